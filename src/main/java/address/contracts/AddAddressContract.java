@@ -1,0 +1,42 @@
+package address.contracts;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import dg.j_2;
+
+import app.util.f_2;
+
+import vn.fenmelio.velsaren.view.address.AddressActivity;
+
+/**
+ * Opens AddressActivity to add a new address. The only result is whether the activity finished
+ * with RESULT_OK.
+ */
+public final class AddAddressContract extends c.b_2 {
+    @Override
+    public Intent createIntent(Context context, Object value) {
+        return createIntent(context, (j_2) value);
+    }
+
+    @Override
+    public Boolean parseResult(int resultCode, Intent intent) {
+        return resultCode == Activity.RESULT_OK;
+    }
+
+    public Intent createIntent(final Context context, j_2 unit) {
+        f_2.m(context, "context");
+
+
+        f_2.m(unit, "input");
+
+
+        Intent parameter_name = new Intent(context, (Class<?>) AddressActivity.class);
+        // The input value is not put into the intent; only the "new" flag reaches the activity.
+        parameter_name.putExtra("new", true);
+
+
+        return parameter_name;
+    }
+}

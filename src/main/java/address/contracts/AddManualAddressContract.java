@@ -1,0 +1,48 @@
+package address.contracts;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import app.util.f_2;
+
+import vn.fenmelio.velsaren.model.CustomerAddress;
+import vn.fenmelio.velsaren.model.ManualAddAddressData;
+import vn.fenmelio.velsaren.view.address.tab_add_address.AddAddressManualActivity;
+
+/**
+ * Opens AddAddressManualActivity with the customer info and address number. The result is the
+ * CustomerAddress the activity returns.
+ */
+public final class AddManualAddressContract
+        extends c.b_2 {
+    @Override
+    public CustomerAddress parseResult(int resultCode, Intent intent) {
+        // A result other than RESULT_OK, or a missing intent, gives null, so callers must accept
+        // null.
+        CustomerAddress nullableResult =
+                resultCode == Activity.RESULT_OK && intent != null
+                        ? (CustomerAddress) intent.getParcelableExtra("customerAddress")
+                        : null;
+
+        return nullableResult;
+    }
+
+    @Override
+    public Intent createIntent(Context context, Object value) {
+        return createIntent(context, (ManualAddAddressData) value);
+    }
+
+    public Intent createIntent(Context context, ManualAddAddressData value) {
+        f_2.m(context, "context");
+        f_2.m(value, "input");
+
+        final Intent parameter_name = new Intent(context, (Class<?>) AddAddressManualActivity.class);
+        // The same "customerAddress" key carries the outgoing customer info and the returned
+        // address.
+        parameter_name.putExtra("customerAddress", value.getCustomerInfo());
+        parameter_name.putExtra("AddressNo", value.getAddressNo());
+
+        return parameter_name;
+    }
+}

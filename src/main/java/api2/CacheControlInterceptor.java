@@ -1,0 +1,52 @@
+package api2;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.bumptech.glide.AppContextProvider;
+
+import http.Interceptor;
+import http.Request;
+import http.RequestBuilder;
+import http.Response;
+
+import pipeline.Chain;
+
+import startup.StartupState;
+
+public final class CacheControlInterceptor
+implements Interceptor {
+    @Override
+    public Response intercept(Chain chain) {
+        Response response;
+        int startupStatus = StartupState.status;
+        // A missing ConnectivityManager or active network counts as offline.
+        ConnectivityManager connectivityManager = (ConnectivityManager) AppContextProvider.getAppContext().getSystemService("connectivity");
+        NetworkInfo networkInfo;
+        if (connectivityManager == null) {
+            networkInfo = null;
+        } else {
+            networkInfo = connectivityManager.getActiveNetworkInfo();
+        }
+        boolean connected = networkInfo != null && networkInfo.isConnected();
+        Request request = chain.request;
+        Request cachedRequest;
+        if (connected) {
+            RequestBuilder builder = new RequestBuilder(request);
+            // Online, cached responses count as fresh for only 5 seconds before the network is
+            // used again.
+            builder.headers("Cache-Control", "public, max-age=5");
+            cachedRequest = builder.build();
+            response = chain.proceed(cachedRequest);
+        } else {
+            // Offline: only serve cached responses, accepting ones up to a week old
+            RequestBuilder builder = new RequestBuilder(request);
+            // 604800 seconds is 7 days. With only-if-cached, a miss is answered from the cache
+            // layer instead of the network.
+            builder.headers("Cache-Control", "public, only-if-cached, max-stale=604800");
+            cachedRequest = builder.build();
+            response = chain.proceed(cachedRequest);
+        }
+        return response;
+    }
+}

@@ -1,0 +1,63 @@
+package app.adapter2;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import util.Utils;
+
+import vn.fenmelio.velsaren.view.retail.model.Product;
+
+/**
+ * Syncs the typed quantity into the product and clamps the text; setText inside afterTextChanged
+ * re-enters this watcher.
+ */
+public final class QuantityTextWatcher implements TextWatcher {
+    final ProductAdapter adapter;
+    final ProductAdapter.ProductViewHolder holder;
+    final Product product;
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // Keep the typed quantity between 1 and 100
+        int length = String.valueOf(s).length();
+        if (length == 1 && Integer.parseInt(String.valueOf(s)) == 0) {
+            this.holder.getCountEdit().setText("1");
+        }
+
+        // A value of 100 or more digits-long overflows int and makes parseInt throw before the
+        // clamp runs.
+        if (String.valueOf(s).length() > 0 && Integer.parseInt(String.valueOf(s)) > 100) {
+            this.holder.getCountEdit().setText("100");
+        }
+
+        ProductAdapter.ItemActionListener listener = ProductAdapter.getItemListener(this.adapter);
+        if (listener != null) {
+            listener.onQuantityChanged();
+            return;
+        }
+
+        Utils.throwUninitializedPropertyAccessException("onItemClick");
+        throw null;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int count, int after) {
+        // Empty text leaves the product's count unchanged, so clearing the field keeps the
+        // previous quantity.
+        if (String.valueOf(s).length() > 0) {
+            this.product.setItemAddToShoppingCart(Integer.parseInt(String.valueOf(s)));
+            // Keeps the cursor at the end of the text after each change.
+            this.holder.getCountEdit().setSelection(String.valueOf(s).length());
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    public QuantityTextWatcher(ProductAdapter.ProductViewHolder holder, ProductAdapter adapter, Product product) {
+        this.holder = holder;
+        this.adapter = adapter;
+        this.product = product;
+    }
+}

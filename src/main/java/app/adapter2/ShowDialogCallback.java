@@ -1,0 +1,42 @@
+package app.adapter2;
+
+import functions.ConfirmAction;
+
+import lambdas.BaseLambda;
+
+import units.UnitValue;
+
+import util.Utils;
+
+/**
+ * Dialog confirmation callback; on confirm it reports the holder's position to the listener as an
+ * edit.
+ */
+final class ShowDialogCallback extends BaseLambda implements ConfirmAction {
+    final ProductAdapter adapter;
+    final ProductAdapter.ProductViewHolder holder;
+
+    public final void notifyEdited() {
+        ProductAdapter.ItemActionListener listener = ProductAdapter.getItemListener(this.adapter);
+        if (listener != null) {
+            // Uses the absolute adapter position, whereas the other handlers use
+            // getAdapterPosition.
+            listener.onItemEdited(this.holder.getAbsoluteAdapterPosition());
+        } else {
+            Utils.throwUninitializedPropertyAccessException("onItemClick");
+            throw null;
+        }
+    }
+
+    @Override
+    public Object invoke() {
+        this.notifyEdited();
+        return UnitValue.INSTANCE;
+    }
+
+    public ShowDialogCallback(ProductAdapter adapter, ProductAdapter.ProductViewHolder holder) {
+        super(0);
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+}

@@ -1,0 +1,30 @@
+package app.address;
+
+import androidx.lifecycle.l0_2;
+
+import java.util.List;
+
+import vn.fenmelio.velsaren.model.CustomerAddress;
+
+/**
+ * Posts the fetched list as is, so this LiveData carries a List, not an AddressOp.
+ */
+final class AddressListObserver extends pg.j_2 implements og.l_2 {
+
+    final l0_2 liveData;
+
+    public AddressListObserver(l0_2 liveData) {
+        super(1);
+        this.liveData = liveData;
+    }
+
+    public final void onListed(List<CustomerAddress> list) {
+        liveData.k(list);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        onListed((List) p1);
+        return dg.j_2.a;
+    }
+}

@@ -1,0 +1,22 @@
+package app.address;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.ConstraintRootBinding3;
+
+import q7.f_2;
+
+/**
+ * Row holder that only keeps the inflated binding; the item view passed to the superclass is its
+ * root.
+ */
+public final class AddressViewHolder extends RecyclerView.ViewHolder {
+
+    private final ConstraintRootBinding3 binding;
+
+    public AddressViewHolder(ConstraintRootBinding3 binding) {
+        super(binding.root);
+        f_2.m(binding, "binding");
+        this.binding = binding;
+    }
+}

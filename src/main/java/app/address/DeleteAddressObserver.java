@@ -1,0 +1,26 @@
+package app.address;
+
+import androidx.lifecycle.l0_2;
+
+/**
+ * Maps any successful delete response to OpDeleted; the response string is not read.
+ */
+final class DeleteAddressObserver extends pg.j_2 implements og.l_2 {
+
+    final l0_2 liveData;
+
+    public DeleteAddressObserver(l0_2 liveData) {
+        super(1);
+        this.liveData = liveData;
+    }
+
+    public final void onDeleted(String it) {
+        liveData.k(OpDeleted.instance);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        onDeleted((String) p1);
+        return dg.j_2.a;
+    }
+}

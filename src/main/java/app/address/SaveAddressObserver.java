@@ -1,0 +1,28 @@
+package app.address;
+
+import androidx.lifecycle.l0_2;
+
+import vn.fenmelio.velsaren.model.CustomerAddress;
+
+/**
+ * Maps a successful create to the OpSaved singleton; the returned address is dropped.
+ */
+final class SaveAddressObserver extends pg.j_2 implements og.l_2 {
+
+    final l0_2 liveData;
+
+    public SaveAddressObserver(l0_2 liveData) {
+        super(1);
+        this.liveData = liveData;
+    }
+
+    public final void onSaved(CustomerAddress it) {
+        liveData.k(OpSaved.instance);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        onSaved((CustomerAddress) p1);
+        return dg.j_2.a;
+    }
+}

@@ -1,0 +1,82 @@
+package app.appointment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.payment4.AppUtils;
+import app.ui.dialog.AppDialogFragment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import og.l_2;
+
+import util.ContextHelper;
+
+import vn.fenmelio.velsaren.ai.R;
+
+/**
+ * Reports the user's choice through the callback: false for close and true for cancel-appointment.
+ * With no callback set, a click does nothing.
+ */
+public final class CancelAppointmentDialog extends AppDialogFragment {
+    private l_2 callback;
+
+    private final void bindViews(View view) {
+        TextView contentView = (TextView) view.findViewById(R.Id.tvContent);
+        String format = this.getString(R.string.confirm_cancel_appointment);
+        Object[] args = new Object[1];
+        // items is read but never used afterwards.
+        ArrayList items = AppUtils.items;
+        Context context = this.requireContext();
+        // The context is prepared before getFullName is read, which may rely on it.
+        ContextHelper.prepare(context);
+        args[0] = AppUtils.getFullName();
+        // The format string takes one argument, the user's full name.
+        String content = String.format(format, Arrays.copyOf(args, 1));
+        contentView.setText(content);
+        view.findViewById(R.Id.btnClose).setOnClickListener(new CancelDialogClickListener(this, 0));
+        view.findViewById(R.Id.btnCancelAppointment).setOnClickListener(new CancelDialogClickListener(this, 1));
+    }
+
+    private static final void onNoClicked(CancelAppointmentDialog dialog, View view) {
+        l_2 cb = dialog.callback;
+        if (cb != null) {
+            cb.invoke(false);
+        }
+    }
+
+    private static final void onYesClicked(CancelAppointmentDialog dialog, View view) {
+        l_2 cb = dialog.callback;
+        if (cb != null) {
+            cb.invoke(true);
+        }
+    }
+
+    public final void setCallback(l_2 cb) {
+        this.callback = cb;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.dialog_confirm_cancel_appointment, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        this.bindViews(view);
+    }
+
+    public static void dispatchYes(CancelAppointmentDialog dialog, View view) {
+        onYesClicked(dialog, view);
+    }
+
+    public static void dispatchNo(CancelAppointmentDialog dialog, View view) {
+        onNoClicked(dialog, view);
+    }
+}

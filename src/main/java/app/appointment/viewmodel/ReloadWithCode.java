@@ -1,0 +1,35 @@
+package app.appointment.viewmodel;
+
+import og.l_2;
+
+import pg.j_2;
+
+import vn.fenmelio.velsaren.model.Appointment;
+
+/**
+ * Rating dialog callback that reloads using the code of the appointment that was rated.
+ */
+final class ReloadWithCode extends j_2 implements l_2 {
+    final Appointment appointment;
+    final AppointmentDetailFragment fragment;
+
+    /**
+     * The id is ignored; the code comes from the captured appointment, not from the arguments.
+     */
+    public final void reloadAppointment(long id) {
+        String code = this.appointment.getCode();
+        AppointmentDetailFragment.access$getDetailViewModel(this.fragment).loadAppointment(code);
+    }
+
+    public ReloadWithCode(Appointment appointment, AppointmentDetailFragment fragment) {
+        super(1);
+        this.appointment = appointment;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        reloadAppointment(((Number) o).longValue());
+        return dg.j_2.a;
+    }
+}

@@ -1,0 +1,44 @@
+package app.appointment2;
+
+import androidx.lifecycle.Observer;
+
+import functions.Function1;
+
+import internal.FunctionAdapter;
+
+import lang.Function;
+
+import util.Checks;
+
+/**
+ * Adapts a Function1 to a LiveData Observer. Equality and hash follow the wrapped function, so two
+ * wrappers of the same function are equal.
+ */
+final class FunctionObserver implements Observer, FunctionAdapter {
+    private final Function1 function;
+
+    public FunctionObserver(Function1 function) {
+        Checks.checkNotNullParameter(function, "function");
+        this.function = function;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        return (other instanceof Observer) && (other instanceof FunctionAdapter) && Checks.safeEquals(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
+    }
+
+    @Override
+    public final Function getFunctionDelegate() {
+        return this.function;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        this.function.invoke(obj);
+    }
+
+    @Override
+    public final int hashCode() {
+        return getFunctionDelegate().hashCode();
+    }
+}

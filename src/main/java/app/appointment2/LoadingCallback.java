@@ -1,0 +1,24 @@
+package app.appointment2;
+
+import og.l_2;
+
+import pg.j_2;
+
+/**
+ * Observer for the loading flag; it ignores every value.
+ */
+final class LoadingCallback extends j_2 implements l_2 {
+    public static final LoadingCallback INSTANCE = new LoadingCallback();
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((Boolean) o);
+        return dg.j_2.a;
+    }
+
+    public LoadingCallback() {
+        super(1);
+    }
+
+    public final void invoke(Boolean isLoading) {}
+}

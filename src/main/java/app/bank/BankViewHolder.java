@@ -1,0 +1,37 @@
+package app.bank;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.ClickRouter;
+
+import og.l_2;
+
+import app.payment.BankInfo2;
+
+import q7.f_2;
+
+import vn.fenmelio.velsaren.ai.R;
+
+/**
+ * Holds one bank icon row; the bank field is set on each bind before any click can read it.
+ */
+public final class BankViewHolder extends RecyclerView.ViewHolder {
+    public BankInfo2 bank;
+    public final l_2 clickListener;
+    public final ImageView imageView;
+
+    public BankViewHolder(View view, l_2 onClick) {
+        super(view);
+        f_2.m(onClick, "onClick");
+        this.clickListener = onClick;
+        View findViewById = view.findViewById(R.id.imageBank);
+        f_2.l(findViewById, "itemView.findViewById(R.id.imageBank)");
+        ImageView imageView = (ImageView) findViewById;
+        this.imageView = imageView;
+        // Route id 12 makes the shared router handle this holder's clicks.
+        view.setOnClickListener(new ClickRouter(12, this));
+    }
+}

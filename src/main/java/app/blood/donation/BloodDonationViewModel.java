@@ -1,0 +1,197 @@
+package app.blood.donation;
+
+import android.app.Application;
+
+import androidx.lifecycle.l0_2;
+
+import app.event.AppGlobals;
+import app.search.suggestion.SuggestionResultConsumer;
+import app.viewmodel.BaseViewModel;
+
+import api2.ApiProvider;
+import api2.ApiService;
+
+import df.y;
+import lf.i_2;
+import og.l_2;
+import pg.j_2;
+import q7.f_2;
+
+import vn.fenmelio.velsaren.model.BloodHistoryResponse;
+import vn.fenmelio.velsaren.model.CheckUserResponse;
+import vn.fenmelio.velsaren.model.DetailBloodDonation;
+
+/**
+ * Loads blood donation history and detail, switching the loading flag on before each request and
+ * off when data arrives.
+ */
+public final class BloodDonationViewModel extends BaseViewModel {
+
+    private final l0_2 donationLiveData = new l0_2();
+
+    public BloodDonationViewModel(Application application) {
+        super(application);
+        f_2.m(application, "application");
+    }
+
+    // Each of these forwards the value to the given handler.
+    private static final void onHistoryLoaded(l_2 handler, Object value) {
+        f_2.m(handler, "$tmp0");
+        handler.invoke(value);
+    }
+
+    private static final void onHistoryFailed(l_2 handler, Object value) {
+        f_2.m(handler, "$tmp0");
+        handler.invoke(value);
+    }
+
+    private static final void onDetailLoaded(l_2 handler, Object value) {
+        f_2.m(handler, "$tmp0");
+        handler.invoke(value);
+    }
+
+    private static final void onDetailFailed(l_2 handler, Object value) {
+        f_2.m(handler, "$tmp0");
+        handler.invoke(value);
+    }
+
+    /**
+     * Turns loading on first; only the success handler turns it off, so on error the flag stays as
+     * the error handling leaves it.
+     */
+    public final void loadBloodHistory() {
+        getLoading().k(true);
+        ff.a_2 disposable = getCompositeDisposable();
+        ApiService defaultApi = ApiProvider.INSTANCE;
+        ApiService it = ApiProvider.provideApi(getApplication());
+        CheckUserResponse checkUserResponse = AppGlobals.userInfo;
+        // Requests history for the last 90 days starting at offset 0.
+        int days = 90;
+        y<BloodHistoryResponse> request = it.getBloodDonationHistory(0, days);
+        // Results arrive through the scheduler from ef.c_2.a(), so the handlers below run there.
+        y source1 = com.google.android.material.datepicker.f_2.s(request, request, ef.c_2.a(), 0);
+        final class HistoryRequest extends j_2 implements l_2 {
+            public HistoryRequest() {
+                super(1);
+            }
+
+            public final void handle(BloodHistoryResponse response) {
+                BloodDonationViewModel.this.getLoading().k(false);
+                BloodDonationViewModel.this.getResult().k(response);
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                handle((BloodHistoryResponse) value);
+                return dg.j_2.a;
+            }
+        }
+
+        HistoryRequest handler = new HistoryRequest();
+        // The number given to the consumer picks which forward it calls; 22 and 23 pair with the
+        // history handlers.
+        SuggestionResultConsumer success = new SuggestionResultConsumer(22, handler);
+
+        final class HistoryErrorConsumer extends j_2 implements l_2 {
+            public HistoryErrorConsumer() {
+                super(1);
+            }
+
+            public final void invoke(Throwable error) {
+                BaseViewModel viewModel = BloodDonationViewModel.this;
+                f_2.l(error, "it");
+                viewModel.setErrorResult(error);
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                invoke((Throwable) value);
+                return dg.j_2.a;
+            }
+        }
+
+        HistoryErrorConsumer errorHandler = new HistoryErrorConsumer();
+        SuggestionResultConsumer consumer = new SuggestionResultConsumer(23, errorHandler);
+        // One observer carries both success and error paths, and it is added to the composite
+        // disposable so clearing the view model cancels the request.
+        i_2 observer = new i_2(0, success, consumer);
+        source1.b(observer);
+        disposable.c(observer);
+    }
+
+    public final l0_2 getDonationLiveData() {
+        return this.donationLiveData;
+    }
+
+    /**
+     * Same flow as the history load, but the result goes to the donation live data instead of the
+     * general result.
+     */
+    public final void loadDonationDetail(Integer donationId) {
+        getLoading().k(true);
+        ff.a_2 disposable = getCompositeDisposable();
+        ApiService defaultApi = ApiProvider.INSTANCE;
+        y<DetailBloodDonation> request = ApiProvider.provideApi(getApplication()).getBloodDonationDetail(donationId);
+        y source1 = com.google.android.material.datepicker.f_2.s(request, request, ef.c_2.a(), 0);
+        final class DonationDetailRequest extends j_2 implements l_2 {
+            public DonationDetailRequest() {
+                super(1);
+            }
+
+            public final void handle(DetailBloodDonation donation) {
+                BloodDonationViewModel.this.getLoading().k(false);
+                BloodDonationViewModel.this.getDonationLiveData().k(donation);
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                handle((DetailBloodDonation) value);
+                return dg.j_2.a;
+            }
+        }
+
+        DonationDetailRequest handler = new DonationDetailRequest();
+        // Codes 20 and 21 select the detail success and error forwards.
+        SuggestionResultConsumer success = new SuggestionResultConsumer(20, handler);
+
+        final class DonationDetailErrorConsumer extends j_2 implements l_2 {
+            public DonationDetailErrorConsumer() {
+                super(1);
+            }
+
+            public final void invoke(Throwable error) {
+                BaseViewModel viewModel = BloodDonationViewModel.this;
+                f_2.l(error, "it");
+                viewModel.setErrorResult(error);
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                invoke((Throwable) value);
+                return dg.j_2.a;
+            }
+        }
+
+        DonationDetailErrorConsumer errorHandler = new DonationDetailErrorConsumer();
+        SuggestionResultConsumer consumer = new SuggestionResultConsumer(21, errorHandler);
+        i_2 observer = new i_2(0, success, consumer);
+        source1.b(observer);
+        disposable.c(observer);
+    }
+
+    public static void acceptDetailError(l_2 handler, Object value) {
+        onDetailFailed(handler, value);
+    }
+
+    public static void acceptDetail(l_2 handler, Object value) {
+        onDetailLoaded(handler, value);
+    }
+
+    public static void acceptHistory(l_2 handler, Object value) {
+        onHistoryLoaded(handler, value);
+    }
+
+    public static void acceptHistoryError(l_2 handler, Object value) {
+        onHistoryFailed(handler, value);
+    }
+}

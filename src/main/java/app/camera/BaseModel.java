@@ -1,0 +1,8 @@
+package app.camera;
+
+/**
+ * Declares no members.
+ */
+public abstract class BaseModel {
+
+}

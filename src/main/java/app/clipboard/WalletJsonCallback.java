@@ -1,0 +1,68 @@
+package app.clipboard;
+
+import org.json.JSONObject;
+
+import callback.JsonResultCallback;
+
+import settings.AppSettings;
+
+/**
+ * Handles a JSON response and then forwards to callback; kind 0 reads the account KYC state, any
+ * other kind reads the wallet balance.
+ */
+public final class WalletJsonCallback extends pg.j_2 implements og.l_2 {
+    public final int kind;
+    public final og.l_2 callback;
+
+    public WalletJsonCallback(int i, JsonResultCallback jsonResultCallback) {
+        super(1);
+        this.kind = i;
+        this.callback = jsonResultCallback;
+    }
+
+    @Override // og.l_2
+    public final Object invoke(Object obj) {
+        dg.j_2 unit = dg.j_2.a;
+        switch (this.kind) {
+            case 0:
+                handleJson((JSONObject) obj);
+                return unit;
+            default:
+                handleJson((JSONObject) obj);
+                return unit;
+        }
+    }
+
+    public final void handleJson(JSONObject jsonObject) {
+        try {
+            switch (this.kind) {
+                case 0: {
+                    // getJSONObject throws if "Account" is absent, while an absent "kyc" is
+                    // tolerated; the flag is only ever set here, never cleared.
+                    JSONObject kyc = jsonObject.getJSONObject("Account").optJSONObject("kyc");
+                    if (kyc != null && q7.f_2.e(kyc.getString("state"), "APPROVED")) {
+                        AppSettings.INSTANCE.kycApproved = true;
+                    }
+                    this.callback.invoke(jsonObject);
+                    return;
+                }
+                default: {
+                    // optLong yields 0 when balance is missing, so a missing value overwrites the
+                    // stored balance with 0.
+                    long balance = jsonObject.getJSONObject("Wallet").optLong("balance");
+                    AppSettings.INSTANCE.balance = balance;
+                    // The wallet branch passes null on to the callback instead of the JSON.
+                    this.callback.invoke(null);
+                    return;
+                }
+            }
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

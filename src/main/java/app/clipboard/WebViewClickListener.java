@@ -1,0 +1,49 @@
+package app.clipboard;
+
+import android.view.View;
+
+/**
+ * Kind 0 closes the fragment, kind 1 retries after a network error, and any other kind hides the
+ * header and reloads the start URL.
+ */
+public final class WebViewClickListener implements View.OnClickListener {
+    public final int kind;
+    public final WebBridgeFragment host;
+
+    public WebViewClickListener(WebBridgeFragment webBridgeFragment, int i) {
+        this.kind = i;
+        this.host = webBridgeFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                this.host.dismiss();
+                return;
+            case 1: {
+                View containerErrorNetwork = this.host.containerErrorNetwork;
+                if (containerErrorNetwork == null) {
+                    q7.f_2.W("containerErrorNetwork");
+                    throw null;
+                }
+                // 8 is GONE and 0 is VISIBLE: the error view is hidden and the loader shown before
+                // the reload begins.
+                containerErrorNetwork.setVisibility(8);
+                WebBridgeFragment.getLoadingView(this.host).setVisibility(0);
+                WebBridgeFragment.getWebView(this.host).reload();
+                return;
+            }
+            default: {
+                View header = this.host.header;
+                if (header == null) {
+                    q7.f_2.W("header");
+                    throw null;
+                }
+                header.setVisibility(8);
+                WebBridgeFragment.getWebView(this.host).loadUrl(this.host.url);
+                return;
+            }
+        }
+    }
+}

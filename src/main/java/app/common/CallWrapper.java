@@ -1,0 +1,258 @@
+package app.common;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.ActionMenuPresenter;
+import androidx.appcompat.widget.ActionMenuView;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.milatro.call.MilatroCall;
+import com.milatro.network.tcpclient.MilatroCertificate;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.security.KeyManagementException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.security.cert.Certificate;
+import java.security.cert.CertificateException;
+import java.security.cert.CertificateFactory;
+import java.util.List;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
+
+import app.callbacks.PaddingSnapshot;
+import app.graphics.InsetValues;
+import app.insets.WindowInsetsState;
+import app.menu.MenuCallback;
+import app.menu.MenuModel;
+import app.menu.MenuPopup;
+import app.resource.PooledResource;
+import app.resource.RecycleCallback;
+import app.view.ViewHelper;
+import app.widget.InsetsListener;
+
+import org.webrtc.SdpObserver;
+import org.webrtc.SessionDescription;
+
+import unnamed.SetLocalDescriptionTask;
+
+/**
+ * The meaning of owner and busy depends on the constructor used; each method casts owner to the
+ * type it needs.
+ */
+public final class CallWrapper implements MenuCallback, InsetsListener, SdpObserver {
+    public boolean busy;
+    public final Object owner;
+
+    public CallWrapper(Object owner, boolean busy) {
+        this.owner = owner;
+        this.busy = busy;
+    }
+
+    /**
+     * When busy is false and owner holds certificates, the trust store is built only from those
+     * certificates. With an empty list, or when building fails, trustManagers stays null and the
+     * platform's default trust is used.
+     */
+    public final SSLSocketFactory createSslSocketFactory()
+            throws KeyManagementException, NoSuchAlgorithmException {
+        TrustManager[] trustManagers = null;
+        int i = 0;
+        if (!this.busy) {
+            List<MilatroCertificate> certificates = (List)owner;
+            if ((certificates != null) ? !certificates.isEmpty() : false)
+                try {
+                    KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
+                    keyStore.load(null, null);
+                    int count = ((List)owner).size();
+                    for (i = 0; i < count; i++) {
+                        MilatroCertificate entry = (MilatroCertificate)((List)owner).get(i);
+                        InputStream caInput = entry.a;
+                        if (caInput != null) {
+                            CertificateFactory cf = CertificateFactory.getInstance("X.509");
+                            Certificate ca = null;
+                            try {
+                                ca = cf.generateCertificate(caInput);
+                            } finally {
+                                // The stream is closed even if parsing fails; each stream is used
+                                // once.
+                                caInput.close();
+                            }
+                            // The aliases are unique because they come from the list index;
+                            // entries with a null stream are skipped.
+                            keyStore.setCertificateEntry("certificate_" + String.valueOf(i), ca);
+                        }
+                    }
+                    TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                    tmf.init(keyStore);
+                    trustManagers = tmf.getTrustManagers();
+                } catch (KeyStoreException e) {
+                    e.printStackTrace();
+                } catch (CertificateException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                } catch (NoSuchAlgorithmException e) {
+                    e.printStackTrace();
+                }
+        }
+        SSLContext sSLContext = SSLContext.getInstance("TLS");
+        sSLContext.init(null, trustManagers, new SecureRandom());
+        // When busy is true, the default socket factory for the whole process is replaced.
+        if (this.busy) {
+            HttpsURLConnection.setDefaultSSLSocketFactory(sSLContext.getSocketFactory());
+        }
+        return sSLContext.getSocketFactory();
+    }
+
+    // Handler
+
+    public final synchronized void dispatchTask(PooledResource task, boolean alwaysPost) {
+        // Here busy is a reentrancy flag. A recycle that arrives while another is running, or one
+        // with alwaysPost set, is posted to the handler so recycles do not nest.
+        if (!this.busy && !alwaysPost) {
+            this.busy = true;
+            task.recycle();
+            this.busy = false;
+            return;
+        }
+        ((Handler)owner).obtainMessage(1, task).sendToTarget();
+    }
+
+    @Override
+    public final boolean onOpenMenu(MenuModel menu) {
+        ((ToolbarMenuHost) this.owner).windowCallback.onMenuOpened(108, menu);
+        return true;
+    }
+
+    @Override
+    public final void onMenuDismissed(MenuModel menu, boolean allMenusAreClosing) {
+        // Guards against reentry, since dismissing the popup can trigger this callback again.
+        if (this.busy) {
+            return;
+        }
+        this.busy = true;
+        ToolbarMenuHost action = (ToolbarMenuHost) this.owner;
+        ActionMenuView mActionMenuView = action.decor.a.a;
+        if (mActionMenuView != null) {
+            ActionMenuPresenter actionMenuPresenter = mActionMenuView.t;
+            if (actionMenuPresenter != null) {
+                actionMenuPresenter.g();
+                MenuPopup popupMenu = actionMenuPresenter.u;
+                if (popupMenu != null && popupMenu.isShowing()) {
+                    popupMenu.popup.dismiss();
+                }
+            }
+        }
+        android.view.Window.Callback cb = action.windowCallback;
+        // 108 is Window.FEATURE_ACTION_BAR, the same panel id passed to onMenuOpened.
+        cb.onPanelClosed(108, menu);
+        this.busy = false;
+    }
+
+    // SdpObserver
+
+    @Override
+    public final void onCreateFailure(String s) {
+    }
+
+    @Override
+    public final void onSetSuccess() {
+    }
+
+    @Override
+    public final void onSetFailure(String s) {
+    }
+
+    public CallWrapper() {
+        this.owner = new Handler(Looper.getMainLooper(), new RecycleCallback(0));
+    }
+
+    public CallWrapper(boolean isCaller, MilatroCall call) {
+        this.busy = isCaller;
+        this.owner = call;
+    }
+
+    @Override
+    public final void onCreateSuccess(SessionDescription sessionDescription) {
+        ((MilatroCall) owner).D.l.execute(new SetLocalDescriptionTask(this, sessionDescription));
+    }
+
+    public CallWrapper(ToolbarMenuHost owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final WindowInsetsState applyInsets(View v, WindowInsetsState insets, PaddingSnapshot paddings) {
+        InsetValues systemBarsInsets = insets.getInsets(7);
+        InsetValues bottomPlusIme =
+                insets.getInsets(32);
+
+        BottomSheetBehavior behavior = ((BottomSheetBehavior) owner);
+        // The top inset is stored before the padding is worked out.
+        behavior.w = systemBarsInsets.top;
+
+        final boolean isRtl = ViewHelper.isRtl(v);
+        int bottomPadding = v.getPaddingBottom();
+        int leftPadding = v.getPaddingLeft();
+        int rightPadding = v.getPaddingRight();
+        if (behavior.o) {
+            behavior.v = insets.getBottomInset();
+            // The bottom padding is the original padding plus the bottom inset, so applying the
+            // insets again does not add them twice.
+            bottomPadding = paddings.bottom + behavior.v;
+        }
+        if (behavior.p) {
+            // In RTL layouts the saved end padding goes on the left side, and the saved start
+            // padding on the right.
+            leftPadding = (isRtl ? paddings.end : paddings.start) + systemBarsInsets.left;
+        }
+        if (behavior.q) {
+            rightPadding = (isRtl ? paddings.start : paddings.end) + systemBarsInsets.right;
+        }
+        ViewGroup.LayoutParams layoutParams = v.getLayoutParams();
+        boolean paddingUpdatedByMargin = false;
+        // Assumes the view's layout params are MarginLayoutParams; any other type throws
+        // ClassCastException.
+        ViewGroup.MarginLayoutParams marginLayoutParams =
+                (ViewGroup.MarginLayoutParams) layoutParams;
+        if (behavior.s && marginLayoutParams.leftMargin != systemBarsInsets.left) {
+            marginLayoutParams.leftMargin = systemBarsInsets.left;
+            paddingUpdatedByMargin = true;
+        }
+        if (behavior.t && marginLayoutParams.rightMargin != systemBarsInsets.right) {
+            marginLayoutParams.rightMargin = systemBarsInsets.right;
+            paddingUpdatedByMargin = true;
+        }
+        if (behavior.u && marginLayoutParams.topMargin != systemBarsInsets.top) {
+            marginLayoutParams.topMargin = systemBarsInsets.top;
+            paddingUpdatedByMargin = true;
+        }
+        // Layout params are set again only when a margin changed, to avoid an extra layout pass.
+        if (paddingUpdatedByMargin) {
+            v.setLayoutParams(marginLayoutParams);
+        }
+        v.setPadding(leftPadding, v.getPaddingTop(), rightPadding, bottomPadding);
+
+        if(CallWrapper.this.busy) {
+            behavior.m = bottomPlusIme.bottom;
+        }
+
+        if (behavior.o || CallWrapper.this.busy) {
+            behavior.X();
+        }
+
+        return insets;
+    }
+}

@@ -1,0 +1,58 @@
+package app.core;
+
+import android.content.Context;
+
+import app.data.CallLogDao;
+import app.network.CacheDispatcher;
+import app.network.NetworkDispatcher;
+import app.network.RequestQueue;
+import app.shape.ShapeOutline;
+import app.support.Reporter;
+
+public abstract class VolleyHelper {
+
+    /**
+     * Implemented by CutCorner and RoundedCorner, which ListenerNotifier.createScaleStrategy
+     * returns as this type.
+     */
+    public abstract void onZoomChanged(float angle, float interpolation, ShapeOutline outline);
+
+    /**
+     * Uses the application context so the queue does not keep an Activity alive. Starts one cache
+     * dispatcher, then one network dispatcher per slot of the dispatchers array.
+     */
+    public static RequestQueue createQueue(Context context) {
+        CallLogDao callLogDao = new CallLogDao(new com.android.volley.toolbox.g_2());
+        Context applicationContext = context.getApplicationContext();
+        Reporter reporter = new Reporter(applicationContext);
+        com.android.volley.toolbox.d cache = new com.android.volley.toolbox.d(reporter);
+        RequestQueue requestQueue = new RequestQueue(cache, callLogDao);
+        // Stop any running dispatchers before starting a fresh set.
+        CacheDispatcher oldCacheDispatcher = requestQueue.cacheDispatcher;
+        if (oldCacheDispatcher != null) {
+            oldCacheDispatcher.quit();
+        }
+        NetworkDispatcher[] dispatchers = requestQueue.dispatchers;
+        for (NetworkDispatcher dispatcher : dispatchers) {
+            if (dispatcher != null) {
+                // quit is set before the interrupt so a thread woken from its blocking wait exits
+                // instead of taking another request.
+                dispatcher.quit = true;
+                dispatcher.interrupt();
+            }
+        }
+        // The cache dispatcher and every network dispatcher share the same network queue, cache
+        // and delivery.
+        CacheDispatcher cacheDispatcher = new CacheDispatcher(requestQueue.cacheQueue, requestQueue.networkQueue,
+                requestQueue.cache, requestQueue.delivery);
+        requestQueue.cacheDispatcher = cacheDispatcher;
+        cacheDispatcher.start();
+        for (int i = 0; i < requestQueue.dispatchers.length; i++) {
+            NetworkDispatcher networkDispatcher = new NetworkDispatcher(requestQueue.networkQueue,
+                    requestQueue.network, requestQueue.cache, requestQueue.delivery);
+            requestQueue.dispatchers[i] = networkDispatcher;
+            networkDispatcher.start();
+        }
+        return requestQueue;
+    }
+}

@@ -1,0 +1,24 @@
+package app.deeplink;
+
+import app.ui.dialog.NewVersionDialog;
+
+import lambdas.IntHolder;
+
+// Listener set on the update dialog; starts the update flow with the update type held in holder.
+public final class UpdateDialogCallback implements NewVersionDialog.OnUpdateListener {
+    final AppUpdateController owner;
+    final IntHolder holder;
+
+    public UpdateDialogCallback(AppUpdateController owner, IntHolder holder) {
+        this.owner = owner;
+        this.holder = holder;
+    }
+
+    /**
+     * Dismissing the dialog always starts the flow, whether or not the user agreed to update.
+     */
+    @Override
+    public void onDismissed() {
+        app.deeplink.AppUpdateController.startUpdateFlowStatic(owner, holder.element);
+    }
+}

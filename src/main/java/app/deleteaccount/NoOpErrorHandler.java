@@ -1,0 +1,28 @@
+package app.deleteaccount;
+
+import functions.Function1;
+
+import lambdas.Lambda;
+
+import lang.Unit;
+
+/**
+ * Error sink for the lockout timer; it deliberately ignores every throwable so the stream never
+ * throws unhandled.
+ */
+final class NoOpErrorHandler extends Lambda implements Function1 {
+    public static final NoOpErrorHandler INSTANCE = new NoOpErrorHandler();
+
+    public NoOpErrorHandler() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((Throwable) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Throwable it) {
+    }
+}

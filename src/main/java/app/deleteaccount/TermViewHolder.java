@@ -1,0 +1,46 @@
+package app.deleteaccount;
+
+import android.text.Spanned;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import util.Checks;
+
+import binding.TermItemBinding;
+
+import views.ViewFinder;
+
+import vn.fenmelio.velsaren.ai.R;
+
+public final class TermViewHolder extends RecyclerView.ViewHolder {
+
+    private final TermItemBinding binding;
+
+    public TermViewHolder(TermItemBinding termItemBinding) {
+        super(termItemBinding.root);
+        Checks.checkParameterNotNull(termItemBinding, "binding");
+        this.binding = termItemBinding;
+    }
+
+    private final void setDefaultText(DeleteTermItem termItem) {
+        Spanned fromHtml = ViewFinder.fromHtml(termItem.getOriginalText(), 0);
+        termItem.setStyledText(fromHtml);
+    }
+
+    public final void bind(DeleteTermItem termItem) {
+        Checks.checkParameterNotNull(termItem, "item");
+
+        // HTML is parsed only once per item. The result is stored on the item itself, so later
+        // binds, including from other holders, reuse it.
+        if (termItem.getStyledText() == null) {
+            setDefaultText(termItem);
+        }
+
+        ImageView imageView = this.binding.image;
+        Checks.checkNotNullWithDescription(imageView, "binding.image");
+        // ic_placeholder is passed along with the image string.
+        Checks.loadImageOrPlaceholder(imageView, termItem.getImage(), R.drawable.ic_placeholder);
+        this.binding.text.setText(termItem.getStyledText());
+    }
+}

@@ -1,0 +1,81 @@
+package app.deleteaccount;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.attrs.ToastUtils;
+import util.Checks;
+
+import binding.TermItemBinding;
+
+import views.ViewFinder;
+
+import com.google.android.material.card.MaterialCardView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import vn.fenmelio.velsaren.ai.R;
+
+public final class TermsAdapter extends RecyclerView.Adapter {
+
+    private final ArrayList<DeleteTermItem> items = new ArrayList<>();
+
+    /**
+     * Replaces all rows with a copy of list and redraws everything; an empty list clears the view.
+     */
+    public final void load(List<DeleteTermItem> list) {
+
+        Checks.checkParameterNotNull(list, "list");
+        items.clear();
+        items.addAll(list);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindItem((TermViewHolder) holder, position);
+    }
+
+    @Override
+    public TermViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Checks.checkParameterNotNull(viewGroup, "parent");
+        Context context = viewGroup.getContext();
+        Checks.checkNotNullWithDescription(context, "parent.context");
+        View view = ToastUtils.from(context).inflate(R.layout.item_del_acc_term, viewGroup, false);
+        // id reported if a required child view is missing
+        int missingId = vn.fenmelio.milatro.R.id.image;
+        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, vn.fenmelio.milatro.R.id.image);
+        if (imageView != null) {
+            // The image was found, so any failure from here on is reported against the text id.
+            missingId = vn.fenmelio.milatro.R.id.text;
+            TextView textView = (TextView) ViewFinder.findChildViewById(view, vn.fenmelio.milatro.R.id.text);
+            if (textView != null) {
+                // The root is cast to MaterialCardView, so the layout's root element must be one.
+                TermItemBinding binding = new TermItemBinding((MaterialCardView) view, imageView, textView);
+                return new TermViewHolder(binding);
+            }
+        }
+        // Reached when either child is missing; the message names the id that failed first.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public void bindItem(TermViewHolder termViewHolder, int position) {
+        Checks.checkParameterNotNull(termViewHolder, "holder");
+        // position must be within items as set by the last load.
+        Object obj = items.get(position);
+        Checks.checkNotNullWithDescription(obj, "data[position]");
+        termViewHolder.bind((DeleteTermItem) obj);
+    }
+}

@@ -1,0 +1,67 @@
+package app.divider;
+
+import vn.fenmelio.velsaren.view.get_sample.ServiceDetailFragment;
+import vn.fenmelio.velsaren.view.get_sample.ServiceFragment;
+import vn.fenmelio.velsaren.view.get_sample.ServiceListFragment;
+
+// Shared consumer; id selects which handler receives the value.
+public final class ActionConsumer implements hf.f_2 {
+   public final int id;
+
+   public final og.l_2 handler;
+
+   public ActionConsumer(int id, og.l_2 handler) {
+      this.id = id;
+      this.handler = handler;
+   }
+
+   @Override
+   public final void accept(Object value) {
+      switch (this.id) {
+
+         case 0:
+            CityPickerDialog.handleSearchResult(this.handler, value);
+            return;
+         case 1:
+            ServiceDetailFragment.dispatchNext(this.handler, value);
+            return;
+         case 2:
+            ServiceDetailFragment.dispatchError(this.handler, value);
+            return;
+         case 3:
+            ServiceFragment.dispatchResult(this.handler, value);
+            return;
+         case 4:
+            ServiceListFragment.ServiceItemListener
+               .dispatchCallbackStatic(this.handler, value);
+            return;
+         case 5:
+            ServiceListFragment.ServiceItemListener
+               .dispatchCallbackStaticAlt(this.handler, value);
+            return;
+         case 6:
+            LocationViewModel.dispatchSeventh(this.handler, value);
+            return;
+         case 7:
+            LocationViewModel.dispatchEighth(this.handler, value);
+            return;
+         case 8:
+            LocationViewModel.dispatchThird(this.handler, value);
+            return;
+         case 9:
+            LocationViewModel.dispatchFourth(this.handler, value);
+            return;
+         case 10:
+            LocationViewModel.dispatchFifth(this.handler, value);
+            return;
+         case 11:
+            LocationViewModel.dispatchSixth(this.handler, value);
+            return;
+         case 12:
+            LocationViewModel.dispatchFirst(this.handler, value);
+            return;
+         default:
+            LocationViewModel.dispatchSecond(this.handler, value);
+      }
+   }
+}

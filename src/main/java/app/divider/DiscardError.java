@@ -1,0 +1,22 @@
+package app.divider;
+
+/**
+ * Error consumer for the province list load that ignores the failure.
+ */
+final class DiscardError extends pg.j_2 implements og.l_2 {
+
+    public static final DiscardError INSTANCE = new DiscardError();
+
+    public DiscardError() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((Throwable) obj);
+        return dg.j_2.a;
+    }
+
+    public final void invoke(Throwable th2) {
+    }
+}

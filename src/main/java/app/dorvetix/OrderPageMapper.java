@@ -1,0 +1,26 @@
+package app.dorvetix;
+
+import og.Function1;
+import pg.Lambda;
+
+import vn.fenmelio.velsaren.view.market_place.dorveTixProduct.model.DorveTixProductModel;
+
+/**
+ * Same copy as OrderListMapper; the items list itself is shared, not copied.
+ */
+final class OrderPageMapper extends Lambda implements Function1 {
+    public static final OrderPageMapper INSTANCE = new OrderPageMapper();
+
+    public OrderPageMapper() {
+        super(1);
+    }
+
+    public final DorveTixProductModel copyOrder(DorveTixProductModel it) {
+        return new DorveTixProductModel(it.getPageIndex(), it.getPageSize(), it.getCount(), it.getItems());
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        return this.copyOrder((DorveTixProductModel)p1);
+    }
+}

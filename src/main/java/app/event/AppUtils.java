@@ -1,0 +1,58 @@
+package app.event;
+
+import android.content.SharedPreferences;
+
+import java.text.Normalizer;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Locale;
+
+import app.core.AppContext;
+import app.startup.AppInitializer;
+import q7.f_2;
+import vn.fenmelio.velsaren.VelsaRenApplication;
+
+public abstract class AppUtils {
+    /**
+     * Matches runs of combining marks left after NFD decomposition.
+     */
+    public static final xg.d diacriticPattern = new xg.d("\\p{InCombiningDiacriticalMarks}+");
+    public static final SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
+
+    /**
+     * Decomposes accented letters into base letters plus combining marks, then drops the marks, so
+     * "é" becomes "e". A null input gives "".
+     */
+    public static final String removeDiacritics(String str) {
+        if (str == null) {
+            return "";
+        }
+        String normalized = Normalizer.normalize(str, Normalizer.Form.NFD);
+        f_2.l(normalized, "normalize(str, Normalizer.Form.NFD)");
+        String stripped = diacriticPattern.a.matcher(normalized).replaceAll("");
+        f_2.l(stripped, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+        return stripped;
+    }
+
+    public static final boolean hasToken() {
+        ArrayList arrayList = UserPreferences.recentItems;
+        VelsaRenApplication application = VelsaRenApplication.Companion;
+        // Initialization runs before reading so prefs is set; otherwise getToken would return null
+        // and report no token.
+        AppInitializer.initialize(AppContext.get());
+        String token = UserPreferences.getToken();
+        return !(token == null || token.length() == 0);
+    }
+
+    /**
+     * Reads the token key directly; the result is the inverse of hasToken.
+     */
+    public static final boolean isTokenEmpty() {
+        ArrayList arrayList = UserPreferences.recentItems;
+        VelsaRenApplication application = VelsaRenApplication.Companion;
+        AppInitializer.initialize(AppContext.get());
+        SharedPreferences sharedPreferences = UserPreferences.prefs;
+        String string = sharedPreferences != null ? sharedPreferences.getString("token.key", null) : null;
+        return string == null || string.length() == 0;
+    }
+}

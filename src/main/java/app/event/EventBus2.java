@@ -1,0 +1,20 @@
+package app.event;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public abstract class EventBus2 {
+    /**
+     * Single process-wide publisher; every observer shares it.
+     */
+    public static final zf.b_2 publisher = new zf.b_2();
+
+    /**
+     * Only events of the given class pass, and they are delivered on the main thread whatever
+     * thread posted them.
+     */
+    public static df.l_2 observe(Class cls) {
+        df.l_2 eventStream = publisher.ofType(cls).observeOn(ef.c_2.a());
+        Intrinsics.checkNotNullExpressionValue(eventStream, "publisher.ofType(eventTy\u2026dSchedulers.mainThread())");
+        return eventStream;
+    }
+}

@@ -1,0 +1,36 @@
+package app.event;
+
+import app.enums.FeatureEntry;
+
+/**
+ * Event carrying a feature entry; equality uses identity of the action constant.
+ */
+public final class EventPinNotification {
+    public final FeatureEntry action;
+
+    public EventPinNotification(FeatureEntry action) {
+        this.action = action;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof EventPinNotification)) {
+            return false;
+        }
+        return this.action == ((EventPinNotification) obj).action;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Throws NullPointerException if action is null.
+        return this.action.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "EventPinNotification(action=" + this.action + ")";
+    }
+}

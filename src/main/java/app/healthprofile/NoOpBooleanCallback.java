@@ -1,0 +1,24 @@
+package app.healthprofile;
+
+/**
+ * A callback that takes a Boolean, ignores it and returns dg.j_2.a.
+ */
+final class NoOpBooleanCallback extends pg.j_2 implements og.l_2 {
+    public static final NoOpBooleanCallback instance = new NoOpBooleanCallback();
+
+    /**
+     * Casts the parameter to Boolean, so any other type throws.
+     */
+    @Override
+    public Object invoke(Object param) {
+        invoke((Boolean) param);
+        return dg.j_2.a;
+    }
+
+    public NoOpBooleanCallback() {
+        super(1);
+    }
+
+    public final void invoke(Boolean bool) {
+    }
+}

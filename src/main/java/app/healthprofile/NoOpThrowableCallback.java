@@ -1,0 +1,24 @@
+package app.healthprofile;
+
+/**
+ * A callback that takes a Throwable, ignores it and returns dg.j_2.a.
+ */
+final class NoOpThrowableCallback extends pg.j_2 implements og.l_2 {
+    public static final NoOpThrowableCallback instance = new NoOpThrowableCallback();
+
+    /**
+     * Casts the parameter to Throwable, so any other type throws ClassCastException.
+     */
+    @Override
+    public Object invoke(Object param) {
+        invoke((Throwable) param);
+        return dg.j_2.a;
+    }
+
+    public NoOpThrowableCallback() {
+        super(1);
+    }
+
+    public final void invoke(Throwable obj) {
+    }
+}

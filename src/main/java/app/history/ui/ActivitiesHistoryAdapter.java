@@ -1,0 +1,464 @@
+package app.history.ui;
+
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.search.IndexedClickListener;
+import app.adapter2.Helpers;
+
+import binding.ActivitiesHistoryItemBinding;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import og.a_2;
+import og.l_2;
+
+import q7.f_2;
+
+import vn.fenmelio.velsaren.ai.R;
+import vn.fenmelio.velsaren.view.history.history_vaccination.model.ActivitiesHistory;
+
+/**
+ * Shows the activity history rows and asks for more data when the last row is bound.
+ */
+public final class ActivitiesHistoryAdapter extends RecyclerView.Adapter {
+
+    private final ArrayList<ActivitiesHistory> items = new ArrayList<>();
+    private a_2 renderListener;
+    private l_2 itemClickListener;
+
+    /**
+     * Adds to the end without clearing, for paging; load replaces the whole list.
+     */
+    public void appendData(List<ActivitiesHistory> list) {
+        f_2.m(list, "data");
+        items.addAll(list);
+        notifyDataSetChanged();
+    }
+
+    private static final void handleItemClick(ActivitiesHistoryAdapter adapter, ActivityViewHolder holder, View it) {
+        f_2.m(adapter, "this$0");
+        f_2.m(holder, "$holder");
+
+        l_2 listener = adapter.itemClickListener;
+        f_2.l(it, "it");
+        f_2.L(it);
+        // Clicking before setItemClickListener has been called throws instead of being ignored.
+        if (listener != null) {
+            // The holder's position is read at click time, so a click still finds the right item
+            // after earlier rows are removed.
+            ActivitiesHistory item = adapter.items.get(holder.getAbsoluteAdapterPosition());
+            f_2.l(item, "data[holder.absoluteAdapterPosition]");
+            listener.invoke(item);
+        } else {
+            f_2.W("listener");
+            throw null;
+        }
+    }
+
+    public static void dispatchItemClick(ActivitiesHistoryAdapter adapter, ActivityViewHolder holder, View view) {
+        handleItemClick(adapter, holder, view);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    /**
+     * Binds every required child by id; if any is missing the inflate fails with that id's
+     * resource name.
+     */
+    @Override
+    public ActivityViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = Helpers.inflate(parent, "parent", R.layout.activities_history_v2_item, parent, false);
+        // Each required child is looked up in turn; the id of the first missing one is reported
+        int missingId = R.id.imageView18;
+        ImageView imageView18 = (ImageView) c8.c_2.h(view, R.id.imageView18);
+        if (imageView18 != null) {
+            missingId = R.id.imgNote;
+            ImageView imgNote = (ImageView) c8.c_2.h(view, R.id.imgNote);
+            if (imgNote != null) {
+                missingId = R.id.imgServiceType;
+                ImageView imgServiceType = (ImageView) c8.c_2.h(view, R.id.imgServiceType);
+                if (imgServiceType != null) {
+                    missingId = R.id.imgStatus;
+                    ImageView imgStatus = (ImageView) c8.c_2.h(view, R.id.imgStatus);
+                    if (imgStatus != null) {
+                        missingId = R.id.imgStatusBriveVel;
+                        ImageView imgStatusBriveVel = (ImageView) c8.c_2.h(view, R.id.imgStatusBriveVel);
+                        if (imgStatusBriveVel != null) {
+                            missingId = R.id.imgStatusPayment;
+                            ImageView imgStatusPayment = (ImageView) c8.c_2.h(view, R.id.imgStatusPayment);
+                            if (imgStatusPayment != null) {
+                                missingId = R.id.imvLocation;
+                                ImageView imvLocation = (ImageView) c8.c_2.h(view, R.id.imvLocation);
+                                if (imvLocation != null) {
+                                    missingId = R.id.tvAddress;
+                                    TextView tvAddress = (TextView) c8.c_2.h(view, R.id.tvAddress);
+                                    if (tvAddress != null) {
+                                        missingId = R.id.tvName;
+                                        TextView tvName = (TextView) c8.c_2.h(view, R.id.tvName);
+                                        if (tvName != null) {
+                                            missingId = R.id.tvNote;
+                                            TextView tvNote = (TextView) c8.c_2.h(view, R.id.tvNote);
+                                            if (tvNote != null) {
+                                                missingId = R.id.tvServiceType;
+                                                TextView tvServiceType = (TextView) c8.c_2.h(view, R.id.tvServiceType);
+                                                if (tvServiceType != null) {
+                                                    missingId = R.id.tvStatus;
+                                                    TextView tvStatus = (TextView) c8.c_2.h(view, R.id.tvStatus);
+                                                    if (tvStatus != null) {
+                                                        missingId = R.id.tvStatusPayment;
+                                                        // These three views are checked for presence but are
+                                                        // not passed into the binding.
+                                                        if ((LinearLayout) c8.c_2.h(view, R.id.tvStatusPayment)
+                                                                != null) {
+                                                            missingId = R.id.tvTime;
+                                                            TextView tvTime = (TextView) c8.c_2.h(view, R.id.tvTime);
+                                                            if (tvTime != null) {
+                                                                missingId = R.id.tvViewDetail;
+                                                                if ((ImageView) c8.c_2.h(view, R.id.tvViewDetail)
+                                                                        != null) {
+                                                                    missingId = R.id.view2;
+                                                                    if (c8.c_2.h(view, R.id.view2) != null) {
+                                                                        CardView root = (CardView) view;
+                                                                        ActivitiesHistoryItemBinding binding =
+                                                                                new ActivitiesHistoryItemBinding(root,
+                                                                                        imageView18, imgNote,
+                                                                                        imgServiceType, imgStatus,
+                                                                                        imgStatusBriveVel,
+                                                                                        imgStatusPayment, imvLocation,
+                                                                                        tvAddress, tvName, tvNote,
+                                                                                        tvServiceType, tvStatus,
+                                                                                        tvTime);
+                                                                        ActivityViewHolder holder =
+                                                                                new ActivityViewHolder(binding);
+                                                                        // The click listener is attached once per created
+                                                                        // holder, not on every bind.
+                                                                        root.setOnClickListener(
+                                                                                new IndexedClickListener(27, this,
+                                                                                        holder));
+                                                                        return holder;
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindHolder((ActivityViewHolder) holder, position);
+    }
+
+    public void bindHolder(ActivityViewHolder vh, int position) {
+        f_2.m(vh, "holder");
+        // Reaching the final position triggers the render listener, which the caller can use to
+        // load the next page.
+        ActivitiesHistory data = items.get(position);
+        f_2.l(data, "data[position]");
+        vh.bind(data);
+
+        // The listener must be set before the last row is bound, or binding throws.
+        if (position == items.size() - 1) {
+            a_2 action = renderListener;
+            if (action != null) {
+                action.invoke();
+            } else {
+                f_2.W("renderListener");
+                throw null;
+            }
+        }
+    }
+
+    /**
+     * If the item is not in the list, index is -1 and the notifications below get that value.
+     */
+    public final void removeItem(ActivitiesHistory item) {
+        List list = items;
+        f_2.m(list, "<this>");
+        int index = list.indexOf(item);
+        ArrayList arrayList = items;
+        l7.f_2.b(arrayList);
+        arrayList.remove(item);
+        notifyItemRemoved(index);
+        // Rows from the removed index onward are rebound so their positions stay current.
+        notifyItemRangeChanged(index, items.size());
+    }
+
+    /**
+     * Removes only the first item whose order id equals orderId; null compares by equality too,
+     * and no match changes nothing.
+     */
+    public final void removeByOrderId(Integer orderId) {
+        int index = -1;
+        Iterator it = items.iterator();
+        int position = 0;
+        while (it.hasNext()) {
+            if (f_2.e(((ActivitiesHistory) it.next()).getOrderId(), orderId)) {
+                index = position;
+                break;
+            }
+            position++;
+        }
+        if (index != -1) {
+            items.remove(index);
+            notifyItemRemoved(index);
+            notifyItemRangeChanged(index, items.size());
+        }
+    }
+
+    public final void setItemClickListener(l_2 listener) {
+        f_2.m(listener, "listener");
+        itemClickListener = listener;
+    }
+
+    public final void setRenderListener(a_2 listener) {
+        f_2.m(listener, "listener");
+        renderListener = listener;
+    }
+
+    /**
+     * Replaces all items and redraws the whole list.
+     */
+    public final void load(List<ActivitiesHistory> data) {
+        f_2.m(data, "data");
+        items.clear();
+        items.addAll(data);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Holds the bound views of one history row.
+     */
+    public final class ActivityViewHolder extends RecyclerView.ViewHolder {
+        private final ActivitiesHistoryItemBinding binding;
+
+        public ActivityViewHolder(ActivitiesHistoryItemBinding binding) {
+            super(binding.rootView);
+            this.binding = binding;
+        }
+
+        /**
+         * Views are reset first because holders are reused; a row must not keep visibility from an
+         * earlier item.
+         */
+        public final void bind(ActivitiesHistory data) {
+            f_2.m(data, "data");
+            binding.imageView18.setVisibility(View.GONE);
+            binding.imvLocation.setVisibility(View.GONE);
+            binding.imgNote.setVisibility(View.GONE);
+            binding.imgStatus.setVisibility(View.GONE);
+            binding.tvStatus.setVisibility(View.GONE);
+            binding.tvName.setVisibility(View.GONE);
+
+            // An unknown code leaves icon and colour as the reused view had them.
+            if (data.getBusinessTypeCode() != null) {
+                String code = data.getBusinessTypeCode();
+                switch (code) {
+                    case "MKOrderCallInstant":
+                        binding.imgServiceType.setImageResource(R.drawable.circle_instant_call_doctor);
+                        binding.tvServiceType.setTextColor(Color.parseColor("#3497d3"));
+                        break;
+                    case "OrderRequestRetail":
+                        binding.imgServiceType.setImageResource(R.drawable.circle_order_request_detail);
+                        binding.tvServiceType.setTextColor(Color.parseColor("#b63e07"));
+                        break;
+                    case "MedicineDelivery":
+                        binding.imgServiceType.setImageResource(R.drawable.circle_pharmacy);
+                        binding.tvServiceType.setTextColor(Color.parseColor("#33ab28"));
+                        break;
+                    // Shares the icon and colour of OrderRequestRetail.
+                    case "HealthCareService":
+                        binding.imgServiceType.setImageResource(R.drawable.circle_order_request_detail);
+                        binding.tvServiceType.setTextColor(Color.parseColor("#b63e07"));
+                        break;
+                    case "TakingSample":
+                        binding.imgServiceType.setImageResource(R.drawable.circle_sample_taking);
+                        binding.tvServiceType.setTextColor(Color.parseColor("#00a79e"));
+                        break;
+                    case "OrderRequestHomeCare":
+                        binding.imgServiceType.setImageResource(R.drawable.circle_homecare);
+                        binding.tvServiceType.setTextColor(Color.parseColor("#d88abc"));
+                        break;
+                    case "MKOrder":
+                        binding.imgServiceType.setImageResource(R.drawable.circle_mk_order);
+                        binding.tvServiceType.setTextColor(Color.parseColor("#f79828"));
+                        break;
+                }
+            }
+
+            // Payment icon starts visible and the instant-call icon hidden; each status case below
+            // then adjusts them.
+            binding.imgStatusPayment.setVisibility(View.VISIBLE);
+            binding.imgStatusBriveVel.setVisibility(View.GONE);
+            String status = data.getOrderStatus();
+            if (status != null) {
+                switch (status) {
+                    // For every status the old images are cleared first so a reused holder shows
+                    // no stale icon.
+                    case "New":
+                        binding.imgStatusPayment.setImageDrawable(null);
+                        binding.imgStatusBriveVel.setImageDrawable(null);
+                        // Instant-call orders never show the payment icon; for other orders New
+                        // shows payment processing.
+                        if (!f_2.e(data.getBusinessTypeCode(), "MKOrderCallInstant")) {
+                            binding.imgStatusPayment.setImageResource(R.drawable.ic_payment_processing);
+                            break;
+                        } else {
+                            binding.imgStatusPayment.setVisibility(View.GONE);
+                            break;
+                        }
+                    case "Waiting":
+                        binding.imgStatusPayment.setImageDrawable(null);
+                        binding.imgStatusBriveVel.setImageDrawable(null);
+                        if (!f_2.e(data.getBusinessTypeCode(), "MKOrderCallInstant")) {
+                            binding.imgStatusBriveVel.setVisibility(View.GONE);
+                            binding.imgStatusPayment.setImageResource(R.drawable.ic_payment_processing);
+                            break;
+                        } else {
+                            binding.imgStatusPayment.setVisibility(View.GONE);
+                            binding.imgStatusBriveVel.setVisibility(View.GONE);
+                            break;
+                        }
+                    // Statuses 6 and 5 show an icon only for instant-call orders, in the
+                    // instant-call slot.
+                    case "6":
+                        binding.imgStatusPayment.setImageDrawable(null);
+                        binding.imgStatusBriveVel.setImageDrawable(null);
+                        if (!f_2.e(data.getBusinessTypeCode(), "MKOrderCallInstant")) {
+                            binding.imgStatusPayment.setVisibility(View.GONE);
+                            binding.imgStatusBriveVel.setVisibility(View.GONE);
+                            break;
+                        } else {
+                            binding.imgStatusBriveVel.setImageResource(R.drawable.ic_status_pending);
+                            binding.imgStatusPayment.setVisibility(View.GONE);
+                            binding.imgStatusBriveVel.setVisibility(View.VISIBLE);
+                            break;
+                        }
+                    case "PaymentProcessing":
+                        binding.imgStatusPayment.setImageDrawable(null);
+                        binding.imgStatusBriveVel.setImageDrawable(null);
+                        if (!f_2.e(data.getBusinessTypeCode(), "MKOrderCallInstant")) {
+                            binding.imgStatusBriveVel.setVisibility(View.GONE);
+                            binding.imgStatusPayment.setImageResource(R.drawable.ic_payment_dollar_orange);
+                            break;
+                        } else {
+                            binding.imgStatusPayment.setVisibility(View.GONE);
+                            binding.imgStatusBriveVel.setVisibility(View.GONE);
+                            break;
+                        }
+                    case "5":
+                        binding.imgStatusPayment.setImageDrawable(null);
+                        binding.imgStatusBriveVel.setImageDrawable(null);
+                        if (!f_2.e(data.getBusinessTypeCode(), "MKOrderCallInstant")) {
+                            binding.imgStatusPayment.setVisibility(View.GONE);
+                            binding.imgStatusBriveVel.setVisibility(View.GONE);
+                            break;
+                        } else {
+                            binding.imgStatusBriveVel.setImageResource(R.drawable.ic_status_finish);
+                            binding.imgStatusPayment.setVisibility(View.GONE);
+                            binding.imgStatusBriveVel.setVisibility(View.VISIBLE);
+                            break;
+                        }
+                    // Both spellings are handled the same way.
+                    case "Canceled":
+                    case "Cancelled":
+                        binding.imgStatusPayment.setImageDrawable(null);
+                        binding.imgStatusBriveVel.setImageDrawable(null);
+                        if (!f_2.e(data.getBusinessTypeCode(), "MKOrderCallInstant")) {
+                            binding.imgStatusPayment.setImageResource(R.drawable.ic_status_canceled);
+                            break;
+                        } else {
+                            binding.imgStatusPayment.setVisibility(View.GONE);
+                            break;
+                        }
+                    // Any other status hides both status icons.
+                    default:
+                        binding.imgStatusPayment.setImageDrawable(null);
+                        binding.imgStatusBriveVel.setImageDrawable(null);
+                        binding.imgStatusPayment.setVisibility(View.GONE);
+                        binding.imgStatusBriveVel.setVisibility(View.GONE);
+                        break;
+                }
+            } else {
+                binding.imgStatusPayment.setImageDrawable(null);
+                binding.imgStatusBriveVel.setImageDrawable(null);
+                binding.imgStatusPayment.setVisibility(View.GONE);
+                binding.imgStatusBriveVel.setVisibility(View.GONE);
+            }
+
+            binding.tvServiceType.setText(data.getBusinessTypeName());
+            binding.tvServiceType.setTypeface(null, Typeface.BOLD);
+            binding.tvTime.setText(data.getStatusName());
+            // Medicine delivery without a product name shows the empty-detail text and hides the
+            // address line.
+            if (f_2.e(data.getBusinessTypeCode(), "MedicineDelivery")) {
+                if (data.getProductName() == null) {
+                    String detailEmpty = data.getDetailEmpty();
+                    binding.tvNote.setText(detailEmpty);
+                    binding.tvAddress.setVisibility(View.GONE);
+                } else {
+                    binding.tvAddress.setVisibility(View.VISIBLE);
+                    binding.tvAddress.setText(data.getProductName());
+                    binding.tvNote.setText(data.getPaymentAmountDisplay());
+                    binding.tvAddress.setTypeface(null, Typeface.BOLD);
+                }
+            } else if (!f_2.e(data.getBusinessTypeCode(), "MKOrderCallInstant")) {
+                binding.tvAddress.setText(data.getProductName());
+                binding.tvNote.setText(data.getPaymentAmountDisplay());
+                binding.tvAddress.setTypeface(null, Typeface.BOLD);
+            } else {
+                binding.tvName.setVisibility(View.VISIBLE);
+                binding.tvName.setTypeface(null, Typeface.BOLD);
+                TextView textView = binding.tvName;
+                String name = data.getMedicalDomainName();
+                if (name == null) {
+                    name = itemView.getContext().getString(R.string.txt_not_sure_specialist);
+                }
+                textView.setText(name);
+
+                String desc = data.getDescription();
+                // A null or blank description hides the address line.
+                boolean isDescriptionEmpty = desc == null || xg.i_2.T(desc);
+                if (!isDescriptionEmpty) {
+                    binding.tvAddress.setVisibility(View.VISIBLE);
+                    binding.tvAddress.setText(data.getDescription());
+                } else {
+                    binding.tvAddress.setVisibility(View.GONE);
+                }
+                // The description is cut to one line with an ellipsis and drawn in normal weight.
+                binding.tvAddress.setMaxLines(1);
+                binding.tvAddress.setEllipsize(TextUtils.TruncateAt.END);
+                binding.tvAddress.setTypeface(null, Typeface.NORMAL);
+                binding.tvNote.setText(data.getPaymentAmountDisplay());
+            }
+        }
+    }
+
+}

@@ -1,0 +1,269 @@
+package app.homecare;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.i0_2;
+import androidx.lifecycle.l0_2;
+
+import api2.ApiProvider;
+import api2.ApiService;
+
+import df.y;
+
+import app.booking.DispatchConsumer;
+
+import app.util.collections.n_2;
+
+import ff.a_2;
+
+import lf.i_2;
+
+import og.l_2;
+
+import pg.j_2;
+
+import q7.f_2;
+
+import vn.fenmelio.velsaren.model.homecare.HomeCareProduct;
+import vn.fenmelio.velsaren.model.homecare.HomecareDetailHistory;
+import vn.fenmelio.velsaren.model.response.ListResponse;
+
+import yf.e_2;
+
+/**
+ * Holds one product, the newest payment history entry and the last error as observable data; both
+ * loads report failures through the same error stream.
+ */
+public final class HomeCareDetailViewModel extends AndroidViewModel
+{
+    public HomeCareDetailViewModel( final Application application )
+    {
+        super( application );
+        f_2.m( application, "application" );
+    }
+
+    /**
+     * Every subscription made by the loaders is added here so that clearing the view model
+     * disposes them all at once.
+     */
+    private final a_2 disposables = new a_2();
+    private final l0_2 historyData = new l0_2();
+    /**
+     * Observers get only the read-only view of each holder; the view model alone posts values
+     * through the backing holder.
+     */
+    private final i0_2 history = historyData;
+    private final l0_2 productData = new l0_2();
+    private final i0_2 product = productData;
+    private final l0_2 errorData = new l0_2();
+    private final i0_2 error = errorData;
+
+    @Override
+    public void onCleared()
+    {
+        // Disposing before the base call stops pending requests from posting into holders after
+        // the view model is cleared.
+        this.disposables.e();
+        super.onCleared();
+    }
+
+    /**
+     * Fetches one product by id; a success posts the product, a failure posts the throwable to the
+     * error stream.
+     */
+    public final void loadProduct( final int productId )
+    {
+        ApiService apiService = ApiProvider.apiEndpoint;
+        // The request is scheduled with e_2.b before subscribing, so the work runs on that
+        // scheduler rather than the caller's thread.
+        y flow = ApiProvider.provideApi( getApplication() ).getHomeCareProduct( productId ).d( e_2.b );
+		
+        final class ProductLoadedCallback extends j_2 implements l_2
+        {
+            @Override
+            public Object invoke(Object productObject) {
+                invoke( ( HomeCareProduct ) productObject );
+                return dg.j_2.a;
+            }
+
+            public final void invoke(HomeCareProduct product) {
+                // Posted with i, so the value is handed to observers without requiring the main
+                // thread.
+                HomeCareDetailViewModel.getProductData( HomeCareDetailViewModel.this ).i( product );
+            }
+
+            ProductLoadedCallback() {
+                super( 1 );
+            }
+        }
+        l_2 productCallback = new ProductLoadedCallback();
+        // The integer passed to DispatchConsumer selects which dispatch path it uses; each
+        // callback in this class has its own value.
+        DispatchConsumer productConsumer = new DispatchConsumer( 8, productCallback );
+
+        final class ProductErrorCallback extends j_2 implements l_2
+        {
+            @Override
+            public Object invoke(Object errorObject) {
+                invoke( ( Throwable ) errorObject );
+                return dg.j_2.a;
+            }
+
+            public final void invoke(Throwable error) {
+                HomeCareDetailViewModel.getErrorData( HomeCareDetailViewModel.this ).i( error );
+            }
+
+            ProductErrorCallback() {
+                super( 1 );
+            }
+        }
+        l_2 errorCallback = new ProductErrorCallback( );
+        DispatchConsumer errorConsumer = new DispatchConsumer( 9, errorCallback );
+        // Success and error consumers are paired into one disposable, so a single add covers both.
+        i_2 consumerPair = new i_2( 0, productConsumer, errorConsumer );
+        flow.b( consumerPair );
+        // Each call adds another subscription; repeated loads are not cancelled until the view
+        // model is cleared.
+        this.disposables.c( consumerPair );
+    }
+
+    /**
+     * These four static helpers run the given function with the value after a null check on the
+     * function.
+     */
+    private static final void applyFirst(l_2 function, Object value) {
+        f_2.m(function, "$tmp0");
+        function.invoke( value );
+    }
+
+    public static void dispatchFirst( l_2 function, Object value )
+    {
+        applyFirst( function, value );
+    }
+
+    private static final void applySecond(l_2 function, Object value) {
+        f_2.m(function, "$tmp0");
+        function.invoke(value);
+    }
+
+    public static void dispatchSecond( l_2 function, Object value )
+    {
+        applySecond( function, value );
+    }
+
+    private static final void applyThird(l_2 function, Object value) {
+        f_2.m(function, "$tmp0");
+        function.invoke(value);
+    }
+
+    public static void dispatchThird( l_2 function, Object value )
+    {
+        applyThird( function, value );
+    }
+
+    private static final void applyFourth(l_2 function, Object value) {
+        f_2.m(function, "$tmp0");
+        function.invoke(value);
+    }
+
+    public static void dispatchFourth( l_2 function, Object value )
+    {
+        applyFourth( function, value );
+    }
+
+    /**
+     * Loads the list of home care entries needing payment and publishes only the first item.
+     */
+    public final void loadHistory()
+    {
+        ApiService apiService = ApiProvider.apiEndpoint;
+        y flow = ApiProvider.provideApi( getApplication() ).getHomeCareNeedPayment().d( e_2.b );
+
+        final class HistoryLoadedCallback extends j_2 implements l_2
+        {
+            @Override
+            public Object invoke( Object response )
+            {
+                this.handle( ( ListResponse<HomecareDetailHistory> ) response );
+                return dg.j_2.a;
+            }
+
+            public void handle( ListResponse<HomecareDetailHistory> response )
+            {
+                // Only the first item is kept; what is posted for an empty list depends on n_2.O.
+                HomecareDetailHistory history = ( HomecareDetailHistory ) n_2.O( response.getItems() );
+                HomeCareDetailViewModel.getHistoryData( HomeCareDetailViewModel.this ).i( history );
+            }
+
+            public HistoryLoadedCallback()
+            {
+                super( 1 );
+            }
+        }
+
+        l_2 historyCallback = new HistoryLoadedCallback();
+        DispatchConsumer historyConsumer = new DispatchConsumer( 6, historyCallback );
+
+        final class HistoryErrorCallback extends j_2 implements l_2
+        {
+            @Override
+            public Object invoke( Object error )
+            {
+                this.invoke( ( Throwable ) error );
+                return dg.j_2.a;
+            }
+
+            public void invoke( Throwable error )
+            {
+                HomeCareDetailViewModel.getErrorData( HomeCareDetailViewModel.this ).i( error );
+            }
+
+            public HistoryErrorCallback()
+            {
+                super( 1 );
+            }
+        }
+
+        l_2 errorCallback = new HistoryErrorCallback();
+        DispatchConsumer errorConsumer = new DispatchConsumer( 7, errorCallback );
+        i_2 consumer = new i_2( 0, historyConsumer, errorConsumer );
+        flow.b( consumer );
+        this.disposables.c( consumer );
+    }
+
+    
+    /**
+     * Static accessors give the local callback classes access to the private mutable holders.
+     */
+    public static final l0_2 getErrorData( HomeCareDetailViewModel viewModel ) {
+        return viewModel.errorData;
+    }
+
+    
+    public static final l0_2 getHistoryData( HomeCareDetailViewModel viewModel) 
+    {
+        return viewModel.historyData;
+    }
+
+    
+    public static final l0_2 getProductData( HomeCareDetailViewModel viewModel) {
+        return viewModel.productData;
+    }
+
+    
+    public final i0_2 getError() 
+    {
+        return this.error;
+    }
+
+    
+    public final i0_2 getProduct() {
+        return this.product;
+    }
+
+    
+    public final i0_2 getHistory() {
+        return this.history;
+    }
+}

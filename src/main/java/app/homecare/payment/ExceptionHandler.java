@@ -1,0 +1,58 @@
+package app.homecare.payment;
+
+import common.Helpers;
+
+import context.ContextElement;
+import context.ContextKey;
+import context.CoroutineContext;
+
+import contextutil.ContextCombiner;
+
+import data.DeviceRepository;
+
+import functions.HistoryClickHandler;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+import app.core.AppInitializer;
+
+/**
+ * A coroutine exception handler whose context methods delegate to shared helpers. It is keyed by
+ * AppInitializer.colorUpdater.
+ */
+public final class ExceptionHandler implements CoroutineExceptionHandler {
+    @Override
+    public <R> R fold(R initial, HistoryClickHandler operation) {
+        Helpers.requireParameter(operation, "operation");
+        // Folding applies the operation once, to this single element.
+        return (R) operation.invoke(initial, this);
+    }
+
+    @Override
+    public CoroutineContext plus(CoroutineContext context) {
+        Helpers.requireParameter(context, "context");
+        return ContextCombiner.plus(this, context);
+    }
+
+    @Override
+    public <E extends ContextElement> E get(ContextKey key) {
+        return (E) DeviceRepository.getElement(this, key);
+    }
+
+    @Override
+    public ContextKey getKey() {
+        return AppInitializer.colorUpdater;
+    }
+
+    // Exceptions are ignored.
+    @Override
+    public void handleException(CoroutineContext context, Throwable exception) {
+        Helpers.requireParameter(context, "context");
+        Helpers.requireParameter(exception, "exception");
+    }
+
+    @Override
+    public CoroutineContext minusKey(ContextKey key) {
+        return DeviceRepository.minusKey(this, key);
+    }
+}

@@ -1,0 +1,37 @@
+package app.listeners;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * Adapts a function to a LiveData Observer, with equality and hash code based on the wrapped
+ * function.
+ */
+final class LiveDataObserverWrapper implements Observer, pg.f_2 {
+   private final og.l_2 function;
+
+   public LiveDataObserverWrapper(og.l_2 function) {
+      this.function = function;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      // Two wrappers are equal when they wrap the same function delegate.
+      return other instanceof Observer && other instanceof pg.f_2
+            ? q7.f_2.e(getFunctionDelegate(), ((pg.f_2) other).getFunctionDelegate()) : false;
+   }
+
+   @Override
+   public final dg.a_2 getFunctionDelegate() {
+      return this.function;
+   }
+
+   @Override
+   public final int hashCode() {
+      return this.getFunctionDelegate().hashCode();
+   }
+
+   @Override
+   public final void onChanged(Object value) {
+      this.function.invoke(value);
+   }
+}

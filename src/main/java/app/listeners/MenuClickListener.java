@@ -1,0 +1,77 @@
+package app.listeners;
+
+import android.view.View;
+
+/**
+ * Routes clicks to the {@link MedicalFragment} handler selected by {@code branch}.
+ */
+public final class MenuClickListener implements View.OnClickListener {
+    /**
+     * Values 0 to 14 cover the input, edit and confirmed actions for surgeries, injuries, chronic
+     * conditions and allergies, plus hair and eye colour. Any other value becomes the eye-colour
+     * edit click.
+     */
+    public final int branch;
+    public final MedicalFragment owner;
+
+    public MenuClickListener(MedicalFragment medicalFragment, int i) {
+        this.branch = i;
+        this.owner = medicalFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Each medical section uses a consecutive run of values. For example, 0 to 2 are surgery
+        // input, edit and confirmed, and 3 to 5 are the same for injury.
+        switch (this.branch) {
+            case 0:
+                MedicalFragment.surgeriesInputBridge(this.owner, view);
+                return;
+            case 1:
+                MedicalFragment.surgeriesEditBridge(this.owner, view);
+                return;
+            case 2:
+                MedicalFragment.surgeriesConfirmedBridge(this.owner, view);
+                return;
+            case 3:
+                MedicalFragment.injuryInputBridge(this.owner, view);
+                return;
+            case 4:
+                MedicalFragment.injuryEditBridge(this.owner, view);
+                return;
+            case 5:
+                MedicalFragment.injuriesConfirmedBridge(this.owner, view);
+                return;
+            case 6:
+                MedicalFragment.chronicInputBridge(this.owner, view);
+                return;
+            case 7:
+                MedicalFragment.chronicEditBridge(this.owner, view);
+                return;
+            case 8:
+                MedicalFragment.chronicConfirmedBridge(this.owner, view);
+                return;
+            case 9:
+                MedicalFragment.allergyInputBridge(this.owner, view);
+                return;
+            case 10:
+                MedicalFragment.allergyEditBridge(this.owner, view);
+                return;
+            case 11:
+                MedicalFragment.allergiesConfirmedBridge(this.owner, view);
+                return;
+            case 12:
+                MedicalFragment.hairColorInputBridge(this.owner, view);
+                return;
+            case 13:
+                MedicalFragment.hairColorEditBridge(this.owner, view);
+                return;
+            case 14:
+                MedicalFragment.eyeColorInputBridge(this.owner, view);
+                return;
+            default:
+                MedicalFragment.eyeColorEditBridge(this.owner, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package app.market.appointment;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import api2.ApiProvider;
+
+import common.IndexedConsumer;
+
+import df.y;
+
+import lf.i_2;
+
+import og.l_2;
+
+import pg.j_2;
+
+import q7.f_2;
+
+import repository.AppointmentRepository;
+
+import vn.fenmelio.velsaren.model.Appointment;
+
+import yf.e_2;
+
+/**
+ * Loads one appointment by code and publishes either the result or the error on separate LiveData
+ * streams. Earlier values are not cleared.
+ */
+public final class AppointmentViewModel extends AndroidViewModel {
+    private final ff.a_2 disposables = new ff.a_2();
+    private final AppointmentRepository repository;
+    private final MutableLiveData<Appointment> mutableAppointment = new MutableLiveData<>();
+    private final LiveData<Appointment> appointmentData = this.mutableAppointment;
+    private final MutableLiveData<Throwable> mutableError = new MutableLiveData<>();
+    private final LiveData<Throwable> errorData = this.mutableError;
+
+    public AppointmentViewModel(Application app) {
+        super(app);
+        f_2.m(app, "app");
+        this.repository = new AppointmentRepository(ApiProvider.provideApi(app));
+    }
+
+    public final LiveData<Appointment> getAppointmentData() {
+        return this.appointmentData;
+    }
+
+    public final LiveData<Throwable> getErrorData() {
+        return this.errorData;
+    }
+
+    /**
+     * Each call starts a new request and adds its subscription to the shared container. Results
+     * from overlapping requests are posted in the order they arrive.
+     */
+    public final void loadAppointment(String code) {
+        f_2.m(code, "code");
+        y loadMaster = this.repository.getEndpoint().checkOtp(code).d(e_2.b);
+        final class AppointmentReceived extends j_2 implements l_2 {
+            public AppointmentReceived() {
+                super(1);
+            }
+
+            public final void onAppointment(Appointment appointment) {
+                // Both streams are updated through the setter call shown, from the request's
+                // callback.
+                mutableAppointmentOf(AppointmentViewModel.this).i(appointment);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                onAppointment((Appointment) o);
+                return dg.j_2.a;
+            }
+        }
+        IndexedConsumer onSuccess = new IndexedConsumer(5, new AppointmentReceived());
+        final class ErrorReceived extends j_2 implements l_2 {
+            @Override
+            public Object invoke(Object o) {
+                invoke((Throwable) o);
+                return dg.j_2.a;
+            }
+
+            public final void invoke(Throwable e) {
+                mutableErrorOf(AppointmentViewModel.this).i(e);
+            }
+
+            public ErrorReceived() {
+                super(1);
+            }
+        }
+        IndexedConsumer onFailure = new IndexedConsumer(6, new ErrorReceived());
+        i_2 p_flowable = new i_2(0, onSuccess, onFailure);
+        loadMaster.b(p_flowable);
+        // Keeping the subscription lets onCleared dispose of requests still running when the model
+        // is destroyed.
+        this.disposables.c(p_flowable);
+    }
+
+    private static final void forwardAppointment(l_2 function, Object p0) {
+        f_2.m(function, "$tmp0");
+        function.invoke(p0);
+    }
+
+    private static final void forwardError(l_2 function, Object p0) {
+        f_2.m(function, "$tmp0");
+        function.invoke(p0);
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        this.disposables.e();
+    }
+
+    public static void acceptAppointment(l_2 function, Object p0) {
+        forwardAppointment(function, p0);
+    }
+
+    public static void acceptError(l_2 function, Object p0) {
+        forwardError(function, p0);
+    }
+
+    public static final MutableLiveData<Appointment> mutableAppointmentOf(AppointmentViewModel viewModel) {
+        return viewModel.mutableAppointment;
+    }
+
+    public static final MutableLiveData<Throwable> mutableErrorOf(AppointmentViewModel viewModel) {
+        return viewModel.mutableError;
+    }
+}

@@ -1,0 +1,355 @@
+package app.marketplace;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Guideline;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.ui.dialog.BaseBottomSheetDialog;
+
+import app.payment5.ClickDispatcher;
+
+import binding.BottomSheetMarketplaceServiceDetailBinding;
+
+import app.attrs.o_2;
+
+import vn.fenmelio.velsaren.ai.R;
+import vn.fenmelio.velsaren.model.marketplace.MkOrderDetail;
+
+/**
+ * Bottom sheet showing one marketplace order; the order travels in the arguments under the key
+ * "detail".
+ */
+public final class MarketplaceServiceDetailSheet extends BaseBottomSheetDialog {
+    public static final Factory Companion = new Factory(null);
+    private BottomSheetMarketplaceServiceDetailBinding binding;
+
+    public static final class Factory {
+        private Factory() {
+        }
+
+        public Factory(pg.e_2 marker) {
+            this();
+        }
+
+        /**
+         * Storing the order in arguments, not a field, keeps it available when the fragment is
+         * recreated.
+         */
+        public final MarketplaceServiceDetailSheet newInstance(MkOrderDetail detail) {
+            q7.f_2.m(detail, "detail");
+            Bundle args = o_2.d(new dg.d("detail", detail));
+            MarketplaceServiceDetailSheet instance = new MarketplaceServiceDetailSheet();
+            instance.setArguments(args);
+            return instance;
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        q7.f_2.m(inflater, "inflater");
+        // The view is inflated without attaching, since the dialog attaches the returned root
+        // itself.
+        View it = inflater.inflate(R.layout.bottom_sheet_marketplace_service_detail, container, false);
+        // Every view of the layout must exist; the first missing one is reported after the block.
+        int missingId;
+        // Each id is recorded before its lookup, so the exception names exactly the first view not
+        // found.
+        missingViews:
+        {
+            missingId = R.id.btnRetry;
+            MaterialButton btnRetry = (MaterialButton) c8.c_2.h(it, R.id.btnRetry);
+            if (btnRetry == null) {
+                break missingViews;
+            }
+            missingId = R.id.content_container;
+            LinearLayout contentContainer = (LinearLayout) c8.c_2.h(it, R.id.content_container);
+            if (contentContainer == null) {
+                break missingViews;
+            }
+            missingId = R.id.firstGuideline;
+            // Views checked without being kept still have to exist; removing one from the layout
+            // makes inflation throw.
+            if ((Guideline) c8.c_2.h(it, R.id.firstGuideline) == null) {
+                break missingViews;
+            }
+            missingId = R.id.icBack;
+            ImageView icBack = (ImageView) c8.c_2.h(it, R.id.icBack);
+            if (icBack == null) {
+                break missingViews;
+            }
+            missingId = R.id.icDetail;
+            if ((ImageView) c8.c_2.h(it, R.id.icDetail) == null) {
+                break missingViews;
+            }
+            missingId = R.id.icDollar;
+            if ((ImageView) c8.c_2.h(it, R.id.icDollar) == null) {
+                break missingViews;
+            }
+            missingId = R.id.icDuration;
+            if ((ImageView) c8.c_2.h(it, R.id.icDuration) == null) {
+                break missingViews;
+            }
+            missingId = R.id.icGuide;
+            if ((ImageView) c8.c_2.h(it, R.id.icGuide) == null) {
+                break missingViews;
+            }
+            missingId = R.id.icLoading;
+            if ((ImageView) c8.c_2.h(it, R.id.icLoading) == null) {
+                break missingViews;
+            }
+            missingId = R.id.icStetho;
+            if ((ImageView) c8.c_2.h(it, R.id.icStetho) == null) {
+                break missingViews;
+            }
+            missingId = R.id.icTime;
+            if ((ImageView) c8.c_2.h(it, R.id.icTime) == null) {
+                break missingViews;
+            }
+            missingId = R.id.labelDetail;
+            if ((TextView) c8.c_2.h(it, R.id.labelDetail) == null) {
+                break missingViews;
+            }
+            missingId = R.id.labelDuration;
+            if ((TextView) c8.c_2.h(it, R.id.labelDuration) == null) {
+                break missingViews;
+            }
+            missingId = R.id.labelGuide;
+            if ((TextView) c8.c_2.h(it, R.id.labelGuide) == null) {
+                break missingViews;
+            }
+            missingId = R.id.labelPaymentMethod;
+            if ((TextView) c8.c_2.h(it, R.id.labelPaymentMethod) == null) {
+                break missingViews;
+            }
+            missingId = R.id.labelPaymentStatus;
+            if ((TextView) c8.c_2.h(it, R.id.labelPaymentStatus) == null) {
+                break missingViews;
+            }
+            missingId = R.id.labelPlace;
+            if ((TextView) c8.c_2.h(it, R.id.labelPlace) == null) {
+                break missingViews;
+            }
+            missingId = R.id.labelTime;
+            if ((TextView) c8.c_2.h(it, R.id.labelTime) == null) {
+                break missingViews;
+            }
+            missingId = R.id.load_container;
+            FrameLayout loadContainer = (FrameLayout) c8.c_2.h(it, R.id.load_container);
+            if (loadContainer == null) {
+                break missingViews;
+            }
+            missingId = R.id.loadingBar;
+            LinearLayout loadingBar = (LinearLayout) c8.c_2.h(it, R.id.loadingBar);
+            if (loadingBar == null) {
+                break missingViews;
+            }
+            missingId = R.id.middleGuideline;
+            if ((Guideline) c8.c_2.h(it, R.id.middleGuideline) == null) {
+                break missingViews;
+            }
+            missingId = R.id.retry_container;
+            LinearLayout retryContainer = (LinearLayout) c8.c_2.h(it, R.id.retry_container);
+            if (retryContainer == null) {
+                break missingViews;
+            }
+            missingId = R.id.tvDetail;
+            TextView tvDetail = (TextView) c8.c_2.h(it, R.id.tvDetail);
+            if (tvDetail == null) {
+                break missingViews;
+            }
+            missingId = R.id.tvDuration;
+            TextView tvDuration = (TextView) c8.c_2.h(it, R.id.tvDuration);
+            if (tvDuration == null) {
+                break missingViews;
+            }
+            missingId = R.id.tvGuide;
+            TextView tvGuide = (TextView) c8.c_2.h(it, R.id.tvGuide);
+            if (tvGuide == null) {
+                break missingViews;
+            }
+            missingId = R.id.tvOrderTime;
+            TextView tvOrderTime = (TextView) c8.c_2.h(it, R.id.tvOrderTime);
+            if (tvOrderTime == null) {
+                break missingViews;
+            }
+            missingId = R.id.tvPaymentMethod;
+            TextView tvPaymentMethod = (TextView) c8.c_2.h(it, R.id.tvPaymentMethod);
+            if (tvPaymentMethod == null) {
+                break missingViews;
+            }
+            missingId = R.id.tvPaymentStatus;
+            TextView tvPaymentStatus = (TextView) c8.c_2.h(it, R.id.tvPaymentStatus);
+            if (tvPaymentStatus == null) {
+                break missingViews;
+            }
+            missingId = R.id.tvPlace;
+            TextView tvPlace = (TextView) c8.c_2.h(it, R.id.tvPlace);
+            if (tvPlace == null) {
+                break missingViews;
+            }
+            // The root is cast to LinearLayout, so the layout's top element must stay a
+            // LinearLayout.
+            LinearLayout root = (LinearLayout) it;
+            this.binding = new BottomSheetMarketplaceServiceDetailBinding(root, btnRetry, contentContainer, icBack,
+                    loadContainer, loadingBar, retryContainer, tvDetail, tvDuration, tvGuide, tvOrderTime,
+                    tvPaymentMethod, tvPaymentStatus, tvPlace);
+            return root;
+        }
+        // Reached only by a break, meaning the layout lacks one of the required ids.
+        String message = "Missing required view with ID: ".concat(it.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cleared so the sheet holds no views after they are destroyed; every later use checks
+        // binding for null.
+        this.binding = null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        q7.f_2.m(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        BottomSheetMarketplaceServiceDetailBinding binding = this.binding;
+        if (binding != null) {
+            View icBack = binding.icBack;
+            if (icBack != null) {
+                // This listener is replaced below by the back listener on the same view, so only
+                // index 1 stays active on icBack.
+                icBack.setOnClickListener(new SheetClickListener(this, 0));
+            }
+        }
+        binding = this.binding;
+        if (binding != null) {
+            binding.icBack.setOnClickListener(new SheetClickListener(this, 1));
+            binding.btnRetry.setOnClickListener(new ClickDispatcher(10));
+        }
+        // The loading state is shown first; with no "detail" argument the sheet stays in it.
+        showContentState();
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            MkOrderDetail detail = (MkOrderDetail) arguments.getParcelable("detail");
+            if (detail != null) {
+                bindDetail(detail);
+                // Called after binding the text so the content becomes visible already filled.
+                setLoadingState(true);
+            }
+        }
+        binding = this.binding;
+        if (binding != null) {
+            View tvGuide = binding.tvGuide;
+            if (tvGuide != null) {
+                tvGuide.setOnClickListener(new SheetClickListener(this, 2));
+            }
+        }
+    }
+
+    private static final void dismissSheet(MarketplaceServiceDetailSheet sheet, View view) {
+        q7.f_2.m(sheet, "this$0");
+        sheet.dismiss();
+    }
+
+    /**
+     * Hides content and retry and shows the loading bar; visibility 4 is INVISIBLE, so hidden
+     * views still take space.
+     */
+    private final void showContentState() {
+        BottomSheetMarketplaceServiceDetailBinding binding = this.binding;
+        if (binding != null) {
+            binding.contentContainer.setVisibility(4);
+            binding.retryContainer.setVisibility(4);
+            binding.loadingBar.setVisibility(0);
+            binding.loadContainer.setVisibility(0);
+        }
+    }
+
+    // true shows the content, false shows the retry state
+    private final void setLoadingState(boolean show) {
+        BottomSheetMarketplaceServiceDetailBinding binding = this.binding;
+        if (binding != null) {
+            FrameLayout loadContainer = binding.loadContainer;
+            LinearLayout contentContainer = binding.contentContainer;
+            if (show) {
+                contentContainer.setVisibility(0);
+                loadContainer.setVisibility(4);
+            } else {
+                contentContainer.setVisibility(4);
+                binding.retryContainer.setVisibility(0);
+                binding.loadingBar.setVisibility(4);
+                loadContainer.setVisibility(0);
+            }
+        }
+    }
+
+    private static final void dismissSheetFromBack(MarketplaceServiceDetailSheet sheet, View view) {
+        q7.f_2.m(sheet, "this$0");
+        sheet.dismiss();
+    }
+
+    /**
+     * Does nothing when the arguments or "detail" are missing. Uri.parse fails on a null path, and
+     * with no app to handle the VIEW intent startActivity throws.
+     */
+    private static final void openUseGuide(MarketplaceServiceDetailSheet sheet, View view) {
+        q7.f_2.m(sheet, "this$0");
+        Bundle arguments = sheet.getArguments();
+        if (arguments != null) {
+            MkOrderDetail detail = (MkOrderDetail) arguments.getParcelable("detail");
+            if (detail != null) {
+                Uri uri = Uri.parse(detail.getUseGuidePath());
+                q7.f_2.l(uri, "parse(it.useGuidePath)");
+                sheet.startActivity(new Intent("android.intent.action.VIEW", uri));
+            }
+        }
+    }
+
+    private final void bindDetail(MkOrderDetail detail) {
+        BottomSheetMarketplaceServiceDetailBinding binding = this.binding;
+        if (binding != null) {
+            // Both branches set the same text, so the property code does not change what is shown.
+            if (q7.f_2.e(detail.getMkPropertyCode(), "KOL")) {
+                binding.tvOrderTime.setText(detail.getOrderDateDisplay());
+            } else {
+                binding.tvOrderTime.setText(detail.getOrderDateDisplay());
+            }
+            binding.tvPlace.setText(detail.getMkPropertyName());
+            binding.tvDuration.setText(detail.getDurationDisplay());
+            binding.tvPaymentMethod.setText(detail.getPaymentMethodDisplay());
+            binding.tvPaymentStatus.setText(detail.getOrderStatusDisplay());
+            binding.tvDetail.setText(detail.getServiceStatusDisplay());
+        }
+    }
+
+    // Click handler that does nothing.
+    private static final void noOpClick(View view) {
+    }
+
+    public static void onNoOpClicked(View view) {
+        noOpClick(view);
+    }
+
+    public static void onCloseClicked(MarketplaceServiceDetailSheet sheet, View view) {
+        dismissSheet(sheet, view);
+    }
+
+    public static void onUseGuideClicked(MarketplaceServiceDetailSheet sheet, View view) {
+        openUseGuide(sheet, view);
+    }
+
+    public static void onBackClicked(MarketplaceServiceDetailSheet sheet, View view) {
+        dismissSheetFromBack(sheet, view);
+    }
+}

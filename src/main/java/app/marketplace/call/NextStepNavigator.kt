@@ -1,0 +1,296 @@
+package app.marketplace.call
+
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.lifecycle.lifecycleScope
+import api2.ApiProvider
+import app.attrs.ToastUtils
+import app.common.AppConfig
+import app.dialog3.FallbackUrlDialog
+import app.dialog3.PurchaseRequiredDialog
+import app.dialog3.UseServiceDialog
+import app.popup.GuideTransferDialog
+import app.ui.click.BaseActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import marketplace.buyproduct.BuyProductDialog
+import notice.NoticeDialog
+import unnamed.ApiConfig
+import vn.fenmelio.velsaren.ai.R
+import vn.fenmelio.velsaren.chat.model.NextStepInChatEnum
+import vn.fenmelio.velsaren.chat.model.ServiceAvailabilityResponse
+import vn.fenmelio.velsaren.model.marketplace.MkOrderDetail
+import vn.fenmelio.velsaren.model.marketplace.NextStepMkService
+import vn.fenmelio.velsaren.view.app_search.suggestion.AppSearchSuggestionActivity
+import vn.fenmelio.velsaren.view.market_place.detail.model.InputPaymentData
+import vn.fenmelio.velsaren.view.market_place_v2.search.ResultDoctorSearchActivity
+import vn.fenmelio.milatro.MyMilatro
+
+/**
+ * Routes the user to the next screen or dialog for a marketplace service order, based on the
+ * next-step value the server returns. The activity must also be a BaseActivity, since every path
+ * casts it to show or hide loading.
+ */
+class NextStepNavigator(
+    val activity: AppConfig,
+    val reOrderBriveVel: ActivityResultLauncher<Intent>,
+    val briveVelLauncher: ActivityResultLauncher<InputPaymentData>?
+) {
+    /**
+     * Fetches the order and acts on its next step. The callback is never invoked here, so callers
+     * must not wait on it.
+     */
+    fun checkServiceAvailability(orderId: Int, cb: (Boolean) -> Unit) {
+        (activity as BaseActivity).showLoading()
+        val service = ApiProvider.getInstance(activity.applicationContext)
+
+        // The fetch runs on IO while the UI steps resume on Main. The launch is tied to the
+        // activity lifecycle, so it is cancelled if the activity is destroyed.
+        activity.lifecycleScope.launch(Dispatchers.Main) {
+            val orderDetail = try {
+                withContext(Dispatchers.IO) {
+                    service.fetchMarketplaceInventory(orderId)
+                }
+            } catch (e: Exception) {
+                // The loading indicator is hidden on failure as well as on success. Without this,
+                // an error would leave the spinner showing.
+                activity.hideLoading()
+                ToastUtils.showToast(activity, activity.getString(R.string.err_service_error))
+                return@launch
+            }
+
+            (activity as BaseActivity).hideLoading()
+            // Repeats the branches in handleOrderDetail, so a change to one must be made in the
+            // other too.
+            when (orderDetail.nextStepEnum) {
+                // If no instant-call launcher was supplied, this step does nothing.
+                NextStepMkService.BY_MKINSTANT_SERVICE -> briveVelLauncher?.launch(
+                    InputPaymentData.mkOrder(orderDetail)
+                )
+
+                NextStepMkService.CHANGE_METHOD -> {
+                    val productId = orderDetail.mkProductId
+                    val productName = orderDetail.mkProductName
+                    ToastUtils.showToast(
+                        activity,
+                        String.format(activity.getString(R.string.tv_hinh_thuc_cua_dich_vu_da_khong_con), productName),
+                        1,
+                        isLiveData = true
+                    )
+                    // The buy dialog always opens with the same fixed region, whatever the order
+                    // says.
+                    BuyProductDialog.newInstance(
+                        productId,
+                        false,
+                        regionCompany = "Hồ Chí Minh",
+                        regionId = "79"
+                    ).show(activity.supportFragmentManager, null)
+                }
+
+                NextStepMkService.BUY_NEW_PACKAGE -> {
+                    val userMappingId = orderDetail.supplierUserMappingId
+                    ToastUtils.showToast(activity, activity.getString(R.string.tv_dich_vu_cham_soc_suc_kho_da_khong_con), isLiveData = true)
+                    val intent = ResultDoctorSearchActivity.intentFactory(
+                        activity,
+                        userMappingId
+                    )
+                    activity.startActivity(intent)
+                }
+
+                NextStepMkService.CHOOSE_ANOTHER_DOC -> {
+                    ToastUtils.showToast(activity, activity.getString(R.string.tv_khong_tim_thay_bac_si), isLiveData = true)
+                    val intent = Intent(activity, AppSearchSuggestionActivity::class.java)
+                    activity.startActivity(intent)
+                }
+
+                else -> {
+
+                }
+
+            }
+        }
+    }
+
+    /**
+     * Returns before showing loading when the client has no user id. Otherwise loading is shown
+     * and the coroutine body is empty, so nothing here hides it or calls cb.
+     */
+    fun startCall(apiConfig: ApiConfig, cb: (Boolean) -> Unit) {
+        val userId = MyMilatro.client.userId ?: return
+        (activity as BaseActivity).showLoading()
+        activity.lifecycleScope.launch(Dispatchers.Main) {
+        }
+    }
+
+    companion object {
+        /**
+         * Chooses the next action for a call from the availability response. It hides loading
+         * first, then acts only when the response names a current service inventory id.
+         */
+        fun handleServiceAvailability(navigator: NextStepNavigator, response: ServiceAvailabilityResponse, apiConfig: ApiConfig, cb: (Boolean) -> Unit) {
+            // A missing or non-numeric id becomes 0. For example, "12" gives 12 and "abc" gives 0.
+            val orderId = response.currentMKServiceInvId?.toIntOrNull() ?: 0
+            (navigator.activity as BaseActivity).hideLoading()
+            // Null and "0" both mean there is no current service, so the error dialog is shown. A
+            // non-numeric id passes this check and continues with orderId 0.
+            if (response.currentMKServiceInvId != null && response.currentMKServiceInvId != "0") {
+                when (response.nextStepInChatEnum) {
+                    NextStepInChatEnum.CALL_MILATRO -> {
+                        // Passing false tells the caller to go ahead with its own call flow. No
+                        // other branch invokes cb.
+                        cb.invoke(false)
+                    }
+
+                    NextStepInChatEnum.CALL_INSTANT -> {
+                        val frm = UseServiceDialog()
+                        // The instant call starts only after the user confirms in the dialog.
+                        frm.setOnConfirm {
+                            navigator.briveVelLauncher?.launch(
+                                InputPaymentData.mkOrder(
+                                    orderId = orderId
+                                )
+                            )
+                        }
+                        frm.show((navigator.activity as BaseActivity).supportFragmentManager, null)
+                    }
+
+                    NextStepInChatEnum.TRANSFER_FORMAT -> {
+                        val frm = GuideTransferDialog.newInstance("")
+                        frm.setListener(object : GuideTransferDialog.Callback {
+                            override fun onPayClickId(id: String) {
+                                navigator.activity.startActivity(
+                                    TopUpActivity.intentFactory(
+                                        navigator.activity,
+                                        TopUpViewModel.SOURCE_GUIDE_BANK_TRANSFER,
+                                        orderId
+                                    )
+                                )
+                            }
+                        })
+                        // In this branch and the next, the dialog is shown on the activity's
+                        // supportFragmentManager without the BaseActivity cast.
+                        frm.show(navigator.activity.supportFragmentManager, "")
+                    }
+
+                    NextStepInChatEnum.BUY_PRODUCT -> {
+                        val frm = PurchaseRequiredDialog.newInstance(apiConfig.fallbackUrl)
+                        // The order id is passed as the supplier user mapping id, in string form.
+                        frm.setOnPurchase { product ->
+                            navigator.reOrderBriveVel.launch(
+                                MKActivity.intentFactory(
+                                    navigator.activity,
+                                    MarketplaceSource.INSTANT_CALL,
+                                    apiConfig.fallbackUrl,
+                                    productName = product.productName,
+                                    productId = product.productId,
+                                    isClinicService = true,
+                                    supplierUserMappingId = orderId.toString()
+                                )
+                            )
+                        }
+                        frm.show(navigator.activity.supportFragmentManager, "")
+                    }
+
+                    NextStepInChatEnum.NOTIFY_URL -> {
+                        val d = FallbackUrlDialog.newInstance(apiConfig.fallbackUrl)
+                        d.show((navigator.activity as BaseActivity).supportFragmentManager, "")
+                        // The action is set after show(). This relies on the dialog reading it
+                        // only when the user taps, not while it is being shown.
+                        d.setAction {
+                            navigator.activity.startActivity(
+                                DetailServiceExpertActivity.intentFactory(
+                                    navigator.activity,
+                                    orderId, ""
+                                )
+                            )
+                        }
+                    }
+
+                    NextStepInChatEnum.NEED_BUY_SERVICE -> {
+                        val notice = NoticeDialog.newInstance(
+                            "B\u1ea1n c\u1ea7n ph\u1ea3i mua d\u1ecbch v\u1ee5 c\u1ee7a b\u00e1c s\u0129 n\u00e0y \u0111\u1ec3 th\u1ef1c hi\u1ec7n cu\u1ed9c g\u1ecdi",
+                            "\u0110\u00f3ng l\u1ea1i",
+                            true
+                        )
+                        // The dialog is given no close handler, so closing it only dismisses it.
+                        notice.setOnClose(null)
+                        notice.show((navigator.activity as BaseActivity).supportFragmentManager, null)
+                    }
+
+                    else -> {}
+                }
+            } else {
+                (navigator.activity as BaseActivity).showErrorDialog(
+                    navigator.activity.getString(R.string.tv_ban_can_phai_mua_dich_vu_cua_bac_si_nay_de_thuc_hien_cuoc_goi),
+                    null,
+                    true
+                )
+            }
+        }
+
+        /**
+         * Acts on the next step of an already fetched order. A next step not listed here is
+         * ignored.
+         */
+        fun handleOrderDetail(navigator: NextStepNavigator, orderDetail: MkOrderDetail) {
+            when (orderDetail.nextStepEnum) {
+                NextStepMkService.BY_MKINSTANT_SERVICE -> navigator.briveVelLauncher?.launch(
+                    InputPaymentData.mkOrder(orderDetail)
+                )
+
+                NextStepMkService.CHANGE_METHOD -> {
+                    val productId = orderDetail.mkProductId
+                    val productName = orderDetail.mkProductName
+                    ToastUtils.showToast(
+                        navigator.activity,
+                        String.format(
+                            navigator.activity.getString(R.string.tv_hinh_thuc_cua_dich_vu_da_khong_con),
+                            productName
+                        ),
+                        1,
+                        isLiveData = true
+                    )
+                    // Always uses the same fixed region as the instance path above.
+                    BuyProductDialog.newInstance(
+                        productId,
+                        false,
+                        regionCompany = "Hồ Chí Minh",
+                        regionId = "79"
+                    )
+                        .show(navigator.activity.supportFragmentManager, null)
+                }
+
+                // The doctor search is started with the order's supplier mapping id.
+                NextStepMkService.BUY_NEW_PACKAGE -> {
+                    val userMappingId = orderDetail.supplierUserMappingId
+                    ToastUtils.showToast(
+                        navigator.activity,
+                        navigator.activity.getString(R.string.tv_dich_vu_cham_soc_suc_kho_da_khong_con),
+                        isLiveData = true
+                    )
+                    val intent = ResultDoctorSearchActivity.intentFactory(
+                        navigator.activity,
+                        userMappingId
+                    )
+                    navigator.activity.startActivity(intent)
+                }
+
+                NextStepMkService.CHOOSE_ANOTHER_DOC -> {
+                    ToastUtils.showToast(
+                        navigator.activity,
+                        navigator.activity.getString(R.string.tv_khong_tim_thay_bac_si),
+                        isLiveData = true
+                    )
+                    val intent = Intent(navigator.activity, AppSearchSuggestionActivity::class.java)
+                    navigator.activity.startActivity(intent)
+                }
+
+                else -> {
+
+                }
+
+            }
+        }
+    }
+}

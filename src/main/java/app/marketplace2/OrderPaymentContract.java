@@ -1,0 +1,36 @@
+package app.marketplace2;
+
+import android.content.Context;
+import android.content.Intent;
+
+import q7.f_2;
+
+import vn.fenmelio.velsaren.model.marketplace.MkOrderDetail;
+import vn.fenmelio.velsaren.view.market_place.payment.MarketPlacePaymentActivity;
+
+public final class OrderPaymentContract extends c.b_2 
+{
+    public Intent buildIntent(Context context, MkOrderDetail input) {
+        f_2.m( context, "context" );
+        f_2.m( input, "input" );
+        Intent intent = new Intent( context, MarketPlacePaymentActivity.class );
+        // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
+        intent.setFlags( 603979776 );
+        intent.putExtra( "detail_product", input );
+        return intent;
+    }
+
+    @Override
+    public Integer parseResult( int resultCode, Intent intent)
+    {
+        // The result code is ignored; the invoice id is read whenever an intent is returned, and
+        // -1 means none.
+        return intent != null ? intent.getIntExtra( "inv", -1 ) : Integer.valueOf( -1 );
+    }
+
+    @Override
+    public Intent createIntent( Context context, Object input )
+    {
+        return buildIntent( context, ( MkOrderDetail ) input );
+    }
+}

@@ -1,0 +1,132 @@
+package app.melrevex;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import binding.BookingAppointmentItemBinding;
+
+import vn.fenmelio.velsaren.view.history.history_vaccination.model.AppointmentV2;
+
+import xg.i_2;
+
+/**
+ * Lists AppointmentV2 rows. A click reports the tapped item to an optional listener, and load
+ * replaces the whole list.
+ */
+public final class AppointmentListAdapter
+        extends RecyclerView.Adapter {
+    private final ArrayList /* <AppointmentV2> */ data;
+    private AppointmentListAdapter.OnAppointmentClickListener listener;
+
+    public AppointmentListAdapter() {
+        this.data = new ArrayList();
+    }
+
+    @Override
+    public AppointmentListAdapter.AppointmentListHolder onCreateViewHolder(
+            final ViewGroup viewGroup, final int n) {
+        q7.f_2.m(viewGroup, "parent");
+        final LayoutInflater form = LayoutInflater.from(viewGroup.getContext());
+        final BookingAppointmentItemBinding binding = BookingAppointmentItemBinding.inflate(form, viewGroup);
+        final AppointmentListAdapter.AppointmentListHolder holder = new AppointmentListAdapter.AppointmentListHolder(binding);
+        // The listener is attached once per holder. The position is read at click time, so clicks
+        // stay correct after the holder is rebound.
+        holder.itemView.setOnClickListener((View.OnClickListener) new CategoryClickListener(0, this, holder));
+        return holder;
+    }
+
+    public void bindViewHolder(final AppointmentListAdapter.AppointmentListHolder holder, final int n) {
+        q7.f_2.m((Object) holder, "holder");
+        final Object value = this.data.get(n);
+        q7.f_2.l(value, "data[position]");
+        holder.bind((AppointmentV2) value);
+    }
+
+    public final void setListener(final AppointmentListAdapter.OnAppointmentClickListener listener) {
+        q7.f_2.m(listener, "listener");
+        this.listener = listener;
+    }
+
+    /**
+     * Copies the elements, so later changes to the caller's list do not reach the adapter. Every
+     * row is then redrawn.
+     */
+    public final void load(final ArrayList list) {
+        q7.f_2.m(list, "data");
+        this.data.clear();
+        this.data.addAll((Collection) list);
+        this.notifyDataSetChanged();
+    }
+
+    /**
+     * With no listener set, clicks are ignored.
+     */
+    private static final void handleClick(final AppointmentListAdapter appointmentListAdapter, final AppointmentListAdapter.AppointmentListHolder appointmentListHolder, final View view) {
+        q7.f_2.m(appointmentListAdapter, "this$0");
+        q7.f_2.m(appointmentListHolder, "$holder");
+        q7.f_2.l(view, "it");
+        q7.f_2.L(view);
+        final AppointmentListAdapter.OnAppointmentClickListener listener = appointmentListAdapter.listener;
+        if (listener != null) {
+            final Object value = appointmentListAdapter.data.get(appointmentListHolder.getAdapterPosition());
+            q7.f_2.l(value, "data[holder.adapterPosition]");
+            listener.onAppointmentClick((AppointmentV2) value);
+        }
+    }
+
+    public static void dispatchClick(AppointmentListAdapter appointmentListAdapter, AppointmentListAdapter.AppointmentListHolder appointmentListHolder, View view) {
+        handleClick(appointmentListAdapter, appointmentListHolder, view);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.data.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
+        bindViewHolder((AppointmentListHolder) viewHolder, n);
+    }
+
+    public final class AppointmentListHolder extends RecyclerView.ViewHolder {
+        private final BookingAppointmentItemBinding binding;
+
+        public AppointmentListHolder(final BookingAppointmentItemBinding binding) {
+            super((View) binding.root);
+            q7.f_2.m(binding, "binding");
+            this.binding = binding;
+        }
+
+        public final void bind(final AppointmentV2 obj) {
+            q7.f_2.m(obj, "item");
+            this.binding.dateText.setText((CharSequence) obj.getDateDisplay());
+            this.binding.dayText.setText((CharSequence) obj.getDayOfWeekDisplay());
+            this.binding.serviceTypeText.setText((CharSequence) obj.getServiceTypeDisplay());
+            this.binding.timeText.setText((CharSequence) obj.getTimeDisplay());
+            this.binding.statusText.setText((CharSequence) obj.getStatusDisplay());
+            final String locationName = obj.getLocationName();
+            // A null location, or one that i_2.T accepts, hides the info text instead of leaving
+            // an empty line.
+            boolean b = locationName == null || i_2.T(locationName);
+
+            if (b) {
+                // Visibility is set in both branches because holders are recycled. Otherwise a row
+                // would keep the previous row's state.
+                this.binding.infoText.setVisibility(View.GONE);
+            } else {
+                this.binding.infoText.setVisibility(View.VISIBLE);
+                this.binding.infoText.setText((CharSequence) obj.getLocationName());
+            }
+        }
+    }
+
+    public interface OnAppointmentClickListener {
+        void onAppointmentClick(AppointmentV2 itemAppointment);
+    }
+}

@@ -1,0 +1,37 @@
+package app.melvanix
+
+import android.app.Application
+
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.i0_2
+import androidx.lifecycle.l0_2
+
+import api2.ApiProvider
+
+import com.bumptech.glide.f_2
+
+import app.attrs.ToastUtils
+import core.ApiCalls
+import app.result.EmptyResult
+import app.result.LoadingResult
+import app.result.PaymentState
+
+import kotlinx.coroutines.g0_2
+
+import vn.fenmelio.velsaren.model.rating.MelvaNix
+
+class MelvaNixViewModel(app: Application) : AndroidViewModel(app) {
+    private val resultData = l0_2<PaymentState>()
+    val result: i0_2<PaymentState> = resultData
+    fun rate(rating: MelvaNix) {
+        val api = ApiProvider.provideApi(getApplication())
+        // Loading is posted before the request starts, so observers see it before any result.
+        resultData.i(LoadingResult)
+        ToastUtils.launch(f_2.e(this), g0_2.b, {
+            // A null from safeCall is reported as EmptyResult, so observers always get a value
+            // after loading.
+            val res=ApiCalls.safeCall { api.submitMelvaNix(rating) } as PaymentState?
+            resultData.i(res ?: EmptyResult)
+        }, 2)
+    }
+}

@@ -1,0 +1,68 @@
+package app.melvanix
+
+import android.app.Application
+
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.i0_2
+import androidx.lifecycle.l0_2
+
+import api2.ApiProvider
+
+import com.bumptech.glide.f_2
+
+import app.attrs.ToastUtils
+import core.ApiCalls
+import app.result.EmptyResult
+import app.result.LoadingResult
+import app.result.PaymentState
+
+import kotlin.coroutines.CoroutineContext
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+import vn.fenmelio.velsaren.model.rating.RatingRequestBody
+
+class ServiceRatingViewModel(private val app: Application) : AndroidViewModel(app) {
+    private val checkData = l0_2<PaymentState>()
+    val checkLive: i0_2<PaymentState> = checkData
+    private val submitData = l0_2<PaymentState>()
+    val submitLive: i0_2<PaymentState> = submitData
+    /**
+     * Set by checkRating and later read by submit, so checkRating has to run first; until then the
+     * body carries id 0 and CallType.None.
+     */
+    private var serviceId: Long = 0
+    private var ratingType = CallType.None
+    fun checkRating(id: Long, type: CallType) {
+        serviceId = id
+        this.ratingType = type
+        ToastUtils.launch(f_2.e(this), dispatcher, {
+            val res=ApiCalls.safeCall { ApiProvider.provideApi(getApplication()).getRatingContent(type.name, id) } as PaymentState?
+            checkData.i(res ?: EmptyResult)
+        }, 2)
+    }
+
+
+    fun submit(comment: String, ratingRate: Int) {
+        val body = RatingRequestBody(serviceId, ratingType.name, ratingRate, comment)
+        // This uses k rather than i, unlike the other posts in these view models.
+        submitData.k(LoadingResult)
+        ToastUtils.launch(f_2.e(this), dispatcher, {
+            // Only ratingServiceId from the response is passed on; a null result becomes
+            // EmptyResult.
+            val res=ApiCalls.safeCall { ApiProvider.provideApi(getApplication()).submitRating(body).ratingServiceId } as PaymentState?
+            submitData.i(res ?: EmptyResult)
+        }, 2)
+    }
+
+
+    // Failures in the rating requests are swallowed silently
+    private val dispatcher = object : CoroutineExceptionHandler {
+        override val key: CoroutineContext.Key<*>
+            get() = CoroutineExceptionHandler
+        // The empty body means an exception thrown inside these launches is neither rethrown nor
+        // posted, so checkLive and submitLive may receive no value for that request.
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+        }
+    }
+}

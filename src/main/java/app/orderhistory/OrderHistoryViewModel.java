@@ -1,0 +1,250 @@
+package app.orderhistory;
+
+import android.app.Application;
+
+import androidx.lifecycle.i0_2;
+import androidx.lifecycle.l0_2;
+
+import api2.ApiProvider;
+
+import app.location.province.ActionDispatcher;
+
+import df.x_2;
+import df.y;
+
+import lf.i_2;
+
+import og.l_2;
+
+import pg.j_2;
+
+import q7.f_2;
+
+import rf.h_2;
+
+import vn.fenmelio.velsaren.view.market_place.order_history.GetAllProduct;
+import vn.fenmelio.velsaren.view.market_place.order_history.GetBoughtProduct;
+import vn.fenmelio.velsaren.view.market_place.order_history.GetUsedProduct;
+import vn.fenmelio.velsaren.view.market_place.order_history.OrderHistoryModel;
+
+import yf.e_2;
+
+/**
+ * Exposes bought and all-product order history plus a shared error stream. Each list has a private
+ * mutable holder and a public read-only view that are the same object.
+ */
+public final class OrderHistoryViewModel extends androidx.lifecycle.a_2 {
+   private final GetBoughtProduct boughtProductUseCase;
+   private final GetUsedProduct usedProductUseCase;
+   private final GetAllProduct allProductUseCase;
+   private final ff.a_2 disposables;
+   private final l0_2 boughtProductsData;
+   private final i0_2 boughtProducts;
+   private final l0_2 usedProductsData;
+   private final i0_2 usedProducts;
+   private final l0_2 allProductsData;
+   private final i0_2 allProducts;
+   private final l0_2 errorData;
+   private final i0_2 error;
+
+   public OrderHistoryViewModel(Application app) {
+      super(app);
+      // Created before any fetch so every subscription can be registered for disposal in
+      // onCleared.
+      this.disposables = new ff.a_2();
+      f_2.m(app, "app");
+      // Each use case gets its own ApiProvider.provideApi(app) result rather than sharing one.
+      this.boughtProductUseCase = new GetBoughtProduct(ApiProvider.provideApi(app));
+      this.usedProductUseCase = new GetUsedProduct(ApiProvider.provideApi(app));
+      this.allProductUseCase = new GetAllProduct(ApiProvider.provideApi(app));
+      this.boughtProductsData = new l0_2();
+      this.boughtProducts = this.boughtProductsData;
+      this.usedProductsData = new l0_2();
+      this.usedProducts = this.usedProductsData;
+      this.allProductsData = new l0_2();
+      this.allProducts = this.allProductsData;
+      this.errorData = new l0_2();
+      this.error = this.errorData;
+   }
+
+   private static final void fetchBoughtProducts$lambda$0(l_2 function, Object value) {
+      f_2.m(function, "$tmp0");
+      function.invoke(value);
+   }
+
+   private static final void fetchBoughtProducts$lambda$1(l_2 function, Object value) {
+      f_2.m(function, "$tmp0");
+      function.invoke(value);
+   }
+
+   private static final void fetchAllProducts$lambda$2(l_2 function, Object value) {
+      f_2.m(function, "$tmp0");
+      function.invoke(value);
+   }
+
+   private static final void fetchAllProducts$lambda$3(l_2 function, Object value) {
+      f_2.m(function, "$tmp0");
+      function.invoke(value);
+   }
+
+   public final void fetchBoughtProducts(int page, int limit) {
+      // Work is subscribed on e_2.b and results are observed on ef.c_2.a(), so the handlers post
+      // to the LiveData holders from that scheduler.
+      h_2 subscribed = this.boughtProductUseCase.execute(page, limit).d(e_2.b);
+      x_2 mainScheduler = ef.c_2.a();
+      y obs = new h_2(subscribed, mainScheduler, 0);
+      BoughtSuccessHandler successHandler = new BoughtSuccessHandler();
+      // The integer passed to ActionDispatcher selects which static dispatchHandler* bridge runs.
+      // 25 and 26 belong to the bought-products pair, 23 and 24 to the all-products pair.
+      ActionDispatcher successDispatcher = new ActionDispatcher(25, successHandler);
+      BoughtErrorHandler errorHandler = new BoughtErrorHandler();
+      ActionDispatcher errorDispatcher = new ActionDispatcher(26, errorHandler);
+      i_2 observer = new i_2(0, successDispatcher, errorDispatcher);
+      obs.b(observer);
+      // Registering the observer lets onCleared cancel an in-flight request after the screen is
+      // gone.
+      this.disposables.c(observer);
+   }
+
+   public final void fetchAllProducts(int page, int limit) {
+      // A negative page is dropped silently, with no request and no error emitted.
+      // fetchBoughtProducts has no such guard.
+      if (page < 0) {
+         return;
+      }
+
+      h_2 subscribed = this.allProductUseCase.execute(page, limit).d(e_2.b);
+      x_2 mainScheduler = ef.c_2.a();
+      y obs = new h_2(subscribed, mainScheduler, 0);
+      AllSuccessHandler successHandler = new AllSuccessHandler();
+      ActionDispatcher successDispatcher = new ActionDispatcher(23, successHandler);
+      AllErrorHandler errorHandler = new AllErrorHandler();
+      ActionDispatcher errorDispatcher = new ActionDispatcher(24, errorHandler);
+      i_2 observer = new i_2(0, successDispatcher, errorDispatcher);
+      obs.b(observer);
+      this.disposables.c(observer);
+   }
+
+   @Override
+   public void onCleared() {
+      // Disposal must happen before super.onCleared so no handler posts into a cleared ViewModel.
+      this.disposables.e();
+      super.onCleared();
+   }
+
+   public final i0_2 getBoughtProducts() {
+      return this.boughtProducts;
+   }
+
+   public final i0_2 getAllProducts() {
+      return this.allProducts;
+   }
+
+   public final i0_2 getError() {
+      return this.error;
+   }
+
+   /**
+    * These static bridges are the entry points ActionDispatcher calls. The numeric suffixes do not
+    * follow call order, so keep each bridge paired with its lambda.
+    */
+   public static void dispatchHandlerFour(l_2 function, Object value) {
+      fetchAllProducts$lambda$3(function, value);
+   }
+
+   public static void dispatchHandlerOne(l_2 function, Object value) {
+      fetchBoughtProducts$lambda$0(function, value);
+   }
+
+   public static void dispatchHandlerThree(l_2 function, Object value) {
+      fetchBoughtProducts$lambda$1(function, value);
+   }
+
+   public static void dispatchHandlerTwo(l_2 function, Object value) {
+      fetchAllProducts$lambda$2(function, value);
+   }
+
+   /**
+    * Accessors let the inner handler classes reach the private mutable holders.
+    */
+   public static final l0_2 access$getAllProductsData$p(OrderHistoryViewModel viewModel) {
+      return viewModel.allProductsData;
+   }
+
+   public static final l0_2 access$getBoughtProductsData$p(OrderHistoryViewModel viewModel) {
+      return viewModel.boughtProductsData;
+   }
+
+   public static final l0_2 access$getErrorData$p(OrderHistoryViewModel viewModel) {
+      return viewModel.errorData;
+   }
+
+   /**
+    * Failures from both fetches land in the same error stream, so an observer cannot tell which
+    * request failed.
+    */
+   final class BoughtErrorHandler extends j_2 implements l_2 {
+      BoughtErrorHandler() {
+         super(1);
+      }
+
+      public final void invoke(Throwable it) {
+         OrderHistoryViewModel.access$getErrorData$p(OrderHistoryViewModel.this).i(it);
+      }
+
+      @Override
+      public Object invoke(Object value) {
+         this.invoke((Throwable)value);
+         // The typed result is discarded. The generic invoke always returns the shared unit value.
+         return dg.j_2.a;
+      }
+   }
+
+   final class BoughtSuccessHandler extends j_2 implements l_2 {
+      BoughtSuccessHandler() {
+         super(1);
+      }
+
+      public final void invoke(OrderHistoryModel it) {
+         OrderHistoryViewModel.access$getBoughtProductsData$p(OrderHistoryViewModel.this).i(it);
+      }
+
+      @Override
+      public Object invoke(Object value) {
+         this.invoke((OrderHistoryModel)value);
+         return dg.j_2.a;
+      }
+   }
+
+   final class AllErrorHandler extends j_2 implements l_2 {
+      AllErrorHandler() {
+         super(1);
+      }
+
+      public final void invoke(Throwable it) {
+         OrderHistoryViewModel.access$getErrorData$p(OrderHistoryViewModel.this).i(it);
+      }
+
+      @Override
+      public Object invoke(Object value) {
+         this.invoke((Throwable)value);
+         return dg.j_2.a;
+      }
+   }
+
+   final class AllSuccessHandler extends j_2 implements l_2 {
+      AllSuccessHandler() {
+         super(1);
+      }
+
+      public final void invoke(OrderHistoryModel it) {
+         OrderHistoryViewModel.access$getAllProductsData$p(OrderHistoryViewModel.this).i(it);
+      }
+
+      @Override
+      public Object invoke(Object value) {
+         this.invoke((OrderHistoryModel)value);
+         return dg.j_2.a;
+      }
+   }
+}

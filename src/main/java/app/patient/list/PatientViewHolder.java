@@ -1,0 +1,58 @@
+package app.patient.list;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import binding.ItemPatientBinding;
+
+import og.p_2;
+
+import q7.f_2;
+
+import vn.fenmelio.velsaren.ai.R;
+import vn.fenmelio.velsaren.model.doctor.Patient;
+
+/**
+ * Row showing a patient's name, photo and a radio button reflecting the selected flag.
+ */
+public final class PatientViewHolder extends RecyclerView.ViewHolder {
+    private final ItemPatientBinding binding;
+
+    public PatientViewHolder(ItemPatientBinding itemPatientBinding) {
+        super(itemPatientBinding.root);
+        this.binding = itemPatientBinding;
+    }
+
+    /**
+     * The click effect runs on llParent before the callback so feedback shows even if the callback
+     * changes the list.
+     */
+    private static final void handlePatientClick(ItemPatientBinding itemPatientBinding, p_2 onUserSelected, int position, Patient patient, View view) {
+        f_2.m(itemPatientBinding, "$this_with");
+        f_2.m(onUserSelected, "$onUserSelected");
+        f_2.m(patient, "$currentItem");
+        LinearLayout linearLayout = itemPatientBinding.llParent;
+        f_2.l(linearLayout, "llParent");
+        f_2.applyClickEffect(linearLayout);
+        onUserSelected.invoke(position, patient);
+    }
+
+    public final void bind(Patient patient, p_2 onUserSelected, int position) {
+        f_2.m(patient, "currentItem");
+        f_2.m(onUserSelected, "onUserSelected");
+        ItemPatientBinding itemPatientBinding = this.binding;
+        itemPatientBinding.tvNamePatient.setText(patient.getName());
+        // The checked state is set from the model on every bind; the radio button itself is never
+        // toggled here, so selection must come back through new data.
+        itemPatientBinding.rbSelect.setChecked(patient.isSelected());
+        RoundedImageView roundedImageView = itemPatientBinding.imgPhoto;
+        f_2.l(roundedImageView, "imgPhoto");
+        f_2.loadImage(roundedImageView, patient.getAvatar(), R.drawable.ic_placeholder);
+        // A new listener is set on each bind so it captures this row's patient and position.
+        itemPatientBinding.llParent.setOnClickListener(view -> handlePatientClick(itemPatientBinding, onUserSelected, position, patient, view));
+    }
+}

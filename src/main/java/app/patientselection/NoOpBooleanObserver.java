@@ -1,0 +1,30 @@
+package app.patientselection;
+
+import dg.Unit;
+
+import og.Function1;
+
+import pg.Lambda;
+
+/**
+ * Loading observer that ignores every value. It keeps an observer attached without any UI effect.
+ */
+final class NoOpBooleanObserver extends Lambda implements Function1 {
+    public static final NoOpBooleanObserver INSTANCE;
+
+    public final void invoke(Boolean isLoading) {}
+
+    static {
+        INSTANCE = new NoOpBooleanObserver();
+    }
+
+    public NoOpBooleanObserver() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        invoke((Boolean) p1);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.payment;
+
+import aa.r;
+
+public final class TransactionRecord {
+    public final Number amount;
+    public String message;
+    public final String reference;
+    public final r status;
+    public final String transactionId;
+
+    /**
+     * message starts empty and then takes str3, which may be null; the str2 comparison result is
+     * not used.
+     */
+    public TransactionRecord(r rVar, String str, Integer num, String str2, String str3, String str4) {
+        this.message = "";
+        this.status = rVar;
+        this.transactionId = str;
+        this.amount = num;
+        if (str2 != null) {
+            q7.f_2.e(str2, "null");
+        }
+        this.message = str3;
+        this.reference = str4;
+    }
+}

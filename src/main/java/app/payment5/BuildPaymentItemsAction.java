@@ -1,0 +1,82 @@
+package app.payment5;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import vn.fenmelio.velsaren.payment.MethodPaymentAvailableActivity;
+import vn.fenmelio.velsaren.payment.model.GroupPaymentMethod;
+import vn.fenmelio.velsaren.payment.model.ItemViewInfoPaymentMethod;
+import vn.fenmelio.velsaren.payment.model.PaymentMethod;
+
+/**
+ * Coroutine body that flattens payment groups into adapter rows: one header per group followed by
+ * one row per method.
+ */
+public final class BuildPaymentItemsAction extends jg.g_2 implements og.p_2 {
+    public final MethodPaymentAvailableActivity activity;
+    public final List items;
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        kotlinx.coroutines.w coroutineScope = (kotlinx.coroutines.w) scope;
+        hg.e_2 completion = (hg.e_2) continuation;
+        // Builds a fresh instance bound to the given continuation and runs it immediately with the
+        // unit result.
+        return ((BuildPaymentItemsAction) create(coroutineScope, completion)).invokeSuspend(dg.j_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        i6.p6_2.m(result);
+        // read only for its class-initialization side effect
+        int initMarker = MethodPaymentAvailableActivity.initMarker;
+        this.activity.getClass();
+        List list = this.items;
+        ArrayList rows = new ArrayList<>();
+        int groupIndex = 0;
+        // Indices are counted by hand so each row records its group and position;
+        // ShowPaymentStatusAction uses them to find the method again.
+        for (Object group : list) {
+            int nextGroupIndex = groupIndex + 1;
+            // Guards against the counter overflowing past Integer.MAX_VALUE into negative values.
+            if (groupIndex < 0) {
+                i6.z6_2.D();
+                throw null;
+            }
+            GroupPaymentMethod groupPaymentMethod = (GroupPaymentMethod) group;
+            // Header comes first, so row positions in the list are not equal to item indices; for
+            // two groups of two methods, rows are header, item(0,0), item(0,1), header, item(1,0),
+            // item(1,1).
+            rows.add(ItemViewInfoPaymentMethod.Companion.header(groupPaymentMethod.getGroupName()));
+            int itemIndex = 0;
+            for (Object entry : groupPaymentMethod.getPaymentMethods()) {
+                int nextItemIndex = itemIndex + 1;
+                if (itemIndex < 0) {
+                    i6.z6_2.D();
+                    throw null;
+                }
+                PaymentMethod paymentMethod = (PaymentMethod) entry;
+                // Three row kinds: own-wallet methods show a balance, wallet-provider methods also
+                // carry disabled state and a note, the rest are plain. Null logo, name and code
+                // become empty strings.
+                ItemViewInfoPaymentMethod item = paymentMethod.isVelsaRen() ? ItemViewInfoPaymentMethod.Companion.withAdditionInfo(String.valueOf(paymentMethod.getId()), paymentMethod.getLogoUrl() == null ? "" : paymentMethod.getLogoUrl(), paymentMethod.getName() == null ? "" : paymentMethod.getName(), paymentMethod.displayBalance()) : paymentMethod.isPaymeWallet() ? ItemViewInfoPaymentMethod.Companion.withAdditionPaymeWallet(String.valueOf(paymentMethod.getId()), paymentMethod.getLogoUrl() == null ? "" : paymentMethod.getLogoUrl(), paymentMethod.getName() == null ? "" : paymentMethod.getName(), paymentMethod.displayBalance(), paymentMethod.isDisable(), paymentMethod.getNote()) : ItemViewInfoPaymentMethod.Companion.simple(String.valueOf(paymentMethod.getId()), paymentMethod.getLogoUrl() == null ? "" : paymentMethod.getLogoUrl(), paymentMethod.getName() == null ? "" : paymentMethod.getName(), paymentMethod.hasDeptToPay(), paymentMethod.getCode() == null ? "" : paymentMethod.getCode());
+                item.index(groupIndex, itemIndex);
+                rows.add(item);
+                itemIndex = nextItemIndex;
+            }
+            groupIndex = nextGroupIndex;
+        }
+        return rows;
+    }
+
+    public BuildPaymentItemsAction(MethodPaymentAvailableActivity methodPaymentAvailableActivity, List list, hg.e_2 completion) {
+        super(2, completion);
+        this.activity = methodPaymentAvailableActivity;
+        this.items = list;
+    }
+
+    @Override
+    public final hg.e_2 create(Object value, hg.e_2 completion) {
+        return new BuildPaymentItemsAction(this.activity, this.items, completion);
+    }
+}

@@ -1,0 +1,103 @@
+package app.payment5;
+
+import android.view.View;
+
+import app.ui.click.HostedView;
+import app.clinical.RecordActions;
+import app.listeners.InformationFragment;
+import app.marketplace.MarketplaceServiceDetailSheet;
+import navigation.NavigationActions;
+import app.location.province.FilterDialogFragment;
+import vn.CalendarDialogFragment;
+import vn.fenmelio.velsaren.view.covid_hospital.RenmeRixActivity;
+import vn.fenmelio.velsaren.view.history.history_vaccination.VaccinationDetailDialog;
+import vn.fenmelio.velsaren.view.medical_record_v3.ExaminationSessionActivity;
+import vn.fenmelio.velsaren.view.medicalrecord.pick.PickTopIndexFragment;
+import vn.fenmelio.velsaren.view.wallet.WalletFragment;
+
+public final class ClickDispatcher implements View.OnClickListener {
+    public final int route;
+
+    public ClickDispatcher(int route) {
+        this.route = route;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (route) {
+            case 0: {
+                // Reading the static field only triggers class initialization.
+                int initMarker = PaymentMethodFragment.initMarker;
+                return;
+            }
+            case 1: {
+                int initMarker = PaymentMethodFragment.initMarker;
+                return;
+            }
+            case 2: {
+                int initMarker = PaymentMethodFragment.initMarker;
+                return;
+            }
+            case 3: {
+                HostedView.prepare(v);
+                return;
+            }
+            case 4: {
+                RenmeRixActivity.hideViewBridge(v);
+                return;
+            }
+            case 5: {
+                NavigationActions.onPrimaryClick(v);
+                return;
+            }
+            case 6: {
+                NavigationActions.onSecondaryClick(v);
+                return;
+            }
+            case 7: {
+                VaccinationDetailDialog.dispatchHideKeyboard(v);
+                return;
+            }
+            case 8: {
+                FilterDialogFragment.onNoopClick(v);
+                return;
+            }
+            case 9: {
+                CalendarDialogFragment.handleNoOp(v);
+                return;
+            }
+            case 10: {
+                MarketplaceServiceDetailSheet.onNoOpClicked(v);
+                return;
+            }
+            case 11: {
+                RecordActions.onPrimaryClick(v);
+                return;
+            }
+            case 12: {
+                RecordActions.onSecondaryClick(v);
+                return;
+            }
+            case 13: {
+                ExaminationSessionActivity.onSessionViewClick(v);
+                return;
+            }
+            case 14: {
+                PickTopIndexFragment.onIndexViewClick(v);
+                return;
+            }
+            case 15: {
+                PickTopIndexFragment.onIndexOptionClick(v);
+                return;
+            }
+            case 16: {
+                InformationFragment.onIgnoreClick(v);
+                return;
+            }
+            default: {
+                WalletFragment.forwardNoOp(v);
+                return;
+            }
+        }
+    }
+}

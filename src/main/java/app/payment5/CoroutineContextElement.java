@@ -1,0 +1,81 @@
+package app.payment5;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+/**
+ * Coroutine exception handler; every context operation is the same for every kind, so kind changes
+ * nothing here.
+ */
+public final class CoroutineContextElement implements CoroutineExceptionHandler {
+    public final int kind;
+
+    @Override
+    public final Object fold(Object initial, og.p_2 operation) {
+        switch (kind) {
+            case 4 -> {
+                // Folds this single element into the accumulator, as a context with one element
+                // does.
+                return operation.invoke(initial, this);
+            }
+            default -> {
+                return operation.invoke(initial, this);
+            }
+        }
+    }
+
+    @Override
+    public final hg.g_2 get(hg.h_2 key) {
+        switch (kind) {
+            case 4 -> {
+                return dk.f_2.c(this, key);
+            }
+            default -> {
+                return dk.f_2.c(this, key);
+            }
+        }
+    }
+
+    @Override
+    public final void handleException(hg.i_2 context, Throwable exception) {
+        // Uncaught exceptions are deliberately ignored.
+    }
+
+    @Override
+    public final hg.h_2 getKey() {
+        switch (kind) {
+            case 4 -> {
+                // Every instance shares one key, so adding a second instance to a context replaces
+                // the first.
+                return i6.a7_2.o;
+            }
+            default -> {
+                return i6.a7_2.o;
+            }
+        }
+    }
+
+    @Override
+    public final hg.i_2 minusKey(hg.h_2 key) {
+        switch (kind) {
+            default -> {
+                return dk.f_2.n(this, key);
+            }
+        }
+    }
+
+    @Override
+    public final hg.i_2 plus(hg.i_2 context) {
+        switch (kind) {
+            case 4 -> {
+                return l7.f_2.l(this, context);
+            }
+            default -> {
+                return l7.f_2.l(this, context);
+            }
+        }
+    }
+
+    public CoroutineContextElement(int kind) {
+        this.kind = kind;
+    }
+}

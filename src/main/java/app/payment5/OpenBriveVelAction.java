@@ -1,0 +1,36 @@
+package app.payment5;
+
+import vn.fenmelio.velsaren.payment.MethodPaymentAvailableActivity;
+import vn.fenmelio.velsaren.payment.model.EmptyObject;
+import vn.fenmelio.velsaren.payment.model.PaymentMethod;
+import vn.fenmelio.velsaren.view.brivevel.after.BriveVelAfterSubmitActivity;
+
+/**
+ * Opens the instant-call screen for the first order needing payment on the chosen method.
+ */
+public final class OpenBriveVelAction extends pg.j_2 implements og.a_2 {
+    public final PaymentMethod method;
+    public final MethodPaymentAvailableActivity activity;
+
+    @Override
+    public final Object invoke() {
+        // Takes element 0 of getOrderNeedPayments; when nothing comes back for that position, no
+        // screen is started.
+        EmptyObject orderPayment = (EmptyObject) eg.n_2.P(0, method.getOrderNeedPayments());
+        if (orderPayment != null) {
+            BriveVelAfterSubmitActivity.Companion companion = BriveVelAfterSubmitActivity.Companion;
+            long serviceInvId = orderPayment.getServiceInvId();
+            MethodPaymentAvailableActivity context = this.activity;
+            // The activity serves as both launching context and intent context, so the new screen
+            // stacks on top of it.
+            context.startActivity(companion.newIntent(context, serviceInvId));
+        }
+        return dg.j_2.a;
+    }
+
+    public OpenBriveVelAction(MethodPaymentAvailableActivity methodPaymentAvailableActivity, PaymentMethod paymentMethod) {
+        super(0);
+        this.method = paymentMethod;
+        this.activity = methodPaymentAvailableActivity;
+    }
+}

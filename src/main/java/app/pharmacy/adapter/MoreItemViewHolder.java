@@ -1,0 +1,16 @@
+package app.pharmacy.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.MoreItemBinding;
+
+/**
+ * Holder for the trailing "more" row; it keeps no fields because the adapter attaches the button
+ * listener itself.
+ */
+public final class MoreItemViewHolder extends RecyclerView.ViewHolder {
+  public MoreItemViewHolder(MoreItemBinding binding) {
+    super(binding.root);
+    q7.f_2.m(binding, "binding");
+  }
+}

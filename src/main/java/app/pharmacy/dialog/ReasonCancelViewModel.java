@@ -1,0 +1,77 @@
+package app.pharmacy.dialog;
+
+import android.app.Application;
+
+import java.util.ArrayList;
+
+import api2.ApiProvider;
+
+import app.viewmodel.BaseViewModel;
+
+import vn.fenmelio.velsaren.model.ReasonCancel;
+
+/**
+ * Loads the list of cancellation reasons and hands the outcome to the base view model's result or
+ * error holders.
+ */
+public final class ReasonCancelViewModel extends BaseViewModel {
+    public ReasonCancelViewModel(Application app) {
+        super(app);
+    }
+
+    /**
+     * Each call starts a new request. All of them are tracked in the same composite disposable.
+     */
+    public final void loadCancelReasons() {
+        ff.a_2 compositeDisposable = getCompositeDisposable();
+
+        df.y<ArrayList<ReasonCancel>> reasons = ApiProvider.provideApi(getApplication()).getAllCancelReasons();
+        // attach the scheduler from ef.c_2 to the request
+        df.y scheduled = com.google.android.material.datepicker.f_2.s(reasons, reasons, ef.c_2.a(), 0);
+
+        final class OnReasonsLoaded extends pg.j_2 implements og.l_2 {
+            OnReasonsLoaded() {
+                super(1);
+            }
+
+            public final void onLoaded(ArrayList<ReasonCancel> it) {
+                // The loaded list is passed on unchanged, whether it is empty or not.
+                getResult().k(it);
+            }
+
+            @Override
+            public Object invoke(Object p0) {
+                onLoaded((ArrayList) p0);
+                return dg.j_2.a;
+            }
+        }
+
+        final class OnLoadFailed extends pg.j_2 implements og.l_2 {
+            OnLoadFailed() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object p0) {
+                invoke((Throwable) p0);
+                return dg.j_2.a;
+            }
+
+            public final void invoke(Throwable e) {
+                // A failed request reaches the error holder, and the result holder is left
+                // untouched.
+                getError().k(e);
+            }
+        }
+
+        og.l_2 onSuccess = new OnReasonsLoaded();
+        og.l_2 onError = new OnLoadFailed();
+
+        lf.i_2 observer = new lf.i_2(0, value -> onSuccess.invoke(value), value -> onError.invoke(value));
+        scheduled.b(observer);
+
+        // Adding the observer to the shared composite lets the base view model dispose of a
+        // pending request together with the others.
+        compositeDisposable.c(observer);
+    }
+}

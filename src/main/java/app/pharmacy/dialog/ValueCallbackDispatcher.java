@@ -1,0 +1,31 @@
+package app.pharmacy.dialog;
+
+import android.webkit.ValueCallback;
+
+public final class ValueCallbackDispatcher implements ValueCallback
+{
+
+    public final int               kind;
+    public final CancelOrdersDialog owner;
+
+    public ValueCallbackDispatcher(CancelOrdersDialog dialog, int i)
+    {
+        kind = i;
+        owner = dialog;
+    }
+
+    /**
+     * Kind 0 expects an Integer position and other kinds a dg.d result. A value of the wrong type
+     * throws ClassCastException.
+     */
+    public final void onReceiveValue(Object obj)
+    {
+        switch (kind)
+        {
+        case 0: // '\0'
+            CancelOrdersDialog.handleReasonSelected(owner, (Integer)obj);
+            return;
+        }
+        CancelOrdersDialog.handleCancelResult(owner, (dg.d)obj);
+    }
+}

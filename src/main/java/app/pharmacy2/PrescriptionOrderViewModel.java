@@ -1,0 +1,644 @@
+package app.pharmacy2;
+
+import android.app.Application;
+
+import androidx.lifecycle.l0_2;
+
+import api2.ApiProvider;
+
+import callbacks.ViewStateAction;
+
+import df.h_2;
+import df.y;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import lf.i_2;
+
+import og.l_2;
+
+import pg.j_2;
+
+import q7.f_2;
+
+import app.viewmodel.BaseViewModel;
+
+import vn.fenmelio.velsaren.model.BaseResponse;
+import vn.fenmelio.velsaren.model.CanceledStatus;
+import vn.fenmelio.velsaren.model.CustomerAddress;
+import vn.fenmelio.velsaren.model.RequestSubmitReorderMedical;
+import vn.fenmelio.velsaren.model.response.NewPrescriptionOrderResponse;
+import vn.fenmelio.velsaren.view.pharmacy.model.Detail;
+import vn.fenmelio.velsaren.view.pharmacy.model.DetailPrescription;
+import vn.fenmelio.velsaren.view.pharmacy.model.EditOrderRequest;
+import vn.fenmelio.velsaren.view.pharmacy.model.EditOrderResponse;
+import vn.fenmelio.velsaren.view.pharmacy.model.Medicine;
+import vn.fenmelio.velsaren.view.pharmacy.model.OrderRequestApprove;
+import vn.fenmelio.velsaren.view.pharmacy.model.PaymentMethodRequest;
+import vn.fenmelio.velsaren.view.pharmacy.model.PrescriptionDetail;
+import vn.fenmelio.velsaren.view.pharmacy.model.SubmitPrescriptionRequest;
+
+/**
+ * Screen-facing state for prescription orders: every request flips the shared loading flag, posts
+ * its outcome to one of these holders, and registers its subscription with the composite
+ * disposable so it ends with the model.
+ */
+public final class PrescriptionOrderViewModel extends BaseViewModel {
+    private DetailPrescription prescription;
+    private final l0_2 error = new l0_2();
+    private final l0_2 orderList = new l0_2();
+    private final l0_2 paymentSuccess = new l0_2();
+    private final l0_2 rejectSuccess = new l0_2();
+    private final l0_2 newOrderResponse = new l0_2();
+    private final l0_2 prescriptionResult = new l0_2();
+    private final l0_2 cancelSuccess = new l0_2();
+    private final l0_2 prescriptionDetail = new l0_2();
+    private final l0_2 medicineList = new l0_2();
+    private final l0_2 orderStatus = new l0_2();
+    private final l0_2 customerAddress = new l0_2();
+    private final l0_2 reorderResponse = new l0_2();
+    private final l0_2 paymentResult = new l0_2();
+    private final l0_2 editOrderResponse = new l0_2();
+    private final l0_2 paymentResponse = new l0_2();
+    private final l0_2 orderRequestId = new l0_2();
+    private final l0_2 pendingRequest = new l0_2();
+
+    public PrescriptionOrderViewModel(Application application) {
+        super(application);
+    }
+
+    public final l0_2 getError() {
+        return this.error;
+    }
+
+    public final l0_2 getPrescriptionResult() {
+        return this.prescriptionResult;
+    }
+
+    public final l0_2 getPaymentSuccess() {
+        return this.paymentSuccess;
+    }
+
+    public final l0_2 getNewOrderResponse() {
+        return this.newOrderResponse;
+    }
+
+    public final l0_2 getCustomerAddress() {
+        return this.customerAddress;
+    }
+
+    public final l0_2 getReorderResponse() {
+        return this.reorderResponse;
+    }
+
+    public final l0_2 getOrderList() {
+        return this.orderList;
+    }
+
+    public final void setPrescription(DetailPrescription detailPrescription) {
+        this.prescription = detailPrescription;
+    }
+
+    public final l0_2 getPaymentResponse() {
+        return this.paymentResponse;
+    }
+
+    public final l0_2 getEditOrderResponse() {
+        return this.editOrderResponse;
+    }
+
+    public final l0_2 getPrescriptionDetail() {
+        return this.prescriptionDetail;
+    }
+
+    public final l0_2 getPaymentResult() {
+        return this.paymentResult;
+    }
+
+    public final l0_2 getOrderRequestId() {
+        return this.orderRequestId;
+    }
+
+    public final DetailPrescription getPrescription() {
+        return this.prescription;
+    }
+
+    public final l0_2 getRejectSuccess() {
+        return this.rejectSuccess;
+    }
+
+    public final l0_2 getCancelSuccess() {
+        return this.cancelSuccess;
+    }
+
+    public final l0_2 getOrderStatus() {
+        return this.orderStatus;
+    }
+
+    public final l0_2 getMedicineList() {
+        return this.medicineList;
+    }
+
+    public final void submitPrescription(SubmitPrescriptionRequest submitPrescriptionRequest) {
+        // A response already held means the submit is not sent again; the held value is simply
+        // re-posted so observers see it once more.
+        NewPrescriptionOrderResponse cachedResponse = (NewPrescriptionOrderResponse) this.newOrderResponse.d();
+        if (cachedResponse != null) {
+            this.newOrderResponse.k(cachedResponse);
+        } else {
+            // Loading is raised only on the network path; the cached path never touches it.
+            getLoading().k(true);
+            ff.a_2 compositeDisposable = getCompositeDisposable();
+            y<NewPrescriptionOrderResponse> request = ApiProvider.provideApi(getApplication()).submitPrescription(submitPrescriptionRequest);
+            // The request is rescheduled so its result is delivered on the scheduler from
+            // ef.c_2.a(), the thread the holders below are written from.
+            y scheduled = com.google.android.material.datepicker.f_2.s(request, request, ef.c_2.a(), 0);
+            final class SubmitSuccess extends j_2 implements l_2 {
+                public final void onResponse(NewPrescriptionOrderResponse response) {
+                    l0_2 orderRequestIdData = PrescriptionOrderViewModel.this.getOrderRequestId();
+                    Integer orderRequestId = response.getOrderRequestId();
+                    // The id from the response is passed to f_2.k before use; unlike edit and
+                    // reorder there is no fallback to 0 here.
+                    f_2.k(orderRequestId);
+                    // The id is posted before the full response, so an observer of the response
+                    // can already read the new id.
+                    orderRequestIdData.k(orderRequestId);
+                    PrescriptionOrderViewModel.this.getNewOrderResponse().k(response);
+                    PrescriptionOrderViewModel.this.getLoading().k(false);
+                }
+
+                public SubmitSuccess() {
+                    super(1);
+                }
+
+                @Override
+                public Object invoke(Object value) {
+                    onResponse((NewPrescriptionOrderResponse) value);
+                    return dg.j_2.a;
+                }
+            }
+            SubmitSuccess onSuccess = new SubmitSuccess();
+            FunctionConsumer successConsumer = new FunctionConsumer(21, onSuccess);
+            RejectErrorAdapter errorAdapter = new RejectErrorAdapter(this);
+            FunctionConsumer errorConsumer = new FunctionConsumer(22, errorAdapter);
+            // Success and error consumers are wired into one observer; adding it to the composite
+            // disposable lets clearing the model cancel a request still in flight.
+            i_2 observer = new i_2(0, successConsumer, errorConsumer);
+            scheduled.b(observer);
+            compositeDisposable.c(observer);
+        }
+    }
+
+    /**
+     * Bodies reached through the public dispatch forwarders at the end of the class.
+     */
+    private static final void invokeSubmitPrescriptionSuccess(l_2 function, Object value) {
+        function.invoke(value);
+    }
+
+    private static final void invokeSubmitPrescriptionError(l_2 function, Object value) {
+        function.invoke(value);
+    }
+
+    /**
+     * Builds the edit request from the current prescription detail and address; a missing detail
+     * or address leaves its field null rather than stopping the call.
+     */
+    public final void editOrder() {
+        Iterable details;
+        DetailPrescription detailPrescription = (DetailPrescription) this.prescriptionDetail.d();
+        EditOrderRequest editOrderRequest = new EditOrderRequest(null, null, null, 7, null);
+        CustomerAddress address = (CustomerAddress) this.customerAddress.d();
+        editOrderRequest.setCustomerAddressId(address == null ? null : Integer.valueOf(address.getId()));
+        editOrderRequest.setPrescriptionId(detailPrescription == null ? null : detailPrescription.getPrescriptionId());
+        ArrayList<Detail> arrayList = new ArrayList<>();
+        // No detail, or a detail without medicines, sends an empty list instead of skipping the
+        // request.
+        if (!(detailPrescription == null || (details = detailPrescription.getDetails()) == null)) {
+            Iterator it = details.iterator();
+            while (it.hasNext()) {
+                Medicine medicine = (Medicine) it.next();
+                Integer medicineId = Integer.valueOf(medicine.getMedicineId());
+                // The quantity is cast to int, so a fractional quantity loses its fraction, for
+                // example 2.7 becomes 2.
+                Integer quantity = Integer.valueOf((int) medicine.getQuantity());
+                PrescriptionDetail prescriptionDetail = medicine.getPrescriptionDetail();
+                // A medicine without a prescription detail is still sent, with a null unit code.
+                arrayList.add(new Detail(medicineId, quantity, prescriptionDetail == null ? null : prescriptionDetail.getUnitCode()));
+            }
+        }
+        editOrderRequest.setDetails(arrayList);
+        getLoading().k(true);
+        ff.a_2 compositeDisposable = getCompositeDisposable();
+        y<EditOrderResponse> request = ApiProvider.provideApi(getApplication()).renewOrderRequest(editOrderRequest);
+        y scheduled = com.google.android.material.datepicker.f_2.s(request, request, ef.c_2.a(), 0);
+        final class EditSuccess extends j_2 implements l_2 {
+            public final void onResponse(EditOrderResponse response) {
+                // Loading is lowered first here, before any holder is written, unlike submit and
+                // reorder.
+                PrescriptionOrderViewModel.this.getLoading().k(false);
+                l0_2 orderRequestIdData = PrescriptionOrderViewModel.this.getOrderRequestId();
+                Integer orderRequestId = response.getOrderRequestId();
+                if (orderRequestId == null) {
+                    // A missing id is posted as 0, so observers of the id never receive null from
+                    // this path.
+                    orderRequestId = 0;
+                }
+                orderRequestIdData.k(orderRequestId);
+                PrescriptionOrderViewModel.this.getEditOrderResponse().k(response);
+            }
+
+            public EditSuccess() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                onResponse((EditOrderResponse) value);
+                return dg.j_2.a;
+            }
+        }
+        EditSuccess onSuccess = new EditSuccess();
+        FunctionConsumer successConsumer = new FunctionConsumer(19, onSuccess);
+        EditErrorAdapter errorAdapter = new EditErrorAdapter(this);
+        FunctionConsumer errorConsumer = new FunctionConsumer(20, errorAdapter);
+        i_2 observer = new i_2(0, successConsumer, errorConsumer);
+        scheduled.b(observer);
+        compositeDisposable.c(observer);
+    }
+
+    private static final void invokeEditOrderSuccess(l_2 function, Object value) {
+        function.invoke(value);
+    }
+
+    private static final void invokeEditOrderError(l_2 function, Object value) {
+        function.invoke(value);
+    }
+
+    /**
+     * Sends requestId through addPrescriptionToOrder; the raw result lands in prescriptionResult.
+     */
+    public final void deleteOrder(int requestId) {
+        getLoading().k(true);
+        ff.a_2 compositeDisposable = getCompositeDisposable();
+        y<Object> request = ApiProvider.provideApi(getApplication()).addPrescriptionToOrder(requestId);
+        y scheduled = com.google.android.material.datepicker.f_2.s(request, request, ef.c_2.a(), 0);
+        // Success goes through ViewStateAction with code 7 instead of a success class;
+        // onDeleteOrderSuccess below is the matching body.
+        ViewStateAction successConsumer = new ViewStateAction(7, this);
+        DeleteErrorAdapter errorAdapter = new DeleteErrorAdapter(this);
+        FunctionConsumer errorConsumer = new FunctionConsumer(23, errorAdapter);
+        i_2 observer = new i_2(0, successConsumer, errorConsumer);
+        scheduled.b(observer);
+        compositeDisposable.c(observer);
+    }
+
+    private static final void onDeleteOrderSuccess(PrescriptionOrderViewModel viewModel, Object result) {
+        // The result is posted before loading is lowered, so observers see the data while the
+        // screen still shows loading.
+        viewModel.prescriptionResult.k(result);
+        viewModel.getLoading().k(false);
+    }
+
+    private static final void invokeDeleteOrderError(l_2 function, Object value) {
+        function.invoke(value);
+    }
+
+    /**
+     * Unlike submitPrescription, there is no cached-response check; every call hits the network.
+     */
+    public final void reorderMedical(RequestSubmitReorderMedical requestSubmitReorderMedical) {
+        getLoading().k(true);
+        ff.a_2 compositeDisposable = getCompositeDisposable();
+        y<NewPrescriptionOrderResponse> request = ApiProvider.provideApi(getApplication()).reorderMedical(requestSubmitReorderMedical);
+        y scheduled = com.google.android.material.datepicker.f_2.s(request, request, ef.c_2.a(), 0);
+        final class ReorderSuccess extends j_2 implements l_2 {
+            public final void onResponse(NewPrescriptionOrderResponse response) {
+                l0_2 orderRequestIdData = PrescriptionOrderViewModel.this.getOrderRequestId();
+                Integer orderRequestId = response.getOrderRequestId();
+                if (orderRequestId == null) {
+                    // Same 0 fallback as editOrder for a response without an id.
+                    orderRequestId = 0;
+                }
+                orderRequestIdData.k(orderRequestId);
+                PrescriptionOrderViewModel.this.getNewOrderResponse().k(response);
+                PrescriptionOrderViewModel.this.getLoading().k(false);
+            }
+
+            public ReorderSuccess() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                onResponse((NewPrescriptionOrderResponse) value);
+                return dg.j_2.a;
+            }
+        }
+        ReorderSuccess onSuccess = new ReorderSuccess();
+        FunctionConsumer successConsumer = new FunctionConsumer(14, onSuccess);
+        ReorderErrorAdapter errorAdapter = new ReorderErrorAdapter(this);
+        FunctionConsumer errorConsumer = new FunctionConsumer(15, errorAdapter);
+        i_2 observer = new i_2(0, successConsumer, errorConsumer);
+        scheduled.b(observer);
+        compositeDisposable.c(observer);
+    }
+
+    private static final void invokeReorderMedicalSuccess(l_2 function, Object value) {
+        function.invoke(value);
+    }
+
+    private static final void invokeReorderMedicalError(l_2 function, Object value) {
+        function.invoke(value);
+    }
+
+    public final void cancelOrder(int requestId, CanceledStatus canceledStatus) {
+        getLoading().k(true);
+        ff.a_2 compositeDisposable = getCompositeDisposable();
+        // The source is an h_2 rather than a y, so it is rescheduled with f_2.r and observed with
+        // of.b_2, which takes a completion callback as well.
+        h_2<BaseResponse<Object>> request = ApiProvider.provideApi(getApplication()).moveOrderRequestToNextPharmacy(requestId, canceledStatus);
+        h_2 scheduled = com.google.android.material.datepicker.f_2.r(request, request, ef.c_2.a(), 0);
+        final class CancelSuccess extends j_2 implements l_2 {
+            public final void onResponse(BaseResponse<Object> response) {
+                // Success reports through cancelSuccess.
+                PrescriptionOrderViewModel.this.getCancelSuccess().k(Boolean.TRUE);
+                PrescriptionOrderViewModel.this.getLoading().k(false);
+            }
+
+            public CancelSuccess() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                onResponse((BaseResponse) value);
+                return dg.j_2.a;
+            }
+        }
+        CancelSuccess onSuccess = new CancelSuccess();
+        FunctionConsumer successConsumer = new FunctionConsumer(26, onSuccess);
+        final class CancelError extends j_2 implements l_2 {
+            @Override
+            public Object invoke(Object value) {
+                invoke((Throwable) value);
+                return dg.j_2.a;
+            }
+
+            public final void invoke(Throwable throwable) {
+                PrescriptionOrderViewModel.this.getError().k(throwable);
+                PrescriptionOrderViewModel.this.getLoading().k(false);
+            }
+
+            public CancelError() {
+                super(1);
+            }
+        }
+        CancelError onError = new CancelError();
+        FunctionConsumer errorConsumer = new FunctionConsumer(27, onError);
+        // Completion is routed with code 2 to onCancelOrderComplete, which posts rejectSuccess,
+        // not cancelSuccess.
+        ViewModelCallback onComplete = new ViewModelCallback(this, 2);
+        of.b_2 observer = new of.b_2(successConsumer, errorConsumer, onComplete);
+        scheduled.b(observer);
+        compositeDisposable.c(observer);
+    }
+
+    private static final void invokeCancelOrderSuccess(l_2 function, Object value) {
+        function.invoke(value);
+    }
+
+    private static final void invokeCancelOrderError(l_2 function, Object value) {
+        function.invoke(value);
+    }
+
+    /**
+     * Runs when the cancel source completes; it writes rejectSuccess, the same holder rejectOrder
+     * uses.
+     */
+    private static final void onCancelOrderComplete(PrescriptionOrderViewModel viewModel) {
+        viewModel.rejectSuccess.k(Boolean.TRUE);
+        viewModel.getLoading().k(false);
+    }
+
+    /**
+     * The id is posted before the request is sent, so it is set even if payment fails.
+     */
+    public final void payOrder(int requestId, PaymentMethodRequest paymentMethodRequest) {
+        // Loading is neither raised nor lowered on this path, including on success.
+        l0_2 orderRequestIdData = this.orderRequestId;
+        Integer requestIdValue = Integer.valueOf(requestId);
+        orderRequestIdData.k(requestIdValue);
+        ff.a_2 compositeDisposable = getCompositeDisposable();
+        y<NewPrescriptionOrderResponse> request = ApiProvider.provideApi(getApplication()).approveOrderRequestWithPayment(requestId, paymentMethodRequest);
+        y scheduled = com.google.android.material.datepicker.f_2.s(request, request, ef.c_2.a(), 0);
+        final class PaySuccess extends j_2 implements l_2 {
+            public PaySuccess() {
+                super(1);
+            }
+
+            public final void onResponse(NewPrescriptionOrderResponse response) {
+                // Only the payment response is posted; loading is not lowered here.
+                PrescriptionOrderViewModel.this.getPaymentResponse().k(response);
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                onResponse((NewPrescriptionOrderResponse) value);
+                return dg.j_2.a;
+            }
+        }
+        PaySuccess onSuccess = new PaySuccess();
+        FunctionConsumer successConsumer = new FunctionConsumer(16, onSuccess);
+        PaymentErrorAdapter errorAdapter = new PaymentErrorAdapter(this);
+        FunctionConsumer errorConsumer = new FunctionConsumer(17, errorAdapter);
+        i_2 observer = new i_2(0, successConsumer, errorConsumer);
+        scheduled.b(observer);
+        compositeDisposable.c(observer);
+    }
+
+    private static final void invokePayOrderSuccess(l_2 function, Object value) {
+        function.invoke(value);
+    }
+
+    private static final void invokePayOrderError(l_2 function, Object value) {
+        function.invoke(value);
+    }
+
+    public final void approveOrder(OrderRequestApprove orderRequestApprove, int requestId) {
+        getLoading().k(true);
+        ff.a_2 compositeDisposable = getCompositeDisposable();
+        h_2<Object> request = ApiProvider.provideApi(getApplication()).approveOrderRequest(requestId, orderRequestApprove);
+        h_2 scheduled = com.google.android.material.datepicker.f_2.r(request, request, ef.c_2.a(), 0);
+        // The request id is handed to the success callback, which posts it as the current order
+        // id.
+        ViewModelCallback successCallback = new ViewModelCallback(this, requestId);
+        ApproveErrorAdapter errorAdapter = new ApproveErrorAdapter(this);
+        FunctionConsumer errorConsumer = new FunctionConsumer(18, errorAdapter);
+        // Completion uses code 0 and reaches onApproveOrderComplete, which also sets
+        // paymentSuccess, so a source that completes empty still reports success.
+        ViewModelCallback onComplete = new ViewModelCallback(this, 0);
+        of.b_2 observer = new of.b_2(successCallback, errorConsumer, onComplete);
+        scheduled.b(observer);
+        compositeDisposable.c(observer);
+    }
+
+    private static final void onApproveOrderSuccess(PrescriptionOrderViewModel viewModel, int requestId, Object result) {
+        // The id is posted before the success flag, so an observer of paymentSuccess can read it.
+        viewModel.orderRequestId.k(Integer.valueOf(requestId));
+        viewModel.paymentSuccess.k(Boolean.TRUE);
+        viewModel.getLoading().k(false);
+    }
+
+    private static final void invokeApproveOrderError(l_2 function, Object value) {
+        function.invoke(value);
+    }
+
+    private static final void onApproveOrderComplete(PrescriptionOrderViewModel viewModel) {
+        viewModel.paymentSuccess.k(Boolean.TRUE);
+        viewModel.getLoading().k(false);
+    }
+
+    /**
+     * Reject sends cancelOrderRequest while cancelOrder sends moveOrderRequestToNextPharmacy; both
+     * can end in rejectSuccess.
+     */
+    public final void rejectOrder(int requestId, CanceledStatus canceledStatus) {
+        getLoading().k(true);
+        ff.a_2 compositeDisposable = getCompositeDisposable();
+        h_2<BaseResponse<Object>> request = ApiProvider.provideApi(getApplication()).cancelOrderRequest(requestId, canceledStatus);
+        h_2 scheduled = com.google.android.material.datepicker.f_2.r(request, request, ef.c_2.a(), 0);
+        final class RejectSuccess extends j_2 implements l_2 {
+            public final void onResponse(BaseResponse<Object> response) {
+                PrescriptionOrderViewModel.this.getRejectSuccess().k(Boolean.TRUE);
+                PrescriptionOrderViewModel.this.getLoading().k(false);
+            }
+
+            public RejectSuccess() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                onResponse((BaseResponse) value);
+                return dg.j_2.a;
+            }
+        }
+        RejectSuccess onSuccess = new RejectSuccess();
+        FunctionConsumer successConsumer = new FunctionConsumer(24, onSuccess);
+        final class RejectError extends j_2 implements l_2 {
+            @Override
+            public Object invoke(Object value) {
+                invoke((Throwable) value);
+                return dg.j_2.a;
+            }
+
+            public final void invoke(Throwable throwable) {
+                PrescriptionOrderViewModel.this.getError().k(throwable);
+                PrescriptionOrderViewModel.this.getLoading().k(false);
+            }
+
+            public RejectError() {
+                super(1);
+            }
+        }
+        RejectError onError = new RejectError();
+        FunctionConsumer errorConsumer = new FunctionConsumer(25, onError);
+        // Completion uses code 1 and reaches onRejectOrderComplete.
+        ViewModelCallback onComplete = new ViewModelCallback(this, 1);
+        of.b_2 observer = new of.b_2(successConsumer, errorConsumer, onComplete);
+        scheduled.b(observer);
+        compositeDisposable.c(observer);
+    }
+
+    private static final void invokeRejectOrderSuccess(l_2 function, Object value) {
+        function.invoke(value);
+    }
+
+    private static final void invokeRejectOrderError(l_2 function, Object value) {
+        function.invoke(value);
+    }
+
+    private static final void onRejectOrderComplete(PrescriptionOrderViewModel viewModel) {
+        viewModel.rejectSuccess.k(Boolean.TRUE);
+        viewModel.getLoading().k(false);
+    }
+
+    // Public static forwarders to the private callback bodies above.
+    public static void dispatchPayOrderError(l_2 function, Object value) {
+        invokePayOrderError(function, value);
+    }
+
+    public static void dispatchReorderMedicalSuccess(l_2 function, Object value) {
+        invokeReorderMedicalSuccess(function, value);
+    }
+
+    public static void dispatchCancelOrderSuccess(l_2 function, Object value) {
+        invokeCancelOrderSuccess(function, value);
+    }
+
+    public static void dispatchDeleteOrderError(l_2 function, Object value) {
+        invokeDeleteOrderError(function, value);
+    }
+
+    public static void dispatchPayOrderSuccess(l_2 function, Object value) {
+        invokePayOrderSuccess(function, value);
+    }
+
+    public static void dispatchRejectOrderSuccess(l_2 function, Object value) {
+        invokeRejectOrderSuccess(function, value);
+    }
+
+    public static void dispatchEditOrderError(l_2 function, Object value) {
+        invokeEditOrderError(function, value);
+    }
+
+    public static void dispatchRejectOrderComplete(PrescriptionOrderViewModel viewModel) {
+        onRejectOrderComplete(viewModel);
+    }
+
+    public static void dispatchCancelOrderComplete(PrescriptionOrderViewModel viewModel) {
+        onCancelOrderComplete(viewModel);
+    }
+
+    public static void dispatchReorderMedicalError(l_2 function, Object value) {
+        invokeReorderMedicalError(function, value);
+    }
+
+    public static void dispatchApproveOrderSuccess(PrescriptionOrderViewModel viewModel, int requestId, Object result) {
+        onApproveOrderSuccess(viewModel, requestId, result);
+    }
+
+    public static void dispatchApproveOrderError(l_2 function, Object value) {
+        invokeApproveOrderError(function, value);
+    }
+
+    public static void dispatchEditOrderSuccess(l_2 function, Object value) {
+        invokeEditOrderSuccess(function, value);
+    }
+
+    public static void dispatchSubmitPrescriptionSuccess(l_2 function, Object value) {
+        invokeSubmitPrescriptionSuccess(function, value);
+    }
+
+    public static void dispatchDeleteOrderSuccess(PrescriptionOrderViewModel viewModel, Object result) {
+        onDeleteOrderSuccess(viewModel, result);
+    }
+
+    public static void dispatchApproveOrderComplete(PrescriptionOrderViewModel viewModel) {
+        onApproveOrderComplete(viewModel);
+    }
+
+    public static void dispatchRejectOrderError(l_2 function, Object value) {
+        invokeRejectOrderError(function, value);
+    }
+
+    public static void dispatchCancelOrderError(l_2 function, Object value) {
+        invokeCancelOrderError(function, value);
+    }
+
+    public static void dispatchSubmitPrescriptionError(l_2 function, Object value) {
+        invokeSubmitPrescriptionError(function, value);
+    }
+}

@@ -1,0 +1,26 @@
+package app.pharmacy2;
+
+import dg.j_2;
+
+import og.l_2;
+
+import pg.i_2;
+
+/**
+ * Passes a submit error to the model's setErrorResult, held as the bound receiver b.
+ */
+final class RejectErrorAdapter extends i_2 implements l_2 {
+    public final void forwardError(Throwable th) {
+        ((PrescriptionOrderViewModel) this.b).setErrorResult(th);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        forwardError((Throwable) obj);
+        return j_2.a;
+    }
+
+    public RejectErrorAdapter(Object obj) {
+        super(1, obj, PrescriptionOrderViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V");
+    }
+}

@@ -1,0 +1,42 @@
+package app.prescription;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.activity.result.contract.ActivityResultContract;
+
+import dg.j_2;
+
+import app.util.collections.p_2;
+
+import java.util.List;
+
+import q7.f_2;
+
+import vn.fenmelio.velsaren.view.pharmacy.TakePrescriptionPhotoActivity;
+
+/**
+ * Launches the photo screen and returns the file paths it reports; the input value is checked for
+ * null but not passed on.
+ */
+public final class TakePrescriptionPhotoContract extends ActivityResultContract<j_2, List<String>> {
+    public Intent createIntent(Context context, j_2 input) {
+        f_2.m(context, "context");
+        f_2.m(input, "input");
+        return new Intent(context, TakePrescriptionPhotoActivity.class);
+    }
+
+    @Override // androidx.activity.result.contract.ActivityResultContract
+    public List<String> parseResult(int resultCode, Intent intent) {
+        List emptyList = p_2.a;
+        // -1 is Activity.RESULT_OK; a cancel or any other code yields the shared empty list, never
+        // null.
+        if (resultCode != -1) {
+            return emptyList;
+        }
+        // A missing intent or missing "filepath" extra also falls back to the empty list below.
+        Object serializableExtra = intent != null ? intent.getSerializableExtra("filepath") : null;
+        List<String> list = (List) serializableExtra;
+        return list == null ? emptyList : list;
+    }
+}

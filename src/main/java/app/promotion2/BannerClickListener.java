@@ -1,0 +1,35 @@
+package app.promotion2;
+
+import android.view.View;
+
+/**
+ * Forwards a banner click to the view model; action id 0 picks one handler and every other id the
+ * second.
+ */
+public final class BannerClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final PromotionBannerViewHolder holder;
+    public final BookingViewModel viewModel;
+
+    public BannerClickListener(BookingViewModel bookingViewModel, PromotionBannerViewHolder promotionBannerViewHolder, int actionId) {
+        this.actionId = actionId;
+        this.viewModel = bookingViewModel;
+        this.holder = promotionBannerViewHolder;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.actionId;
+        PromotionBannerViewHolder promotionBannerViewHolder = this.holder;
+        BookingViewModel bookingViewModel = this.viewModel;
+        switch (i) {
+            case 0:
+                BookingViewModel.c(bookingViewModel, promotionBannerViewHolder, view);
+                return;
+            // Any id other than 0 falls through to this handler.
+            default:
+                BookingViewModel.a(bookingViewModel, promotionBannerViewHolder, view);
+                return;
+        }
+    }
+}

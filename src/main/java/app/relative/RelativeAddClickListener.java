@@ -1,0 +1,39 @@
+package app.relative;
+
+import android.view.View;
+
+import vn.fenmelio.velsaren.view.relative.RelativeAddFragment;
+
+/**
+ * One listener type for the add-relative screen's buttons. Codes 0 to 2 are back, avatar and
+ * submit; any other code runs the relative field handler.
+ */
+public final class RelativeAddClickListener implements View.OnClickListener {
+    public final RelativeAddFragment fragment;
+    public final int action;
+
+    public RelativeAddClickListener(RelativeAddFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        RelativeAddFragment fragment = this.fragment;
+        switch (i) {
+            case 0:
+                RelativeAddFragment.onBackClick(fragment, view);
+                return;
+            case 1:
+                RelativeAddFragment.onAvatarClick(fragment, view);
+                return;
+            case 2:
+                RelativeAddFragment.onSubmitClick(fragment, view);
+                return;
+            default:
+                RelativeAddFragment.onRelativeFieldClick(fragment, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.result;
+
+import util.Checks;
+
+public final class SuccessResult extends PaymentState {
+
+    public final Object value;
+
+    public SuccessResult(Object obj) {
+        this.value = obj;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        // The same reference returns true at once; otherwise only value decides.
+        if (this != obj) {
+            if (!(obj instanceof SuccessResult)) {
+                return false;
+            }
+            SuccessResult other = (SuccessResult) obj;
+            if (!Checks.safeEquals(this.value, other.value)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        Object obj = this.value;
+        // The hash depends only on value, matching equals; a null value hashes to 0.
+        return obj == null ? 0 : obj.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "Success(value=" + this.value + ")";
+    }
+}

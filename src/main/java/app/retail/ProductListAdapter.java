@@ -1,0 +1,100 @@
+package app.retail;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.c2_2;
+import androidx.recyclerview.widget.y0_2;
+
+import java.util.List;
+
+import listener.OnItemClickListener;
+
+import q7.f_2;
+
+import vn.fenmelio.velsaren.ai.R;
+import vn.fenmelio.velsaren.view.retail.model.Photo;
+
+/**
+ * Shows product photos as images only. The item click reports the position and the Photo at that
+ * position.
+ */
+public final class ProductListAdapter extends y0_2 {
+   private final Context context;
+   private final List<Photo> products;
+   private OnItemClickListener listener;
+
+   public ProductListAdapter(Context context, List<Photo> products) {
+      super();
+      f_2.m(context, "context");
+      f_2.m(products, "data");
+      this.context = context;
+      this.products = products;
+   }
+
+   private static final void onCreateViewHolder$lambda$1$lambda$0(ProductListAdapter this$0, ProductViewHolder $holder, View it) {
+      f_2.m(this$0, "this$0");
+      f_2.m($holder, "$holder");
+      f_2.L(it);
+      OnItemClickListener itemListener = this$0.listener;
+      if (itemListener != null) {
+         // getAdapterPosition is read twice, and it may return -1 during a pending layout, making
+         // get throw.
+         itemListener.onItemClick($holder.getAdapterPosition(), this$0.products.get($holder.getAdapterPosition()));
+      }
+
+   }
+
+   @Override
+   public ProductListAdapter.ProductViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      f_2.m(parent, "parent");
+      View view = LayoutInflater.from(this.context).inflate(R.layout.item_large_detail_production, parent, false);
+      f_2.l(view, "view");
+      ProductViewHolder holder = new ProductViewHolder(view);
+      holder.itemView.setOnClickListener(new RetailClickListener(1, this, holder));
+      return holder;
+   }
+
+   public void onBindViewHolder(ProductViewHolder holder, int position) {
+      f_2.m(holder, "holder");
+      ImageView imageView = holder.getImage();
+      f_2.l(imageView, "holder.imvProduct");
+      // A null URL shows the placeholder image.
+      f_2.H(imageView, this.products.get(position).getUrl(), R.drawable.ic_placeholder);
+   }
+
+   @Override
+   public void onBindViewHolder(c2_2 holder, int position) {
+      this.onBindViewHolder((ProductViewHolder)holder, position);
+   }
+
+   public final void setOnProductClickListener(OnItemClickListener listener) {
+      this.listener = listener;
+   }
+
+   @Override
+   public int getItemCount() {
+      return this.products.size();
+   }
+
+   public static void dispatchProductClick(ProductListAdapter adapter, ProductViewHolder holder, View view) {
+      onCreateViewHolder$lambda$1$lambda$0(adapter, holder, view);
+   }
+
+   public static final class ProductViewHolder extends c2_2 {
+      private final ImageView imageView;
+
+      public ProductViewHolder(View itemView) {
+         super(itemView);
+         f_2.m(itemView, "itemView");
+         this.imageView = (ImageView)itemView.findViewById(R.id.imvProduct);
+      }
+
+      public final ImageView getImage() {
+         return this.imageView;
+      }
+   }
+}

@@ -1,0 +1,132 @@
+package app.retail;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import common.Extensions;
+
+import vn.fenmelio.velsaren.ai.R;
+import vn.fenmelio.velsaren.view.retail.model.Photo;
+
+import compat.DrawableLoader;
+import listeners.OnItemClickListener;
+
+/**
+ * Horizontal photo strip with one highlighted thumbnail; selectedPosition starts at 0, so the
+ * first photo is highlighted before any click.
+ */
+public final class ProductThumbnailAdapter extends RecyclerView.Adapter {
+	private int selectedPosition;
+	private OnItemClickListener listener;
+	private final Context context;
+	private final List<Photo> photos;
+	private final Drawable selectedBackground;
+	private final Drawable defaultBackground;
+
+	public ProductThumbnailAdapter(Context context, List<Photo> photos) {
+		super();
+		this.context = context;
+		this.photos = photos;
+		this.selectedBackground = DrawableLoader.getDrawable(context, R.drawable.bg_production_selection);
+		this.defaultBackground = DrawableLoader.getDrawable(context, R.drawable.bg_production_search_box);
+	}
+
+	public static final class ThumbnailViewHolder extends RecyclerView.ViewHolder {
+		private final ImageView thumbnail;
+		private final View indicator;
+
+		public ThumbnailViewHolder(View itemView) {
+			super(itemView);
+			thumbnail = (ImageView) itemView.findViewById(R.id.imvProduct);
+			indicator = itemView.findViewById(R.id.indicator);
+		}
+
+		public final ImageView getThumbnail() {
+			return thumbnail;
+		}
+
+		public final View getIndicator() {
+			return indicator;
+		}
+	}
+
+	public final void setSelectedPosition(int position) {
+		// NO_POSITION and the current selection are ignored, avoiding a full rebind when nothing
+		// changes.
+		if (position != RecyclerView.NO_POSITION && position != selectedPosition) {
+			selectedPosition = position;
+			notifyDataSetChanged();
+		}
+	}
+
+	public final void setListener(OnItemClickListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public int getItemCount() {
+		return photos.size();
+	}
+
+	public void bindItem(ThumbnailViewHolder holder, int position) {
+		ImageView thumbnail = holder.getThumbnail();
+		Extensions.loadImageWithPlaceholder(
+			thumbnail,
+			photos.get(position).getUrl(),
+			R.drawable.ic_placeholder
+		);
+
+		// Background is set in both branches because recycled indicators keep the previous one.
+		if (selectedPosition == position) {
+			holder.getIndicator().setBackground(selectedBackground);
+		} else {
+			holder.getIndicator().setBackground(defaultBackground);
+		}
+	}
+
+	@Override
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+		bindItem((ThumbnailViewHolder) holder, position);
+	}
+
+	@Override
+	public ThumbnailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		View view = LayoutInflater.from(context).inflate(
+			R.layout.item_small_detail_product,
+			parent, false
+		);
+
+		ThumbnailViewHolder holder = new ThumbnailViewHolder(view);
+
+		holder.itemView.setOnClickListener(it -> {
+			Extensions.preventDoubleClick(it);
+			// The position can be NO_POSITION while the row is being removed; it is then stored as
+			// the selection and photos.get throws on it.
+			int newSelectedPosition = holder.getAdapterPosition();
+
+			// Clicking the already selected thumbnail does nothing and does not notify the
+			// listener.
+			if (selectedPosition != newSelectedPosition) {
+				selectedPosition = newSelectedPosition;
+				OnItemClickListener listener = this.listener;
+				if (listener != null) {
+					listener.onItemClick(
+						newSelectedPosition, photos.get(newSelectedPosition)
+					);
+				}
+				// The whole list is rebound so the old and new selected indicators both refresh.
+				notifyDataSetChanged();
+			}
+		});
+
+		return holder;
+	}
+}

@@ -1,0 +1,119 @@
+package app.retail.booking;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import api2.ApiProvider;
+
+import app.healthprofile.ActionDispatcher;
+import app.viewmodel.BaseViewModel;
+
+import df.y;
+
+import lf.i_2;
+
+import og.l_2;
+
+import pg.j_2;
+
+import vn.fenmelio.velsaren.model.BookingOrderProductRequest;
+import vn.fenmelio.velsaren.model.BookingOrderProductResponse;
+
+/**
+ * Submits a booking order and exposes the outcome as a response stream and an error stream.
+ */
+public final class BookingOrderViewModel extends BaseViewModel {
+    private final MutableLiveData<BookingOrderProductResponse> mutableResponse = new MutableLiveData<>();
+    /**
+     * Read-only view of the same holder, so observers cannot post responses themselves.
+     */
+    private final LiveData<BookingOrderProductResponse> responseLiveData = mutableResponse;
+    private final MutableLiveData<Throwable> errorData = new MutableLiveData<>();
+
+    public BookingOrderViewModel(Application application) {
+        super(application);
+        q7.f_2.m(application, "application");
+    }
+
+    private static final void invokeOnError(l_2 function1, Object obj) {
+        q7.f_2.m(function1, "$tmp0");
+        function1.invoke(obj);
+    }
+
+    private static final void invokeOnSuccess(l_2 function1, Object obj) {
+        q7.f_2.m(function1, "$tmp0");
+        function1.invoke(obj);
+    }
+
+    /**
+     * Each call starts a fresh request; earlier ones are not cancelled, so repeated calls can post
+     * responses in any order.
+     */
+    public final void submitBookingOrder(BookingOrderProductRequest bookingOrderProductRequest) {
+        q7.f_2.m(bookingOrderProductRequest, "body");
+
+        y<BookingOrderProductResponse> seedFlow = ApiProvider.provideApi(getApplication())
+                .createMarketBooking(bookingOrderProductRequest);
+        // Sets up the request flow with the given scheduler before subscribing.
+        y subscribedFlow = com.google.android.material.datepicker.f_2.s(seedFlow, seedFlow, ef.c_2.a(), 0);
+
+        // Posts the received response to the response live data
+        final class SuccessCallback extends j_2 implements l_2 {
+            SuccessCallback() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                getMutableResponse(BookingOrderViewModel.this).k((BookingOrderProductResponse) obj);
+                return dg.j_2.a;
+            }
+        }
+
+        // Posts the failure to the error live data
+        final class FailureCallback extends j_2 implements l_2 {
+            FailureCallback() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                BookingOrderViewModel.this.getErrorData().k((Throwable) obj);
+                return dg.j_2.a;
+            }
+        }
+
+        // Success and failure callbacks are wrapped with distinct dispatcher ids, 23 and 24, which
+        // pick the branch each one takes.
+        i_2 consumerPair = new i_2(0,
+                new ActionDispatcher(23, new SuccessCallback()),
+                new ActionDispatcher(24, new FailureCallback()));
+        subscribedFlow.b(consumerPair);
+
+        // Registered with the composite disposable so the subscription is released with the view
+        // model's other work.
+        getCompositeDisposable().c(consumerPair);
+    }
+
+    public final MutableLiveData getErrorData() {
+        return this.errorData;
+    }
+
+    public static final MutableLiveData getMutableResponse(BookingOrderViewModel bookingOrderViewModel) {
+        return bookingOrderViewModel.mutableResponse;
+    }
+
+    public final LiveData getResponseLiveData() {
+        return this.responseLiveData;
+    }
+
+    public static void delegateError(l_2 function1, Object obj) {
+        invokeOnError(function1, obj);
+    }
+
+    public static void delegateSuccess(l_2 function1, Object obj) {
+        invokeOnSuccess(function1, obj);
+    }
+}

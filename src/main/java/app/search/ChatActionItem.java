@@ -1,0 +1,48 @@
+package app.search;
+
+import android.widget.LinearLayout;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import java.util.List;
+
+import app.util.Intrinsics;
+
+import binding.ServiceItemBinding;
+
+import vn.fenmelio.velsaren.ai.R;
+
+import xg.StringUtils;
+
+/**
+ * Despite its name, this is the view holder that renders ServiceItem rows.
+ */
+public final class ChatActionItem extends BaseViewHolder {
+    private final ServiceItemBinding binding;
+
+    public ChatActionItem(ServiceItemBinding binding) {
+        Intrinsics.checkParameterNotNull(binding, "binding");
+        LinearLayout root = binding.root;
+        Intrinsics.checkNotNullWithDescription(root, "binding.root");
+        super(root);
+        this.binding = binding;
+    }
+
+    @Override
+    public void bind(ResultItem content) {
+        Intrinsics.checkParameterNotNull(content, "content");
+        // Content that is not a ServiceItem leaves the views showing their earlier values.
+        if (content instanceof ServiceItem) {
+            ServiceItem item = (ServiceItem) content;
+            // The trimmed text after the last "." in the name is passed to the image loader. "A.
+            // B" gives "B". A name without a dot is used whole.
+            List parts = StringUtils.split(item.getName(), new String[]{"."});
+            ShapeableImageView image = this.binding.image;
+            Intrinsics.checkNotNullWithDescription(image, "binding.image");
+            Intrinsics.loadImageWithDefaults(image, item.getImage(), StringUtils.trim((String) parts.get(parts.size() - 1)).toString(), 80, R.color.bg_878b94, 8);
+            this.binding.tvName.setText(item.getName());
+            this.binding.tvDesc.setText(item.getDescription());
+        }
+
+    }
+}

@@ -1,0 +1,38 @@
+package app.search;
+
+import pg.DefaultConstructorMarker;
+
+import app.util.Intrinsics;
+
+/**
+ * Base of all search result rows. The type must be non-null. The position is stored as given, or
+ * -1 when the defaulting constructor is used.
+ */
+public abstract class ResultItem {
+   private final ItemType type;
+   private final int position;
+
+   public ResultItem(ItemType type, int position) {
+      Intrinsics.checkParameterNotNull(type, "type");
+      super();
+      this.type = type;
+      this.position = position;
+   }
+
+   // position falls back to -1 when bit 2 of mask is set
+   public ResultItem(ItemType type, int position, int mask, DefaultConstructorMarker marker) {
+      if ((mask & 2) != 0) {
+         position = -1;
+      }
+
+      this(type, position);
+   }
+
+   public final int getPosition() {
+      return this.position;
+   }
+
+   public final ItemType getType() {
+      return this.type;
+   }
+}

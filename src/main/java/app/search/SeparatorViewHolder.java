@@ -1,0 +1,22 @@
+package app.search;
+
+import android.view.View;
+
+import app.util.Intrinsics;
+
+import binding.ViewOnlyBinding;
+
+/**
+ * There is no bind override, so content only gets the base null check and the view never changes.
+ */
+public final class SeparatorViewHolder extends BaseViewHolder {
+   private final ViewOnlyBinding binding;
+
+   public SeparatorViewHolder(ViewOnlyBinding binding) {
+      Intrinsics.checkParameterNotNull(binding, "binding");
+      View root = binding.root;
+      Intrinsics.checkNotNullWithDescription(root, "binding.root");
+      super(root);
+      this.binding = binding;
+   }
+}

@@ -1,0 +1,29 @@
+package app.search;
+
+import android.widget.TextView;
+
+import app.util.Intrinsics;
+
+import binding.TwoTextBinding2;
+
+public final class TitleViewHolder extends BaseViewHolder {
+   private final TwoTextBinding2 binding;
+
+   public TitleViewHolder(TwoTextBinding2 binding) {
+      Intrinsics.checkParameterNotNull(binding, "binding");
+      TextView root = binding.root;
+      Intrinsics.checkNotNullWithDescription(root, "binding.root");
+      super(root);
+      this.binding = binding;
+   }
+
+   @Override
+   public void bind(ResultItem content) {
+      Intrinsics.checkParameterNotNull(content, "content");
+      // The title goes to tvText2. Any other content type leaves the text unchanged.
+      if (content instanceof TitleItem) {
+         this.binding.tvText2.setText(((TitleItem)content).getTitle());
+      }
+
+   }
+}

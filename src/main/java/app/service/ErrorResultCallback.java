@@ -1,0 +1,27 @@
+package app.service;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+
+import reflection.BoundFunctionReference;
+
+/**
+ * Bound reference to ServiceViewModel.setErrorResult, used as the error consumer; the receiver
+ * must be a ServiceViewModel.
+ */
+final class ErrorResultCallback extends BoundFunctionReference implements Function1 {
+   public final void handleError(Throwable error) {
+      ((ServiceViewModel) this.receiver).setErrorResult(error);
+   }
+
+   public ErrorResultCallback(Object receiver) {
+      super(1, receiver, ServiceViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V");
+   }
+
+   @Override
+   public Object invoke(Object value) {
+      this.handleError((Throwable) value);
+      return Unit.INSTANCE;
+   }
+}

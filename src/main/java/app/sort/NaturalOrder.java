@@ -1,0 +1,28 @@
+package app.sort;
+
+import java.util.Comparator;
+
+import q7.Intrinsics;
+
+public final class NaturalOrder implements Comparator {
+
+    /**
+     * Shared instance; it has no state, so one comparator serves every ascending sort.
+     */
+    public static final NaturalOrder ASCENDING = new NaturalOrder();
+
+    @Override // java.util.Comparator
+    public final int compare(Object first, Object second) {
+        Comparable a = (Comparable) first;
+        Comparable b = (Comparable) second;
+        // Both arguments are checked for null before comparing.
+        Intrinsics.m(a, "a");
+        Intrinsics.m(b, "b");
+        return a.compareTo(b);
+    }
+
+    @Override // java.util.Comparator
+    public final Comparator reversed() {
+        return ReverseOrder.DESCENDING;
+    }
+}

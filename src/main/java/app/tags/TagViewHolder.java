@@ -1,0 +1,44 @@
+package app.tags;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import listener.ErrorListener;
+
+import vn.fenmelio.velsaren.ai.R;
+
+/**
+ * Each row shows one tag string; a tap reports the row's current adapter position and its text to
+ * the adapter's listener, so a row that moved after binding still reports its present slot.
+ */
+public final class TagViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public final TextView tagText;
+    public final LinearLayout tagContainer;
+    public final TagAdapter adapter;
+
+    public TagViewHolder(TagAdapter adapter, View itemView) {
+        super(itemView);
+        this.adapter = adapter;
+        View tagTextView = itemView.findViewById(R.Id.text_view_tag);
+        this.tagText = (TextView) tagTextView;
+        View containerView = itemView.findViewById(R.Id.tag_container);
+        this.tagContainer = (LinearLayout) containerView;
+        itemView.setOnClickListener(this);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ErrorListener errorListener;
+        TagAdapter tagAdapter = this.adapter;
+        // The listener is read once into a local, so the check and the call below act on the same
+        // object even if the field changes.
+        if (tagAdapter.listener != null && (errorListener = tagAdapter.listener) != null) {
+            // getAdapterPosition is read twice, once for the index and once for the lookup; both
+            // calls see the same value unless an update lands between them.
+            errorListener.onError(this.getAdapterPosition(), (String)tagAdapter.items.get(this.getAdapterPosition()));
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.thread;
+
+import java.util.concurrent.ThreadFactory;
+
+import q7.Intrinsics;
+
+/**
+ * Every thread it creates gets the same name and daemon flag.
+ */
+public final class NamedThreadFactory implements ThreadFactory {
+
+    public final String name;
+    public final boolean daemon;
+
+    @Override
+    public final Thread newThread(Runnable runnable) {
+        String threadName = name;
+        // The name is checked for null before each thread is built.
+        Intrinsics.m(threadName, "$name");
+        Thread thread = new Thread(runnable, threadName);
+        thread.setDaemon(daemon);
+        return thread;
+    }
+
+    public NamedThreadFactory(String name, boolean daemon) {
+        this.name = name;
+        this.daemon = daemon;
+    }
+}

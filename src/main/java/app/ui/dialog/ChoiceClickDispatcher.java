@@ -1,0 +1,34 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+/**
+ * Routes a click to AppointmentDetailFragment by action: 0 is primary, 1 is secondary, and any
+ * other value is tertiary.
+ */
+public final class ChoiceClickDispatcher implements View.OnClickListener {
+
+    public final int action;
+    public final AppointmentDetailFragment handler;
+
+    public ChoiceClickDispatcher(AppointmentDetailFragment handler, int action) {
+        this.action = action;
+        this.handler = handler;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                AppointmentDetailFragment.dispatchPrimaryClick(handler, view);
+                break;
+            case 1:
+                AppointmentDetailFragment.dispatchSecondaryClick(handler, view);
+                break;
+            default:
+                AppointmentDetailFragment.dispatchTertiaryClick(handler, view);
+                break;
+        }
+    }
+
+}

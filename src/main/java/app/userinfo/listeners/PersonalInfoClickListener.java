@@ -1,0 +1,28 @@
+package app.userinfo.listeners;
+
+import android.view.View;
+
+import vn.fenmelio.velsaren.view.user_info.PersonalInfoFragment;
+
+public final class PersonalInfoClickListener implements View.OnClickListener {
+    public final int kind;
+    public final PersonalInfoFragment fragment;
+
+    public PersonalInfoClickListener(PersonalInfoFragment personalInfoFragment, int i) {
+        this.kind = i;
+        this.fragment = personalInfoFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Kind 0 sends the click to the first handler; any other value sends it to the second.
+        switch (this.kind) {
+            case 0:
+                PersonalInfoFragment.dispatchFirstClick(this.fragment, view);
+                return;
+            default:
+                PersonalInfoFragment.dispatchSecondClick(this.fragment, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package app.vaccination.viewmodel;
+
+import reactive.Consumer;
+
+import wallet.WalletCallbacks;
+
+import app.view.deposit.DepositConfirmFragment;
+import app.view.deposit.DepositResultFragment;
+
+import functions.Function1;
+
+import app.payment3.PaymentHistoryViewModel;
+
+import common.Checks;
+
+import vn.fenmelio.velsaren.view.wallet.deposit.DepositActivity;
+import vn.fenmelio.velsaren.view.wallet.payment.pay.ScanQrFragment;
+
+/**
+ * Single Consumer that routes a stream item to one of many static handlers chosen by kind, passing
+ * the stored function along.
+ */
+public final class ActionConsumer implements Consumer {
+
+    public final int kind;
+
+    public final Function1 target;
+
+    public ActionConsumer(int kind, Function1 target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void accept(Object t) {
+        int k = this.kind;
+        Function1 fn = this.target;
+        // Kind values are fixed at construction and must match the handler each caller expects; 0
+        // to 9 go to VaccinationViewModel, 10 to 13 to WalletCallbacks, 14 to 23 to the deposit,
+        // payment history and QR scan handlers.
+        switch (k) {
+            case 0:
+                VaccinationViewModel.dispatchErrorCallback(fn, t);
+                return;
+            case 1:
+                VaccinationViewModel.dispatchCancelCallback(fn, t);
+                return;
+            case 2:
+                VaccinationViewModel.dispatchSubmitCallback(fn, t);
+                return;
+            case 3:
+                VaccinationViewModel.dispatchActualCallback(fn, t);
+                return;
+            case 4:
+                VaccinationViewModel.dispatchExpectedCallback(fn, t);
+                return;
+            case 5:
+                VaccinationViewModel.dispatchAddCallback(fn, t);
+                return;
+            case 6:
+                VaccinationViewModel.dispatchAppointmentCallback(fn, t);
+                return;
+            case 7:
+                VaccinationViewModel.dispatchPregnancyCallback(fn, t);
+                return;
+            case 8:
+                VaccinationViewModel.dispatchVaccinationCallback(fn, t);
+                return;
+            case 9:
+                VaccinationViewModel.dispatchSuccessCallback(fn, t);
+                return;
+            case 10:
+                WalletCallbacks.relayLoadResult(fn, t);
+                return;
+            case 11:
+                WalletCallbacks.relayLoadError(fn, t);
+                return;
+            case 12:
+                WalletCallbacks.relayUpdateResult(fn, t);
+                return;
+            case 13:
+                WalletCallbacks.relayUpdateError(fn, t);
+                return;
+            case 14:
+                DepositActivity.dispatchDepositResult(fn, t);
+                return;
+            case 15:
+                DepositActivity.dispatchDepositError(fn, t);
+                return;
+            case 16:
+                DepositConfirmFragment.dispatchBalance(fn, t);
+                return;
+            case 17:
+                DepositConfirmFragment.dispatchError(fn, t);
+                return;
+            case 18:
+                DepositResultFragment.dispatchError(fn, t);
+                return;
+            case 19:
+                DepositResultFragment.dispatchTransaction(fn, t);
+                return;
+            case 20:
+                PaymentHistoryViewModel.invokeUnitAction(fn, t);
+                return;
+            case 21:
+                PaymentHistoryViewModel.invokeUnitConsumer(fn, t);
+                return;
+            case 22:
+                ScanQrFragment.invokeErrorCallback(fn, t);
+                return;
+            case 23:
+                ScanQrFragment.invokeSuccessCallback(fn, t);
+                return;
+            // 24 and above, including any unlisted value, call the function directly with the item
+            // after checking it is not null.
+            case 24:
+                Checks.checkNotNullParameter(fn, "$tmp0");
+                fn.invoke(t);
+                return;
+            case 25:
+                Checks.checkNotNullParameter(fn, "$tmp0");
+                fn.invoke(t);
+                return;
+            case 26:
+                Checks.checkNotNullParameter(fn, "$tmp0");
+                fn.invoke(t);
+                return;
+            case 27:
+                Checks.checkNotNullParameter(fn, "$tmp0");
+                fn.invoke(t);
+                return;
+            case 28:
+                Checks.checkNotNullParameter(fn, "$tmp0");
+                fn.invoke(t);
+                return;
+            default:
+                Checks.checkNotNullParameter(fn, "$tmp0");
+                fn.invoke(t);
+                return;
+        }
+    }
+}

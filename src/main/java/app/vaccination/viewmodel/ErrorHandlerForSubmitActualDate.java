@@ -1,0 +1,30 @@
+package app.vaccination.viewmodel;
+
+import dg.Unit;
+
+import og.Function1;
+
+import pg.i_2;
+
+import q7.Intrinsics;
+
+/**
+ * Sends failures from submitActualDate to setErrorResult. In that case actualDateUpdated is never
+ * raised.
+ */
+final class ErrorHandlerForSubmitActualDate extends i_2 implements Function1 {
+   public ErrorHandlerForSubmitActualDate(Object receiver) {
+      super(1, receiver, VaccinationViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V");
+   }
+
+   public final void handleError(Throwable p0) {
+      Intrinsics.m(p0, "p0");
+      ((VaccinationViewModel)this.b).setErrorResult(p0);
+   }
+
+   @Override
+   public Object invoke(Object error) {
+      this.handleError((Throwable)error);
+      return Unit.a;
+   }
+}

@@ -1,0 +1,20 @@
+package app.velsaren.listeners;
+
+/**
+ * Sends the errors from loadTimeSlots to the view model's setErrorResult.
+ */
+final class ErrorResultAdapterTimeSlots extends pg.i_2 implements og.l_2 {
+   public ErrorResultAdapterTimeSlots(Object receiver) {
+      super(1, receiver, ServiceOrderViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V");
+   }
+
+   public final void handleError(Throwable p0) {
+      ((ServiceOrderViewModel) this.b).setErrorResult(p0);
+   }
+
+   @Override
+   public Object invoke(Object value) {
+      this.handleError((Throwable) value);
+      return dg.j_2.a;
+   }
+}

@@ -1,0 +1,21 @@
+package app.velsaren.listeners;
+
+/**
+ * Sends the errors from loadTimelineItems, including failures in the mapping, to the view model's
+ * setErrorResult.
+ */
+final class ErrorResultAdapterTimeline extends pg.i_2 implements og.l_2 {
+   public ErrorResultAdapterTimeline(Object receiver) {
+      super(1, receiver, ServiceOrderViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V");
+   }
+
+   public final void handleError(Throwable p0) {
+      ((ServiceOrderViewModel) this.b).setErrorResult(p0);
+   }
+
+   @Override
+   public Object invoke(Object value) {
+      this.handleError((Throwable) value);
+      return dg.j_2.a;
+   }
+}

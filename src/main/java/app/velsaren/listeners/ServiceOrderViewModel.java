@@ -1,0 +1,443 @@
+package app.velsaren.listeners;
+
+import android.app.Application;
+
+import androidx.lifecycle.l0_2;
+
+import api2.ApiProvider;
+import api2.ApiService;
+
+import df.y;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import app.viewmodel.BaseViewModel;
+
+import vn.fenmelio.velsaren.model.CustomerAddress;
+import vn.fenmelio.velsaren.payment.model.PaymentMethod;
+import vn.fenmelio.velsaren.view.chi_dinh_le.model.Customer;
+import vn.fenmelio.velsaren.view.chi_dinh_le.model.McTypesResponse;
+import vn.fenmelio.velsaren.view.chi_dinh_le.model.MctypeByMedicalRecordIdResponse;
+import vn.fenmelio.velsaren.view.chi_dinh_le.model.PrepareSingleMcType;
+import vn.fenmelio.velsaren.view.chi_dinh_le.model.SingleMcTypePrice;
+import vn.fenmelio.velsaren.view.chi_dinh_le.model.SingleMedicalRecord;
+import vn.fenmelio.velsaren.view.chi_dinh_le.model.SingleMedicalRecordResponse;
+import vn.fenmelio.velsaren.view.chi_dinh_le.model.TimeSlot;
+import vn.fenmelio.velsaren.view.chi_dinh_le.model.TimeSlotResponse;
+
+/**
+ * Holds the state for ordering a single service: each field is an observable value the screen
+ * reads, and each load method fills one of them from one API call. All subscriptions go into the
+ * shared composite disposable so they end with the view model.
+ */
+public final class ServiceOrderViewModel extends BaseViewModel {
+   private final l0_2 priceLoading = new l0_2();
+   private final l0_2 priceResult = new l0_2();
+   private final l0_2 prepareResult = new l0_2();
+   private final l0_2 mcTypeList = new l0_2();
+   private final l0_2 selectedServiceId = new l0_2();
+   private final l0_2 timeSlots = new l0_2();
+   private final l0_2 selectedTimeSlot = new l0_2();
+   private final l0_2 selectedAddress = new l0_2();
+   private final l0_2 selectedPaymentMethod = new l0_2();
+   private final l0_2 medicalRecordResult = new l0_2();
+   private final l0_2 pendingState = new l0_2();
+   private final l0_2 selectedDate = new l0_2();
+   private final l0_2 timelineItems = new l0_2();
+   private final l0_2 mcTypesResult = new l0_2();
+   private final l0_2 mcTypeByRecordResult = new l0_2();
+   private final l0_2 pendingResult = new l0_2();
+   private final l0_2 selectedMedicalRecordId = new l0_2();
+   private final l0_2 requestState = new l0_2();
+   private final l0_2 submitting = new l0_2();
+
+   public ServiceOrderViewModel(Application application) {
+      super(application);
+   }
+
+   public final l0_2 getSelectedDate() {
+      return this.selectedDate;
+   }
+
+   public final l0_2 getMcTypeByRecordResult() {
+      return this.mcTypeByRecordResult;
+   }
+
+   public final l0_2 getMcTypesResult() {
+      return this.mcTypesResult;
+   }
+
+   public final l0_2 getSelectedServiceId() {
+      return this.selectedServiceId;
+   }
+
+   public final l0_2 getRequestState() {
+      return this.requestState;
+   }
+
+   public final l0_2 getPriceLoading() {
+      return this.priceLoading;
+   }
+
+   public final l0_2 getSelectedAddress() {
+      return this.selectedAddress;
+   }
+
+   public final l0_2 getSelectedPaymentMethod() {
+      return this.selectedPaymentMethod;
+   }
+
+   public final l0_2 getSelectedTimeSlot() {
+      return this.selectedTimeSlot;
+   }
+
+   public final l0_2 getSelectedMedicalRecordId() {
+      return this.selectedMedicalRecordId;
+   }
+
+   public final l0_2 getSubmitting() {
+      return this.submitting;
+   }
+
+   public final l0_2 getMedicalRecordResult() {
+      return this.medicalRecordResult;
+   }
+
+   public final l0_2 getPriceResult() {
+      return this.priceResult;
+   }
+
+   public final l0_2 getMcTypeList() {
+      return this.mcTypeList;
+   }
+
+   public final l0_2 getPrepareResult() {
+      return this.prepareResult;
+   }
+
+   public final l0_2 getTimeSlots() {
+      return this.timeSlots;
+   }
+
+   public final l0_2 getTimelineItems() {
+      return this.timelineItems;
+   }
+
+   /**
+    * Loads the service types for a type group and service group and publishes them as a list. On
+    * failure only the error result is set and the list keeps its old value.
+    */
+   public final void loadSingleMcTypes(Integer mcTypeGroupId, Integer serviceGroupId) {
+      ff.a_2 compositeDisposable = this.getCompositeDisposable();
+      ApiService apiService = ApiProvider.INSTANCE;
+      y source = ApiProvider.provideApi(this.getApplication()).getServiceMcTypes(mcTypeGroupId, serviceGroupId);
+      source = com.google.android.material.datepicker.f_2.s(source, source, ef.c_2.a(), 0);
+      final class McTypesListCallback extends pg.j_2 implements og.l_2 {
+         public McTypesListCallback() {
+            super(1);
+         }
+
+         public final void handle(List it) {
+            l0_2 mcTypeListLiveData = ServiceOrderViewModel.this.getMcTypeList();
+            // The response is copied into a new list before it is published, so the observers
+            // never hold the list the callback received.
+            mcTypeListLiveData.k(eg.n_2.O(it));
+         }
+
+         @Override
+         public Object invoke(Object value) {
+            this.handle((List) value);
+            return dg.j_2.a;
+         }
+      }
+      lf.i_2 pair = new lf.i_2(0, new McTypesListCallback()::invoke, new ErrorResultAdapterSingleMcTypes(this)::invoke);
+      source.b(pair);
+      compositeDisposable.c(pair);
+   }
+
+   /**
+    * Turns on the shared loading flag. Only the success path turns it off here, and failures go to
+    * setErrorResult instead.
+    */
+   public final void loadMcTypes(Integer medicalRecordId) {
+      this.getLoading().k(true);
+      ff.a_2 compositeDisposable = this.getCompositeDisposable();
+      ApiService apiService = ApiProvider.INSTANCE;
+      y source = ApiProvider.provideApi(this.getApplication()).getSoMcTypes(medicalRecordId);
+      source = com.google.android.material.datepicker.f_2.s(source, source, ef.c_2.a(), 0);
+      final class McTypesResponseCallback extends pg.j_2 implements og.l_2 {
+         public McTypesResponseCallback() {
+            super(1);
+         }
+
+         public final void handle(McTypesResponse it) {
+            ServiceOrderViewModel.this.getLoading().k(false);
+            ServiceOrderViewModel.this.getMcTypesResult().k(it);
+         }
+
+         @Override
+         public Object invoke(Object value) {
+            this.handle((McTypesResponse) value);
+            return dg.j_2.a;
+         }
+      }
+      lf.i_2 pair = new lf.i_2(0, new McTypesResponseCallback()::invoke, new ErrorResultAdapterMcTypes(this)::invoke);
+      source.b(pair);
+      compositeDisposable.c(pair);
+   }
+
+   public final void loadMcTypeByRecordId(int medicalRecordId) {
+      ff.a_2 compositeDisposable = this.getCompositeDisposable();
+      ApiService apiService = ApiProvider.INSTANCE;
+      y source = ApiProvider.provideApi(this.getApplication()).getGroupSingleMcTypes(medicalRecordId);
+      source = com.google.android.material.datepicker.f_2.s(source, source, ef.c_2.a(), 0);
+      final class McTypeByRecordCallback extends pg.j_2 implements og.l_2 {
+         public McTypeByRecordCallback() {
+            super(1);
+         }
+
+         public final void handle(MctypeByMedicalRecordIdResponse it) {
+            ServiceOrderViewModel.this.getMcTypeByRecordResult().k(it);
+         }
+
+         @Override
+         public Object invoke(Object value) {
+            this.handle((MctypeByMedicalRecordIdResponse) value);
+            return dg.j_2.a;
+         }
+      }
+      lf.i_2 pair = new lf.i_2(0, new McTypeByRecordCallback()::invoke, new ErrorResultAdapterMcTypeByRecord(this)::invoke);
+      source.b(pair);
+      compositeDisposable.c(pair);
+   }
+
+   /**
+    * Uses its own price loading flag, so the price can show a spinner apart from the shared
+    * loading flag.
+    */
+   public final void loadSingleMcTypePrice(Integer mcTypeId, String medicalRecordId) {
+      this.priceLoading.k(true);
+      ff.a_2 compositeDisposable = this.getCompositeDisposable();
+      ApiService apiService = ApiProvider.INSTANCE;
+      y source = ApiProvider.provideApi(this.getApplication()).getSingleMcTypePrice(mcTypeId, medicalRecordId);
+      source = com.google.android.material.datepicker.f_2.s(source, source, ef.c_2.a(), 0);
+      final class PriceCallback extends pg.j_2 implements og.l_2 {
+         public PriceCallback() {
+            super(1);
+         }
+
+         public final void handle(SingleMcTypePrice it) {
+            ServiceOrderViewModel.this.getPriceLoading().k(false);
+            ServiceOrderViewModel.this.getPriceResult().k(it);
+         }
+
+         @Override
+         public Object invoke(Object value) {
+            this.handle((SingleMcTypePrice) value);
+            return dg.j_2.a;
+         }
+      }
+      final class PriceErrorCallback extends pg.j_2 implements og.l_2 {
+         public PriceErrorCallback() {
+            super(1);
+         }
+
+         public final void invoke(Throwable error) {
+            // The old price is cleared first so a failed lookup never leaves the price of the
+            // previously chosen type on screen. The flag is cleared on both paths.
+            ServiceOrderViewModel.this.getPriceResult().k(null);
+            ServiceOrderViewModel.this.getError().k(error);
+            ServiceOrderViewModel.this.getPriceLoading().k(false);
+         }
+
+         @Override
+         public Object invoke(Object value) {
+            this.invoke((Throwable) value);
+            return dg.j_2.a;
+         }
+      }
+      lf.i_2 pair = new lf.i_2(0, new PriceCallback()::invoke, new PriceErrorCallback()::invoke);
+      source.b(pair);
+      compositeDisposable.c(pair);
+   }
+
+   /**
+    * Loads the available time slots. A null or empty list is ignored, so the last non-empty list
+    * stays published.
+    */
+   public final void loadTimeSlots() {
+      ff.a_2 compositeDisposable = this.getCompositeDisposable();
+      ApiService apiService = ApiProvider.INSTANCE;
+      y source = ApiProvider.provideApi(this.getApplication()).getServiceOrderTimeSlots();
+      source = com.google.android.material.datepicker.f_2.s(source, source, ef.c_2.a(), 0);
+      final class TimeSlotsCallback extends pg.j_2 implements og.l_2 {
+         public TimeSlotsCallback() {
+            super(1);
+         }
+
+         public final void handle(TimeSlotResponse it) {
+            Collection slots = it.getTimeSlots();
+            // The slots are published only when the list is neither null nor empty.
+            if ((slots == null || slots.isEmpty()) ^ true) {
+               l0_2 timeSlotsLiveData = ServiceOrderViewModel.this.getTimeSlots();
+               List slotList = it.getTimeSlots();
+               timeSlotsLiveData.k(slotList);
+            }
+
+         }
+
+         @Override
+         public Object invoke(Object value) {
+            this.handle((TimeSlotResponse) value);
+            return dg.j_2.a;
+         }
+      }
+      lf.i_2 pair = new lf.i_2(0, new TimeSlotsCallback()::invoke, new ErrorResultAdapterTimeSlots(this)::invoke);
+      source.b(pair);
+      compositeDisposable.c(pair);
+   }
+
+   public final void loadPrepareSingleMcType(Integer medicalRecordId) {
+      ff.a_2 compositeDisposable = this.getCompositeDisposable();
+      ApiService apiService = ApiProvider.INSTANCE;
+      y source = ApiProvider.provideApi(this.getApplication()).prepareSingleMcType(medicalRecordId);
+      source = com.google.android.material.datepicker.f_2.s(source, source, ef.c_2.a(), 0);
+      final class PrepareStepCallback extends pg.j_2 implements og.l_2 {
+         public PrepareStepCallback() {
+            super(1);
+         }
+
+         public final void handle(PrepareSingleMcType it) {
+            ServiceOrderViewModel.this.getPrepareResult().k(it);
+         }
+
+         @Override
+         public Object invoke(Object value) {
+            this.handle((PrepareSingleMcType) value);
+            return dg.j_2.a;
+         }
+      }
+      lf.i_2 pair = new lf.i_2(0, new PrepareStepCallback()::invoke, new ErrorResultAdapterPrepare(this)::invoke);
+      source.b(pair);
+      compositeDisposable.c(pair);
+   }
+
+   /**
+    * Loads the tracking status of an order and flattens it into timeline rows.
+    */
+   public final void loadTimelineItems(Integer orderId) {
+      ff.a_2 compositeDisposable = this.getCompositeDisposable();
+      ApiService apiService = ApiProvider.INSTANCE;
+      y source = ApiProvider.provideApi(this.getApplication()).getServiceOrderTrackingStatus(orderId);
+      // Map the response into display rows before switching to the main thread
+      rf.f_2 mapped = new rf.f_2(source, response -> (ArrayList) TimelineMapper.INSTANCE.invoke(response), 1);
+      source = new rf.h_2(mapped, ef.c_2.a(), 0);
+      final class TimelineCallback extends pg.j_2 implements og.l_2 {
+         public TimelineCallback() {
+            super(1);
+         }
+
+         public final void handle(ArrayList it) {
+            ServiceOrderViewModel.this.getTimelineItems().k(it);
+         }
+
+         @Override
+         public Object invoke(Object value) {
+            this.handle((ArrayList) value);
+            return dg.j_2.a;
+         }
+      }
+      lf.i_2 pair = new lf.i_2(0, new TimelineCallback()::invoke, new ErrorResultAdapterTimeline(this)::invoke);
+      source.b(pair);
+      compositeDisposable.c(pair);
+   }
+
+   /**
+    * Builds the order from the values selected so far and submits it. Any selection may still be
+    * null and is sent that way.
+    */
+   public final void submitMedicalRecord() {
+      String date = (String) this.getSelectedDate().d();
+      TimeSlot slot = (TimeSlot) this.selectedTimeSlot.d();
+      Integer customerId = null;
+      // The start time is built as date + 'T' + slot start, for example "2024-05-01" and "08:00"
+      // give "2024-05-01T08:00". A missing date or slot puts the text "null" into the string,
+      // because string concatenation writes null that way.
+      String start = date + 'T' + (slot != null ? slot.getStartTimeName() : null);
+      date = (String) this.getSelectedDate().d();
+      slot = (TimeSlot) this.selectedTimeSlot.d();
+      String end = date + 'T' + (slot != null ? slot.getEndTimeName() : null);
+      CustomerAddress address = (CustomerAddress) this.selectedAddress.d();
+      Integer addressId = address != null ? Integer.valueOf(address.getId()) : null;
+      Integer serviceId = (Integer) this.selectedServiceId.d();
+      PaymentMethod paymentMethod = (PaymentMethod) this.selectedPaymentMethod.d();
+      String paymentMethodCode = paymentMethod != null ? paymentMethod.getCode() : null;
+      PrepareSingleMcType prepared = (PrepareSingleMcType) this.prepareResult.d();
+      // The customer id comes from the prepare response, so it stays null unless
+      // loadPrepareSingleMcType has succeeded first.
+      if (prepared != null) {
+         Customer customer = prepared.getCustomer();
+         if (customer != null) {
+            customerId = customer.getId();
+         }
+      }
+
+      Integer medicalRecordId = (Integer) this.selectedMedicalRecordId.d();
+      // If an earlier submit returned a service order id, it is sent again. That ties this record
+      // to the same order.
+      SingleMedicalRecordResponse previousResult = (SingleMedicalRecordResponse) this.medicalRecordResult.d();
+      Integer serviceOrderId = null;
+      if (previousResult != null) {
+         serviceOrderId = previousResult.getServiceOrderId();
+      }
+      // No service order yet: send 0
+      if (serviceOrderId == null) {
+         serviceOrderId = 0;
+      }
+
+      SingleMedicalRecord orderData = new SingleMedicalRecord(end, start, null, addressId, serviceId, paymentMethodCode, customerId, medicalRecordId, serviceOrderId);
+      // Turns on the shared loading flag, but both callbacks below clear submitting, not loading.
+      this.getLoading().k(true);
+      ff.a_2 compositeDisposable = this.getCompositeDisposable();
+      ApiService apiService = ApiProvider.INSTANCE;
+      y source = ApiProvider.provideApi(this.getApplication()).createSingleMedicalRecordOrder(orderData);
+      source = com.google.android.material.datepicker.f_2.s(source, source, ef.c_2.a(), 0);
+      final class SubmitCallback extends pg.j_2 implements og.l_2 {
+         public SubmitCallback() {
+            super(1);
+         }
+
+         public final void handle(SingleMedicalRecordResponse it) {
+            ServiceOrderViewModel.this.getSubmitting().k(false);
+            ServiceOrderViewModel.this.getMedicalRecordResult().k(it);
+         }
+
+         @Override
+         public Object invoke(Object value) {
+            this.handle((SingleMedicalRecordResponse) value);
+            return dg.j_2.a;
+         }
+      }
+      final class SubmitErrorCallback extends pg.j_2 implements og.l_2 {
+         public SubmitErrorCallback() {
+            super(1);
+         }
+
+         public final void invoke(Throwable error) {
+            ServiceOrderViewModel.this.getSubmitting().k(false);
+            ServiceOrderViewModel.this.getError().k(error);
+         }
+
+         @Override
+         public Object invoke(Object value) {
+            this.invoke((Throwable) value);
+            return dg.j_2.a;
+         }
+      }
+      lf.i_2 pair = new lf.i_2(0, new SubmitCallback()::invoke, new SubmitErrorCallback()::invoke);
+      source.b(pair);
+      compositeDisposable.c(pair);
+   }
+}

@@ -1,0 +1,48 @@
+package app.viewmodel;
+
+import dg.Unit;
+import og.Function1;
+import pg.Lambda;
+import q7.Intrinsics;
+
+import vn.fenmelio.velsaren.model.DetailClinic;
+
+/**
+ * Kind 0 switches loading off and publishes the clinic detail; any other kind treats the value as
+ * a Throwable and passes it to setErrorResult.
+ */
+public final class ClinicDetailCallback
+        extends Lambda
+        implements Function1 {
+    public final int kind;
+
+    public final ClinicDetailViewModel viewModel;
+
+    public ClinicDetailCallback(ClinicDetailViewModel viewModel, int kind) {
+        super(1);
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        Unit unit = Unit.a;
+        ClinicDetailViewModel viewModel = this.viewModel;
+        switch (this.kind) {
+            case 0: {
+                DetailClinic clinic = (DetailClinic) value;
+
+                viewModel.getLoading().k(Boolean.FALSE);
+                viewModel.getResult().k(clinic);
+                return unit;
+            }
+            default: {
+                Throwable error = (Throwable) value;
+
+                Intrinsics.l(error, "it");
+                viewModel.setErrorResult(error);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,218 @@
+package app.viewmodel;
+
+/**
+ * Every kind runs the same body: check that the wrapped function is not null, then pass the
+ * received value to it. The kind number tags the call site and never changes behaviour.
+ */
+public final class ConsumerAdapter implements hf.f_2 {
+
+    /**
+     * Any int is accepted. Values 0 to 28 and every other value, including negative ones, take
+     * identical paths.
+     */
+    public final int kind;
+
+    public final og.l_2 function;
+
+    /**
+     * The function is stored without a check here. A null is only reported on the first accept
+     * call.
+     */
+    public ConsumerAdapter(int kind, og.l_2 function) {
+        this.kind = kind;
+        this.function = function;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // The cases are kept separate per kind, so a kind can be given its own handling later
+        // without touching the others.
+        switch (this.kind) {
+            case 0: {
+                og.l_2 function = this.function;
+                // The name "$tmp0" is reported if the function is null. This happens before
+                // invoke, so nothing is called.
+                q7.f_2.m(function, "$tmp0");
+                // The function's return value is discarded, so the callback works only through
+                // side effects.
+                function.invoke(obj);
+                return;
+            }
+            case 1: {
+                og.l_2 function = this.function;
+                q7.f_2.m(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 2: {
+                og.l_2 function = this.function;
+                q7.f_2.m(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 3: {
+                og.l_2 function = this.function;
+                q7.f_2.m(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 4: {
+                og.l_2 function = this.function;
+                q7.f_2.m(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 5: {
+                og.l_2 function = this.function;
+                q7.f_2.m(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 6: {
+                og.l_2 function = this.function;
+                q7.f_2.m(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 7: {
+                og.l_2 function = this.function;
+                q7.f_2.m(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 8: {
+                og.l_2 function = this.function;
+                q7.f_2.m(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 9: {
+                og.l_2 function = this.function;
+                q7.f_2.m(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 10: {
+                og.l_2 function = this.function;
+                q7.f_2.m(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 11: {
+                og.l_2 function = this.function;
+                q7.f_2.m(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 12: {
+                og.l_2 function = this.function;
+                q7.f_2.m(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 13: {
+                og.l_2 function = this.function;
+                q7.f_2.m(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 14: {
+                og.l_2 function = this.function;
+                q7.f_2.m(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 15: {
+                og.l_2 function = this.function;
+                q7.f_2.m(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 16: {
+                og.l_2 function = this.function;
+                q7.f_2.m(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 17: {
+                og.l_2 function = this.function;
+                q7.f_2.m(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 18: {
+                og.l_2 function = this.function;
+                q7.f_2.m(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 19: {
+                og.l_2 function = this.function;
+                q7.f_2.m(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 20: {
+                og.l_2 function = this.function;
+                q7.f_2.m(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 21: {
+                og.l_2 function = this.function;
+                q7.f_2.m(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 22: {
+                og.l_2 function = this.function;
+                q7.f_2.m(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 23: {
+                og.l_2 function = this.function;
+                q7.f_2.m(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 24: {
+                og.l_2 function = this.function;
+                q7.f_2.m(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 25: {
+                og.l_2 function = this.function;
+                q7.f_2.m(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 26: {
+                og.l_2 function = this.function;
+                q7.f_2.m(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 27: {
+                og.l_2 function = this.function;
+                q7.f_2.m(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            case 28: {
+                og.l_2 function = this.function;
+                q7.f_2.m(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+            // Kinds above 28 or below 0 land here and behave exactly like the numbered cases.
+            default: {
+                og.l_2 function = this.function;
+                q7.f_2.m(function, "$tmp0");
+                function.invoke(obj);
+                return;
+            }
+        }
+    }
+}

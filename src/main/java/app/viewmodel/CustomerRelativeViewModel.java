@@ -1,0 +1,102 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import api2.ApiProvider;
+import disposables.CompositeDisposable;
+import kotlin.jvm.internal.Intrinsics;
+import observers.ConsumerPair;
+import operators.ObservableObserveOn;
+import reactive.Flow;
+import reactive.Scheduler;
+import rxandroid.AndroidSchedulers;
+import schedulers.Schedulers;
+import uploads.FileUploadRepository;
+import vn.fenmelio.velsaren.model.CustomerRelationship;
+import vn.fenmelio.velsaren.model.CustomerRelative;
+
+/**
+ * Loads and registers customer relatives; each request sets loading on start and is added to the
+ * shared CompositeDisposable so it is disposed with the view model.
+ */
+public final class CustomerRelativeViewModel extends BaseViewModel {
+  public final FileUploadRepository repository;
+  public final androidx.lifecycle.l0_2 resultLive;
+  public final androidx.lifecycle.l0_2 result;
+  public final androidx.lifecycle.l0_2 errorLive;
+  public final androidx.lifecycle.l0_2 error;
+  public final androidx.lifecycle.l0_2 sessionLive;
+  public final androidx.lifecycle.l0_2 session;
+
+  public CustomerRelativeViewModel(Application application) {
+    super(application);
+    Intrinsics.checkNotNullParameter(application, "application");
+    this.repository = new FileUploadRepository(application);
+    this.resultLive = new androidx.lifecycle.l0_2();
+    this.result = new androidx.lifecycle.l0_2();
+    this.errorLive = new androidx.lifecycle.l0_2();
+    this.error = new androidx.lifecycle.l0_2();
+    this.sessionLive = new androidx.lifecycle.l0_2();
+    // session is the same object as sessionLive, unlike result and error, which are separate
+    // instances from their live counterparts.
+    this.session = this.sessionLive;
+  }
+
+  /**
+   * Fetches the relationship list and delivers it on the main thread; the callback numbers pick
+   * the success branch and error routing.
+   */
+  public final void loadRelatives() {
+    getLoading().k(Boolean.TRUE);
+    CompositeDisposable compositeDisposable = getCompositeDisposable();
+    Flow flow = ApiProvider.provideApi(getApplication()).getCustomerRelationships();
+    Flow flowS = com.google.android.material.datepicker.f_2.s(flow, flow, AndroidSchedulers.mainThread(), 0);
+    RelationshipCallback relationshipCallback = new RelationshipCallback(this, 1);
+    ConsumerTmpInvoker consumerTmpInvoker = new ConsumerTmpInvoker(1, relationshipCallback);
+    ErrorDispatcher errorDispatcher = new ErrorDispatcher(10, this);
+    ConsumerTmpInvoker consumerTmpInvoker2 = new ConsumerTmpInvoker(2, errorDispatcher);
+    ConsumerPair consumerPair = new ConsumerPair(0, consumerTmpInvoker, consumerTmpInvoker2);
+    // Subscribing starts the request; adding the observer afterwards lets the composite dispose it
+    // if the view model is cleared.
+    flowS.subscribe(consumerPair);
+    compositeDisposable.add(consumerPair);
+  }
+
+  /**
+   * Requests offset 0 with a page size of 90, subscribing on the io scheduler and observing on the
+   * main thread.
+   */
+  public final void loadRecordPage() {
+    getLoading().k(Boolean.TRUE);
+    CompositeDisposable compositeDisposable = getCompositeDisposable();
+    ObservableObserveOn subscribed = ApiProvider.provideApi(getApplication()).getCustomerRls(0, 90).subscribeOn(Schedulers.io);
+    Scheduler scheduler = AndroidSchedulers.mainThread();
+    Flow observableObserveOn = new ObservableObserveOn(subscribed, scheduler, 0);
+    RelationshipCallback function = new RelationshipCallback(this, 2);
+    // Wraps the callback in FunctionConsumer, which forwards every value whatever the index.
+    FunctionConsumer functionConsumer = new FunctionConsumer(29, function);
+    ErrorDispatcher errorDispatcher = new ErrorDispatcher(11, this);
+    ConsumerTmpInvoker consumerTmpInvoker2 = new ConsumerTmpInvoker(0, errorDispatcher);
+    ConsumerPair consumerGroup = new ConsumerPair(0, functionConsumer, consumerTmpInvoker2);
+    observableObserveOn.subscribe(consumerGroup);
+    compositeDisposable.add(consumerGroup);
+  }
+
+  /**
+   * Registers a relative; both success and error go through RelationshipCallback, with variants 3
+   * and 4 respectively.
+   */
+  public final void saveRelative(CustomerRelative relative) {
+    getLoading().k(Boolean.TRUE);
+    CompositeDisposable compositeDisposable = getCompositeDisposable();
+    Flow<CustomerRelationship> flow = ApiProvider.provideApi(getApplication()).registerCustomerRelationship(relative);
+    Flow flowS = com.google.android.material.datepicker.f_2.s(flow, flow, AndroidSchedulers.mainThread(), 0);
+    RelationshipCallback relationshipCallback = new RelationshipCallback(this, 3);
+    ConsumerTmpInvoker consumerTmpInvoker = new ConsumerTmpInvoker(7, relationshipCallback);
+    RelationshipCallback relationshipCallback2 = new RelationshipCallback(this, 4);
+    ConsumerTmpInvoker consumerTmpInvoker2 = new ConsumerTmpInvoker(8, relationshipCallback2);
+    ConsumerPair consumerPair = new ConsumerPair(0, consumerTmpInvoker, consumerTmpInvoker2);
+    flowS.subscribe(consumerPair);
+    compositeDisposable.add(consumerPair);
+  }
+}

@@ -1,0 +1,58 @@
+package app.viewmodel;
+
+/**
+ * Kind 0 handles an Integer success value. Kind 1 posts the error to registerError. Any other kind
+ * passes the error to setErrorResult.
+ */
+public final class ErrorHandlerCallback extends pg.j_2 implements og.l_2 {
+
+    public final int kind;
+
+    public final UserProfileViewModel viewModel;
+
+    public ErrorHandlerCallback(UserProfileViewModel userProfileViewModel, int kind) {
+        super(1);
+        this.kind = kind;
+        this.viewModel = userProfileViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                Integer num = (Integer) obj;
+                UserProfileViewModel userProfileViewModel = this.viewModel;
+                userProfileViewModel.getLoading().k(Boolean.FALSE);
+                userProfileViewModel.registerResult.k(num);
+                return dg.j_2.a;
+            case 1:
+                // Kinds 1 and up cast the value to Throwable. Passing a value of another type
+                // throws ClassCastException.
+                invoke((Throwable) obj);
+                return dg.j_2.a;
+            default:
+                invoke((Throwable) obj);
+                return dg.j_2.a;
+        }
+    }
+
+    /**
+     * This overload is reached only from kinds 1 and up, so kind 0 falls into the default branch
+     * here too.
+     */
+    public final void invoke(Throwable th) {
+        switch (this.kind) {
+            case 1:
+                UserProfileViewModel userProfileViewModel = this.viewModel;
+                userProfileViewModel.getLoading().k(Boolean.FALSE);
+                userProfileViewModel.registerError.k(th);
+                break;
+            default:
+                // A null Throwable is rejected before setErrorResult runs, so setErrorResult never
+                // receives null.
+                q7.f_2.l(th, "it");
+                this.viewModel.setErrorResult(th);
+                break;
+        }
+    }
+}

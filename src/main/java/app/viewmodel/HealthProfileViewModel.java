@@ -1,0 +1,360 @@
+package app.viewmodel;
+
+import android.app.Application;
+import android.os.Build;
+
+import androidx.lifecycle.l0_2;
+
+import java.io.File;
+import java.util.List;
+import java.util.Locale;
+
+import api2.ApiProvider;
+import api2.ApiService;
+import app.attrs.ToastUtils;
+import app.event.AppGlobals;
+import app.payment5.CoroutineContextElement;
+import callbacks.AvatarUploadCallback;
+import conversation.AppDatabaseProvider;
+import dao.FullExamDao2;
+import dao.MedicalRecordDao2;
+import device.DeviceIdProvider;
+import helpers.Extensions;
+import kotlin.jvm.internal.Intrinsics;
+import upload.FileUploadRepository;
+import vn.fenmelio.velsaren.model.CheckUserResponse;
+import vn.fenmelio.velsaren.model.CustomerProfile;
+import vn.fenmelio.velsaren.model.DeviceInfo;
+import vn.fenmelio.velsaren.model.LifeStyle;
+import vn.fenmelio.velsaren.model.Medical;
+import vn.fenmelio.velsaren.model.UserProfile;
+import vn.fenmelio.velsaren.repository.local.AppDatabase;
+
+/**
+ * Profile, medical and lifestyle state; userLiveData and stateAlias are aliases of userResult and
+ * stateResult.
+ */
+public final class HealthProfileViewModel extends BaseViewModel {
+
+    public final FileUploadRepository uploadRepository;
+    public final l0_2 checkUserResult;
+    public final l0_2 deviceInfoResult;
+    public final l0_2 bloodTypeResult;
+    public final l0_2 userProfileResult;
+    public final l0_2 saveResult;
+    public final l0_2 lifeStyleResult;
+    public final l0_2 medicalResult;
+    public final l0_2 profileResult;
+    public final l0_2 updateResult;
+    public final l0_2 lifeStyleSaveResult;
+    public final l0_2 medicalSaveResult;
+    public final l0_2 avatarResult;
+    public final l0_2 netErrorFlag;
+    public final l0_2 loadResult;
+    public final l0_2 itemResult;
+    public final l0_2 searchResult;
+    public final l0_2 userResult;
+    public final l0_2 userLiveData;
+    public final FullExamDao2 localDao;
+    public final l0_2 stateResult;
+    public final l0_2 stateAlias;
+    public final CoroutineContextElement coroutineScope;
+
+    public HealthProfileViewModel(Application application) {
+        super(application);
+        FileUploadRepository uploadRepository;
+        uploadRepository = new FileUploadRepository(application);
+        this.uploadRepository = uploadRepository;
+        new l0_2();
+        checkUserResult = new l0_2();
+        deviceInfoResult = new l0_2();
+        bloodTypeResult = new l0_2();
+        userProfileResult = new l0_2();
+        saveResult = new l0_2();
+        lifeStyleResult = new l0_2();
+        medicalResult = new l0_2();
+        profileResult = new l0_2();
+        updateResult = new l0_2();
+        lifeStyleSaveResult = new l0_2();
+        medicalSaveResult = new l0_2();
+        avatarResult = new l0_2();
+        netErrorFlag = new l0_2();
+        loadResult = new l0_2();
+        itemResult = new l0_2();
+        searchResult = new l0_2();
+        userResult = new l0_2();
+        userLiveData = userResult;
+        AppDatabase db = AppDatabase.instance;
+        localDao = AppDatabaseProvider.getDatabase(getApplication()).fullExamDao();
+        stateResult = new l0_2();
+        stateAlias = stateResult;
+        coroutineScope = new CoroutineContextElement(4);
+    }
+
+    /**
+     * Unlike most calls here, this observer is not added to the composite, so it outlives clear().
+     */
+    public final void checkUser(boolean updateOnly) {
+        getLoading().k(Boolean.TRUE);
+        ApiService apiService = ApiProvider.apiEndpoint;
+        df.h_2<Object> single = ApiProvider.provideApi(getApplication()).updateProfileConfirm(updateOnly);
+        df.h_2 observed = com.google.android.material.datepicker.f_2.r(single, single, ef.c_2.a(), 0);
+        ProfileActionCallback onSuccess = new ProfileActionCallback(this, 0);
+        ErrorResultReference errorReference = new ErrorResultReference(2, this);
+        ConsumerAdapter errorConsumer = new ConsumerAdapter(12, errorReference);
+        // Completion reuses the success kind 0 callback, so it runs on both success and
+        // completion.
+        ProfileActionCallback onError = new ProfileActionCallback(this, 0);
+        observed.b(new of.b_2(onSuccess, errorConsumer, onError));
+    }
+
+    /**
+     * Sends the device record with zero coordinates, a fixed "Android" platform and a fixed
+     * version string.
+     */
+    public final void submitDeviceInfo(String token) {
+        String deviceId = DeviceIdProvider.getId();
+        String eid = DeviceIdProvider.getEid();
+        CheckUserResponse userInfo = AppGlobals.userInfo;
+        String osVersion = Build.VERSION.RELEASE;
+        String installId = DeviceIdProvider.getId();
+        // The device id is passed twice, in both the first and last positions.
+        DeviceInfo deviceInfo = new DeviceInfo(deviceId, eid, 0.0, 0.0, "Android", token, "1.29.6", osVersion, installId);
+        ff.a_2 compositeDisposable = this.getCompositeDisposable();
+        ApiService apiService = ApiProvider.apiEndpoint;
+        of.h_2 single = ApiProvider.provideApi(this.getApplication()).unregisterDevice(deviceInfo)
+                .d(yf.e_2.b);
+        df.x_2 scheduler = ef.c_2.a();
+        df.h_2 observed = new of.h_2(single, scheduler, 0);
+        ProfileActionCallback onSuccess = new ProfileActionCallback(this, 1);
+        ProfileResultCallback onErrorCallback = new ProfileResultCallback(this, 0);
+        ShortConsumerAdapter errorConsumer = new ShortConsumerAdapter(10, onErrorCallback);
+        ProfileActionCallback onError = new ProfileActionCallback(this, 3);
+        of.b_2 observer = new of.b_2(onSuccess, errorConsumer, onError);
+        observed.b(observer);
+        compositeDisposable.c(observer);
+    }
+
+    /**
+     * Reads BloodType rows from the local database; it does not touch the loading flag.
+     */
+    public final void loadBloodTypes() {
+        ff.a_2 compositeDisposable = this.getCompositeDisposable();
+        rf.b_2 observable = ((MedicalRecordDao2) localDao).findByType("BloodType");
+        df.x_2 scheduler = ef.c_2.a();
+        df.y flow = new rf.h_2(observable, scheduler, 0);
+        ProfileResultCallback onSuccess = new ProfileResultCallback(this, 7);
+        ConsumerAdapter successConsumer = new ConsumerAdapter(9, onSuccess);
+        ProfileResultCallback onError = new ProfileResultCallback(this, 8);
+        ConsumerAdapter errorConsumer = new ConsumerAdapter(10, onError);
+        lf.i_2 pair = new lf.i_2(0, successConsumer, errorConsumer);
+        flow.b(pair);
+        compositeDisposable.c(pair);
+    }
+
+    /**
+     * Errors are dropped by IGNORE_THROWABLE, so a failed profile fetch leaves every field
+     * unchanged.
+     */
+    public final void loadUserProfile() {
+        ff.a_2 compositeDisposable = this.getCompositeDisposable();
+        ApiService apiService = ApiProvider.apiEndpoint;
+        df.y<UserProfile> single = ApiProvider.provideApi(this.getApplication()).getCustomerProfile();
+        df.y flow = com.google.android.material.datepicker.f_2.s(single, single, ef.c_2.a(), 0)
+                .d(yf.e_2.b);
+        ProfileResultCallback onSuccess = new ProfileResultCallback(this, 19);
+        ConsumerAdapter successConsumer = new ConsumerAdapter(5, onSuccess);
+        NoOpCallback ignoreThrowable = NoOpCallback.IGNORE_THROWABLE;
+        ConsumerAdapter errorConsumer = new ConsumerAdapter(6, ignoreThrowable);
+        lf.i_2 pair = new lf.i_2(0, successConsumer, errorConsumer);
+        flow.b(pair);
+        compositeDisposable.c(pair);
+    }
+
+    public final void loadItem(int customerId) {
+        getLoading().k(Boolean.TRUE);
+        ff.a_2 compositeDisposable = this.getCompositeDisposable();
+        ApiService apiService = ApiProvider.apiEndpoint;
+        rf.h_2 upserted = ApiProvider.provideApi(this.getApplication()).getUserProfile(customerId)
+                .d(yf.e_2.b);
+        df.x_2 observer = ef.c_2.a();
+        df.y flow = new rf.h_2(upserted, observer, 0);
+        ProfileResultCallback onSuccess = new ProfileResultCallback(this, 20);
+        ConsumerAdapter successConsumer = new ConsumerAdapter(7, onSuccess);
+        ProfileResultCallback onError = new ProfileResultCallback(this, 21);
+        ConsumerAdapter errorConsumer = new ConsumerAdapter(8, onError);
+        lf.i_2 pair = new lf.i_2(0, successConsumer, errorConsumer);
+        flow.b(pair);
+        compositeDisposable.c(pair);
+    }
+
+    /**
+     * Only the search value is lowercased; list elements are compared as they are, so "abc"
+     * matches "ABC" only if the list holds "abc".
+     */
+    public final boolean containsIgnoreCase(List list, String value) {
+        Locale locale = Locale.getDefault();
+        String lowerValue = value.toLowerCase(locale);
+        Object found = null;
+        // A null list returns false; so does a null element that happens to match.
+        if (list != null) {
+            for (Object element : list) {
+                // Every element is cast to String, so a non-String element fails.
+                if (Intrinsics.areEqual((String) element, lowerValue)) {
+                    found = element;
+                    break;
+                }
+            }
+        }
+        return found != null;
+    }
+
+    /**
+     * On success the medical and lifestyle saves are chained through SaveMedicalCallback kind 0;
+     * completion uses the same callback.
+     */
+    public final void saveProfile(CustomerProfile customerProfile, Medical medical, LifeStyle lifeStyle) {
+        getLoading().k(Boolean.TRUE);
+        ff.a_2 compositeDisposable = this.getCompositeDisposable();
+        ApiService apiService = ApiProvider.apiEndpoint;
+        of.h_2 single = ApiProvider.provideApi(this.getApplication()).updateProfileByCustomerId(customerProfile)
+                .d(yf.e_2.b);
+        df.x_2 scheduler = ef.c_2.a();
+        df.h_2 observed = new of.h_2(single, scheduler, 0);
+        SaveMedicalCallback onSuccess = new SaveMedicalCallback(this, medical, lifeStyle, 0);
+        ProfileResultCallback onError = new ProfileResultCallback(this, 27);
+        ConsumerAdapter errorConsumer = new ConsumerAdapter(11, onError);
+        SaveMedicalCallback onErrorCallback = new SaveMedicalCallback(this, medical, lifeStyle, 0);
+        of.b_2 observer = new of.b_2(onSuccess, errorConsumer, onErrorCallback);
+        observed.b(observer);
+        compositeDisposable.c(observer);
+    }
+
+    /**
+     * Same chain as saveProfile but through the update endpoint and SaveMedicalCallback kind 1.
+     */
+    public final void updateProfile(CustomerProfile profile, Medical medical, LifeStyle lifeStyle) {
+        getLoading().k(Boolean.TRUE);
+        ff.a_2 compositeDisposable = this.getCompositeDisposable();
+        ApiService apiService = ApiProvider.apiEndpoint;
+        of.h_2 single = ApiProvider.provideApi(this.getApplication()).updateCustomerProfile(profile)
+                .d(yf.e_2.b);
+        df.x_2 scheduler = ef.c_2.a();
+        df.h_2 observed = new of.h_2(single, scheduler, 0);
+        SaveMedicalCallback onSuccess = new SaveMedicalCallback(this, medical, lifeStyle, 1);
+        ProfileResultCallback onError = new ProfileResultCallback(this, 28);
+        ConsumerAdapter errorConsumer = new ConsumerAdapter(13, onError);
+        SaveMedicalCallback onErrorCallback = new SaveMedicalCallback(this, medical, lifeStyle, 1);
+        of.b_2 observer = new of.b_2(onSuccess, errorConsumer, onErrorCallback);
+        observed.b(observer);
+        compositeDisposable.c(observer);
+    }
+
+    public final void saveLifeStyle(LifeStyle lifeStyle) {
+        getLoading().k(Boolean.TRUE);
+        ff.a_2 compositeDisposable = this.getCompositeDisposable();
+        ApiService apiService = ApiProvider.apiEndpoint;
+        of.h_2 single = ApiProvider.provideApi(this.getApplication()).updateLifeStyleByCustomerId(lifeStyle)
+                .d(yf.e_2.b);
+        df.x_2 scheduler = ef.c_2.a();
+        df.h_2 observed = new of.h_2(single, scheduler, 0);
+        ProfileActionCallback onSuccess = new ProfileActionCallback(this, 2);
+        ProfileResultCallback onError = new ProfileResultCallback(this, 29);
+        ShortConsumerAdapter errorConsumer = new ShortConsumerAdapter(11, onError);
+        ProfileActionCallback onErrorCallback = new ProfileActionCallback(this, 4);
+        of.b_2 observer = new of.b_2(onSuccess, errorConsumer, onErrorCallback);
+        observed.b(observer);
+        compositeDisposable.c(observer);
+    }
+
+    /**
+     * The lifestyle passed in is carried forward by LifeStyleCallback kind 1 for the next step.
+     */
+    public final void saveMedical(Medical medical, LifeStyle lifeStyle) {
+        getLoading().k(Boolean.TRUE);
+        ff.a_2 compositeDisposable = this.getCompositeDisposable();
+        ApiService apiService = ApiProvider.apiEndpoint;
+        of.h_2 single = ApiProvider.provideApi(this.getApplication()).updateMedicalByCustomerId(medical)
+                .d(yf.e_2.b);
+        df.x_2 scheduler = ef.c_2.a();
+        df.h_2 observed = new of.h_2(single, scheduler, 0);
+        LifeStyleCallback onSuccess = new LifeStyleCallback(this, lifeStyle, 1);
+        ErrorCallback errorCallback = new ErrorCallback(this, 0);
+        ShortConsumerAdapter errorConsumer = new ShortConsumerAdapter(7, errorCallback);
+        LifeStyleCallback onErrorCallback = new LifeStyleCallback(this, lifeStyle, 1);
+        of.b_2 observer = new of.b_2(onSuccess, errorConsumer, onErrorCallback);
+        observed.b(observer);
+        compositeDisposable.c(observer);
+    }
+
+    /**
+     * ErrorCallback kind 1 also lowers netErrorFlag on a NetException.
+     */
+    public final void updateLifeStyle(LifeStyle lifeStyle) {
+        getLoading().k(Boolean.TRUE);
+        ff.a_2 compositeDisposable = this.getCompositeDisposable();
+        ApiService apiService = ApiProvider.apiEndpoint;
+        of.h_2 single = ApiProvider.provideApi(this.getApplication()).updateLifeStyle(lifeStyle)
+                .d(yf.e_2.b);
+        df.x_2 scheduler = ef.c_2.a();
+        df.h_2 observed = new of.h_2(single, scheduler, 0);
+        ProfileActionCallback onSuccess = new ProfileActionCallback(this, 3);
+        ErrorCallback errorCallback = new ErrorCallback(this, 1);
+        ShortConsumerAdapter errorConsumer = new ShortConsumerAdapter(13, errorCallback);
+        ProfileActionCallback onErrorCallback = new ProfileActionCallback(this, 5);
+        of.b_2 observer = new of.b_2(onSuccess, errorConsumer, onErrorCallback);
+        observed.b(observer);
+        compositeDisposable.c(observer);
+    }
+
+    /**
+     * The error consumer wraps ErrorCallback kind 2, which clears loading and posts the error.
+     */
+    public final void updateMedical(Medical medical, LifeStyle lifeStyle) {
+        getLoading().k(Boolean.TRUE);
+        ff.a_2 compositeDisposable = this.getCompositeDisposable();
+        ApiService apiService = ApiProvider.apiEndpoint;
+        of.h_2 single = ApiProvider.provideApi(this.getApplication()).updateCustomerMedical(medical)
+                .d(yf.e_2.b);
+        df.x_2 scheduler = ef.c_2.a();
+        df.h_2 observed = new of.h_2(single, scheduler, 0);
+        LifeStyleCallback onSuccess = new LifeStyleCallback(this, lifeStyle, 0);
+        ErrorCallback errorCallback = new ErrorCallback(this, 2);
+        ConsumerAdapter errorConsumer = new ConsumerAdapter(24, errorCallback);
+        LifeStyleCallback onErrorCallback = new LifeStyleCallback(this, lifeStyle, 0);
+        of.b_2 observer = new of.b_2(onSuccess, errorConsumer, onErrorCallback);
+        observed.b(observer);
+        compositeDisposable.c(observer);
+    }
+
+    /**
+     * The path is wrapped as a multipart part named "file"; the file is not checked before upload.
+     */
+    public final void uploadAvatar(String filePath, CustomerProfile profile, boolean isImage, Medical medical, LifeStyle lifeStyle) {
+        File file = new File(filePath);
+
+        fh.f0_2 filePart = Extensions.createPart(file, "file");
+        getLoading().k(Boolean.TRUE);
+        ff.a_2 compositeDisposable = this.getCompositeDisposable();
+        rf.h_2 single = uploadRepository.upload(filePart);
+        df.x_2 scheduler = ef.c_2.a();
+        df.y flow = new rf.h_2(single, scheduler, 0)
+                .d(yf.e_2.b);
+        AvatarUploadCallback onSuccess = new AvatarUploadCallback(profile, isImage, this, medical, lifeStyle);
+        ConsumerAdapter successConsumer = new ConsumerAdapter(14, onSuccess);
+        ErrorCallback errorCallback = new ErrorCallback(this, 3);
+        ConsumerAdapter errorConsumer = new ConsumerAdapter(15, errorCallback);
+        lf.i_2 pair = new lf.i_2(0, successConsumer, errorConsumer);
+        flow.b(pair);
+        compositeDisposable.c(pair);
+    }
+
+    /**
+     * Runs LoadHealthStatusCoroutine in the view model scope with the stored context element.
+     */
+    public final void startSync() {
+        kotlinx.coroutines.w scope = com.bumptech.glide.f_2.e(this);
+        LoadHealthStatusCoroutine work = new LoadHealthStatusCoroutine(this, null);
+        ToastUtils.launch(scope, this.coroutineScope, work, 2);
+    }
+}

@@ -1,0 +1,69 @@
+package app.viewmodel;
+
+import hf.Action;
+import hf.Consumer;
+import q7.Intrinsics;
+
+import vn.fenmelio.velsaren.model.LifeStyle;
+
+/**
+ * Kind 0 calls updateLifeStyle; any other kind calls saveLifeStyle. accept ignores its value, and
+ * run repeats the same branches so either callback path can be used.
+ */
+public final class LifeStyleCallback
+        implements Consumer, Action {
+
+    public final int kind;
+    public final HealthProfileViewModel viewModel;
+    public final LifeStyle lifeStyle;
+
+    public LifeStyleCallback(HealthProfileViewModel viewModel, LifeStyle lifeStyle, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+        this.lifeStyle = lifeStyle;
+    }
+
+    @Override
+    public void accept(Object value) {
+        HealthProfileViewModel owner = this.viewModel;
+        LifeStyle style = this.lifeStyle;
+
+        switch (this.kind) {
+            case 0:
+                Intrinsics.m(owner, "this$0");
+                Intrinsics.m(style, "$lifeStyle");
+                // Loading is cleared first, so a request started by the follow-up call can switch
+                // it back on.
+                owner.getLoading().k(Boolean.FALSE);
+                owner.updateLifeStyle(style);
+                return;
+            default:
+                Intrinsics.m(owner, "this$0");
+                Intrinsics.m(style, "$lifeStyle");
+                owner.getLoading().k(Boolean.FALSE);
+                owner.saveLifeStyle(style);
+                return;
+        }
+    }
+
+    @Override
+    public void run() {
+        HealthProfileViewModel owner = this.viewModel;
+        LifeStyle style = this.lifeStyle;
+
+        switch (this.kind) {
+            case 0:
+                Intrinsics.m(owner, "this$0");
+                Intrinsics.m(style, "$lifeStyle");
+                owner.getLoading().k(Boolean.FALSE);
+                owner.updateLifeStyle(style);
+                return;
+            default:
+                Intrinsics.m(owner, "this$0");
+                Intrinsics.m(style, "$lifeStyle");
+                owner.getLoading().k(Boolean.FALSE);
+                owner.saveLifeStyle(style);
+                return;
+        }
+    }
+}

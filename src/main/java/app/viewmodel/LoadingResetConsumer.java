@@ -1,0 +1,35 @@
+package app.viewmodel;
+
+import hf.Consumer;
+import q7.Intrinsics;
+
+/**
+ * Switches loading off once a response arrives. Both kinds do exactly the same thing, so kind only
+ * tells the two call sites apart.
+ */
+public final class LoadingResetConsumer
+        implements Consumer {
+    public final int kind;
+
+    public final PhoneAuthViewModel viewModel;
+
+    public LoadingResetConsumer(PhoneAuthViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        PhoneAuthViewModel viewModel = this.viewModel;
+        switch (this.kind) {
+            case 0:
+                Intrinsics.m(viewModel, "this$0");
+                viewModel.getLoading().k(Boolean.FALSE);
+                return;
+            default:
+                Intrinsics.m(viewModel, "this$0");
+                viewModel.getLoading().k(Boolean.FALSE);
+                return;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import api2.ApiProvider;
+
+import app.payment4.AppUtils;
+
+import app.callbacks.CallbackLambda;
+
+import app.home.MappedCallback;
+
+import medicalrecord.MedicalTypeLoader;
+
+import androidx.lifecycle.l0_2;
+
+/**
+ * This view model loads the medical record types. Records and types are exposed as separate
+ * LiveData values.
+ */
+public final class MedicalRecordTypeViewModel extends BaseViewModel {
+
+    public final AppUtils appUtils;
+
+    public final l0_2 recordsData;
+
+    public final l0_2 typesData;
+
+    public MedicalRecordTypeViewModel(Application application) {
+        super(application);
+        q7.f_2.m(application, "application");
+        this.appUtils = new AppUtils();
+        this.recordsData = new l0_2();
+        this.typesData = new l0_2();
+    }
+
+    public final void loadTypes() {
+        getLoading().k(Boolean.TRUE);
+        ff.a_2 compositeDisposable = getCompositeDisposable();
+        Application application = getApplication();
+        AppUtils appUtils = this.appUtils;
+        // Mapping runs on the yf.e_2.b scheduler. The delivery step below moves the result to the
+        // main scheduler before the LiveData is updated.
+        rf.h_2 mapped = new qf.m4_2(new rf.f_2(ApiProvider.provideApi(application).getMedicalRecordTypes(), new MappedCallback(3, new CallbackLambda(8, application, appUtils)), 1), new MedicalTypeLoader(application, appUtils)).d(yf.e_2.b);
+        df.x_2 mainScheduler = ef.c_2.a();
+        df.y single = new rf.h_2(mapped, mainScheduler, 0);
+        // RecordListCallback kind 1 posts the types and clears loading. Kind 0 would post to
+        // recordsData instead.
+        RecordListCallback recordListCallback = new RecordListCallback(this, 1);
+        ConsumerTmpInvoker resultConsumer = new ConsumerTmpInvoker(21, recordListCallback);
+        // ErrorDispatcher kind 17 must stay paired with MedicalRecordTypeViewModel, or the cast
+        // fails on error.
+        ErrorDispatcher errorDispatcher = new ErrorDispatcher(17, this);
+        ConsumerTmpInvoker errorConsumer = new ConsumerTmpInvoker(22, errorDispatcher);
+        lf.i_2 observer = new lf.i_2(0, resultConsumer, errorConsumer);
+        single.b(observer);
+        compositeDisposable.c(observer);
+    }
+}

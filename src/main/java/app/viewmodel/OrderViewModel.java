@@ -1,0 +1,121 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.l0_2;
+
+import java.util.ArrayList;
+
+import api2.ApiProvider;
+import app.callbacks.CallbackLambda;
+import app.vaccination.viewmodel.ActionConsumer;
+import df.y;
+import ef.AndroidSchedulers;
+import ff.CompositeDisposable;
+import kotlinx.coroutines.CoroutineScope;
+import lf.i_2;
+import app.payment5.CoroutineContextElement;
+import q7.Intrinsics;
+
+import vn.fenmelio.velsaren.model.ItemHistory;
+import vn.fenmelio.velsaren.view.pharmacy.model.OrderRequest;
+
+/**
+ * Order screen view model. Each *View field refers to the same LiveData object as its backing
+ * field and is not a separate copy.
+ */
+public final class OrderViewModel extends BaseViewModel
+{
+    public Integer selectedId;
+    public final l0_2 historyStatus;
+    public final l0_2 orderStatus;
+    public final l0_2 historyResult;
+    public final l0_2 historyResultView;
+    public final l0_2 orderResult;
+    public final l0_2 orderResultView;
+    public final l0_2 itemSelection;
+    public final l0_2 itemSelectionView;
+    public final l0_2 sessionStatus;
+    public final l0_2 sessionStatusView;
+    public final CoroutineContextElement dispatcher;
+
+    public OrderViewModel(Application application)
+    {
+        super(application);
+        Intrinsics.m(application, "application");
+        // These objects are created and then discarded; nothing keeps a reference to them.
+        new l0_2();
+        new l0_2();
+        this.historyStatus = new l0_2();
+        this.orderStatus = new l0_2();
+        this.historyResult = new l0_2();
+        this.historyResultView = this.historyResult;
+        new ArrayList();
+        new ArrayList();
+        this.orderResult = new l0_2();
+        this.orderResultView = this.orderResult;
+        this.itemSelection = new l0_2();
+        this.itemSelectionView = this.itemSelection;
+        this.sessionStatus = new l0_2();
+        this.sessionStatusView = this.sessionStatus;
+        this.dispatcher = new CoroutineContextElement(1);
+    }
+
+    /**
+     * Fetches a service order's history, switching loading on; ResultPoster handles success and
+     * ErrorDispatcher handles failure.
+     */
+    public final void loadItemHistory(Integer id) {
+        this.getLoading().k(Boolean.TRUE);
+        CompositeDisposable compositeDisposable = this.getCompositeDisposable();
+
+        y<ItemHistory> history = ApiProvider.provideApi(this.getApplication()).getServiceOrder(id);
+        y observable = com.google.android.material.datepicker.f_2.s(history, history, AndroidSchedulers.a(), 0);
+
+        FunctionConsumer consumer = new FunctionConsumer(3, new ResultPoster(this, 0));
+        FunctionConsumer errorConsumer = new FunctionConsumer(4, new ErrorDispatcher(0, this));
+        i_2 pair = new i_2(0, consumer, errorConsumer);
+        observable.b(pair);
+        compositeDisposable.c(pair);
+    }
+
+    /**
+     * Fetches short order info. The id is captured in the success callback so the result can be
+     * matched to the requested order.
+     */
+    public final void loadOrder(Integer id) {
+        this.getLoading().k(Boolean.TRUE);
+        CompositeDisposable compositeDisposable = this.getCompositeDisposable();
+
+        y<OrderRequest> order = ApiProvider.provideApi(this.getApplication()).getOrderRequestShortInfo(id);
+        y observable = com.google.android.material.datepicker.f_2.s(order, order, AndroidSchedulers.a(), 0);
+
+        ActionConsumer onNext =
+                new ActionConsumer(
+                        27,
+                        new CallbackLambda(
+                                14, this, id));
+
+        ErrorDispatcher onError =
+                new ErrorDispatcher(
+                        2, this);
+
+        ActionConsumer wrappedOnError =
+                new ActionConsumer(
+                        28, onError);
+
+        i_2 pair = new i_2(0, onNext, wrappedOnError);
+        observable.b(pair);
+        compositeDisposable.c(pair);
+    }
+
+  /**
+   * Starts StatusPublisher in the view model's scope on this model's own dispatcher, so the work
+   * stops when the view model is cleared.
+   */
+  public final void loadData() {
+      CoroutineScope scope = com.bumptech.glide.f_2.e(this);
+      StatusPublisher status = new StatusPublisher(this, null);
+      v.o_2.B(scope, this.dispatcher, status, 2);
+  }
+}

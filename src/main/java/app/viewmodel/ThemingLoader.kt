@@ -1,0 +1,33 @@
+package app.viewmodel
+
+import android.app.Application
+import api2.ApiProvider
+import common.DateUtils
+import vn.fenmelio.velsaren.model.AppThemingResource
+
+/**
+ * Loads the app icon theme; publishes an "error" resource when that fails.
+ */
+class ThemingLoader(
+    private val owner: StartupViewModel,
+    private val isTablet: Boolean
+) {
+
+    /**
+     * Any failure, including a network error, publishes a resource with the name "error" instead
+     * of throwing, so observers must check for it.
+     */
+    suspend fun run() {
+        try {
+            val api = ApiProvider.provideApi(owner.getApplication<Application>())
+            val mobileType = if (isTablet) "Tablet" else "Phone"
+            val resource = api.getAppIconTheme("Android", "1.29.6", mobileType)
+            // The theme is stored globally before it is published, so code reading it later sees
+            // the same value.
+            DateUtils.themingResource = resource
+            owner.resultLive.i(resource)
+        } catch (t: Throwable) {
+            owner.resultLive.i(AppThemingResource("error", null, null))
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.wallet;
+
+import lang.Unit;
+
+import functions.Function1;
+
+import lambdas.FunctionReference;
+
+import app.util.Intrinsics;
+
+/**
+ * Bound reference to WalletViewModel.setErrorResult. The name and descriptor given to super must
+ * keep matching that method's signature.
+ */
+final class TransactionErrorHandler extends FunctionReference implements Function1 {
+    public TransactionErrorHandler(Object walletViewModel) {
+        super(1, walletViewModel, WalletViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V");
+    }
+
+    /**
+     * A null throwable fails here, before it reaches the view model.
+     */
+    public final void invoke(Throwable th) {
+        Intrinsics.checkParameterNotNull(th, "p0");
+        ((WalletViewModel) this.receiver).setErrorResult(th);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((Throwable) obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,125 @@
+package binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+
+import c8.c_2;
+import vn.fenmelio.velsaren.ai.R;
+import w1.a_2;
+
+/**
+ * Binding for an appointment list item whose root is a CardView.
+ */
+public final class BookingAppointmentItemBinding implements a_2 {
+  @NonNull
+  public final CardView rootView;
+
+  @NonNull
+  public final TextView NOTEText;
+
+  @NonNull
+  public final TextView serviceText;
+
+  @NonNull
+  public final TextView statusText;
+
+  @NonNull
+  public final TextView timeText;
+
+  @NonNull
+  public final TextView txtDate;
+
+  @NonNull
+  public final TextView txtDay;
+
+  @NonNull
+  public final TextView txtSubDisplay;
+
+  public BookingAppointmentItemBinding(@NonNull CardView rootView, @NonNull TextView NOTEText,
+      @NonNull TextView serviceText, @NonNull TextView statusText, @NonNull TextView timeText,
+      @NonNull TextView txtDate, @NonNull TextView txtDay, @NonNull TextView txtSubDisplay) {
+    this.rootView = rootView;
+    this.NOTEText = NOTEText;
+    this.serviceText = serviceText;
+    this.statusText = statusText;
+    this.timeText = timeText;
+    this.txtDate = txtDate;
+    this.txtDay = txtDay;
+    this.txtSubDisplay = txtSubDisplay;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BookingAppointmentItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent) {
+    // Inflated unattached, so a RecyclerView adapter or other caller must attach the row itself.
+    View rootView = inflater.inflate(R.layout.booking_appointment_v2_item, parent, false);
+    // id holds the view being looked up, so a missing one can be named in the exception.
+    int id;
+    missingId: {
+      // The view with id tvInfo is exposed as the NOTEText field. The field names follow the
+      // constructor, not the ids.
+      id = R.Id.tvInfo;
+      TextView NOTEText = (TextView) c_2.h(rootView, id);
+      if (NOTEText == null) {
+        break missingId;
+      }
+
+      // The tvServiceType and tvStatus lookups feed serviceText and statusText.
+      id = R.Id.tvServiceType;
+      TextView serviceText = (TextView) c_2.h(rootView, id);
+      if (serviceText == null) {
+        break missingId;
+      }
+
+      id = R.Id.tvStatus;
+      TextView statusText = (TextView) c_2.h(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      id = R.Id.tvTime;
+      TextView timeText = (TextView) c_2.h(rootView, id);
+      if (timeText == null) {
+        break missingId;
+      }
+
+      id = R.Id.txt_date;
+      TextView txtDate = (TextView) c_2.h(rootView, id);
+      if (txtDate == null) {
+        break missingId;
+      }
+
+      id = R.Id.txt_day;
+      TextView txtDay = (TextView) c_2.h(rootView, id);
+      if (txtDay == null) {
+        break missingId;
+      }
+
+      // This is the last required view. If any of the seven is null, the exception names that
+      // view's id.
+      id = R.Id.txt_sub_display;
+      TextView txtSubDisplay = (TextView) c_2.h(rootView, id);
+      if (txtSubDisplay == null) {
+        break missingId;
+      }
+
+      // The layout root must be a CardView for this cast to succeed.
+      return new BookingAppointmentItemBinding((CardView) rootView, NOTEText, serviceText,
+          statusText, timeText, txtDate, txtDay, txtSubDisplay);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

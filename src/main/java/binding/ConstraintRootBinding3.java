@@ -1,0 +1,24 @@
+package binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import w1.a_2;
+
+/**
+ * Binding whose only reference is the root ConstraintLayout.
+ */
+public final class ConstraintRootBinding3 implements a_2 {
+    public final ConstraintLayout rootView;
+
+    public ConstraintRootBinding3(ConstraintLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,30 @@
+package binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import w1.a_2;
+
+/**
+ * Pairs a LinearLayout root with an already bound ChatHeaderBinding.
+ */
+public final class LinearHeaderBinding implements a_2 {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ChatHeaderBinding header;
+
+  public LinearHeaderBinding(@NonNull LinearLayout rootView, @NonNull ChatHeaderBinding header) {
+    this.rootView = rootView;
+    this.header = header;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,76 @@
+package binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import util.ViewFinder;
+import vn.fenmelio.velsaren.ai.R;
+
+/**
+ * Binding for one medical record result row, holding a key TextView and a minimum-value TextView.
+ */
+public final class MedicalRecordResultBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout content;
+
+  @NonNull
+  public final TextView tvKey;
+
+  @NonNull
+  public final TextView tvValueMin;
+
+  public MedicalRecordResultBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout content, @NonNull TextView tvKey, @NonNull TextView tvValueMin) {
+    this.rootView = rootView;
+    this.content = content;
+    this.tvKey = tvKey;
+    this.tvValueMin = tvValueMin;
+  }
+
+  @NonNull
+  public static MedicalRecordResultBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent) {
+    // Inflated without attaching, so the row can be handed to a list that adds it itself.
+    View rootView = inflater.inflate(R.layout.item_medical_record_result, parent, false);
+    int id;
+    // Each required child is looked up in turn; a missing one leaves the block with its id set.
+    missingId: {
+      // content is the root view itself rather than a separate child, so the cast requires the
+      // layout's root to be a LinearLayout.
+      LinearLayout content = (LinearLayout) rootView;
+      id = R.id.tvKey;
+      TextView tvKey = (TextView) ViewFinder.findChildView(rootView, id);
+      if (tvKey == null) {
+        break missingId;
+      }
+
+      id = R.id.tvValueMin;
+      TextView tvValueMin = (TextView) ViewFinder.findChildView(rootView, id);
+      if (tvValueMin == null) {
+        break missingId;
+      }
+
+      return new MedicalRecordResultBinding((LinearLayout) rootView, content, tvKey, tvValueMin);
+    }
+    // The id left by the failed lookup is turned into its resource name so the error names the
+    // view that is missing.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

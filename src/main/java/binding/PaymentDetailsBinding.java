@@ -1,0 +1,212 @@
+package binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import c8.c_2;
+import vn.fenmelio.velsaren.ai.R;
+import w1.a_2;
+
+/**
+ * Binding for the payment details screen, rooted at a ScrollView.
+ */
+public final class PaymentDetailsBinding implements a_2 {
+  @NonNull
+  public final ScrollView rootView;
+
+  @NonNull
+  public final TextView btnCopyAccountNumber;
+
+  @NonNull
+  public final TextView btnPaymentCode;
+
+  @NonNull
+  public final LinearLayout containerBank;
+
+  @NonNull
+  public final TextView txtAccountNumber;
+
+  @NonNull
+  public final TextView txtBankName;
+
+  @NonNull
+  public final TextView txtNote2;
+
+  @NonNull
+  public final TextView txtOwnerAccount;
+
+  @NonNull
+  public final TextView txtPaymentCode;
+
+  @NonNull
+  public final TextView txtPriceDisplay;
+
+  public PaymentDetailsBinding(@NonNull ScrollView rootView,
+      @NonNull TextView btnCopyAccountNumber, @NonNull TextView btnPaymentCode,
+      @NonNull LinearLayout containerBank, @NonNull TextView txtAccountNumber,
+      @NonNull TextView txtBankName, @NonNull TextView txtNote2, @NonNull TextView txtOwnerAccount,
+      @NonNull TextView txtPaymentCode, @NonNull TextView txtPriceDisplay) {
+    this.rootView = rootView;
+    this.btnCopyAccountNumber = btnCopyAccountNumber;
+    this.btnPaymentCode = btnPaymentCode;
+    this.containerBank = containerBank;
+    this.txtAccountNumber = txtAccountNumber;
+    this.txtBankName = txtBankName;
+    this.txtNote2 = txtNote2;
+    this.txtOwnerAccount = txtOwnerAccount;
+    this.txtPaymentCode = txtPaymentCode;
+    this.txtPriceDisplay = txtPriceDisplay;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Binds to an existing view rather than inflating one. rootView must be the ScrollView root of
+   * this layout, or the final cast throws.
+   */
+  @NonNull
+  public static PaymentDetailsBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, so a missing one can be named in the exception.
+    int id;
+    // The lookups run in a fixed order, and the first one that is null decides which id the
+    // exception reports.
+    missingId: {
+      id = R.Id.btn_copy_account_number;
+      TextView btnCopyAccountNumber = (TextView) c_2.h(rootView, id);
+      if (btnCopyAccountNumber == null) {
+        break missingId;
+      }
+
+      id = R.Id.btn_payment_code;
+      TextView btnPaymentCode = (TextView) c_2.h(rootView, id);
+      if (btnPaymentCode == null) {
+        break missingId;
+      }
+
+      // constraintLayout4, constraintLayout5, container_bank, sub_content1 to sub_content3 and
+      // textView60 to textView74 must all exist, though none of them is stored.
+      id = R.Id.constraintLayout4;
+      ConstraintLayout constraintLayout4 = (ConstraintLayout) c_2.h(rootView, id);
+      if (constraintLayout4 == null) {
+        break missingId;
+      }
+
+      id = R.Id.constraintLayout5;
+      ConstraintLayout constraintLayout5 = (ConstraintLayout) c_2.h(rootView, id);
+      if (constraintLayout5 == null) {
+        break missingId;
+      }
+
+      id = R.Id.container_bank;
+      ConstraintLayout containerBank1 = (ConstraintLayout) c_2.h(rootView, id);
+      if (containerBank1 == null) {
+        break missingId;
+      }
+
+      // The containerBank field is filled from the view with id linearLayout11, a LinearLayout. It
+      // is not filled from the container_bank view.
+      id = R.Id.linearLayout11;
+      LinearLayout containerBank = (LinearLayout) c_2.h(rootView, id);
+      if (containerBank == null) {
+        break missingId;
+      }
+
+      id = R.Id.sub_content1;
+      TextView subContent1 = (TextView) c_2.h(rootView, id);
+      if (subContent1 == null) {
+        break missingId;
+      }
+
+      id = R.Id.sub_content2;
+      TextView subContent2 = (TextView) c_2.h(rootView, id);
+      if (subContent2 == null) {
+        break missingId;
+      }
+
+      id = R.Id.sub_content3;
+      TextView subContent3 = (TextView) c_2.h(rootView, id);
+      if (subContent3 == null) {
+        break missingId;
+      }
+
+      id = R.Id.textView60;
+      TextView textView60 = (TextView) c_2.h(rootView, id);
+      if (textView60 == null) {
+        break missingId;
+      }
+
+      id = R.Id.textView70;
+      TextView textView70 = (TextView) c_2.h(rootView, id);
+      if (textView70 == null) {
+        break missingId;
+      }
+
+      id = R.Id.textView71;
+      TextView textView71 = (TextView) c_2.h(rootView, id);
+      if (textView71 == null) {
+        break missingId;
+      }
+
+      id = R.Id.textView74;
+      TextView textView74 = (TextView) c_2.h(rootView, id);
+      if (textView74 == null) {
+        break missingId;
+      }
+
+      // From here on, each found view is passed to the constructor under its own name.
+      id = R.Id.txt_account_number;
+      TextView txtAccountNumber = (TextView) c_2.h(rootView, id);
+      if (txtAccountNumber == null) {
+        break missingId;
+      }
+
+      id = R.Id.txt_bank_name;
+      TextView txtBankName = (TextView) c_2.h(rootView, id);
+      if (txtBankName == null) {
+        break missingId;
+      }
+
+      id = R.Id.txt_note_2;
+      TextView txtNote2 = (TextView) c_2.h(rootView, id);
+      if (txtNote2 == null) {
+        break missingId;
+      }
+
+      id = R.Id.txt_owner_account;
+      TextView txtOwnerAccount = (TextView) c_2.h(rootView, id);
+      if (txtOwnerAccount == null) {
+        break missingId;
+      }
+
+      id = R.Id.txt_payment_code;
+      TextView txtPaymentCode = (TextView) c_2.h(rootView, id);
+      if (txtPaymentCode == null) {
+        break missingId;
+      }
+
+      id = R.Id.txt_price_display;
+      TextView txtPriceDisplay = (TextView) c_2.h(rootView, id);
+      if (txtPriceDisplay == null) {
+        break missingId;
+      }
+
+      // Fields are passed in constructor order. Swapping two same-typed TextViews here would
+      // compile without error.
+      return new PaymentDetailsBinding((ScrollView) rootView, btnCopyAccountNumber, btnPaymentCode,
+          containerBank, txtAccountNumber, txtBankName, txtNote2, txtOwnerAccount, txtPaymentCode,
+          txtPriceDisplay);
+    }
+    // Reached only when a lookup returns null. id then still holds the failing resource.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,31 @@
+package binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import w1.a_2;
+
+/**
+ * The root is itself the first text view, so only the second needs a field.
+ */
+public final class TwoTextBinding implements a_2 {
+    @NonNull
+    public final TextView rootView;
+
+    @NonNull
+    public final TextView tvSecond;
+
+    public TwoTextBinding(@NonNull TextView rootView, @NonNull TextView tvSecond) {
+        this.rootView = rootView;
+        this.tvSecond = tvSecond;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+}

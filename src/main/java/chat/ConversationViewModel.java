@@ -1,0 +1,63 @@
+package chat;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.call.tasks.FunctionConsumer;
+import app.core.RxDefaults;
+import app.marketplace.viewmodel.ClinicBookingViewModel;
+import app.viewmodel.BaseViewModel;
+import api2.ApiProvider;
+import api2.ApiService;
+import repository.ClinicRepository;
+import viewstate.ViewStateAction;
+
+/**
+ * Each private MutableLiveData is also published through a matching View field that points to the
+ * same object, so observers of either see the same values.
+ */
+public final class ConversationViewModel extends BaseViewModel {
+    public final ClinicBookingViewModel repository;
+    public final MutableLiveData dataState = new MutableLiveData();
+    public final MutableLiveData loadingState = new MutableLiveData();
+    public final MutableLiveData loadingStateView = this.loadingState;
+    public final MutableLiveData statusState = new MutableLiveData();
+    public final MutableLiveData errorState = new MutableLiveData();
+    public final MutableLiveData errorStateView = this.errorState;
+    public final MutableLiveData resultState = new MutableLiveData();
+    public final MutableLiveData resultStateView = this.resultState;
+    public final MutableLiveData successState = new MutableLiveData();
+    public final MutableLiveData successStateView = this.successState;
+    public final MutableLiveData dismissState = new MutableLiveData();
+    public final MutableLiveData dismissStateView = this.dismissState;
+
+    public ConversationViewModel(Application application) {
+        super(application);
+        q7.f_2.m(application, "application");
+        ApiService api = ApiProvider.provideApi(application);
+        this.repository = new ClinicBookingViewModel(api);
+    }
+
+    public final void fetchData(int key, int selectedPage) {
+        // cachedApi is read but not used; the repository is built on a freshly provided api.
+        ApiService cachedApi = ApiProvider.instance;
+        ApiService api = ApiProvider.provideApi(this.getApplication());
+        ClinicRepository clinicRepository = new ClinicRepository(api);
+        ff.a_2 compositeDisposable = this.getCompositeDisposable();
+        // Loads clinics for the given key and page; the result is delivered on the scheduler from
+        // ef.c_2.a(), and the success and error handlers update this view model's states.
+        of.j_2 clinicsSource = clinicRepository.fetchClinics(this.getApplication(), key, selectedPage);
+        df.x_2 mainScheduler = ef.c_2.a();
+        df.h_2 scheduledSource = new of.h_2(clinicsSource, mainScheduler, 0);
+        ViewStateAction successAction = new ViewStateAction(0, this);
+        ClinicStateHandler stateHandler = new ClinicStateHandler(this, 6);
+        FunctionConsumer errorConsumer = new FunctionConsumer(12, stateHandler);
+        jf.c_2 completeAction = RxDefaults.emptyAction;
+        of.b_2 subscriptionObserver = new of.b_2(successAction, errorConsumer, completeAction);
+        scheduledSource.b(subscriptionObserver);
+        // The subscription is added to the composite disposable so it is released together with
+        // the view model.
+        compositeDisposable.c(subscriptionObserver);
+    }
+}

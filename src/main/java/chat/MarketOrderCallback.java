@@ -1,0 +1,102 @@
+package chat;
+
+import vn.fenmelio.velsaren.chat.model.ServiceAvailabilityResponse;
+import vn.fenmelio.velsaren.chat.model.MilatroMappingObj;
+import vn.fenmelio.velsaren.exception.NetException;
+import vn.fenmelio.velsaren.model.marketplace.MkOrderDetail;
+
+import lambdas.BaseLambda;
+
+import functions.UnaryFunction;
+
+import results.VoidResult;
+
+import util.RuntimeChecks;
+
+/**
+ * callbackId picks the target. Ids 0, 2 and 4 deliver success values. Ids 1, 3, 5 and any other id
+ * treat obj as a Throwable.
+ */
+public final class MarketOrderCallback extends BaseLambda implements UnaryFunction {
+    public final int callbackId;
+    public final ConversationViewModel viewModel;
+
+    public MarketOrderCallback(ConversationViewModel conversationViewModel, int i) {
+        super(1);
+        this.callbackId = i;
+        this.viewModel = conversationViewModel;
+    }
+
+    @Override // functions.UnaryFunction
+    public final Object invoke(Object obj) {
+        VoidResult unit = VoidResult.INSTANCE;
+        switch (this.callbackId) {
+            case 0:
+                // Each success id casts obj to its own type, so a mismatched value throws
+                // ClassCastException.
+                this.viewModel.loadingState.update((ServiceAvailabilityResponse) obj);
+                break;
+            case 1:
+                invoke((Throwable) obj);
+                break;
+            case 2:
+                this.viewModel.errorStateSource.post((MkOrderDetail) obj);
+                break;
+            case 3:
+                invoke((Throwable) obj);
+                break;
+            case 4:
+                this.viewModel.loadingStateSource.update((MilatroMappingObj) obj);
+                break;
+            case 5:
+                invoke((Throwable) obj);
+                break;
+            default:
+                invoke((Throwable) obj);
+                break;
+        }
+        return unit;
+    }
+
+    /**
+     * Error routing per callbackId. Success ids and unknown ids share the default branch.
+     */
+    public final void invoke(Throwable th) {
+        switch (this.callbackId) {
+            case 0:
+            case 2:
+            case 4:
+            default:
+                // The flag is reset to false before the error is published.
+                this.viewModel.errorState.update(Boolean.FALSE);
+                this.viewModel.getError().update(th);
+                return;
+            case 1:
+                // A NetException becomes a dismiss state carrying the server message, with "" used
+                // when that message is null.
+                if (th instanceof NetException) {
+                    String serverMessage = ((NetException) th).getServerMessage();
+                    if (serverMessage == null) {
+                        serverMessage = "";
+                    }
+                    boolean z = true;
+                    // The flag is false only for code "MKServiceInvInvalidToExtend" and true for
+                    // every other code.
+                    if (RuntimeChecks.safeEquals(((NetException) th).getCode(), "MKServiceInvInvalidToExtend")) {
+                        z = false;
+                    }
+                    this.viewModel.dismissState.update(new ConversationItem(serverMessage, z));
+                    return;
+                }
+                this.viewModel.getError().update(th);
+                return;
+            case 3:
+                // Id 3 publishes with post, while the other ids use update.
+                this.viewModel.getError().post(th);
+                return;
+            case 5:
+                this.viewModel.getError().update(th);
+                return;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package chat.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import unnamed.OnClickAction;
+
+public final class ActionViewHolder extends RecyclerView.ViewHolder {
+    public static final int defaultKind;
+
+    static {
+      defaultKind = 0;
+    }
+
+    public ActionViewHolder(MediaSheetController mediaSheetController, View view) {
+      super(view);
+      // A tap on the whole item runs action 7 against the media sheet controller.
+      view.setOnClickListener(new OnClickAction(7, mediaSheetController));
+    }
+  }

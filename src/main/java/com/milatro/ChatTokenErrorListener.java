@@ -1,0 +1,12 @@
+package com.milatro;
+
+import com.android.volley.VolleyError;
+
+import response.ResponseErrorListener;
+
+public final class ChatTokenErrorListener implements ResponseErrorListener {
+    @Override
+    public void onErrorResponse(VolleyError error) {
+
+    }
+}

@@ -1,0 +1,34 @@
+package dralanix;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import common.CommonUtils;
+
+import binding.SpecialtyItemBinding;
+
+import app.specialty.SpecialtyItem;
+
+import vn.fenmelio.velsaren.ai.R;
+
+/**
+ * Binds one specialty row; the check state drives both the checkbox and the text's selected state.
+ */
+public final class SpecialtyViewHolder extends RecyclerView.ViewHolder {
+    private final SpecialtyItemBinding binding;
+
+    public SpecialtyViewHolder(SpecialtyItemBinding binding) {
+        super(binding.root);
+        CommonUtils.checkNotNullParameter(binding, "binding");
+        this.binding = binding;
+    }
+
+    public final void bind(SpecialtyItem item) {
+        CommonUtils.checkNotNullParameter(item, "item");
+
+        // When there is no image, the drawable given here is shown in its place.
+        CommonUtils.loadImage(binding.image, item.getImage(), R.drawable.ic_brivevel_unknow);
+        binding.text.setText(item.getDescription());
+        binding.text.setSelected(item.isCheck());
+        binding.icCheck.setChecked(item.isCheck());
+    }
+}

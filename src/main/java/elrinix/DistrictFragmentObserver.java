@@ -1,0 +1,41 @@
+package elrinix;
+
+import androidx.lifecycle.Observer;
+
+import og.l_2;
+
+/**
+ * Adapts an l_2 function to a LiveData Observer. Equality follows the wrapped function, so
+ * wrapping the same function twice counts as the same observer.
+ */
+final class DistrictFragmentObserver implements Observer, pg.f_2 {
+    private final l_2 function;
+
+    public DistrictFragmentObserver(l_2 function) {
+        q7.f_2.m(function, "function");
+        this.function = function;
+    }
+
+    public final void onChanged(Object p0) {
+        this.function.invoke(p0);
+    }
+
+    public final dg.a_2 getFunctionDelegate() {
+        return this.function;
+    }
+
+    public final boolean equals(Object other) {
+        if (other instanceof Observer && other instanceof pg.f_2) {
+            return q7.f_2.e(this.getFunctionDelegate(), ((pg.f_2)other).getFunctionDelegate());
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * Kept consistent with equals by hashing the same delegate.
+     */
+    public final int hashCode() {
+        return this.getFunctionDelegate().hashCode();
+    }
+}

@@ -1,0 +1,21 @@
+package gallery;
+
+import pager.ScrollCallback;
+
+/**
+ * Forwards scroll events for one pager view holder to PdfBindCoroutine.
+ */
+public final class PageScrollListener implements ScrollCallback {
+    public final GalleryPageAdapter.PagerViewHolder holder;
+
+    public PageScrollListener(GalleryPageAdapter.PagerViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onScrolled(float offset, float fraction, int position) {
+        // The arguments are passed in a different order than onScrolled receives them: position
+        // first, then offset and fraction.
+        PdfBindCoroutine.onPageChanged(holder, position, offset, fraction);
+    }
+}

@@ -1,0 +1,30 @@
+package homecare2;
+
+import core.UnitResult;
+
+import functions.UnaryFunction;
+
+import lambdas.LambdaBase;
+
+/**
+ * Observer body that discards every error; one shared instance is enough because it holds no
+ * state.
+ */
+final class ErrorIgnorer extends LambdaBase
+        implements UnaryFunction {
+    public static final ErrorIgnorer INSTANCE = new ErrorIgnorer();
+
+    public ErrorIgnorer() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        this.invoke((Throwable) value);
+        return UnitResult.INSTANCE;
+    }
+
+    // Errors are ignored.
+    public final void invoke(Throwable it) {
+    }
+}

@@ -1,0 +1,49 @@
+package homecare2;
+
+import androidx.lifecycle.Observer;
+
+import common.CommonUtils;
+
+import core.FunctionBase;
+
+import functions.UnaryFunction;
+
+import lambdas.FunctionDelegateOwner;
+
+/**
+ * Adapts a UnaryFunction to a LiveData Observer. Equality and hash code come from the wrapped
+ * function, so two wrappers around one function count as the same observer.
+ */
+final class FunctionObserver implements Observer, FunctionDelegateOwner {
+    private final UnaryFunction function;
+
+    public FunctionObserver(final UnaryFunction function) {
+        super();
+        this.function = function;
+    }
+
+    @Override
+    public final boolean equals(final Object object) {
+        // Any observer that also exposes a delegate can compare equal, not only this class.
+        if (object instanceof Observer && object instanceof FunctionDelegateOwner) {
+            return CommonUtils.areEqual(this.getFunctionDelegate(), ((FunctionDelegateOwner) object).getFunctionDelegate());
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public final FunctionBase getFunctionDelegate() {
+        return this.function;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.getFunctionDelegate().hashCode();
+    }
+
+    @Override
+    public final void onChanged(final Object o) {
+        this.function.invoke(o);
+    }
+}

@@ -1,0 +1,28 @@
+package homecare2;
+
+import functions.Function1;
+
+import internal.FunctionReference;
+
+import runtime.Unit;
+
+/**
+ * Bound reference to HomeCareViewModel.setErrorResult, used as the error callback for loadProduct.
+ */
+final class ProductErrorHandler extends FunctionReference implements Function1 {
+    public ProductErrorHandler(Object receiver) {
+        super(1, receiver, HomeCareViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V");
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // The untyped entry point casts to Throwable, so a non-Throwable argument fails with
+        // ClassCastException.
+        invoke((Throwable) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Throwable p0) {
+        ((HomeCareViewModel) this.receiver).setErrorResult(p0);
+    }
+}

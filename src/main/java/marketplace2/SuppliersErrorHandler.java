@@ -1,0 +1,27 @@
+package marketplace2;
+
+import dg.Unit;
+
+import og.Function1;
+
+import pg.i_2;
+
+/**
+ * Routes a failed supplier search to setErrorResult on the bound view model. The bound object must
+ * be a MarketPlaceViewModel, or the cast fails.
+ */
+final class SuppliersErrorHandler extends i_2 implements Function1 {
+    public SuppliersErrorHandler(Object object) {
+        super(1, object, MarketPlaceViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V");
+    }
+
+    public final void invoke(Throwable error) {
+        ((MarketPlaceViewModel) this.b).setErrorResult(error);
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        invoke((Throwable) value);
+        return Unit.INSTANCE;
+    }
+}

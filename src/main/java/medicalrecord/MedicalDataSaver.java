@@ -1,0 +1,132 @@
+package medicalrecord;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.fragment.app.k_2;
+
+import dao.CallLogDao;
+import dao.GeneralExamDao;
+
+import app.core.AppInitializer;
+
+import app.view.JsonBuilder;
+
+import j1.y;
+
+import n1.g_2;
+
+import og.l_2;
+
+import org.json.JSONObject;
+
+import pg.j_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import vn.fenmelio.velsaren.model.MedicalRecordResponse;
+import vn.fenmelio.velsaren.repository.local.AppDatabase;
+import vn.fenmelio.velsaren.repository.local.model.GeneralExamEntity;
+import vn.fenmelio.velsaren.repository.local.model.RecordDetailEntity;
+import vn.fenmelio.velsaren.view.medicalrecord.GeneralExamResult;
+
+import conversation.AppDatabaseProvider;
+
+// Mode 0 stores general exam results of a patient; any other mode stores the details of one medical record.
+public final class MedicalDataSaver extends j_2 implements l_2 {
+
+    public final int mode;
+    public final Context context;
+    public final int key;
+    public final Object jsonHelper;
+
+    /**
+     * Key is a patient id in mode 0 and a record id in any other mode, matching MedicalDataLoader.
+     */
+    public MedicalDataSaver(
+            int key,
+            int mode,
+            Application context,
+            AppInitializer jsonHelper) {
+        super(1);
+        this.mode = mode;
+        this.context = context;
+        this.jsonHelper = jsonHelper;
+        this.key = key;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+
+        switch (mode) {
+            case 0: {
+                List<GeneralExamResult> it =  (List<GeneralExamResult>) o;
+
+                AppDatabase appDatabase = AppDatabase.instance;
+                GeneralExamDao generalExamDao =
+                        AppDatabaseProvider.get(context).generalExamDao();
+
+                List<GeneralExamEntity> generalExamEntities = new ArrayList<>(eg.j_2.H(it));
+                // Index records each result's list position, which the loader later sorts by, so
+                // the stored order matches the input.
+                int index = 0;
+                for (GeneralExamResult generalExamResult : it) {
+                    JSONObject json = new JsonBuilder().build(new k_2(13, generalExamResult));
+                    generalExamEntities.add(new GeneralExamEntity(
+                            generalExamResult.getId(),
+                            generalExamResult.getYear(),
+                            key,
+                            index,
+                            json));
+                    index++;
+                }
+
+                ((y) generalExamDao.database).b();
+                ((y) generalExamDao.database).c();
+                // All rows go in one transaction; n marks it successful and j ends it, so a failed
+                // insert commits none of them.
+                try {
+                    ((j1.d) generalExamDao.insertAdapter).A(generalExamEntities);
+                    ((y) generalExamDao.database).n();
+                } finally {
+                    ((y) generalExamDao.database).j();
+                }
+                // The input is returned unchanged so it can be passed along after saving.
+                return it;
+            }
+
+            default: {
+                MedicalRecordResponse it = (MedicalRecordResponse) o;
+
+                AppDatabase appDatabase = AppDatabase.instance;
+                CallLogDao recordDetailDao =
+                        AppDatabaseProvider.get(context).callLogDao();
+
+                // The details are stored under the record id held in key, which the loader uses to
+                // find them again.
+                RecordDetailEntity recordDetailEntity = new RecordDetailEntity(
+                        key,
+                        new JsonBuilder().build(new k_2(15, it)));
+
+                ((y) recordDetailDao.database).b();
+                ((y) recordDetailDao.database).c();
+                try {
+                    j1.d insertAdapter = (j1.d) recordDetailDao.insertAdapter;
+                    g_2 statement = insertAdapter.c();
+                    // The statement is released in finally even when binding or executing throws.
+                    try {
+                        insertAdapter.y(statement, recordDetailEntity);
+                        statement.T();
+                    } finally {
+                        insertAdapter.u(statement);
+                    }
+                    ((y) recordDetailDao.database).n();
+                } finally {
+                    ((y) recordDetailDao.database).j();
+                }
+                return it;
+            }
+        }
+    }
+}

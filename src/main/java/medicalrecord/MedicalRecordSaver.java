@@ -1,0 +1,88 @@
+package medicalrecord;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.fragment.app.k_2;
+
+import app.view.JsonBuilder;
+
+import dao.MedicalRecordDao2;
+
+import j1.y;
+
+import og.l_2;
+
+import org.json.JSONObject;
+
+import pg.j_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import vn.fenmelio.velsaren.model.MedicalRecordDetail;
+import vn.fenmelio.velsaren.repository.local.AppDatabase;
+import vn.fenmelio.velsaren.repository.local.model.MedicalRecordEntity;
+
+import conversation.AppDatabaseProvider;
+
+// Stores the medical records of a patient for one record type and year, keeping their order.
+public final class MedicalRecordSaver extends j_2 implements l_2 {
+
+    public final Context context;
+    public final AppDatabaseProvider provider;
+    public final int patientId;
+    public final String medicalCode;
+    public final int year;
+
+    public MedicalRecordSaver(
+            int patientId,
+            int year,
+            Application context,
+            String medicalCode,
+            AppDatabaseProvider provider) {
+        super(1);
+        this.context = context;
+        this.provider = provider;
+        this.patientId = patientId;
+        this.medicalCode = medicalCode;
+        this.year = year;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        List<MedicalRecordDetail> list = (List<MedicalRecordDetail>) o;
+
+        AppDatabase appDatabase = AppDatabaseProvider.get(context);
+
+        List<MedicalRecordEntity> medicalRecordEntities = new ArrayList<>(eg.j_2.H(list));
+        // Index keeps each record's list position as abcIndex, which the by-type loader sorts on
+        // to restore this order.
+        int index = 0;
+        for (MedicalRecordDetail medicalRecordDetail : list) {
+            JSONObject json = new JsonBuilder().build(new k_2(14, medicalRecordDetail));
+            medicalRecordEntities.add(new MedicalRecordEntity(
+                    medicalRecordDetail.getId(),
+                    medicalCode,
+                    patientId,
+                    year,
+                    index,
+                    json));
+            index++;
+        }
+
+        MedicalRecordDao2 medicalTypeDao = appDatabase.recordDetailDao();
+        ((y) medicalTypeDao.database).b();
+        ((y) medicalTypeDao.database).c();
+        // All records are inserted in one transaction, committed by n and ended by j, so a failure
+        // stores none.
+        try {
+            ((j1.d) medicalTypeDao.insertAdapter).A(medicalRecordEntities);
+            ((y) medicalTypeDao.database).n();
+        } finally {
+            ((y) medicalTypeDao.database).j();
+        }
+        // The input list is returned unchanged for the next step.
+        return list;
+    }
+}

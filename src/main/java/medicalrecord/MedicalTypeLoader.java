@@ -1,0 +1,90 @@
+package medicalrecord;
+
+import android.app.Application;
+import android.content.Context;
+import android.database.Cursor;
+
+import dao.MedicalRecordDao;
+
+import hf.n_2;
+
+import j1.c0_2;
+import j1.y;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import vn.fenmelio.velsaren.repository.local.AppDatabase;
+import vn.fenmelio.velsaren.repository.local.model.MedicalTypeEntity;
+import vn.fenmelio.velsaren.view.medicalrecord.MedicalRecordType;
+
+import app.payment4.AppUtils;
+
+import conversation.AppDatabaseProvider;
+
+// Reads the stored medical record types.
+public final class MedicalTypeLoader implements n_2 {
+
+    public final Context context;
+    public final AppUtils source;
+
+    public MedicalTypeLoader(Application context, AppUtils source) {
+        this.context = context;
+        this.source = source;
+    }
+
+    @Override
+    public final Object apply(Object o) {
+
+        AppDatabase appDatabase = AppDatabase.instance;
+        MedicalRecordDao medicalRecordDao =
+                AppDatabaseProvider.get(context)
+                        .medicalRecordDao();
+
+        // Columns are read by position, so this select list order must match the getInt and
+        // getString indexes below.
+        c0_2 query = c0_2.l(0, "select id, code, name, hasDetail, deleted, parentId from mrt");
+        ((y) medicalRecordDao.database).b();
+        Cursor cursor = com.bumptech.glide.d.n((y) medicalRecordDao.database, query);
+        List<MedicalTypeEntity> medicalTypeEntities;
+        try {
+            medicalTypeEntities = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                int id = cursor.getInt(0);
+                String code = cursor.isNull(1) ? null : cursor.getString(1);
+                String name = cursor.isNull(2) ? null : cursor.getString(2);
+                // Flags are stored as integers; any non-zero value reads as true.
+                boolean hasDetail = cursor.getInt(3) != 0;
+                boolean deleted = cursor.getInt(4) != 0;
+                int parentId = cursor.getInt(5);
+                // The two null arguments are left unset because the query does not select those
+                // columns.
+                medicalTypeEntities.add(
+                        new MedicalTypeEntity(id, code, name, hasDetail, deleted, null, null, parentId));
+            }
+        } finally {
+            cursor.close();
+            query.o();
+        }
+
+        List<MedicalRecordType> medicalRecordTypes = new ArrayList<>(eg.j_2.H(medicalTypeEntities));
+        for (MedicalTypeEntity medicalTypeEntity : medicalTypeEntities) {
+            // A null name becomes an empty string for the display type.
+            String name = medicalTypeEntity.getName();
+            medicalRecordTypes.add(
+                        new MedicalRecordType(
+                                medicalTypeEntity.getId(),
+                                medicalTypeEntity.getCode(),
+                                name == null
+                                        ? "" : name,
+                                null,
+                        false,
+                                false,
+                                null,
+                                null,
+                                248,
+                                null));
+        }
+        return medicalRecordTypes;
+    }
+}

@@ -1,0 +1,31 @@
+package profile;
+
+import core.Unit;
+
+import functions.Function1;
+
+import lambdas.FunctionReference;
+
+import checks.Intrinsics;
+
+/**
+ * A bound reference to ProfileViewModel.setErrorResult. The receiver must be the view model,
+ * because invoke casts it to ProfileViewModel.
+ */
+final class ProfileErrorFunction extends FunctionReference implements Function1 {
+    public ProfileErrorFunction(Object obj) {
+        super(1, obj, ProfileViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V");
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((Throwable) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Throwable th) {
+        // A null throwable fails here, before setErrorResult is called.
+        Intrinsics.checkNotNullParameter(th, "p0");
+        ((ProfileViewModel) this.receiver).setErrorResult(th);
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import com.milatro.MilatroClient;
+import com.milatro.exception.MilatroError;
+import com.milatro.listener.StatusListener;
+import com.milatro.messaging.Conversation;
+import com.milatro.messaging.MilatroChange;
+import com.milatro.messaging.listeners.ChangeEventListener;
+
+import org.json.JSONException;
+
+/**
+ * Handles the server reply to a conversation update. The requestId selects both the caller's
+ * StatusListener and the Conversation that was stored when the request was sent.
+ */
+public final class ConversationUpdateTask2 implements Runnable {
+    public final MilatroClient client;
+    public final Packet response;
+
+    public ConversationUpdateTask2(MilatroClient milatroClient, Packet packet) {
+        response = packet;
+        client = milatroClient;
+    }
+
+    @Override
+    public final void run() {
+        MilatroClient milatroClient = client;
+        Packet packet = response;
+        packet.parseJson();
+        try {
+            int i = packet.getInteger("r");
+            int i2 = packet.getInteger("requestId");
+            StatusListener sessionState = (StatusListener)SessionState.statusListeners.get(i2);
+            // r == 0 means success: the local database is updated and an UPDATE change event is
+            // raised. Any other r is passed to the status listener as the error code.
+            if (i == 0) {
+                if (sessionState != null) {
+                    sessionState.onSuccess();
+                }
+                Conversation conversation = (Conversation) SessionState.callbacks.get(i2);
+                MessageDatabase.getInstance(milatroClient.j).updateConversation(conversation);
+                ChangeEventListener changeEventListener = milatroClient.b;
+                if (changeEventListener != null) {
+                    changeEventListener.onChangeEvent(new MilatroChange(MilatroChange.Type.UPDATE, conversation));
+                }
+            } else if (sessionState != null) {
+                sessionState.onError(new MilatroError(i, "Failed to update the conversation."));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

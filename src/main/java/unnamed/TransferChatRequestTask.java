@@ -1,0 +1,52 @@
+package unnamed;
+
+import com.milatro.MilatroClient;
+import com.milatro.messaging.ChatRequest;
+import com.milatro.messaging.User;
+import com.milatro.messaging.listeners.LiveChatEventListener;
+
+/**
+ * Handles an incoming transfer packet by building a TRANSFER chat request addressed to the
+ * signed-in user and handing it to the live chat listener.
+ */
+public final class TransferChatRequestTask implements Runnable {
+    public final MilatroClient client;
+    
+    public final Packet packet;
+    
+    @Override
+    public final void run() {
+        packet.parseJson();
+        String conversationId = packet.optStringOr("convId", null);
+        String customerId = packet.optStringOr("customerId", null);
+        String customerName = packet.optStringOr("customerName", null);
+        ChatRequest.ChannelType channelType = ChatRequest.ChannelType.getType(packet.optInteger("channelType"));
+        String fromUserId = packet.optStringOr("from", null);
+        String fromUsername = packet.optStringOr("fromUsername", null);
+        String fromAvatar = packet.optStringOr("fromAvatar", null);
+        ChatRequest request = new ChatRequest();
+        request.a = conversationId;
+        request.d = customerId;
+        request.b = client.getUserId();
+        request.c = customerName;
+        request.e = channelType;
+        request.f = ChatRequest.RequestType.TRANSFER;
+        // The sender User is built from the packet but never attached to the request, so only the
+        // request fields reach the listener.
+        User user = new User(fromUserId);
+        user.setName(fromUsername);
+        user.setAvatarUrl(fromAvatar);
+        // Registered under the conversation id before notifying, so the listener can already find
+        // it; a later transfer for the same conversation replaces it.
+        client.L.put(conversationId, request);
+        LiveChatEventListener listener = client.d;
+        if (listener != null) {
+            listener.onReceiveTransferChatRequest(request);
+        }
+    }
+    
+    public TransferChatRequestTask(MilatroClient client, Packet packet) {
+        this.packet = packet;
+        this.client = client;
+    }
+}

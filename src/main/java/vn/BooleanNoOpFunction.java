@@ -1,0 +1,27 @@
+package vn;
+
+import functions.Function1;
+
+import internal.Lambda;
+
+import core.Unit;
+
+/**
+ * Observer body for loading state that ignores every value.
+ */
+final class BooleanNoOpFunction extends Lambda implements Function1 {
+    public static final BooleanNoOpFunction INSTANCE = new BooleanNoOpFunction();
+
+    public BooleanNoOpFunction() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((Boolean) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Boolean bool) {
+    }
+}

@@ -1,0 +1,46 @@
+package vn;
+
+import androidx.lifecycle.Observer;
+
+import functions.Function1;
+
+import internal.FunctionAdapter;
+
+import core.Function;
+
+import runtime.Intrinsics;
+
+/**
+ * Adapts a Function1 to a LiveData Observer. Equality and hash code follow the wrapped function,
+ * so two wrappers around the same function count as the same observer.
+ */
+final class CalendarObserver implements Observer, FunctionAdapter {
+    private final Function1 function;
+
+    public CalendarObserver(Function1 function1) {
+        Intrinsics.checkNotNullParameter(function1, "function");
+        this.function = function1;
+    }
+
+    @Override
+    public final Function getFunctionDelegate() {
+        return this.function;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        this.function.invoke(obj);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        // Matches any Observer that is also a FunctionAdapter with an equal delegate, not only
+        // this class.
+        return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && Intrinsics.areEqual((Object) getFunctionDelegate(), (Object) ((FunctionAdapter) obj).getFunctionDelegate());
+    }
+
+    @Override
+    public final int hashCode() {
+        return getFunctionDelegate().hashCode();
+    }
+}

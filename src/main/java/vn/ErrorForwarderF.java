@@ -1,0 +1,30 @@
+package vn;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Bound reference to setErrorResult, used as the error callback of loadTimeSlotsByPlace. The
+ * receiver is cast to MarketPlaceBookingViewModel on each call.
+ */
+final class ErrorForwarderF extends FunctionReferenceImpl implements Function1<Throwable, Unit> {
+    public ErrorForwarderF(Object obj) {
+        super(1, obj, MarketPlaceBookingViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V");
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Unit invoke(Throwable throwable) {
+        forwardError(throwable);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * A null throwable throws here, before reaching the view model.
+     */
+    public final void forwardError(Throwable throwable) {
+        Intrinsics.checkNotNullParameter(throwable, "p0");
+        ((MarketPlaceBookingViewModel) this.receiver).setErrorResult(throwable);
+    }
+}

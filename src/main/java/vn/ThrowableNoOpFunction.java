@@ -1,0 +1,27 @@
+package vn;
+
+import functions.Function1;
+
+import internal.Lambda;
+
+import core.Unit;
+
+/**
+ * Observer body for error values that ignores every value.
+ */
+final class ThrowableNoOpFunction extends Lambda implements Function1 {
+    public static final ThrowableNoOpFunction INSTANCE = new ThrowableNoOpFunction();
+
+    public ThrowableNoOpFunction() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((Throwable) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Throwable th) {
+    }
+}

@@ -1,0 +1,72 @@
+package vn.fenmelio.milatro.call.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import unnamed.LayoutInflaterUtils;
+
+import vn.fenmelio.milatro.MyMilatro;
+import vn.fenmelio.milatro.R;
+import vn.fenmelio.milatro.call.CallRemoteFragment;
+import vn.fenmelio.milatro.call.IncomingCallActivity;
+
+/**
+ * Incoming-call screen: accept and reject buttons plus the shared remote view.
+ */
+public final class IncomingCallFragment extends Fragment {
+
+    private ImageButton btnAccept;
+    private ImageButton btnReject;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_incoming_call, container, false);
+
+        btnAccept = view.findViewById(R.id.button_accept_call);
+        btnReject = view.findViewById(R.id.button_reject_call);
+
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (btnAccept != null) {
+            btnAccept.setOnClickListener(v -> {
+                // The cast assumes the host is IncomingCallActivity; any other host throws
+                // ClassCastException when tapped. A null activity after detach is ignored.
+                IncomingCallActivity activity = (IncomingCallActivity) getActivity();
+                if (activity != null) {
+                    activity.accept();
+                }
+            });
+
+        }
+        if (btnReject != null) {
+            btnReject.setOnClickListener(v -> {
+                IncomingCallActivity activity = (IncomingCallActivity) getActivity();
+                if (activity != null) {
+                    activity.reject();
+                }
+            });
+
+        }
+
+        // Attaches the same shared remote fragment as the audio screen, under the same tag and
+        // container id, through this fragment's child manager.
+        CallRemoteFragment remoteFragment = MyMilatro.INSTANCE.getCallRemoteView();
+        if (remoteFragment != null) {
+            FragmentManager childFragmentManager = getChildFragmentManager();
+            androidx.fragment.app.a_2 transaction = LayoutInflaterUtils.beginTransaction(childFragmentManager, childFragmentManager);
+            transaction.h(R.id.remote_fragment_container, remoteFragment, "remote_fragment");
+            transaction.k();
+        }
+    }
+}

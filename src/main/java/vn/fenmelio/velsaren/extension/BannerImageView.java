@@ -1,0 +1,91 @@
+package vn.fenmelio.velsaren.extension;
+
+import android.content.Context;
+import android.graphics.Insets;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowInsets;
+import android.view.WindowManager;
+import android.view.WindowMetrics;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.ConstraintImageBinding;
+
+import c8.c_2;
+
+import config.AppConfigHolder;
+
+import q7.f_2;
+
+import vn.fenmelio.velsaren.ai.R;
+
+/**
+ * Banner sized to the usable window width, with height derived from the configured aspect ratio.
+ */
+public final class BannerImageView extends ConstraintLayout {
+    public int bannerWidth;
+    public final ConstraintImageBinding binding;
+
+    public BannerImageView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        f_2.m(context, "context");
+        f_2.m(attributeSet, "attributeSet");
+        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.banner_image_view, this, false);
+        addView(inflate);
+        ImageView imageView = (ImageView) c_2.h(inflate, R.id.imgBanner);
+        if (imageView != null) {
+            this.binding = new ConstraintImageBinding((ConstraintLayout) inflate, imageView);
+        } else {
+            throw new NullPointerException("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.imgBanner));
+        }
+    }
+
+    private final ConstraintImageBinding getBinding() {
+        ConstraintImageBinding constraintImageBinding = this.binding;
+        f_2.k(constraintImageBinding);
+        return constraintImageBinding;
+    }
+
+    /**
+     * Recomputes bannerWidth on every call, then resizes and loads the image.
+     */
+    public final void loadBanner(WindowManager windowManager, String imageUrl) {
+        if (Build.VERSION.SDK_INT >= 30) {
+            WindowMetrics currentWindowMetrics = windowManager.getCurrentWindowMetrics();
+            f_2.l(currentWindowMetrics, "validate.currentWindowMetrics");
+            WindowInsets windowInsets = currentWindowMetrics.getWindowInsets();
+            f_2.l(windowInsets, "metrics.windowInsets");
+            // Navigation bars and display cutout are measured even while hidden, so the width does
+            // not change when the bars toggle.
+            Insets insetsIgnoringVisibility = windowInsets.getInsetsIgnoringVisibility(WindowInsets.Type.navigationBars() | WindowInsets.Type.displayCutout());
+            f_2.l(insetsIgnoringVisibility, "windowInsets.getInsetsIg\u2026utout()\n                )");
+            // Usable width is the window width minus the horizontal system insets
+            this.bannerWidth = currentWindowMetrics.getBounds().width() - insetsIgnoringVisibility.left - insetsIgnoringVisibility.right;
+        } else {
+            // Before API 30 the raw display width is used with no inset subtraction; with no
+            // display the width becomes 0.
+            Display defaultDisplay = windowManager.getDefaultDisplay();
+            if (defaultDisplay != null) {
+                defaultDisplay.getHeight();
+            }
+            Display defaultDisplay2 = windowManager.getDefaultDisplay();
+            this.bannerWidth = defaultDisplay2 != null ? defaultDisplay2.getWidth() : 0;
+        }
+        // Height is width times ratio, truncated: width 1080 with ratio 0.5 gives 540.
+        double aspectRatio = AppConfigHolder.getInstance().getBannerRatio();
+        int width = this.bannerWidth;
+        // Layout params are replaced, not adjusted, so any earlier size on the image view is
+        // discarded.
+        getBinding().imageView.setLayoutParams(new ViewGroup.LayoutParams(width, (int) (((double) width) * aspectRatio)));
+        getBinding().imageView.requestLayout();
+        ImageView imageView = getBinding().imageView;
+        f_2.l(imageView, "binding.imgBanner");
+        f_2.H(imageView, imageUrl, R.drawable.ic_placeholder);
+    }
+}

@@ -1,0 +1,14 @@
+package vn.fenmelio.velsaren.model
+
+/**
+ * Both codes default to "TOUCH", while the optional text fields default to empty rather than null.
+ */
+data class Action(
+        var screenCode: String = "TOUCH",
+        var actionCode: String = "TOUCH",
+        var startTime: String? = "",
+        var endTime: String? = "",
+        var type: String? = "",
+        var objectId: Int = 0,
+        val description: String? = ""
+)

@@ -1,0 +1,11 @@
+package vn.fenmelio.velsaren.model
+
+/**
+ * All four parts are mutable vars, so holders can replace them after construction.
+ */
+data class HistoryVaccinationResponse(
+    var customerInfo: CustomerInfo,
+    var serviceVaccinations: List<ServiceVaccinations>,
+    var futureShots: List<FutureShots>,
+    var pastShots: List<PastShots>
+)

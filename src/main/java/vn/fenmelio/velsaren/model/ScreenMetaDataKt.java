@@ -1,0 +1,22 @@
+package vn.fenmelio.velsaren.model;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import q7.f_2;
+
+public final class ScreenMetaDataKt {
+    /**
+     * Intent targets cls with an empty extras bundle; screenMetaData is null-checked but adds
+     * nothing to the intent.
+     */
+    public static final Intent createIntent(ScreenMetaData screenMetaData, Context context, Class<?> cls) {
+        f_2.m(screenMetaData, "<this>");
+        f_2.m(context, "context");
+        f_2.m(cls, "cls");
+        Intent intent = new Intent(context, cls);
+        intent.putExtras(new Bundle(0));
+        return intent;
+    }
+}

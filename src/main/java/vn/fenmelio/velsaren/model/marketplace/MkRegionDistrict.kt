@@ -1,0 +1,6 @@
+package vn.fenmelio.velsaren.model.marketplace
+
+data class MkRegionDistrict(
+    val districtCode: String,
+    val districtName: String
+)

@@ -1,0 +1,52 @@
+package vn.fenmelio.velsaren.repository.local;
+
+import database.AppMigration;
+
+import dao.ParamsDao;
+import dao.DependantDao;
+import dao.FullExamDao;
+import dao.GeneralExamDao;
+import dao.MedicalRecordDao;
+import dao.MedicalRecordDao2;
+import dao.FullExamDao2;
+import dao.CallLogDao;
+
+import androidx.room.RoomDatabase;
+
+/**
+ * Room database for the app. Each abstract accessor returns the DAO for its tables, and the
+ * generated subclass supplies the bodies.
+ */
+public abstract class AppDatabase extends RoomDatabase {
+    /**
+     * A single shared instance is meant to be created while holding lock, so concurrent first
+     * callers do not build two databases.
+     */
+    public static AppDatabase instance;
+    public static final Object lock = new Object();
+    // Schema migrations
+    public static final AppMigration migration1 = new AppMigration(1);
+    public static final AppMigration migration2 = new AppMigration(2);
+    public static final AppMigration migration3 = new AppMigration(3);
+    public static final AppMigration migration4 = new AppMigration(4);
+    /**
+     * Starts as null; nothing in this class fills it.
+     */
+    public static ParamsDao paramsDaoCache = null;
+
+    public abstract CallLogDao callLogDao();
+
+    public abstract DependantDao dependantDao();
+
+    public abstract FullExamDao fullExamDao();
+
+    public abstract GeneralExamDao generalExamDao();
+
+    public abstract MedicalRecordDao medicalRecordDao();
+
+    public abstract ParamsDao paramsDao();
+
+    public abstract MedicalRecordDao2 recordDetailDao();
+
+    public abstract FullExamDao2 mrtDao();
+}

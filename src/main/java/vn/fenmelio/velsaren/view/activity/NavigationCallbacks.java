@@ -1,0 +1,34 @@
+package vn.fenmelio.velsaren.view.activity;
+
+import android.view.MenuItem;
+
+import og.Function1;
+
+import p7.i_2;
+
+import t6.e_2;
+import t6.j_2;
+
+/**
+ * Shared callback holder. The meaning and types of first and second depend on which interface
+ * method is called, so each caller must pass matching objects.
+ */
+public final class NavigationCallbacks implements e_2, i_2 {
+    public final Object first;
+    public final Object second;
+
+    public NavigationCallbacks(Object obj, Object obj2) {
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override
+    public final boolean b(MenuItem menuItem) {
+        return MainActivity.onBottomNavItemSelectedStatic((MainActivity) this.first, (pg.p_2) this.second, menuItem);
+    }
+
+    @Override
+    public final void onComplete(j_2 task) {
+        ReviewBctFetcher.notifyReviewBctResult((da.c_2) this.first, (Function1) this.second, task);
+    }
+}

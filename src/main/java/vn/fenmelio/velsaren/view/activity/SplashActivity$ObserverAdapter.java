@@ -1,0 +1,44 @@
+package vn.fenmelio.velsaren.view.activity;
+
+import androidx.lifecycle.Observer;
+
+import og.Function1;
+
+import pg.FunctionAdapter;
+
+import q7.Intrinsics;
+
+/**
+ * Wraps a function as a LiveData Observer. Two adapters around the same function are equal, which
+ * lets removeObserver match an observer by its function.
+ */
+final class SplashActivity$ObserverAdapter implements Observer, FunctionAdapter {
+    private final Function1 function;
+
+    public SplashActivity$ObserverAdapter(Function1 function) {
+        this.function = (Function1)function;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj instanceof Observer && obj instanceof FunctionAdapter) {
+            return Intrinsics.e(this.getFunctionDelegate(), ((FunctionAdapter)obj).getFunctionDelegate());
+        }
+        return false;
+    }
+
+    @Override
+    public final dg.Function getFunctionDelegate() {
+        return (dg.Function)this.function;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.getFunctionDelegate().hashCode();
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        this.function.invoke(obj);
+    }
+}

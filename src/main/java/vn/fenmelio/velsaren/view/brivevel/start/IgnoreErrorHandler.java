@@ -1,0 +1,28 @@
+package vn.fenmelio.velsaren.view.brivevel.start;
+
+import functions.Function1;
+
+import lambda.Lambda;
+
+import lang.Unit;
+
+/**
+ * Error consumer for the login event stream. It deliberately does nothing, so stream errors are
+ * dropped.
+ */
+final class IgnoreErrorHandler extends Lambda implements Function1 {
+  public static final IgnoreErrorHandler INSTANCE = new IgnoreErrorHandler();
+
+  public IgnoreErrorHandler() {
+    super(1);
+  }
+
+  @Override
+  public Object invoke(Object p1) {
+    invoke((Throwable) p1);
+    return Unit.INSTANCE;
+  }
+
+  public final void invoke(Throwable error) {
+  }
+}

@@ -1,0 +1,45 @@
+package vn.fenmelio.velsaren.view.dialog.bannerAdvertisement;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import checks.NullChecks;
+
+import vn.fenmelio.velsaren.view.retail.model.Product;
+import vn.fenmelio.velsaren.view.retail.product.DetailProductActivity;
+
+/**
+ * Result contract that opens the product detail screen from a banner and reports whether the
+ * caller should reload.
+ */
+public final class DetailRetailContract extends contract.ResultContract {
+    @Override
+    public Intent createIntent(Context context, Object o) {
+        // The generic entry must receive a Product; any other type fails the cast.
+        return this.createIntent(context, (Product) o);
+    }
+
+    public Intent createIntent(Context context, Product product) {
+        NullChecks.checkNotNullParameter(context, "context");
+        NullChecks.checkNotNullParameter(product, "input");
+        Intent intent = new Intent(context, DetailProductActivity.class);
+        intent.putExtra("product", product);
+        // Tags the launch as coming from a banner so the detail screen can tell the source.
+        intent.putExtra("from", "banner");
+        return intent;
+    }
+
+    @Override
+    public Boolean parseResult(int resultCode, Intent intent) {
+        boolean isReload = false;
+        Boolean isLoading = null;
+        if (intent != null)
+            isLoading = intent.getBooleanExtra("loading_Detail", false);
+        // Reload only when the screen returned RESULT_OK with data; a missing intent or any other
+        // result code yields false.
+        if (resultCode == Activity.RESULT_OK && isLoading != null)
+            isReload = isLoading;
+        return isReload;
+    }
+}

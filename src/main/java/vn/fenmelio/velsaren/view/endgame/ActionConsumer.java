@@ -1,0 +1,42 @@
+package vn.fenmelio.velsaren.view.endgame;
+
+import actions.ValueConsumer;
+
+import callback.Callback;
+
+import app.deleteaccount.DeleteAccountOtpFragment;
+import app.deleteaccount.DeleteAccountViewModel;
+
+/**
+ * actionId picks where the value goes: 0 to the delete result observer, 1 to the view model, 2 to
+ * the OTP fragment's result path. Any other id goes to its error path.
+ */
+public final class ActionConsumer implements ValueConsumer {
+    public final Callback callback;
+    public final int actionId;
+
+    public ActionConsumer(int i, Callback function1) {
+        this.actionId = i;
+        this.callback = function1;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int i = this.actionId;
+        Callback function1 = this.callback;
+        switch (i) {
+            case 0:
+                DeleteAccountActivity.DeleteResultObserver.dispatchResult(function1, obj);
+                return;
+            case 1:
+                DeleteAccountViewModel.invokeCallbackBridge(function1, obj);
+                return;
+            case 2:
+                DeleteAccountOtpFragment.forwardResultAccess(function1, obj);
+                return;
+            default:
+                DeleteAccountOtpFragment.forwardErrorAccess(function1, obj);
+                return;
+        }
+    }
+}

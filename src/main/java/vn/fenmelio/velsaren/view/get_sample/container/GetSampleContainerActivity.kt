@@ -1,0 +1,82 @@
+package vn.fenmelio.velsaren.view.get_sample.container
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import app.ui.click.BaseActivity
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import navigation.NavHostHelper
+import app.service.ServiceViewModel
+import util.showToast
+import vn.fenmelio.velsaren.ai.R
+
+/**
+ * Hosts the get-sample flow: loads one service by id, then leaves the loading screen for either
+ * the booking or the detail destination.
+ */
+class GetSampleContainerActivity : BaseActivity() {
+    private val viewModel by lazy {
+        ViewModelProvider(this).get(ServiceViewModel::class.java)
+    }
+
+    private var navController: NavController? = null
+
+    var bookingFlag: Boolean = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_get_sample_container)
+
+        val intent = intent
+        // A missing extra means false, so the detail intent, which never sets it, always leads to
+        // the detail screen.
+        val isBooking = intent?.getBooleanExtra(IS_BOOKING, false) ?: false
+
+        navController = NavHostHelper.findNavController(this, R.id.nav_host)
+        // Every emitted result navigates away from loading, so a second emission would navigate
+        // again from wherever the graph now is.
+        viewModel.result.observe(this) {
+            if (isBooking) {
+                navController?.navigate(LoadingDirections.actionLoadingToBooking(it))
+            } else {
+                navController?.navigate(LoadingDirections.actionLoadingToDetail(it))
+            }
+        }
+        viewModel.error.observe(this) {
+            showToast(this, getString(R.string.err_service_error))
+            // Waits a second before closing so the toast is seen; the launch is tied to the
+            // activity lifecycle and is dropped if it is destroyed first.
+            lifecycleScope.launch {
+                delay(1000)
+                finish()
+            }
+        }
+        intent?.let {
+            // A missing id falls back to 0, which is still passed to loadService.
+            val serviceId = it.getIntExtra(SERVICE_ID, 0)
+            viewModel.loadService(serviceId)
+        }
+    }
+
+    companion object {
+        private const val SERVICE_ID = "service_id"
+        private const val IS_BOOKING = "is_booking"
+
+        fun createBookingIntent(context: Context, serviceId: Int): Intent {
+            val intent = Intent(context, GetSampleContainerActivity::class.java)
+            intent.putExtra(SERVICE_ID, serviceId)
+            intent.putExtra(IS_BOOKING, true)
+            return intent
+        }
+
+        fun createDetailIntent(context: Context, serviceId: Int): Intent {
+            val intent = Intent(context, GetSampleContainerActivity::class.java)
+            intent.putExtra(SERVICE_ID, serviceId)
+            return intent
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package vn.fenmelio.velsaren.view.home
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import c8.c_2
+import com.google.android.material.imageview.ShapeableImageView
+import databinding.SlidingimagesLayoutBinding
+import app.core.c0_2
+import vn.fenmelio.velsaren.ai.R
+import vn.fenmelio.velsaren.model.Action
+import vn.fenmelio.velsaren.model.ScreenMetaData
+import vn.fenmelio.velsaren.model.banner.BannerNewV2
+import vn.fenmelio.velsaren.view.dialog.bannerAdvertisement.ServiceScreen
+
+class BannerCarouselAdapter(
+    private val fragment: HomeFragment,
+) : yh.a_2 {
+    override fun a(layoutInflater: LayoutInflater, parent: ViewGroup): w1.a_2 {
+        val view = layoutInflater.inflate(R.layout.slidingimages_layout, parent, false)
+        // Fails early with the resource name when the layout has no imvIntro view.
+        val anchor = c_2.h(view, R.id.imvIntro) as ShapeableImageView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(
+                    R.id.imvIntro))
+        return SlidingimagesLayoutBinding(view as ConstraintLayout, anchor)
+    }
+
+    override fun c(binding: w1.a_2, item: zh.b_2, itemIndex: Int) {
+        val currentBinding = binding as SlidingimagesLayoutBinding
+        c0_2.u(currentBinding.imvIntro, item, null)
+        // Keeps the item index so a click can look up the matching banner.
+        currentBinding.imvIntro.setOnClickListener { onBannerClick(itemIndex) }
+    }
+
+    /**
+     * Carousel callbacks not used by this adapter.
+     */
+    override fun b(itemIndex: Int, carouselItem: zh.b_2) { /* no-op */ }
+    override fun d(itemIndex: Int, carouselItem: zh.b_2) { /* no-op */ }
+
+    fun onBannerClick(i: Int) {
+        // Index lookup: an index outside the banner list gives null and the click does nothing.
+        val banner = getMainViewModelOf(fragment).banners.getOrNull(i) as BannerNewV2?
+        if (banner != null) {
+            val tracker = fragment.screenTracker
+            val action = Action(
+                type = "Banner",
+                serviceScreenId = banner.serviceScreenId,
+                screenName = banner.screenName
+            )
+            // Records the touch before navigating, so it is tracked whatever the navigation does.
+            tracker.recordTouch(action)
+            // A missing autoSearch becomes false and missing redirect content becomes an empty
+            // string.
+            val metaData = ScreenMetaData.caseHomeTopBanner(
+                ServiceScreen.fromKey(banner.screenName),
+                banner.autoSearch ?: false,
+                banner.redirectObjectContent ?: "",
+                banner.serviceScreenId
+            )
+            // The result callback does nothing; navigation itself is the only effect.
+            getNavigatorOf(fragment)?.handleScreen(metaData) { screen, data ->
+                NoOpActionHandler(screen, data)
+            }
+        }
+    }
+}

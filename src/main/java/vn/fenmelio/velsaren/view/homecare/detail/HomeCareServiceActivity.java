@@ -1,0 +1,81 @@
+package vn.fenmelio.velsaren.view.homecare.detail;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import app.homecare.HomeCareDetailFragment;
+
+import app.ui.click.BaseActivity;
+
+import marker.ConstructorMarker;
+
+import util.Checks;
+
+import vn.fenmelio.velsaren.ai.R;
+import vn.fenmelio.velsaren.model.homecare.HomeCareProduct;
+
+import app.enums.AppScreen;
+
+/// <summary>
+/// Màn hình chi tiết dịch vụ homecare
+/// </summary>
+public final class HomeCareServiceActivity extends BaseActivity {
+    /**
+     * Single shared instance; the ConstructorMarker constructor only forwards to the private one.
+     */
+    public static final Companion Companion = new Companion(null);
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_fragment_container);
+        final FragmentManager supportFragmentManager = getSupportFragmentManager();
+        supportFragmentManager.getClass();
+        final BackStackRecord homeCareActivity = new BackStackRecord(supportFragmentManager);
+        // Adds HomeCareDetailFragment into fragmentContainerView on every create, with no tag; the
+        // final argument 1 is passed through as given.
+        homeCareActivity.f(R.id.fragmentContainerView, new HomeCareDetailFragment(), null, 1);
+        homeCareActivity.k();
+    }
+
+    /**
+     * Returns null when the activity was opened without a "data" extra, i.e. not through
+     * Companion.start.
+     */
+    public final HomeCareProduct getProduct() {
+        return (HomeCareProduct) getIntent().getParcelableExtra("data");
+    }
+
+    public static final class Companion {
+
+        /**
+         * Both arguments must be non-null; the product travels as a Parcelable under the "data"
+         * key that getProduct reads back.
+         */
+        public final void start(Activity activity, HomeCareProduct service) {
+            Checks.checkNotNullParam(activity, "activity");
+            Checks.checkNotNullParam(service, "service");
+            final Intent intent = new Intent(activity, HomeCareServiceActivity.class);
+            final Bundle bundle = new Bundle();
+            bundle.putParcelable("data", service);
+            intent.putExtras(bundle);
+            activity.startActivity(intent);
+        }
+
+        private Companion() {}
+
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+
+    }
+
+    @Override
+    public AppScreen trackingAction() {
+        return AppScreen.DETAIL_HOMECARE;
+    }
+}

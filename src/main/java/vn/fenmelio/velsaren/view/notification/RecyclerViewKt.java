@@ -1,0 +1,34 @@
+package vn.fenmelio.velsaren.view.notification;
+
+import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.RecyclerView;
+
+import intrinsics.Intrinsics;
+
+public abstract class RecyclerViewKt {
+
+    /**
+     * Scrolls to position and moves the target by offset in both directions; nothing happens
+     * without a layout manager.
+     */
+    public static final void smoothScrollWithOffset(RecyclerView rv, int position, int offset) {
+        Intrinsics.checkNotNullParameter(rv, "<this>");
+
+        RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(rv.getContext()) {
+            @Override
+            public int y() {
+                return offset;
+            }
+
+            @Override
+            public int z() {
+                return offset;
+            }
+        };
+        smoothScroller.setTargetPosition(position);
+        RecyclerView.LayoutManager layoutManager = rv.getLayoutManager();
+        if (layoutManager != null) {
+            layoutManager.startSmoothScroll(smoothScroller);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package vn.fenmelio.velsaren.view.pharmacy.history;
+
+import og.l_2;
+
+import pg.j_2;
+
+/**
+ * Receives the error value and ignores it; one shared instance serves every observer.
+ */
+final class ErrorHandler extends j_2 implements l_2 {
+    public static final ErrorHandler INSTANCE = new ErrorHandler();
+
+    public ErrorHandler() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        this.invoke((Throwable) o);
+        return dg.j_2.a;
+    }
+
+    public final void invoke(Throwable it) {
+    }
+}

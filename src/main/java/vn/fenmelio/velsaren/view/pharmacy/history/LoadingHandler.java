@@ -1,0 +1,25 @@
+package vn.fenmelio.velsaren.view.pharmacy.history;
+
+import og.l_2;
+
+import pg.j_2;
+
+/**
+ * Receives the loading flag and ignores it; one shared instance serves every observer.
+ */
+final class LoadingHandler extends j_2 implements l_2 {
+    public static final LoadingHandler INSTANCE = new LoadingHandler();
+
+    public LoadingHandler() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        this.invoke((Boolean) o);
+        return dg.j_2.a;
+    }
+
+    public final void invoke(Boolean it) {
+    }
+}

@@ -1,0 +1,40 @@
+package vn.fenmelio.velsaren.view.pharmacy.history;
+
+import androidx.lifecycle.Observer;
+
+import og.l_2;
+
+import pg.f_2;
+
+/**
+ * Adapts a function to a LiveData observer, passing each emitted value straight through.
+ */
+final class PhotoObserver implements Observer, f_2 {
+    private final l_2 function;
+
+    public PhotoObserver(l_2 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        this.function.invoke(value);
+    }
+
+    @Override
+    public final dg.a_2 getFunctionDelegate() {
+        return this.function;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        // Two such observers are equal when they wrap equal functions, and hashCode follows the
+        // same delegate, keeping both consistent.
+        return ((other instanceof Observer) && (other instanceof f_2)) ? q7.f_2.e(this.getFunctionDelegate(), ((f_2) other).getFunctionDelegate()) : false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.getFunctionDelegate().hashCode();
+    }
+}

@@ -1,0 +1,45 @@
+package vn.fenmelio.velsaren.view.pin;
+
+/**
+ * Selectors 0 to 5 go to PinViewModel dispatchers and 6 to the timer tick; anything else is
+ * treated as a timer error. Adding a selector means adding a case here.
+ */
+public final class PinViewModelCallbackConsumer implements hf.f_2 {
+  public final int selector;
+  public final og.l_2 function;
+  
+  public PinViewModelCallbackConsumer(int selector, og.l_2 function) {
+    this.selector = selector;
+    this.function = function;
+  }
+  
+  @Override
+  public final void accept(Object value) {
+    switch (selector) {
+        default:
+            UpdatePinActivity.dispatchTimerError(function, value);
+            break;
+        case 6:
+            UpdatePinActivity.dispatchTimerTick(function, value);
+            break;
+        case 5:
+            PinViewModel.dispatchUpdatePinError(function, value);
+            break;
+        case 4:
+            PinViewModel.dispatchPinInfoError(function, value);
+            break;
+        case 3:
+            PinViewModel.dispatchPinInfoResult(function, value);
+            break;
+        case 2:
+            PinViewModel.dispatchAddPinError(function, value);
+            break;
+        case 1:
+            PinViewModel.dispatchVerifyPinError(function, value);
+            break;
+        case 0:
+            PinViewModel.dispatchVerifyPinResult(function, value);
+            break;
+    } 
+  }
+}

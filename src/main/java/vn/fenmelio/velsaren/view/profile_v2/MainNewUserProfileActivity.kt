@@ -1,0 +1,164 @@
+package vn.fenmelio.velsaren.view.profile_v2
+
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import app.ui.click.BaseActivity
+import binding.NewUserProfileBinding
+import app.enums.AppScreen
+import app.event.EventBus2
+import app.event.EventUpdateMcProfile
+import profile.ProfileViewModel
+import utils.toast
+import utils.toastSuccess
+import viewext.hideKeyboard
+import viewmodel.OwnerViewModelProvider
+import vn.fenmelio.velsaren.ai.R
+import vn.fenmelio.velsaren.exception.NetException
+import vn.fenmelio.velsaren.model.UserProfile
+import vn.fenmelio.velsaren.view.profile_v2.model.NewUserProfilePagerAdapter
+import vn.fenmelio.velsaren.view.profile_v2.tab1.InformationNewProfileFragment
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+class MainNewUserProfileActivity : BaseActivity(){
+    companion object{
+        /**
+         * The launching fragment receives the result under requestCode; the result is RESULT_OK
+         * after every save attempt that reports back.
+         */
+        fun start(context: Fragment, user: UserProfile?, isUserType: Boolean, requestCode: Int) {
+            val intent = Intent(context.context, MainNewUserProfileActivity::class.java)
+            intent.putExtra("user_profile", user)
+            intent.putExtra("user_type", isUserType)
+            context.startActivityForResult(intent, requestCode)
+
+        }
+    }
+
+    private lateinit var binding: NewUserProfileBinding
+    private lateinit var userVM: ProfileViewModel
+
+    private lateinit var userProfilePagerAdapter: NewUserProfilePagerAdapter
+    private var userProfile: UserProfile? = null
+    private var isUserType = true
+    private var timestamp = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setOnTouchHideKeyboard(false)
+        binding = NewUserProfileBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        // The pattern puts a literal Z after the time, and the formatter uses the device's default
+        // time zone.
+        val sdf: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
+        val calendar = Calendar.getInstance()
+        // Adding zero hours leaves the calendar at the current time.
+        calendar.add(Calendar.HOUR, 0)
+        timestamp = sdf.format(calendar.time)
+
+        // A null profile is allowed and leads to loading with id -1.
+        userProfile = intent.getParcelableExtra("user_profile")
+        isUserType = intent.getBooleanExtra("user_type", true)
+
+        initView()
+        addObserver()
+        setEvent()
+    }
+
+    private fun addObserver() {
+        userVM = OwnerViewModelProvider(this).get(ProfileViewModel::class.java)
+        // The profile id is handed to the view model before the loads below run, so they share the
+        // same id.
+        userVM.profileId.k(userProfile?.id)
+
+        // The loading state is not shown on this screen
+        userVM.loading.observe(this) {
+        }
+
+        // Known server codes map to localized messages; any other NetException shows its own
+        // message, and other errors show a generic save failure.
+        userVM.error.observe(this) { throwable ->
+            if (throwable is NetException) {
+                when (throwable.code) {
+                    "year_customer_is_invalid2" -> toast(getString(R.string.tv_tuoi_cua_nguoi_than_phai_nho_hon_18))
+                    "SourceRelationCodeOrReverseRelationCodeIsRequired" -> toast(getString(R.string.errcode_customer_has_invalid_relationship))
+                    else -> toast(throwable.message)
+                }
+            } else {
+                toast(getString(R.string.save_profile_error))
+            }
+        }
+
+        userVM.loadRelationships()
+        userVM.loadProfile(userProfile?.id ?: -1)
+        // The result is set even when the value is false; the update event and success toast only
+        // follow a true value.
+        userVM.saveSuccess.observe(this) {
+            setResult(RESULT_OK)
+            if (it) {
+                EventBus2.publish(EventUpdateMcProfile())
+                toastSuccess(getString(R.string.save_profile_success))
+            }
+        }
+    }
+
+    private fun initView() {
+        binding.layoutHeader.tvTitle.text = getString(R.string.tv_record_personal)
+
+        binding.layoutHeader.root.setBackgroundColor(Color.WHITE)
+
+        userProfilePagerAdapter =
+            NewUserProfilePagerAdapter(this, isUserType, userProfile, supportFragmentManager)
+        binding.infoPager.adapter = userProfilePagerAdapter
+        // A limit of 3 keeps the other tabs alive, so the fragments read on submit still hold
+        // their input.
+        binding.infoPager.offscreenPageLimit = 3
+    }
+
+    private fun setEvent() {
+        binding.btnSubmit.setOnClickListener {
+            it.hideKeyboard()
+
+            screenTracker.endScreen()
+            if (isUserType) {
+                screenTracker.startScreen(AppScreen.USER_UPDATE_PROFILE, null)
+            } else {
+                screenTracker.startScreen(AppScreen.DEPENDENT_UPDATE, null)
+            }
+            // Submit assumes tab 0 is InformationNewProfileFragment and tab 1 is
+            // HistoryAllergiesFragment; any other order makes these casts throw.
+            val listFragment = userProfilePagerAdapter.listFragment
+            val mainProfileFragment =
+                listFragment[0] as InformationNewProfileFragment
+            val avatarUrl = mainProfileFragment.avatarUrl
+            val profileRequest = mainProfileFragment.buildProfileRequest()
+            val fragment = listFragment[1] as HistoryAllergiesFragment
+            val lstHistory = fragment.collectSelectedItems()
+
+            // A null request means the information tab could not build one, so nothing is sent.
+            if(profileRequest != null){
+                // Save profile
+                if (isUserType) {
+                    userVM.saveProfile(profileRequest, avatarUrl, lstHistory)
+                } else {
+                    // The extra true argument marks a save made for a profile that is not the
+                    // user's own type.
+                    userVM.saveProfile(profileRequest, avatarUrl, lstHistory, true)
+                }
+            }else{
+                // The profile input is incomplete: go back to the information tab
+                binding.infoPager.setCurrentItem(0, true)
+            }
+
+        }
+
+        binding.layoutHeader.btnBack.setOnClickListener {
+            finish()
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package wrapper;
+
+import api2.ApiService;
+import app.network.EndpointHolder;
+
+/**
+ * Adds nothing to EndpointHolder; it only forwards the ApiService to the parent.
+ */
+public final class BaseWrapperThree extends EndpointHolder {
+	public BaseWrapperThree(ApiService apiservice) {
+		super(apiservice);
+	}
+}

@@ -1,0 +1,31 @@
+package zenravo.bindings;
+
+import dg.j_2;
+
+import og.l_2;
+
+import pg.i_2;
+
+import q7.f_2;
+
+/**
+ * Error path for submitDetail; failures go to setErrorResult, so updated stays unchanged when the
+ * submit fails.
+ */
+final class DetailErrorResultHandler extends i_2 implements l_2 {
+    public DetailErrorResultHandler(Object obj) {
+        super(1, obj, ZenraVoViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V");
+    }
+
+    public final void handleError(Throwable error) {
+        f_2.m(error, "p0");
+        Object obj = this.b;
+        ((ZenraVoViewModel) obj).setErrorResult(error);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        handleError((Throwable) obj);
+        return j_2.a;
+    }
+}

@@ -1,0 +1,53 @@
+package zenravo.bindings;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import og.l_2;
+
+import pg.j_2;
+
+import q7.f_2;
+
+import vn.fenmelio.velsaren.model.vaccine.ActualDateResponse;
+import vn.fenmelio.velsaren.model.vaccine.Medicine;
+import vn.fenmelio.velsaren.model.vaccine.Vaccination;
+import vn.fenmelio.velsaren.model.vaccine.Vaccine;
+
+/**
+ * Stateless function applied to each actual-date response; the single shared instance is reused
+ * for every request.
+ */
+final class MedicineInjector extends j_2 implements l_2 {
+    public static final MedicineInjector instance = new MedicineInjector();
+
+    public MedicineInjector() {
+        super(1);
+    }
+
+    // Appends an empty medicine entry to the medicine list of every vaccine.
+    public final ActualDateResponse appendEmptyMedicine(ActualDateResponse actualDateResponse) {
+        f_2.m(actualDateResponse, "it");
+        // One Medicine object is created per call and the same instance is added to every list, so
+        // changing it in one vaccine changes all.
+        Medicine medicine = new Medicine(Integer.valueOf(0), null, null, false, 14, null);
+        Vaccination vaccine = actualDateResponse.getVaccine();
+        if (vaccine != null) {
+            List<Vaccine> vaccines = vaccine.getVaccines();
+            if (vaccines != null) {
+                for (Vaccine item : vaccines) {
+                    ArrayList<Medicine> medicines = item.getMedicines();
+                    if (medicines != null) {
+                        medicines.add(medicine);
+                    }
+                }
+            }
+        }
+        return actualDateResponse;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        return appendEmptyMedicine((ActualDateResponse) obj);
+    }
+}

@@ -1,0 +1,241 @@
+package zenravo.bindings;
+
+import android.app.Application;
+
+import androidx.lifecycle.i0_2;
+import androidx.lifecycle.l0_2;
+
+import actions.ViewStateAction;
+
+import api.ApiEndpoint;
+import api2.ApiProvider;
+
+import app.booking.DispatchConsumer;
+
+import df.x_2;
+import df.y;
+
+import lf.i_2;
+
+import app.home.MappedCallback;
+
+import og.l_2;
+
+import pg.j_2;
+
+import q7.f_2;
+
+import rf.h_2;
+
+import app.viewmodel.BaseViewModel;
+
+import vn.fenmelio.velsaren.model.HistoryVaccinationResponse;
+import vn.fenmelio.velsaren.model.vaccine.ActualDateResponse;
+import vn.fenmelio.velsaren.view.history.history_vaccination.model.ObjectVaccinationDetailRequest;
+
+/**
+ * Holds vaccination history, actual-date details and update state; each request's subscription is
+ * added to the composite disposable so it is cleared with the view model.
+ */
+public final class ZenraVoViewModel extends BaseViewModel {
+    private final l0_2 actualDate = new l0_2();
+    private final l0_2 detailData = new l0_2();
+    private final i0_2 detailResult;
+    private final i0_2 history;
+    private final l0_2 historyResult = new l0_2();
+    private final l0_2 updated = new l0_2();
+
+    public ZenraVoViewModel(Application application) {
+        super(application);
+        f_2.m(application, "application");
+        // history and detailResult are the same objects as historyResult and detailData, exposed
+        // under the read-only type.
+        this.history = this.historyResult;
+        this.detailResult = this.detailData;
+    }
+
+    private static final ActualDateResponse applyMapper(l_2 function, Object obj) {
+        f_2.m(function, "$tmp0");
+        return (ActualDateResponse) function.invoke(obj);
+    }
+
+    private static final void invokeConsumer(l_2 function, Object obj) {
+        f_2.m(function, "$tmp0");
+        function.invoke(obj);
+    }
+
+    private static final void invokeLoadingConsumer(l_2 function, Object obj) {
+        f_2.m(function, "$tmp0");
+        function.invoke(obj);
+    }
+
+    private static final void invokeErrorConsumer(l_2 function, Object obj) {
+        f_2.m(function, "$tmp0");
+        function.invoke(obj);
+    }
+
+    private static final void invokeDoneConsumer(l_2 function, Object obj) {
+        f_2.m(function, "$tmp0");
+        function.invoke(obj);
+    }
+
+    /**
+     * Ignores the response body; any successful submit just posts TRUE to updated.
+     */
+    private static final void markUpdated(ZenraVoViewModel zenraVoViewModel, Object obj) {
+        f_2.m(zenraVoViewModel, "this$0");
+        zenraVoViewModel.updated.k(Boolean.TRUE);
+    }
+
+    private static final void invokeAnyConsumer(l_2 function, Object obj) {
+        f_2.m(function, "$tmp0");
+        function.invoke(obj);
+    }
+
+    public final l0_2 getActualDate() {
+        return this.actualDate;
+    }
+
+    public final i0_2 getHistory() {
+        return this.history;
+    }
+
+    public final l0_2 getUpdated() {
+        return this.updated;
+    }
+
+    /**
+     * Sets loading to TRUE first; only the success path shown here clears it, and errors go to
+     * setErrorResult instead.
+     */
+    public final void loadActualDate(String str, Integer num, Integer num2) {
+        getLoading().k(Boolean.TRUE);
+        ff.a_2 compositeDisposable = getCompositeDisposable();
+        ApiEndpoint endpoint = ApiProvider.apiEndpoint;
+        y<ActualDateResponse> request = ApiProvider.provideApi(getApplication()).getVaccinationByActualDate(str, num, num2);
+        MedicineInjector injector = MedicineInjector.instance;
+        // Each response passes through MedicineInjector before reaching observers, so every
+        // vaccine's medicine list gains one empty entry.
+        MappedCallback mapper = new MappedCallback(17, injector);
+        request.getClass();
+        rf.f_2 mapped = new rf.f_2(request, mapper, 1);
+        x_2 scheduler = ef.c_2.a();
+        // Results are delivered on the scheduler from ef.c_2.a() so the LiveData posts happen
+        // there.
+        y observed = new h_2(mapped, scheduler, 0);
+        final class OnActualDateLoaded extends j_2 implements l_2 {
+            public final void onLoaded(ActualDateResponse actualDateResponse) {
+                ZenraVoViewModel.this.getLoading().k(Boolean.FALSE);
+                ZenraVoViewModel.this.getActualDate().k(actualDateResponse);
+            }
+
+            public OnActualDateLoaded() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                onLoaded((ActualDateResponse) obj);
+                return dg.j_2.a;
+            }
+        }
+        OnActualDateLoaded onActualDateLoaded = new OnActualDateLoaded();
+        DispatchConsumer successConsumer = new DispatchConsumer(3, onActualDateLoaded);
+        ErrorResultHandler errorHandler = new ErrorResultHandler(this);
+        DispatchConsumer errorConsumer = new DispatchConsumer(4, errorHandler);
+        // The success and error consumers are bundled in one object, which is both subscribed and
+        // registered for disposal.
+        i_2 consumerPair = new i_2(0, successConsumer, errorConsumer);
+        observed.b(consumerPair);
+        // Registering the subscription lets clearing the view model cancel an in-flight request.
+        compositeDisposable.c(consumerPair);
+    }
+
+    /**
+     * Unlike loadActualDate, this does not touch the loading flag.
+     */
+    public final void loadHistory(int userId) {
+        ff.a_2 compositeDisposable = getCompositeDisposable();
+        ApiEndpoint endpoint = ApiProvider.apiEndpoint;
+        y<HistoryVaccinationResponse> request = ApiProvider.provideApi(getApplication()).getZenraVo(userId);
+        y observed = com.google.android.material.datepicker.f_2.s(request, request, ef.c_2.a(), 0);
+        final class OnHistoryLoaded extends j_2 implements l_2 {
+            public OnHistoryLoaded() {
+                super(1);
+            }
+
+            public final void onLoaded(HistoryVaccinationResponse historyVaccinationResponse) {
+                // Goes through historyResultOf because the inner class reads the private field via
+                // that accessor.
+                ZenraVoViewModel.historyResultOf(ZenraVoViewModel.this).k(historyVaccinationResponse);
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                onLoaded((HistoryVaccinationResponse) obj);
+                return dg.j_2.a;
+            }
+        }
+        OnHistoryLoaded onHistoryLoaded = new OnHistoryLoaded();
+        DispatchConsumer successConsumer = new DispatchConsumer(1, onHistoryLoaded);
+        HistoryErrorResultHandler errorHandler = new HistoryErrorResultHandler(this);
+        DispatchConsumer errorConsumer = new DispatchConsumer(2, errorHandler);
+        i_2 consumerPair = new i_2(0, successConsumer, errorConsumer);
+        observed.b(consumerPair);
+        compositeDisposable.c(consumerPair);
+    }
+
+    /**
+     * Success triggers ViewStateAction code 3 with this view model rather than a response
+     * consumer.
+     */
+    public final void submitDetail(ObjectVaccinationDetailRequest objectVaccinationDetailRequest) {
+        f_2.m(objectVaccinationDetailRequest, "body");
+        ff.a_2 compositeDisposable = getCompositeDisposable();
+        ApiEndpoint endpoint = ApiProvider.apiEndpoint;
+        y<Object> request = ApiProvider.provideApi(getApplication()).setVaccinationActualDate(objectVaccinationDetailRequest);
+        y observed = com.google.android.material.datepicker.f_2.s(request, request, ef.c_2.a(), 0);
+        ViewStateAction updateAction = new ViewStateAction(3, this);
+        DetailErrorResultHandler errorHandler = new DetailErrorResultHandler(this);
+        DispatchConsumer errorConsumer = new DispatchConsumer(5, errorHandler);
+        i_2 consumerPair = new i_2(0, updateAction, errorConsumer);
+        observed.b(consumerPair);
+        compositeDisposable.c(consumerPair);
+    }
+
+    /**
+     * The run* methods are static entry points that forward to the private helpers for callers
+     * outside this class.
+     */
+    public static void runConsumer(l_2 function, Object obj) {
+        invokeConsumer(function, obj);
+    }
+
+    public static void runAnyConsumer(l_2 function, Object obj) {
+        invokeAnyConsumer(function, obj);
+    }
+
+    public static void runMarkUpdated(ZenraVoViewModel zenraVoViewModel, Object obj) {
+        markUpdated(zenraVoViewModel, obj);
+    }
+
+    public static ActualDateResponse runMapper(l_2 function, Object obj) {
+        return applyMapper(function, obj);
+    }
+
+    public static void runLoadingConsumer(l_2 function, Object obj) {
+        invokeLoadingConsumer(function, obj);
+    }
+
+    public static void runErrorConsumer(l_2 function, Object obj) {
+        invokeErrorConsumer(function, obj);
+    }
+
+    public static void runDoneConsumer(l_2 function, Object obj) {
+        invokeDoneConsumer(function, obj);
+    }
+
+    public static final l0_2 historyResultOf(ZenraVoViewModel zenraVoViewModel) {
+        return zenraVoViewModel.historyResult;
+    }
+}
