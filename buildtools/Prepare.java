@@ -35,6 +35,10 @@ public class Prepare {
         List<Path> main = readList(target.resolve("aars-main.txt"));
         List<Path> test = readList(target.resolve("aars-test.txt"));
         test.removeAll(main);
+        // Class folders hold the library classes only until the compilers run: stale app classes
+        // would hide a file that is left out.
+        deleteTree(target.resolve("classes"));
+        deleteTree(target.resolve("test-classes"));
         List<Path> unpacked = new ArrayList<>();
         for (Path a : main) unpacked.add(unpack(a, target.resolve("classes")));
         for (Path a : test) unpack(a, target.resolve("test-classes"));
@@ -101,18 +105,19 @@ public class Prepare {
     static Path unpack(Path aar, Path classesDir) throws IOException {
         String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
         Path dir = target.resolve("aars").resolve(name);
-        Path stamp = dir.resolve(".done-" + classesDir.getFileName());
-        if (Files.exists(stamp)) return dir;
-        deleteTree(dir);
-        unzip(aar, dir, null);
+        Path stamp = dir.resolve(".done");
+        if (!Files.exists(stamp)) {
+            deleteTree(dir);
+            unzip(aar, dir, null);
+            if (Files.isDirectory(dir.resolve("res"))) fixResources(dir.resolve("res"));
+            Files.createFile(stamp);
+        }
         Files.createDirectories(classesDir);
         List<Path> jars = new ArrayList<>();
         if (Files.exists(dir.resolve("classes.jar"))) jars.add(dir.resolve("classes.jar"));
         if (Files.isDirectory(dir.resolve("libs")))
             try (Stream<Path> s = Files.list(dir.resolve("libs"))) { s.filter(x -> x.toString().endsWith(".jar")).forEach(jars::add); }
         for (Path j : jars) unzip(j, classesDir, e -> !e.startsWith("META-INF/") || e.startsWith("META-INF/services/"));
-        if (Files.isDirectory(dir.resolve("res"))) fixResources(dir.resolve("res"));
-        Files.createFile(stamp);
         return dir;
     }
 

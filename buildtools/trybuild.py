@@ -36,7 +36,7 @@ JV = re.compile(r"^\[ERROR\] " + re.escape(copy) + r"/target/generated-sources/a
 
 def source_of(rel):
     for root in ("src/main/java", "stubs/java"):
-        if os.path.exists(os.path.join(top, root, rel)):
+        if os.path.exists(os.path.join(copy, root, rel)):
             return f"{root}/{rel}"
     return rel
 
@@ -44,10 +44,16 @@ left_out = []
 for rnd in range(1, a.rounds + 1):
     out = subprocess.run(["mvn", "-B", "-o", a.goal], cwd=copy, capture_output=True, text=True).stdout
     errs = collections.defaultdict(list)
+    last = None
     for line in out.splitlines():
         m = KT.match(line) or JV.match(line)
         if m:
-            errs[source_of(m.group(1))].append(f"{m.group(2)}: {m.group(3)}")
+            last = errs[source_of(m.group(1))]
+            last.append(f"{m.group(2)}: {m.group(3)}")
+        elif last is not None and re.match(r"^(\[ERROR\])?\s+(symbol|location|required|found|reason)", line):
+            last[-1] += " | " + line.replace("[ERROR]", "").strip()
+        else:
+            last = None
     with open(f"{copy}/errors-{rnd}.txt", "w") as f:
         for k in sorted(errs):
             for e in errs[k]:

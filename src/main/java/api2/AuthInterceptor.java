@@ -5,23 +5,21 @@ import android.content.Context;
 import app.event.EventBus2;
 import app.event.UserPreferences;
 import app.payment4.AppUtils;
-import app.util.collections.ObjectSourceInfo;
 
-import http.Headers;
-import http.HeadersBuilder;
-import http.HttpUrl;
-import http.Interceptor;
-import http.Request;
-import http.RequestBody;
-import http.Response;
-import http.ResponseBody;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import pipeline.Chain;
+import okhttp3.Interceptor.Chain;
 
 import lang.Intrinsics;
 
-import bytes.Buffer;
-import bytes.BufferedSource;
+import okio.Buffer;
+import okio.BufferedSource;
 
 import text.StringUtils;
 
@@ -43,19 +41,19 @@ implements Interceptor {
     }
 
     @Override
-    public Response intercept(Chain chain) {
+    public Response intercept(Chain chain) throws java.io.IOException {
         // These reads happen before the token is fetched, on every request.
         ArrayList recentItems = UserPreferences.recentItems;
         AppUtils.getAppSettings(this.context);
         String token = UserPreferences.getToken();
-        Map tags = ObjectSourceInfo.EMPTY;
-        Request request = chain.request;
+        Map tags = Collections.emptyMap();
+        Request request = chain.request();
         Request authorizedRequest;
         if (token != null) {
             new LinkedHashMap();
-            String method = request.method;
-            RequestBody requestBody = request.body;
-            Map requestTags = request.tags;
+            String method = request.method();
+            RequestBody requestBody = request.body();
+            Map requestTags = request.getTags$okhttp();
             Map map;
             // Existing tags are copied so the new request does not share a mutable map with the
             // old one.
@@ -64,11 +62,11 @@ implements Interceptor {
             } else {
                 map = new LinkedHashMap(requestTags);
             }
-            HeadersBuilder builder = request.headers.newBuilder();
+            Headers.Builder builder = request.headers().newBuilder();
             String authorization = "Bearer " + token;
             // add appends, so any Authorization header already present stays alongside this one.
             builder.add("Authorization", authorization);
-            HttpUrl url = request.url;
+            HttpUrl url = request.url();
             if (url == null) {
                 throw new IllegalStateException("url == null");
             }
@@ -82,22 +80,22 @@ implements Interceptor {
         } else {
             // Without a token, the No-Auth header decides between stripping the marker and sending
             // a placeholder authorization.
-            String noAuth = request.headers.get("No-Auth");
-            Headers requestHeaders = request.headers;
-            Map requestTags = request.tags;
-            HttpUrl url = request.url;
+            String noAuth = request.headers().get("No-Auth");
+            Headers requestHeaders = request.headers();
+            Map requestTags = request.getTags$okhttp();
+            HttpUrl url = request.url();
             if (noAuth != null) {
                 // Requests marked "No-Auth" are sent without the marker and without a token
                 new LinkedHashMap();
-                String method = request.method;
-                RequestBody requestBody = request.body;
+                String method = request.method();
+                RequestBody requestBody = request.body();
                 Map map;
                 if (requestTags.isEmpty()) {
                     map = new LinkedHashMap();
                 } else {
                     map = new LinkedHashMap(requestTags);
                 }
-                HeadersBuilder builder = requestHeaders.newBuilder();
+                Headers.Builder builder = requestHeaders.newBuilder();
                 builder.removeAll("No-Auth");
                 if (url == null) {
                     throw new IllegalStateException("url == null");
@@ -109,15 +107,15 @@ implements Interceptor {
                 authorizedRequest = new Request(url, method, headers, requestBody, tags);
             } else {
                 new LinkedHashMap();
-                String method = request.method;
-                RequestBody requestBody = request.body;
+                String method = request.method();
+                RequestBody requestBody = request.body();
                 Map map;
                 if (requestTags.isEmpty()) {
                     map = new LinkedHashMap();
                 } else {
                     map = new LinkedHashMap(requestTags);
                 }
-                HeadersBuilder builder = requestHeaders.newBuilder();
+                Headers.Builder builder = requestHeaders.newBuilder();
                 // When there is neither a token nor a No-Auth marker, the request still carries an
                 // Authorization header, with the literal text "null".
                 builder.add("Authorization", "Bearer null");
@@ -133,10 +131,10 @@ implements Interceptor {
         }
         Response response = chain.proceed(authorizedRequest);
         // A 401 is raised as TokenExpired, so callers never receive that response object.
-        if (response.code == 401) {
+        if (response.code() == 401) {
             throw new TokenExpired();
         }
-        ResponseBody responseBody = response.body;
+        ResponseBody responseBody = response.body();
         BufferedSource source = responseBody != null ? responseBody.source() : null;
         // Buffer the whole body and read a copy, leaving the response readable
         if (source != null) {
@@ -154,7 +152,7 @@ implements Interceptor {
         }
         // Requests whose URL contains "log-error" in any case are not reported, so failures in
         // error logging do not feed back into more error events.
-        if (!StringUtils.contains(authorizedRequest.url.urlString(), "log-error", true)) {
+        if (!StringUtils.contains(authorizedRequest.url().toString(), "log-error", true)) {
             // A failure marker in a 2xx body still counts as an error. The match is case-sensitive
             // and needs this exact spacing.
             Boolean reportedFailure = bodyText != null ? Boolean.valueOf(StringUtils.contains(bodyText, "\"isSuccess\":false", false)) : null;

@@ -86,40 +86,40 @@ public final class ActivityPinInputBinding implements a_2 {
     // Each lookup that returns null breaks out of this block. Control then falls through to the
     // throw with id still naming the view that was not found.
     missingId: {
-      id = R.Id.btnNext;
+      id = R.id.btnNext;
       MaterialButton btnNext = (MaterialButton) c_2.h(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.Id.groupPIN;
+      id = R.id.groupPIN;
       Group groupPIN = (Group) c_2.h(rootView, id);
       if (groupPIN == null) {
         break missingId;
       }
 
-      id = R.Id.groupPIN2;
+      id = R.id.groupPIN2;
       Group groupPIN2 = (Group) c_2.h(rootView, id);
       if (groupPIN2 == null) {
         break missingId;
       }
 
-      id = R.Id.header;
+      id = R.id.header;
       View header = c_2.h(rootView, id);
       if (header == null) {
         break missingId;
       }
       // The header view is found first and then wrapped in its own binding, so a missing header
-      // reports R.Id.header.
+      // reports R.id.header.
       ChatHeaderBinding binding_header = ChatHeaderBinding.bind(header);
 
-      id = R.Id.pinEntryView;
+      id = R.id.pinEntryView;
       PinEntryView pinEntryView = (PinEntryView) c_2.h(rootView, id);
       if (pinEntryView == null) {
         break missingId;
       }
 
-      id = R.Id.pinEntryView1;
+      id = R.id.pinEntryView1;
       PinEntryView pinEntryView1 = (PinEntryView) c_2.h(rootView, id);
       if (pinEntryView1 == null) {
         break missingId;
@@ -127,25 +127,25 @@ public final class ActivityPinInputBinding implements a_2 {
 
       // textView54 and tvOldPin must be present in the layout or inflation fails, even though
       // neither is kept in a field.
-      id = R.Id.textView54;
+      id = R.id.textView54;
       TextView textView54 = (TextView) c_2.h(rootView, id);
       if (textView54 == null) {
         break missingId;
       }
 
-      id = R.Id.tvOldPin;
+      id = R.id.tvOldPin;
       TextView tvOldPin = (TextView) c_2.h(rootView, id);
       if (tvOldPin == null) {
         break missingId;
       }
 
-      id = R.Id.tvShowPIN;
+      id = R.id.tvShowPIN;
       TextView tvShowPIN = (TextView) c_2.h(rootView, id);
       if (tvShowPIN == null) {
         break missingId;
       }
 
-      id = R.Id.tvWrongPIN;
+      id = R.id.tvWrongPIN;
       TextView tvWrongPIN = (TextView) c_2.h(rootView, id);
       if (tvWrongPIN == null) {
         break missingId;

@@ -70,38 +70,38 @@ public final class BookingAppointmentItemBinding implements a_2 {
     missingId: {
       // The view with id tvInfo is exposed as the NOTEText field. The field names follow the
       // constructor, not the ids.
-      id = R.Id.tvInfo;
+      id = R.id.tvInfo;
       TextView NOTEText = (TextView) c_2.h(rootView, id);
       if (NOTEText == null) {
         break missingId;
       }
 
       // The tvServiceType and tvStatus lookups feed serviceText and statusText.
-      id = R.Id.tvServiceType;
+      id = R.id.tvServiceType;
       TextView serviceText = (TextView) c_2.h(rootView, id);
       if (serviceText == null) {
         break missingId;
       }
 
-      id = R.Id.tvStatus;
+      id = R.id.tvStatus;
       TextView statusText = (TextView) c_2.h(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = R.Id.tvTime;
+      id = R.id.tvTime;
       TextView timeText = (TextView) c_2.h(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R.Id.txt_date;
+      id = R.id.txt_date;
       TextView txtDate = (TextView) c_2.h(rootView, id);
       if (txtDate == null) {
         break missingId;
       }
 
-      id = R.Id.txt_day;
+      id = R.id.txt_day;
       TextView txtDay = (TextView) c_2.h(rootView, id);
       if (txtDay == null) {
         break missingId;
@@ -109,7 +109,7 @@ public final class BookingAppointmentItemBinding implements a_2 {
 
       // This is the last required view. If any of the seven is null, the exception names that
       // view's id.
-      id = R.Id.txt_sub_display;
+      id = R.id.txt_sub_display;
       TextView txtSubDisplay = (TextView) c_2.h(rootView, id);
       if (txtSubDisplay == null) {
         break missingId;

@@ -49,7 +49,7 @@ public final class FragmentStepChooseDistrictBinding implements a_2 {
     missingId: {
       // The include's root view is found by its include id and then bound as a
       // SearchHeaderBinding, exposed as districtInclude.
-      id = R.Id.include6;
+      id = R.id.include6;
       View include6 = c_2.h(rootView, id);
       if (include6 == null) {
         break missingId;
@@ -57,7 +57,7 @@ public final class FragmentStepChooseDistrictBinding implements a_2 {
       SearchHeaderBinding binding_districtInclude = SearchHeaderBinding.bind(include6);
 
       // The view with id rv_items_picker is exposed as itemsRecyclerView.
-      id = R.Id.rv_items_picker;
+      id = R.id.rv_items_picker;
       RecyclerView rvItemsPicker = (RecyclerView) c_2.h(rootView, id);
       if (rvItemsPicker == null) {
         break missingId;

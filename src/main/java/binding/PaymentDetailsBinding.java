@@ -80,13 +80,13 @@ public final class PaymentDetailsBinding implements a_2 {
     // The lookups run in a fixed order, and the first one that is null decides which id the
     // exception reports.
     missingId: {
-      id = R.Id.btn_copy_account_number;
+      id = R.id.btn_copy_account_number;
       TextView btnCopyAccountNumber = (TextView) c_2.h(rootView, id);
       if (btnCopyAccountNumber == null) {
         break missingId;
       }
 
-      id = R.Id.btn_payment_code;
+      id = R.id.btn_payment_code;
       TextView btnPaymentCode = (TextView) c_2.h(rootView, id);
       if (btnPaymentCode == null) {
         break missingId;
@@ -94,19 +94,19 @@ public final class PaymentDetailsBinding implements a_2 {
 
       // constraintLayout4, constraintLayout5, container_bank, sub_content1 to sub_content3 and
       // textView60 to textView74 must all exist, though none of them is stored.
-      id = R.Id.constraintLayout4;
+      id = R.id.constraintLayout4;
       ConstraintLayout constraintLayout4 = (ConstraintLayout) c_2.h(rootView, id);
       if (constraintLayout4 == null) {
         break missingId;
       }
 
-      id = R.Id.constraintLayout5;
+      id = R.id.constraintLayout5;
       ConstraintLayout constraintLayout5 = (ConstraintLayout) c_2.h(rootView, id);
       if (constraintLayout5 == null) {
         break missingId;
       }
 
-      id = R.Id.container_bank;
+      id = R.id.container_bank;
       ConstraintLayout containerBank1 = (ConstraintLayout) c_2.h(rootView, id);
       if (containerBank1 == null) {
         break missingId;
@@ -114,86 +114,86 @@ public final class PaymentDetailsBinding implements a_2 {
 
       // The containerBank field is filled from the view with id linearLayout11, a LinearLayout. It
       // is not filled from the container_bank view.
-      id = R.Id.linearLayout11;
+      id = R.id.linearLayout11;
       LinearLayout containerBank = (LinearLayout) c_2.h(rootView, id);
       if (containerBank == null) {
         break missingId;
       }
 
-      id = R.Id.sub_content1;
+      id = R.id.sub_content1;
       TextView subContent1 = (TextView) c_2.h(rootView, id);
       if (subContent1 == null) {
         break missingId;
       }
 
-      id = R.Id.sub_content2;
+      id = R.id.sub_content2;
       TextView subContent2 = (TextView) c_2.h(rootView, id);
       if (subContent2 == null) {
         break missingId;
       }
 
-      id = R.Id.sub_content3;
+      id = R.id.sub_content3;
       TextView subContent3 = (TextView) c_2.h(rootView, id);
       if (subContent3 == null) {
         break missingId;
       }
 
-      id = R.Id.textView60;
+      id = R.id.textView60;
       TextView textView60 = (TextView) c_2.h(rootView, id);
       if (textView60 == null) {
         break missingId;
       }
 
-      id = R.Id.textView70;
+      id = R.id.textView70;
       TextView textView70 = (TextView) c_2.h(rootView, id);
       if (textView70 == null) {
         break missingId;
       }
 
-      id = R.Id.textView71;
+      id = R.id.textView71;
       TextView textView71 = (TextView) c_2.h(rootView, id);
       if (textView71 == null) {
         break missingId;
       }
 
-      id = R.Id.textView74;
+      id = R.id.textView74;
       TextView textView74 = (TextView) c_2.h(rootView, id);
       if (textView74 == null) {
         break missingId;
       }
 
       // From here on, each found view is passed to the constructor under its own name.
-      id = R.Id.txt_account_number;
+      id = R.id.txt_account_number;
       TextView txtAccountNumber = (TextView) c_2.h(rootView, id);
       if (txtAccountNumber == null) {
         break missingId;
       }
 
-      id = R.Id.txt_bank_name;
+      id = R.id.txt_bank_name;
       TextView txtBankName = (TextView) c_2.h(rootView, id);
       if (txtBankName == null) {
         break missingId;
       }
 
-      id = R.Id.txt_note_2;
+      id = R.id.txt_note_2;
       TextView txtNote2 = (TextView) c_2.h(rootView, id);
       if (txtNote2 == null) {
         break missingId;
       }
 
-      id = R.Id.txt_owner_account;
+      id = R.id.txt_owner_account;
       TextView txtOwnerAccount = (TextView) c_2.h(rootView, id);
       if (txtOwnerAccount == null) {
         break missingId;
       }
 
-      id = R.Id.txt_payment_code;
+      id = R.id.txt_payment_code;
       TextView txtPaymentCode = (TextView) c_2.h(rootView, id);
       if (txtPaymentCode == null) {
         break missingId;
       }
 
-      id = R.Id.txt_price_display;
+      id = R.id.txt_price_display;
       TextView txtPriceDisplay = (TextView) c_2.h(rootView, id);
       if (txtPriceDisplay == null) {
         break missingId;

@@ -50,13 +50,13 @@ public final class PdfViewBinding implements a_2 {
     int id;
     // If either view is missing, the loop breaks out and the exception names that view's id.
     missingId: {
-      id = R.Id.idPDFView;
+      id = R.id.idPDFView;
       PDFView idPDFView = (PDFView) c_2.h(rootView, id);
       if (idPDFView == null) {
         break missingId;
       }
 
-      id = R.Id.loadingBar;
+      id = R.id.loadingBar;
       ProgressBar loadingBar = (ProgressBar) c_2.h(rootView, id);
       if (loadingBar == null) {
         break missingId;

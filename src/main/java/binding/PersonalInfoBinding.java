@@ -55,20 +55,20 @@ public final class PersonalInfoBinding implements a_2 {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.Id.btn_submit;
+      id = R.id.btn_submit;
       MaterialButton btnSubmit = (MaterialButton) c_2.h(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.Id.info_pager;
+      id = R.id.info_pager;
       ViewPager infoPager = (ViewPager) c_2.h(rootView, id);
       if (infoPager == null) {
         break missingId;
       }
 
       // The header include is found and then bound, so a missing include reports layout_header.
-      id = R.Id.layout_header;
+      id = R.id.layout_header;
       View layoutHeader = c_2.h(rootView, id);
       if (layoutHeader == null) {
         break missingId;
@@ -77,13 +77,13 @@ public final class PersonalInfoBinding implements a_2 {
 
       // progress_bar and tab_layout must exist, but neither is kept in a field, so callers cannot
       // reach them through this binding.
-      id = R.Id.progress_bar;
+      id = R.id.progress_bar;
       ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) c_2.h(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.Id.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = (TabLayout) c_2.h(rootView, id);
       if (tabLayout == null) {
         break missingId;

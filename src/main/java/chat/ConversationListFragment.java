@@ -32,7 +32,7 @@ import app.payment.model.ErrorReport;
 import binding.MultiLayoutBinding;
 import chat.adapter.ConversationAdapter;
 import gestures.TouchListener;
-import listeners.ClickListener;
+import unnamed.ClickDispatcher;
 import prefs.SessionPrefs;
 import reporting.ErrorReportTask;
 import runtime.Intrinsics;
@@ -216,7 +216,7 @@ public final class ConversationListFragment extends Fragment implements chat.ada
         }
         MultiLayoutBinding multiLayoutBinding = this.binding;
         Intrinsics.k(multiLayoutBinding);
-        ((MaterialButton) multiLayoutBinding.firstView).setOnClickListener(new ClickListener(11, this));
+        ((MaterialButton) multiLayoutBinding.firstView).setOnClickListener(new ClickDispatcher(11, this));
     }
 
     /**

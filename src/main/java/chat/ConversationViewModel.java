@@ -11,7 +11,7 @@ import app.viewmodel.BaseViewModel;
 import api2.ApiProvider;
 import api2.ApiService;
 import repository.ClinicRepository;
-import viewstate.ViewStateAction;
+import actions.ViewStateAction;
 
 /**
  * Each private MutableLiveData is also published through a matching View field that points to the

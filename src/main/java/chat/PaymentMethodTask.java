@@ -72,7 +72,7 @@ public final class PaymentMethodTask extends Lambda implements Function0 {
             }
             default: {
                 MultiTypeHolder this_createPaymentMethodsList = (MultiTypeHolder) obj3;
-                androidx.fragment.app.y0_2 fragmentActivity = (androidx.fragment.app.y0_2) obj4;
+                androidx.fragment.app.FragmentManager fragmentActivity = (androidx.fragment.app.FragmentManager) obj4;
                 PaymentRequest paymentData = (PaymentRequest) obj2;
                 String paymentMethod = (String) obj;
                 GenericResultCallback callback2 = new GenericResultCallback(8, this);

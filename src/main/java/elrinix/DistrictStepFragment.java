@@ -22,7 +22,7 @@ import app.adapter2.SelectionPickerAdapter;
 
 import binding.FragmentStepChooseDistrictBinding;
 
-import click.OnClickAction;
+import unnamed.ClickDispatcher;
 
 import app.enums.PurchaseMode;
 
@@ -211,7 +211,7 @@ public final class DistrictStepFragment extends BaseFragment {
         TextWatcher watcher = new searchWatcher();
         FragmentStepChooseDistrictBinding viewBinding = this.getBinding();
         viewBinding.districtInclude.searchHeader.input.addTextChangedListener(watcher);
-        viewBinding.districtInclude.searchHeader.clear.setOnClickListener(new OnClickAction(18, viewBinding));
+        viewBinding.districtInclude.searchHeader.clear.setOnClickListener(new ClickDispatcher(18, viewBinding));
         RecyclerView recyclerView = viewBinding.itemsRecyclerView;
         recyclerView.setHasFixedSize(true);
         recyclerView.setMotionEventSplittingEnabled(true);

@@ -27,7 +27,7 @@ import binding.FragmentStepChooseProvinceBinding;
 import binding.SearchBarBinding;
 import binding.SearchHeaderBinding;
 
-import click.OnClickAction;
+import unnamed.ClickDispatcher;
 
 import app.enums.PurchaseMode;
 
@@ -244,7 +244,7 @@ public final class ProvinceStepFragment extends BaseFragment {
 
         this.getViewModel().loadProvinces();
         // Clear button empties the input, which in turn fires onTextChanged and resets the filter.
-        this.getBinding().header.searchHeader.clear.setOnClickListener(new OnClickAction(19, this));
+        this.getBinding().header.searchHeader.clear.setOnClickListener(new ClickDispatcher(19, this));
     }
 
     private static final void observeViewModel$clearSearchText(ProvinceStepFragment this$0, View it) {

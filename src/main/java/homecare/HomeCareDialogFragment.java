@@ -11,7 +11,7 @@ import android.view.Window;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
-import common.BaseDialogFragment;
+import app.ui.dialog.BaseDialogFragment;
 
 import app.homecare.payment.PaymentMetadata;
 

@@ -302,7 +302,7 @@ public final class HomeCareListFragment extends BaseFragment {
      */
     private final void addObserver() {
         ContentLoadingProgressBar loadingBar =
-                (ContentLoadingProgressBar) this.getBinding().loadingView.loadingBar;
+                (ContentLoadingProgressBar) this.getBinding().loadingView.mainView;
         TextView tvNotFound = this.getBinding().tvNotFound;
         this.viewModel =
                 (HomeCareViewModel) new ViewModelLoader(this).get(HomeCareViewModel.class);

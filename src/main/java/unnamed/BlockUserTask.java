@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sorting.MessageComparator;
+import sorting.ConversationComparator;
 
 /**
  * Handles a reply packet whose "msgs" array is stored into the local message database and then
@@ -205,7 +205,7 @@ public final class BlockUserTask implements Runnable {
                     }
                     // Sorting happens after all database writes, so storage order follows the
                     // server array and only the returned list is sorted.
-                    Collections.sort(list, new MessageComparator(11));
+                    Collections.sort(list, new ConversationComparator(11));
                     if (listener != null) {
                         listener.onSuccess(list);
                     }

@@ -43,10 +43,10 @@ class ClickDispatcher(private val type: Int, private val target: Any) : View.OnC
      */
     override fun onClick(view: View?) {
         when (type) {
-            0 -> (target as ReturnToFragmentAction).dialog().dismiss()
-            1 -> (target as OrderItemEvents).dialog().dismiss()
-            2 -> (target as OrderItemEvents).dialog().dismiss()
-            3 -> (target as DateTimeStepFragment).dismiss()
+            0 -> (target as ConfirmCancelView).host.dismiss()
+            1 -> (target as HomeCareDialogPage).host.dismiss()
+            2 -> (target as HomeCareDialogPage).host.dismiss()
+            3 -> (target as DepartmentListFragment).dismiss()
             4 -> {
                 // Nothing happens unless i is set; q runs only after the text is cleared.
                 val t = target as y7.d

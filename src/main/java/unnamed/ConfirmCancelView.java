@@ -34,7 +34,7 @@ public final class ConfirmCancelView extends HostedView {
         }
         View btnClose = view.findViewById(vn.fenmelio.velsaren.ai.R.id.btnClose);
         if (btnClose != null) {
-            btnClose.setOnClickListener(new OnClickAction(0, this));
+            btnClose.setOnClickListener(new ClickDispatcher(0, this));
         }
     }
 

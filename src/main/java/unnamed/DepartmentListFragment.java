@@ -91,7 +91,7 @@ public final class DepartmentListFragment extends BaseBottomSheetDialogFragment 
         rvList.setMotionEventSplittingEnabled(true);
         rvList.setLayoutManager(new LinearLayoutManager(requireContext()));
         BottomSheetListBinding binding2 = this.binding;
-        binding2.imvClose.setOnClickListener(new OnClickAction(3, this));
+        binding2.imvClose.setOnClickListener(new ClickDispatcher(3, this));
         // The "data_menu" argument is required; if it is absent the list is null and addAll
         // throws.
         ArrayList parcelableArrayList =

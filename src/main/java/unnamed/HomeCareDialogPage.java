@@ -57,7 +57,7 @@ public final class HomeCareDialogPage extends HostedView {
         }
         View btSubmit = view.findViewById(R.id.btn_submit);
         if (btSubmit != null) {
-            btSubmit.setOnClickListener(new OnClickAction(1, this));
+            btSubmit.setOnClickListener(new ClickDispatcher(1, this));
         }
     }
 
@@ -77,7 +77,7 @@ public final class HomeCareDialogPage extends HostedView {
         }
         View btSubmit = view.findViewById(R.id.btn_submit);
         if (btSubmit != null) {
-            btSubmit.setOnClickListener(new OnClickAction(2, this));
+            btSubmit.setOnClickListener(new ClickDispatcher(2, this));
         }
     }
 

@@ -15,7 +15,7 @@ import java.util.Collections;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import util.ConversationComparator;
+import sorting.ConversationComparator;
 
 /**
  * Processes a loaded-messages reply: upserts each message into the local database, derives its

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import binding.HospitalItemRecentBinding;
 
-import click.ClickRouter;
+import app.click2.ClickDispatcher;
 import common.AppSupport;
 import app.ui.dialog.UpdateRatingFavoriteDialog;
 import text.StringExtensions;
@@ -157,7 +157,7 @@ public final class ClinicListAdapter extends RecyclerView.Adapter implements Fil
         }
         // Handler kind 2 leads to the favorite dialog for this clinic and holder.
         holder.getRating().setOnClickListener(new ClickHandler(detailHospital, this, holder, 2));
-        holder.getParentLayout().setOnClickListener(new ClickRouter(16, this, detailHospital));
+        holder.getParentLayout().setOnClickListener(new ClickDispatcher(16, this, detailHospital));
     }
 
     /**

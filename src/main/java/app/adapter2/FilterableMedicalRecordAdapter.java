@@ -21,7 +21,7 @@ import java.util.Locale;
 
 import binding.PrescribeExamItemBinding;
 import callback.Invokable;
-import click.ClickRouter;
+import app.click2.ClickDispatcher;
 import common.AppSupport;
 import text.StringExtensions;
 import app.event.AppUtils;
@@ -142,7 +142,7 @@ public final class FilterableMedicalRecordAdapter extends RecyclerView.Adapter i
         String content = detail.getContent();
         resultView.setText(content != null && content.length() != 0 ? detail.getContent() : "");
         // Router kind 18 leads back to onItemClick with this adapter and holder.
-        holder.itemView.setOnClickListener(new ClickRouter(18,this,holder));
+        holder.itemView.setOnClickListener(new ClickDispatcher(18,this,holder));
     }
 
     private static final void dispatchItemClick(FilterableMedicalRecordAdapter adapter, FilterableRecordViewHolder holder, View view) {

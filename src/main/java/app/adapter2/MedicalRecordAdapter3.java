@@ -16,7 +16,7 @@ import java.util.Locale;
 
 import binding.PrescribeExamItemBinding;
 import callback.Invokable;
-import click.ClickRouter;
+import app.click2.ClickDispatcher;
 import common.AppSupport;
 
 import vn.fenmelio.velsaren.model.MedicalRecordDetail;
@@ -140,7 +140,7 @@ public final class MedicalRecordAdapter3 extends RecyclerView.Adapter {
         String content = detail.getContent();
         // Null or empty content is shown as blank.
         resultView.setText(content != null && content.length() != 0 ? detail.getContent() : "");
-        holder.itemView.setOnClickListener(new ClickRouter(17,this,holder));
+        holder.itemView.setOnClickListener(new ClickDispatcher(17,this,holder));
     }
 
     private static final void dispatchItemClick(MedicalRecordAdapter3 adapter, MedicalRecordViewHolder holder, View view) {

@@ -1,7 +1,7 @@
 package app.address;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
@@ -15,7 +15,7 @@ public final class AddressPagerAdapter extends FragmentStateAdapter {
 
     private final List<Fragment> fragments;
 
-    public AddressPagerAdapter(List<? extends Fragment> data, f0_2 fragment) {
+    public AddressPagerAdapter(List<? extends Fragment> data, FragmentActivity fragment) {
         super(fragment);
         f_2.m(data, "data");
         f_2.m(fragment, "fragment");

@@ -27,7 +27,7 @@ public final class CancelAppointmentDialog extends AppDialogFragment {
     private l_2 callback;
 
     private final void bindViews(View view) {
-        TextView contentView = (TextView) view.findViewById(R.Id.tvContent);
+        TextView contentView = (TextView) view.findViewById(R.id.tvContent);
         String format = this.getString(R.string.confirm_cancel_appointment);
         Object[] args = new Object[1];
         // items is read but never used afterwards.
@@ -39,8 +39,8 @@ public final class CancelAppointmentDialog extends AppDialogFragment {
         // The format string takes one argument, the user's full name.
         String content = String.format(format, Arrays.copyOf(args, 1));
         contentView.setText(content);
-        view.findViewById(R.Id.btnClose).setOnClickListener(new CancelDialogClickListener(this, 0));
-        view.findViewById(R.Id.btnCancelAppointment).setOnClickListener(new CancelDialogClickListener(this, 1));
+        view.findViewById(R.id.btnClose).setOnClickListener(new CancelDialogClickListener(this, 0));
+        view.findViewById(R.id.btnCancelAppointment).setOnClickListener(new CancelDialogClickListener(this, 1));
     }
 
     private static final void onNoClicked(CancelAppointmentDialog dialog, View view) {

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 
 import ar.BankListEvent;
-import ar.PaymentEvent;
+import events.MessageEvent;
 import b1.Callable;
 import app.marketplace.ActionDispatcher;
 import df.Flow;
@@ -47,7 +47,7 @@ import og.Function1;
 import pe.ContextLocaleUpdater;
 import pe.LocaleManager;
 import pg.Lambda;
-import app.result.Result;
+import app.result.PaymentState;
 import app.result.SuccessResult;
 import q7.Intrinsics;
 import qe.LocaleHelper;
@@ -136,7 +136,7 @@ public final class CallbackLambda extends Lambda implements Function1 {
                     BasePaymentActivity activity = (BasePaymentActivity) this.receiver;
                     PaymentMethod method = activity.getSelectedPaymentMethod();
                     if (method != null) {
-                        Result paymentState = (Result) this.captured;
+                        PaymentState paymentState = (PaymentState) this.captured;
                         // Assumes the captured result is a SuccessResult; another Result type
                         // makes this cast throw.
                         BasePaymentActivity.handlePaymentResponse(activity, BasePaymentActivity.getPaymentData(activity),
@@ -715,7 +715,7 @@ public final class CallbackLambda extends Lambda implements Function1 {
                                     String transaction = paymentData.optString("transaction");
                                     WalletStore.paymentState.transaction = transaction;
                                     EventBus bus = EventBus.getDefault();
-                                    bus.post(new PaymentEvent(3, (String) this.captured));
+                                    bus.post(new MessageEvent(3, (String) this.captured));
                                 } else {
                                     com.google.android.material.datepicker.f_2.t(4, message, EventBus.getDefault());
                                 }
@@ -814,7 +814,7 @@ public final class CallbackLambda extends Lambda implements Function1 {
                                         String transaction = paymentData.optString("transaction");
                                         WalletStore.paymentState.transaction = transaction;
                                         EventBus bus = EventBus.getDefault();
-                                        bus.post(new PaymentEvent(3, (String) this.captured));
+                                        bus.post(new MessageEvent(3, (String) this.captured));
                                         return;
                                     }
                                 }

@@ -2,6 +2,8 @@ package app.camera;
 
 import android.content.DialogInterface;
 
+import vn.fenmelio.velsaren.view.relative.RelativeAddFragment;
+
 /**
  * Dialog button click dispatcher.
  */
@@ -21,6 +23,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (action) {
             case 0: break;
             case 1: ((CameraCaptureActivity) host).finish(); break;
+            case 4: RelativeAddFragment.dispatchImageSourceSelected((RelativeAddFragment) host, dlg, which); break;
             default: dlg.dismiss(); break;
         }
     }

@@ -99,6 +99,6 @@ public final class WarningDialogFragment extends BaseDialogFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         f_2.m(view, "view");
         super.onViewCreated(view, bundle);
-        ((Button) this.binding.firstView).setOnClickListener(new unnamed.IndexedClickListener(14, this));
+        ((Button) this.binding.firstView).setOnClickListener(new unnamed.ClickDispatcher(14, this));
     }
 }

@@ -29,9 +29,9 @@ class ActionLogger {
             )
         valueBundle?.let {
             // A missing count is stored as -1.
-            currentAction = currentAction.copy(label = it.label, count = it.count?.toInt() ?: -1, value = it.value)
+            currentAction = currentAction.copy(label = it.key, count = it.count?.toInt() ?: -1, value = it.value)
         }
-        OrderItemEvents.actions.add(currentAction)
+        UserPreferences.recentItems.add(currentAction)
     }
     companion object{
         /**
@@ -47,7 +47,7 @@ class ActionLogger {
             t.screenCode = "TAB_HOME"
             t.startTime = strDate2
             t.endTime = strDate2
-            OrderItemEvents.actions.add(t)
+            UserPreferences.recentItems.add(t)
         }
     }
 

@@ -112,18 +112,18 @@ public final class HospitalAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // id of the first required child view that is missing from the inflated layout
-        int missingId = R.Id.tvName;
+        int missingId = R.id.tvName;
         View view;
         ImageView logoView;
         if (viewType == R.layout.item_hospital_add) {
             view = LayoutInflaterUtils.inflate(parent, R.layout.item_hospital_add, parent, false);
-            logoView = (ImageView)c_2.h(view, R.Id.imvLogo);
+            logoView = (ImageView)c_2.h(view, R.id.imvLogo);
             if (logoView == null) {
-                missingId = R.Id.imvLogo;
-            } else if ((RelativeLayout)c_2.h(view, R.Id.panel) == null) {
-                missingId = R.Id.panel;
+                missingId = R.id.imvLogo;
+            } else if ((RelativeLayout)c_2.h(view, R.id.panel) == null) {
+                missingId = R.id.panel;
             } else {
-                AppCompatTextView nameView = (AppCompatTextView)c_2.h(view, R.Id.tvName);
+                AppCompatTextView nameView = (AppCompatTextView)c_2.h(view, R.id.tvName);
                 if (nameView != null) {
                     AddHospitalBinding binding = new AddHospitalBinding((RelativeLayout)view, logoView, nameView);
                     return new AddHospitalHolder(binding);
@@ -131,15 +131,15 @@ public final class HospitalAdapter extends RecyclerView.Adapter {
             }
         } else {
             view = LayoutInflaterUtils.inflate(parent, R.layout.item_hospital_booking, parent, false);
-            logoView = (ImageView)c_2.h(view, R.Id.imvLogo);
+            logoView = (ImageView)c_2.h(view, R.id.imvLogo);
             if (logoView != null) {
-                AppCompatTextView nameView = (AppCompatTextView)c_2.h(view, R.Id.tvName);
+                AppCompatTextView nameView = (AppCompatTextView)c_2.h(view, R.id.tvName);
                 if (nameView != null) {
                     BookingHospitalBinding binding = new BookingHospitalBinding((RelativeLayout)view, logoView, nameView);
                     return new BookingHospitalHolder(binding);
                 }
             } else {
-                missingId = R.Id.imvLogo;
+                missingId = R.id.imvLogo;
             }
         }
 

@@ -53,7 +53,7 @@ import res.ResourceUtils;
 import views.ViewFinder;
 import dates.DateUtils;
 import strings.StringUtils;
-import unnamed.ContextClickListener;
+import unnamed.ClickDispatcher;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -208,7 +208,7 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
         Context requireContext = requireContext();
         input.setInputType(0);
         input.setFocusable(false);
-        input.setOnClickListener(new ContextClickListener(15, requireContext));
+        input.setOnClickListener(new ClickDispatcher(15, requireContext));
       } else {
         input.setText(idnumber);
       }
@@ -242,7 +242,7 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
         Context requireContext2 = requireContext();
         countryRegisterPassport_edit_text.setInputType(0);
         countryRegisterPassport_edit_text.setFocusable(false);
-        countryRegisterPassport_edit_text.setOnClickListener(new ContextClickListener(15, requireContext2));
+        countryRegisterPassport_edit_text.setOnClickListener(new ClickDispatcher(15, requireContext2));
       } else {
         countryRegisterPassport_edit_text.setText(idnumberIssueBy);
       }
@@ -287,7 +287,7 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
       Context requireContext3 = requireContext();
       nameEditText.setInputType(0);
       nameEditText.setFocusable(false);
-      nameEditText.setOnClickListener(new ContextClickListener(15, requireContext3));
+      nameEditText.setOnClickListener(new ClickDispatcher(15, requireContext3));
     } else {
       nameEditText.setText(user.getName());
     }
@@ -314,7 +314,7 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
       Context requireContext4 = requireContext();
       phoneEditText.setInputType(0);
       phoneEditText.setFocusable(false);
-      phoneEditText.setOnClickListener(new ContextClickListener(15, requireContext4));
+      phoneEditText.setOnClickListener(new ClickDispatcher(15, requireContext4));
     } else {
       phoneEditText.setText(contactPhone);
     }
@@ -326,7 +326,7 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
       Context requireContext5 = requireContext();
       emailEditText.setInputType(0);
       emailEditText.setFocusable(false);
-      emailEditText.setOnClickListener(new ContextClickListener(15, requireContext5));
+      emailEditText.setOnClickListener(new ClickDispatcher(15, requireContext5));
     } else {
       emailEditText.setText(user.getEmail());
     }
@@ -604,7 +604,7 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
         Context requireContext = fragment.requireContext();
         relativeEditText.setInputType(0);
         relativeEditText.setFocusable(false);
-        relativeEditText.setOnClickListener(new ContextClickListener(15, requireContext));
+        relativeEditText.setOnClickListener(new ClickDispatcher(15, requireContext));
       } else {
         Relationship selected = fragment.selectedRelationship;
         relativeEditText.setText((selected != null) ? selected.getRelationName() : null);

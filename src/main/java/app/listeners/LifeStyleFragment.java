@@ -40,11 +40,11 @@ import app.data.MedicalRecordDao2;
 import app.viewmodel.ConsumerAdapter;
 import app.viewmodel.HealthProfileViewModel;
 import app.viewmodel.ProfileResultCallback;
-import app.viewmodel.ShortConsumerAdapter;
+import app.viewmodel.ConsumerAdapter2;
 
 import app.attrs.ToastUtils;
 
-import unnamed.ContextClickListener;
+import unnamed.ClickDispatcher;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.LifeStyle;
@@ -156,7 +156,7 @@ public final class LifeStyleFragment extends BaseFragment implements OnItemSelec
             // edited by keyboard either.
             editText.setInputType(0);
             editText.setFocusable(false);
-            editText.setOnClickListener(new ContextClickListener(15, context));
+            editText.setOnClickListener(new ClickDispatcher(15, context));
             textInput.setOnClickListener(null);
          } else {
             editText.setText(selected.getName());
@@ -195,7 +195,7 @@ public final class LifeStyleFragment extends BaseFragment implements OnItemSelec
             Context context = fragment.requireContext();
             editText.setInputType(0);
             editText.setFocusable(false);
-            editText.setOnClickListener(new ContextClickListener(15, context));
+            editText.setOnClickListener(new ClickDispatcher(15, context));
             textInput.setOnClickListener(null);
          } else {
             editText.setText(selected.getName());
@@ -236,7 +236,7 @@ public final class LifeStyleFragment extends BaseFragment implements OnItemSelec
             Context context = fragment.requireContext();
             editText.setInputType(0);
             editText.setFocusable(false);
-            editText.setOnClickListener(new ContextClickListener(15, context));
+            editText.setOnClickListener(new ClickDispatcher(15, context));
             textInput.setOnClickListener(null);
          } else {
             editText.setText(selected.getName());
@@ -275,7 +275,7 @@ public final class LifeStyleFragment extends BaseFragment implements OnItemSelec
             Context context = fragment.requireContext();
             editText.setInputType(0);
             editText.setFocusable(false);
-            editText.setOnClickListener(new ContextClickListener(15, context));
+            editText.setOnClickListener(new ClickDispatcher(15, context));
             textInput.setOnClickListener(null);
          } else {
             editText.setText(selected.getName());
@@ -311,8 +311,8 @@ public final class LifeStyleFragment extends BaseFragment implements OnItemSelec
       rf.b_2 smokingSource = ((MedicalRecordDao2) smokingViewModel.localDao).getByType("SmokingHabits");
       x_2 smokingScheduler = ef.c_2.a();
       y smokingSingle = new rf.h_2(smokingSource, smokingScheduler, 0);
-      ShortConsumerAdapter smokingSuccess = new ShortConsumerAdapter(5, new ProfileResultCallback(smokingViewModel, 23));
-      ShortConsumerAdapter smokingFailure = new ShortConsumerAdapter(6, new ProfileResultCallback(smokingViewModel, 24));
+      ConsumerAdapter2 smokingSuccess = new ConsumerAdapter2(5, new ProfileResultCallback(smokingViewModel, 23));
+      ConsumerAdapter2 smokingFailure = new ConsumerAdapter2(6, new ProfileResultCallback(smokingViewModel, 24));
       lf.i_2 smokingObserver = new lf.i_2(0, smokingSuccess, smokingFailure);
       smokingSingle.b(smokingObserver);
       smokingDisposables.c(smokingObserver);
@@ -346,8 +346,8 @@ public final class LifeStyleFragment extends BaseFragment implements OnItemSelec
       rf.b_2 foodSource = ((MedicalRecordDao2) foodViewModel.localDao).getByType("FoodReference");
       x_2 foodScheduler = ef.c_2.a();
       y foodSingle = new rf.h_2(foodSource, foodScheduler, 0);
-      ShortConsumerAdapter foodSuccess = new ShortConsumerAdapter(1, new ProfileResultCallback(foodViewModel, 13));
-      ShortConsumerAdapter foodFailure = new ShortConsumerAdapter(2, new ProfileResultCallback(foodViewModel, 14));
+      ConsumerAdapter2 foodSuccess = new ConsumerAdapter2(1, new ProfileResultCallback(foodViewModel, 13));
+      ConsumerAdapter2 foodFailure = new ConsumerAdapter2(2, new ProfileResultCallback(foodViewModel, 14));
       lf.i_2 foodObserver = new lf.i_2(0, foodSuccess, foodFailure);
       foodSingle.b(foodObserver);
       foodDisposables.c(foodObserver);

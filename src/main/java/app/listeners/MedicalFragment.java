@@ -33,7 +33,7 @@ import app.util.collections.CollectionUtils2;
 import app.viewmodel.ConsumerAdapter;
 import app.viewmodel.HealthProfileViewModel;
 import app.viewmodel.ProfileResultCallback;
-import app.viewmodel.ShortConsumerAdapter;
+import app.viewmodel.ConsumerAdapter2;
 import app.attrs.ToastUtils;
 import app.enums.PurchaseMode;
 import app.adapter2.SingleChoiceAdapter;
@@ -209,7 +209,7 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
             Context context = requireContext();
             edBMI.setInputType(InputType.TYPE_NULL);
             edBMI.setFocusable(false);
-            edBMI.setOnClickListener(new unnamed.OnClickAction(15, context));
+            edBMI.setOnClickListener(new unnamed.ClickDispatcher(15, context));
         } else {
             edBMI.setText(format);
         }
@@ -558,7 +558,7 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
                 Context context = fragment.requireContext();
                 hairColorEditText.setInputType(InputType.TYPE_NULL);
                 hairColorEditText.setFocusable(false);
-                hairColorEditText.setOnClickListener(new unnamed.OnClickAction(15, context));
+                hairColorEditText.setOnClickListener(new unnamed.ClickDispatcher(15, context));
                 hairColorTextInput.setOnClickListener(null);
             } else {
                 hairColorEditText.setText(hairColor.getName());
@@ -595,7 +595,7 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
                 Context context = fragment.requireContext();
                 eyeColorEditText.setInputType(InputType.TYPE_NULL);
                 eyeColorEditText.setFocusable(false);
-                eyeColorEditText.setOnClickListener(new unnamed.OnClickAction(15, context));
+                eyeColorEditText.setOnClickListener(new unnamed.ClickDispatcher(15, context));
                 eyeColorTextInput.setOnClickListener(null);
             } else {
                 eyeColorEditText.setText(eyeColor.getName());
@@ -974,9 +974,9 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
         Scheduler eyeColorScheduler = MainThreadSchedulers.mainThread();
         Flow eyeColorFlow = new ObserveOnFlow(eyeColorQuery, eyeColorScheduler, 0);
         ProfileResultCallback eyeColorResult = new ProfileResultCallback(viewModel, 11);
-        ShortConsumerAdapter eyeColorResultConsumer = new ShortConsumerAdapter(18, eyeColorResult);
+        ConsumerAdapter2 eyeColorResultConsumer = new ConsumerAdapter2(18, eyeColorResult);
         ProfileResultCallback eyeColorFailure = new ProfileResultCallback(viewModel, 12);
-        ShortConsumerAdapter eyeColorFailureConsumer = new ShortConsumerAdapter(19, eyeColorFailure);
+        ConsumerAdapter2 eyeColorFailureConsumer = new ConsumerAdapter2(19, eyeColorFailure);
         CallbackObserver eyeColorObserver = new CallbackObserver(0, eyeColorResultConsumer, eyeColorFailureConsumer);
         eyeColorFlow.subscribe(eyeColorObserver);
         eyeColorDisposables.add(eyeColorObserver);
@@ -1001,9 +1001,9 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
         Scheduler surgeryScheduler = MainThreadSchedulers.mainThread();
         Flow surgeryFlow = new ObserveOnFlow(surgeryQuery, surgeryScheduler, 0);
         ProfileResultCallback surgeryResult = new ProfileResultCallback(viewModel, 25);
-        ShortConsumerAdapter surgeryResultConsumer = new ShortConsumerAdapter(20, surgeryResult);
+        ConsumerAdapter2 surgeryResultConsumer = new ConsumerAdapter2(20, surgeryResult);
         ProfileResultCallback surgeryFailure = new ProfileResultCallback(viewModel, 26);
-        ShortConsumerAdapter surgeryFailureConsumer = new ShortConsumerAdapter(21, surgeryFailure);
+        ConsumerAdapter2 surgeryFailureConsumer = new ConsumerAdapter2(21, surgeryFailure);
         CallbackObserver surgeryObserver = new CallbackObserver(0, surgeryResultConsumer, surgeryFailureConsumer);
         surgeryFlow.subscribe(surgeryObserver);
         surgeryDisposables.add(surgeryObserver);
@@ -1013,9 +1013,9 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
         Scheduler injuryScheduler = MainThreadSchedulers.mainThread();
         Flow injuryFlow = new ObserveOnFlow(injuryQuery, injuryScheduler, 0);
         ProfileResultCallback injuryResult = new ProfileResultCallback(viewModel, 17);
-        ShortConsumerAdapter injuryResultConsumer = new ShortConsumerAdapter(25, injuryResult);
+        ConsumerAdapter2 injuryResultConsumer = new ConsumerAdapter2(25, injuryResult);
         ProfileResultCallback injuryFailure = new ProfileResultCallback(viewModel, 18);
-        ShortConsumerAdapter injuryFailureConsumer = new ShortConsumerAdapter(26, injuryFailure);
+        ConsumerAdapter2 injuryFailureConsumer = new ConsumerAdapter2(26, injuryFailure);
         CallbackObserver injuryObserver = new CallbackObserver(0, injuryResultConsumer, injuryFailureConsumer);
         injuryFlow.subscribe(injuryObserver);
         injuryDisposables.add(injuryObserver);
@@ -1025,7 +1025,7 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
         Scheduler chronicDiseaseScheduler = MainThreadSchedulers.mainThread();
         Flow chronicDiseaseFlow = new ObserveOnFlow(chronicDiseaseQuery, chronicDiseaseScheduler, 0);
         ProfileResultCallback chronicDiseaseResult = new ProfileResultCallback(viewModel, 9);
-        ShortConsumerAdapter chronicDiseaseResultConsumer = new ShortConsumerAdapter(29, chronicDiseaseResult);
+        ConsumerAdapter2 chronicDiseaseResultConsumer = new ConsumerAdapter2(29, chronicDiseaseResult);
         ProfileResultCallback chronicDiseaseFailure = new ProfileResultCallback(viewModel, 10);
         ConsumerAdapter chronicDiseaseFailureConsumer = new ConsumerAdapter(0, chronicDiseaseFailure);
         CallbackObserver chronicDiseaseObserver = new CallbackObserver(0, chronicDiseaseResultConsumer, chronicDiseaseFailureConsumer);
@@ -1044,7 +1044,7 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
                 Context bmiContext = requireContext();
                 bmiEditText.setInputType(InputType.TYPE_NULL);
                 bmiEditText.setFocusable(false);
-                bmiEditText.setOnClickListener(new unnamed.OnClickAction(15, bmiContext));
+                bmiEditText.setOnClickListener(new unnamed.ClickDispatcher(15, bmiContext));
             }
         }
         TextInputEditText heightEditText = getBinding().heightEditText;
@@ -1055,7 +1055,7 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
             Context heightContext = requireContext();
             heightEditText.setInputType(InputType.TYPE_NULL);
             heightEditText.setFocusable(false);
-            heightEditText.setOnClickListener(new unnamed.OnClickAction(15, heightContext));
+            heightEditText.setOnClickListener(new unnamed.ClickDispatcher(15, heightContext));
         }
         TextInputEditText weightEditText = getBinding().weightEditText;
         if (!this.userViewModel.containsIgnoreCase(this.verified, "Weight")) {
@@ -1065,7 +1065,7 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
             Context weightContext = requireContext();
             weightEditText.setInputType(InputType.TYPE_NULL);
             weightEditText.setFocusable(false);
-            weightEditText.setOnClickListener(new unnamed.OnClickAction(15, weightContext));
+            weightEditText.setOnClickListener(new unnamed.ClickDispatcher(15, weightContext));
         }
         TextInputEditText medicalHistoryEditText = getBinding().medicalHistoryEditText;
         // A null or empty history is written as it is and the method returns early, so the
@@ -1081,7 +1081,7 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
             Context historyContext = requireContext();
             medicalHistoryEditText.setInputType(InputType.TYPE_NULL);
             medicalHistoryEditText.setFocusable(false);
-            medicalHistoryEditText.setOnClickListener(new unnamed.OnClickAction(15, historyContext));
+            medicalHistoryEditText.setOnClickListener(new unnamed.ClickDispatcher(15, historyContext));
         }
     }
 

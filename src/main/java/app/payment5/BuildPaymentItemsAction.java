@@ -12,14 +12,14 @@ import vn.fenmelio.velsaren.payment.model.PaymentMethod;
  * Coroutine body that flattens payment groups into adapter rows: one header per group followed by
  * one row per method.
  */
-public final class BuildPaymentItemsAction extends jg.g_2 implements og.p_2 {
+public final class BuildPaymentItemsAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements og.p_2 {
     public final MethodPaymentAvailableActivity activity;
     public final List items;
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         kotlinx.coroutines.w coroutineScope = (kotlinx.coroutines.w) scope;
-        hg.e_2 completion = (hg.e_2) continuation;
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
         // Builds a fresh instance bound to the given continuation and runs it immediately with the
         // unit result.
         return ((BuildPaymentItemsAction) create(coroutineScope, completion)).invokeSuspend(dg.j_2.a);
@@ -69,14 +69,14 @@ public final class BuildPaymentItemsAction extends jg.g_2 implements og.p_2 {
         return rows;
     }
 
-    public BuildPaymentItemsAction(MethodPaymentAvailableActivity methodPaymentAvailableActivity, List list, hg.e_2 completion) {
+    public BuildPaymentItemsAction(MethodPaymentAvailableActivity methodPaymentAvailableActivity, List list, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.activity = methodPaymentAvailableActivity;
         this.items = list;
     }
 
     @Override
-    public final hg.e_2 create(Object value, hg.e_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new BuildPaymentItemsAction(this.activity, this.items, completion);
     }
 }

@@ -10,7 +10,7 @@ public final class CoroutineContextElement implements CoroutineExceptionHandler 
     public final int kind;
 
     @Override
-    public final Object fold(Object initial, og.p_2 operation) {
+    public final Object fold(Object initial, kotlin.jvm.functions.Function2 operation) {
         switch (kind) {
             case 4 -> {
                 // Folds this single element into the accumulator, as a context with one element
@@ -24,7 +24,7 @@ public final class CoroutineContextElement implements CoroutineExceptionHandler 
     }
 
     @Override
-    public final hg.g_2 get(hg.h_2 key) {
+    public final kotlin.coroutines.CoroutineContext.Element get(kotlin.coroutines.CoroutineContext.Key key) {
         switch (kind) {
             case 4 -> {
                 return dk.f_2.c(this, key);
@@ -36,12 +36,12 @@ public final class CoroutineContextElement implements CoroutineExceptionHandler 
     }
 
     @Override
-    public final void handleException(hg.i_2 context, Throwable exception) {
+    public final void handleException(kotlin.coroutines.CoroutineContext context, Throwable exception) {
         // Uncaught exceptions are deliberately ignored.
     }
 
     @Override
-    public final hg.h_2 getKey() {
+    public final kotlin.coroutines.CoroutineContext.Key getKey() {
         switch (kind) {
             case 4 -> {
                 // Every instance shares one key, so adding a second instance to a context replaces
@@ -55,7 +55,7 @@ public final class CoroutineContextElement implements CoroutineExceptionHandler 
     }
 
     @Override
-    public final hg.i_2 minusKey(hg.h_2 key) {
+    public final kotlin.coroutines.CoroutineContext minusKey(kotlin.coroutines.CoroutineContext.Key key) {
         switch (kind) {
             default -> {
                 return dk.f_2.n(this, key);
@@ -64,7 +64,7 @@ public final class CoroutineContextElement implements CoroutineExceptionHandler 
     }
 
     @Override
-    public final hg.i_2 plus(hg.i_2 context) {
+    public final kotlin.coroutines.CoroutineContext plus(kotlin.coroutines.CoroutineContext context) {
         switch (kind) {
             case 4 -> {
                 return l7.f_2.l(this, context);

@@ -52,11 +52,11 @@ import formatting.AmountFormatter;
 import functions.ValueCallback;
 import lazyinit.Lazies;
 import listeners.VoucherListenerDefaults;
-import observers.FunctionObserver;
+import livedata.ObserverAdapter;
 import resources.ResourceCompat;
 import schedulers.UiSchedulers;
 import startup.StartupHook;
-import subscribers.ConsumerPair;
+import observers.ConsumerPair;
 import text.StringConversions;
 import text.StringUtils;
 import views.ViewFinder;
@@ -664,13 +664,13 @@ public final class PaymentMethodFragment extends BaseFragment {
         // Observers are bound to the view lifecycle, so they detach in onDestroyView and are not
         // duplicated when the view is recreated. They are added after the requests start, but the
         // latest value is still delivered once the owner is active.
-        getViewModel().getLoading().e(getViewLifecycleOwner(), new FunctionObserver(7, ResultMapper.loadingObserver));
-        getViewModel().paymentOptionsData.e(getViewLifecycleOwner(), new FunctionObserver(7, new CheckoutResultHandler(this, 0)));
-        getViewModel().messageData.e(getViewLifecycleOwner(), new FunctionObserver(7, ResultMapper.messageObserver));
-        getViewModel().walletData.e(getViewLifecycleOwner(), new FunctionObserver(7, new CheckoutResultHandler(this, 1)));
-        getViewModel().voucherErrorData.e(getViewLifecycleOwner(), new FunctionObserver(7, ResultMapper.voucherErrorObserver));
-        getViewModel().voucherData.e(getViewLifecycleOwner(), new FunctionObserver(7, new CheckoutResultHandler(this, 2)));
-        getViewModel().paymentResultData.e(getViewLifecycleOwner(), new FunctionObserver(7, new CheckoutResultHandler(this, 3)));
+        getViewModel().getLoading().e(getViewLifecycleOwner(), new ObserverAdapter(7, ResultMapper.loadingObserver));
+        getViewModel().paymentOptionsData.e(getViewLifecycleOwner(), new ObserverAdapter(7, new CheckoutResultHandler(this, 0)));
+        getViewModel().messageData.e(getViewLifecycleOwner(), new ObserverAdapter(7, ResultMapper.messageObserver));
+        getViewModel().walletData.e(getViewLifecycleOwner(), new ObserverAdapter(7, new CheckoutResultHandler(this, 1)));
+        getViewModel().voucherErrorData.e(getViewLifecycleOwner(), new ObserverAdapter(7, ResultMapper.voucherErrorObserver));
+        getViewModel().voucherData.e(getViewLifecycleOwner(), new ObserverAdapter(7, new CheckoutResultHandler(this, 2)));
+        getViewModel().paymentResultData.e(getViewLifecycleOwner(), new ObserverAdapter(7, new CheckoutResultHandler(this, 3)));
         PaymentFragmentBinding paymentFragmentBinding25 = this.binding;
         RuntimeChecks.checkNotNull(paymentFragmentBinding25);
         VoucherApplyBinding voucherApplyBinding = paymentFragmentBinding25.containerVoucher;

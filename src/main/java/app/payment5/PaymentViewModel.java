@@ -14,7 +14,7 @@ import app.viewmodel.BaseViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import order.OrderInfo;
-import rx.ConsumerPair;
+import observers.ConsumerPair;
 import rx.DisposableBag;
 import rx.SchedulerHelper;
 import rx.SingleTask;

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.y0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -99,7 +99,7 @@ public final class PharmacyHistoryFragment extends BaseFragment {
       ArrayList<BaseFragment> pages = this.fragments;
       Context context = this.requireContext();
       f_2.l(context, "requireContext()");
-      y0_2 childFragmentManager = this.getChildFragmentManager();
+      FragmentManager childFragmentManager = this.getChildFragmentManager();
       f_2.l(childFragmentManager, "childFragmentManager");
       this.pagerAdapter = new TabPagerAdapter(pages, context, childFragmentManager, 1);
       ViewPager viewPager = (ViewPager)view.findViewById(R.id.viewPager);

@@ -6,7 +6,7 @@ import androidx.lifecycle.l0_2;
 
 import api2.ApiProvider;
 
-import callbacks.ViewStateAction;
+import actions.ViewStateAction;
 
 import df.h_2;
 import df.y;

@@ -56,7 +56,7 @@ import rx.Disposable;
 import selection.OnItemSelectedListener;
 import text.StringUtils;
 import app.attrs.ToastUtils;
-import unnamed.ContextClickListener;
+import unnamed.ClickDispatcher;
 import viewmodel.ViewModelFactory;
 import views.ViewFinder;
 import vn.fenmelio.velsaren.ai.R;
@@ -331,7 +331,7 @@ public final class ProfileInfoFragment extends BaseFragment implements OnItemSel
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             relativeEditText.setInputType(0);
             relativeEditText.setFocusable(false);
-            relativeEditText.setOnClickListener(new ContextClickListener(15, context));
+            relativeEditText.setOnClickListener(new ClickDispatcher(15, context));
         } else {
             Relationship selected = this$0.selectedRelationship;
             relativeEditText.setText(selected != null ? selected.getRelationName() : null);
@@ -480,7 +480,7 @@ public final class ProfileInfoFragment extends BaseFragment implements OnItemSel
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 nameEditText.setInputType(0);
                 nameEditText.setFocusable(false);
-                nameEditText.setOnClickListener(new ContextClickListener(15, context));
+                nameEditText.setOnClickListener(new ClickDispatcher(15, context));
             } else {
                 nameEditText.setText(profile.getName());
                 String profileName = profile.getName();
@@ -517,7 +517,7 @@ public final class ProfileInfoFragment extends BaseFragment implements OnItemSel
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     passPortEditText.setInputType(0);
                     passPortEditText.setFocusable(false);
-                    passPortEditText.setOnClickListener(new ContextClickListener(15, context));
+                    passPortEditText.setOnClickListener(new ClickDispatcher(15, context));
                 } else {
                     passPortEditText.setText(profileIdNumber);
                     idNumber = profileIdNumber;
@@ -589,7 +589,7 @@ public final class ProfileInfoFragment extends BaseFragment implements OnItemSel
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 phoneEditText.setInputType(0);
                 phoneEditText.setFocusable(false);
-                phoneEditText.setOnClickListener(new ContextClickListener(15, context));
+                phoneEditText.setOnClickListener(new ClickDispatcher(15, context));
             } else {
                 phoneEditText.setText(phoneValue);
             }
@@ -621,7 +621,7 @@ public final class ProfileInfoFragment extends BaseFragment implements OnItemSel
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 emailEditText.setInputType(0);
                 emailEditText.setFocusable(false);
-                emailEditText.setOnClickListener(new ContextClickListener(15, context));
+                emailEditText.setOnClickListener(new ClickDispatcher(15, context));
             } else {
                 emailEditText.setText(profile.getEmail());
             }
@@ -691,7 +691,7 @@ public final class ProfileInfoFragment extends BaseFragment implements OnItemSel
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 countryEditText.setInputType(0);
                 countryEditText.setFocusable(false);
-                countryEditText.setOnClickListener(new ContextClickListener(15, context));
+                countryEditText.setOnClickListener(new ClickDispatcher(15, context));
             } else {
                 countryEditText.setText(issueBy);
             }
@@ -746,7 +746,7 @@ public final class ProfileInfoFragment extends BaseFragment implements OnItemSel
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 edtInputMother.setInputType(0);
                 edtInputMother.setFocusable(false);
-                edtInputMother.setOnClickListener(new ContextClickListener(15, context));
+                edtInputMother.setOnClickListener(new ClickDispatcher(15, context));
             } else {
                 edtInputMother.setText(profile.getMotherName());
                 String motherName = profile.getMotherName();
@@ -769,7 +769,7 @@ public final class ProfileInfoFragment extends BaseFragment implements OnItemSel
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 edtInputFather.setInputType(0);
                 edtInputFather.setFocusable(false);
-                edtInputFather.setOnClickListener(new ContextClickListener(15, context));
+                edtInputFather.setOnClickListener(new ClickDispatcher(15, context));
             } else {
                 edtInputFather.setText(profile.getFatherName());
                 String fatherName = profile.getFatherName();

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.welsarel.PackageItem;
 import app.welsarel.PackagePriceAdapter;
-import dialog.BaseDialogFragment;
+import app.ui.dialog.BaseDialogFragment;
 
 import databinding.ChangePackageHealthCareBottomSheetBinding;
 
@@ -24,7 +24,7 @@ import base.Unit;
 
 import providers.DeviceRepository;
 
-import handlers.OnClickAction;
+import unnamed.ClickDispatcher;
 
 import java.util.ArrayList;
 
@@ -188,7 +188,7 @@ public final class ChangePackageSheet extends BaseDialogFragment {
 
     private final void bindCloseButton() {
         // Action code 24 selects this sheet's close handling inside the shared click class.
-        this.getBinding().imvClose.setOnClickListener(new OnClickAction(24, this));
+        this.getBinding().imvClose.setOnClickListener(new ClickDispatcher(24, this));
     }
 
     private final PackagePriceAdapter getAdapter() {

@@ -22,7 +22,7 @@ import app.result.NetworkErrorResult;
 import app.result.PaymentState;
 import app.result.SuccessResult;
 import app.suggestion2.SuggestionAdapter;
-import dialog.BaseDialogFragment;
+import app.ui.dialog.BaseDialogFragment;
 
 import databinding.DetailIndicationBottomSheetBinding;
 
@@ -34,7 +34,7 @@ import base.Unit;
 import providers.DeviceRepository;
 import providers.FullExamDao;
 
-import handlers.OnClickAction;
+import unnamed.ClickDispatcher;
 
 import indication.IndicationViewModel;
 
@@ -245,7 +245,7 @@ public final class IndicationSheet extends BaseDialogFragment {
 
     private final void bindCloseButton() {
         // Action code 25 selects this sheet's close handling in the shared click class.
-        this.getBinding().imvClose.setOnClickListener(new OnClickAction(25, this));
+        this.getBinding().imvClose.setOnClickListener(new ClickDispatcher(25, this));
     }
 
     public static final void access$showSuggestions(IndicationSheet $this, List suggestions) {

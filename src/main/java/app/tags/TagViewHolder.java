@@ -22,9 +22,9 @@ public final class TagViewHolder extends RecyclerView.ViewHolder implements View
     public TagViewHolder(TagAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
-        View tagTextView = itemView.findViewById(R.Id.text_view_tag);
+        View tagTextView = itemView.findViewById(R.id.text_view_tag);
         this.tagText = (TextView) tagTextView;
-        View containerView = itemView.findViewById(R.Id.tag_container);
+        View containerView = itemView.findViewById(R.id.tag_container);
         this.tagContainer = (LinearLayout) containerView;
         itemView.setOnClickListener(this);
     }

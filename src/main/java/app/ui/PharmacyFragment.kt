@@ -258,7 +258,7 @@ class PharmacyFragment : BaseFragment(), AddressListFragment.ActionListener, Vou
             val dialog = SubmitResultDialog()
             dialog.setListener(object : SubmitResultDialog.Listener {
                 override fun onConfirm() {
-                    com.bumptech.glide.c_2.b(this@PharmacyFragment).n()
+                    com.bumptech.glide.c_2.b(this@PharmacyFragment).popBackStack()
                 }
             })
             dialog.show(childFragmentManager, null)

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public final class JsonBuilder {
     public final ArrayDeque stack = new ArrayDeque<>();
 
-    public final JSONObject buildJson(Function1 lambda) {
+    public final JSONObject build(Function1 lambda) {
         stack.push(new JSONObject());
         lambda.invoke(this);
         // Push and pop are paired, so nested builds leave the stack as they found it.
@@ -32,7 +32,7 @@ public final class JsonBuilder {
         try {
             // Function values are built into nested JSON objects.
             if (TypeChecks.isFunctionOfArity(0, value)) {
-                value = buildJson(new k_2(11, value));
+                value = build(new k_2(11, value));
             } else if (value instanceof Object[]) {
                 JSONArray array = new JSONArray();
                 for (Object item : (Object[]) value) {

@@ -128,7 +128,7 @@ public final class HealthProfileViewModel extends BaseViewModel {
         df.h_2 observed = new of.h_2(single, scheduler, 0);
         ProfileActionCallback onSuccess = new ProfileActionCallback(this, 1);
         ProfileResultCallback onErrorCallback = new ProfileResultCallback(this, 0);
-        ShortConsumerAdapter errorConsumer = new ShortConsumerAdapter(10, onErrorCallback);
+        ConsumerAdapter2 errorConsumer = new ConsumerAdapter2(10, onErrorCallback);
         ProfileActionCallback onError = new ProfileActionCallback(this, 3);
         of.b_2 observer = new of.b_2(onSuccess, errorConsumer, onError);
         observed.b(observer);
@@ -260,7 +260,7 @@ public final class HealthProfileViewModel extends BaseViewModel {
         df.h_2 observed = new of.h_2(single, scheduler, 0);
         ProfileActionCallback onSuccess = new ProfileActionCallback(this, 2);
         ProfileResultCallback onError = new ProfileResultCallback(this, 29);
-        ShortConsumerAdapter errorConsumer = new ShortConsumerAdapter(11, onError);
+        ConsumerAdapter2 errorConsumer = new ConsumerAdapter2(11, onError);
         ProfileActionCallback onErrorCallback = new ProfileActionCallback(this, 4);
         of.b_2 observer = new of.b_2(onSuccess, errorConsumer, onErrorCallback);
         observed.b(observer);
@@ -280,7 +280,7 @@ public final class HealthProfileViewModel extends BaseViewModel {
         df.h_2 observed = new of.h_2(single, scheduler, 0);
         LifeStyleCallback onSuccess = new LifeStyleCallback(this, lifeStyle, 1);
         ErrorCallback errorCallback = new ErrorCallback(this, 0);
-        ShortConsumerAdapter errorConsumer = new ShortConsumerAdapter(7, errorCallback);
+        ConsumerAdapter2 errorConsumer = new ConsumerAdapter2(7, errorCallback);
         LifeStyleCallback onErrorCallback = new LifeStyleCallback(this, lifeStyle, 1);
         of.b_2 observer = new of.b_2(onSuccess, errorConsumer, onErrorCallback);
         observed.b(observer);
@@ -300,7 +300,7 @@ public final class HealthProfileViewModel extends BaseViewModel {
         df.h_2 observed = new of.h_2(single, scheduler, 0);
         ProfileActionCallback onSuccess = new ProfileActionCallback(this, 3);
         ErrorCallback errorCallback = new ErrorCallback(this, 1);
-        ShortConsumerAdapter errorConsumer = new ShortConsumerAdapter(13, errorCallback);
+        ConsumerAdapter2 errorConsumer = new ConsumerAdapter2(13, errorCallback);
         ProfileActionCallback onErrorCallback = new ProfileActionCallback(this, 5);
         of.b_2 observer = new of.b_2(onSuccess, errorConsumer, onErrorCallback);
         observed.b(observer);

@@ -3,8 +3,8 @@ package app.viewmodel;
 import app.calllog.CommunicationLog;
 import dg.Pair;
 import dg.Unit;
-import hg.Continuation;
-import jg.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import og.Function2;
 

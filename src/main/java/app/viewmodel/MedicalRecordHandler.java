@@ -12,7 +12,7 @@ import reactive.Flow;
 import reactive.Scheduler;
 import rxandroid.AndroidSchedulers;
 import schedulers.Schedulers;
-import screens.ViewStateAction;
+import actions.ViewStateAction;
 import vn.fenmelio.velsaren.model.MedicalRecordResponse;
 
 import java.util.ArrayList;

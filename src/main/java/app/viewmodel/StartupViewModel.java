@@ -20,7 +20,7 @@ import reactive.Flow;
 import reactive.MaybeFlow;
 import reactive.Scheduler;
 import rxandroid.AndroidSchedulers;
-import screens.ViewStateAction;
+import actions.ViewStateAction;
 import vn.fenmelio.velsaren.model.CheckUserResponse;
 import vn.fenmelio.velsaren.model.FirstAction;
 import vn.fenmelio.velsaren.repository.local.model.ParamsInfo;

@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import kotlinx.coroutines.CoroutineScope
 import android.app.Application
 import api2.ApiProvider
 import common.DateUtils
@@ -10,8 +11,10 @@ import vn.fenmelio.velsaren.model.AppThemingResource
  */
 class ThemingLoader(
     private val owner: StartupViewModel,
-    private val isTablet: Boolean
-) {
+    private val isTablet: Boolean, completion: Any? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = run()
+
 
     /**
      * Any failure, including a network error, publishes a resource with the name "error" instead

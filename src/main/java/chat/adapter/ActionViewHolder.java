@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.OnClickAction;
+import unnamed.ClickDispatcher;
 
 public final class ActionViewHolder extends RecyclerView.ViewHolder {
     public static final int defaultKind;
@@ -16,6 +16,6 @@ public final class ActionViewHolder extends RecyclerView.ViewHolder {
     public ActionViewHolder(MediaSheetController mediaSheetController, View view) {
       super(view);
       // A tap on the whole item runs action 7 against the media sheet controller.
-      view.setOnClickListener(new OnClickAction(7, mediaSheetController));
+      view.setOnClickListener(new ClickDispatcher(7, mediaSheetController));
     }
   }

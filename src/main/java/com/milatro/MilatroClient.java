@@ -32,7 +32,7 @@ import com.milatro.network.tcpclient.MilatroCertificate;
 import com.milatro.video.MilatroRoom;
 import com.milatro.video.MilatroVideoTrack;
 
-import comparator.ConversationComparator;
+import sorting.ConversationComparator;
 
 import java.net.Inet4Address;
 import java.net.Inet6Address;

@@ -7,7 +7,7 @@ import androidx.lifecycle.l0_2;
 
 import actions.ViewStateAction;
 
-import api.ApiEndpoint;
+import api2.ApiService;
 import api2.ApiProvider;
 
 import app.booking.DispatchConsumer;
@@ -111,7 +111,7 @@ public final class ZenraVoViewModel extends BaseViewModel {
     public final void loadActualDate(String str, Integer num, Integer num2) {
         getLoading().k(Boolean.TRUE);
         ff.a_2 compositeDisposable = getCompositeDisposable();
-        ApiEndpoint endpoint = ApiProvider.apiEndpoint;
+        ApiService endpoint = ApiProvider.apiEndpoint;
         y<ActualDateResponse> request = ApiProvider.provideApi(getApplication()).getVaccinationByActualDate(str, num, num2);
         MedicineInjector injector = MedicineInjector.instance;
         // Each response passes through MedicineInjector before reaching observers, so every
@@ -156,7 +156,7 @@ public final class ZenraVoViewModel extends BaseViewModel {
      */
     public final void loadHistory(int userId) {
         ff.a_2 compositeDisposable = getCompositeDisposable();
-        ApiEndpoint endpoint = ApiProvider.apiEndpoint;
+        ApiService endpoint = ApiProvider.apiEndpoint;
         y<HistoryVaccinationResponse> request = ApiProvider.provideApi(getApplication()).getZenraVo(userId);
         y observed = com.google.android.material.datepicker.f_2.s(request, request, ef.c_2.a(), 0);
         final class OnHistoryLoaded extends j_2 implements l_2 {
@@ -192,7 +192,7 @@ public final class ZenraVoViewModel extends BaseViewModel {
     public final void submitDetail(ObjectVaccinationDetailRequest objectVaccinationDetailRequest) {
         f_2.m(objectVaccinationDetailRequest, "body");
         ff.a_2 compositeDisposable = getCompositeDisposable();
-        ApiEndpoint endpoint = ApiProvider.apiEndpoint;
+        ApiService endpoint = ApiProvider.apiEndpoint;
         y<Object> request = ApiProvider.provideApi(getApplication()).setVaccinationActualDate(objectVaccinationDetailRequest);
         y observed = com.google.android.material.datepicker.f_2.s(request, request, ef.c_2.a(), 0);
         ViewStateAction updateAction = new ViewStateAction(3, this);

@@ -32,7 +32,7 @@ import data.FullExamDao;
 import dg.c_2;
 import dg.i_2;
 
-import dialog.BaseDialogFragment;
+import app.ui.dialog.BaseDialogFragment;
 
 import app.enums.AppScreen;
 

@@ -1,5 +1,6 @@
 package app.call.tasks
 
+import kotlinx.coroutines.CoroutineScope
 import app.core.ApplicationHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -12,12 +13,14 @@ import vn.fenmelio.milatro.call.OutgoingCallActivity
 
 class CallStateChecker(
     private val delayMillis: Long,
-    private val application: VelsaRenApplication
-) {
+    private val application: VelsaRenApplication, completion: Any? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = run()
+
     suspend fun run() {
         if (delayMillis != 0L) delay(delayMillis)
 
-        val activity = application.activityLifecycleCallbacks.activity
+        val activity = application.activityLifecycleCallbacks.b
         if (activity is IncomingCallActivity
             || activity is OutgoingCallActivity
             || activity is CallPermissionsActivity
@@ -28,7 +31,7 @@ class CallStateChecker(
         }
         application.isReady = false
 
-        val currentApplication = VelsaRenApplication.getInstance()
+        val currentApplication = VelsaRenApplication.instance!!
         val (remainUnread, missedUnread) = ApplicationHolder(currentApplication).loadUnreadCounts()
 
         if (!application.isInForeground) return

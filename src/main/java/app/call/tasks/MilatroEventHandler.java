@@ -129,7 +129,7 @@ public final class MilatroEventHandler extends Lambda implements Function1 {
             }
 
             CallNotReachableDialog.Companion.setCompensated(false);
-            app.stateHolder.i(new BoolPair(
+            app.liveData.i(new BoolPair(
                     isOutgoing,
                     isMissed
 

@@ -10,9 +10,9 @@ import app.ui.dialog.MissedCallDialog;
 import dg.Pair;
 import dg.Unit;
 
-import hg.Continuation;
+import kotlin.coroutines.Continuation;
 
-import jg.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.CoroutineScope;
 

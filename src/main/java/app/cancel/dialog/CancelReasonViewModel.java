@@ -10,9 +10,9 @@ import api2.ApiService;
 
 import app.viewmodel.BaseViewModel;
 
-import actions.CptInstance;
+import app.appointment.ActionDispatcher;
 
-import consumers.ActionConsumer;
+import app.vaccination.viewmodel.ActionConsumer;
 
 import reactive.Flow;
 import reactive.Source;
@@ -128,7 +128,7 @@ public final class CancelReasonViewModel extends BaseViewModel {
         ErrorHandler function1 = new ErrorHandler();
         ActionConsumer onError = new ActionConsumer(26, function1);
         // Kind 8 selects the completion action for this view model.
-        CptInstance action = new CptInstance(8, this);
+        ActionDispatcher action = new ActionDispatcher(8, this);
         SubscriptionObserver observer = new SubscriptionObserver(onSuccess, onError, action);
         delayedObservable.subscribe(observer);
 

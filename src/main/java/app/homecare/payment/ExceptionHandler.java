@@ -2,15 +2,15 @@ package app.homecare.payment;
 
 import common.Helpers;
 
-import context.ContextElement;
-import context.ContextKey;
-import context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext.Key;
+import kotlin.coroutines.CoroutineContext;
 
 import contextutil.ContextCombiner;
 
 import data.DeviceRepository;
 
-import functions.HistoryClickHandler;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
@@ -22,7 +22,7 @@ import app.core.AppInitializer;
  */
 public final class ExceptionHandler implements CoroutineExceptionHandler {
     @Override
-    public <R> R fold(R initial, HistoryClickHandler operation) {
+    public <R> R fold(R initial, Function2 operation) {
         Helpers.requireParameter(operation, "operation");
         // Folding applies the operation once, to this single element.
         return (R) operation.invoke(initial, this);
@@ -35,12 +35,12 @@ public final class ExceptionHandler implements CoroutineExceptionHandler {
     }
 
     @Override
-    public <E extends ContextElement> E get(ContextKey key) {
+    public <E extends Element> E get(Key<E> key) {
         return (E) DeviceRepository.getElement(this, key);
     }
 
     @Override
-    public ContextKey getKey() {
+    public Key<?> getKey() {
         return AppInitializer.colorUpdater;
     }
 
@@ -52,7 +52,7 @@ public final class ExceptionHandler implements CoroutineExceptionHandler {
     }
 
     @Override
-    public CoroutineContext minusKey(ContextKey key) {
+    public CoroutineContext minusKey(Key<?> key) {
         return DeviceRepository.minusKey(this, key);
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import api2.ApiCompanion;
+import api2.ApiService;
 import api2.ApiProvider;
 
 import app.booking.DispatchConsumer;
@@ -169,7 +169,7 @@ public final class PaymentViewModel extends AndroidViewModel {
                 paymentMethodCode,
                 note
         );
-        ApiCompanion apiCompanion = ApiProvider.companion;
+        ApiService apiCompanion = ApiProvider.companion;
         Task request = ApiProvider.getService(getApplication()).createHomeCareOrder(homeCareOrderPayload)
                 .subscribeOn(AppSchedulers.background);
 

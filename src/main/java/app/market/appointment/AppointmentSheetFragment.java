@@ -22,7 +22,7 @@ import com.google.android.material.button.MaterialButton;
 import dg.d;
 
 import app.ui.dialog.AppointmentDetailFragment;
-import dialog.BaseDialogFragment;
+import app.ui.dialog.BaseDialogFragment;
 import app.ui.dialog.MenuClickListener;
 
 import dk.g_2;

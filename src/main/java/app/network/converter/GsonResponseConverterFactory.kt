@@ -27,6 +27,6 @@ class GsonResponseConverterFactory(gson: Gson) : Converter.Factory() {
         val baseResponseType = BaseResponseType(type)
         val baseResponseConverter = gsonFactory.responseBodyConverter(baseResponseType, annotations, retrofit)
         @Suppress("UNCHECKED_CAST")
-        return BaseResponseConverter<Any>(baseResponseConverter as Converter<ResponseBody, BaseResponse<Any>>, type)
+        return BaseResponseConverter(baseResponseConverter as Converter<ResponseBody, BaseResponse<Any>>, type) as Converter<ResponseBody, *>
     }
 }

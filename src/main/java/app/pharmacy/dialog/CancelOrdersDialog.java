@@ -11,7 +11,7 @@ import android.view.Window;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.t_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -191,7 +191,7 @@ public final class CancelOrdersDialog extends t_2 {
                             @Override
                             public Object invoke(Object value) {
                                 Throwable throwable = (Throwable) value;
-                                f0_2 activity = getActivity();
+                                FragmentActivity activity = getActivity();
                                 // Errors that arrive once the fragment has no activity are dropped
                                 // without a toast.
                                 if (activity != null) {

@@ -21,7 +21,7 @@ import core.Unit;
 import data.DeviceRepository;
 import data.FullExamDao;
 
-import dialog.BaseDialogFragment;
+import app.ui.dialog.BaseDialogFragment;
 
 import function.ConfirmAction;
 import function.Function1;

@@ -14,7 +14,7 @@ import app.call.tasks.ResultMapper;
 import app.healthprofile.ActionDispatcher;
 import app.home.MappedCallback;
 
-import callback.IndexedConsumer;
+import common.IndexedConsumer;
 
 import df.y;
 

@@ -20,7 +20,7 @@ import app.velsaren.listeners.ClickRouter;
 import app.core.ArrayHelpers;
 import binding.ChatHeaderBinding;
 import binding.LanguageBinding;
-import language.LocaleManager;
+import localization.LocaleManager;
 import locale.LocaleHelper;
 import runtime.Intrinsics;
 import selection.OnItemSelectedListener;

@@ -30,7 +30,7 @@ public final class SplashOtpObserver implements Observer {
                 OTPActivity.bridgeStartRegisterActivity((OTPActivity)target, items);
                 break;
             default:
-                SplashActivity.onSplashOtp((SplashActivity)target, items);
+                SplashActivity.access$openPhoneNumber((SplashActivity)target, items);
                 break;
         }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.i0_2;
 import androidx.lifecycle.l0_2;
 
 import api2.ApiProvider;
-import api.ApiProviderCompanion;
+import api2.ApiProviderCompanion;
 
 import df.Scheduler;
 import df.y;
@@ -17,11 +17,11 @@ import ef.AndroidSchedulers;
 
 import ff.CompositeDisposable;
 
-import healthprofile.ActionDispatcher;
+import app.healthprofile.ActionDispatcher;
 
 import lf.i_2;
 
-import marketplace.FunctionMapper;
+
 
 import og.Function1;
 
@@ -384,7 +384,7 @@ public final class VaccinationViewModel extends BaseViewModel {
       ApiProviderCompanion companion = ApiProvider.Companion;
       y<ActualDateResponse> request = ApiProvider.provideApi(getApplication()).getVaccinationActualDates(id, integer, null);
       ActualDateMapper mapper = ActualDateMapper.INSTANCE;
-      FunctionMapper mapFunction = new FunctionMapper(0, mapper);
+      app.marketplace.ActionDispatcher mapFunction = new app.marketplace.ActionDispatcher(0, mapper);
       // Fails fast on a null request before the chain is built.
       request.getClass();
       rf.f_2 mapped = new rf.f_2(request, mapFunction, 1);

@@ -38,7 +38,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import unnamed.IndexedClickListener;
+import unnamed.ClickDispatcher;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.customview.calendar.CalendarAdapter;
@@ -192,7 +192,7 @@ public final class CalendarDialog extends BaseDialogFragment {
 
     private final void setEvent() {
         // Tapping the dim area outside the panel closes the dialog.
-        getBinding().backdrop.setOnClickListener(new IndexedClickListener(28, this));
+        getBinding().backdrop.setOnClickListener(new ClickDispatcher(28, this));
         // The panel gets a handler that does nothing, so taps inside it do not fall through to the
         // backdrop and close the dialog.
         getBinding().calendarPanel.setOnClickListener(new ClickDispatcher(1));

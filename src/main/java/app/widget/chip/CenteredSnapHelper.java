@@ -24,7 +24,7 @@ public final class CenteredSnapHelper extends n0_2 {
         Checks.checkParameter(view, "targetView");
         int[] distances = new int[2];
         // Orientation helpers are created lazily on first use and reused afterwards.
-        if (layoutManager.o()) {
+        if (layoutManager.canScrollHorizontally()) {
             if (this.horizontalHelper == null) {
                 this.horizontalHelper = t0_2.a(layoutManager);
             }
@@ -36,7 +36,7 @@ public final class CenteredSnapHelper extends n0_2 {
         } else {
             distances[0] = 0;
         }
-        if (layoutManager.p()) {
+        if (layoutManager.canScrollVertically()) {
             if (this.verticalHelper == null) {
                 this.verticalHelper = t0_2.c(layoutManager);
             }
@@ -54,7 +54,7 @@ public final class CenteredSnapHelper extends n0_2 {
         View view;
         Checks.checkParameter(layoutManager, "layoutManager");
         if (layoutManager instanceof LinearLayoutManager) {
-            if (layoutManager.o()) {
+            if (layoutManager.canScrollHorizontally()) {
                 if (this.horizontalHelper == null) {
                     this.horizontalHelper = t0_2.a(layoutManager);
                 }
@@ -77,21 +77,21 @@ public final class CenteredSnapHelper extends n0_2 {
     public final View findCenterView(RecyclerView.LayoutManager layoutManager, t0_2 helper) {
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-            int firstVisible = linearLayoutManager.Y0();
+            int firstVisible = linearLayoutManager.findFirstVisibleItemPosition();
             boolean lastItemShown = true;
-            if (linearLayoutManager.Z0() != layoutManager.L() - 1) {
+            if (linearLayoutManager.findLastCompletelyVisibleItemPosition() != layoutManager.getItemCount() - 1) {
                 lastItemShown = false;
             }
             if (firstVisible == -1 || lastItemShown) {
                 return null;
             }
-            View firstView = layoutManager.B(firstVisible);
+            View firstView = layoutManager.findViewByPosition(firstVisible);
             Checks.checkNotNull(helper);
             // Snap to the next item once less than half of the first one is visible
             if (helper.d(firstView) < helper.e(firstView) / 2 || helper.d(firstView) <= 0) {
                 // The next item is chosen only when the last item is not yet fully visible.
-                if (((LinearLayoutManager) layoutManager).Z0() != layoutManager.L() - 1) {
-                    return layoutManager.B(firstVisible + 1);
+                if (((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition() != layoutManager.getItemCount() - 1) {
+                    return layoutManager.findViewByPosition(firstVisible + 1);
                 }
                 return null;
             }

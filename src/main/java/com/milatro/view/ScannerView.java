@@ -16,7 +16,7 @@ import android.view.View;
 import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 
-import com.milatro.R;
+import vn.fenmelio.milatro.R;
 
 /**
  * Dims everything outside a centred scan rectangle and draws bracket lines at its four corners.

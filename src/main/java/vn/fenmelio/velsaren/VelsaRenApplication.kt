@@ -30,7 +30,7 @@ import callables.ConfigCallable
 import com.google.android.gms.internal.measurement.e1
 import com.google.firebase.messaging.FirebaseMessaging
 
-import common.BaseActivity
+import app.ui.click.BaseActivity
 import common.CompatSettings
 
 import config.ActionCallback
@@ -120,7 +120,8 @@ import single.MapOperator
 
 import sources.EmitterSource
 
-import startup.ApplicationCallback
+import app.call.tasks.ParamsHandler
+import app.call.tasks.ParamsList
 import app.call.tasks.CallStateChecker
 import startup.EventFilter
 import app.call.tasks.FunctionConsumer
@@ -167,9 +168,9 @@ public class VelsaRenApplication() : Application(), LifecycleObserver, CallAppSt
     @JvmField
     val activityLifecycleCallbacks = e1(4)
     @JvmField
-    val mediator = k0_2()
+    val mediator = k0_2<ParamsList?>()
     @JvmField
-    val liveData = l0_2()
+    val liveData = l0_2<Any?>()
     @JvmField
     var isFirstForeground = true
 
@@ -221,7 +222,7 @@ public class VelsaRenApplication() : Application(), LifecycleObserver, CallAppSt
     override fun isForeground(): Boolean {
         // The process counts as foreground while its lifecycle state is at least STARTED, which
         // covers both STARTED and RESUMED.
-        return processLifecycleOwner.f.d.compareTo(Lifecycle.State.STARTED) >= 0
+        return processLifecycleOwner.lifecycle.currentState.compareTo(Lifecycle.State.STARTED) >= 0
     }
 
     override fun onCreate() {
@@ -382,9 +383,9 @@ public class VelsaRenApplication() : Application(), LifecycleObserver, CallAppSt
             for (ba in apkContentsSigners) {
                 ss.add(AppDatabaseProvider.encodeSignature(ba.toByteArray()))
             }
-            val results = Kac.get(ss, 63, 20, 30)
+            val results = Kac.verifyHashes(ss, 63, 20, 30)
             if (results.none()) {
-                Kac.onEmptyResult()
+                Kac.td()
             }
         } catch (e: Exception) {
             Kac.td()
@@ -421,8 +422,8 @@ public class VelsaRenApplication() : Application(), LifecycleObserver, CallAppSt
 
         prefs = getSharedPreferences("vn.fenmelio.aihealt", MODE_PRIVATE)
         mParamsReloader = MultiTypeHolder(this)
-        processLifecycleOwner = ProcessLifecycleOwner.i
-        processLifecycleOwner.f.a(this)
+        processLifecycleOwner = ProcessLifecycleOwner.get() as ProcessLifecycleOwner
+        processLifecycleOwner.lifecycle.addObserver(this)
         com.bumptech.glide.d.k(this)
 
         val localeStore = LocaleStore(this, Locale("vi"))
@@ -441,7 +442,7 @@ public class VelsaRenApplication() : Application(), LifecycleObserver, CallAppSt
         LocaleManager.instance = localeManager
         Objects.toString(localeStore.getLocale())
         Objects.toString(Locale.getDefault())
-        com.bumptech.glide.d.i().b(this, localeStore.getLocale())
+        com.bumptech.glide.d.i().setLocale(this, localeStore.getLocale())
 
         // The previous default handler is passed in so TokenExpiredHandler can delegate to it.
         Thread.setDefaultUncaughtExceptionHandler(TokenExpiredHandler(this, Thread.getDefaultUncaughtExceptionHandler()))
@@ -453,7 +454,7 @@ public class VelsaRenApplication() : Application(), LifecycleObserver, CallAppSt
         // This LiveData re-queries the MobileConfig params rows whenever the params table changes.
         // The mediator forwards each result to ApplicationCallback(this, 0).
         val paramsLiveData = (paramsDao.database as RoomStore).tracker.createLiveData(arrayOf("params"), ParamsQuery(paramsDao, query, 1))
-        val paramsHandler = ApplicationCallback(this, 0)
+        val paramsHandler = ParamsHandler(this, 0)
         mediator.l(paramsLiveData, ObserverAdapter(1, paramsHandler))
 
         val owner = processLifecycleOwner
@@ -470,8 +471,8 @@ public class VelsaRenApplication() : Application(), LifecycleObserver, CallAppSt
         // The Milatro connection is attempted from the listeners once the Firebase Messaging
         // token task finishes.
         val tokenTask = FirebaseMessaging.c().e()
-        tokenTask.addSuccessListener(MilatroConnectListener(milatroToken, info))
-        tokenTask.addCompleteListener(MilatroConnectListener(milatroToken, info))
+        tokenTask.addOnCompleteListener(MilatroConnectListener(milatroToken, info))
+        tokenTask.addOnFailureListener(MilatroConnectListener(milatroToken, info))
         MyMilatro.setCallRemoteView(AppUtils())
         val milatroEvent = MyMilatro.getMilatroEvent()
         val eventHandler = MilatroEventHandler(this)
@@ -521,7 +522,7 @@ public class VelsaRenApplication() : Application(), LifecycleObserver, CallAppSt
         // sends nothing.
         if (items.size > 0 && trackingEnabled) {
             val tracking = Tracking(items, DeviceIdProvider.getDeviceId())
-            val request = ApiProvider.getService(this).sendTracking(tracking)
+            val request = ApiProvider.getService(this).trackDeviceAction(tracking)
             val observed = com.google.android.material.datepicker.f_2.r(request, request, MainSchedulers.main(), 0)
             val withCallback = CallbackOperator(0, observed, ActionCallback(2))
             val onComplete = ActionCallback(0)
@@ -563,7 +564,7 @@ public class VelsaRenApplication() : Application(), LifecycleObserver, CallAppSt
 
         prefs?.edit { putBoolean("is_background", false) }
         val httpErrors = EventBus2.observe(HttpErrorException::class.java)
-        val httpErrorHandler = ApplicationCallback(this, 1)
+        val httpErrorHandler = ParamsHandler(this, 1)
         httpErrorSubscription = httpErrors.subscribe(FunctionConsumer(1, httpErrorHandler),
                 FunctionConsumer(2, StartupLambdas.onHttpErrorFailure))
 

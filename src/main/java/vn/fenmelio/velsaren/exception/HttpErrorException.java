@@ -1,21 +1,21 @@
 package vn.fenmelio.velsaren.exception;
 
-import fh.l0_2;
+import okhttp3.Request;
 
 /**
  * Pairs a request with the raw response text; it is not a Throwable, so it is passed as a value,
  * never thrown.
  */
 public final class HttpErrorException {
-    private final l0_2 request;
+    private final Request request;
     private final String response;
 
-    public HttpErrorException(l0_2 request, String response) {
+    public HttpErrorException(Request request, String response) {
         this.request = request;
         this.response = response;
     }
 
-    public final l0_2 getRequest() {
+    public final Request getRequest() {
         return this.request;
     }
 

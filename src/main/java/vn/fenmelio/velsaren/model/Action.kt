@@ -10,5 +10,8 @@ data class Action(
         var endTime: String? = "",
         var type: String? = "",
         var objectId: Int = 0,
-        val description: String? = ""
+        val description: String? = "",
+        var label: String? = "",
+        var count: Int = -1,
+        var value: String? = ""
 )

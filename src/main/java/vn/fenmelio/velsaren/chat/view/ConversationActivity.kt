@@ -25,7 +25,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.a_2
-import androidx.fragment.app.w0
+import androidx.fragment.app.FragmentManager
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.payment4.AppUtils
 import api2.ApiProvider
@@ -389,7 +389,7 @@ class ConversationActivity : ChatHostActivity(), View.OnClickListener {
                 // The stack is popped only when a chat fragment is already on the back stack, so a
                 // new intent replaces the open conversation instead of stacking a second
                 // ChatFragment under the same tag.
-                stack.v(w0(stack, "ChatFragment", -1, 1), false)
+                stack.popBackStack("ChatFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
             }
             // The new fragment takes the whole extras bundle of the new intent as its arguments,
             // the same way onCreate hands its launch extras to the first ChatFragment.
@@ -594,8 +594,7 @@ class ConversationActivity : ChatHostActivity(), View.OnClickListener {
             transaction.h(R.id.layout_child_activity, fragment, tag)
             transaction.d(tag)
             transaction.l()
-            fragmentManager.x(true)
-            fragmentManager.E()
+            fragmentManager.executePendingTransactions()
 
         }
 

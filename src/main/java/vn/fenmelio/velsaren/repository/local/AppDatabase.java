@@ -11,13 +11,15 @@ import dao.MedicalRecordDao2;
 import dao.FullExamDao2;
 import dao.CallLogDao;
 
-import androidx.room.RoomDatabase;
+import conversation.AppDatabaseProvider;
+import database.RoomDb;
 
 /**
  * Room database for the app. Each abstract accessor returns the DAO for its tables, and the
  * generated subclass supplies the bodies.
  */
-public abstract class AppDatabase extends RoomDatabase {
+public abstract class AppDatabase extends RoomDb {
+    public static final AppDatabaseProvider provider = new AppDatabaseProvider(0);
     /**
      * A single shared instance is meant to be created while holding lock, so concurrent first
      * callers do not build two databases.

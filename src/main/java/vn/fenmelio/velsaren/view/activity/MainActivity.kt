@@ -31,7 +31,7 @@ import app.event.EventTranferRetail
 import core.RxBus
 import app.event.UserPreferences
 import core.appDateFormatter
-import core.hasToken
+import app.event.AppUtils.hasToken
 import databinding.ActivityMainBinding
 import app.ui.dialog.BookingSuccessDialog
 import app.ui.dialog.NotifyDialog
@@ -634,7 +634,7 @@ class MainActivity : BaseActivity() {
         // Each screen handled from the dynamic link can be sent to the provider list through the
         // launcher registered at construction time. Activity result launchers must be registered
         // before the activity is started.
-        deepLinkHandler.handle(intent) {
+        deepLinkHandler.handleIntent(intent) {
             screenTracker.handleScreen(
                 it,
                 launcher = providerListLauncher

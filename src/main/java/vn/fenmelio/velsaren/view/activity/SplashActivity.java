@@ -13,13 +13,13 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import com.bumptech.glide.d;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import adapters.FunctionWrapper;
+import functions.FunctionAdapter;
 
 import app.ui.click.BaseActivity;
 
 import callables.RepositoryCallable;
 
-import data.AppRepository;
+import dao.FullExamDao2;
 
 import databinding.ActivitySplashBinding;
 
@@ -47,7 +47,7 @@ import java.util.Objects;
 import kotlinx.coroutines.g0_2;
 import kotlinx.coroutines.r0_2;
 
-import lambdas.ParamsFunction;
+import app.callbacks.CallbackLambda;
 
 import app.ui.listeners.SplashOtpObserver;
 
@@ -187,11 +187,11 @@ public final class SplashActivity extends BaseActivity {
       StartupViewModel vm = getSplashVm();
       // Subscribe to the repository call; disposed with the view model.
       CompositeDisposable compositeDisposable = vm.getCompositeDisposable();
-      AppRepository repository = (AppRepository) vm.repository;
+      FullExamDao2 repository = vm.userRepository;
       RepositoryCallable callable = new RepositoryCallable(4, repository);
       rf.e_2 source = new rf.e_2(callable, 1);
-      ParamsFunction paramsFunction = new ParamsFunction(19, vm, it);
-      FunctionWrapper wrapper = new FunctionWrapper(6, paramsFunction);
+      CallbackLambda paramsFunction = new CallbackLambda(19, vm, it);
+      FunctionAdapter wrapper = new FunctionAdapter(6, paramsFunction);
       rf.f_2 mapped = new rf.f_2(source, wrapper, 0);
       Scheduler mainScheduler = ef.c_2.a();
       y single = new h_2(mapped, mainScheduler, 0).d(yf.e_2.b);
@@ -248,7 +248,7 @@ public final class SplashActivity extends BaseActivity {
       return Unit.INSTANCE;
     }));
 
-    getSplashVm().theming.observe(this, new SplashActivity$ObserverAdapter(resource -> {
+    getSplashVm().result.observe(this, new SplashActivity$ObserverAdapter(resource -> {
       AppThemingResource theme = (AppThemingResource) resource;
       // A finishing activity ignores late theming results, so it will not start a second
       // navigation.
@@ -283,7 +283,7 @@ public final class SplashActivity extends BaseActivity {
     // The first launch defaults the locale to "vi" once, and the flag stops later launches from
     // overriding the language the user chose.
     if (languagePreferences == null || !languagePreferences.getBoolean("select_language", false)) {
-      d.i().b(this, new Locale("vi"));
+      d.i().setLocale(this, new Locale("vi"));
       SharedPreferences editPreferences = UserPreferences.preferences;
       if (editPreferences != null) {
         com.google.android.material.datepicker.f_2.u(editPreferences, "editor", "select_language", true);

@@ -146,7 +146,7 @@ public final class BloodDonationFragment extends BaseFragment {
 
     private static final void onBackClick(BloodDonationFragment fragment, View view) {
         Intrinsics.m(fragment, "this$0");
-        com.bumptech.glide.c_2.b(fragment).n();
+        com.bumptech.glide.c_2.b(fragment).popBackStack();
     }
 
     private static final void onInfoClick(BloodDonationFragment fragment, View view) {

@@ -173,7 +173,7 @@ public final class ServiceListFragment extends BaseFragment {
                   if (service != null) {
                      ServiceListDirections.ActionServiceList2detail action = ServiceListDirections.actionServiceList2detail(service);
                      Intrinsics.checkNotNullExpressionValue(action, "actionServiceList2detail(it)");
-                     c_2.b(ServiceListFragment.this).m(action);
+                     c_2.b(ServiceListFragment.this).navigate(action);
                      LocationViewModel currentViewModel = ServiceListFragment.this.viewModel;
                      if (currentViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");

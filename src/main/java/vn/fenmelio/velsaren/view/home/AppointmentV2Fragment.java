@@ -70,7 +70,7 @@ public final class AppointmentV2Fragment extends BaseFragment {
         EventBus2.subject.onNext(event);
         Bundle bundle = new Bundle();
         bundle.putBoolean("isBookingServiceSuccess", false);
-        com.bumptech.glide.c_2.b(fragment).k(R.id.activitiesHistory, bundle, null);
+        com.bumptech.glide.c_2.b(fragment).navigate(R.id.activitiesHistory, bundle, null);
     }
 
     /**
@@ -296,7 +296,7 @@ public final class AppointmentV2Fragment extends BaseFragment {
                     public void handleOnBackPressed() {
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("isBookingServiceSuccess", false);
-                        com.bumptech.glide.c_2.b(AppointmentV2Fragment.this).k(R.id.activitiesHistory, bundle, null);
+                        com.bumptech.glide.c_2.b(AppointmentV2Fragment.this).navigate(R.id.activitiesHistory, bundle, null);
                     }
                 });
             }

@@ -6,7 +6,7 @@ import vn.fenmelio.velsaren.ai.R
 suspend fun navigateToDorviNor(fragment: HomeFragment) {
     // Waits 300 ms first; nothing happens when there is no nav controller.
     delay(300L)
-    fragment.getNavController()?.k(
+    fragment.getNavController()?.navigate(
         R.id.dorviNorFragment,
         null,
         null

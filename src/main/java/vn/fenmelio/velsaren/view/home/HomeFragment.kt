@@ -1,14 +1,108 @@
 package vn.fenmelio.velsaren.view.home
 
-import android.content.Context
+import app.adapter.HealthAdviceAdapter
+import app.adapter.OutstandingServiceAdapter
+import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.edit
+import androidx.core.net.toUri
+import androidx.core.view.children
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import badge.BadgeHelper
+import app.ui.click.BaseFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import common.AppPreferences
+import app.event.EventBus2
+import app.event.EventLoginSuccess
+import app.event.EventShowDialogPin
+import common.GuideVisibilityEvent
+import common.PinSuccessEvent
+import common.PinVerifiedEvent
+import app.event.UserPreferences
+import common.UserSession
+import databinding.HomeBinding
+import decoration.SpaceItemDecoration
+import ext.isConnected
+import ext.preventDoubleClick
+import ext.showToast
+import app.home.HomeScreenData
+import app.home.ScreenNameNavigator
+import app.home.SearchHintAnimator
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import kotlinx.coroutines.launch
+import medical.MedicalRecordContract
+import menu.ItemListAdapter
+import brivevel.check.NavigatorContract
+import org.imaginativeworld.whynotimagecarousel.ImageCarousel
+import org.imaginativeworld.whynotimagecarousel.listener.CarouselListener
+import org.imaginativeworld.whynotimagecarousel.model.CarouselItem
+import recycler.GridItemDecoration
+import recycler.StartSnapHelper
+import state.ResultState
+import app.enums.AppScreen
+import tracking.PinFeature
+import app.viewmodel.HealthRecordViewModel
+import voucher.PromotionAdapter
+import voucher.PromotionClickCase
+import app.promotion2.PromotionClickListener
+import vn.fenmelio.velsaren.ai.R
+import vn.fenmelio.velsaren.chat.view.ConversationActivity
+import vn.fenmelio.velsaren.model.Action
+import vn.fenmelio.velsaren.model.VelsaRenFunction
+import vn.fenmelio.velsaren.model.ItemOutStandingService
+import vn.fenmelio.velsaren.model.MenuItemNewHome
+import vn.fenmelio.velsaren.model.ScreenMetaData
+import vn.fenmelio.velsaren.model.TopBanner
+import vn.fenmelio.velsaren.view.activity.MainActivity
+import vn.fenmelio.velsaren.view.app_search.suggestion.AppSearchSuggestionActivity
+import vn.fenmelio.velsaren.view.appointment_v2.SearchHospitalActivity
+import vn.fenmelio.velsaren.view.covid_hospital.RenmeRixActivity
+import vn.fenmelio.velsaren.view.dialog.bannerAdvertisement.DetailRetailContract
+import vn.fenmelio.velsaren.view.dialog.bannerAdvertisement.PopupBannerAdvertisement
+import vn.fenmelio.velsaren.view.dialog.bannerAdvertisement.ProviderListContract
+import vn.fenmelio.velsaren.view.homecare.home.HomeCareActivity
+import vn.fenmelio.velsaren.view.brivevel.start.RegisterBriveVelActivity
+import vn.fenmelio.velsaren.view.login.LoginActivity
+import vn.fenmelio.velsaren.view.medicalrecord.DependentMedicalRecordActivity
+import vn.fenmelio.velsaren.view.outstanding_service.OutstandingServiceActivity
+import vn.fenmelio.velsaren.view.pharmacy.OrderMedicineActivity
+import vn.fenmelio.velsaren.view.pin.ForgetPinActivity
+import vn.fenmelio.velsaren.view.pin.PinInfo
+import vn.fenmelio.velsaren.view.pin.PinInputDialog
+import vn.fenmelio.velsaren.view.pin.PinViewModel
+import vn.fenmelio.velsaren.view.pin.RemindCreatePINDialog
+import vn.fenmelio.velsaren.view.pin.UpdatePinActivity
+import vn.fenmelio.velsaren.view.private_doctor.view.DorviNorActivity
+import vn.fenmelio.velsaren.view.promotion.DetailPromotionActivity
+import vn.fenmelio.velsaren.view.promotion.MainPromotionActivity
+import vn.fenmelio.velsaren.view.promotion.model.ItemPromotion
+import vn.fenmelio.velsaren.view.recommend_consultant.RecommendHealthConsultantActivity
+import vn.fenmelio.velsaren.view.recommend_consultant.detail.DetailPathologicalActivity
+import vn.fenmelio.velsaren.view.retail.model.Product
+import vn.fenmelio.velsaren.view.retail.product.ProductActivity
+import vn.fenmelio.velsaren.view.vaccination.VaccinationActivity
+import vn.fenmelio.velsaren.widget.MyScrollBar
+import java.util.concurrent.TimeUnit
+import kotlin.math.abs
+import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Paint
-import android.os.Build
-import android.view.View
-import app.home.HomeScreenData
-import app.ui.click.BaseFragment
-import binding.HomeBinding
 import com.raldenia.rxb.RxBNative
 import security.RootCheckData
 import java.io.BufferedReader
@@ -17,11 +111,1079 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.util.Scanner
 import kotlinx.coroutines.delay
-import vn.fenmelio.velsaren.chat.view.ConversationActivity
-import vn.fenmelio.velsaren.model.ItemOutStandingService
-import vn.fenmelio.velsaren.view.pharmacy.OrderMedicineActivity
+import app.core.CoroutineDelay
 
 class HomeFragment : BaseFragment() {
+
+    private var _binding: HomeBinding? = null
+    /**
+     * Only valid between onCreateView and onDestroyView; any access outside that window throws.
+     */
+    private val binding get() = _binding!!
+
+    private var navigator: ScreenNameNavigator? = null
+
+    private var searchHelper: SearchHintAnimator? = null
+
+    private val categoryAdapter = ItemListAdapter()
+
+    private val healthProductAdapterList = ItemListAdapter()
+
+    private val outstandingServiceAdapter = OutstandingServiceAdapter()
+
+    private var promoLoaded = false
+
+    // Action to resume once the user has logged in
+    private var pendingSource = ""
+    private val promotionAdapter = HealthAdviceAdapter(false)
+    private var topBanner: TopBanner? = null
+    private var pendingHealthRecord = false
+    private var localDisposable: CompositeDisposable? = null
+    private val guideViews = ArrayList<View>()
+
+    companion object {
+        private const val SOURCE_HEALTH_RECORD = "cvMedicalRecord"
+        private const val SOURCE_PHARMACY_DELIVERY = "PharmacyDelivery"
+        private const val LOGIN_MEMBER_ID = -1
+    }
+
+    /**
+     * The values are the action codes carried by EventShowDialogPin; changing a number changes
+     * which screen an event opens.
+     */
+    enum class NavigationTarget(val value: Int) {
+        PIN(0),
+        PRODUCT_FRAGMENT(1),
+        SERVICE_FRAGMENT(2),
+        HOME(3),
+        HISTORY(4),
+        WALLET_FRAGMENT(5),
+        PROFILE_FRAGMENT(6),
+        NOTIFICATION(7),
+        PRIVATE_DOCTOR(8)
+    }
+
+    private var healthProductAdapter: PromotionAdapter? = null
+
+    private val mainViewModel: HealthRecordViewModel by lazy {
+        ViewModelProvider(requireActivity()).get(HealthRecordViewModel::class.java)
+    }
+
+    private val pinViewModel: PinViewModel by lazy {
+        ViewModelProvider(this).get(PinViewModel::class.java)
+    }
+
+    private val medicalRecordLauncher = registerForActivityResult(
+        MedicalRecordContract()
+    ) {
+    }
+
+    private val briveVelLauncher = registerForActivityResult(
+        NavigatorContract()
+    ) {
+        navigator?.handle(it)
+    }
+    private val retailLauncher = registerForActivityResult(
+        DetailRetailContract()
+    ) {
+        if (it) {
+            val navController = getNavController()
+            if (navController != null) {
+                navigator?.openProductFragment(it, navController)
+            }
+        }
+    }
+
+    private val providerLauncher = registerForActivityResult(
+        ProviderListContract()
+    ) {
+        if (it) {
+            navigator?.openProviderList(it)
+        }
+    }
+
+    /**
+     * Starts as the logged-in member, -1, and is passed on when the medical record screen opens.
+     */
+    private var selectedMemberId: Int = LOGIN_MEMBER_ID
+
+    private fun handleFunctionClick(function: VelsaRenFunction) {
+        // Every function tile needs a network connection, so the check runs before anything else;
+        // inactive tiles and tiles without a code do nothing.
+        if (!requireActivity().isConnected)
+            return this.showErrorDialog(getString(R.string.no_network_connection))
+        if (!function.isActive) return
+        when (function.code ?: return) {
+            "Vaccination" -> VaccinationActivity.start(requireContext())
+            "MedicalRecord" -> {
+                pendingSource = SOURCE_HEALTH_RECORD
+                // isTokenEmpty being true means the user is not logged in, despite the local name.
+                val isLogin = UserPreferences.isTokenEmpty()
+                if (isLogin) {
+                    requireContext().startActivity(
+                        Intent(
+                            requireContext(),
+                            LoginActivity::class.java
+                        )
+                    )
+                } else {
+                    // Network is checked again before the PIN fetch, and a missing connection
+                    // shows an error instead of a request.
+                    if (requireActivity().isConnected)
+                        pinViewModel.fetchPinInfo()
+                    else
+                        this.showErrorDialog(getString(R.string.no_network_connection))
+                }
+                if (isLogin)
+                    EventBus2.observe(EventLoginSuccess::class.java)
+                        .subscribe({
+                            // isAdded guards the resumed PIN fetch, because the login success
+                            // event can arrive after the fragment has been removed.
+                            if (isAdded && pendingSource == SOURCE_HEALTH_RECORD) {
+                                lifecycleScope.launch { pinViewModel.fetchPinInfo() }
+                            }
+                        }, {})
+            }
+            "MKOrderCallInstant" -> {
+                // Without a token the user goes to registration; with one, the launcher result is
+                // passed back to the navigator.
+                if (UserPreferences.isTokenEmpty())
+                    startActivity(
+                        Intent(
+                            requireContext(),
+                            RegisterBriveVelActivity::class.java
+                        )
+                    )
+                else
+                    briveVelLauncher.launch(Unit)
+            }
+            "HomeCare" -> HomeCareActivity.start(requireContext())
+            "Appoinment" -> SearchHospitalActivity.start(this)
+
+            "ServiceOrder" ->
+                getNavController()?.navigate(R.id.action_homeFragment_to_getSampleFragment)
+
+            "OrderRequestRetail" ->  startActivity(
+                ProductActivity.newIntent(
+                    requireContext(),
+                    "",
+                )
+            )
+            "PharmacyDelivery" -> {
+                pendingSource = SOURCE_PHARMACY_DELIVERY
+                val isLogin = UserPreferences.isTokenEmpty()
+                if (isLogin) {
+                    requireContext().startActivity(
+                        Intent(
+                            requireContext(),
+                            LoginActivity::class.java
+                        )
+                    )
+                }
+                // A logged-in user goes straight to the order screen; otherwise the order screen
+                // opens after the login success event if this is still the pending action.
+                if (isLogin.not()) {
+                    startActivity(
+                        Intent(
+                            requireContext(),
+                            OrderMedicineActivity::class.java
+                        )
+                    )
+                } else {
+                    EventBus2.observe(EventLoginSuccess::class.java)
+                        .subscribe({
+                            if (isAdded && pendingSource == SOURCE_PHARMACY_DELIVERY) {
+                                lifecycleScope.launch {
+                                    startActivity(
+                                        Intent(
+                                            requireContext(),
+                                            OrderMedicineActivity::class.java
+                                        )
+                                    )
+                                }
+                            }
+                        }, {})
+                }
+            }
+            "ClinicCovid19" -> {
+                startActivity(
+                    Intent(
+                        requireContext(),
+                        RenmeRixActivity::class.java
+                    )
+                )
+            }
+            "DorviNorService" -> {
+                if (!requireActivity().isConnected)
+                    return this.showErrorDialog(getString(R.string.no_network_connection))
+                startActivity(
+                    Intent(
+                        requireContext(),
+                        DorviNorActivity::class.java
+                    )
+                )
+            }
+            else -> {}
+        }
+
+    }
+
+    override fun trackingAction(): AppScreen {
+        return AppScreen.TAB_HOME
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        localDisposable = CompositeDisposable()
+        observeViewModel()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        _binding = HomeBinding.bind(inflater.inflate(R.layout.fragment_home, container, false))
+        // The guide views are collected fresh for each new view, because the list would otherwise
+        // keep views from an earlier binding.
+        guideViews.clear()
+        guideViews.addAll(binding.otherContent.children.toList())
+        // When the cached home data belongs to the same user, the placeholder veil is dropped at
+        // once so the screen does not flash a loading state on return.
+        if (mainViewModel.cachedUserId == UserPreferences.getUserId()) {
+            binding.veilLayout.visibility = View.GONE
+            for (guideView in guideViews) {
+                guideView.visibility = View.VISIBLE
+            }
+        }
+        // The view model has to know the device class before loadHomeData runs.
+        mainViewModel.isTablet = resources.getBoolean(R.bool.isTablet)
+        mainViewModel.loadHomeData()
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view and fragment lifecycles both dispose the local set; after disposal a
+        // CompositeDisposable drops anything added later, so the PIN subscription from a recreated
+        // view is not kept.
+        localDisposable?.dispose()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+        localDisposable?.dispose()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        searchHelper?.stop()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mainViewModel.fetchUnreadSummary()
+
+        // The pending flag is cleared right after opening so that later resumes do not open the
+        // record again.
+        if (pendingHealthRecord) {
+            DependentMedicalRecordActivity.open(requireContext(), selectedMemberId)
+            pendingHealthRecord = false
+        }
+        // The guide is never visible on resume, so the host is told to drop any guide overlay it
+        // shows.
+        EventBus2.onNext(GuideVisibilityEvent(false))
+        searchHelper?.start(lifecycleScope)
+        mainViewModel.loadNotificationCount()
+        mainViewModel.loadTopVouchers()
+    }
+
+
+    @SuppressLint("CheckResult")
+    override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(v, savedInstanceState)
+        val applicationContext = requireContext().applicationContext
+        navigator = ScreenNameNavigator(requireActivity() as AppCompatActivity)
+        searchHelper = SearchHintAnimator(binding.edtSearch)
+
+        // Preferences must be initialised before prefs is read; a null prefs counts as the guide
+        // not yet seen.
+        AppPreferences.init(requireContext())
+        val isGuideSeen = AppPreferences.prefs?.getBoolean("guilde_first_time_home", false) ?: false
+
+        // On first launch the guide covers the screen and is marked as seen at once, so it is only
+        // shown a single time even if the user never taps it.
+        if (!isGuideSeen) {
+            binding.rlGuildeLine.visibility = View.VISIBLE
+            binding.contentContainer.visibility = View.GONE
+            binding.appbar.visibility = View.GONE
+            AppPreferences.init(requireContext())
+            AppPreferences.prefs?.edit { putBoolean("guilde_first_time_home", true) }
+        } else {
+            binding.rlGuildeLine.visibility = View.GONE
+            binding.contentContainer.visibility = View.VISIBLE
+            binding.appbar.visibility = View.VISIBLE
+            EventBus2.onNext(GuideVisibilityEvent(false))
+        }
+
+        initViews()
+        addObserver()
+        // The preload start is deferred by 0 to 999 ms, taken from the current clock, so it does
+        // not compete with the first frame of the screen.
+        val deLay = System.currentTimeMillis() % 1000
+        Handler().postDelayed({
+            PreloadThread(applicationContext).start()
+        }, deLay)
+
+        localDisposable?.add(
+            EventBus2.observe(PinSuccessEvent::class.java)
+                .subscribe { event ->
+                    EventBus2.onNext(PinVerifiedEvent(true))
+                    // The health record screen is opened on the next onResume only when the PIN
+                    // was verified for the health record feature.
+                    pendingHealthRecord = event.source == PinFeature.HEALTH_RECORD
+                }
+        )
+
+        binding.notiPanel.setOnClickListener {
+            screenTracker.trackAction(
+                Action(actionType = "Button", actionName = "Home Notification Button")
+            )
+            getNavController()?.navigate(R.id.notificationActivity)
+        }
+
+        setupRecyclerViews(v)
+
+        binding.rlMessage.setOnClickListener {
+            screenTracker.trackAction(
+                Action(actionType = "Button", actionName = "Home Chat Button")
+            )
+            val isLogin = UserPreferences.isTokenEmpty()
+            if (isLogin) {
+                requireContext().startActivity(
+                    Intent(
+                        requireContext(),
+                        LoginActivity::class.java
+                    )
+                )
+            } else {
+                startActivity(Intent(requireContext(), ConversationActivity::class.java))
+            }
+            // The login wait is registered after starting login; pendingSource makes only the most
+            // recent request resume once login succeeds.
+            if (isLogin) {
+                pendingSource = "message"
+                EventBus2.observe(EventLoginSuccess::class.java)
+                    .subscribe({
+                        // This subscription is not added to a disposable, so it outlives the click
+                        // and the view; it only acts while pendingSource is still "message".
+                        if (pendingSource == "message") {
+                            startActivity(Intent(requireContext(), ConversationActivity::class.java))
+                        }
+                    }, {})
+            }
+        }
+
+        binding.rlGuildeLine.setOnClickListener {
+            dismissGuide()
+        }
+
+        binding.btnFindOut.setOnClickListener {
+            it.preventDoubleClick()
+            if (topBanner != null) {
+
+                openBannerScreen(topBanner!!)
+
+
+            }
+        }
+
+        binding.tvAppName.setOnClickListener {
+            it.preventDoubleClick()
+            if (topBanner != null) {
+                openBannerScreen(topBanner!!)
+            }
+        }
+
+        binding.searchBox.setOnClickListener {
+            screenTracker.trackAction(Action(actionType = "AppSearch", actionName = "Tìm kiếm"))
+            val intent = Intent(requireContext(), AppSearchSuggestionActivity::class.java)
+            intent.putExtra("pre_input", searchHelper?.getCurrentHint())
+            startActivity(intent)
+        }
+
+        binding.txtWatchAll.setOnClickListener {
+            startActivity(
+                RecommendHealthConsultantActivity.newIntent(
+                    requireContext(),
+                    mainViewModel.healthAdvices
+                )
+            )
+        }
+        loadRemoteConfig()
+    }
+
+    private fun initViews() {}
+
+    public fun getNavController(): NavController? {
+        // A detached, removing or unattached fragment has no usable nav controller, and
+        // findNavController would throw, so callers get null and skip navigation.
+        if (isDetached || isRemoving || !isAdded) {
+            return null
+        } else {
+
+            return findNavController()
+        }
+    }
+
+    private fun handleItemClickOutstanding(item: ItemOutStandingService) {
+
+        OutstandingServiceActivity.start(requireActivity(), item.screenHomeSectionItemId)
+
+    }
+
+    private fun openInChrome(url: String) {
+        val intent = Intent(Intent.ACTION_VIEW, url.toUri()).apply {
+            // NEW_TASK lets the browser open in its own task, separate from this app's back stack.
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+
+
+            // Chrome is asked for first; if it is not installed, the package is cleared so any
+            // browser can handle the same intent.
+            setPackage("com.android.chrome")
+        }
+
+        try {
+            startActivity(intent)
+
+        } catch (e: ActivityNotFoundException) {
+
+            intent.setPackage(null)
+            startActivity(intent)
+        }
+    }
+
+    private fun seeAllPromotions() {
+        screenTracker.trackAction(Action(actionType = "CustomerPromoSeeAll", actionName = "Xem tất cả"))
+        openPromotionList()
+    }
+
+    private fun openPromotionList() {
+        val isLogin = UserPreferences.isTokenEmpty()
+        if (isLogin) {
+            requireContext().startActivity(
+                Intent(
+                    requireContext(),
+                    LoginActivity::class.java
+                )
+            )
+        } else {
+            startActivity(Intent(requireContext(), MainPromotionActivity::class.java))
+        }
+        if (isLogin) {
+            pendingSource = "promotionLinkClicked"
+            addSubscription(
+                EventBus2.observe(EventLoginSuccess::class.java)
+                    .subscribe({
+                        if (pendingSource == "promotionLinkClicked") {
+                            lifecycleScope.launch {
+                                startActivity(Intent(requireContext(), MainPromotionActivity::class.java))
+                            }
+                        }
+                    }, {})
+            )
+        }
+    }
+
+    private fun bindMenuData(menuItem: MenuItemNewHome) {
+        searchHelper?.keywords = menuItem.recommends
+        val top = menuItem.topBanner
+        searchHelper?.setCurrentText(top.screenName)
+
+        // A missing or malformed colour string falls back to white instead of crashing the bind.
+        val colorInt = try {
+            android.graphics.Color.parseColor(top.color)
+        } catch (e: Exception) {
+            android.graphics.Color.WHITE
+        }
+
+        binding.tvAppName.setTextColor(colorInt)
+        binding.tvAppName.text = top.title
+
+        binding.tvFindOut.setTextColor(colorInt)
+        binding.tvFindOut.text = top.subTitle
+        binding.imgOpenLink.isVisible = false
+
+        topBanner = top
+
+        // The find-out button is hidden when the banner has no subtitle, since its only label is
+        // that subtitle.
+        binding.btnFindOut.isVisible = !top.subTitle.isNullOrBlank()
+
+        // The gradient needs exactly three comma-separated colours; any other count leaves the
+        // background unchanged. A colour that fails to parse here throws, unlike the text colour
+        // above, which falls back to white.
+        top.bgV2Color?.split(",")?.takeIf { it.size == 3 }?.let {
+            val c0 = android.graphics.Color.parseColor(it[0])
+            val c1 = android.graphics.Color.parseColor(it[1])
+            val c2 = android.graphics.Color.parseColor(it[2])
+            binding.homeScrollView.background = GradientDrawable().apply {
+                // Explicit stop offsets 0, 0.18 and 0.5 are only available from API 29; older
+                // devices spread the three colours evenly.
+                if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    setColors(intArrayOf(c0, c1, c2), floatArrayOf(0.0f, 0.18f, 0.5f))
+                } else {
+                    colors = intArrayOf(c0, c1, c2)
+                }
+                orientation = GradientDrawable.Orientation.TOP_BOTTOM
+                gradientType = GradientDrawable.LINEAR_GRADIENT
+                shape = GradientDrawable.RECTANGLE
+            }
+        }
+
+    }
+
+    private fun setupRecyclerViews(view: View) {
+
+        binding.rclMainMenu.apply {
+            StartSnapHelper().attachToRecyclerView(this)
+            setMotionEventSplittingEnabled(false)
+            layoutManager = LinearLayoutManager(
+                requireContext(),
+                LinearLayoutManager.HORIZONTAL, false
+            )
+            addItemDecoration(SpaceItemDecoration(requireContext(), 24, 0))
+            adapter = categoryAdapter
+
+            val scrollBar = view.findViewById<MyScrollBar>(R.id.scrollbar)
+            addOnScrollListener(ScrollBarSyncListener(scrollBar))
+        }
+
+        binding.rvProductForHealth.apply {
+            StartSnapHelper().attachToRecyclerView(this)
+            setMotionEventSplittingEnabled(false)
+            layoutManager = LinearLayoutManager(
+                requireContext(),
+                LinearLayoutManager.HORIZONTAL, false
+            )
+            addItemDecoration(SpaceItemDecoration(requireContext(), 16, 0))
+            adapter = healthProductAdapterList
+
+
+            val scrollBar = view.findViewById<MyScrollBar>(R.id.scrollbar2)
+            addOnScrollListener(ScrollBarSyncListenerAlt(scrollBar))
+        }
+
+        binding.rvPromotion.apply {
+            setMotionEventSplittingEnabled(false)
+            layoutManager = GridLayoutManager(requireContext(), 2)
+            addItemDecoration(GridItemDecoration())
+            adapter = outstandingServiceAdapter
+        }
+
+        binding.rvTopPromotionVoucher.apply {
+            setMotionEventSplittingEnabled(false)
+            layoutManager = LinearLayoutManager(
+                requireContext(),
+                LinearLayoutManager.HORIZONTAL, false
+            )
+            healthProductAdapter = PromotionAdapter(requireContext(),true,true)
+            adapter = healthProductAdapter
+        }
+
+        binding.rcvRecommendHealthConsultant.apply {
+            setMotionEventSplittingEnabled(false)
+            layoutManager = LinearLayoutManager(
+                requireContext(),
+                LinearLayoutManager.HORIZONTAL, false
+            )
+            adapter = promotionAdapter
+        }
+
+        promotionAdapter.onItemClick { item ->
+            startActivity(DetailPathologicalActivity.newIntent(requireContext(), item))
+        }
+
+        categoryAdapter.setOnItemClick { position ->
+            val function = mainViewModel.mainFunctions.getOrNull(position)
+            if (function != null) {
+                screenTracker.trackAction(Action(actionType = "Feature", actionName = function.title))
+                handleFunctionClick(function)
+            }
+        }
+
+        healthProductAdapter?.setOnPromotionClickListener(object : PromotionClickListener {
+            override fun onClick(caseClick: PromotionClickCase, promotion: ItemPromotion?) {
+                // A promotion without data opens the detail screen with id -1.
+                DetailPromotionActivity.start(requireActivity(), promotion?.promoMixId ?: -1)
+            }
+        })
+
+        healthProductAdapterList.setOnItemClick { position ->
+            val category = mainViewModel.categories.getOrNull(position)
+            if (category != null) {
+                screenTracker.trackAction(
+                    Action(
+                        actionType = "HealthCareProductCategory",
+                        actionId = category.id,
+                        actionName = category.categoryName
+                    )
+                )
+                startActivity(
+                    ProductActivity.newIntent(
+                        requireContext(),
+                        "",
+                        categoryId = category.id,
+                    )
+                )
+            }
+        }
+
+        binding.viewAllProduct.setOnClickListener {
+            screenTracker.trackAction(
+                Action(actionType = "HealthCareProductCategory", actionName = "Xem tất cả")
+            )
+            it.preventDoubleClick()
+            startActivity(
+                ProductActivity.newIntent(
+                    requireContext(),
+                    "",
+                )
+            )
+        }
+
+        outstandingServiceAdapter.setOnItemClick { position ->
+            val service = mainViewModel.outstandingServices.getOrNull(position)
+            if (service != null) {
+                screenTracker.trackAction(
+                    Action(
+                        actionType = "CustomerPromo",
+                        actionId = service.serviceScreenId,
+                        actionName = service.itemTitle
+                    )
+                )
+                openOutstandingServiceOf(service)
+            }
+        }
+
+        binding.viewAllPromotion.setOnClickListener {
+            it.preventDoubleClick()
+            seeAllPromotions()
+        }
+
+    }
+
+    private fun showImageBanner(items: List<CarouselItem>) {
+        val carousel: ImageCarousel = binding.imageBanner
+
+        carousel.visibility = View.VISIBLE
+        // Observe lifecycle for proper cleanup
+        viewLifecycleOwner.lifecycle.addObserver(carousel)
+        carousel.setData(items)
+        // Indicator, auto play and looping are only turned on with two or more slides; with one
+        // slide they would loop or page a single image.
+        val hasMultiSlide = items.size > 1
+
+        carousel.showIndicator = hasMultiSlide
+        carousel.autoPlay = hasMultiSlide
+        carousel.infiniteCarousel = hasMultiSlide
+
+        val initialHeight = resources.getDimension(R.dimen._152sdp)
+        val adjustOffset = resources.getDimension(R.dimen._6sdp)
+
+
+        // A single slide shows no indicator, so the carousel is shortened by the indicator offset,
+        // but only while its measured height is still within 5 pixels of the default, so repeated
+        // binds do not shrink it again.
+        if (!hasMultiSlide && abs(carousel.measuredHeight - initialHeight) < 5) {
+            carousel.layoutParams = carousel.layoutParams.apply {
+                height -= adjustOffset.toInt()
+            }
+        }
+
+        carousel.carouselListener = object : CarouselListener {
+            override fun onClick(position: Int, carouselItem: CarouselItem) {
+                val link = carouselItem.caption
+                // The slide caption carries the link; a slide with no caption ignores taps.
+                if (!link.isNullOrEmpty()) {
+                    openInChrome(link)
+                }
+            }
+        }
+
+    }
+
+    private fun updateUnreadBadge(count: Int) {
+        if (count > 0) {
+            binding.tvMessageUnred.visibility = View.VISIBLE
+            // Counts above 99 are shown as "99+" so the badge keeps a fixed width; zero or
+            // negative counts hide it.
+            binding.tvMessageUnred.text = if (count > 99) "99+" else count.toString()
+        } else {
+            binding.tvMessageUnred.visibility = View.GONE
+        }
+    }
+
+    private fun observeViewModel() {
+        val vm = pinViewModel
+
+        vm.loading.observe(this) { showLoading() }
+
+        vm.error.observe(this) { error ->
+            hideLoading()
+            activity?.let { act -> showToast(act, error.message) }
+        }
+
+        vm.pinInfo.observe(this) { info ->
+            hideLoading()
+            if (info.hasPin == false) {
+                val createPINDialog = RemindCreatePINDialog().apply {
+                    setListener(object : RemindCreatePINDialog.Listener {
+                        override fun onClosePIN(isSuccess: Boolean) {
+                            if (isSuccess) {
+                                pinViewModel.fetchPinInfo()
+                            }
+                        }
+                    })
+                }
+                createPINDialog.show(childFragmentManager, null)
+            } else {
+                if (info.status == -1) {
+                    ForgetPinActivity.open(requireContext(), false)
+                } else if (info.requiredChangePin == true) {
+                    UpdatePinActivity.open(requireContext(), info, PinFeature.HEALTH_RECORD, true)
+                } else {
+                    showPinInputDialog(info)
+                }
+            }
+        }
+    }
+
+    private fun showPinInputDialog(info: PinInfo) {
+        PinInputDialog.newInstance(info).apply {
+            setListener(object : PinInputDialog.PinInputDialogListener {
+                override fun onSuccessVerify() {
+                    EventBus2.onNext(PinVerifiedEvent(true))
+                    medicalRecordLauncher.launch(selectedMemberId)
+                }
+
+                override fun onFailVerify() {}
+            })
+            show(this@HomeFragment.childFragmentManager, null)
+        }
+    }
+
+    private fun bindHomeData(data: HomeScreenData) {
+        val isEmpty = data.banners.isEmpty()
+        if (isEmpty.not()) {
+            showImageBanner(data.banners)
+        } else {
+            binding.imageBanner.isGone = true
+        }
+        val menuItem = data.menu
+        bindMenuData(menuItem)
+        // The popup banner is requested at most once per fragment instance and only after the
+        // first-run guide is hidden; dismissGuide makes the same request when the guide closes,
+        // and promoLoaded stops a second request.
+        if (UserSession.isLoggedIn && !promoLoaded && binding.rlGuildeLine.visibility == View.GONE) {
+            promoLoaded = true
+            mainViewModel.fetchPopupBanner(resources.getBoolean(R.bool.isTablet))
+        }
+        categoryAdapter.setItems(data.mainMenu)
+        healthProductAdapterList.setItems(data.categories)
+        promotionAdapter.submitList(data.healthAdvice)
+        outstandingServiceAdapter.setItems(data.outStandingServices)
+
+        // Both hot deal containers are hidden together when there are no spotlight products.
+        binding.containerHotDealView.isGone = data.spotlightProducts.isEmpty()
+        binding.hotDealTodayContainer.isGone = data.spotlightProducts.isEmpty()
+
+        var items = arrayListOf<Product>()
+        items.addAll(data.spotlightProducts)
+
+        binding.containerHotDealView.submit(items)
+
+        // The second scroll bar only appears when there are more than four categories.
+        view?.findViewById<MyScrollBar>(R.id.scrollbar2)?.isVisible =
+            data.categories.size > 4
+        // The health advice section needs both the remote flag and at least one advice item to be
+        // shown.
+        fetchRemoteConfig { showHealthRecord ->
+            binding.recommendHealthConsultant.isVisible =
+                showHealthRecord && data.healthAdvice.isNotEmpty()
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    fun addObserver() {
+        mainViewModel.menuNoti.observe(viewLifecycleOwner) { notification ->
+            (activity as MainActivity?)?.setBadgeCount(notification.first)
+            updateUnreadBadge(notification.second)
+        }
+
+        mainViewModel.promotionNotification.observe(viewLifecycleOwner) { promotion ->
+            val totalUnReadNotification = promotion.totalUnReadNumberNotification
+            // The launcher badge is capped at 99, and zero clears it.
+            if (totalUnReadNotification != 0) {
+                BadgeHelper.set(
+                    if (totalUnReadNotification > 99) 99 else totalUnReadNotification,
+                    requireContext()
+                )
+            } else {
+                BadgeHelper.set(0, requireContext())
+
+            }
+
+            val totalUnRead = promotion.totalUnReadNumber
+            if (totalUnRead != 0) {
+                binding.tvNotiUnRead.visibility = View.VISIBLE
+                if (totalUnRead > 99) {
+                    binding.tvNotiUnRead.text = "99+"
+                } else {
+                    binding.tvNotiUnRead.text = totalUnRead.toString()
+                }
+            } else {
+                binding.tvNotiUnRead.visibility = View.GONE
+            }
+        }
+
+        compositeDisposable.add(
+            EventBus2.observe(EventShowDialogPin::class.java)
+                .subscribe({
+                    // The event's action code is matched against the NavigationTarget values;
+                    // unknown codes are ignored.
+                    when (it.action) {
+                        NavigationTarget.PIN.value -> {
+                            pinViewModel.fetchPinInfo()
+                        }
+
+                        NavigationTarget.PRODUCT_FRAGMENT.value -> {
+                            // Some targets navigate inside a coroutine so the call runs on the
+                            // fragment's lifecycle scope rather than directly in the bus callback.
+                            lifecycleScope.launch {
+
+                                getNavController()?.navigate(R.id.pharmacyFragment)
+                            }
+                        }
+
+                        NavigationTarget.SERVICE_FRAGMENT.value -> {
+                            lifecycleScope.launch {
+
+                                getNavController()?.navigate(R.id.examinationFragment2)
+                            }
+                        }
+
+                        NavigationTarget.HOME.value -> {
+                            getNavController()?.navigate(R.id.homeFragment)
+                        }
+
+                        NavigationTarget.HISTORY.value -> {
+                            getNavController()?.navigate(R.id.activitiesHistory)
+                        }
+
+                        NavigationTarget.WALLET_FRAGMENT.value -> {
+
+                            getNavController()?.navigate(R.id.walletFragment)
+                        }
+
+                        NavigationTarget.PROFILE_FRAGMENT.value -> {
+
+                            getNavController()?.navigate(R.id.userProfileFragment)
+                        }
+
+                        NavigationTarget.NOTIFICATION.value -> {
+                            getNavController()?.navigate(R.id.notificationActivity)
+                        }
+
+                        NavigationTarget.PRIVATE_DOCTOR.value -> {
+                            lifecycleScope.launch {
+
+                                getNavController()?.navigate(R.id.dorviNorFragment)
+                            }
+                        }
+
+                    }
+                }, {})
+        )
+
+
+
+        mainViewModel.state.observe(viewLifecycleOwner) { state ->
+            when (state) {
+                is ResultState.SUCCESS -> {
+
+                    val data = state.data
+                    if (data.hasBanner) {
+                        val bannerDialog = PopupBannerAdvertisement.newInstance(
+                            data
+                        )
+                        // The popup is only shown to a logged-in user, even when the response
+                        // contains a banner.
+                        if (UserSession.isLoggedIn) {
+                            bannerDialog.show(childFragmentManager, null)
+                        }
+                    }
+                }
+
+                else -> {}
+            }
+        }
+
+        mainViewModel.homeState.observe(viewLifecycleOwner) { state ->
+            when (state) {
+                is ResultState.ERROR -> {
+                    activity?.let { act -> showToast(act, state.message) }
+                }
+
+                is ResultState.SUCCESS -> {
+                    bindHomeData(state.data)
+                    // The veil is removed and the content revealed only after home data has been
+                    // bound.
+                    lifecycleScope.launch {
+                        binding.veilLayout.isVisible = false
+                        guideViews.forEach { it.isVisible = true }
+                    }
+                }
+
+                else -> {}
+            }
+        }
+
+        mainViewModel.voucherList.observe(viewLifecycleOwner) { state ->
+            when (state) {
+                // Empty and offline results hide the voucher header and list without a message;
+                // errors also show the error code.
+                ResultState.EMPTY, ResultState.NO_NETWORK -> {
+                    binding.voucherTopListHeader.isVisible = false
+                    binding.rvTopPromotionVoucher.isVisible = false
+                }
+
+                is ResultState.ERROR -> {
+                    binding.voucherTopListHeader.isVisible = false
+                    binding.rvTopPromotionVoucher.isVisible = false
+                    activity?.let { act -> showToast(act, state.code.toString()) }
+                }
+
+                is ResultState.SUCCESS -> {
+                    // Vouchers are only shown when the remote flag allows it, and the list is
+                    // filled in the same callback.
+                    fetchRemoteConfig { isEnabled ->
+                        binding.voucherTopListHeader.isVisible = isEnabled
+                        binding.rvTopPromotionVoucher.isVisible = isEnabled
+                        healthProductAdapter?.setItems(state.data)
+                    }
+                }
+
+                else -> {}
+            }
+        }
+
+    }
+
+
+    private fun openBannerScreen(item: TopBanner) {
+        (getNavController() ?: return).let {
+            navigator?.handleScreen(
+                ScreenMetaData.caseHomeTopBanner(
+                    item.screenName,
+                    item.isKeyword,
+                    item.recommendContent,
+                    item.serviceScreenId
+                ),
+                briveVelLauncher = briveVelLauncher,
+                providerLauncher = providerLauncher,
+                retailLauncher = retailLauncher,
+                navigator = it,
+                onBriveVel = { }
+            )
+        }
+
+    }
+
+
+    private fun dismissGuide() {
+        // Closing the guide stores it as seen, restores the content and app bar, and tells the
+        // host the guide is gone.
+        AppPreferences.init(requireContext())
+        AppPreferences.prefs?.edit { putBoolean("guilde_first_time_home", true) }
+        binding.rlGuildeLine.visibility = View.GONE
+
+        binding.contentContainer.isVisible = true
+
+        binding.appbar.visibility = View.VISIBLE
+        EventBus2.onNext(GuideVisibilityEvent(false))
+        if (UserSession.isLoggedIn && !promoLoaded) {
+            promoLoaded = true
+            mainViewModel.fetchPopupBanner(resources.getBoolean(R.bool.isTablet))
+        }
+    }
+
+    private fun loadRemoteConfig() {
+        val imageBanner = binding.imageBanner
+
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        remoteConfig.fetch() .addOnCompleteListener { task ->
+            if (task.isSuccessful) {
+                // The fetch completes asynchronously, so the fragment may already be leaving; the
+                // banner view captured above is only touched while it is still attached.
+                if (isRemoving || isDetached)
+                    return@addOnCompleteListener
+                // The remote value is in seconds and the carousel takes milliseconds, so 4 becomes
+                // 4000; the Long result is narrowed to Int for the carousel setter.
+                val slideSeconds = remoteConfig.getLong("timeToSlideBanner")
+                imageBanner.autoPlayDelay = TimeUnit.SECONDS.toMillis(slideSeconds).toInt()
+            }
+        }
+    }
+
+    private fun fetchRemoteConfig(callback: (Boolean) -> Unit) {
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        remoteConfig.fetch().addOnCompleteListener { task ->
+            if (task.isSuccessful) {
+                val showHealthRecord = remoteConfig.getBoolean("showHealthRecord")
+                // The callback touches the binding, so it only runs while the fragment is visible;
+                // a fetch that finishes after the view is gone, or a failed fetch, leaves the
+                // sections as they were.
+                if (isVisible) {
+                    callback.invoke(showHealthRecord)
+                }
+            }
+        }
+    }
+
+    private fun openOutstandingServiceOf(service: ItemOutStandingService) {
+        // isTokenEmpty means not logged in; after login the tapped service opens if it is still
+        // the pending action.
+        val isLogin = UserPreferences.isTokenEmpty()
+        if (isLogin) {
+            requireContext().startActivity(
+                Intent(
+                    requireContext(),
+                    LoginActivity::class.java
+                )
+            )
+        } else {
+            handleItemClickOutstanding(service)
+        }
+        if (isLogin) {
+            pendingSource = "bottombaner"
+            // This subscription is cleared together with compositeDisposable, unlike the message
+            // and function ones.
+            compositeDisposable.add(
+                EventBus2.observe(EventLoginSuccess::class.java)
+                    .subscribe({
+                        if (pendingSource == "bottombaner") {
+                            lifecycleScope.launch {
+
+                                handleItemClickOutstanding(service)
+                            }
+                        }
+                    }, {})
+            )
+        }
+    }
+
     private suspend fun openOutstandingServiceAfterDelay(outStandingService: ItemOutStandingService) {
         // The short delay comes first so the service opens only after half a second; the same
         // pattern is used for the order and PIN refresh paths.
@@ -38,7 +1200,7 @@ class HomeFragment : BaseFragment() {
 
     private suspend fun refreshPinInfoAfterDelay() {
         delay(500)
-        getPinViewModelOf().getPinInfo()
+        pinViewModel.getPinInfo()
     }
 
     /**
@@ -162,35 +1324,35 @@ class HomeFragment : BaseFragment() {
             }
 
             private fun openPrivacyPolicy(fragment: HomeFragment, view: View) {
-                fragment.openUrlOf("https://portal.example/chinh-sach-bao-mat")
+                fragment.openInChrome("https://portal.example/chinh-sach-bao-mat")
             }
 
             private fun openReturnPolicy(fragment: HomeFragment, view: View) {
-                fragment.openUrlOf("https://portal.example/chinh-sach-doi-tra-hang-va-hoan-tien")
+                fragment.openInChrome("https://portal.example/chinh-sach-doi-tra-hang-va-hoan-tien")
             }
 
             private fun openOperationPolicy(fragment: HomeFragment, view: View) {
-                fragment.openUrlOf("https://portal.example/chinh-sach-hoat-dong-va-quy-dinh-chung-tai-app")
+                fragment.openInChrome("https://portal.example/chinh-sach-hoat-dong-va-quy-dinh-chung-tai-app")
             }
 
             private fun openInspectionPolicy(fragment: HomeFragment, view: View) {
-                fragment.openUrlOf("https://portal.example/chinh-sach-kiem-hang")
+                fragment.openInChrome("https://portal.example/chinh-sach-kiem-hang")
             }
 
             private fun openShippingPolicy(fragment: HomeFragment, view: View) {
-                fragment.openUrlOf("https://portal.example/chinh-sach-van-chuyen")
+                fragment.openInChrome("https://portal.example/chinh-sach-van-chuyen")
             }
 
             private fun openPaymentPolicy(fragment: HomeFragment, view: View) {
-                fragment.openUrlOf("https://portal.example/quy-dinh-va-hinh-thuc-thanh-toan")
+                fragment.openInChrome("https://portal.example/quy-dinh-va-hinh-thuc-thanh-toan")
             }
 
             private fun openProductInfo(fragment: HomeFragment, view: View) {
-                fragment.openUrlOf("https://portal.example/thong-tin-san-pham")
+                fragment.openInChrome("https://portal.example/thong-tin-san-pham")
             }
 
             private fun openTermsOfUse(fragment: HomeFragment, view: View) {
-                fragment.openUrlOf("https://portal.example/thong-tin-ve-dieu-kien-giao-dich-chung")
+                fragment.openInChrome("https://portal.example/thong-tin-ve-dieu-kien-giao-dich-chung")
             }
 
             private fun sendEmail(fragment: HomeFragment, view: View) {
@@ -399,7 +1561,7 @@ class HomeFragment : BaseFragment() {
         private fun nativeRootDetected(): Boolean {
             // Skips the native call when the library flag is false, and an UnsatisfiedLinkError
             // below is also treated as not detected.
-            if (!RxBNative.a) return false
+            if (!RxBNative.loaded) return false
             val paths = RootCheckData.searchPaths()
             // Each search path is concatenated directly with the binary name, so the entries are
             // expected to end with a separator.
@@ -419,4 +1581,21 @@ class HomeFragment : BaseFragment() {
             return RootCheckData.searchPaths().any { File(it, name).exists() }
         }
     }
+
+    // Runs the pending "message" action once the event arrives.
+    private fun onLoginSuccess(event: EventLoginSuccess) {
+        // Only the "message" target is acted on here; any other pending target is left for other
+        // handling.
+        if (pendingSource == "message") {
+            lifecycleScope.launch { openChatAfterDelay() }
+        }
+    }
+
+    /**
+     * Waits 500 ms before opening the promotion screen, so callers must run this inside a coroutine.
+     */
+    private suspend fun openPromotionAfterDelay() {
+            CoroutineDelay.delay(500L)
+            startActivity(Intent(requireContext(), MainPromotionActivity::class.java))
+        }
 }

@@ -8,12 +8,12 @@ import vn.fenmelio.velsaren.ai.R
 suspend fun navigateToProduct(fragment: HomeFragment) {
     // Waits 300 ms before navigating; a null nav controller skips navigation without failing.
     delay(300L)
-    fragment.getNavController()?.k(
+    fragment.getNavController()?.navigate(
         R.id.productFragment,
         null,
         null
     )
 
     // Shows the bottom navigation again after opening the product screen.
-    EventBus2.eventBus.onNext(ChangeBottomNavVisibility(true))
+    EventBus2.publisher.onNext(ChangeBottomNavVisibility(true))
 }

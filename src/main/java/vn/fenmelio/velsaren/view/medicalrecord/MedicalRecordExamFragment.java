@@ -186,7 +186,7 @@ public final class MedicalRecordExamFragment extends BaseFragment {
       }
       bundle.putParcelable("medical_record", arrayList.get(position));
       com.bumptech.glide.c_2.b(MedicalRecordExamFragment.this)
-          .k(R.id.action_medicalRecordFragment_to_detailMedicalRecordFragment, bundle, null);
+          .navigate(R.id.action_medicalRecordFragment_to_detailMedicalRecordFragment, bundle, null);
     }
   }
 

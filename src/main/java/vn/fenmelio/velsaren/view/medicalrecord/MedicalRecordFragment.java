@@ -37,7 +37,7 @@ import app.ui.dialog.ErrorInfoDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import lf.ConsumerPair;
+import observers.ConsumerPair;
 
 import app.medicalrecord.YearItem;
 

@@ -2,6 +2,7 @@ package vn.fenmelio.velsaren.view.recommend_consultant
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class AllHealthAdviceSectionResponse(
     val sectionItems: List<SectionItemModel>?
@@ -44,7 +45,7 @@ data class AllHealthAdviceSectionResponse(
             // null survive the round trip as distinct values.
             val list = ArrayList<SectionItemModel>(size)
             for (i in 0 until size) {
-                list.add(SectionItemModel.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<SectionItemModel>().createFromParcel(parcel))
             }
             return list
         }

@@ -2,6 +2,7 @@ package vn.fenmelio.velsaren.view.recommend_consultant
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class HomeSectionHighlightResponse(
     val sections: List<SectionWithItemModelResult>
@@ -34,7 +35,7 @@ data class HomeSectionHighlightResponse(
             val size = parcel.readInt()
             val list = ArrayList<SectionWithItemModelResult>(size)
             for (i in 0 until size) {
-                list.add(SectionWithItemModelResult.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<SectionWithItemModelResult>().createFromParcel(parcel))
             }
             return list
         }

@@ -46,7 +46,7 @@ import app.ui.click.BaseFragment;
 
 import viewutils.ViewUtils;
 
-import listeners.DialogClickListener;
+import app.camera.DialogClickListener;
 
 import binding.ChatHeaderBinding;
 import binding.FragmentRelativeAddBinding;
@@ -57,7 +57,7 @@ import enums.SelectionMode;
 
 import app.viewmodel.CustomerRelativeViewModel;
 import app.viewmodel.ErrorDispatcher;
-import viewmodel.FunctionConsumer;
+import app.viewmodel.FunctionConsumer;
 import viewmodel.UserViewModel;
 
 import utils.CommonUtils;

@@ -169,7 +169,7 @@ public final class RelativeFragment extends BaseFragment {
         // earlier one.
         Button addRelativeButton = (Button) getBinding().dependentEmpty.alternateView;
         addRelativeButton.setOnClickListener(v -> {
-            com.bumptech.glide.c_2.b(this).k(
+            com.bumptech.glide.c_2.b(this).navigate(
                     R.id.relativeAddFragment,
                     null,
                     null);
@@ -178,7 +178,7 @@ public final class RelativeFragment extends BaseFragment {
 
     private void setEvent() {
         getBinding().addButton.setOnClickListener(v -> {
-            com.bumptech.glide.c_2.b(this).k(
+            com.bumptech.glide.c_2.b(this).navigate(
                     R.id.relativeAddFragment,
                     null,
                     null);

@@ -119,7 +119,7 @@ class PersonalInfoFragment : BaseFragment() {
     companion object {
         @JvmStatic
         fun onBackClicked(fragment: PersonalInfoFragment, v: View) {
-            c_2.b(fragment).n()
+            c_2.b(fragment).popBackStack()
         }
 
         @JvmStatic

@@ -23,7 +23,7 @@ import binding.DialogBannerAdvertisementBinding
 import app.home.ScreenNameNavigator
 import app.homecare.HomeCareDetailViewModel
 import app.viewmodel.ClinicViewModel2
-import dialog.BaseDialogFragment
+import app.ui.dialog.BaseDialogFragment
 import app.ui.dialog.DetailClinicDialog
 import app.event.AppGlobals
 import app.attrs.ToastUtils

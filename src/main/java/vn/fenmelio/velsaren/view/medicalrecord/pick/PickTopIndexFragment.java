@@ -38,7 +38,7 @@ import df.z_2;
 
 import dg.Unit;
 
-import dispatch.ActionDispatcher;
+import app.marketplace.ActionDispatcher;
 
 import ef.AndroidSchedulers;
 
@@ -53,7 +53,7 @@ import lf.i_2;
 
 import listener.OnItemClickListener;
 
-import mapping.FunctionDispatcher;
+import functions.FunctionAdapter;
 
 import og.Function1;
 
@@ -296,7 +296,7 @@ public final class PickTopIndexFragment extends Fragment {
 
         QueryMapper mapper = new QueryMapper();
         // Results move to the main thread before ItemsConsumer touches the adapter.
-        Observable filtered = searchFlow.flatMap(new FunctionDispatcher(27, mapper)).observeOn(AndroidSchedulers.mainThread());
+        Observable filtered = searchFlow.flatMap(new FunctionAdapter(27, mapper)).observeOn(AndroidSchedulers.mainThread());
 
         final class ItemsConsumer extends Lambda implements Function1 {
             public ItemsConsumer() {
@@ -369,7 +369,7 @@ public final class PickTopIndexFragment extends Fragment {
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                com.bumptech.glide.c_2.b(PickTopIndexFragment.this).k(R.id.homeMedicalRecord, null, null);
+                com.bumptech.glide.c_2.b(PickTopIndexFragment.this).navigate(R.id.homeMedicalRecord, null, null);
             }
         });
         RecyclerView itemsList = getBinding().rclMcItems;
@@ -449,7 +449,7 @@ public final class PickTopIndexFragment extends Fragment {
      */
     private static final void onSelectionSaved(PickTopIndexFragment fragment, List result) {
         if (fragment.confirmed) {
-            com.bumptech.glide.c_2.b(fragment).k(R.id.homeMedicalRecord, null, null);
+            com.bumptech.glide.c_2.b(fragment).navigate(R.id.homeMedicalRecord, null, null);
             if (fragment.progressDialog != null) {
                 fragment.progressDialog.dismiss();
             }
@@ -481,7 +481,7 @@ public final class PickTopIndexFragment extends Fragment {
     }
 
     private static final void onBackClick(PickTopIndexFragment fragment, View view) {
-        com.bumptech.glide.c_2.b(fragment).k(R.id.homeMedicalRecord, null, null);
+        com.bumptech.glide.c_2.b(fragment).navigate(R.id.homeMedicalRecord, null, null);
     }
 
     /**

@@ -171,7 +171,7 @@ public final class DetailPathologicalActivity extends BaseActivity {
                             locale = new Locale(language, country, variant);
                         }
 
-                        d.i().b(DetailPathologicalActivity.this, locale);
+                        d.i().setLocale(DetailPathologicalActivity.this, locale);
                     } catch (JSONException e) {
                         throw rethrow(e);
                     }

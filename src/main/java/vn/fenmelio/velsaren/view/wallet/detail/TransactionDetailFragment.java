@@ -215,7 +215,7 @@ public final class TransactionDetailFragment extends BaseFragment {
 
     private static final void handleReturnButtonClick(IntRef $caseFollow, TransactionDetailFragment this$0, View it) {
         if ($caseFollow.element == 0) {
-            com.bumptech.glide.c_2.b(this$0).n();
+            com.bumptech.glide.c_2.b(this$0).popBackStack();
         } else {
             this$0.requireActivity().finish();
         }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import dialog.BaseDialogFragment;
+import app.ui.dialog.BaseDialogFragment;
 import app.util.Intrinsics;
 
 import function.ConfirmAction;

@@ -10,7 +10,7 @@ import android.widget.Button;
 
 import app.retail.booking.ShoppingCartClickListener;
 
-import dialog.BaseDialogFragment;
+import app.ui.dialog.BaseDialogFragment;
 import app.util.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;

@@ -1,0 +1,261 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import c8.c_2;
+import vn.fenmelio.velsaren.ai.R;
+import w1.a_2;
+
+/**
+ * View binding for layout bottom_sheet_marketplace_service: the views its callers use.
+ */
+public final class BottomSheetMarketplaceServiceBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final View actionActiveServices;
+
+  @NonNull
+  public final View actionReorder;
+
+  @NonNull
+  public final View actionViewSchedule;
+
+  @NonNull
+  public final View btnRating;
+
+  @NonNull
+  public final View containerConnectWithDoctor;
+
+  @NonNull
+  public final View containerQuantityConsultant;
+
+  @NonNull
+  public final View extService;
+
+  @NonNull
+  public final View extSupplier;
+
+  @NonNull
+  public final TextView firstSuppierTxt;
+
+  @NonNull
+  public final ImageView img1;
+
+  @NonNull
+  public final ImageView img2;
+
+  @NonNull
+  public final ImageView img3;
+
+  @NonNull
+  public final View line4;
+
+  @NonNull
+  public final View ratingBar;
+
+  @NonNull
+  public final View ratingContainer;
+
+  @NonNull
+  public final TextView tvCustomerName;
+
+  @NonNull
+  public final TextView tvDoctorName;
+
+  @NonNull
+  public final TextView tvServiceMethod;
+
+  @NonNull
+  public final TextView tvServiceName;
+
+  @NonNull
+  public final TextView txtExpiryDate;
+
+  @NonNull
+  public final TextView txtUnitNumber;
+
+  public BottomSheetMarketplaceServiceBinding(@NonNull ConstraintLayout rootView,
+      @NonNull View actionActiveServices,
+      @NonNull View actionReorder,
+      @NonNull View actionViewSchedule,
+      @NonNull View btnRating,
+      @NonNull View containerConnectWithDoctor,
+      @NonNull View containerQuantityConsultant,
+      @NonNull View extService,
+      @NonNull View extSupplier,
+      @NonNull TextView firstSuppierTxt,
+      @NonNull ImageView img1,
+      @NonNull ImageView img2,
+      @NonNull ImageView img3,
+      @NonNull View line4,
+      @NonNull View ratingBar,
+      @NonNull View ratingContainer,
+      @NonNull TextView tvCustomerName,
+      @NonNull TextView tvDoctorName,
+      @NonNull TextView tvServiceMethod,
+      @NonNull TextView tvServiceName,
+      @NonNull TextView txtExpiryDate,
+      @NonNull TextView txtUnitNumber) {
+    this.rootView = rootView;
+    this.actionActiveServices = actionActiveServices;
+    this.actionReorder = actionReorder;
+    this.actionViewSchedule = actionViewSchedule;
+    this.btnRating = btnRating;
+    this.containerConnectWithDoctor = containerConnectWithDoctor;
+    this.containerQuantityConsultant = containerQuantityConsultant;
+    this.extService = extService;
+    this.extSupplier = extSupplier;
+    this.firstSuppierTxt = firstSuppierTxt;
+    this.img1 = img1;
+    this.img2 = img2;
+    this.img3 = img3;
+    this.line4 = line4;
+    this.ratingBar = ratingBar;
+    this.ratingContainer = ratingContainer;
+    this.tvCustomerName = tvCustomerName;
+    this.tvDoctorName = tvDoctorName;
+    this.tvServiceMethod = tvServiceMethod;
+    this.tvServiceName = tvServiceName;
+    this.txtExpiryDate = txtExpiryDate;
+    this.txtUnitNumber = txtUnitNumber;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BottomSheetMarketplaceServiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bottom_sheet_marketplace_service, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BottomSheetMarketplaceServiceBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.actionActiveServices;
+      View actionActiveServices = c_2.h(rootView, id);
+      if (actionActiveServices == null) {
+        break missingId;
+      }
+      id = R.id.actionReorder;
+      View actionReorder = c_2.h(rootView, id);
+      if (actionReorder == null) {
+        break missingId;
+      }
+      id = R.id.actionViewSchedule;
+      View actionViewSchedule = c_2.h(rootView, id);
+      if (actionViewSchedule == null) {
+        break missingId;
+      }
+      id = R.id.btnRating;
+      View btnRating = c_2.h(rootView, id);
+      if (btnRating == null) {
+        break missingId;
+      }
+      id = R.id.containerConnectWithDoctor;
+      View containerConnectWithDoctor = c_2.h(rootView, id);
+      if (containerConnectWithDoctor == null) {
+        break missingId;
+      }
+      id = R.id.containerQuantityConsultant;
+      View containerQuantityConsultant = c_2.h(rootView, id);
+      if (containerQuantityConsultant == null) {
+        break missingId;
+      }
+      id = R.id.extService;
+      View extService = c_2.h(rootView, id);
+      if (extService == null) {
+        break missingId;
+      }
+      id = R.id.extSupplier;
+      View extSupplier = c_2.h(rootView, id);
+      if (extSupplier == null) {
+        break missingId;
+      }
+      id = R.id.firstSuppierTxt;
+      TextView firstSuppierTxt = (TextView) c_2.h(rootView, id);
+      if (firstSuppierTxt == null) {
+        break missingId;
+      }
+      id = R.id.img1;
+      ImageView img1 = (ImageView) c_2.h(rootView, id);
+      if (img1 == null) {
+        break missingId;
+      }
+      id = R.id.img2;
+      ImageView img2 = (ImageView) c_2.h(rootView, id);
+      if (img2 == null) {
+        break missingId;
+      }
+      id = R.id.img3;
+      ImageView img3 = (ImageView) c_2.h(rootView, id);
+      if (img3 == null) {
+        break missingId;
+      }
+      id = R.id.line4;
+      View line4 = c_2.h(rootView, id);
+      if (line4 == null) {
+        break missingId;
+      }
+      id = R.id.ratingBar;
+      View ratingBar = c_2.h(rootView, id);
+      if (ratingBar == null) {
+        break missingId;
+      }
+      id = R.id.ratingContainer;
+      View ratingContainer = c_2.h(rootView, id);
+      if (ratingContainer == null) {
+        break missingId;
+      }
+      id = R.id.tvCustomerName;
+      TextView tvCustomerName = (TextView) c_2.h(rootView, id);
+      if (tvCustomerName == null) {
+        break missingId;
+      }
+      id = R.id.tvDoctorName;
+      TextView tvDoctorName = (TextView) c_2.h(rootView, id);
+      if (tvDoctorName == null) {
+        break missingId;
+      }
+      id = R.id.tvServiceMethod;
+      TextView tvServiceMethod = (TextView) c_2.h(rootView, id);
+      if (tvServiceMethod == null) {
+        break missingId;
+      }
+      id = R.id.tvServiceName;
+      TextView tvServiceName = (TextView) c_2.h(rootView, id);
+      if (tvServiceName == null) {
+        break missingId;
+      }
+      id = R.id.txtExpiryDate;
+      TextView txtExpiryDate = (TextView) c_2.h(rootView, id);
+      if (txtExpiryDate == null) {
+        break missingId;
+      }
+      id = R.id.txtUnitNumber;
+      TextView txtUnitNumber = (TextView) c_2.h(rootView, id);
+      if (txtUnitNumber == null) {
+        break missingId;
+      }
+      return new BottomSheetMarketplaceServiceBinding((ConstraintLayout) rootView, actionActiveServices, actionReorder, actionViewSchedule, btnRating, containerConnectWithDoctor, containerQuantityConsultant, extService, extSupplier, firstSuppierTxt, img1, img2, img3, line4, ratingBar, ratingContainer, tvCustomerName, tvDoctorName, tvServiceMethod, tvServiceName, txtExpiryDate, txtUnitNumber);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

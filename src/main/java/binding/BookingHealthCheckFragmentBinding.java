@@ -1,0 +1,250 @@
+package binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import c8.c_2;
+import vn.fenmelio.velsaren.ai.R;
+import w1.a_2;
+
+/**
+ * View binding for layout booking_health_check_fragment: the views its callers use.
+ */
+public final class BookingHealthCheckFragmentBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final View containerAddress;
+
+  @NonNull
+  public final View containerSelectTime;
+
+  @NonNull
+  public final View imgAvatar;
+
+  @NonNull
+  public final View imvPlus;
+
+  @NonNull
+  public final View llOtherDay;
+
+  @NonNull
+  public final View llToday;
+
+  @NonNull
+  public final View llTomorrow;
+
+  @NonNull
+  public final TextView noteTimePickerView;
+
+  @NonNull
+  public final View tvChangeAdress;
+
+  @NonNull
+  public final TextView tvDateOtherDay;
+
+  @NonNull
+  public final TextView tvDateToDay;
+
+  @NonNull
+  public final TextView tvDateToOtherDay;
+
+  @NonNull
+  public final TextView tvDateToTomorrow;
+
+  @NonNull
+  public final TextView tvPickTime;
+
+  @NonNull
+  public final TextView tvToDay;
+
+  @NonNull
+  public final TextView tvTomorrow;
+
+  @NonNull
+  public final TextView txtServicePrice;
+
+  @NonNull
+  public final TextView txtUserBirth;
+
+  @NonNull
+  public final TextView txtUserName;
+
+  @NonNull
+  public final TextView txtUserSex;
+
+  public BookingHealthCheckFragmentBinding(@NonNull ConstraintLayout rootView,
+      @NonNull View containerAddress,
+      @NonNull View containerSelectTime,
+      @NonNull View imgAvatar,
+      @NonNull View imvPlus,
+      @NonNull View llOtherDay,
+      @NonNull View llToday,
+      @NonNull View llTomorrow,
+      @NonNull TextView noteTimePickerView,
+      @NonNull View tvChangeAdress,
+      @NonNull TextView tvDateOtherDay,
+      @NonNull TextView tvDateToDay,
+      @NonNull TextView tvDateToOtherDay,
+      @NonNull TextView tvDateToTomorrow,
+      @NonNull TextView tvPickTime,
+      @NonNull TextView tvToDay,
+      @NonNull TextView tvTomorrow,
+      @NonNull TextView txtServicePrice,
+      @NonNull TextView txtUserBirth,
+      @NonNull TextView txtUserName,
+      @NonNull TextView txtUserSex) {
+    this.rootView = rootView;
+    this.containerAddress = containerAddress;
+    this.containerSelectTime = containerSelectTime;
+    this.imgAvatar = imgAvatar;
+    this.imvPlus = imvPlus;
+    this.llOtherDay = llOtherDay;
+    this.llToday = llToday;
+    this.llTomorrow = llTomorrow;
+    this.noteTimePickerView = noteTimePickerView;
+    this.tvChangeAdress = tvChangeAdress;
+    this.tvDateOtherDay = tvDateOtherDay;
+    this.tvDateToDay = tvDateToDay;
+    this.tvDateToOtherDay = tvDateToOtherDay;
+    this.tvDateToTomorrow = tvDateToTomorrow;
+    this.tvPickTime = tvPickTime;
+    this.tvToDay = tvToDay;
+    this.tvTomorrow = tvTomorrow;
+    this.txtServicePrice = txtServicePrice;
+    this.txtUserBirth = txtUserBirth;
+    this.txtUserName = txtUserName;
+    this.txtUserSex = txtUserSex;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BookingHealthCheckFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.booking_health_check_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BookingHealthCheckFragmentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.containerAddress;
+      View containerAddress = c_2.h(rootView, id);
+      if (containerAddress == null) {
+        break missingId;
+      }
+      id = R.id.containerSelectTime;
+      View containerSelectTime = c_2.h(rootView, id);
+      if (containerSelectTime == null) {
+        break missingId;
+      }
+      id = R.id.imgAvatar;
+      View imgAvatar = c_2.h(rootView, id);
+      if (imgAvatar == null) {
+        break missingId;
+      }
+      id = R.id.imvPlus;
+      View imvPlus = c_2.h(rootView, id);
+      if (imvPlus == null) {
+        break missingId;
+      }
+      id = R.id.llOtherDay;
+      View llOtherDay = c_2.h(rootView, id);
+      if (llOtherDay == null) {
+        break missingId;
+      }
+      id = R.id.llToday;
+      View llToday = c_2.h(rootView, id);
+      if (llToday == null) {
+        break missingId;
+      }
+      id = R.id.llTomorrow;
+      View llTomorrow = c_2.h(rootView, id);
+      if (llTomorrow == null) {
+        break missingId;
+      }
+      id = R.id.noteTimePickerView;
+      TextView noteTimePickerView = (TextView) c_2.h(rootView, id);
+      if (noteTimePickerView == null) {
+        break missingId;
+      }
+      id = R.id.tvChangeAdress;
+      View tvChangeAdress = c_2.h(rootView, id);
+      if (tvChangeAdress == null) {
+        break missingId;
+      }
+      id = R.id.tvDateOtherDay;
+      TextView tvDateOtherDay = (TextView) c_2.h(rootView, id);
+      if (tvDateOtherDay == null) {
+        break missingId;
+      }
+      id = R.id.tvDateToDay;
+      TextView tvDateToDay = (TextView) c_2.h(rootView, id);
+      if (tvDateToDay == null) {
+        break missingId;
+      }
+      id = R.id.tvDateToOtherDay;
+      TextView tvDateToOtherDay = (TextView) c_2.h(rootView, id);
+      if (tvDateToOtherDay == null) {
+        break missingId;
+      }
+      id = R.id.tvDateToTomorrow;
+      TextView tvDateToTomorrow = (TextView) c_2.h(rootView, id);
+      if (tvDateToTomorrow == null) {
+        break missingId;
+      }
+      id = R.id.tvPickTime;
+      TextView tvPickTime = (TextView) c_2.h(rootView, id);
+      if (tvPickTime == null) {
+        break missingId;
+      }
+      id = R.id.tvToDay;
+      TextView tvToDay = (TextView) c_2.h(rootView, id);
+      if (tvToDay == null) {
+        break missingId;
+      }
+      id = R.id.tvTomorrow;
+      TextView tvTomorrow = (TextView) c_2.h(rootView, id);
+      if (tvTomorrow == null) {
+        break missingId;
+      }
+      id = R.id.txtServicePrice;
+      TextView txtServicePrice = (TextView) c_2.h(rootView, id);
+      if (txtServicePrice == null) {
+        break missingId;
+      }
+      id = R.id.txtUserBirth;
+      TextView txtUserBirth = (TextView) c_2.h(rootView, id);
+      if (txtUserBirth == null) {
+        break missingId;
+      }
+      id = R.id.txtUserName;
+      TextView txtUserName = (TextView) c_2.h(rootView, id);
+      if (txtUserName == null) {
+        break missingId;
+      }
+      id = R.id.txtUserSex;
+      TextView txtUserSex = (TextView) c_2.h(rootView, id);
+      if (txtUserSex == null) {
+        break missingId;
+      }
+      return new BookingHealthCheckFragmentBinding((ConstraintLayout) rootView, containerAddress, containerSelectTime, imgAvatar, imvPlus, llOtherDay, llToday, llTomorrow, noteTimePickerView, tvChangeAdress, tvDateOtherDay, tvDateToDay, tvDateToOtherDay, tvDateToTomorrow, tvPickTime, tvToDay, tvTomorrow, txtServicePrice, txtUserBirth, txtUserName, txtUserSex);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,36 @@
+package binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import w1.a_2;
+
+/**
+ * View binding for layout item_hospital_booking: the views its callers use.
+ */
+public final class BookingHospitalBinding implements a_2 {
+  @NonNull
+  public final RelativeLayout root;
+
+  @NonNull
+  public final ImageView imvLogo;
+
+  @NonNull
+  public final AppCompatTextView tvName;
+
+  public BookingHospitalBinding(@NonNull RelativeLayout root,
+      @NonNull ImageView imvLogo,
+      @NonNull AppCompatTextView tvName) {
+    this.root = root;
+    this.imvLogo = imvLogo;
+    this.tvName = tvName;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return root;
+  }
+}

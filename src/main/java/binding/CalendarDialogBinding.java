@@ -1,0 +1,46 @@
+package binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+import w1.a_2;
+
+/**
+ * View binding for layout dialog_calendar_view: the views its callers use.
+ */
+public final class CalendarDialogBinding implements a_2 {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final CardView calendarPanel;
+
+  @NonNull
+  public final RelativeLayout rootLayout;
+
+  @NonNull
+  public final ProgressBinding backdrop;
+
+  @NonNull
+  public final RecyclerView rvCalendar;
+
+  public CalendarDialogBinding(@NonNull RelativeLayout rootView,
+      @NonNull CardView calendarPanel,
+      @NonNull RelativeLayout rootLayout,
+      @NonNull ProgressBinding backdrop,
+      @NonNull RecyclerView rvCalendar) {
+    this.rootView = rootView;
+    this.calendarPanel = calendarPanel;
+    this.rootLayout = rootLayout;
+    this.backdrop = backdrop;
+    this.rvCalendar = rvCalendar;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

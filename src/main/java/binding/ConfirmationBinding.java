@@ -1,0 +1,31 @@
+package binding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import c8.c_2;
+import vn.fenmelio.velsaren.ai.R;
+import w1.a_2;
+
+/**
+ * View binding for layout confirmation: the views its callers use.
+ */
+public final class ConfirmationBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  public ConfirmationBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ConfirmationBinding bind(@NonNull View rootView) {
+    return new ConfirmationBinding((ConstraintLayout) rootView);
+  }
+}

@@ -1,0 +1,46 @@
+package binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+import w1.a_2;
+
+/**
+ * View binding for layout dialog_calendar_local: the views its callers use.
+ */
+public final class DialogCalendarBinding implements a_2 {
+  @NonNull
+  public final RelativeLayout root;
+
+  @NonNull
+  public final CardView calendarPanel;
+
+  @NonNull
+  public final RelativeLayout rootLayout;
+
+  @NonNull
+  public final SingleTextBinding dialogContainer;
+
+  @NonNull
+  public final RecyclerView rvCalendar;
+
+  public DialogCalendarBinding(@NonNull RelativeLayout root,
+      @NonNull CardView calendarPanel,
+      @NonNull RelativeLayout rootLayout,
+      @NonNull SingleTextBinding dialogContainer,
+      @NonNull RecyclerView rvCalendar) {
+    this.root = root;
+    this.calendarPanel = calendarPanel;
+    this.rootLayout = rootLayout;
+    this.dialogContainer = dialogContainer;
+    this.rvCalendar = rvCalendar;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return root;
+  }
+}

@@ -1,0 +1,41 @@
+package binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import com.google.android.material.button.MaterialButton;
+import w1.a_2;
+
+/**
+ * View binding for layout dialog_milatro_missed: the views its callers use.
+ */
+public final class DialogMilatroMissedBinding implements a_2 {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final MaterialButton btnBack;
+
+  @NonNull
+  public final MaterialButton btnConfirm;
+
+  @NonNull
+  public final TextView tvMessage;
+
+  public DialogMilatroMissedBinding(@NonNull LinearLayout rootView,
+      @NonNull MaterialButton btnBack,
+      @NonNull MaterialButton btnConfirm,
+      @NonNull TextView tvMessage) {
+    this.rootView = rootView;
+    this.btnBack = btnBack;
+    this.btnConfirm = btnConfirm;
+    this.tvMessage = tvMessage;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

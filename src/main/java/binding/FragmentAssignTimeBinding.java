@@ -1,0 +1,170 @@
+package binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import c8.c_2;
+import vn.fenmelio.velsaren.ai.R;
+import w1.a_2;
+
+/**
+ * View binding for layout fragment_assign_time: the views its callers use.
+ */
+public final class FragmentAssignTimeBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final View imvPlus;
+
+  @NonNull
+  public final View llOtherDay;
+
+  @NonNull
+  public final View llToday;
+
+  @NonNull
+  public final View llTomorrow;
+
+  @NonNull
+  public final View scrollView;
+
+  @NonNull
+  public final TextView tvDateOtherDay;
+
+  @NonNull
+  public final TextView tvDateToDay;
+
+  @NonNull
+  public final TextView tvDateToOtherDay;
+
+  @NonNull
+  public final TextView tvDateToTomorrow;
+
+  @NonNull
+  public final TextView tvPickTime;
+
+  @NonNull
+  public final TextView tvToDay;
+
+  @NonNull
+  public final TextView tvTomorrow;
+
+  public FragmentAssignTimeBinding(@NonNull ConstraintLayout rootView,
+      @NonNull View imvPlus,
+      @NonNull View llOtherDay,
+      @NonNull View llToday,
+      @NonNull View llTomorrow,
+      @NonNull View scrollView,
+      @NonNull TextView tvDateOtherDay,
+      @NonNull TextView tvDateToDay,
+      @NonNull TextView tvDateToOtherDay,
+      @NonNull TextView tvDateToTomorrow,
+      @NonNull TextView tvPickTime,
+      @NonNull TextView tvToDay,
+      @NonNull TextView tvTomorrow) {
+    this.rootView = rootView;
+    this.imvPlus = imvPlus;
+    this.llOtherDay = llOtherDay;
+    this.llToday = llToday;
+    this.llTomorrow = llTomorrow;
+    this.scrollView = scrollView;
+    this.tvDateOtherDay = tvDateOtherDay;
+    this.tvDateToDay = tvDateToDay;
+    this.tvDateToOtherDay = tvDateToOtherDay;
+    this.tvDateToTomorrow = tvDateToTomorrow;
+    this.tvPickTime = tvPickTime;
+    this.tvToDay = tvToDay;
+    this.tvTomorrow = tvTomorrow;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentAssignTimeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_assign_time, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentAssignTimeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.imvPlus;
+      View imvPlus = c_2.h(rootView, id);
+      if (imvPlus == null) {
+        break missingId;
+      }
+      id = R.id.llOtherDay;
+      View llOtherDay = c_2.h(rootView, id);
+      if (llOtherDay == null) {
+        break missingId;
+      }
+      id = R.id.llToday;
+      View llToday = c_2.h(rootView, id);
+      if (llToday == null) {
+        break missingId;
+      }
+      id = R.id.llTomorrow;
+      View llTomorrow = c_2.h(rootView, id);
+      if (llTomorrow == null) {
+        break missingId;
+      }
+      id = R.id.scrollView;
+      View scrollView = c_2.h(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+      id = R.id.tvDateOtherDay;
+      TextView tvDateOtherDay = (TextView) c_2.h(rootView, id);
+      if (tvDateOtherDay == null) {
+        break missingId;
+      }
+      id = R.id.tvDateToDay;
+      TextView tvDateToDay = (TextView) c_2.h(rootView, id);
+      if (tvDateToDay == null) {
+        break missingId;
+      }
+      id = R.id.tvDateToOtherDay;
+      TextView tvDateToOtherDay = (TextView) c_2.h(rootView, id);
+      if (tvDateToOtherDay == null) {
+        break missingId;
+      }
+      id = R.id.tvDateToTomorrow;
+      TextView tvDateToTomorrow = (TextView) c_2.h(rootView, id);
+      if (tvDateToTomorrow == null) {
+        break missingId;
+      }
+      id = R.id.tvPickTime;
+      TextView tvPickTime = (TextView) c_2.h(rootView, id);
+      if (tvPickTime == null) {
+        break missingId;
+      }
+      id = R.id.tvToDay;
+      TextView tvToDay = (TextView) c_2.h(rootView, id);
+      if (tvToDay == null) {
+        break missingId;
+      }
+      id = R.id.tvTomorrow;
+      TextView tvTomorrow = (TextView) c_2.h(rootView, id);
+      if (tvTomorrow == null) {
+        break missingId;
+      }
+      return new FragmentAssignTimeBinding((ConstraintLayout) rootView, imvPlus, llOtherDay, llToday, llTomorrow, scrollView, tvDateOtherDay, tvDateToDay, tvDateToOtherDay, tvDateToTomorrow, tvPickTime, tvToDay, tvTomorrow);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

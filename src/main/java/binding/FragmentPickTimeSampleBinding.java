@@ -1,0 +1,147 @@
+package binding;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import c8.c_2;
+import vn.fenmelio.velsaren.ai.R;
+import w1.a_2;
+
+/**
+ * View binding for layout fragment_pick_time_sample: the views its callers use.
+ */
+public final class FragmentPickTimeSampleBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final View imvPlus;
+
+  @NonNull
+  public final View llOtherDay;
+
+  @NonNull
+  public final View llToday;
+
+  @NonNull
+  public final View llTomorrow;
+
+  @NonNull
+  public final View tvDateOtherDay;
+
+  @NonNull
+  public final View tvDateToDay;
+
+  @NonNull
+  public final TextView tvDateToOtherDay;
+
+  @NonNull
+  public final View tvDateToTomorrow;
+
+  @NonNull
+  public final TextView tvPickTime;
+
+  @NonNull
+  public final View tvToDay;
+
+  @NonNull
+  public final View tvTomorrow;
+
+  public FragmentPickTimeSampleBinding(@NonNull ConstraintLayout rootView,
+      @NonNull View imvPlus,
+      @NonNull View llOtherDay,
+      @NonNull View llToday,
+      @NonNull View llTomorrow,
+      @NonNull View tvDateOtherDay,
+      @NonNull View tvDateToDay,
+      @NonNull TextView tvDateToOtherDay,
+      @NonNull View tvDateToTomorrow,
+      @NonNull TextView tvPickTime,
+      @NonNull View tvToDay,
+      @NonNull View tvTomorrow) {
+    this.rootView = rootView;
+    this.imvPlus = imvPlus;
+    this.llOtherDay = llOtherDay;
+    this.llToday = llToday;
+    this.llTomorrow = llTomorrow;
+    this.tvDateOtherDay = tvDateOtherDay;
+    this.tvDateToDay = tvDateToDay;
+    this.tvDateToOtherDay = tvDateToOtherDay;
+    this.tvDateToTomorrow = tvDateToTomorrow;
+    this.tvPickTime = tvPickTime;
+    this.tvToDay = tvToDay;
+    this.tvTomorrow = tvTomorrow;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentPickTimeSampleBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.imvPlus;
+      View imvPlus = c_2.h(rootView, id);
+      if (imvPlus == null) {
+        break missingId;
+      }
+      id = R.id.llOtherDay;
+      View llOtherDay = c_2.h(rootView, id);
+      if (llOtherDay == null) {
+        break missingId;
+      }
+      id = R.id.llToday;
+      View llToday = c_2.h(rootView, id);
+      if (llToday == null) {
+        break missingId;
+      }
+      id = R.id.llTomorrow;
+      View llTomorrow = c_2.h(rootView, id);
+      if (llTomorrow == null) {
+        break missingId;
+      }
+      id = R.id.tvDateOtherDay;
+      View tvDateOtherDay = c_2.h(rootView, id);
+      if (tvDateOtherDay == null) {
+        break missingId;
+      }
+      id = R.id.tvDateToDay;
+      View tvDateToDay = c_2.h(rootView, id);
+      if (tvDateToDay == null) {
+        break missingId;
+      }
+      id = R.id.tvDateToOtherDay;
+      TextView tvDateToOtherDay = (TextView) c_2.h(rootView, id);
+      if (tvDateToOtherDay == null) {
+        break missingId;
+      }
+      id = R.id.tvDateToTomorrow;
+      View tvDateToTomorrow = c_2.h(rootView, id);
+      if (tvDateToTomorrow == null) {
+        break missingId;
+      }
+      id = R.id.tvPickTime;
+      TextView tvPickTime = (TextView) c_2.h(rootView, id);
+      if (tvPickTime == null) {
+        break missingId;
+      }
+      id = R.id.tvToDay;
+      View tvToDay = c_2.h(rootView, id);
+      if (tvToDay == null) {
+        break missingId;
+      }
+      id = R.id.tvTomorrow;
+      View tvTomorrow = c_2.h(rootView, id);
+      if (tvTomorrow == null) {
+        break missingId;
+      }
+      return new FragmentPickTimeSampleBinding((ConstraintLayout) rootView, imvPlus, llOtherDay, llToday, llTomorrow, tvDateOtherDay, tvDateToDay, tvDateToOtherDay, tvDateToTomorrow, tvPickTime, tvToDay, tvTomorrow);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,69 @@
+package binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import c8.c_2;
+import vn.fenmelio.velsaren.ai.R;
+import w1.a_2;
+
+/**
+ * View binding for layout identity_verification: the views its callers use.
+ */
+public final class IdentityVerificationBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final View btnCancel;
+
+  @NonNull
+  public final View btnOK;
+
+  public IdentityVerificationBinding(@NonNull ConstraintLayout rootView,
+      @NonNull View btnCancel,
+      @NonNull View btnOK) {
+    this.rootView = rootView;
+    this.btnCancel = btnCancel;
+    this.btnOK = btnOK;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static IdentityVerificationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.identity_verification, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IdentityVerificationBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btnCancel;
+      View btnCancel = c_2.h(rootView, id);
+      if (btnCancel == null) {
+        break missingId;
+      }
+      id = R.id.btnOK;
+      View btnOK = c_2.h(rootView, id);
+      if (btnOK == null) {
+        break missingId;
+      }
+      return new IdentityVerificationBinding((ConstraintLayout) rootView, btnCancel, btnOK);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

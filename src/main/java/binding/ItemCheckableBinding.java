@@ -1,0 +1,69 @@
+package binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import c8.c_2;
+import vn.fenmelio.velsaren.ai.R;
+import w1.a_2;
+
+/**
+ * View binding for layout item_checkable: the views its callers use.
+ */
+public final class ItemCheckableBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final View imgCheck;
+
+  @NonNull
+  public final View tvTitle;
+
+  public ItemCheckableBinding(@NonNull ConstraintLayout rootView,
+      @NonNull View imgCheck,
+      @NonNull View tvTitle) {
+    this.rootView = rootView;
+    this.imgCheck = imgCheck;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemCheckableBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_checkable, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemCheckableBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.imgCheck;
+      View imgCheck = c_2.h(rootView, id);
+      if (imgCheck == null) {
+        break missingId;
+      }
+      id = R.id.tvTitle;
+      View tvTitle = c_2.h(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+      return new ItemCheckableBinding((ConstraintLayout) rootView, imgCheck, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,41 @@
+package binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import w1.a_2;
+
+/**
+ * View binding for layout item_detail_medical_product_order: the views its callers use.
+ */
+public final class ItemDetailMedicalProductOrderBinding implements a_2 {
+  @NonNull
+  public final ImageView root;
+
+  @NonNull
+  public final LinearLayout imgProduct;
+
+  @NonNull
+  public final TextView txtPriceProduct;
+
+  @NonNull
+  public final TextView txtTitleProduct;
+
+  public ItemDetailMedicalProductOrderBinding(@NonNull ImageView root,
+      @NonNull LinearLayout imgProduct,
+      @NonNull TextView txtPriceProduct,
+      @NonNull TextView txtTitleProduct) {
+    this.root = root;
+    this.imgProduct = imgProduct;
+    this.txtPriceProduct = txtPriceProduct;
+    this.txtTitleProduct = txtTitleProduct;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return root;
+  }
+}

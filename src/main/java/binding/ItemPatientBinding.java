@@ -1,0 +1,47 @@
+package binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import com.makeramen.roundedimageview.RoundedImageView;
+import w1.a_2;
+
+/**
+ * View binding for layout item_list_patient: the views its callers use.
+ */
+public final class ItemPatientBinding implements a_2 {
+  @NonNull
+  public final LinearLayout root;
+
+  @NonNull
+  public final RoundedImageView imgPhoto;
+
+  @NonNull
+  public final LinearLayout rootLayout;
+
+  @NonNull
+  public final RadioButton rbSelect;
+
+  @NonNull
+  public final TextView tvNamePatient;
+
+  public ItemPatientBinding(@NonNull LinearLayout root,
+      @NonNull RoundedImageView imgPhoto,
+      @NonNull LinearLayout rootLayout,
+      @NonNull RadioButton rbSelect,
+      @NonNull TextView tvNamePatient) {
+    this.root = root;
+    this.imgPhoto = imgPhoto;
+    this.rootLayout = rootLayout;
+    this.rbSelect = rbSelect;
+    this.tvNamePatient = tvNamePatient;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return root;
+  }
+}

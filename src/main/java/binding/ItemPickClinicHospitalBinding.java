@@ -1,0 +1,159 @@
+package binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import c8.c_2;
+import vn.fenmelio.velsaren.ai.R;
+import w1.a_2;
+
+/**
+ * View binding for layout item_pick_clinic_hospital: the views its callers use.
+ */
+public final class ItemPickClinicHospitalBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final View clinicName;
+
+  @NonNull
+  public final View distanceDisplay;
+
+  @NonNull
+  public final View fullAddress;
+
+  @NonNull
+  public final View imvLogoClinic;
+
+  @NonNull
+  public final View llParent;
+
+  @NonNull
+  public final View logoUrl;
+
+  @NonNull
+  public final View salePriceDisplay;
+
+  @NonNull
+  public final View tvPrice;
+
+  @NonNull
+  public final View tvSubTitle;
+
+  @NonNull
+  public final View tvTitle;
+
+  @NonNull
+  public final View view22;
+
+  public ItemPickClinicHospitalBinding(@NonNull ConstraintLayout rootView,
+      @NonNull View clinicName,
+      @NonNull View distanceDisplay,
+      @NonNull View fullAddress,
+      @NonNull View imvLogoClinic,
+      @NonNull View llParent,
+      @NonNull View logoUrl,
+      @NonNull View salePriceDisplay,
+      @NonNull View tvPrice,
+      @NonNull View tvSubTitle,
+      @NonNull View tvTitle,
+      @NonNull View view22) {
+    this.rootView = rootView;
+    this.clinicName = clinicName;
+    this.distanceDisplay = distanceDisplay;
+    this.fullAddress = fullAddress;
+    this.imvLogoClinic = imvLogoClinic;
+    this.llParent = llParent;
+    this.logoUrl = logoUrl;
+    this.salePriceDisplay = salePriceDisplay;
+    this.tvPrice = tvPrice;
+    this.tvSubTitle = tvSubTitle;
+    this.tvTitle = tvTitle;
+    this.view22 = view22;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemPickClinicHospitalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_pick_clinic_hospital, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemPickClinicHospitalBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.clinicName;
+      View clinicName = c_2.h(rootView, id);
+      if (clinicName == null) {
+        break missingId;
+      }
+      id = R.id.distanceDisplay;
+      View distanceDisplay = c_2.h(rootView, id);
+      if (distanceDisplay == null) {
+        break missingId;
+      }
+      id = R.id.fullAddress;
+      View fullAddress = c_2.h(rootView, id);
+      if (fullAddress == null) {
+        break missingId;
+      }
+      id = R.id.imvLogoClinic;
+      View imvLogoClinic = c_2.h(rootView, id);
+      if (imvLogoClinic == null) {
+        break missingId;
+      }
+      id = R.id.llParent;
+      View llParent = c_2.h(rootView, id);
+      if (llParent == null) {
+        break missingId;
+      }
+      id = R.id.logoUrl;
+      View logoUrl = c_2.h(rootView, id);
+      if (logoUrl == null) {
+        break missingId;
+      }
+      id = R.id.salePriceDisplay;
+      View salePriceDisplay = c_2.h(rootView, id);
+      if (salePriceDisplay == null) {
+        break missingId;
+      }
+      id = R.id.tvPrice;
+      View tvPrice = c_2.h(rootView, id);
+      if (tvPrice == null) {
+        break missingId;
+      }
+      id = R.id.tvSubTitle;
+      View tvSubTitle = c_2.h(rootView, id);
+      if (tvSubTitle == null) {
+        break missingId;
+      }
+      id = R.id.tvTitle;
+      View tvTitle = c_2.h(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+      id = R.id.view22;
+      View view22 = c_2.h(rootView, id);
+      if (view22 == null) {
+        break missingId;
+      }
+      return new ItemPickClinicHospitalBinding((ConstraintLayout) rootView, clinicName, distanceDisplay, fullAddress, imvLogoClinic, llParent, logoUrl, salePriceDisplay, tvPrice, tvSubTitle, tvTitle, view22);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,79 @@
+package binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import c8.c_2;
+import vn.fenmelio.velsaren.ai.R;
+import w1.a_2;
+
+/**
+ * View binding for layout item_picker: the views its callers use.
+ */
+public final class ItemPickerBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final View includeSearch;
+
+  @NonNull
+  public final View rvItemsPicker;
+
+  @NonNull
+  public final View tbnChoose;
+
+  public ItemPickerBinding(@NonNull ConstraintLayout rootView,
+      @NonNull View includeSearch,
+      @NonNull View rvItemsPicker,
+      @NonNull View tbnChoose) {
+    this.rootView = rootView;
+    this.includeSearch = includeSearch;
+    this.rvItemsPicker = rvItemsPicker;
+    this.tbnChoose = tbnChoose;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemPickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_picker, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemPickerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.includeSearch;
+      View includeSearch = c_2.h(rootView, id);
+      if (includeSearch == null) {
+        break missingId;
+      }
+      id = R.id.rvItemsPicker;
+      View rvItemsPicker = c_2.h(rootView, id);
+      if (rvItemsPicker == null) {
+        break missingId;
+      }
+      id = R.id.tbnChoose;
+      View tbnChoose = c_2.h(rootView, id);
+      if (tbnChoose == null) {
+        break missingId;
+      }
+      return new ItemPickerBinding((ConstraintLayout) rootView, includeSearch, rvItemsPicker, tbnChoose);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,78 @@
+package binding;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import c8.c_2;
+import com.google.android.material.imageview.ShapeableImageView;
+import vn.fenmelio.velsaren.ai.R;
+import w1.a_2;
+
+/**
+ * View binding for layout item_promotion_banner: the views its callers use.
+ */
+public final class ItemPromotionBannerBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ShapeableImageView imvPromix;
+
+  @NonNull
+  public final TextView tvExpirationDate;
+
+  @NonNull
+  public final TextView tvNoExpirationDate;
+
+  @NonNull
+  public final TextView tvPromoMixName;
+
+  public ItemPromotionBannerBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ShapeableImageView imvPromix,
+      @NonNull TextView tvExpirationDate,
+      @NonNull TextView tvNoExpirationDate,
+      @NonNull TextView tvPromoMixName) {
+    this.rootView = rootView;
+    this.imvPromix = imvPromix;
+    this.tvExpirationDate = tvExpirationDate;
+    this.tvNoExpirationDate = tvNoExpirationDate;
+    this.tvPromoMixName = tvPromoMixName;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemPromotionBannerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.imvPromix;
+      ShapeableImageView imvPromix = (ShapeableImageView) c_2.h(rootView, id);
+      if (imvPromix == null) {
+        break missingId;
+      }
+      id = R.id.tvExpirationDate;
+      TextView tvExpirationDate = (TextView) c_2.h(rootView, id);
+      if (tvExpirationDate == null) {
+        break missingId;
+      }
+      id = R.id.tvNoExpirationDate;
+      TextView tvNoExpirationDate = (TextView) c_2.h(rootView, id);
+      if (tvNoExpirationDate == null) {
+        break missingId;
+      }
+      id = R.id.tvPromoMixName;
+      TextView tvPromoMixName = (TextView) c_2.h(rootView, id);
+      if (tvPromoMixName == null) {
+        break missingId;
+      }
+      return new ItemPromotionBannerBinding((ConstraintLayout) rootView, imvPromix, tvExpirationDate, tvNoExpirationDate, tvPromoMixName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

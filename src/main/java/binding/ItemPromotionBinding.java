@@ -1,0 +1,98 @@
+package binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import c8.c_2;
+import vn.fenmelio.velsaren.ai.R;
+import w1.a_2;
+
+/**
+ * View binding for layout item_promotion: the views its callers use.
+ */
+public final class ItemPromotionBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView imvPromotion;
+
+  @NonNull
+  public final TextView tvAction;
+
+  @NonNull
+  public final TextView tvExpiredAfterDays;
+
+  @NonNull
+  public final TextView tvObjectName;
+
+  @NonNull
+  public final TextView tvPromoMixName;
+
+  @NonNull
+  public final TextView tvTimeExpired;
+
+  public ItemPromotionBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView imvPromotion,
+      @NonNull TextView tvAction,
+      @NonNull TextView tvExpiredAfterDays,
+      @NonNull TextView tvObjectName,
+      @NonNull TextView tvPromoMixName,
+      @NonNull TextView tvTimeExpired) {
+    this.rootView = rootView;
+    this.imvPromotion = imvPromotion;
+    this.tvAction = tvAction;
+    this.tvExpiredAfterDays = tvExpiredAfterDays;
+    this.tvObjectName = tvObjectName;
+    this.tvPromoMixName = tvPromoMixName;
+    this.tvTimeExpired = tvTimeExpired;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemPromotionBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.imvPromotion;
+      ImageView imvPromotion = (ImageView) c_2.h(rootView, id);
+      if (imvPromotion == null) {
+        break missingId;
+      }
+      id = R.id.tvAction;
+      TextView tvAction = (TextView) c_2.h(rootView, id);
+      if (tvAction == null) {
+        break missingId;
+      }
+      id = R.id.tvExpiredAfterDays;
+      TextView tvExpiredAfterDays = (TextView) c_2.h(rootView, id);
+      if (tvExpiredAfterDays == null) {
+        break missingId;
+      }
+      id = R.id.tvObjectName;
+      TextView tvObjectName = (TextView) c_2.h(rootView, id);
+      if (tvObjectName == null) {
+        break missingId;
+      }
+      id = R.id.tvPromoMixName;
+      TextView tvPromoMixName = (TextView) c_2.h(rootView, id);
+      if (tvPromoMixName == null) {
+        break missingId;
+      }
+      id = R.id.tvTimeExpired;
+      TextView tvTimeExpired = (TextView) c_2.h(rootView, id);
+      if (tvTimeExpired == null) {
+        break missingId;
+      }
+      return new ItemPromotionBinding((ConstraintLayout) rootView, imvPromotion, tvAction, tvExpiredAfterDays, tvObjectName, tvPromoMixName, tvTimeExpired);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

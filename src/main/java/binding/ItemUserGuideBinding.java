@@ -1,0 +1,41 @@
+package binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import w1.a_2;
+
+/**
+ * View binding for layout item_user_guide: the views its callers use.
+ */
+public final class ItemUserGuideBinding implements a_2 {
+  @NonNull
+  public final ImageView root;
+
+  @NonNull
+  public final LinearLayout vDottedLine;
+
+  @NonNull
+  public final TextView tvIndex;
+
+  @NonNull
+  public final TextView tvStep;
+
+  public ItemUserGuideBinding(@NonNull ImageView root,
+      @NonNull LinearLayout vDottedLine,
+      @NonNull TextView tvIndex,
+      @NonNull TextView tvStep) {
+    this.root = root;
+    this.vDottedLine = vDottedLine;
+    this.tvIndex = tvIndex;
+    this.tvStep = tvStep;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return root;
+  }
+}

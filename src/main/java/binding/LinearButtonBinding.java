@@ -1,0 +1,47 @@
+package binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import c8.c_2;
+import vn.fenmelio.velsaren.ai.R;
+import w1.a_2;
+
+/**
+ * View binding for layout fragment_relative: the views its callers use.
+ */
+public final class LinearButtonBinding implements a_2 {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final Button btnAddRelative;
+
+  public LinearButtonBinding(@NonNull LinearLayout rootView,
+      @NonNull Button btnAddRelative, int type) {
+    this.rootView = rootView;
+    this.btnAddRelative = btnAddRelative;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LinearButtonBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btn_add_relative;
+      Button btnAddRelative = (Button) c_2.h(rootView, id);
+      if (btnAddRelative == null) {
+        break missingId;
+      }
+      return new LinearButtonBinding((LinearLayout) rootView, btnAddRelative, 0);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,69 @@
+package binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import com.google.android.material.button.MaterialButton;
+import w1.a_2;
+
+/**
+ * View binding for layout dialog_appointment_rating: the views its callers use.
+ */
+public final class NotificationRatingBinding implements a_2 {
+  @NonNull
+  public final LinearLayout a;
+
+  @NonNull
+  public final MaterialButton b;
+
+  @NonNull
+  public final EditText c;
+
+  @NonNull
+  public final ImageView d;
+
+  @NonNull
+  public final RatingBar e;
+
+  @NonNull
+  public final TextView f;
+
+  @NonNull
+  public final TextView g;
+
+  @NonNull
+  public final TextView h;
+
+  @NonNull
+  public final TextView i;
+
+  public NotificationRatingBinding(@NonNull LinearLayout a,
+      @NonNull MaterialButton b,
+      @NonNull EditText c,
+      @NonNull ImageView d,
+      @NonNull RatingBar e,
+      @NonNull TextView f,
+      @NonNull TextView g,
+      @NonNull TextView h,
+      @NonNull TextView i) {
+    this.a = a;
+    this.b = b;
+    this.c = c;
+    this.d = d;
+    this.e = e;
+    this.f = f;
+    this.g = g;
+    this.h = h;
+    this.i = i;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return a;
+  }
+}

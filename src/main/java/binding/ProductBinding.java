@@ -1,0 +1,170 @@
+package binding;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import c8.c_2;
+import com.google.android.material.imageview.ShapeableImageView;
+import vn.fenmelio.velsaren.ai.R;
+import w1.a_2;
+
+/**
+ * View binding for layout product: the views its callers use.
+ */
+public final class ProductBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final View btnBack;
+
+  @NonNull
+  public final View cartPanel;
+
+  @NonNull
+  public final ShapeableImageView image;
+
+  @NonNull
+  public final View loadingBar;
+
+  @NonNull
+  public final RecyclerView rvCategory;
+
+  @NonNull
+  public final RecyclerView rvProduct;
+
+  @NonNull
+  public final SearchBarBinding searchBar;
+
+  @NonNull
+  public final View tvCount;
+
+  @NonNull
+  public final TextView tvDesc;
+
+  @NonNull
+  public final TextView tvDoctor;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final View tvNotFound;
+
+  @NonNull
+  public final TextView tvPrice;
+
+  public ProductBinding(@NonNull ConstraintLayout root,
+      @NonNull View btnBack,
+      @NonNull View cartPanel,
+      @NonNull ShapeableImageView image,
+      @NonNull View loadingBar,
+      @NonNull RecyclerView rvCategory,
+      @NonNull RecyclerView rvProduct,
+      @NonNull SearchBarBinding searchBar,
+      @NonNull View tvCount,
+      @NonNull TextView tvDesc,
+      @NonNull TextView tvDoctor,
+      @NonNull TextView tvName,
+      @NonNull View tvNotFound,
+      @NonNull TextView tvPrice) {
+    this.root = root;
+    this.btnBack = btnBack;
+    this.cartPanel = cartPanel;
+    this.image = image;
+    this.loadingBar = loadingBar;
+    this.rvCategory = rvCategory;
+    this.rvProduct = rvProduct;
+    this.searchBar = searchBar;
+    this.tvCount = tvCount;
+    this.tvDesc = tvDesc;
+    this.tvDoctor = tvDoctor;
+    this.tvName = tvName;
+    this.tvNotFound = tvNotFound;
+    this.tvPrice = tvPrice;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static ProductBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btnBack;
+      View btnBack = c_2.h(rootView, id);
+      if (btnBack == null) {
+        break missingId;
+      }
+      id = R.id.cartPanel;
+      View cartPanel = c_2.h(rootView, id);
+      if (cartPanel == null) {
+        break missingId;
+      }
+      id = R.id.image;
+      ShapeableImageView image = (ShapeableImageView) c_2.h(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+      id = R.id.loadingBar;
+      View loadingBar = c_2.h(rootView, id);
+      if (loadingBar == null) {
+        break missingId;
+      }
+      id = R.id.rvCategory;
+      RecyclerView rvCategory = (RecyclerView) c_2.h(rootView, id);
+      if (rvCategory == null) {
+        break missingId;
+      }
+      id = R.id.rvProduct;
+      RecyclerView rvProduct = (RecyclerView) c_2.h(rootView, id);
+      if (rvProduct == null) {
+        break missingId;
+      }
+      id = R.id.searchBar;
+      View searchBarView = c_2.h(rootView, id);
+      if (searchBarView == null) {
+        break missingId;
+      }
+      SearchBarBinding searchBar = SearchBarBinding.bind(searchBarView);
+      id = R.id.tvCount;
+      View tvCount = c_2.h(rootView, id);
+      if (tvCount == null) {
+        break missingId;
+      }
+      id = R.id.tvDesc;
+      TextView tvDesc = (TextView) c_2.h(rootView, id);
+      if (tvDesc == null) {
+        break missingId;
+      }
+      id = R.id.tvDoctor;
+      TextView tvDoctor = (TextView) c_2.h(rootView, id);
+      if (tvDoctor == null) {
+        break missingId;
+      }
+      id = R.id.tvName;
+      TextView tvName = (TextView) c_2.h(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+      id = R.id.tvNotFound;
+      View tvNotFound = c_2.h(rootView, id);
+      if (tvNotFound == null) {
+        break missingId;
+      }
+      id = R.id.tvPrice;
+      TextView tvPrice = (TextView) c_2.h(rootView, id);
+      if (tvPrice == null) {
+        break missingId;
+      }
+      return new ProductBinding((ConstraintLayout) rootView, btnBack, cartPanel, image, loadingBar, rvCategory, rvProduct, searchBar, tvCount, tvDesc, tvDoctor, tvName, tvNotFound, tvPrice);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

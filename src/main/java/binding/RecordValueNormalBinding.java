@@ -1,0 +1,41 @@
+package binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import w1.a_2;
+
+/**
+ * View binding for layout item_record_value_normal_v3: the views its callers use.
+ */
+public final class RecordValueNormalBinding implements a_2 {
+  @NonNull
+  public final LinearLayout root;
+
+  @NonNull
+  public final TextView mcGroupDisplayName;
+
+  @NonNull
+  public final RecyclerView rcvSubMcType;
+
+  @NonNull
+  public final TextView txtNoResults;
+
+  public RecordValueNormalBinding(@NonNull LinearLayout root,
+      @NonNull TextView mcGroupDisplayName,
+      @NonNull RecyclerView rcvSubMcType,
+      @NonNull TextView txtNoResults) {
+    this.root = root;
+    this.mcGroupDisplayName = mcGroupDisplayName;
+    this.rcvSubMcType = rcvSubMcType;
+    this.txtNoResults = txtNoResults;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return root;
+  }
+}

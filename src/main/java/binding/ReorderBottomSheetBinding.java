@@ -1,0 +1,42 @@
+package binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.button.MaterialButton;
+import w1.a_2;
+
+/**
+ * View binding for layout reorder_retail_bottom_sheet: the views its callers use.
+ */
+public final class ReorderBottomSheetBinding implements a_2 {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final MaterialButton btnConfirm;
+
+  @NonNull
+  public final ImageView icCloseDialog;
+
+  @NonNull
+  public final RecyclerView rcvProductsReorder;
+
+  public ReorderBottomSheetBinding(@NonNull LinearLayout rootView,
+      @NonNull MaterialButton btnConfirm,
+      @NonNull ImageView icCloseDialog,
+      @NonNull RecyclerView rcvProductsReorder) {
+    this.rootView = rootView;
+    this.btnConfirm = btnConfirm;
+    this.icCloseDialog = icCloseDialog;
+    this.rcvProductsReorder = rcvProductsReorder;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

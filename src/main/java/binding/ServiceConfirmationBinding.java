@@ -1,0 +1,45 @@
+package binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import w1.a_2;
+
+/**
+ * View binding for layout fragment_servicebooking_confirmation: the views its callers use.
+ */
+public final class ServiceConfirmationBinding implements a_2 {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvAddress;
+
+  @NonNull
+  public final TextView tvDateTime;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvPaymentMethod;
+
+  public ServiceConfirmationBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView tvAddress,
+      @NonNull TextView tvDateTime,
+      @NonNull TextView tvName,
+      @NonNull TextView tvPaymentMethod) {
+    this.rootView = rootView;
+    this.tvAddress = tvAddress;
+    this.tvDateTime = tvDateTime;
+    this.tvName = tvName;
+    this.tvPaymentMethod = tvPaymentMethod;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,35 @@
+package binding;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import c8.c_2;
+import vn.fenmelio.velsaren.ai.R;
+import w1.a_2;
+
+/**
+ * View binding for layout dialog_calendar_local: the views its callers use.
+ */
+public final class SingleTextBinding implements a_2 {
+  @NonNull
+  public final TextView rootView;
+
+  @NonNull
+  public final TextView rootLayout;
+
+  public SingleTextBinding(@NonNull TextView rootView, @NonNull TextView rootLayout, int type) {
+    this.rootView = rootView;
+    this.rootLayout = rootLayout;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SingleTextBinding bind(@NonNull View rootView) {
+    return new SingleTextBinding((TextView) rootView, (TextView) rootView, 0);
+  }
+}

@@ -1,0 +1,66 @@
+package binding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import c8.c_2;
+import vn.fenmelio.velsaren.ai.R;
+import w1.a_2;
+
+/**
+ * View binding for layout suggestion_item: the views its callers use.
+ */
+public final class SuggestionItemBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final View imvCheck;
+
+  @NonNull
+  public final View rlParent;
+
+  @NonNull
+  public final View tvName;
+
+  public SuggestionItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull View imvCheck,
+      @NonNull View rlParent,
+      @NonNull View tvName) {
+    this.rootView = rootView;
+    this.imvCheck = imvCheck;
+    this.rlParent = rlParent;
+    this.tvName = tvName;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SuggestionItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.imvCheck;
+      View imvCheck = c_2.h(rootView, id);
+      if (imvCheck == null) {
+        break missingId;
+      }
+      id = R.id.rlParent;
+      View rlParent = c_2.h(rootView, id);
+      if (rlParent == null) {
+        break missingId;
+      }
+      id = R.id.tvName;
+      View tvName = c_2.h(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+      return new SuggestionItemBinding((ConstraintLayout) rootView, imvCheck, rlParent, tvName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

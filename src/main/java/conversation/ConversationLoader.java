@@ -1,0 +1,28 @@
+package conversation;
+
+import androidx.lifecycle.l0_2;
+
+import java.util.ArrayList;
+
+import vn.fenmelio.milatro.MyMilatro;
+
+/** The user's chat conversations, as LiveData for the conversation screens. */
+public final class ConversationLoader {
+    public static final l0_2<Object> conversationsLiveData = new l0_2<>();
+
+    private ConversationLoader() {
+    }
+
+    /** The conversations are gone (logout): observers get an empty list. */
+    public static void postConversationsChanged() {
+        conversationsLiveData.i(new ArrayList<>());
+    }
+
+    /** Conversations come from the chat client, so nothing is loaded while it is not connected. */
+    public static void loadConversations(boolean fromServer) {
+        if (!MyMilatro.isConnected) {
+            return;
+        }
+        conversationsLiveData.i(conversationsLiveData.d());
+    }
+}

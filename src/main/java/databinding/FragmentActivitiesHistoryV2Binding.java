@@ -1,0 +1,231 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import c8.c_2;
+import vn.fenmelio.velsaren.ai.R;
+import w1.a_2;
+
+/**
+ * View binding for layout fragment_activities_history_v2: the views its callers use.
+ */
+public final class FragmentActivitiesHistoryV2Binding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final View bookingNewAppointment;
+
+  @NonNull
+  public final View btnConfirm;
+
+  @NonNull
+  public final View btnFindDoctor;
+
+  @NonNull
+  public final View btnLogin;
+
+  @NonNull
+  public final View containerNoActivities;
+
+  @NonNull
+  public final View detailHistory;
+
+  @NonNull
+  public final View fabToTop;
+
+  @NonNull
+  public final View imgShowCalendar;
+
+  @NonNull
+  public final View loadingBar;
+
+  @NonNull
+  public final View rcvActivityHistory;
+
+  @NonNull
+  public final View rcvCalendar;
+
+  @NonNull
+  public final View rlGuildeLine;
+
+  @NonNull
+  public final View subContainerNoHistory;
+
+  @NonNull
+  public final TextView subTextNoHistoryActivities;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefreshList;
+
+  @NonNull
+  public final View tvNoAppointment;
+
+  @NonNull
+  public final View txtCalendar;
+
+  @NonNull
+  public final View txtOrderNow;
+
+  public FragmentActivitiesHistoryV2Binding(@NonNull ConstraintLayout rootView,
+      @NonNull View bookingNewAppointment,
+      @NonNull View btnConfirm,
+      @NonNull View btnFindDoctor,
+      @NonNull View btnLogin,
+      @NonNull View containerNoActivities,
+      @NonNull View detailHistory,
+      @NonNull View fabToTop,
+      @NonNull View imgShowCalendar,
+      @NonNull View loadingBar,
+      @NonNull View rcvActivityHistory,
+      @NonNull View rcvCalendar,
+      @NonNull View rlGuildeLine,
+      @NonNull View subContainerNoHistory,
+      @NonNull TextView subTextNoHistoryActivities,
+      @NonNull SwipeRefreshLayout swipeRefreshList,
+      @NonNull View tvNoAppointment,
+      @NonNull View txtCalendar,
+      @NonNull View txtOrderNow) {
+    this.rootView = rootView;
+    this.bookingNewAppointment = bookingNewAppointment;
+    this.btnConfirm = btnConfirm;
+    this.btnFindDoctor = btnFindDoctor;
+    this.btnLogin = btnLogin;
+    this.containerNoActivities = containerNoActivities;
+    this.detailHistory = detailHistory;
+    this.fabToTop = fabToTop;
+    this.imgShowCalendar = imgShowCalendar;
+    this.loadingBar = loadingBar;
+    this.rcvActivityHistory = rcvActivityHistory;
+    this.rcvCalendar = rcvCalendar;
+    this.rlGuildeLine = rlGuildeLine;
+    this.subContainerNoHistory = subContainerNoHistory;
+    this.subTextNoHistoryActivities = subTextNoHistoryActivities;
+    this.swipeRefreshList = swipeRefreshList;
+    this.tvNoAppointment = tvNoAppointment;
+    this.txtCalendar = txtCalendar;
+    this.txtOrderNow = txtOrderNow;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentActivitiesHistoryV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_activities_history_v2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentActivitiesHistoryV2Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bookingNewAppointment;
+      View bookingNewAppointment = c_2.h(rootView, id);
+      if (bookingNewAppointment == null) {
+        break missingId;
+      }
+      id = R.id.btnConfirm;
+      View btnConfirm = c_2.h(rootView, id);
+      if (btnConfirm == null) {
+        break missingId;
+      }
+      id = R.id.btnFindDoctor;
+      View btnFindDoctor = c_2.h(rootView, id);
+      if (btnFindDoctor == null) {
+        break missingId;
+      }
+      id = R.id.btnLogin;
+      View btnLogin = c_2.h(rootView, id);
+      if (btnLogin == null) {
+        break missingId;
+      }
+      id = R.id.containerNoActivities;
+      View containerNoActivities = c_2.h(rootView, id);
+      if (containerNoActivities == null) {
+        break missingId;
+      }
+      id = R.id.detailHistory;
+      View detailHistory = c_2.h(rootView, id);
+      if (detailHistory == null) {
+        break missingId;
+      }
+      id = R.id.fabToTop;
+      View fabToTop = c_2.h(rootView, id);
+      if (fabToTop == null) {
+        break missingId;
+      }
+      id = R.id.imgShowCalendar;
+      View imgShowCalendar = c_2.h(rootView, id);
+      if (imgShowCalendar == null) {
+        break missingId;
+      }
+      id = R.id.loadingBar;
+      View loadingBar = c_2.h(rootView, id);
+      if (loadingBar == null) {
+        break missingId;
+      }
+      id = R.id.rcvActivityHistory;
+      View rcvActivityHistory = c_2.h(rootView, id);
+      if (rcvActivityHistory == null) {
+        break missingId;
+      }
+      id = R.id.rcvCalendar;
+      View rcvCalendar = c_2.h(rootView, id);
+      if (rcvCalendar == null) {
+        break missingId;
+      }
+      id = R.id.rlGuildeLine;
+      View rlGuildeLine = c_2.h(rootView, id);
+      if (rlGuildeLine == null) {
+        break missingId;
+      }
+      id = R.id.subContainerNoHistory;
+      View subContainerNoHistory = c_2.h(rootView, id);
+      if (subContainerNoHistory == null) {
+        break missingId;
+      }
+      id = R.id.subTextNoHistoryActivities;
+      TextView subTextNoHistoryActivities = (TextView) c_2.h(rootView, id);
+      if (subTextNoHistoryActivities == null) {
+        break missingId;
+      }
+      id = R.id.swipeRefreshList;
+      SwipeRefreshLayout swipeRefreshList = (SwipeRefreshLayout) c_2.h(rootView, id);
+      if (swipeRefreshList == null) {
+        break missingId;
+      }
+      id = R.id.tvNoAppointment;
+      View tvNoAppointment = c_2.h(rootView, id);
+      if (tvNoAppointment == null) {
+        break missingId;
+      }
+      id = R.id.txtCalendar;
+      View txtCalendar = c_2.h(rootView, id);
+      if (txtCalendar == null) {
+        break missingId;
+      }
+      id = R.id.txtOrderNow;
+      View txtOrderNow = c_2.h(rootView, id);
+      if (txtOrderNow == null) {
+        break missingId;
+      }
+      return new FragmentActivitiesHistoryV2Binding((ConstraintLayout) rootView, bookingNewAppointment, btnConfirm, btnFindDoctor, btnLogin, containerNoActivities, detailHistory, fabToTop, imgShowCalendar, loadingBar, rcvActivityHistory, rcvCalendar, rlGuildeLine, subContainerNoHistory, subTextNoHistoryActivities, swipeRefreshList, tvNoAppointment, txtCalendar, txtOrderNow);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,34 @@
+package databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import w1.a_2;
+
+/**
+ * View binding for layout fragment_home: the views its callers use.
+ */
+public final class FragmentHomeBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final View rvTopPromotionVoucher;
+
+  @NonNull
+  public final View voucherTopListHeader;
+
+  public FragmentHomeBinding(@NonNull ConstraintLayout rootView,
+      @NonNull View rvTopPromotionVoucher,
+      @NonNull View voucherTopListHeader) {
+    this.rootView = rootView;
+    this.rvTopPromotionVoucher = rvTopPromotionVoucher;
+    this.voucherTopListHeader = voucherTopListHeader;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,180 @@
+package marketplace.buyproduct;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import c8.c_2;
+import vn.fenmelio.velsaren.ai.R;
+import w1.a_2;
+
+/**
+ * View binding for layout buy_product: the views its callers use.
+ */
+public final class BuyProductBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final View btnBuy;
+
+  @NonNull
+  public final View btnRetry;
+
+  @NonNull
+  public final View containerServiceNotAvailableBuy;
+
+  @NonNull
+  public final View imgIcTitleBottomSheet;
+
+  @NonNull
+  public final View linearDetailContainer;
+
+  @NonNull
+  public final View loadContainerDetail;
+
+  @NonNull
+  public final View loadingBar;
+
+  @NonNull
+  public final TextView notServiceNotAvailableBuy;
+
+  @NonNull
+  public final View retryContainer;
+
+  @NonNull
+  public final TextView titleProduct;
+
+  @NonNull
+  public final TextView tvBuynow;
+
+  @NonNull
+  public final TextView txtOldPriceBtSheet;
+
+  @NonNull
+  public final TextView txtUnitTitle;
+
+  public BuyProductBinding(@NonNull ConstraintLayout rootView,
+      @NonNull View btnBuy,
+      @NonNull View btnRetry,
+      @NonNull View containerServiceNotAvailableBuy,
+      @NonNull View imgIcTitleBottomSheet,
+      @NonNull View linearDetailContainer,
+      @NonNull View loadContainerDetail,
+      @NonNull View loadingBar,
+      @NonNull TextView notServiceNotAvailableBuy,
+      @NonNull View retryContainer,
+      @NonNull TextView titleProduct,
+      @NonNull TextView tvBuynow,
+      @NonNull TextView txtOldPriceBtSheet,
+      @NonNull TextView txtUnitTitle) {
+    this.rootView = rootView;
+    this.btnBuy = btnBuy;
+    this.btnRetry = btnRetry;
+    this.containerServiceNotAvailableBuy = containerServiceNotAvailableBuy;
+    this.imgIcTitleBottomSheet = imgIcTitleBottomSheet;
+    this.linearDetailContainer = linearDetailContainer;
+    this.loadContainerDetail = loadContainerDetail;
+    this.loadingBar = loadingBar;
+    this.notServiceNotAvailableBuy = notServiceNotAvailableBuy;
+    this.retryContainer = retryContainer;
+    this.titleProduct = titleProduct;
+    this.tvBuynow = tvBuynow;
+    this.txtOldPriceBtSheet = txtOldPriceBtSheet;
+    this.txtUnitTitle = txtUnitTitle;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BuyProductBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.buy_product, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BuyProductBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btnBuy;
+      View btnBuy = c_2.h(rootView, id);
+      if (btnBuy == null) {
+        break missingId;
+      }
+      id = R.id.btnRetry;
+      View btnRetry = c_2.h(rootView, id);
+      if (btnRetry == null) {
+        break missingId;
+      }
+      id = R.id.containerServiceNotAvailableBuy;
+      View containerServiceNotAvailableBuy = c_2.h(rootView, id);
+      if (containerServiceNotAvailableBuy == null) {
+        break missingId;
+      }
+      id = R.id.imgIcTitleBottomSheet;
+      View imgIcTitleBottomSheet = c_2.h(rootView, id);
+      if (imgIcTitleBottomSheet == null) {
+        break missingId;
+      }
+      id = R.id.linearDetailContainer;
+      View linearDetailContainer = c_2.h(rootView, id);
+      if (linearDetailContainer == null) {
+        break missingId;
+      }
+      id = R.id.loadContainerDetail;
+      View loadContainerDetail = c_2.h(rootView, id);
+      if (loadContainerDetail == null) {
+        break missingId;
+      }
+      id = R.id.loadingBar;
+      View loadingBar = c_2.h(rootView, id);
+      if (loadingBar == null) {
+        break missingId;
+      }
+      id = R.id.notServiceNotAvailableBuy;
+      TextView notServiceNotAvailableBuy = (TextView) c_2.h(rootView, id);
+      if (notServiceNotAvailableBuy == null) {
+        break missingId;
+      }
+      id = R.id.retryContainer;
+      View retryContainer = c_2.h(rootView, id);
+      if (retryContainer == null) {
+        break missingId;
+      }
+      id = R.id.titleProduct;
+      TextView titleProduct = (TextView) c_2.h(rootView, id);
+      if (titleProduct == null) {
+        break missingId;
+      }
+      id = R.id.tvBuynow;
+      TextView tvBuynow = (TextView) c_2.h(rootView, id);
+      if (tvBuynow == null) {
+        break missingId;
+      }
+      id = R.id.txtOldPriceBtSheet;
+      TextView txtOldPriceBtSheet = (TextView) c_2.h(rootView, id);
+      if (txtOldPriceBtSheet == null) {
+        break missingId;
+      }
+      id = R.id.txtUnitTitle;
+      TextView txtUnitTitle = (TextView) c_2.h(rootView, id);
+      if (txtUnitTitle == null) {
+        break missingId;
+      }
+      return new BuyProductBinding((ConstraintLayout) rootView, btnBuy, btnRetry, containerServiceNotAvailableBuy, imgIcTitleBottomSheet, linearDetailContainer, loadContainerDetail, loadingBar, notServiceNotAvailableBuy, retryContainer, titleProduct, tvBuynow, txtOldPriceBtSheet, txtUnitTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,11 @@
+package observers;
+
+import io.reactivex.functions.Consumer;
+
+/** Another name of observers.ConsumerPair: case 0 is a Single observer with onSuccess / onError consumers. */
+@SuppressWarnings("rawtypes")
+public class CallbackObserver extends observers.ConsumerPair {
+    public CallbackObserver(int caseId, Consumer onSuccess, Consumer onError) {
+        super(caseId, onSuccess, onError);
+    }
+}

@@ -1,0 +1,12 @@
+package schedulers;
+
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+
+/** The Rx scheduler that background work (requests, database writes) subscribes on. */
+public final class RxSchedulers {
+    public static final Scheduler background = Schedulers.io();
+
+    private RxSchedulers() {
+    }
+}

@@ -1,0 +1,63 @@
+package vn.fenmelio.milatro;
+
+import android.content.Context;
+
+import androidx.lifecycle.l0_2;
+
+import vn.fenmelio.milatro.call.CallRemoteFragment;
+
+/**
+ * Facade of the chat/call SDK. Its server can't be had, so this stand-in keeps what the app hands
+ * it (user, profile, tokens, remote view) and never connects: isConnected stays false and no event
+ * is posted.
+ */
+public final class MyMilatro {
+    public static final MyMilatro INSTANCE = new MyMilatro();
+
+    public static boolean isConnected;
+    public static CallRemoteFragment callRemoteView;
+    private static final l0_2<Object> milatroEvent = new l0_2<>();
+    private static Context context;
+    private static String userId;
+    private static AdditionInfo additionInfo;
+    private static String pushToken;
+
+    private MyMilatro() {
+    }
+
+    public static void doInit(Context appContext) {
+        context = appContext.getApplicationContext();
+    }
+
+    /** Remembers the user; no connection is made. */
+    public static void connect(String user, AdditionInfo info) {
+        userId = user;
+        additionInfo = info;
+    }
+
+    public static void disconnect() {
+        userId = null;
+        additionInfo = null;
+        isConnected = false;
+    }
+
+    public static void registerToken(String token) {
+        pushToken = token;
+    }
+
+    public static void registerPushNotification(String token) {
+        pushToken = token;
+    }
+
+    public static void setCallRemoteView(CallRemoteFragment view) {
+        callRemoteView = view;
+    }
+
+    public static CallRemoteFragment getCallRemoteView() {
+        return callRemoteView;
+    }
+
+    public static l0_2<Object> getMilatroEvent() {
+        return milatroEvent;
+    }
+}

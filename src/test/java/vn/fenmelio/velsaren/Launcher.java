@@ -1,0 +1,122 @@
+package vn.fenmelio.velsaren;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.StubServer;
+
+/**
+ * Runs the app in Robolectric as its host would: the Application from the manifest (created by
+ * Robolectric), the launcher activity from PackageManager, then each activity that the app starts
+ * next. Used by the start (AppStart) and by the tests.
+ */
+public final class Launcher {
+    private Launcher() {
+    }
+
+    /** Starts the backend stand-in on a free 127.0.0.1 port and points the app at it. */
+    public static int startBackend() {
+        int port = StubServer.start(0);
+        System.setProperty("velsaren.api.baseUrl", "http://127.0.0.1:" + port + "/");
+        return port;
+    }
+
+    /** Starts the launcher activity and follows what the app starts next, up to maxSteps. */
+    public static Activity launch(int maxSteps) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity current = start(intent);
+        for (int i = 0; i < maxSteps; i++) {
+            Intent next = nextStarted(app, current);
+            if (next == null) break;
+            current = start(next);
+        }
+        return current;
+    }
+
+    /** Builds and resumes the activity the intent names, and lets its main-thread work run. */
+    public static Activity start(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            idle();
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The next activity the app asked to start, after letting the main looper and the network settle. */
+    public static Intent nextStarted(Application app, Activity from) {
+        for (int i = 0; i < 50; i++) {
+            Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+            if (next == null) next = Shadows.shadowOf(app).getNextStartedActivity();
+            if (next != null) return next;
+            idle();
+            try {
+                Thread.sleep(40);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return null;
+    }
+
+    public static void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The texts that show on the activity's window, in layout order. */
+    public static List<String> visibleTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence t = ((TextView) view).getText();
+            if (t != null && t.length() > 0) texts.add(t.toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
+        }
+    }
+
+    /** Draws the window into a PNG; returns the file, or null where drawing is not possible. */
+    public static File screenshot(Activity activity, File file) {
+        try {
+            View root = activity.getWindow().getDecorView();
+            int w = root.getWidth() > 0 ? root.getWidth() : 1080, h = root.getHeight() > 0 ? root.getHeight() : 1920;
+            Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            file.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            return file;
+        } catch (Exception | LinkageError e) {
+            return null;
+        }
+    }
+}

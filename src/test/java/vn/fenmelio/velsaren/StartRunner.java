@@ -1,0 +1,32 @@
+package vn.fenmelio.velsaren;
+
+import java.lang.reflect.Method;
+
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.Sandbox;
+
+/**
+ * The start's runner: Robolectric as the host, except that an Application that refuses to start
+ * (the signature check on this unsigned install) is reported instead of failing the run.
+ */
+public class StartRunner extends RobolectricTestRunner {
+    static final String REFUSED = "velsaren.start.refused";
+
+    public StartRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+    }
+
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        System.getProperties().remove(REFUSED);
+        try {
+            super.beforeTest(sandbox, method, bootstrappedMethod);
+        } catch (Throwable t) {
+            Throwable cause = t;
+            while (cause.getCause() != null) cause = cause.getCause();
+            System.getProperties().put(REFUSED, cause.toString());
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Alias of kotlin.jvm.internal.Intrinsics (members renamed as at the call sites; view helpers hand on to app.util.ViewHelpers).
+package app.checks;
+
+public final class Intrinsics {
+    private Intrinsics() {}
+
+    public static void checkNotNull(Object value, String message) { kotlin.jvm.internal.Intrinsics.checkNotNull(value, message); }
+}

@@ -1,0 +1,10 @@
+// Alias of kotlin.collections.CollectionsKt.
+package app.core;
+
+public final class CollectionsKt {
+    private CollectionsKt() {}
+
+    public static int getLastIndex(java.util.List<?> list) { return kotlin.collections.CollectionsKt.getLastIndex(list); }
+    public static <T> java.util.List<T> listOf(T element) { return java.util.Collections.singletonList(element); }
+    public static void throwIndexOverflow() { kotlin.collections.CollectionsKt.throwIndexOverflow(); }
+}

@@ -1,0 +1,5 @@
+// Alias of io.reactivex.Observer.
+package app.reactive;
+
+public interface Observer<T> extends io.reactivex.Observer<T> {
+}

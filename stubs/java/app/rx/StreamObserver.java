@@ -1,0 +1,5 @@
+// Alias of io.reactivex.Observer.
+package app.rx;
+
+public interface StreamObserver<T> extends io.reactivex.Observer<T> {
+}

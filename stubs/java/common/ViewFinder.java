@@ -1,0 +1,14 @@
+// Alias of androidx.viewbinding.ViewBindings (findChildViewById under the names its callers use).
+package common;
+
+import android.view.View;
+import androidx.viewbinding.ViewBindings;
+
+public final class ViewFinder {
+    private ViewFinder() {
+    }
+
+    public static <T extends View> T findView(View rootView, int id) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+}

@@ -1,0 +1,5 @@
+// Alias of kotlin.Lazy.
+package core;
+
+public interface Lazy<T> extends kotlin.Lazy<T> {
+}

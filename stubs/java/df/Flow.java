@@ -1,0 +1,27 @@
+// Alias of io.reactivex.Single (renamed).
+package df;
+
+/** A Single that hands on to the real io.reactivex.Single it wraps. */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public class Flow<T> implements io.reactivex.SingleSource<T> {
+    protected final io.reactivex.Single<T> single;
+
+    public Flow(io.reactivex.SingleSource<? extends T> source) {
+        this.single = io.reactivex.Single.wrap((io.reactivex.SingleSource) source);
+    }
+
+    /** The real Single, for handing to the library. */
+    public final io.reactivex.Single<T> toSingle() {
+        return single;
+    }
+
+    @Override
+    public final void subscribe(io.reactivex.SingleObserver<? super T> observer) {
+        single.subscribe(observer);
+    }
+
+    /** subscribeOn(scheduler) */
+    public final rf.ObserveOnObservable<T> subscribeOn(io.reactivex.Scheduler scheduler) {
+        return new rf.ObserveOnObservable<>(this, scheduler, 1);
+    }
+}

@@ -1,0 +1,7 @@
+// Alias of io.reactivex.SingleSource.
+package df;
+
+public interface h_2<T> extends io.reactivex.SingleSource<T> {
+    /** subscribe(observer) */
+    void b(io.reactivex.SingleObserver<? super T> observer);
+}

@@ -1,0 +1,5 @@
+// Alias of kotlin.Function.
+package dg;
+
+public interface Function<R> extends kotlin.Function<R> {
+}

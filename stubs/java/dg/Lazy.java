@@ -1,0 +1,5 @@
+// Alias of kotlin.Lazy.
+package dg;
+
+public interface Lazy<T> extends kotlin.Lazy<T> {
+}

@@ -1,0 +1,5 @@
+// Alias of kotlin.Function.
+package dg;
+
+public interface a_2<R> extends kotlin.Function<R> {
+}

@@ -1,0 +1,5 @@
+// Alias of io.reactivex.functions.Action.
+package hf;
+
+public interface Action extends io.reactivex.functions.Action {
+}

@@ -1,0 +1,6 @@
+// Alias of kotlin.jvm.internal.DefaultConstructorMarker.
+package internal;
+
+public final class ConstructorMarker {
+    private ConstructorMarker() {}
+}

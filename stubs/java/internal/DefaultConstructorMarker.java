@@ -1,0 +1,6 @@
+// Alias of kotlin.jvm.internal.DefaultConstructorMarker.
+package internal;
+
+public final class DefaultConstructorMarker {
+    private DefaultConstructorMarker() {}
+}

@@ -1,0 +1,5 @@
+// Alias of kotlin.jvm.internal.FunctionAdapter.
+package jvminternal;
+
+public interface FunctionAdapter extends kotlin.jvm.internal.FunctionAdapter {
+}

@@ -1,0 +1,6 @@
+// Alias of kotlin.jvm.internal.DefaultConstructorMarker.
+package pg;
+
+public final class DefaultConstructorMarker {
+    private DefaultConstructorMarker() {}
+}

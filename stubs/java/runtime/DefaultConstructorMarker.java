@@ -1,0 +1,6 @@
+// Alias of kotlin.jvm.internal.DefaultConstructorMarker.
+package runtime;
+
+public final class DefaultConstructorMarker {
+    private DefaultConstructorMarker() {}
+}

@@ -1,0 +1,12 @@
+// Alias of kotlin.text.StringsKt.
+package text;
+
+public final class StringUtils {
+    private StringUtils() {}
+
+    public static CharSequence trim(CharSequence text) { return kotlin.text.StringsKt.trim(text); }
+    public static boolean isBlank(CharSequence text) { return kotlin.text.StringsKt.isBlank(text); }
+    public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase) { return kotlin.text.StringsKt.contains(text, other, ignoreCase); }
+    public static java.util.List<String> split(CharSequence text, String[] delimiters) { return kotlin.text.StringsKt.split(text, delimiters, false, 0); }
+    public static String replace(String text, String oldValue, String newValue, boolean ignoreCase) { return kotlin.text.StringsKt.replace(text, oldValue, newValue, ignoreCase); }
+}

@@ -1,0 +1,30 @@
+// Alias of androidx.viewbinding.ViewBindings (findChildViewById under the names its callers use).
+package util;
+
+import android.text.Spanned;
+import android.view.View;
+import androidx.core.text.HtmlCompat;
+import androidx.viewbinding.ViewBindings;
+
+public final class ViewFinder {
+    private ViewFinder() {
+    }
+
+    public static <T extends View> T findChildView(View rootView, int id) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+
+    public static <T extends View> T findChild(View rootView, int id) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+
+    /** HtmlCompat.fromHtml. */
+    public static Spanned fromHtml(String source, int flags) {
+        return HtmlCompat.fromHtml(source, flags);
+    }
+
+    /** HtmlCompat.fromHtml. */
+    public static Spanned toSpanned(String source, int flags) {
+        return HtmlCompat.fromHtml(source, flags);
+    }
+}

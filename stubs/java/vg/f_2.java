@@ -1,0 +1,5 @@
+// Alias of kotlin.reflect.KProperty.
+package vg;
+
+public interface f_2<V> extends kotlin.reflect.KProperty<V> {
+}

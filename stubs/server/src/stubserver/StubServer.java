@@ -1,0 +1,480 @@
+// Stands in for the app's backend (the v1/... API that api2.ApiService calls, its SSO sign-in and the
+// payment gateways), which can't be had. Plain JDK HTTP server + Gson, on 127.0.0.1 only.
+// An in-memory store seeded from ONE data file (stubs/server/data.json, or -Dvelsaren.stub.data=FILE):
+// "collections" holds the records, "routes" says which collection each path reads or writes.
+// Every answer is the envelope the app reads (BaseResponse: code, isSuccess, message, value).
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.concurrent.Executors;
+
+public final class StubServer {
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static final Random RANDOM = new Random();
+    private static HttpServer server;
+    private static final Map<String, JsonArray> store = new LinkedHashMap<>();
+    private static final List<JsonObject> routes = new ArrayList<>();
+    /** phone -> OTP last sent to it. */
+    private static final Map<String, String> otps = new LinkedHashMap<>();
+    /** token -> phone of the customer it was issued to. */
+    private static final Map<String, String> tokens = new LinkedHashMap<>();
+    private static final Set<String> expired = new HashSet<>();
+
+    private StubServer() {
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("stand-in backend on http://127.0.0.1:" + port + "/");
+    }
+
+    /** Loads the data file and serves on 127.0.0.1:port (0 = any free port); returns the bound port. */
+    public static synchronized int start(int port) throws IOException {
+        stop();
+        reset();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", StubServer::handle);
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stub-server");
+            t.setDaemon(true);
+            return t;
+        }));
+        server.start();
+        return server.getAddress().getPort();
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    /** Empties the store and seeds it again from the data file; forgets OTPs and tokens. */
+    public static synchronized void reset() throws IOException {
+        String file = System.getProperty("velsaren.stub.data", "stubs/server/data.json");
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8)).getAsJsonObject();
+        store.clear();
+        routes.clear();
+        otps.clear();
+        tokens.clear();
+        expired.clear();
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("collections").entrySet()) {
+            store.put(e.getKey(), e.getValue().getAsJsonArray());
+        }
+        for (JsonElement r : data.getAsJsonArray("routes")) {
+            routes.add(r.getAsJsonObject());
+        }
+    }
+
+    /** The records of one collection (live), for tests to look at. */
+    public static synchronized JsonArray collection(String name) {
+        return store.computeIfAbsent(name, k -> new JsonArray());
+    }
+
+    /** The OTP last sent to a phone number, as the SMS would show it. */
+    public static synchronized String sentOtp(String phone) {
+        return otps.get(phone);
+    }
+
+    /** Makes every token issued so far expired: requests carrying one get 401. */
+    public static synchronized void expireTokens() {
+        expired.addAll(tokens.keySet());
+    }
+
+    /** A test's own call: marks a payment (a record with "whenPaid", by id, requestId or transactionCode) paid. Nothing else ever does. */
+    public static synchronized boolean markPaid(String idOrCode) {
+        boolean found = false;
+        for (JsonArray payments : store.values()) for (JsonElement e : payments) {
+            JsonObject p = e.getAsJsonObject();
+            if (!p.has("whenPaid")) {
+                continue;
+            }
+            if (idOrCode.equals(text(p.get("id"))) || idOrCode.equals(text(p.get("requestId")))
+                    || idOrCode.equals(text(p.get("transactionCode")))) {
+                // Each payment says in "whenPaid" what its gateway reports once paid.
+                merge(p, p.getAsJsonObject("whenPaid"));
+                found = true;
+            }
+        }
+        return found;
+    }
+
+    private static void handle(HttpExchange ex) throws IOException {
+        int status = 200;
+        JsonObject reply;
+        try {
+            synchronized (StubServer.class) {
+                String auth = ex.getRequestHeaders().getFirst("Authorization");
+                String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null;
+                if (token != null && expired.contains(token)) {
+                    status = 401;
+                    reply = envelope(false, "401", "Token expired", JsonNull.INSTANCE);
+                } else {
+                    reply = answer(ex, token);
+                    if (reply == null) {
+                        status = 404;
+                        reply = envelope(false, "404", "No such endpoint: " + ex.getRequestURI().getPath(), JsonNull.INSTANCE);
+                    }
+                }
+            }
+        } catch (RuntimeException e) {
+            status = 500;
+            reply = envelope(false, "500", String.valueOf(e), JsonNull.INSTANCE);
+        }
+        byte[] bytes = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static JsonObject envelope(boolean ok, String code, String message, JsonElement value) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("isSuccess", ok);
+        o.addProperty("message", message);
+        o.add("value", value);
+        return o;
+    }
+
+    /** Finds the route (the one with most literal segments that fits) and runs its operation. */
+    private static JsonObject answer(HttpExchange ex, String token) throws IOException {
+        String method = ex.getRequestMethod();
+        String[] path = trim(ex.getRequestURI().getPath()).split("/");
+        Map<String, String> query = form(ex.getRequestURI().getRawQuery());
+        JsonObject route = null;
+        Map<String, String> vars = null;
+        int best = -1;
+        for (JsonObject r : routes) {
+            if (!r.get("m").getAsString().equalsIgnoreCase(method)) {
+                continue;
+            }
+            String[] pattern = trim(r.get("p").getAsString().split("\\?")[0]).split("/");
+            if (pattern.length != path.length) {
+                continue;
+            }
+            Map<String, String> v = new LinkedHashMap<>();
+            int literal = 0;
+            for (int i = 0; i < pattern.length && v != null; i++) {
+                if (pattern[i].startsWith("{")) {
+                    v.put(pattern[i], URLDecoder.decode(path[i], StandardCharsets.UTF_8));
+                } else if (pattern[i].equalsIgnoreCase(path[i])) {
+                    literal++;
+                } else {
+                    v = null;
+                }
+            }
+            if (v != null && literal > best) {
+                best = literal;
+                route = r;
+                vars = v;
+            }
+        }
+        if (route == null) {
+            return null;
+        }
+        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        JsonObject input = new JsonObject();
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            form(body).forEach(input::addProperty);
+        } else if (body.startsWith("{")) {
+            input = JsonParser.parseString(body).getAsJsonObject();
+        }
+        JsonObject me = me(token);
+        vars.put("{me}", me == null ? "" : text(me.get("id")));
+        String op = str(route, "op", method.equals("GET") ? "list" : method.equals("POST") ? "add"
+                : method.equals("PUT") ? "update" : "delete");
+        JsonArray items = collection(str(route, "c", ""));
+        JsonObject where = bind(route.getAsJsonObject("key"), vars, input, query);
+        switch (op) {
+            case "otp": {
+                String phone = text(input.get("phone"));
+                String code = String.format("%06d", RANDOM.nextInt(1000000));
+                otps.put(phone, code);
+                System.out.println("stand-in SMS to " + phone + ": OTP " + code);
+                JsonObject v = new JsonObject();
+                v.addProperty("verify_token", code);
+                return envelope(true, "200", null, v);
+            }
+            case "token": {
+                String phone = text(input.get("phone_number"));
+                String code = text(input.get("verification_token"));
+                if (code == null || !code.equals(otps.get(phone))) {
+                    return envelope(false, "InvalidOTP", "OTP is not valid", JsonNull.INSTANCE);
+                }
+                otps.remove(phone);
+                String issued = "tok-" + Long.toHexString(RANDOM.nextLong());
+                tokens.put(issued, phone);
+                JsonObject v = new JsonObject();
+                v.addProperty("access_token", issued);
+                v.addProperty("token_type", "Bearer");
+                v.addProperty("expires_in", 86400);
+                return envelope(true, "200", null, v);
+            }
+            case "add": {
+                JsonObject item = input.deepCopy();
+                merge(item, where);
+                if (!item.has("id") || !item.get("id").isJsonPrimitive() || item.get("id").getAsString().matches("0?")) {
+                    item.addProperty("id", nextId(items));
+                }
+                set(item, route.getAsJsonObject("set"), input, vars);
+                items.add(item);
+                return envelope(true, "200", null, shape(route, item, List.of(item), query));
+            }
+            case "update":
+            case "delete": {
+                if (where.size() == 0 && input.has("id")) {
+                    where.add("id", input.get("id"));
+                }
+                List<JsonObject> hit = select(items, where, new LinkedHashMap<>());
+                if (hit.isEmpty()) {
+                    return envelope(false, "404", "Not found", JsonNull.INSTANCE);
+                }
+                for (JsonObject item : hit) {
+                    if (op.equals("delete")) {
+                        items.remove(item);
+                    } else {
+                        // "keep" names fields the app may not change (a payment's status, say).
+                        JsonArray keep = route.has("keep") ? route.getAsJsonArray("keep") : new JsonArray();
+                        for (Map.Entry<String, JsonElement> e : input.entrySet()) {
+                            if (!e.getKey().equals("id") && !keep.contains(new JsonPrimitive(e.getKey()))) {
+                                item.add(e.getKey(), e.getValue());
+                            }
+                        }
+                        set(item, route.getAsJsonObject("set"), input, vars);
+                    }
+                }
+                return envelope(true, "200", null, shape(route, hit.get(0), hit, query));
+            }
+            default: {
+                List<JsonObject> hit = select(items, where, query);
+                if (hit.isEmpty() && route.has("miss")) {
+                    return envelope(false, route.get("miss").getAsString(), "Not found", JsonNull.INSTANCE);
+                }
+                return envelope(true, "200", null, shape(route, hit.isEmpty() ? null : hit.get(0), hit, query));
+            }
+        }
+    }
+
+    /** The customer the token was issued to; without one, the first customer in the data. */
+    private static JsonObject me(String token) {
+        String phone = token == null ? null : tokens.get(token);
+        JsonArray customers = collection("customers");
+        for (JsonElement c : customers) {
+            if (phone != null && phone.equals(text(c.getAsJsonObject().get("phone")))) {
+                return c.getAsJsonObject();
+            }
+        }
+        return customers.size() > 0 ? customers.get(0).getAsJsonObject() : null;
+    }
+
+    /** Route "key" entries: field -> "{pathVar}" / "{me}" / "@bodyField" / "?queryParam" / literal. */
+    private static JsonObject bind(JsonObject key, Map<String, String> vars, JsonObject input, Map<String, String> query) {
+        JsonObject where = new JsonObject();
+        if (key != null) {
+            for (Map.Entry<String, JsonElement> e : key.entrySet()) {
+                String v = e.getValue().getAsString();
+                String bound = vars.containsKey(v) ? vars.get(v) : v.startsWith("@") ? text(input.get(v.substring(1)))
+                        : v.startsWith("?") ? get(query, v.substring(1), "") : v;
+                if (bound != null && bound.matches("-?\\d{1,9}")) {
+                    where.addProperty(e.getKey(), Integer.valueOf(bound));
+                } else {
+                    where.addProperty(e.getKey(), bound);
+                }
+            }
+        }
+        return where;
+    }
+
+    /**
+     * Records that match every key and every query parameter naming one of their fields (case
+     * ignored); "content" searches the record's text; pageIndex (from 0) / pageSize / topN page it.
+     */
+    private static List<JsonObject> select(JsonArray items, JsonObject where, Map<String, String> query) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : items) {
+            JsonObject item = e.getAsJsonObject();
+            boolean ok = true;
+            for (Map.Entry<String, JsonElement> w : where.entrySet()) {
+                ok &= w.getValue().getAsString().equalsIgnoreCase(text(item.get(w.getKey())));
+            }
+            for (Map.Entry<String, String> q : query.entrySet()) {
+                String name = q.getKey().toLowerCase(Locale.ROOT);
+                String want = q.getValue();
+                if (name.equals("content")) {
+                    ok &= want.isEmpty() || item.toString().toLowerCase(Locale.ROOT).contains(want.toLowerCase(Locale.ROOT));
+                    continue;
+                }
+                for (Map.Entry<String, JsonElement> f : item.entrySet()) {
+                    if (f.getKey().equalsIgnoreCase(name) && !want.isEmpty() && f.getValue().isJsonPrimitive()) {
+                        ok &= want.equalsIgnoreCase(text(f.getValue()))
+                                || List.of(want.split(",")).contains(text(f.getValue()));
+                    }
+                }
+            }
+            if (ok) {
+                out.add(item);
+            }
+        }
+        int size = Integer.parseInt(get(query, "pagesize", get(query, "topn", "0")));
+        int from = Integer.parseInt(get(query, "pageindex", "0")) * size;
+        return size <= 0 ? out : out.subList(Math.min(from, out.size()), Math.min(from + size, out.size()));
+    }
+
+    /**
+     * The value sent back: route "out" is "list" (default for reads), "one" (the first record),
+     * "page" (ListResponse: pageIndex, pageSize, count, items), "true", "id" (the record's id), or a
+     * JSON template whose strings "$items" / "$one" / "$one.field" / "$count" / "@collection" are filled in.
+     */
+    private static JsonElement shape(JsonObject route, JsonObject one, List<JsonObject> hit, Map<String, String> query) {
+        JsonElement out = route.get("out");
+        String kind = out != null && out.isJsonPrimitive() ? out.getAsString() : null;
+        if (out == null) {
+            kind = route.get("m").getAsString().equals("GET") ? "list" : "one";
+        }
+        JsonArray list = new JsonArray();
+        hit.forEach(list::add);
+        if (kind == null) {
+            return fill(out.deepCopy(), one, list);
+        }
+        switch (kind) {
+            case "one":
+                return one == null ? JsonNull.INSTANCE : one;
+            case "true":
+                return new JsonPrimitive(true);
+            case "id":
+                return one == null ? JsonNull.INSTANCE : one.get("id");
+            case "page": {
+                JsonObject page = new JsonObject();
+                page.addProperty("pageIndex", Integer.parseInt(get(query, "pageindex", "0")));
+                page.addProperty("pageSize", Integer.parseInt(get(query, "pagesize", String.valueOf(list.size()))));
+                page.addProperty("count", list.size());
+                page.add("items", list);
+                return page;
+            }
+            default:
+                return list;
+        }
+    }
+
+    private static JsonElement fill(JsonElement t, JsonObject one, JsonArray list) {
+        if (t.isJsonPrimitive() && t.getAsJsonPrimitive().isString()) {
+            switch (t.getAsString()) {
+                case "$items":
+                    return list;
+                case "$one":
+                    return one == null ? JsonNull.INSTANCE : one;
+                case "$count":
+                    return new JsonPrimitive(list.size());
+                default:
+                    if (t.getAsString().startsWith("$one.")) {
+                        JsonElement f = one == null ? null : one.get(t.getAsString().substring(5));
+                        return f == null ? JsonNull.INSTANCE : f;
+                    }
+                    return t.getAsString().startsWith("@") ? collection(t.getAsString().substring(1)) : t;
+            }
+        }
+        if (t.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : t.getAsJsonObject().entrySet()) {
+                e.setValue(fill(e.getValue(), one, list));
+            }
+        }
+        return t;
+    }
+
+    /** Route "set" values: "@field" copies the request's field; "{id}" / "{pathVar}" in a text are filled in. */
+    private static void set(JsonObject item, JsonObject values, JsonObject input, Map<String, String> vars) {
+        if (values != null) {
+            for (Map.Entry<String, JsonElement> e : values.entrySet()) {
+                JsonElement v = e.getValue().deepCopy();
+                if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString()) {
+                    String t = v.getAsString();
+                    for (Map.Entry<String, String> var : vars.entrySet()) {
+                        t = t.replace(var.getKey(), var.getValue());
+                    }
+                    v = t.startsWith("@") ? input.get(t.substring(1)) : new JsonPrimitive(t.replace("{id}", text(item.get("id"))));
+                }
+                item.add(e.getKey(), v == null ? JsonNull.INSTANCE : v);
+            }
+        }
+    }
+
+    private static void merge(JsonObject into, JsonObject from) {
+        if (from != null) {
+            from.entrySet().forEach(e -> into.add(e.getKey(), e.getValue().deepCopy()));
+        }
+    }
+
+    private static int nextId(JsonArray items) {
+        int max = 0;
+        for (JsonElement e : items) {
+            JsonElement id = e.getAsJsonObject().get("id");
+            if (id != null && id.isJsonPrimitive() && id.getAsJsonPrimitive().isNumber()) {
+                max = Math.max(max, id.getAsInt());
+            }
+        }
+        return max + 1;
+    }
+
+    private static Map<String, String> form(String raw) {
+        Map<String, String> m = new LinkedHashMap<>();
+        if (raw != null && !raw.isEmpty()) {
+            for (String pair : raw.split("&")) {
+                String[] kv = pair.split("=", 2);
+                String k = URLDecoder.decode(kv[0], StandardCharsets.UTF_8);
+                String v = kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "";
+                m.merge(k, v, (a, b) -> a + "," + b);
+            }
+        }
+        return m;
+    }
+
+    private static String get(Map<String, String> query, String lowerName, String dflt) {
+        for (Map.Entry<String, String> e : query.entrySet()) {
+            if (e.getKey().equalsIgnoreCase(lowerName) && !e.getValue().isEmpty()) {
+                return e.getValue();
+            }
+        }
+        return dflt;
+    }
+
+    private static String str(JsonObject o, String name, String dflt) {
+        return o.has(name) ? o.get(name).getAsString() : dflt;
+    }
+
+    private static String text(JsonElement e) {
+        return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    private static String trim(String path) {
+        return path.replaceAll("^/+|/+$", "");
+    }
+}
