@@ -2,9 +2,7 @@
 // n = setTransactionSuccessful, j = endTransaction).
 package j1;
 
-import androidx.room.RoomDatabase;
-
-public abstract class y extends RoomDatabase {
+public abstract class y extends j1.RoomDatabase {
     public final void b() {
         assertNotSuspendingTransaction();
     }

@@ -2,4 +2,6 @@
 package reactive;
 
 public interface Consumer<T> extends io.reactivex.functions.Consumer<T> {
+    @Override
+    void accept(T t);
 }

@@ -160,7 +160,7 @@ implements Interceptor {
             // The non-short-circuit OR evaluates both flags; either one publishes an event before
             // the response is returned.
             if (Intrinsics.areEqual(reportedFailure, Boolean.TRUE) | unsuccessful) {
-                EventBus2.httpErrors.onNext(new HttpErrorException(authorizedRequest, bodyText));
+                EventBus2.publisher.onNext(new HttpErrorException(authorizedRequest, bodyText));
             }
         }
         return response;

@@ -3,7 +3,7 @@ package api2;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.bumptech.glide.AppContextProvider;
+import app.core.AppContext;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -20,7 +20,7 @@ implements Interceptor {
         Response response;
         int startupStatus = StartupState.status;
         // A missing ConnectivityManager or active network counts as offline.
-        ConnectivityManager connectivityManager = (ConnectivityManager) AppContextProvider.getAppContext().getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) AppContext.get().getSystemService("connectivity");
         NetworkInfo networkInfo;
         if (connectivityManager == null) {
             networkInfo = null;

@@ -14,6 +14,8 @@ import w1.a_2;
 public final class BriveVelWaitingBinding implements a_2 {
   @NonNull
   public final LinearLayout rootView;
+  /** Same view as rootView. */
+  public final LinearLayout root;
 
   @NonNull
   public final FrameLayout fmCancel;
@@ -33,6 +35,7 @@ public final class BriveVelWaitingBinding implements a_2 {
       @NonNull LottieAnimationView lottieView,
       @NonNull SpinView spinView) {
     this.rootView = rootView;
+    this.root = rootView;
     this.fmCancel = fmCancel;
     this.icClose = icClose;
     this.lottieView = lottieView;

@@ -13,6 +13,8 @@ import w1.a_2;
 public final class CalendarDialogBinding implements a_2 {
   @NonNull
   public final RelativeLayout rootView;
+  /** Same view as rootView. */
+  public final RelativeLayout root;
 
   @NonNull
   public final CardView calendarPanel;
@@ -32,6 +34,7 @@ public final class CalendarDialogBinding implements a_2 {
       @NonNull ProgressBinding backdrop,
       @NonNull RecyclerView rvCalendar) {
     this.rootView = rootView;
+    this.root = rootView;
     this.calendarPanel = calendarPanel;
     this.rootLayout = rootLayout;
     this.backdrop = backdrop;

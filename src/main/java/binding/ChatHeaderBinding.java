@@ -45,6 +45,8 @@ public final class ChatHeaderBinding implements a_2 {
      */
     @NonNull
     public final ConstraintLayout rootLayout;
+    /** Same view as rootLayout. */
+    public final ConstraintLayout layoutHeader;
 
     @NonNull
     public final TextView tvTitle;
@@ -66,6 +68,7 @@ public final class ChatHeaderBinding implements a_2 {
         this.imvCallAudio = imvCallAudio;
         this.imvCallVideoInChat = imvCallVideoInChat;
         this.rootLayout = rootLayout;
+        this.layoutHeader = rootLayout;
         this.tvTitle = tvTitle;
         this.viewGap = viewGap;
     }

@@ -3,11 +3,15 @@ package binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import c8.c_2;
 import vn.fenmelio.velsaren.ai.R;
+import vn.fenmelio.velsaren.view.customview.EditTextDateInput;
 import w1.a_2;
 
 /**
@@ -17,8 +21,34 @@ public final class DialogModifyInjectionDateBinding implements a_2 {
   @NonNull
   public final ConstraintLayout rootView;
 
-  public DialogModifyInjectionDateBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final ImageView btnBack;
+
+  @NonNull
+  public final TextView btnConfirm;
+
+  @NonNull
+  public final EditTextDateInput edtDate;
+
+  @NonNull
+  public final RecyclerView rvVaccine;
+
+  @NonNull
+  public final TextView tvInfo;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  public DialogModifyInjectionDateBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btnBack,
+      @NonNull TextView btnConfirm, @NonNull EditTextDateInput edtDate, @NonNull RecyclerView rvVaccine,
+      @NonNull TextView tvInfo, @NonNull TextView tvTitle) {
     this.rootView = rootView;
+    this.btnBack = btnBack;
+    this.btnConfirm = btnConfirm;
+    this.edtDate = edtDate;
+    this.rvVaccine = rvVaccine;
+    this.tvInfo = tvInfo;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -39,6 +69,42 @@ public final class DialogModifyInjectionDateBinding implements a_2 {
 
   @NonNull
   public static DialogModifyInjectionDateBinding bind(@NonNull View rootView) {
-    return new DialogModifyInjectionDateBinding((ConstraintLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.btnBack;
+      ImageView btnBack = (ImageView) c_2.h(rootView, id);
+      if (btnBack == null) {
+        break missingId;
+      }
+      id = R.id.btnConfirm;
+      TextView btnConfirm = (TextView) c_2.h(rootView, id);
+      if (btnConfirm == null) {
+        break missingId;
+      }
+      id = R.id.edtDate;
+      EditTextDateInput edtDate = (EditTextDateInput) c_2.h(rootView, id);
+      if (edtDate == null) {
+        break missingId;
+      }
+      id = R.id.rvVaccine;
+      RecyclerView rvVaccine = (RecyclerView) c_2.h(rootView, id);
+      if (rvVaccine == null) {
+        break missingId;
+      }
+      id = R.id.tvInfo;
+      TextView tvInfo = (TextView) c_2.h(rootView, id);
+      if (tvInfo == null) {
+        break missingId;
+      }
+      id = R.id.tvTitle;
+      TextView tvTitle = (TextView) c_2.h(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+      return new DialogModifyInjectionDateBinding((ConstraintLayout) rootView, btnBack, btnConfirm, edtDate,
+          rvVaccine, tvInfo, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

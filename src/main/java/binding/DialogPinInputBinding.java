@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import c8.c_2;
 import vn.fenmelio.velsaren.ai.R;
+import vn.fenmelio.velsaren.view.customview.pinentry.PinEntryView;
 import w1.a_2;
 
 /**
@@ -22,7 +23,7 @@ public final class DialogPinInputBinding implements a_2 {
   public final View groupWrong;
 
   @NonNull
-  public final View pinEntryView;
+  public final PinEntryView pinEntryView;
 
   @NonNull
   public final View tvForgetPIN;
@@ -38,7 +39,7 @@ public final class DialogPinInputBinding implements a_2 {
 
   public DialogPinInputBinding(@NonNull ConstraintLayout rootView,
       @NonNull View groupWrong,
-      @NonNull View pinEntryView,
+      @NonNull PinEntryView pinEntryView,
       @NonNull View tvForgetPIN,
       @NonNull TextView tvWrongPin,
       @NonNull TextView tvWrongPin1,
@@ -78,7 +79,7 @@ public final class DialogPinInputBinding implements a_2 {
         break missingId;
       }
       id = R.id.pinEntryView;
-      View pinEntryView = c_2.h(rootView, id);
+      PinEntryView pinEntryView = (PinEntryView) c_2.h(rootView, id);
       if (pinEntryView == null) {
         break missingId;
       }

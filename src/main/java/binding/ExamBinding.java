@@ -13,6 +13,8 @@ import w1.a_2;
 public final class ExamBinding implements a_2 {
   @NonNull
   public final ConstraintLayout rootView;
+  /** Same view as rootView. */
+  public final ConstraintLayout root;
 
   @NonNull
   public final AlertInfoView alertInfoView;
@@ -24,6 +26,7 @@ public final class ExamBinding implements a_2 {
       @NonNull AlertInfoView alertInfoView,
       @NonNull RecyclerView rvExam) {
     this.rootView = rootView;
+    this.root = rootView;
     this.alertInfoView = alertInfoView;
     this.rvExam = rvExam;
   }

@@ -13,18 +13,28 @@ import w1.a_2;
 public final class FilterDialogBinding implements a_2 {
   @NonNull
   public final RelativeLayout rootView;
+  /** Same view as rootView. */
+  public final RelativeLayout root;
 
   @NonNull
   public final Button btnApply;
+  /** Same view as btnApply. */
+  public final Button applyButton;
 
   @NonNull
   public final Button btnReset;
+  /** Same view as btnReset. */
+  public final Button resetButton;
 
   @NonNull
   public final RelativeLayout rlChild;
+  /** Same view as rlChild. */
+  public final RelativeLayout childLayout;
 
   @NonNull
   public final RelativeLayout rlParent;
+  /** Same view as rlParent. */
+  public final RelativeLayout parentLayout;
 
   @NonNull
   public final TagOnlyView tagViewSearch;
@@ -36,10 +46,15 @@ public final class FilterDialogBinding implements a_2 {
       @NonNull RelativeLayout rlParent,
       @NonNull TagOnlyView tagViewSearch) {
     this.rootView = rootView;
+    this.root = rootView;
     this.btnApply = btnApply;
+    this.applyButton = btnApply;
     this.btnReset = btnReset;
+    this.resetButton = btnReset;
     this.rlChild = rlChild;
+    this.childLayout = rlChild;
     this.rlParent = rlParent;
+    this.parentLayout = rlParent;
     this.tagViewSearch = tagViewSearch;
   }
 

@@ -15,6 +15,8 @@ import w1.a_2;
 public final class FragmentMedicalRecordBinding implements a_2 {
   @NonNull
   public final LinearLayout rootView;
+  /** Same view as rootView. */
+  public final LinearLayout root;
 
   @NonNull
   public final ProgressBinding loadingView;
@@ -38,6 +40,7 @@ public final class FragmentMedicalRecordBinding implements a_2 {
       @NonNull Toolbar toolbar,
       @NonNull ViewPager viewPager) {
     this.rootView = rootView;
+    this.root = rootView;
     this.loadingView = loadingView;
     this.rvYear = rvYear;
     this.tabLayout = tabLayout;

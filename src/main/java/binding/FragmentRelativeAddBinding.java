@@ -17,6 +17,8 @@ import w1.a_2;
 public final class FragmentRelativeAddBinding implements a_2 {
   @NonNull
   public final ConstraintLayout rootView;
+  /** Same view as rootView. */
+  public final ConstraintLayout root;
 
   @NonNull
   public final TextInputLayout birthdayTextInput;
@@ -68,6 +70,7 @@ public final class FragmentRelativeAddBinding implements a_2 {
       @NonNull TextInputLayout relativeTextInput,
       @NonNull RecyclerView rvBloods) {
     this.rootView = rootView;
+    this.root = rootView;
     this.birthdayTextInput = birthdayTextInput;
     this.btnFemaleRelative = btnFemaleRelative;
     this.btnMaleRelative = btnMaleRelative;

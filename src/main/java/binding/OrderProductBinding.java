@@ -40,6 +40,8 @@ public final class OrderProductBinding implements a_2 {
 
   @NonNull
   public final TextView tvTOtalMoney;
+  /** Same view as tvTOtalMoney. */
+  public final TextView tvTotalMoney;
 
   public OrderProductBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton btnGotoDetailShoppingCart,
@@ -59,6 +61,7 @@ public final class OrderProductBinding implements a_2 {
     this.tvAsumMoney = tvAsumMoney;
     this.tvFeeShipMoney = tvFeeShipMoney;
     this.tvTOtalMoney = tvTOtalMoney;
+    this.tvTotalMoney = tvTOtalMoney;
   }
 
   @Override

@@ -16,6 +16,8 @@ import w1.a_2;
 public final class PrescriptionBinding implements a_2 {
   @NonNull
   public final RelativeLayout rootView;
+  /** Same view as rootView. */
+  public final RelativeLayout root;
 
   @NonNull
   public final AlertInfoView alertInfo;
@@ -39,6 +41,7 @@ public final class PrescriptionBinding implements a_2 {
       @NonNull RecyclerView rvPrescription,
       @NonNull TextView tvGuide) {
     this.rootView = rootView;
+    this.root = rootView;
     this.alertInfo = alertInfo;
     this.panel = panel;
     this.panelGuide = panelGuide;

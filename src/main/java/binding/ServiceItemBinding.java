@@ -2,10 +2,12 @@ package binding;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import w1.a_2;
 
@@ -13,80 +15,100 @@ import w1.a_2;
  * View binding for layout item_my_doctor_v2: the views its callers use.
  */
 public final class ServiceItemBinding implements a_2 {
-  @NonNull
   public final MaterialCardView rootView;
 
-  @NonNull
   public final ConstraintLayout actionCall;
 
-  @NonNull
   public final ConstraintLayout actionSms;
 
-  @NonNull
   public final ConstraintLayout actionVideoCall;
 
-  @NonNull
   public final ImageView img1;
   /** Same view as img1. */
   public final ImageView imvCall;
 
-  @NonNull
   public final ImageView img2;
   /** Same view as img2. */
   public final ImageView imvChat;
 
-  @NonNull
   public final ImageView img3;
   /** Same view as img3. */
   public final ImageView imvVideo;
 
-  @NonNull
   public final RoundedImageView imvBigAvatar;
 
-  @NonNull
   public final TextView tvMissedCall;
   /** Same view as tvMissedCall. */
   public final TextView tvMissingCall;
 
-  @NonNull
   public final TextView tvMissedMsg;
   /** Same view as tvMissedMsg. */
   public final TextView tvMissingChat;
 
-  @NonNull
   public final TextView tvMissedVideo;
   /** Same view as tvMissedVideo. */
   public final TextView tvMissingVideo;
 
-  @NonNull
   public final TextView txtOwnerName;
   /** Same view as txtOwnerName. */
   public final TextView tvName;
 
-  @NonNull
   public final TextView txtTitleProduct;
   /** Same view as txtTitleProduct. */
   public final TextView tvDescription;
 
-  @NonNull
   public final TextView txtTitleProduct2;
   /** Same view as txtTitleProduct2. */
   public final TextView tvCompany;
 
-  public ServiceItemBinding(@NonNull MaterialCardView rootView,
-      @NonNull ConstraintLayout actionCall,
-      @NonNull ConstraintLayout actionSms,
-      @NonNull ConstraintLayout actionVideoCall,
-      @NonNull ImageView img1,
-      @NonNull ImageView img2,
-      @NonNull ImageView img3,
-      @NonNull RoundedImageView imvBigAvatar,
-      @NonNull TextView tvMissedCall,
-      @NonNull TextView tvMissedMsg,
-      @NonNull TextView tvMissedVideo,
-      @NonNull TextView txtOwnerName,
-      @NonNull TextView txtTitleProduct,
-      @NonNull TextView txtTitleProduct2) {
+  /** The search result row form (LinearLayout root): null in the doctor card form. */
+  public final LinearLayout root;
+  public final ShapeableImageView image;
+  public final TextView tvDesc;
+
+  public ServiceItemBinding(LinearLayout root, ShapeableImageView image, TextView tvName, TextView tvDesc) {
+    this.root = root;
+    this.image = image;
+    this.tvName = tvName;
+    this.tvDesc = tvDesc;
+    this.rootView = null;
+    this.actionCall = null;
+    this.actionSms = null;
+    this.actionVideoCall = null;
+    this.img1 = null;
+    this.imvCall = null;
+    this.img2 = null;
+    this.imvChat = null;
+    this.img3 = null;
+    this.imvVideo = null;
+    this.imvBigAvatar = null;
+    this.tvMissedCall = null;
+    this.tvMissingCall = null;
+    this.tvMissedMsg = null;
+    this.tvMissingChat = null;
+    this.tvMissedVideo = null;
+    this.tvMissingVideo = null;
+    this.txtOwnerName = null;
+    this.txtTitleProduct = null;
+    this.tvDescription = null;
+    this.txtTitleProduct2 = null;
+    this.tvCompany = null;
+  }
+
+  public ServiceItemBinding(MaterialCardView rootView,
+      ConstraintLayout actionCall,
+      ConstraintLayout actionSms,
+      ConstraintLayout actionVideoCall,
+      ImageView img1,
+      ImageView img2,
+      ImageView img3,
+      RoundedImageView imvBigAvatar,
+      TextView tvMissedCall,
+      TextView tvMissedMsg,
+      TextView tvMissedVideo,
+      TextView txtOwnerName,
+      TextView txtTitleProduct,
+      TextView txtTitleProduct2) {
     this.rootView = rootView;
     this.actionCall = actionCall;
     this.actionSms = actionSms;
@@ -110,11 +132,13 @@ public final class ServiceItemBinding implements a_2 {
     this.tvDescription = txtTitleProduct;
     this.txtTitleProduct2 = txtTitleProduct2;
     this.tvCompany = txtTitleProduct2;
+    this.root = null;
+    this.image = null;
+    this.tvDesc = null;
   }
 
   @Override
-  @NonNull
   public View getRoot() {
-    return rootView;
+    return rootView != null ? rootView : root;
   }
 }

@@ -15,6 +15,8 @@ import w1.a_2;
 public final class WaitingSheetBinding implements a_2 {
   @NonNull
   public final CoordinatorLayout rootView;
+  /** Same view as rootView. */
+  public final CoordinatorLayout root;
 
   @NonNull
   public final CoordinatorLayout bottomSheetCoordinatorLayout;
@@ -46,6 +48,7 @@ public final class WaitingSheetBinding implements a_2 {
       @NonNull SpinView spinView,
       @NonNull SpinView spinView2) {
     this.rootView = rootView;
+    this.root = rootView;
     this.bottomSheetCoordinatorLayout = bottomSheetCoordinatorLayout;
     this.icClose = icClose;
     this.lottieView = lottieView;

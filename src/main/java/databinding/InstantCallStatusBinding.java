@@ -14,6 +14,8 @@ import w1.a_2;
 public final class InstantCallStatusBinding implements a_2 {
   @NonNull
   public final LinearLayoutCompat rootView;
+  /** Same view as rootView. */
+  public final LinearLayoutCompat root;
 
   @NonNull
   public final ImageView extraImg;
@@ -37,6 +39,7 @@ public final class InstantCallStatusBinding implements a_2 {
       @NonNull TextView txtTitle,
       @NonNull LinearLayoutCompat viewBackground) {
     this.rootView = rootView;
+    this.root = rootView;
     this.extraImg = extraImg;
     this.iconImg = iconImg;
     this.spinView = spinView;

@@ -26,7 +26,7 @@ import ef.c_2
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import lf.i_2
-import network.safeApiCall
+import app.core.ResultUnwrapper.safeApiCall
 import rf.a_2
 import rf.b_2
 import rf.h_2

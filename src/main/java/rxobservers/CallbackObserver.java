@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 
 /** Another name of observers.ConsumerPair: case 0 is a Single observer with onSuccess / onError consumers. */
 @SuppressWarnings("rawtypes")
-public class CallbackObserver extends observers.ConsumerPair {
+public class CallbackObserver extends observers.ConsumerPair implements ff.b_2 {
     public CallbackObserver(int caseId, Consumer onSuccess, Consumer onError) {
         super(caseId, onSuccess, onError);
     }

@@ -21,12 +21,12 @@ public final class LayoutInflaterUtils {
         return LayoutInflater.from(parent.getContext()).inflate(layoutId, root, attachToRoot);
     }
 
-    public static FragmentTransaction beginTransaction(FragmentManager fragmentManager, FragmentManager owner) {
-        return fragmentManager.beginTransaction();
+    public static androidx.fragment.app.a_2 beginTransaction(FragmentManager fragmentManager, FragmentManager owner) {
+        return new androidx.fragment.app.a_2(fragmentManager);
     }
 
-    public static FragmentTransaction newTransaction(FragmentManager fragmentManager, FragmentManager owner) {
-        return fragmentManager.beginTransaction();
+    public static androidx.fragment.app.a_2 newTransaction(FragmentManager fragmentManager, FragmentManager owner) {
+        return new androidx.fragment.app.a_2(fragmentManager);
     }
 
     public static StringBuilder builderOf(String text) {

@@ -10,7 +10,7 @@ import app.location.province.ActionDispatcher;
 import api2.ApiProvider;
 import api2.ApiService;
 
-import app.AppContext;
+import app.core.AppContext;
 
 import app.viewmodel.BaseViewModel;
 

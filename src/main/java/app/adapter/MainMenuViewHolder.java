@@ -13,7 +13,7 @@ import binding.ItemMainMenuHomeBinding;
 
 import common.TripleArgClickListener;
 
-import core.AppContext;
+import app.core.AppContext;
 
 import kotlin.jvm.functions.Function2;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import app.AppContext;
+import app.core.AppContext;
 
 import binding.LinearRootBinding;
 import binding.MedicalRecordItemBinding;

@@ -12,7 +12,7 @@ import java.util.List;
 
 import binding.RoundedImagesBinding;
 
-import core.AppContext;
+import app.core.AppContext;
 import mathutil.MathUtils;
 import util.ViewExtensions;
 

@@ -14,7 +14,7 @@ import binding.ItemPrescriptionNewRecordBinding;
 
 import c8.ViewFinder;
 import q7.Checks;
-import qe.AppContext;
+import app.core.AppContext;
 import xg.StringUtils;
 
 import vn.fenmelio.velsaren.ai.R;

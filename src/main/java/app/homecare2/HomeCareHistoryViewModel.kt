@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api2.ApiProvider
-import app.core.safeApiCall
+import app.core.ResultUnwrapper.safeApiCall
 import app.melvanix.CallType
 import app.viewmodel.BaseViewModel
 import app.result.EmptyResult

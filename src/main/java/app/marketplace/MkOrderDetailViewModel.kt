@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import order.OrderSubmitter
 import state.EmptyState
 import state.UiState
-import util.safeApiCall
+import app.core.ResultUnwrapper.safeApiCall
 import vn.fenmelio.velsaren.model.marketplace.ActiveService
 import vn.fenmelio.velsaren.model.marketplace.MkOrderDetail
 import kotlin.coroutines.CoroutineContext

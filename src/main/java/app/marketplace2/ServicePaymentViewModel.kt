@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api2.ApiProvider
 import common.OrderSession
-import common.safeApiCall
+import app.core.ResultUnwrapper.safeApiCall
 import disposable.DisposableBag
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext

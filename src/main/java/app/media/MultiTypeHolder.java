@@ -49,8 +49,6 @@ import crashlog.BreadcrumbTask;
 import crashlog.CrashController;
 import crashlog.CrashCore;
 
-import dismiss.DismissListener;
-
 import emoji.FontHelper;
 
 import engine.Engine;
@@ -249,8 +247,8 @@ public final class MultiTypeHolder implements InstanceSupplier, ViewCommand, Dia
                 ViewPager2 viewPager = accessibility.viewPager;
                 // Page changes are skipped while user input is disabled, yet the action still
                 // reports handled.
-                if(viewPager.mUserInputEnabled) {
-                    viewPager.setCurrentItemInternal(item, true);
+                if(viewPager.isUserInputEnabled()) {
+                    viewPager.setCurrentItem(item, true);
                 }
                 return true;
             }
@@ -263,14 +261,14 @@ public final class MultiTypeHolder implements InstanceSupplier, ViewCommand, Dia
                 // A layout direction of 1 is RTL; direction 0 dismisses to the left in RTL and
                 // direction 1 does so in LTR.
                 boolean rtl = LayoutDirections.getLayoutDirection(view) == 1;
-                int direction = behavior.swipeDirection;
+                int direction = LibraryFields.intField(behavior, "swipeDirection");
                 boolean dismissToLeft = direction == 0 && rtl || direction == 1 && !rtl;
                 int width = view.getWidth();
                 // Moves the view a full width off-screen in the dismiss direction before hiding
                 // it.
                 ViewSupport.offsetLeftAndRight(view, dismissToLeft ? -width : width);
                 view.setAlpha(0.0F);
-                DismissListener listener = behavior.listener;
+                SwipeDismissBehavior.OnDismissListener listener = behavior.getListener();
                 if(listener != null) {
                     listener.onDismiss(view);
                 }
@@ -373,19 +371,19 @@ public final class MultiTypeHolder implements InstanceSupplier, ViewCommand, Dia
 
     @Override
     public final int getPaddingEnd() {
-        return ((ExtendedFloatingActionButton)this.target).extendedPaddingEnd;
+        return LibraryFields.intField(this.target, "extendedPaddingEnd");
     }
 
     @Override
     public final int getPaddingStart() {
-        return ((ExtendedFloatingActionButton)this.target).extendedPaddingStart;
+        return LibraryFields.intField(this.target, "extendedPaddingStart");
     }
 
     @Override
     public final int getWidth() {
         // Expanded width: measured width minus the collapsed padding on both sides, plus the
         // extended start and end padding.
-        return ((ExtendedFloatingActionButton)this.target).getMeasuredWidth() - ((ExtendedFloatingActionButton)this.target).getCollapsedPadding() * 2 + ((ExtendedFloatingActionButton)this.target).extendedPaddingStart + ((ExtendedFloatingActionButton)this.target).extendedPaddingEnd;
+        return ((ExtendedFloatingActionButton)this.target).getMeasuredWidth() - LibraryFields.callInt(this.target, "getCollapsedPadding") * 2 + LibraryFields.intField(this.target, "extendedPaddingStart") + LibraryFields.intField(this.target, "extendedPaddingEnd");
     }
 
     @Override
@@ -481,7 +479,7 @@ public final class MultiTypeHolder implements InstanceSupplier, ViewCommand, Dia
         }
         CameraDispatcher dispatcher = (CameraDispatcher)((CameraHost)this.target).dispatcher;
         ((CameraLog)dispatcher.logger).log(1, "dispatchOnCameraOpened", options);
-        ((CameraView)dispatcher.cameraView).mUiHandler.post(new SwitchRunnable(dispatcher, options, 25));
+        ((CameraView)dispatcher.cameraView).post(new SwitchRunnable(dispatcher, options, 25));
         return TaskResults.forResult(null);
     }
 

@@ -11,7 +11,7 @@ import api2.ApiProvider
 import com.bumptech.glide.f_2
 
 import app.attrs.ToastUtils
-import core.ApiCalls
+import app.core.ResultUnwrapper as ApiCalls
 import app.result.EmptyResult
 import app.result.LoadingResult
 import app.result.PaymentState

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api2.ApiProvider
-import app.core.safeApiCall
+import app.core.ResultUnwrapper.safeApiCall
 import app.result.EmptyResult
 import app.result.PaymentState
 import app.viewmodel.BaseViewModel
@@ -35,7 +35,7 @@ class OutstandingServiceViewModel(application: Application) : BaseViewModel(appl
         // errorHandler swallows uncaught exceptions, so a failure outside safeApiCall leaves
         // categoryLiveData unchanged.
         viewModelScope.launch(errorHandler) {
-            _categoryLiveData.i(safeApiCall {
+            _categoryLiveData.postValue(safeApiCall {
                 val api2Url = ApiProvider.apiEndpoint
 
                 val api2Service = ApiProvider.provideApi(getApplication())
@@ -53,8 +53,8 @@ class OutstandingServiceViewModel(application: Application) : BaseViewModel(appl
                 // the first two fields and gets one photo from its icon detail URL with id 1.
                 categories.clear()
                 for (item in section.sectionItems) {
-                    categories.add(Category(item.itemTitle, item.itemTitle, item.screenHomeSectionItemId, photos = ArrayList<Photo>().apply {
-                        add(Photo(photoPath = item.itemURLIconDetail, id = 1))
+                    categories.add(Category(item.itemTitle, item.itemTitle, item.screenHomeSectionItemId, urls = ArrayList<Photo>().apply {
+                        add(Photo(url = item.itemURLIconDetail, priority = 1))
                     }))
                 }
                 section
@@ -70,7 +70,7 @@ class OutstandingServiceViewModel(application: Application) : BaseViewModel(appl
         // Only the latest product detail request is kept running
         categoryJob?.cancel()
         categoryJob = viewModelScope.launch {
-            _productDetailLiveData.i(safeApiCall {
+            _productDetailLiveData.postValue(safeApiCall {
                 val api2Url = ApiProvider.apiEndpoint
                 val api2Service = ApiProvider.provideApi(getApplication())
 

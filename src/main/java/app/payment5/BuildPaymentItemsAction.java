@@ -12,7 +12,7 @@ import vn.fenmelio.velsaren.payment.model.PaymentMethod;
  * Coroutine body that flattens payment groups into adapter rows: one header per group followed by
  * one row per method.
  */
-public final class BuildPaymentItemsAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements og.p_2 {
+public final class BuildPaymentItemsAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements og.p_2<Object, Object, Object> {
     public final MethodPaymentAvailableActivity activity;
     public final List items;
 

@@ -1,7 +1,7 @@
 package app.payment5
 
 import app.result.EmptyResult
-import util.safeApiCall
+import app.core.ResultUnwrapper.safeApiCall
 
 /**
  * Cập nhật orderState.

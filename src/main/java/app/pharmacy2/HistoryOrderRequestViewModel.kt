@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api2.ApiProvider
 import app.attrs.ToastUtils
-import app.core.ApiCalls
+import app.core.ResultUnwrapper as ApiCalls
 import app.listeners2.ServiceResultConsumer
 import app.marketplace.viewmodel.ClinicBookingViewModel
 import app.result.EmptyResult

@@ -8,7 +8,7 @@ import app.result.EmptyResult
 import app.viewmodel.BaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.launch
-import util.safeApiCall
+import app.core.ResultUnwrapper.safeApiCall
 import vn.fenmelio.velsaren.view.retail.model.Category
 
 class ProductViewModel(application: Application) : BaseViewModel(application) {

@@ -11,7 +11,7 @@ import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.launch
 import state.EmptyState
 import state.UiState
-import util.safeApiCall
+import app.core.ResultUnwrapper.safeApiCall
 import vn.fenmelio.velsaren.model.appsearch.AppSearchFunctionGroup
 
 /**

@@ -27,7 +27,7 @@ import androidx.annotation.ColorRes
 
 import animation.StyleShape
 
-import app.AppContext
+import app.core.AppContext
 
 import app.core.ResultUnwrapper
 

@@ -52,7 +52,7 @@ public final class DeviceInfoRegistrar
 
         CompositeDisposable compositeDisposable = owner.getCompositeDisposable();
 
-        h_2<Object> observable = ApiProvider.provideApi(owner.getApplication()).updateDeviceInfo(request);
+        h_2<Object> observable = ApiProvider.provideApi(owner.getApplication()).saveCustomerDevice(request);
 
         h_2 updatedObservable =
                 com.google.android.material.datepicker.f_2.r(observable, observable, AndroidSchedulers.a(), 0);
@@ -102,7 +102,7 @@ public final class DeviceInfoRegistrar
         DeviceInfo request = new DeviceInfo(deviceId, deviceName, 0.0, 0.0, "Android", device_token, "1.29.6", appVersion, token);
         CompositeDisposable compositeDisposable = viewModel.getCompositeDisposable();
 
-        h_2<Object> observable = ApiProvider.provideApi(viewModel.getApplication()).updateDeviceInfo(request);
+        h_2<Object> observable = ApiProvider.provideApi(viewModel.getApplication()).saveCustomerDevice(request);
         h_2 updatedObservable =
                 com.google.android.material.datepicker.f_2.r(observable, observable, AndroidSchedulers.a(), 0);
         LoadingResetConsumer onNext =

@@ -16,7 +16,7 @@ import java.util.List;
  * Coroutine body that counts conversation logs and publishes the pair (logs with any unread
  * message, missed call or missed video call; logs with unread messages) to the owner's sourceLive.
  */
-public final class ItemCountCollector extends SuspendLambda implements Function2 {
+public final class ItemCountCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HealthRecordViewModel owner;
     public final List items;
 

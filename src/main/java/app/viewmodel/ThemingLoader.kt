@@ -24,7 +24,7 @@ class ThemingLoader(
         try {
             val api = ApiProvider.provideApi(owner.getApplication<Application>())
             val mobileType = if (isTablet) "Tablet" else "Phone"
-            val resource = api.getAppIconTheme("Android", "1.29.6", mobileType)
+            val resource = api.getAppTheming("Android", "1.29.6", mobileType)
             // The theme is stored globally before it is published, so code reading it later sees
             // the same value.
             DateUtils.themingResource = resource

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import api2.ApiProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.launch
-import network.safeApiCall
+import app.core.ResultUnwrapper.safeApiCall
 import app.result.EmptyResult
 import app.result.PaymentState
 import app.viewmodel.BaseViewModel

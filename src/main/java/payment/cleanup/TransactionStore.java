@@ -8,7 +8,7 @@ import kotlinx.coroutines.r0_2;
 import api2.ApiProvider;
 import api2.ApiService;
 
-import core.AppContext;
+import app.core.AppContext;
 
 import app.attrs.o_2;
 

@@ -22,7 +22,7 @@ import app.adapter2.Helpers;
 
 import app.search.IndexedClickListener;
 
-import app.AppContext;
+import app.core.AppContext;
 
 import views.ViewFinder;
 

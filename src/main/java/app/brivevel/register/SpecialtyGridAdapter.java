@@ -16,7 +16,7 @@ import app.attrs.ToastUtils;
 import app.specialty.SpecialtyItem;
 import app.util.collections.CollectionHelper;
 
-import appcontext.AppContext;
+import app.core.AppContext;
 
 import binding.ItemSpecialtyGridBinding;
 

@@ -23,7 +23,7 @@ import vn.fenmelio.velsaren.VelsaRenApplication;
 /**
  * Coroutine body that shows the missed-call dialog on the current activity, if there is one.
  */
-public final class ShowDialogCoroutine extends SuspendLambda implements Function2 {
+public final class ShowDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VelsaRenApplication application;
     /**
      * Holds two Number values, read as ints in first, second order for the dialog factory.

@@ -31,7 +31,7 @@ import vn.fenmelio.velsaren.view.market_place.model.ItemSearchCollaborator;
 import vn.fenmelio.velsaren.view.market_place.model.ShortMedicalDomainType;
 import vn.fenmelio.velsaren.view.market_place.model.stateOnline;
 
-import application.AppContext;
+import app.core.AppContext;
 import callback.HistoryClickHandler;
 import app.util.collections.CollectionUtils;
 import app.util.collections.CollectionUtils2;

@@ -2,7 +2,7 @@ package app.history.ui
 
 import android.app.Application
 import androidx.lifecycle.l0_2
-import app.core.safeApiCall
+import app.core.ResultUnwrapper.safeApiCall
 import app.result.EmptyResult
 import app.service.ActiveServiceRepository
 import app.viewmodel.BaseViewModel

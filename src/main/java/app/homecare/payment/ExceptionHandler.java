@@ -3,7 +3,6 @@ package app.homecare.payment;
 import common.Helpers;
 
 import kotlin.coroutines.CoroutineContext.Element;
-import kotlin.coroutines.CoroutineContext.Key;
 import kotlin.coroutines.CoroutineContext;
 
 import contextutil.ContextCombiner;
@@ -22,7 +21,7 @@ import app.core.AppInitializer;
  */
 public final class ExceptionHandler implements CoroutineExceptionHandler {
     @Override
-    public <R> R fold(R initial, Function2 operation) {
+    public <R> R fold(R initial, Function2<? super R, ? super Element, ? extends R> operation) {
         Helpers.requireParameter(operation, "operation");
         // Folding applies the operation once, to this single element.
         return (R) operation.invoke(initial, this);
@@ -35,12 +34,12 @@ public final class ExceptionHandler implements CoroutineExceptionHandler {
     }
 
     @Override
-    public <E extends Element> E get(Key<E> key) {
+    public <E extends Element> E get(CoroutineContext.Key<E> key) {
         return (E) DeviceRepository.getElement(this, key);
     }
 
     @Override
-    public Key<?> getKey() {
+    public CoroutineContext.Key<?> getKey() {
         return AppInitializer.colorUpdater;
     }
 
@@ -52,7 +51,7 @@ public final class ExceptionHandler implements CoroutineExceptionHandler {
     }
 
     @Override
-    public CoroutineContext minusKey(Key<?> key) {
+    public CoroutineContext minusKey(CoroutineContext.Key<?> key) {
         return DeviceRepository.minusKey(this, key);
     }
 }

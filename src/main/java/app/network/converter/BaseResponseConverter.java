@@ -18,9 +18,9 @@ import intrinsics.Intrinsics;
 
 import retrofit2.Converter;
 
-import utils.DateUtils;
+import t7.DateUtils;
 
-import appcontext.AppContext;
+import app.core.AppContext;
 
 import vn.fenmelio.velsaren.VelsaRenApplication;
 import vn.fenmelio.velsaren.exception.NetException;

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import api2.ApiProvider;
 import api2.ApiService;
 
-import app.appointment.CompletionAction;
+import completion.CompletionAction;
 import app.call.tasks.ResultMapper;
 import app.healthprofile.ActionDispatcher;
 import app.home.MappedCallback;

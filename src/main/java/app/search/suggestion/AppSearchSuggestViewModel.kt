@@ -11,7 +11,7 @@ import app.result.PaymentState
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import util.safeApiCall
+import app.core.ResultUnwrapper.safeApiCall
 
 class AppSearchSuggestViewModel(app: Application) : AndroidViewModel(app) {
     private val mutableSuggestions = MutableLiveData<PaymentState>()

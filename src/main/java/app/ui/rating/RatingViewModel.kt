@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import api2.ApiProvider
 import app.attrs.ToastUtils
 import app.core.AppInitializer
-import app.core.ApiCalls
+import app.core.ResultUnwrapper as ApiCalls
 import app.result.EmptyResult
 import app.result.PaymentState
 import com.bumptech.glide.f_2

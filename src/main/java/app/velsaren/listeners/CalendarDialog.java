@@ -42,7 +42,6 @@ import unnamed.ClickDispatcher;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.customview.calendar.CalendarAdapter;
-import vn.fenmelio.velsaren.view.chi_dinh_le.ClickDispatcher;
 
 public final class CalendarDialog extends BaseDialogFragment {
     public static final Factory factory = new Factory(null);
@@ -195,7 +194,7 @@ public final class CalendarDialog extends BaseDialogFragment {
         getBinding().backdrop.setOnClickListener(new ClickDispatcher(28, this));
         // The panel gets a handler that does nothing, so taps inside it do not fall through to the
         // backdrop and close the dialog.
-        getBinding().calendarPanel.setOnClickListener(new ClickDispatcher(1));
+        getBinding().calendarPanel.setOnClickListener(new vn.fenmelio.velsaren.view.chi_dinh_le.ClickDispatcher(1));
     }
 
     public static final void onBackdropClick(CalendarDialog calendarDialog, View view) {

@@ -2,6 +2,7 @@ package vn.fenmelio.velsaren.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable date holding its time slots.
@@ -21,7 +22,7 @@ data class AppDate(
                 repeat(size) {
                     // Each slot is read in place through TimeSlot's creator, so its layout must
                     // match TimeSlot.writeToParcel.
-                    list.add(TimeSlot.CREATOR.createFromParcel(parcel))
+                    list.add(parcelableCreator<TimeSlot>().createFromParcel(parcel))
                 }
             }
         }

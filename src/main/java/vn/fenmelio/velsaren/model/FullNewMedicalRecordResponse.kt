@@ -3,6 +3,7 @@ package vn.fenmelio.velsaren.model
 import android.os.Parcel
 import android.os.Parcelable
 import vn.fenmelio.velsaren.view.pharmacy.model.Prescription
+import kotlinx.parcelize.parcelableCreator
 
 data class FullNewMedicalRecordResponse(
     val conclude: String?,
@@ -50,7 +51,7 @@ data class FullNewMedicalRecordResponse(
                     `in`.readString(),
                     `in`.readString(),
                     readListOrNull(`in`, MedicalRecordDetail.CREATOR),
-                    readListOrNull(`in`, Prescription.CREATOR),
+                    readListOrNull(`in`, parcelableCreator<Prescription>()),
                     `in`.readString(),
                     `in`.readString(),
                     readListOrNull(`in`, Summary.CREATOR),

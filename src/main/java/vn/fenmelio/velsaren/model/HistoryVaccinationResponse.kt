@@ -1,5 +1,7 @@
 package vn.fenmelio.velsaren.model
 
+import vn.fenmelio.velsaren.model.vaccine.CustomerInfo
+
 /**
  * All four parts are mutable vars, so holders can replace them after construction.
  */

@@ -2,6 +2,7 @@ package vn.fenmelio.velsaren.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import vn.fenmelio.velsaren.view.chi_dinh_le.model.Customer
 
 /**
  * Carries one history entry across Android component boundaries. Amounts are stored both as Int

@@ -2,6 +2,7 @@ package vn.fenmelio.velsaren.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class PromotionDetailPerson(
     val actionType: String,
@@ -41,14 +42,14 @@ data class PromotionDetailPerson(
         parcel.readString(),
         parcel.readString(),
         parcel.readInt(),
-        run {
+        kotlin.run {
             // Button count precedes the buttons; an empty list writes 0 and reads back as an empty
             // list.
             val size = parcel.readInt()
             ArrayList<ButtonFromApi>(size).apply {
                 // Each button consumes its own span of the parcel, so ButtonFromApi must read
                 // exactly what its writeToParcel writes.
-                repeat(size) { add(ButtonFromApi.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { add(parcelableCreator<ButtonFromApi>().createFromParcel(parcel)) }
             }
         })
 

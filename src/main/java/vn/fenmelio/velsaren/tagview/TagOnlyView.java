@@ -16,6 +16,8 @@ import app.model.ItemState;
  */
 public class TagOnlyView extends ChipGroup {
     public final ArrayList<ItemState> tags = new ArrayList<>();
+    /** Same list as tags. */
+    public final ArrayList<ItemState> tagItems = tags;
 
     public TagOnlyView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -28,6 +28,11 @@ public final class f_2 {
         return new rf.h_2<>(source, scheduler, 0);
     }
 
+    /** The same for an Observable: its items are delivered on the scheduler. */
+    public static <T> df.l_2<T> r(reactive.Observable<T> source, Object sameSource, Scheduler scheduler, int unused) {
+        return source.observeOn(scheduler);
+    }
+
     /** One hashCode step: (hash + value's hash) * multiplier; a null value counts 0. */
     public static int f(Object value, int hash, int multiplier) {
         return (hash + (value == null ? 0 : value.hashCode())) * multiplier;

@@ -24,7 +24,7 @@ import java.util.List;
 
 import checks.Checks;
 
-import common.AppContext;
+import app.core.AppContext;
 
 import vn.fenmelio.velsaren.VelsaRenApplication;
 import vn.fenmelio.velsaren.ai.R;

@@ -3,6 +3,7 @@ package vn.fenmelio.velsaren.model.doctor
 import android.os.Parcel
 import android.os.Parcelable
 import vn.fenmelio.velsaren.model.vaccine.YearMonth
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable by hand: writeToParcel and createFromParcel must keep the same field order, or every
@@ -73,7 +74,7 @@ data class Patient(
                 parcel.readString(),
                 parcel.readInt(),
                 parcel.readInt() != 0,
-                parcel.readInt().let { if (it != 0) YearMonth.CREATOR.createFromParcel(parcel) else null }
+                parcel.readInt().let { if (it != 0) parcelableCreator<YearMonth>().createFromParcel(parcel) else null }
             )
         }
 

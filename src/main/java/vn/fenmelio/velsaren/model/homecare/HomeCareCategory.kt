@@ -3,6 +3,7 @@ package vn.fenmelio.velsaren.model.homecare
 import android.os.Parcel
 import android.os.Parcelable
 import vn.fenmelio.velsaren.view.retail.model.Photo
+import kotlinx.parcelize.parcelableCreator
 
 data class HomeCareCategory(
     val categoryCode: String?,
@@ -56,7 +57,7 @@ data class HomeCareCategory(
                         // Capacity is set from the stored count to avoid regrowth; size 0 gives an
                         // empty list, not null.
                         ArrayList<Photo>(size).apply {
-                            repeat(size) { add(Photo.CREATOR.createFromParcel(parcel)) }
+                            repeat(size) { add(parcelableCreator<Photo>().createFromParcel(parcel)) }
                         }
                     }
                 },

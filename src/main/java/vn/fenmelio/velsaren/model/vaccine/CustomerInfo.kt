@@ -2,6 +2,7 @@ package vn.fenmelio.velsaren.model.vaccine
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Field order in the parcel is customerId, dob, dobDisplay, customerName, yearMonth,
@@ -31,7 +32,7 @@ data class CustomerInfo(
         with(parcel) {
             // The nested YearMonth is read inline through its CREATOR, so its own read and write
             // must consume exactly the bytes it wrote.
-            if (readInt() == 0) null else YearMonth.CREATOR.createFromParcel(parcel)
+            if (readInt() == 0) null else parcelableCreator<YearMonth>().createFromParcel(parcel)
         },
         with(parcel) {
             if (readInt() == 0) null else readInt() != 0

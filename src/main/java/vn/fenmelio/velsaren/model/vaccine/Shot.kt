@@ -2,6 +2,7 @@ package vn.fenmelio.velsaren.model.vaccine
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout is positional: createFromParcel must read fields in exactly the order
@@ -39,7 +40,7 @@ data class Shot(
     class Creator : Parcelable.Creator<Shot> {
         override fun createFromParcel(parcel: Parcel): Shot {
             return Shot(
-                yearMonth = if(parcel.readInt()==0) null else YearMonth.CREATOR.createFromParcel(parcel),
+                yearMonth = if(parcel.readInt()==0) null else parcelableCreator<YearMonth>().createFromParcel(parcel),
                 monthYear = parcel.readString(),
                 vaccines = if(parcel.readInt()==0) null else {
                     val count = parcel.readInt()

@@ -2,6 +2,7 @@ package vn.fenmelio.velsaren.model.vaccine
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable value for one vaccination book; the secondary constructor must read fields in exactly
@@ -30,7 +31,7 @@ data class VaccinationBook(
         if (parcel.readInt() == 0) null else parcel.readInt(),
         parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readInt(),
-        if (parcel.readInt() == 0) null else YearMonth.CREATOR.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else parcelableCreator<YearMonth>().createFromParcel(parcel)
     )
 
     /**

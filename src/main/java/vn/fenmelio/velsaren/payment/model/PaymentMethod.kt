@@ -7,6 +7,7 @@ import app.event.UserPreferences
 import app.kyc.KycStatus
 import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
+import kotlinx.parcelize.parcelableCreator
 
 data class PaymentMethod(
     @SerializedName("code")
@@ -163,7 +164,7 @@ data class PaymentMethod(
                     parcel.readInt(),
                     parcel.readString(),
                     parcel.readString(),
-                    if (parcel.readInt() == 0) null else Wallet.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<Wallet>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else parcel.readDouble(),
                     parcel.readString(),
                     parcel.readInt() != 0,

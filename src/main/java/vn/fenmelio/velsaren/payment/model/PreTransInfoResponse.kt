@@ -51,7 +51,7 @@ data class PreTransInfoResponse(
                 repeat(size) { add(TransactionType.CREATOR.createFromParcel(parcel)) }
             }
         },
-        run {
+        kotlin.run {
             // No presence flag here because the field is non-null; writeToParcel must keep writing
             // the size first with no flag.
             val size = parcel.readInt()

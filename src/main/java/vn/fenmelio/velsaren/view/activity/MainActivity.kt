@@ -30,7 +30,7 @@ import app.event.EventReceiveMCDetail
 import app.event.EventTranferRetail
 import core.RxBus
 import app.event.UserPreferences
-import core.appDateFormatter
+import app.event.AppUtils.appDateFormatter
 import app.event.AppUtils.hasToken
 import databinding.ActivityMainBinding
 import app.ui.dialog.BookingSuccessDialog
@@ -52,7 +52,7 @@ import app.deeplink.DynamicLinkHandler
 import app.deeplink.NotificationPermissionHelper
 import app.listeners2.PromotionViewModel
 import org.json.JSONObject
-import prescription.PrescriptionNotifier
+import app.prescription3.PrescriptionFlow
 import dorvinor.DorviNorViewModel
 import app.home.ScreenNameNavigator
 import util.ActivityUtils
@@ -238,7 +238,7 @@ class MainActivity : BaseActivity() {
             // The prescription is shown only for a logged-in user with a positive id. It is then
             // cleared so it is not shown again on a later create.
             if (hasToken() && it.prescriptionId > 0) {
-                PrescriptionNotifier(this, flowablePin).show(it)
+                PrescriptionFlow(this, flowablePin).showPrescription(it)
                 AppGlobals.checkUserResponse?.prescription = null
             }
         }
@@ -520,7 +520,7 @@ class MainActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        activityResultHelper?.handleActivityResult(requestCode, resultCode, data)
+        activityResultHelper?.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -624,12 +624,12 @@ class MainActivity : BaseActivity() {
                 )
             }
         }
-        tabRouter.request(this)
+        tabRouter.checkAndShowNotificationDialog(this)
         initActivityResultHelper()
         addObserver()
 
         val bottomIconHandler = BottomIconHandler(this@MainActivity, binding.navBottom)
-        bottomIconHandler.setup()
+        bottomIconHandler.applyTheme()
 
         // Each screen handled from the dynamic link can be sent to the provider list through the
         // launcher registered at construction time. Activity result launchers must be registered
@@ -637,7 +637,7 @@ class MainActivity : BaseActivity() {
         deepLinkHandler.handleIntent(intent) {
             screenTracker.handleScreen(
                 it,
-                launcher = providerListLauncher
+                providerLauncher = providerListLauncher
             )
         }
 
@@ -863,7 +863,7 @@ class MainActivity : BaseActivity() {
             }
         }
 
-        permissionRequester.check()
+        permissionRequester.checkCallPermission()
         if (hasToken())
             mainViewModel.loadAppointments()
         with((application as VelsaRenApplication)) {
@@ -902,7 +902,7 @@ class MainActivity : BaseActivity() {
             RxBus.listen(
                 ChangeBottomNavVisibility::class.java
             ).subscribe { visibilityEvent ->
-                if (visibilityEvent.isHidden) {
+                if (visibilityEvent.hide) {
                     setBottomNavVisibility(
                         8
                     )
@@ -917,7 +917,7 @@ class MainActivity : BaseActivity() {
 
     override fun onStop() {
         // The update helper is released on every stop.
-        activityResultHelper?.release()
+        activityResultHelper?.unregisterInstallListener()
         super.onStop()
     }
 

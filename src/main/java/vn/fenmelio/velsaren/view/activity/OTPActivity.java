@@ -50,9 +50,9 @@ import kotlin.text.StringsKt;
 import notice.SnackbarNotice;
 
 import app.payment5.PaymeResultCoroutine;
-import payment.PaymentViewModel;
+import app.payment5.PaymentViewModel;
 
-import prefs.PreferencesLoader;
+import app.payment4.AppUtils;
 
 import rx.Scheduler;
 import rx.Single;
@@ -244,7 +244,7 @@ public final class OTPActivity extends BaseActivity {
         setSupportActionBar(binding.toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.q();
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         binding.toolbar.setNavigationIcon(R.drawable.ic_right_arrow);
         binding.toolbar.setNavigationOnClickListener(v -> finish());
@@ -276,7 +276,7 @@ public final class OTPActivity extends BaseActivity {
         } catch (IllegalArgumentException e) {
             throw new NoSuchElementException(e.getMessage());
         }
-        EventBus2.subject.onNext(new EventLoginSuccess(eventId));
+        EventBus2.publisher.onNext(new EventLoginSuccess(eventId));
         setResult(-1);
         finish();
     }
@@ -358,7 +358,7 @@ public final class OTPActivity extends BaseActivity {
                                                             // The user must complete the profile, so the token
                                                             // just saved is cleared before registration opens.
                                                             if (Objects.equals(checkUserResponse.getMustUpdateProfile(), Boolean.TRUE)) {
-                                                                PreferencesLoader.load(OTPActivity.this);
+                                                                AppUtils.getAppSettings(OTPActivity.this);
                                                                 UserPreferences.setToken(null);
                                                                 Intent intent = new Intent(OTPActivity.this, RegisterUserActivity.class);
                                                                 intent.putExtra("user", checkUserResponse);
@@ -371,7 +371,7 @@ public final class OTPActivity extends BaseActivity {
                                                                     // tied to this activity's scope.
                                                                     checkUserViewModel.refreshFcmToken();
                                                                 }
-                                                                PreferencesLoader.load(OTPActivity.this);
+                                                                AppUtils.getAppSettings(OTPActivity.this);
                                                                 UserPreferences.setAvatar(checkUserResponse.getAvatar());
                                                                 UserPreferences.setFullname(checkUserResponse.getName());
                                                                 UserPreferences.setPaymePhone(checkUserResponse.getPhone());
@@ -412,7 +412,7 @@ public final class OTPActivity extends BaseActivity {
                                                             String code = countryCode;
                                                             String phone = phoneNumber;
                                                             String token = verifyToken;
-                                                            PreferencesLoader.load(viewModel.getApplication());
+                                                            AppUtils.getAppSettings(viewModel.getApplication());
                                                             SharedPreferences preferences = UserPreferences.preferences;
                                                             if (preferences != null) {
                                                                 SharedPreferences.Editor editor = preferences.edit();
@@ -521,6 +521,27 @@ public final class OTPActivity extends BaseActivity {
         }
         // Reached only when a required view is missing from the layout.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    // Entry points of SplashOtpObserver (case 0) and OtpClickListener.
+    public static void bridgeStartRegisterActivity(OTPActivity activity, Object value) {
+        activity.registerActivity();
+    }
+
+    public static void bridgeCloseScreen(OTPActivity activity, View view) {
+        activity.finish();
+    }
+
+    public static void bridgeDialHotline(OTPActivity activity, View view) {
+        activity.callHotline();
+    }
+
+    public static void bridgeOpenPrivacyPolicy(OTPActivity activity, View view) {
+        activity.policy();
+    }
+
+    public static void bridgeResendClicked(OTPActivity activity, View view) {
+        activity.resend();
     }
 
     public static final class IntentLauncher {

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.d;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -331,7 +332,7 @@ public final class SplashActivity extends BaseActivity {
               });
 
           binding.imvSplash.setVisibility(View.VISIBLE);
-          binding.imvSplash.f();
+          ((LottieAnimationView) binding.imvSplash).playAnimation();
         }
       }
 
@@ -352,7 +353,7 @@ public final class SplashActivity extends BaseActivity {
    */
   private void animateThenNavigate(final boolean openIntro) {
     binding.imvSplash.setVisibility(View.VISIBLE);
-    binding.imvSplash.h.b.a(new AnimatorListenerAdapter() {
+    ((LottieAnimationView) binding.imvSplash).addAnimatorListener(new AnimatorListenerAdapter() {
       @Override
       public void onAnimationEnd(Animator animation) {
         if (openIntro) {
@@ -362,7 +363,7 @@ public final class SplashActivity extends BaseActivity {
         }
       }
     });
-    binding.imvSplash.f();
+    ((LottieAnimationView) binding.imvSplash).playAnimation();
   }
 
   private void loadDeviceConfig() {

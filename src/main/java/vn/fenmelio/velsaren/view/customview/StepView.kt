@@ -14,7 +14,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.android.material.imageview.ShapeableImageView
 import compat.ContextCompat
-import styleables.Styleables
 import app.attrs.ToastUtils
 import vn.fenmelio.velsaren.ai.R
 
@@ -45,7 +44,7 @@ class StepView : LinearLayout {
      */
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         LayoutInflater.from(context).inflate(R.layout.step_view, this, true)
-        val attributes = context.obtainStyledAttributes(attrs, Styleables.stepView)
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.StepView)
         val stepsIconsResId = attributes.getResourceId(0, 0)
         val stepsLabels = attributes.getTextArray(1)
         lineWidth = attributes.getDimensionPixelSize(3, ToastUtils.dpToPx(30f, context))
@@ -97,14 +96,14 @@ class StepView : LinearLayout {
 
     private fun activate(icon: ShapeableImageView, labelView: TextView) {
         // Selected icons get 1dp more padding than deselected ones (10dp against 9dp).
-        icon.d(selectedPadding, selectedPadding, selectedPadding, selectedPadding)
+        icon.setContentPadding(selectedPadding, selectedPadding, selectedPadding, selectedPadding)
         icon.setBackground(activeBackground)
         icon.setSelected(true)
         labelView.setSelected(true)
     }
 
     private fun deactivate(icon: ShapeableImageView, labelView: TextView) {
-        icon.d(deselectedPadding, deselectedPadding, deselectedPadding, deselectedPadding)
+        icon.setContentPadding(deselectedPadding, deselectedPadding, deselectedPadding, deselectedPadding)
         icon.setBackground(inactiveBackground)
         icon.setSelected(false)
         labelView.setSelected(false)

@@ -22,7 +22,7 @@ import app.history.ui.HistoryFragmentArgs
 import app.history.ui.BriveVelContract
 import appointments.AppointmentAdapter
 import app.ui.click.BaseFragment
-import core.AppUtils
+import app.event.AppUtils
 import app.event.ChangeBottomNavVisibility
 import app.event.EventBus2
 import app.event.EventLoginSuccess

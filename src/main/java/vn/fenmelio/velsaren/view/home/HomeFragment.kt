@@ -44,7 +44,7 @@ import ext.showToast
 import app.home.HomeScreenData
 import app.home.ScreenNameNavigator
 import app.home.SearchHintAnimator
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import medical.MedicalRecordContract
 import menu.ItemListAdapter

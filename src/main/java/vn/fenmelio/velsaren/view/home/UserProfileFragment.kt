@@ -22,8 +22,8 @@ import app.adapter.UserProfileAdapter
 import app.ui.click.BaseFragment
 import conversation.ConversationLoader
 import clicks.preventDoubleClick
-import common.AppUtils
-import common.EventBottomNavigation
+import app.event.AppUtils
+import app.event.ChangeBottomNavVisibility as EventBottomNavigation
 import app.event.EventBus2
 import app.event.EventLoginSuccess
 import app.event.EventPinNotification
@@ -34,7 +34,7 @@ import databinding.UserProfileBinding
 import app.enums.AppScreen
 import app.enums.FeatureEntry
 import ext.reobserve
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import listener.OnItemClickListener
 import logging.logTag
 import app.home.MoreSettingBottomSheet

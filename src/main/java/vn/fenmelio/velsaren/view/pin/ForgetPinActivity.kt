@@ -42,12 +42,15 @@ class ForgetPinActivity : BaseActivity() {
                 putExtra(KEY, forgetPin)
             })
         }
+        @JvmStatic
         fun onBackClick(activity: ForgetPinActivity, view: View) {
             activity.finish()
         }
+        @JvmStatic
         fun onExitClick(activity: ForgetPinActivity, view: View) {
             activity.finish()
         }
+        @JvmStatic
         fun onHotlineClick(activity: ForgetPinActivity, view: View) {
             // ACTION_DIAL only fills in the dialer, so no call permission is needed and the user
             // still places the call.

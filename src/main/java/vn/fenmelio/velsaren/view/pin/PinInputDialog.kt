@@ -267,6 +267,13 @@ class PinInputDialog : DialogFragment() {
 
   companion object {
     const val KEY = "pin"
+
+    // Entry points of PinDialogObserver (0) and PinDialogClickListener (1).
+    @JvmStatic
+    fun onPinInfoChanged(dialog: PinInputDialog, info: PinInfo) = dialog.onPinInfoChanged(info)
+
+    @JvmStatic
+    fun onCloseClick(dialog: PinInputDialog, view: View) = dialog.dismiss()
     fun newInstance(pinInfo: PinInfo): PinInputDialog {
       return PinInputDialog().apply {
         arguments = Bundle().apply {

@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.TextView
 
 import app.ui.click.BaseActivity
-import enums.FunctionEnum
-import event.EventBus
+import app.enums.FeatureEntry as FunctionEnum
+import app.event.EventBus2 as EventBus
 import app.event.EventPinNotification
 
 import vn.fenmelio.velsaren.ai.R
@@ -65,6 +65,13 @@ class PinSuccessActivity : BaseActivity() {
         const val TITLE = "title"
         const val CONTENT = "content"
         const val ACTION = "ACTION"
+
+        // Entry points of PinSuccessClickListener.
+        @JvmStatic
+        fun onBackClick(activity: PinSuccessActivity, v: View) = activity.onBackClick(v)
+
+        @JvmStatic
+        fun onHomeClick(activity: PinSuccessActivity, v: View) = activity.onHomeClick(v)
         /**
          * Fills all three extras that onCreate reads.
          */

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api2.ApiProvider
-import util.safeApiCall
+import app.core.ResultUnwrapper.safeApiCall
 import app.result.EmptyResult
 import app.result.PaymentState
 import kotlinx.coroutines.CoroutineExceptionHandler

@@ -28,7 +28,7 @@ class RecommendHealthConsultantViewModel(app: Application) : AndroidViewModel(ap
     fun getList(sectionId: Int) {
         viewModelScope.launch {
             val api = ApiProvider.provideApi(getApplication<Application>())
-            _allHealthAdvice.i(
+            _allHealthAdvice.postValue(
                 ArrayUtils.runOnIo {
                     api.getAllHealthAdviceSection(
                         sectionID = sectionId,

@@ -2,6 +2,7 @@ package vn.fenmelio.velsaren.view.chi_dinh_le.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable form of a named group of GroupMcType items; isCollapse is var and is parcelled too,
@@ -45,7 +46,7 @@ data class ServiceMcTypes(
                 // allocation before any element is read.
                 val list = ArrayList<GroupMcType>(size)
                 repeat(size) {
-                    list.add(GroupMcType.CREATOR.createFromParcel(parcel))
+                    list.add(parcelableCreator<GroupMcType>().createFromParcel(parcel))
                 }
                 list
             }

@@ -9,7 +9,7 @@ import api2.ApiProvider
 import device.DeviceIdProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import network.ApiCalls
+import app.core.ResultUnwrapper as ApiCalls
 import repository.DeviceRepository
 import app.result.EmptyResult
 import app.result.PaymentState

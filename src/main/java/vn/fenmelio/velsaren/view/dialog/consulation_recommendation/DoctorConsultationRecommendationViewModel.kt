@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 
 import api2.ApiProvider
 
-import app.core.safeApiCall
+import app.core.ResultUnwrapper.safeApiCall
 
 import app.result.PaymentState
 

@@ -2,6 +2,7 @@ package vn.fenmelio.velsaren.view.market_place.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Write and read orders must match field for field, including the nested list and state parcels in
@@ -75,10 +76,10 @@ data class ItemSearchCollaborator(
                 readString(),
                 readString(),
                 arrayListOf<ShortCollaboratorCoverageRegion>().apply { repeat(readInt()) {
-                    add(ShortCollaboratorCoverageRegion.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<ShortCollaboratorCoverageRegion>().createFromParcel(parcel))
                 } },
                 arrayListOf<ShortMedicalDomainType>().apply { repeat(readInt()) {
-                    add(ShortMedicalDomainType.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<ShortMedicalDomainType>().createFromParcel(parcel))
                 } },
                 readString(),
                 readInt(),

@@ -3,6 +3,7 @@ package vn.fenmelio.velsaren.view.pharmacy.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.ArrayList
+import kotlinx.parcelize.parcelableCreator
 
 data class DetailPrescription(
     val actualDeliveryDate: String?,
@@ -53,7 +54,7 @@ data class DetailPrescription(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readInt(),
-                parcel.readArrayListOrNull(Medicine.CREATOR),
+                parcel.readArrayListOrNull(parcelableCreator<Medicine>()),
                 parcel.readDouble(),
                 parcel.readString(),
                 parcel.readString(),

@@ -2,6 +2,7 @@ package vn.fenmelio.velsaren.view.pharmacy.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class PrescriptionsV2Response(
     val prescriptions: List<Prescriptions>?,
@@ -19,7 +20,7 @@ data class PrescriptionsV2Response(
         if (src.readInt() == 0) null
         else MutableList(src.readInt()) { Prescriptions.CREATOR.createFromParcel(src) },
         if (src.readInt() == 0) null
-        else MutableList(src.readInt()) { OrderPrescription.CREATOR.createFromParcel(src) }
+        else MutableList(src.readInt()) { parcelableCreator<OrderPrescription>().createFromParcel(src) }
     )
 
     override fun describeContents(): Int = 0

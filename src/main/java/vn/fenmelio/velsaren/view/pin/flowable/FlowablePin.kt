@@ -144,7 +144,7 @@ class FlowablePin(val activity: BaseActivity) {
     fun request(pinFailedListener: ((Any) -> Unit)? = null, verifiedListener: (() -> Unit)? = null) {
         this.verifiedListener = verifiedListener
         this.pinFailedListener = pinFailedListener
-        viewModel.getPinInfo()
+        viewModel.fetchPinInfo()
     }
 
 }

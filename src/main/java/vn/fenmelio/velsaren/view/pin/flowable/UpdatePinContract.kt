@@ -6,6 +6,7 @@ import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.core.os.bundleOf
 import vn.fenmelio.velsaren.view.pin.PinInfo
+import vn.fenmelio.velsaren.view.pin.UpdatePinActivity
 
 /**
  * Opens FlowableUpdatePinActivity and reports true only when it finishes with RESULT_OK.
@@ -14,7 +15,7 @@ class UpdatePinContract : ActivityResultContract<UpdatePinContract.Input, Boolea
     override fun createIntent(context: Context, input: Input): Intent {
         // The extra keys "reset_pin" and "pinINfo" must match what the target activity reads,
         // including their exact spelling.
-        return Intent(context, FlowableUpdatePinActivity::class.java)
+        return Intent(context, UpdatePinActivity::class.java)
             .putExtras(
                 bundleOf(
                     Pair("reset_pin", input.isReset),

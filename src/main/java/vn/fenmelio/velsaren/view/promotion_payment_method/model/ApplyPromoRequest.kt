@@ -3,6 +3,7 @@ package vn.fenmelio.velsaren.view.promotion_payment_method.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Request body for applying a voucher; Gson uses the SerializedName keys and Parcelable carries it
@@ -25,7 +26,7 @@ data class ApplyPromoRequest(
      */
     constructor(parcel: Parcel) : this(
         parcel.readString(),
-        if (parcel.readInt() == 0) null else VerifyData.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<VerifyData>().createFromParcel(parcel),
         parcel.readInt(),
         parcel.readInt()
     )

@@ -3,6 +3,7 @@ package vn.fenmelio.velsaren.view.promotion_payment_method.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class DetailPromoRequest(
     @SerializedName("verifyData")
@@ -16,7 +17,7 @@ data class DetailPromoRequest(
      * writeToParcel.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else VerifyData.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<VerifyData>().createFromParcel(parcel),
         if (parcel.readInt() != 0) parcel.readInt() else null
     )
 

@@ -2,6 +2,7 @@ package vn.fenmelio.velsaren.view.retail.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable by hand: the secondary constructor must read fields in exactly the order
@@ -41,7 +42,7 @@ data class RetailOrderItem(
 			for (i in 0 until size) {
 				// Photo must read back exactly what its own writeToParcel wrote, since items sit
 				// inline with no length prefix.
-				list.add(Photo.CREATOR.createFromParcel(parcel))
+				list.add(parcelableCreator<Photo>().createFromParcel(parcel))
 			}
 			list
 		},

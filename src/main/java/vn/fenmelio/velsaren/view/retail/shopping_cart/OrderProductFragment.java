@@ -33,7 +33,7 @@ import cart.viewmodel.OrderProductViewModel;
 import app.util.collections.CollectionUtils;
 
 import app.event.AppGlobals;
-import core.AppUtils;
+import app.event.AppUtils;
 import app.event.EventBus2;
 import app.event.EventLoginSuccess;
 import app.event.UserPreferences;

@@ -2,6 +2,7 @@ package vn.fenmelio.velsaren.view.history.history_vaccination.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Written as two counted lists in fixed order: items first, then businessTypes.
@@ -38,12 +39,12 @@ data class ActivitiesHistoryDetail(
                 // Size is preallocated from the count read, e.g. 3 items then 2 business types
                 // reads 3, three items, 2, two types.
                 ArrayList<ActivitiesHistory>(count).apply {
-                    repeat(count) { add(ActivitiesHistory.CREATOR.createFromParcel(parcel)) }
+                    repeat(count) { add(parcelableCreator<ActivitiesHistory>().createFromParcel(parcel)) }
                 }
             }, parcel.run {
                 val count = readInt()
                 ArrayList<BusinessTypes>(count).apply {
-                    repeat(count) { add(BusinessTypes.CREATOR.createFromParcel(parcel)) }
+                    repeat(count) { add(parcelableCreator<BusinessTypes>().createFromParcel(parcel)) }
                 }
             })
         }

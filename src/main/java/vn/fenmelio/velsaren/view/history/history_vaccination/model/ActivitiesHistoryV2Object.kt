@@ -3,6 +3,7 @@ package vn.fenmelio.velsaren.view.history.history_vaccination.model
 import android.os.Parcel
 import android.os.Parcelable
 import vn.fenmelio.velsaren.model.Appointment
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout: the appointment, then a counted items list, then a counted appointments list.
@@ -39,14 +40,14 @@ data class ActivitiesHistoryV2Object(
             return ActivitiesHistoryV2Object(Appointment.CREATOR.createFromParcel(parcel), parcel.run {
                 val count = readInt()
                 ArrayList<ActivitiesHistory>(count).apply {
-                    repeat(count) { add(ActivitiesHistory.CREATOR.createFromParcel(parcel)) }
+                    repeat(count) { add(parcelableCreator<ActivitiesHistory>().createFromParcel(parcel)) }
                 }
             }, parcel.run {
                 // The second count is only valid once every items entry has been read from the
                 // parcel.
                 val count = readInt()
                 ArrayList<AppointmentV2>(count).apply {
-                    repeat(count) { add(AppointmentV2.CREATOR.createFromParcel(parcel)) }
+                    repeat(count) { add(parcelableCreator<AppointmentV2>().createFromParcel(parcel)) }
                 }
             })
         }

@@ -2,6 +2,7 @@ package vn.fenmelio.velsaren.view.history.history_vaccination.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Paging fields are parcelled as three ints ahead of the counted items list.
@@ -39,7 +40,7 @@ data class AppointmentListV2Response(
                 parcel.run {
                     val size = readInt()
                     ArrayList<AppointmentV2>(size).apply {
-                        repeat(size) { add(AppointmentV2.CREATOR.createFromParcel(parcel)) }
+                        repeat(size) { add(parcelableCreator<AppointmentV2>().createFromParcel(parcel)) }
                     }
                 })
         }

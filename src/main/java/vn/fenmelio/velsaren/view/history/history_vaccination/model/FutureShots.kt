@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import java.util.ArrayList
+import kotlinx.parcelize.parcelableCreator
 
 data class FutureShots(
 	val monthYear: String,
@@ -34,7 +35,7 @@ data class FutureShots(
 			var index = 0
 			// The loop reads exactly count entries, so a zero count gives an empty list.
 			while (index != count) {
-				list.add(Vaccines.CREATOR.createFromParcel(parcel))
+				list.add(parcelableCreator<Vaccines>().createFromParcel(parcel))
 				index++
 			}
 			// monthYear is non-null when written, so the !! holds for parcels made by

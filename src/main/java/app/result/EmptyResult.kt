@@ -1,0 +1,6 @@
+package app.result
+
+/**
+ * No equals override, so only this shared instance equals itself.
+ */
+object EmptyResult : PaymentState()

@@ -1,0 +1,5 @@
+package app.timing;
+
+/** The clock a scheduler reads. */
+public interface TimeSource {
+}

@@ -1,0 +1,5 @@
+package camerakit;
+
+/** What an opened camera offers. */
+public class CameraSpecs {
+}

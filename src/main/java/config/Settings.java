@@ -1,0 +1,5 @@
+package config;
+
+/** Settings a WorkHandle runs with. */
+public final class Settings {
+}

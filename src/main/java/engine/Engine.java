@@ -1,0 +1,5 @@
+package engine;
+
+/** The engine a WorkHandle drives. */
+public final class Engine {
+}

@@ -1,0 +1,6 @@
+package factories;
+
+/** Makes a new object each call. */
+public interface ObjectFactory {
+    Object provide();
+}

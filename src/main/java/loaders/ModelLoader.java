@@ -1,0 +1,5 @@
+package loaders;
+
+/** Loads the data for a model. */
+public interface ModelLoader {
+}

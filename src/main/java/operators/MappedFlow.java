@@ -1,0 +1,17 @@
+package operators;
+
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
+
+/**
+ * R8-merged Single operator. Case 0: the source's value goes through the mapper (Single.map).
+ */
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class MappedFlow extends df.y<Object> {
+    public final int caseId;
+
+    public MappedFlow(int caseId, SingleSource source, Function mapper) {
+        super(io.reactivex.Single.wrap(source).map(mapper));
+        this.caseId = caseId;
+    }
+}

@@ -1,0 +1,8 @@
+package profiles;
+
+/** Hears the profile installer's diagnostics and its result code. */
+public interface DiagnosticsListener {
+    void onDiagnosticReceived();
+
+    void onResultReceived(int code, Object data);
+}

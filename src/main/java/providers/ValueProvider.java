@@ -1,0 +1,6 @@
+package providers;
+
+/** Provides a value on demand. */
+public interface ValueProvider {
+    Object get();
+}

@@ -1,0 +1,6 @@
+package signals;
+
+/** A signal passed to a consumer. */
+public enum Signal {
+    DONE
+}

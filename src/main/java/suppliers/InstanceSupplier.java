@@ -1,0 +1,6 @@
+package suppliers;
+
+/** Supplies an instance. */
+public interface InstanceSupplier {
+    Object provide();
+}

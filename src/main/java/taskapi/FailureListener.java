@@ -1,0 +1,6 @@
+package taskapi;
+
+/** Hears that a task failed. */
+public interface FailureListener {
+    void onFailure(Exception exception);
+}

@@ -1,0 +1,32 @@
+// Alias of androidx.room.EntityInsertionAdapter (renamed; same as j1.d): bind is public, and the statement it
+// hands out is the n1.g_2 alias, released as the statement it wraps.
+package j1;
+
+import androidx.room.RoomDatabase;
+
+public abstract class EntityInsertionAdapter<T> extends androidx.room.EntityInsertionAdapter<T> {
+    private n1.g_2 wrapper;
+
+    public EntityInsertionAdapter(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public abstract void bind(androidx.sqlite.db.SupportSQLiteStatement statement, T entity);
+
+    @Override
+    public n1.g_2 acquire() {
+        androidx.sqlite.db.SupportSQLiteStatement statement = super.acquire();
+        n1.g_2 current = wrapper;
+        if (current == null || current.statement != statement) {
+            current = new n1.g_2(statement);
+            wrapper = current;
+        }
+        return current;
+    }
+
+    @Override
+    public void release(androidx.sqlite.db.SupportSQLiteStatement statement) {
+        super.release(statement instanceof n1.SupportSQLiteStatement ? ((n1.SupportSQLiteStatement) statement).statement : statement);
+    }
+}
