@@ -33,7 +33,12 @@ public final class Launcher {
 
     /** Starts the backend stand-in on a free 127.0.0.1 port and points the app at it. */
     public static int startBackend() {
-        int port = StubServer.start(0);
+        int port;
+        try {
+            port = StubServer.start(0);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
         System.setProperty("velsaren.api.baseUrl", "http://127.0.0.1:" + port + "/");
         return port;
     }
