@@ -117,7 +117,7 @@ public class Prepare {
         if (Files.exists(dir.resolve("classes.jar"))) jars.add(dir.resolve("classes.jar"));
         if (Files.isDirectory(dir.resolve("libs")))
             try (Stream<Path> s = Files.list(dir.resolve("libs"))) { s.filter(x -> x.toString().endsWith(".jar")).forEach(jars::add); }
-        for (Path j : jars) unzip(j, classesDir, e -> !e.startsWith("META-INF/") || e.startsWith("META-INF/services/"));
+        for (Path j : jars) unzip(j, classesDir, e -> !e.startsWith("META-INF/") || e.startsWith("META-INF/services/") || e.endsWith(".kotlin_module"));
         return dir;
     }
 

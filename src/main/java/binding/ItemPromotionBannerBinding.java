@@ -28,16 +28,21 @@ public final class ItemPromotionBannerBinding implements a_2 {
   @NonNull
   public final TextView tvPromoMixName;
 
+  @NonNull
+  public final TextView btnUsePromotion;
+
   public ItemPromotionBannerBinding(@NonNull ConstraintLayout rootView,
       @NonNull ShapeableImageView imvPromix,
       @NonNull TextView tvExpirationDate,
       @NonNull TextView tvNoExpirationDate,
-      @NonNull TextView tvPromoMixName) {
+      @NonNull TextView tvPromoMixName,
+      @NonNull TextView btnUsePromotion) {
     this.rootView = rootView;
     this.imvPromix = imvPromix;
     this.tvExpirationDate = tvExpirationDate;
     this.tvNoExpirationDate = tvNoExpirationDate;
     this.tvPromoMixName = tvPromoMixName;
+    this.btnUsePromotion = btnUsePromotion;
   }
 
   @Override
@@ -70,7 +75,12 @@ public final class ItemPromotionBannerBinding implements a_2 {
       if (tvPromoMixName == null) {
         break missingId;
       }
-      return new ItemPromotionBannerBinding((ConstraintLayout) rootView, imvPromix, tvExpirationDate, tvNoExpirationDate, tvPromoMixName);
+      id = R.id.btnUsePromotion;
+      TextView btnUsePromotion = (TextView) c_2.h(rootView, id);
+      if (btnUsePromotion == null) {
+        break missingId;
+      }
+      return new ItemPromotionBannerBinding((ConstraintLayout) rootView, imvPromix, tvExpirationDate, tvNoExpirationDate, tvPromoMixName, btnUsePromotion);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

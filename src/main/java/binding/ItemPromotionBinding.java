@@ -3,6 +3,7 @@ package binding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import c8.c_2;
@@ -34,13 +35,21 @@ public final class ItemPromotionBinding implements a_2 {
   @NonNull
   public final TextView tvTimeExpired;
 
+  @NonNull
+  public final TextView tvStatus;
+
+  @NonNull
+  public final LinearLayout llparent;
+
   public ItemPromotionBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView imvPromotion,
       @NonNull TextView tvAction,
       @NonNull TextView tvExpiredAfterDays,
       @NonNull TextView tvObjectName,
       @NonNull TextView tvPromoMixName,
-      @NonNull TextView tvTimeExpired) {
+      @NonNull TextView tvTimeExpired,
+      @NonNull TextView tvStatus,
+      @NonNull LinearLayout llparent) {
     this.rootView = rootView;
     this.imvPromotion = imvPromotion;
     this.tvAction = tvAction;
@@ -48,6 +57,8 @@ public final class ItemPromotionBinding implements a_2 {
     this.tvObjectName = tvObjectName;
     this.tvPromoMixName = tvPromoMixName;
     this.tvTimeExpired = tvTimeExpired;
+    this.tvStatus = tvStatus;
+    this.llparent = llparent;
   }
 
   @Override
@@ -90,7 +101,17 @@ public final class ItemPromotionBinding implements a_2 {
       if (tvTimeExpired == null) {
         break missingId;
       }
-      return new ItemPromotionBinding((ConstraintLayout) rootView, imvPromotion, tvAction, tvExpiredAfterDays, tvObjectName, tvPromoMixName, tvTimeExpired);
+      id = R.id.tvStatus;
+      TextView tvStatus = (TextView) c_2.h(rootView, id);
+      if (tvStatus == null) {
+        break missingId;
+      }
+      id = R.id.llparent;
+      LinearLayout llparent = (LinearLayout) c_2.h(rootView, id);
+      if (llparent == null) {
+        break missingId;
+      }
+      return new ItemPromotionBinding((ConstraintLayout) rootView, imvPromotion, tvAction, tvExpiredAfterDays, tvObjectName, tvPromoMixName, tvTimeExpired, tvStatus, llparent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.Subscribe;
 import settings.AppSettings;
 import settings.ThemeSettings;
 
-import events.EventType;
+import events.KycEvent;
 import events.MessageEvent;
 
 import vn.fenmelio.velsaren.ai.R;
@@ -60,18 +60,18 @@ public final class CameraKycDialogFragment extends DialogFragment {
     public static boolean permanentlyDenied = false;
 
     @Subscribe
-    public final void changeFragment(EventType event) {
+    public final void changeFragment(KycEvent event) {
         // Events are checked one after another, not as a chain, so each match acts on its own.
-        if (event == EventType.CLOSE) {
+        if (event == KycEvent.CLOSE) {
             this.dismiss();
         }
-        if (event == EventType.KYC_FACE) {
+        if (event == KycEvent.KYC_FACE) {
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             // Replace swaps whatever step is showing in content_kyc for the new one.
             transaction.replace(R.id.content_kyc, new TakePictureFragment(), null);
             transaction.commit();
         }
-        if (event == EventType.KYC_VIDEO) {
+        if (event == KycEvent.KYC_VIDEO) {
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             transaction.replace(R.id.content_kyc, new VideoKycFragment(), null);
             transaction.commit();

@@ -12,13 +12,21 @@ import java.util.List;
 
 import vn.fenmelio.velsaren.repository.local.model.ParamsInfo;
 
-/** DAO of the params table (server parameter configs such as MobileConfig). */
-public class FullExamDao extends FullExamDaoImpl {
-    public final EntityInsertionAdapter<ParamsInfo> insertAdapter;
+/**
+ * DAO of the params table (server parameter configs such as MobileConfig), as AppDatabase.fullExamDao()
+ * declares it; mrtDao() hands out the same class for the full_exam table (db, insertionAdapter).
+ */
+public abstract class FullExamDao extends FullExamDao2 {
+    public final EntityInsertionAdapter<ParamsInfo> paramsAdapter;
+    /** The database under the name the full_exam writers use. */
+    public final RoomDatabase db;
+    /** Inserts full_exam rows; set by MedicalRecordDao2. */
+    public EntityInsertionAdapter<?> insertionAdapter;
 
-    public FullExamDao(RoomDatabase database) {
+    protected FullExamDao(RoomDatabase database) {
         super(database);
-        this.insertAdapter = new EntityInsertionAdapter<ParamsInfo>(database) {
+        this.db = database;
+        this.paramsAdapter = new EntityInsertionAdapter<ParamsInfo>(database) {
             @Override
             public String createQuery() {
                 return "INSERT OR REPLACE INTO `params` (`id`,`displayName`,`isActive`,`objectCode`,`objectValue`,`urlImage`,`priority`) VALUES (?,?,?,?,?,?,?)";
@@ -42,7 +50,7 @@ public class FullExamDao extends FullExamDaoImpl {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            insertAdapter.insert(params);
+            paramsAdapter.insert(params);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();

@@ -2,11 +2,9 @@ package dao;
 
 import androidx.room.RoomDatabase;
 
-/** Base of the DAOs of the mrt (medical record types) and full_exam tables. */
-public abstract class FullExamDao2 {
-    public final RoomDatabase database;
-
+/** Base of the params / full_exam / medical_record DAO (MedicalRecordDao2), as StartupViewModel holds it. */
+public abstract class FullExamDao2 extends FullExamDaoImpl {
     protected FullExamDao2(RoomDatabase database) {
-        this.database = database;
+        super(database);
     }
 }

@@ -4,7 +4,9 @@ import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
 
-/** Query work run by Room's tracking LiveData; kind 1 reads params rows through the params DAO. */
+import vn.fenmelio.velsaren.repository.local.model.ParamsInfo;
+
+/** Query work run by Room's tracking LiveData; kind 1 reads params rows through the params DAO, as an array. */
 public final class ParamsQuery implements Callable<Object> {
     private final FullExamDaoImpl dao;
     private final RoomSQLiteQuery query;
@@ -21,7 +23,7 @@ public final class ParamsQuery implements Callable<Object> {
         if (kind != 1 || !(dao instanceof FullExamDao)) {
             throw new IllegalStateException("Unknown params query " + kind);
         }
-        return ((FullExamDao) dao).query(query);
+        return ((FullExamDao) dao).query(query).toArray(new ParamsInfo[0]);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import selection.SelectClickListener;
 
-import ui.BaseDialogFragment;
+import app.ui.dialog.BaseDialogFragment;
 
 import vn.fenmelio.velsaren.ai.R;
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import ui.BaseDialogFragment;
+import app.ui.dialog.BaseDialogFragment;
 
 import vn.fenmelio.velsaren.ai.R;
 

@@ -1,6 +1,15 @@
 package l6;
 
 import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import android.os.Parcelable;
+
+import java.util.Iterator;
+import java.util.List;
 
 /**
  * Parcel writes of nullable values: the presence flag (1) first, then the value, which is the
@@ -15,9 +24,17 @@ public final class ParcelHelper {
         parcel.writeInt(value ? 1 : 0);
     }
 
+    public static void writeBooleanWithFlag(Parcel parcel, int flag, boolean value) {
+        writeBoolean(parcel, flag, value);
+    }
+
     public static void writeInteger(Parcel parcel, int flag, int value) {
         parcel.writeInt(flag);
         parcel.writeInt(value);
+    }
+
+    public static void writeIntegerValue(Parcel parcel, int flag, int value) {
+        writeInteger(parcel, flag, value);
     }
 
     public static void writeIntWithFlag(Parcel parcel, int flag, int value) {
@@ -26,5 +43,53 @@ public final class ParcelHelper {
 
     public static void writeFlaggedInt(Parcel parcel, int flag, int value) {
         writeInteger(parcel, flag, value);
+    }
+
+    /** Reads one item with the creator into the list; returns the index advanced by step. */
+    public static <T> int readItem(Parcelable.Creator<T> creator, Parcel parcel, List list, int index, int step) {
+        list.add(creator.createFromParcel(parcel));
+        return index + step;
+    }
+
+    /** Writes the list's size; the caller then writes each item from the returned iterator. */
+    public static Iterator writeSizeAndIterator(List list, Parcel parcel) {
+        parcel.writeInt(list.size());
+        return list.iterator();
+    }
+
+    public static void writeMarkedBoolean(Parcel parcel, int flag, boolean value) {
+        writeBoolean(parcel, flag, value);
+    }
+
+    public static void writeMarkedInt(Parcel parcel, int flag, int value) {
+        writeInteger(parcel, flag, value);
+    }
+
+    /** Writes the presence flag and the list's size; the caller then writes each item the iterator gives. */
+    public static <T> Iterator<T> writeListHeader(Parcel parcel, int flag, Collection<T> list) {
+        parcel.writeInt(flag);
+        parcel.writeInt(list.size());
+        return list.iterator();
+    }
+
+    public static <T> Iterator<T> startList(Parcel parcel, int flag, Collection<T> list) {
+        return writeListHeader(parcel, flag, list);
+    }
+
+    /** Reads one item with creator into list and returns index + step, the index of the next item. */
+    public static <T> int readListItem(Parcelable.Creator<T> creator, Parcel parcel, List<? super T> list, int index, int step) {
+        list.add(creator.createFromParcel(parcel));
+        return index + step;
+    }
+
+    /** Null check of three (value, name) pairs, as Kotlin does for non-null parameters. */
+    public static void checkNotNullParameters(Object a, String aName, Object b, String bName, Object c, String cName) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(a, aName);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(b, bName);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(c, cName);
+    }
+
+    public static void requireParametersNotNull(Object a, String aName, Object b, String bName, Object c, String cName) {
+        checkNotNullParameters(a, aName, b, bName, c, cName);
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Dismisses the loading dialog held by the holder, then shows the modal bottom sheet.
-public final class DismissAndShowSheet extends Lambda implements Function0<Unit> {
+public final class DismissAndShowSheet extends Lambda<Unit> implements Function0<Unit> {
     public final FragmentManager $fragmentManager;
     public final int $mode;
     public final MultiTypeHolder this_dismissAndShowSheet;

@@ -2,13 +2,18 @@ package room;
 
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
+import android.database.Cursor;
+
 import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The app's Room database base: gives the DAOs and the open callback, which live outside the
  * database class, the table tracker and the open step that Room keeps protected.
  */
-public abstract class RoomStore extends j1.y {
+public abstract class RoomStore extends storage.Database {
     public final InvalidationTracker getTracker() {
         return getInvalidationTracker();
     }
@@ -30,6 +35,28 @@ public abstract class RoomStore extends j1.y {
             for (Callback callback : mCallbacks) {
                 callback.onCreate(db);
             }
+        }
+    }
+
+    /** Deletes every row of every app table (Room's own bookkeeping tables stay). */
+    @Override
+    public void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        List<String> tables = new ArrayList<>();
+        try (Cursor cursor = db.query("SELECT name FROM sqlite_master WHERE type = 'table' AND name NOT LIKE 'sqlite_%' AND name NOT IN ('android_metadata', 'room_master_table')")) {
+            while (cursor.moveToNext()) {
+                tables.add(cursor.getString(0));
+            }
+        }
+        beginTransaction();
+        try {
+            for (String table : tables) {
+                db.execSQL("DELETE FROM `" + table.replace("`", "``") + "`");
+            }
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
         }
     }
 }

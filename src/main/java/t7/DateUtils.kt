@@ -368,7 +368,7 @@ object DateUtils {
     ) {
         var totalItems = 0
         for (item in cart) {
-            totalItems += item.itemAddToShoppingCart
+            totalItems += item.ItemAddToShoppingCart
         }
         // An empty cart also gives 0 and hides the badge.
         if (totalItems == 0) {

@@ -18,7 +18,7 @@ public final class ActionRequestHandler extends MessageHandlerRegistry {
         // calling thread.
         switch (actionType) {
             case 0:
-                client.l.execute(new ConversationAnswerTask(client, packet));
+                client.executor.execute(new ConversationAnswerTask(client, packet));
                 break;
             case 1:
                 packet.parseJson();
@@ -44,31 +44,31 @@ public final class ActionRequestHandler extends MessageHandlerRegistry {
                 // Answers with a ping only when a send queue exists; with no connection the packet
                 // is dropped.
                 Packet ping = new Packet(CommandType.PING);
-                MessageSendQueue senderUnit = client.f;
+                MessageSendQueue senderUnit = client.socketSender;
                 if ((senderUnit != null)) {
                     senderUnit.enqueue(ping);
                 }
                 break;
             case 3:
-                client.l.execute(new BlockUserTask(client, packet));
+                client.executor.execute(new BlockUserTask(client, packet));
                 break;
 
             case 4:
                 // The number passed on here picks the dispatch behaviour, so it must stay paired
                 // with this action type.
-                LayoutInflaterUtils.dispatch(packet, client, 16, client.l);
+                LayoutInflaterUtils.dispatch(packet, client, 16, client.executor);
                 break;
             case 5:
-                LayoutInflaterUtils.dispatch(packet, client, 15, client.l);
+                LayoutInflaterUtils.dispatch(packet, client, 15, client.executor);
                 break;
             case 6:
-                client.l.execute(new LoadConversationsTask(client, packet));
+                client.executor.execute(new LoadConversationsTask(client, packet));
                 break;
             case 7:
-                LayoutInflaterUtils.dispatch(packet, client, 17, client.l);
+                LayoutInflaterUtils.dispatch(packet, client, 17, client.executor);
                 break;
             case 8:
-                client.l.execute(new CallSignalingHandler(client, packet));
+                client.executor.execute(new CallSignalingHandler(client, packet));
                 break;
             case 9:
                 packet.parseJson();
@@ -90,40 +90,40 @@ public final class ActionRequestHandler extends MessageHandlerRegistry {
                 }
                 break;
             case 10:
-                client.l.execute(new ConversationDeleteHandler(client, packet));
+                client.executor.execute(new ConversationDeleteHandler(client, packet));
                 break;
             case 11:
-                client.l.execute(new ResponseTask(packet, 17));
+                client.executor.execute(new ResponseTask(packet, 17));
                 break;
             case 12:
-                LayoutInflaterUtils.dispatch(packet, client, 18, client.l);
+                LayoutInflaterUtils.dispatch(packet, client, 18, client.executor);
                 break;
             case 13:
-                client.l.execute(new MessageSentHandler(client, packet));
+                client.executor.execute(new MessageSentHandler(client, packet));
                 break;
             case 14:
-                client.l.execute(new DeleteMessagesTask(client, packet));
+                client.executor.execute(new DeleteMessagesTask(client, packet));
                 break;
             case 15:
-                LayoutInflaterUtils.dispatch(packet, client, 19, client.l);
+                LayoutInflaterUtils.dispatch(packet, client, 19, client.executor);
                 break;
             case 16:
-                client.l.execute(new CallEndTask2(client, packet));
+                client.executor.execute(new CallEndTask2(client, packet));
                 break;
             case 17:
-                client.l.execute(new ConversationRequest(client, packet));
+                client.executor.execute(new ConversationRequest(client, packet));
                 break;
             case 18:
-                client.l.execute(new ConversationUpdateTask(client, packet));
+                client.executor.execute(new ConversationUpdateTask(client, packet));
                 break;
             case 19:
-                client.l.execute(new MessageListLoader(client, packet));
+                client.executor.execute(new MessageListLoader(client, packet));
                 break;
             case 20:
-                client.l.execute(new CallEndTask(client, packet));
+                client.executor.execute(new CallEndTask(client, packet));
                 break;
             default:
-                client.l.execute(new MessageReportTask(client, packet));
+                client.executor.execute(new MessageReportTask(client, packet));
         }
 
     }

@@ -43,7 +43,7 @@ public final class BlockUserTask implements Runnable {
             if (r == 0) {
                 JSONArray jsonArray = (JSONArray) packet.opt("msgs");
                 if (jsonArray != null && jsonArray.length() > 0) {
-                    MessageDatabase database = MessageDatabase.getInstance(client.j);
+                    ChatDatabase database = ChatDatabase.getInstance(client.context);
                     ArrayList<Message> list = new ArrayList<>();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);

@@ -47,7 +47,7 @@ public final class CallResponseTask implements Runnable {
                 // call is ended at once. The return skips removing the pending entry.
                 if (call.getCallStatus() == 487) {
                     int reqId;
-                    synchronized (SessionState.lock) {
+                    synchronized (SessionState.callLock) {
                         // Request ids come from a shared counter that is raised under the lock, so
                         // concurrent senders never get the same id.
                         reqId = ++SessionState.baseTimestamp;

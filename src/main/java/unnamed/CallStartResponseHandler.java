@@ -33,7 +33,7 @@ public final class CallStartResponseHandler implements Runnable {
             String customData = this.response.optStringOr("customDataFromYourServer", "");
             // The pending call and its status listener are both keyed by the request id that went
             // out with the start request.
-            MilatroCall call = client.z.get(requestId);
+            MilatroCall call = client.callsById.get(requestId);
             StatusListener listener = (StatusListener) SessionState.statusListeners.get(requestId);
             if (r == 0) {
                 if (listener != null) {
@@ -46,18 +46,18 @@ public final class CallStartResponseHandler implements Runnable {
                     int stopRequestId;
                     // The request id counter is shared across threads, so it is incremented under
                     // the lock so that no two requests get the same id.
-                    synchronized (SessionState.lock) {
+                    synchronized (SessionState.callLock) {
                         stopRequestId = ++SessionState.baseTimestamp;
                     }
 
                     Packet stopRequest = new Packet(CommandType.CALL_STOP);
                     LiveDataObserver.putPacketValue(stopRequestId, stopRequest, "callId", callId);
 
-                    MessageSendQueue socketSender = client.f;
+                    MessageSendQueue socketSender = client.socketSender;
                     if (socketSender != null) {
                         socketSender.enqueue(stopRequest);
                     }
-                    // Returning here skips the removal from client.z, so the pending entry is left
+                    // Returning here skips the removal from client.callsById, so the pending entry is left
                     // in place on this path.
                     return;
                 } else {
@@ -160,7 +160,7 @@ public final class CallStartResponseHandler implements Runnable {
 
             // The request id is dropped from the pending map once a response has been handled,
             // whether it succeeded or failed.
-            client.z.remove(Integer.valueOf(requestId));
+            client.callsById.remove(Integer.valueOf(requestId));
         } catch (JSONException e) {
             e.printStackTrace();
         }

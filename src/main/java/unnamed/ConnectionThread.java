@@ -212,9 +212,9 @@ public final class ConnectionThread extends java.lang.Thread {
          // error -101. Other connect failures go straight to the disconnect and reconnect logic
          // below.
          if (e instanceof SSLHandshakeException && !MediaUtils.isBlank(e.getMessage()) && e.getMessage().startsWith("Unacceptable certificate")) {
-            synchronized (SessionState.connectionLock) {
+            synchronized (SessionState.conversationLock) {
                MilatroClient client = (MilatroClient) listener.client;
-               MilatroConnectionListener connectionListener = client.a;
+               MilatroConnectionListener connectionListener = client.connectionListener;
                if (connectionListener != null) {
                   connectionListener.onConnectionError(client, new MilatroError(-101, "Certificate is invalid"));
                }
@@ -229,14 +229,14 @@ public final class ConnectionThread extends java.lang.Thread {
          // reset to 0, so server rotation starts fresh.
          listener.retryDelay = 500;
          MilatroClient client = (MilatroClient) listener.client;
-         client.q = 0;
+         client.retryCount = 0;
          Packet packet = new Packet(PacketType.AUTHEN);
-         packet.put(client.k, "accesstoken");
-         synchronized (SessionState.requestIdLock) {
-            packet.put(++SessionState.requestId, "requestId");
+         packet.put(client.accessToken, "accesstoken");
+         synchronized (SessionState.callLock) {
+            packet.put(++SessionState.baseTimestamp, "requestId");
          }
          packet.put("1.1.8", "sdkVersion");
-         Display defaultDisplay = ((WindowManager) client.j.getSystemService("window")).getDefaultDisplay();
+         Display defaultDisplay = ((WindowManager) client.context.getSystemService("window")).getDefaultDisplay();
          new Point();
          Point point = new Point();
          defaultDisplay.getSize(point);
@@ -244,21 +244,21 @@ public final class ConnectionThread extends java.lang.Thread {
          packet.put(Build.VERSION.RELEASE, "platformVersion");
          packet.put(Build.MODEL, "deviceName");
          packet.put(2, "platform");
-         packet.put(client.m, "deviceId");
+         packet.put(client.deviceId, "deviceId");
          // When flag s is false, a new sessionId is built as deviceId-millis and stored in p.
          // Otherwise the stored p is reused.
-         if (!client.s) {
-            packet.put(client.p = client.m + "-" + System.currentTimeMillis(), "sessionId");
+         if (!client.connected) {
+            packet.put(client.sessionToken = client.deviceId + "-" + System.currentTimeMillis(), "sessionId");
          } else {
-            packet.put(client.p, "sessionId");
+            packet.put(client.sessionToken, "sessionId");
          }
-         PacketSender sender = client.f;
+         PacketSender sender = client.socketSender;
          if (sender != null) {
             sender.send(packet);
          }
          // A successful connection clears the failed-server list and re-arms the one-time "all
          // servers failed" error.
-         ServerRegistry.failedIps.clear();
+         ServerAddresses.sentMessages.clear();
          listener.errorReported = false;
          while (ConnectionThread.this.socket.isConnected()) {
             try {
@@ -285,21 +285,21 @@ public final class ConnectionThread extends java.lang.Thread {
          }
       }
       ConnectionThread.this.close();
-      synchronized (SessionState.connectionLock) {
+      synchronized (SessionState.conversationLock) {
          MilatroClient client = (MilatroClient) listener.client;
-         client.h = false;
-         MilatroConnectionListener connectionListener = client.a;
+         client.reconnecting = false;
+         MilatroConnectionListener connectionListener = client.connectionListener;
          if (connectionListener != null) {
             connectionListener.onConnectionDisconnected(client, listener.reconnecting);
          }
          // Once q reaches 2 on the current server, that server's IP is marked as failed. The -100
          // error is reported only once, when every server in the registry has failed.
-         if (((MilatroClient) listener.client).q >= 2) {
-            ArrayList failedIps = ServerRegistry.failedIps;
-            if (!failedIps.contains(ServerRegistry.currentServer.getIp())) {
-               failedIps.add(ServerRegistry.currentServer.getIp());
+         if (((MilatroClient) listener.client).retryCount >= 2) {
+            ArrayList failedIps = ServerAddresses.sentMessages;
+            if (!failedIps.contains(ServerAddresses.secondarySocketAddress.getIp())) {
+               failedIps.add(ServerAddresses.secondarySocketAddress.getIp());
             }
-            if (failedIps.size() == ServerRegistry.servers.size() && !listener.errorReported) {
+            if (failedIps.size() == ServerAddresses.queuedMessages.size() && !listener.errorReported) {
                listener.errorReported = true;
                if (connectionListener != null) {
                   connectionListener.onConnectionError((MilatroClient) listener.client,
@@ -326,7 +326,7 @@ public final class ConnectionThread extends java.lang.Thread {
             // the last one. Index -1 means the default server. Setting q to -1 here makes the q++
             // below bring it back to 0.
             if (current.q >= 2) {
-               if (serverIndex == -1 || serverIndex > ServerRegistry.servers.size() - 2) {
+               if (serverIndex == -1 || serverIndex > ServerAddresses.queuedMessages.size() - 2) {
                   serverIndex = 0;
                } else {
                   serverIndex++;
@@ -337,11 +337,11 @@ public final class ConnectionThread extends java.lang.Thread {
             }
             SocketAddress server;
             if (serverIndex == -1) {
-               server = ServerRegistry.defaultServer;
+               server = ServerAddresses.primarySocketAddress;
             } else {
-               server = (SocketAddress) ServerRegistry.servers.get(serverIndex);
+               server = (SocketAddress) ServerAddresses.queuedMessages.get(serverIndex);
             }
-            ServerRegistry.currentServer = server;
+            ServerAddresses.secondarySocketAddress = server;
             String ip = server.getIp();
             int port = server.getPort();
             String sslAcceptedIP = server.getSslAcceptedIP();
@@ -419,7 +419,7 @@ public final class ConnectionThread extends java.lang.Thread {
             catch (final Exception ex) {
                ex.printStackTrace();
             }
-            ((MilatroClient) listener.client).q++;
+            ((MilatroClient) listener.client).retryCount++;
          }
       }
    }

@@ -38,7 +38,7 @@ public final class ConversationAddListener extends CallbackListener {
 			}
 		} else {
 			// insert
-			long inserted = ChatDatabase.getInstance(this.handler.client.j).insertConversation(conversation);
+			long inserted = ChatDatabase.getInstance(this.handler.client.context).insertConversation(conversation);
 			// The insert result is narrowed to int as the local id; ids beyond the int range would
 			// wrap.
 			conversation.a = (int) inserted;

@@ -39,7 +39,7 @@ public final class ConversationAnswerTask implements Runnable {
                     } else {
                         ChatRequest chatRequest = (ChatRequest) client.L.get(convId);
                         if (chatRequest != null) {
-                            LiveChatEventListener liveChatEventListener = client.d;
+                            LiveChatEventListener liveChatEventListener = client.liveChatEventListener;
                             if (liveChatEventListener != null) {
                                 liveChatEventListener.onHandleOnAnotherDevice(chatRequest, ChatRequest.State.ACCEPTED);
                             }
@@ -50,7 +50,7 @@ public final class ConversationAnswerTask implements Runnable {
                 } else {
                     ChatRequest chatRequest2 = (ChatRequest) client.L.get(convId);
                     if (chatRequest2 != null) {
-                        LiveChatEventListener liveChatEventListener2 = client.d;
+                        LiveChatEventListener liveChatEventListener2 = client.liveChatEventListener;
                         if (liveChatEventListener2 != null) {
                             liveChatEventListener2.onHandleOnAnotherDevice(chatRequest2, ChatRequest.State.REJECTED);
                         }

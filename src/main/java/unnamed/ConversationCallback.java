@@ -102,7 +102,7 @@ public final class ConversationCallback extends CallbackListener {
                 if (conversation != null) {
                     // Kind 0 reports the conversation as a queue timeout to the live chat listener
                     // when both exist.
-                    LiveChatEventListener liveChatEventListener = ((MilatroClient) target).d;
+                    LiveChatEventListener liveChatEventListener = ((MilatroClient) target).liveChatEventListener;
                     if (liveChatEventListener != null) {
                         liveChatEventListener.onTimeoutInQueue(conversation);
                         return;

@@ -28,7 +28,7 @@ public final class ConversationDeleteHandler implements Runnable {
 			// only reports the error.
 			if (respCode == 0) {
 				String conversationId = request.getString("convId");
-				ChatDatabase db = ChatDatabase.getInstance(client.j);
+				ChatDatabase db = ChatDatabase.getInstance(client.context);
 				// Read before deletion so the DELETE event can carry the conversation object; it
 				// may be null if it was never stored locally.
 				Conversation conversation = db.getConversation(conversationId, client.getUserId());
@@ -40,7 +40,7 @@ public final class ConversationDeleteHandler implements Runnable {
 						new String[]{conversationId, client.getUserId()});
 				database.execSQL("DELETE FROM participants WHERE conversation_id = ?",
 						new String[]{conversationId});
-				ChangeEventListener changeListener = client.b;
+				ChangeEventListener changeListener = client.changeEventListener;
 				if (changeListener != null) {
 					MilatroChange change = new MilatroChange(
 							MilatroChange.Type.DELETE, conversation);

@@ -37,14 +37,14 @@ public final class ConversationDeleteTask implements Runnable {
                     statusListener.onSuccess();
                 }
                 String convId = packet.getString("convId");
-                ChatDatabase db = ChatDatabase.getInstance(client.j);
+                ChatDatabase db = ChatDatabase.getInstance(client.context);
                 Conversation conversation = db.getConversation(convId, client.getUserId());
                 // The DELETE change event fires only for a conversation that was stored, so a
                 // missing one raises no event.
                 if (conversation != null) {
                     db.deleteConversation(convId, client.getUserId());
-                    if (client.b != null) {
-                        client.b.onChangeEvent(new MilatroChange(MilatroChange.Type.DELETE, conversation));
+                    if (client.changeEventListener != null) {
+                        client.changeEventListener.onChangeEvent(new MilatroChange(MilatroChange.Type.DELETE, conversation));
                     }
                 }
             } else if (statusListener != null) {

@@ -18,7 +18,7 @@ public final class ConversationUpdateCallback extends CallbackListener<Conversat
 
     @Override
     public void onSuccess(Conversation conv) {
-        ChangeEventListener listener = this.owner.client.b;
+        ChangeEventListener listener = this.owner.client.changeEventListener;
         if (listener != null) {
             listener.onChangeEvent(new MilatroChange(MilatroChange.Type.UPDATE, conv));
         }

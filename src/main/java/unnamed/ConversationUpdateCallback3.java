@@ -21,7 +21,7 @@ public final class ConversationUpdateCallback3 extends CallbackListener {
     public final void onSuccess(Object obj) {
         // The result is assumed to be a Conversation; any other type fails the cast.
         Conversation conversation = (Conversation) obj;
-        ChangeEventListener changeEventListener = this.client.b;
+        ChangeEventListener changeEventListener = this.client.changeEventListener;
         if (changeEventListener != null) {
             changeEventListener.onChangeEvent(new MilatroChange(MilatroChange.Type.UPDATE, conversation));
         }

@@ -41,7 +41,7 @@ public final class ConversationUpdateTask implements Runnable
 
             if (r == 0)
             {
-                MessageDatabase messageDatabase = MessageDatabase.getInstance(milatroClient.j);
+                ChatDatabase messageDatabase = ChatDatabase.getInstance(milatroClient.context);
                 JSONArray removedJsonArr = (JSONArray)parser.getObject("removed");
 
                 // The removed array must be present, or this throws a NullPointerException, since
@@ -107,7 +107,7 @@ public final class ConversationUpdateTask implements Runnable
                     callback.onSuccess(removedUsers);
                 }
 
-                ChangeEventListener changeEventListener = milatroClient.b;
+                ChangeEventListener changeEventListener = milatroClient.changeEventListener;
                 if (changeEventListener != null)
                 {
                     // The change event still fires when the conversation is not stored locally, in

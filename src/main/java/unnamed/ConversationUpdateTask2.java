@@ -38,8 +38,8 @@ public final class ConversationUpdateTask2 implements Runnable {
                     sessionState.onSuccess();
                 }
                 Conversation conversation = (Conversation) SessionState.callbacks.get(i2);
-                MessageDatabase.getInstance(milatroClient.j).updateConversation(conversation);
-                ChangeEventListener changeEventListener = milatroClient.b;
+                ChatDatabase.getInstance(milatroClient.context).updateConversation(conversation);
+                ChangeEventListener changeEventListener = milatroClient.changeEventListener;
                 if (changeEventListener != null) {
                     changeEventListener.onChangeEvent(new MilatroChange(MilatroChange.Type.UPDATE, conversation));
                 }

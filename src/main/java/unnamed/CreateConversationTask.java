@@ -44,7 +44,7 @@ public final class CreateConversationTask implements Runnable {
                     quickCallbackListenerByPacketId.onError(new MilatroError(r, "Failed to create a conversation"));
                 }
             } else {
-                ChatDatabase db = ChatDatabase.getInstance(client.j);
+                ChatDatabase db = ChatDatabase.getInstance(client.context);
                 // With r 0 the id comes from "convId"; with r 2 it comes from "group".
                 String convId = r == 0 ? packet.optString("convId") : packet.optString("group");
                 String localId = packet.optString("localDbId");
@@ -302,7 +302,7 @@ public final class CreateConversationTask implements Runnable {
                 if (quickCallbackListenerByPacketId != null) {
                     quickCallbackListenerByPacketId.onSuccess(localConv);
                 }
-                ChangeEventListener eventListener = client.b;
+                ChangeEventListener eventListener = client.changeEventListener;
                 if (eventListener != null) {
                     // Listeners always get INSERT, even when an existing row was updated.
                     eventListener.onChangeEvent(new MilatroChange(MilatroChange.Type.INSERT, localConv));

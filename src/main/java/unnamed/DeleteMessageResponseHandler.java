@@ -31,14 +31,14 @@ public final class DeleteMessageResponseHandler extends MessageHandlerRegistry {
                 JSONArray msgIdArray = (JSONArray) packet.getObject("msgIds");
                 if (msgIdArray != null && msgIdArray.length() > 0) {
                     String[] msgIds = new String[msgIdArray.length()];
-                    ChangeEventListener changeEventListener = client.b;
+                    ChangeEventListener changeEventListener = client.changeEventListener;
                     for (int i = 0; i < msgIdArray.length(); i++) {
                         String id = msgIdArray.getString(i);
                         msgIds[i] = id;
                         // Looked up before deleteMessages runs, because the DELETE change needs
                         // the stored message; ids not found locally are still deleted without a
                         // change.
-                        Message message = ChatDatabase.getInstance(client.j).getMessage(convId, id, client.getUserId(), false);
+                        Message message = ChatDatabase.getInstance(client.context).getMessage(convId, id, client.getUserId(), false);
                         if (message != null) {
                             MilatroChange change = new MilatroChange(MilatroChange.Type.DELETE, message);
                             if (changeEventListener != null) {
@@ -46,7 +46,7 @@ public final class DeleteMessageResponseHandler extends MessageHandlerRegistry {
                             }
                         }
                     }
-                    ChatDatabase.getInstance(client.j).deleteMessages(convId, client.getUserId(), msgIds);
+                    ChatDatabase.getInstance(client.context).deleteMessages(convId, client.getUserId(), msgIds);
                     // Refreshed only when at least one id was returned.
                     client.getConversationFromServer(convId, new ConversationUpdateCallback2(changeEventListener));
                 }

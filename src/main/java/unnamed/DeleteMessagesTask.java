@@ -38,9 +38,9 @@ public final class DeleteMessagesTask implements Runnable {
             // map.
             StatusListener listener = (StatusListener) ListenerRegistry.statusListeners.get(requestId);
             if (resp == 0) {
-                ChatDatabase db = ChatDatabase.getInstance(client.j);
+                ChatDatabase db = ChatDatabase.getInstance(client.context);
                 String convId = packet.getString("convId");
-                ChangeEventListener changeEventListener = client.b;
+                ChangeEventListener changeEventListener = client.changeEventListener;
 
                 // The cast throws ClassCastException if "messageIds" is not an array.
                 JSONArray messageIdsArr = (JSONArray) packet.getObject("messageIds");
@@ -50,7 +50,7 @@ public final class DeleteMessagesTask implements Runnable {
                 for (int i = 0; i < messageIdsArr.length(); i++) {
                     messageIds[i] = messageIdsArr.getString(i);
 
-                    Message message = ChatDatabase.getInstance(client.j).findMessage(convId, messageIdsArr.getString(i), client.getUserId(), false);
+                    Message message = ChatDatabase.getInstance(client.context).findMessage(convId, messageIdsArr.getString(i), client.getUserId(), false);
                     if (message != null) {
                         MilatroChange deleteChange = new MilatroChange(MilatroChange.Type.DELETE, message);
                         if (changeEventListener != null) {

@@ -37,7 +37,7 @@ public final class GetConversationTask implements Runnable {
             CallbackListener listener = client.H.get(requestId);
             // Any non-zero r goes to onError with that code; an empty "listConvs" gives error -3.
             if (resp == 0) {
-                ChatDatabase db = ChatDatabase.getInstance(client.j);
+                ChatDatabase db = ChatDatabase.getInstance(client.context);
                 JSONArray convsArr = packet.getJsonArray("listConvs");
                 if (convsArr != null && convsArr.length() > 0) {
                     // Only the first entry is read, and any further entries are ignored.
@@ -193,7 +193,7 @@ public final class GetConversationTask implements Runnable {
                     conv.u = state;
                     // Only a conversation already stored is updated; if none is stored, nothing is
                     // inserted, but the callback still gets the object.
-                    Conversation conversationDb = ChatDatabase.getInstance(client.j).findConversation(id, client.getUserId());
+                    Conversation conversationDb = ChatDatabase.getInstance(client.context).findConversation(id, client.getUserId());
                     if (conversationDb != null) {
                         conv.a = conversationDb.a;
                         // A newer stored update time wins, along with its last message type and

@@ -45,7 +45,7 @@ public final class LoadConversationsTask implements Runnable {
             CallbackListener listener = client.H.get(requestId);
             List<Conversation> conversations = new ArrayList<>();
             if (r == 0) {
-                ChatDatabase database = ChatDatabase.getInstance(client.j);
+                ChatDatabase database = ChatDatabase.getInstance(client.context);
                 JSONArray listConvs = response.getJsonArray("listConvs");
                 // A successful reply with a missing or empty list is reported as error -3 rather
                 // than as an empty success.
@@ -236,11 +236,11 @@ public final class LoadConversationsTask implements Runnable {
                         conversation.s = messageState;
                         conversation.u = state;
                         Conversation existingConversation =
-                                ChatDatabase.getInstance(client.j).getConversation(convId, client.getUserId());
+                                ChatDatabase.getInstance(client.context).getConversation(convId, client.getUserId());
                         // A new conversation gets its database row id; an existing one keeps its
                         // row id.
                         if (existingConversation == null) {
-                            ChatDatabase database2 = ChatDatabase.getInstance(client.j);
+                            ChatDatabase database2 = ChatDatabase.getInstance(client.context);
                             long rowId = database2.insertConversation(conversation);
                             conversation.a = (int) rowId;
                             conversations.add(conversation);
@@ -249,7 +249,7 @@ public final class LoadConversationsTask implements Runnable {
                             // The stored copy wins only when it is strictly newer than the
                             // server's; ties take the server's copy.
                             if (existingConversation.getUpdateAt() <= conversation.getUpdateAt()) {
-                                ChatDatabase database2 = ChatDatabase.getInstance(client.j);
+                                ChatDatabase database2 = ChatDatabase.getInstance(client.context);
                                 database2.updateConversation(conversation);
                                 conversations.add(conversation);
                             } else {
@@ -259,7 +259,7 @@ public final class LoadConversationsTask implements Runnable {
                             // Moves references from the old local id to the server-given one when
                             // they differ.
                             if (oldLocalId != null && !localId.equals(oldLocalId)) {
-                                ChatDatabase database2 = ChatDatabase.getInstance(client.j);
+                                ChatDatabase database2 = ChatDatabase.getInstance(client.context);
                                 database2.updateLocalId(oldLocalId, localId);
                             }
                         }

@@ -43,7 +43,7 @@ public final class MessageReportTask implements Runnable {
                     listener.onSuccess();
                     Message message = client.I.get(requestId);
                     if (message != null) {
-                        ChatDatabase database = ChatDatabase.getInstance(client.j);
+                        ChatDatabase database = ChatDatabase.getInstance(client.context);
                         long sequence = message.getSequence();
                         String conversationId = message.getConversationId();
                         String clientId = client.getUserId();

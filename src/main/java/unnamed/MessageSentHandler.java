@@ -30,7 +30,7 @@ public final class MessageSentHandler implements Runnable {
             String localDbId = request.getString("localDbId");
             // The listener is looked up by request id but not removed here.
             StatusListener listener = (StatusListener) SessionState.statusListeners.get(reqId);
-            ChatDatabase db = ChatDatabase.getInstance(client.j);
+            ChatDatabase db = ChatDatabase.getInstance(client.context);
 
             // Code 0 means the server accepted the message; any other code removes the local copy.
             if (respCode == 0) {
@@ -73,7 +73,7 @@ public final class MessageSentHandler implements Runnable {
                 db.updateMessage(messageForUpdate);
 
                 // notify change
-                ChangeEventListener changeListener = client.b;
+                ChangeEventListener changeListener = client.changeEventListener;
                 if (changeListener != null) {
                     MilatroChange change = new MilatroChange(MilatroChange.Type.UPDATE, messageForUpdate);
                     changeListener.onChangeEvent(change);
@@ -97,7 +97,7 @@ public final class MessageSentHandler implements Runnable {
                 db.deleteMessage(conversationId, client.getUserId(), new String[]{localDbId});
 
                 // notify change
-                ChangeEventListener changeListener2 = client.b;
+                ChangeEventListener changeListener2 = client.changeEventListener;
                 if (changeListener2 != null) {
                     MilatroChange change2 = new MilatroChange(MilatroChange.Type.DELETE, messageWillDeleted);
                     changeListener2.onChangeEvent(change2);

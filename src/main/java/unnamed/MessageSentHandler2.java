@@ -34,8 +34,8 @@ public final class MessageSentHandler2 extends MessageHandlerRegistry {
                     // Uses this device's clock at the time the ack arrives, not a time from the
                     // server.
                     message.j = System.currentTimeMillis();
-                    ChatDatabase.getInstance(client.j).updateMessage(message);
-                    ChangeEventListener changeEventListener = client.b;
+                    ChatDatabase.getInstance(client.context).updateMessage(message);
+                    ChangeEventListener changeEventListener = client.changeEventListener;
                     MilatroChange change = new MilatroChange(MilatroChange.Type.UPDATE, message);
                     if ((changeEventListener != null)) {
                         changeEventListener.onChangeEvent(change);

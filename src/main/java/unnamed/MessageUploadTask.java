@@ -67,7 +67,7 @@ public final class MessageUploadTask extends AsyncTask<Message, Integer, Map<Str
             this.httpClient = new DefaultHttpClient();
             String url = ApiConfig.getInstance().apiUrl + "/v1/file/upload?uploadType=multipart";
             this.uploadRequest = new HttpPost(url);
-            this.uploadRequest.addHeader("X-MILATRO-AUTH", this.client.k);
+            this.uploadRequest.addHeader("X-MILATRO-AUTH", this.client.accessToken);
             MultipartEntity mpEntity = new ProgressMultipartEntity(new ListenerRegistration(this, statusListener));
             File file = new File(message.getFilePath());
             mpEntity.addPart("file", new FileBody(file));
@@ -164,7 +164,7 @@ public final class MessageUploadTask extends AsyncTask<Message, Integer, Map<Str
             if (result.containsKey("thumbnail_url")) {
                 message.setThumbnailUrl((String) result.get("thumbnail_url"));
             }
-            ChatDatabase cd = ChatDatabase.getInstance(client.j);
+            ChatDatabase cd = ChatDatabase.getInstance(client.context);
             cd.getClass();
             cd.db.execSQL("UPDATE messages SET file_path = ?,thumbnail = ?,file_url = ? WHERE local_id = ? AND user_id = ?",
                     new String[]{message.getFilePath(), message.getThumbnail(), message.getFileUrl(),
@@ -178,10 +178,10 @@ public final class MessageUploadTask extends AsyncTask<Message, Integer, Map<Str
         if (statusListener != null) {
             ListenerNotifier.notifyError(r, errorMessage, statusListener);
         }
-        ChatDatabase.getInstance(client.j).deleteMessages(message.getConversationId(),
+        ChatDatabase.getInstance(client.context).deleteMessages(message.getConversationId(),
                 client.getUserId(), new String[]{message.getLocalId()});
-        if (client.b != null) {
-            client.b.onChangeEvent(new MilatroChange(MilatroChange.Type.DELETE, message));
+        if (client.changeEventListener != null) {
+            client.changeEventListener.onChangeEvent(new MilatroChange(MilatroChange.Type.DELETE, message));
         }
     }
 }

@@ -21,14 +21,14 @@ public final class MessagesDeletedHandler extends MessageHandlerRegistry.Message
             // A missing or empty id list does nothing: no delete, no events, no refresh.
             if (msgIds != null && msgIds.length() > 0) {
                 String[] deletedIds = new String[msgIds.length()];
-                ChangeEventListener changeListener = client.b;
+                ChangeEventListener changeListener = client.changeEventListener;
 
                 for (int i = 0; i < msgIds.length(); i++) {
                     deletedIds[i] = msgIds.getString(i);
 
                     // DELETE events are sent per message before the rows are removed, since the
                     // lookup needs the row to still exist; ids not found locally produce no event.
-                    Message message = ChatDatabase.getInstance(client.j).findMessage(convId, deletedIds[i], client.getUserId(), false);
+                    Message message = ChatDatabase.getInstance(client.context).findMessage(convId, deletedIds[i], client.getUserId(), false);
                     if (message != null) {
                         MilatroChange change = new MilatroChange(MilatroChange.Type.DELETE, message);
                         if (changeListener != null) {
@@ -39,7 +39,7 @@ public final class MessagesDeletedHandler extends MessageHandlerRegistry.Message
 
                 // One batch delete for all ids, then the conversation is refetched so its summary
                 // matches.
-                ChatDatabase.getInstance(client.j).deleteMessagesForUser(convId, client.getUserId(), deletedIds);
+                ChatDatabase.getInstance(client.context).deleteMessagesForUser(convId, client.getUserId(), deletedIds);
                 ConversationChangeCallback callback = new ConversationChangeCallback(changeListener);
                 client.getConversationFromServer(convId, callback);
             }

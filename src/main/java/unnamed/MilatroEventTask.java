@@ -125,7 +125,7 @@ public final class MilatroEventTask implements Runnable {
                 }
                 String convId = params.getString("convId");
                 String endedBy = params.optString("endedby");
-                ChatDatabase db = ChatDatabase.getInstance(client.j);
+                ChatDatabase db = ChatDatabase.getInstance(client.context);
                 Conversation conv = db.getConversation(convId, client.getUserId());
                 // Already-ended conversations are skipped, so a repeated end packet neither writes
                 // to the database nor fires onConversationEnded a second time.
@@ -141,7 +141,7 @@ public final class MilatroEventTask implements Runnable {
                     } else {
                         user = db.getUser(endedBy);
                     }
-                    LiveChatEventListener listener = client.d;
+                    LiveChatEventListener listener = client.liveChatEventListener;
                     if (listener != null) {
                         listener.onConversationEnded(conv, user);
                     }
@@ -188,7 +188,7 @@ public final class MilatroEventTask implements Runnable {
                 call2.e = roomToken;
                 call2.h = callData;
 
-                MilatroConnectionListener connectionListener = client.a;
+                MilatroConnectionListener connectionListener = client.connectionListener;
                 if (connectionListener != null) {
                     connectionListener.onIncomingCall2(call2);
                 }
@@ -255,7 +255,7 @@ public final class MilatroEventTask implements Runnable {
 
     private void handleTopicMessage() {
         params.parseJson();
-        MilatroConnectionListener connectionListener = client.a;
+        MilatroConnectionListener connectionListener = client.connectionListener;
         if (connectionListener != null) {
             JSONObject dataObj = params.json;
             try {
@@ -292,7 +292,7 @@ public final class MilatroEventTask implements Runnable {
                     room.h.remove(serverTrackId);
                     track.h = serverPcId;
                     room.h.put(track.i, track);
-                    track.subscribe(client.j);
+                    track.subscribe(client.context);
                 }
                 if (statusListener != null) {
                     statusListener.onSuccess();
@@ -309,7 +309,7 @@ public final class MilatroEventTask implements Runnable {
 
     /**
      * Routes a remote SDP or ICE signal for a MilatroCall. Signals that cannot be applied in the
-     * current call state are handed to client.a keyed by callId plus deviceId.
+     * current call state are handed to client.connectionListener keyed by callId plus deviceId.
      */
     private void handleReceiveSdpAnswer() {
         params.parseJson();
@@ -375,7 +375,7 @@ public final class MilatroEventTask implements Runnable {
                     // Phone-to-app SDP is applied only in status 200 or 1000; in any other status
                     // it is stored for later.
                     if (callStatus != 200 && callStatus != 1000) {
-                        client.a(packetKey, sdp);
+                        client.connectionListener(packetKey, sdp);
                     } else {
                         call.E.a(call, dataObj);
                     }
@@ -389,17 +389,17 @@ public final class MilatroEventTask implements Runnable {
                             return;
                         }
                     }
-                    client.a(packetKey, sdp);
+                    client.connectionListener(packetKey, sdp);
                 } else if (call.F) {
                     call.E.a(call, dataObj);
                 } else {
-                    client.a(packetKey, sdp);
+                    client.connectionListener(packetKey, sdp);
                 }
             } else if (callStatus != 1000) {
                 if (callStatus == 200 && call.G && call.H) {
                     call.E.a(dataObj);
                 } else {
-                    client.a(packetKey, sdp);
+                    client.connectionListener(packetKey, sdp);
                 }
             }
         } catch (JSONException e) {
@@ -506,7 +506,7 @@ public final class MilatroEventTask implements Runnable {
                 call.t = isPeerToPeerCall;
                 client.D.put(callId, params);
 
-                MilatroConnectionListener connectionListener = client.a;
+                MilatroConnectionListener connectionListener = client.connectionListener;
                 if (connectionListener != null) {
                     connectionListener.onIncomingCall(call);
                 }
@@ -549,7 +549,7 @@ public final class MilatroEventTask implements Runnable {
             if (r == 0) {
                 message = "Push token is unregistered successfully.";
                 success = true;
-                Context context = client.j;
+                Context context = client.context;
                 String value = StringePreferences.getInstance(context).getValue("push_unregister");
                 if (value != null) {
                     try {
@@ -697,7 +697,7 @@ public final class MilatroEventTask implements Runnable {
                     return;
                 }
             }
-            MilatroConnectionListener listener = client.a;
+            MilatroConnectionListener listener = client.connectionListener;
             if (listener != null) {
                 listener.onCustomMessage(fromUserId, message);
             }
@@ -713,14 +713,14 @@ public final class MilatroEventTask implements Runnable {
             // Unlike the end-conversation result, endedby is required here; a missing value aborts
             // the whole update.
             String endedBy = params.getString("endedby");
-            ChatDatabase database = ChatDatabase.getInstance(client.j);
+            ChatDatabase database = ChatDatabase.getInstance(client.context);
             Conversation conv = database.getConversation(convId, client.getUserId());
             if (conv != null && !conv.isEnded()) {
                 conv.B = true;
                 database.updateConversation(conv);
 
                 User user = database.getUser(endedBy);
-                LiveChatEventListener listener = client.d;
+                LiveChatEventListener listener = client.liveChatEventListener;
                 if (listener != null) {
                     listener.onConversationEnded(conv, user);
                 }
@@ -763,7 +763,7 @@ public final class MilatroEventTask implements Runnable {
                         String useragent = userObj.optString("useragent");
 
                         boolean isExistUser = true;
-                        User user = ChatDatabase.getInstance(client.j).getUser(userId);
+                        User user = ChatDatabase.getInstance(client.context).getUser(userId);
                         if (user == null) {
                             isExistUser = false;
                             user = new User(userId);
@@ -783,9 +783,9 @@ public final class MilatroEventTask implements Runnable {
                         user.setUserAgent(useragent);
 
                         if (isExistUser) {
-                            ChatDatabase.getInstance(client.j).updateUser(user);
+                            ChatDatabase.getInstance(client.context).updateUser(user);
                         } else {
-                            ChatDatabase.getInstance(client.j).insertUser(user);
+                            ChatDatabase.getInstance(client.context).insertUser(user);
                         }
 
                         users.add(user);
@@ -794,7 +794,7 @@ public final class MilatroEventTask implements Runnable {
                         if (queue != null) {
                             while (!queue.isEmpty()) {
                                 Packet packet = queue.remove();
-                                client.e.listener.onPacketReceived(packet, client.e);
+                                client.tcpClient.listener.onPacketReceived(packet, client.tcpClient);
                             }
                             PendingMessages.userQueues.remove(userId);
                         }
@@ -839,7 +839,7 @@ public final class MilatroEventTask implements Runnable {
                     track.g = roomId;
                     track.a = serverTrackId;
                     track.h = pcId;
-                    track.publish(client.j);
+                    track.publish(client.context);
                 }
 
                 if (statusListener != null) {
@@ -893,7 +893,7 @@ public final class MilatroEventTask implements Runnable {
             String message = "";
             boolean success = false;
             String status = "fail";
-            Context context = client.j;
+            Context context = client.context;
             String key = "push_register_" + context.getPackageName();
             if (r == 0 || r == 2) {
                 message = "Push token is registered successfully.";

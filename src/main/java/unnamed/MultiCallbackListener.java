@@ -62,7 +62,7 @@ public final class MultiCallbackListener extends CallbackListener {
                     MilatroEventTask task = (MilatroEventTask)extra;
                     // A null conversation or a missing typing listener drops the event without any
                     // notice.
-                    UserTypingEventListener listener = task.client.c;
+                    UserTypingEventListener listener = task.client.userTypingListener;
                     if (listener != null) {
                         listener.onTyping(conv1, (User)this.target);
                     }
@@ -73,7 +73,7 @@ public final class MultiCallbackListener extends CallbackListener {
                 Conversation conv2 = (Conversation)result;
                 if (conv2 != null) {
                     MilatroEventTask task = (MilatroEventTask)extra;
-                    UserTypingEventListener listener = task.client.c;
+                    UserTypingEventListener listener = task.client.userTypingListener;
                     if (listener != null) {
                         listener.onEndTyping(conv2, (User)this.target);
                     }

@@ -80,7 +80,7 @@ public final class MultiTaskRunnable implements Runnable
                 MilatroClient milatroClient = (MilatroClient) this.payload;
                 // The listener is read once, before the reply is handled. Every callback below
                 // uses this snapshot.
-                MilatroConnectionListener connectionListener = milatroClient.a;
+                MilatroConnectionListener connectionListener = milatroClient.connectionListener;
 
 
                 Packet parser2 = (Packet) this.source;
@@ -96,7 +96,7 @@ public final class MultiTaskRunnable implements Runnable
                     boolean ok = r == 0;
                     if (!ok)
                     {
-                        ConnectionThread tcpClient = ((MilatroClient) this.payload).e;
+                        ConnectionThread tcpClient = ((MilatroClient) this.payload).tcpClient;
                         if (tcpClient != null)
                         {
                             SocketConnectionListener listener = tcpClient.listener;
@@ -118,7 +118,7 @@ public final class MultiTaskRunnable implements Runnable
                                 Packet parser4 = (Packet) this.source;
                                 String changed_server = parser4.getString("change_to_server");
 
-                                ArrayList result = ServerAddresses.triedIps;
+                                ArrayList result = ServerAddresses.sentMessages;
                                 // The previous secondary IP is recorded once in the tried list, so
                                 // it is never added twice.
                                 if (!result.contains(ServerAddresses.secondarySocketAddress.getIp()))
@@ -139,8 +139,8 @@ public final class MultiTaskRunnable implements Runnable
                                     // Primary and secondary both point at the new server, so a
                                     // fallback cannot return to the old one.
                                     ServerAddresses.secondarySocketAddress = socketAddress;
-                                    ((MilatroClient) this.payload).r = -1;
-                                    ((MilatroClient) this.payload).q = 0;
+                                    ((MilatroClient) this.payload).addressIndex = -1;
+                                    ((MilatroClient) this.payload).retryCount = 0;
                                     String v4Address = "";
                                     String v6Address = "";
                                     String ip = ServerAddresses.primarySocketAddress.getIp();
@@ -265,17 +265,17 @@ public final class MultiTaskRunnable implements Runnable
                                             certificates,
                                             trustAllSsl
                                     );
-                                    ((MilatroClient) this.payload).e = tcpClient42;
+                                    ((MilatroClient) this.payload).tcpClient = tcpClient42;
                                     // The send queue and the other holder are pointed at the new
                                     // connection before it starts, so no packet goes to the closed
                                     // socket.
-                                    if (((MilatroClient) this.payload).f != null)
+                                    if (((MilatroClient) this.payload).socketSender != null)
                                     {
-                                        ((MilatroClient) this.payload).f.sender = tcpClient42;
+                                        ((MilatroClient) this.payload).socketSender.sender = tcpClient42;
                                     }
-                                    if (((MilatroClient) this.payload).g != null)
+                                    if (((MilatroClient) this.payload).keepAlive != null)
                                     {
-                                        ((MilatroClient) this.payload).g.connection = tcpClient42;
+                                        ((MilatroClient) this.payload).keepAlive.connection = tcpClient42;
                                     }
                                     try
                                     {
@@ -304,7 +304,7 @@ public final class MultiTaskRunnable implements Runnable
                                     case 1:
                                         // Each error case clears i before notifying the listener,
                                         // so it reads the new state during the callback.
-                                        milatroClient.i = false;
+                                        milatroClient.alreadyConnected = false;
                                         if (connectionListener != null)
                                         {
                                             connectionListener.onConnectionError(
@@ -314,7 +314,7 @@ public final class MultiTaskRunnable implements Runnable
                                         break;
 
                                     case 2:
-                                        milatroClient.i = false;
+                                        milatroClient.alreadyConnected = false;
                                         if (connectionListener != null)
                                         {
                                             connectionListener.onConnectionError(
@@ -324,7 +324,7 @@ public final class MultiTaskRunnable implements Runnable
                                         break;
 
                                     case 3:
-                                        milatroClient.i = false;
+                                        milatroClient.alreadyConnected = false;
                                         if (connectionListener != null)
                                         {
                                             connectionListener.onConnectionError(
@@ -334,7 +334,7 @@ public final class MultiTaskRunnable implements Runnable
                                         break;
 
                                     case 4:
-                                        milatroClient.i = false;
+                                        milatroClient.alreadyConnected = false;
                                         if (connectionListener != null)
                                         {
                                             connectionListener.onConnectionError(
@@ -344,7 +344,7 @@ public final class MultiTaskRunnable implements Runnable
                                         break;
 
                                     case 5:
-                                        milatroClient.i = false;
+                                        milatroClient.alreadyConnected = false;
                                         if (connectionListener != null)
                                         {
                                             connectionListener.onConnectionError(
@@ -354,7 +354,7 @@ public final class MultiTaskRunnable implements Runnable
                                         break;
 
                                     case 6:
-                                        milatroClient.i = false;
+                                        milatroClient.alreadyConnected = false;
                                         if (connectionListener != null)
                                         {
                                             connectionListener.onConnectionError(
@@ -367,7 +367,7 @@ public final class MultiTaskRunnable implements Runnable
                                         break;
 
                                     case 7:
-                                        milatroClient.i = false;
+                                        milatroClient.alreadyConnected = false;
                                         if (connectionListener != null)
                                         {
                                             connectionListener.onConnectionError(
@@ -377,7 +377,7 @@ public final class MultiTaskRunnable implements Runnable
                                         break;
 
                                     case 8:
-                                        milatroClient.i = false;
+                                        milatroClient.alreadyConnected = false;
                                         if (connectionListener != null)
                                         {
                                             connectionListener.onConnectionError(
@@ -387,7 +387,7 @@ public final class MultiTaskRunnable implements Runnable
                                         break;
 
                                     case 10:
-                                        milatroClient.i = false;
+                                        milatroClient.alreadyConnected = false;
                                         if (connectionListener != null)
                                         {
                                             connectionListener.onConnectionError(
@@ -397,7 +397,7 @@ public final class MultiTaskRunnable implements Runnable
                                         break;
 
                                     case 11:
-                                        milatroClient.i = false;
+                                        milatroClient.alreadyConnected = false;
                                         if (connectionListener != null)
                                         {
                                             connectionListener.onConnectionError(
@@ -407,7 +407,7 @@ public final class MultiTaskRunnable implements Runnable
                                         break;
 
                                     case 12:
-                                        milatroClient.i = false;
+                                        milatroClient.alreadyConnected = false;
                                         if (connectionListener != null)
                                         {
                                             connectionListener.onConnectionError(
@@ -419,7 +419,7 @@ public final class MultiTaskRunnable implements Runnable
                                     // Codes 9, 13, 14 and any unlisted code all fall here as a
                                     // general authentication failure.
                                     default:
-                                        milatroClient.i = false;
+                                        milatroClient.alreadyConnected = false;
                                         if (connectionListener != null)
                                         {
                                             connectionListener.onConnectionError(
@@ -433,7 +433,7 @@ public final class MultiTaskRunnable implements Runnable
                     else
                     {
                         MilatroClient milatroClient2 = (MilatroClient) this.payload;
-                        milatroClient2.h = true;
+                        milatroClient2.reconnecting = true;
                         JSONObject jsonObject = new JSONObject();
                         String userId = ((Packet) this.source).getString("userId");
                         String displayName = ((Packet) this.source).optString("displayName");
@@ -464,9 +464,9 @@ public final class MultiTaskRunnable implements Runnable
                             MilatroVideo.a = tracks;
                         }
 
-                        ((MilatroClient) this.payload).n = userId;
-                        ((MilatroClient) this.payload).o = projectId;
-                        MessageDatabase messageDatabase = MessageDatabase.getInstance(((MilatroClient) this.payload).j);
+                        ((MilatroClient) this.payload).userId = userId;
+                        ((MilatroClient) this.payload).projectId = projectId;
+                        ChatDatabase messageDatabase = ChatDatabase.getInstance(((MilatroClient) this.payload).context);
                         User user = messageDatabase.getUser(userId);
                         if (user == null)
                         {
@@ -499,13 +499,13 @@ public final class MultiTaskRunnable implements Runnable
                             while (matcher.find())
                             {
                                 clientIp = clientIp.substring(matcher.start(), matcher.end());
-                                ((MilatroClient) this.payload).w = clientIp;
+                                ((MilatroClient) this.payload).clientIp = clientIp;
                             }
                         }
 
-                        if (((MilatroClient) this.payload).f != null)
+                        if (((MilatroClient) this.payload).socketSender != null)
                         {
-                            MessageSendQueue sender = ((MilatroClient) this.payload).f;
+                            MessageSendQueue sender = ((MilatroClient) this.payload).socketSender;
                             // Packets queued while the client was offline are moved to the
                             // outgoing queue once it is authenticated. An interrupt skips only
                             // that one packet.
@@ -523,7 +523,7 @@ public final class MultiTaskRunnable implements Runnable
                             }
                         }
 
-                        Context context = ((MilatroClient) this.payload).j;
+                        Context context = ((MilatroClient) this.payload).context;
                         String packageName = context.getPackageName();
                         String key = "push_register_" + packageName;
                         MilatroPreferences.getInstance(context);
@@ -592,18 +592,18 @@ public final class MultiTaskRunnable implements Runnable
                         // s tells the first connection apart from a reconnection. The false or
                         // true passed to onConnectionConnected reflects this, and g is started
                         // only on the first connection.
-                        if (!milatroClient3.s)
+                        if (!milatroClient3.connected)
                         {
-                            milatroClient3.s = true;
+                            milatroClient3.connected = true;
                             if (connectionListener != null)
                             {
                                 connectionListener.onConnectionConnected(
                                         (MilatroClient) this.payload, false);
                             }
 
-                            if (!((MilatroClient) this.payload).g.running)
+                            if (!((MilatroClient) this.payload).keepAlive.running)
                             {
-                                ((MilatroClient) this.payload).g.start();
+                                ((MilatroClient) this.payload).keepAlive.start();
                             }
 
                             if (chatAgent)
@@ -650,7 +650,7 @@ public final class MultiTaskRunnable implements Runnable
                                         // in one request.
                                         if (statsJSONArray.length() <= 60)
                                         {
-                                            MediaUtils.sendCallStats(context, ((MilatroClient) this.payload).k, next, ((MilatroClient) this.payload).m, statsJSONArray);
+                                            MediaUtils.sendCallStats(context, ((MilatroClient) this.payload).accessToken, next, ((MilatroClient) this.payload).deviceId, statsJSONArray);
                                         }
                                         else
                                         {
@@ -668,7 +668,7 @@ public final class MultiTaskRunnable implements Runnable
                                                 // and 9.
                                                 if (counter > 0 && (counter % 60) == 0 || counter == statsJSONArray.length() - 1)
                                                 {
-                                                    MediaUtils.sendCallStats(context, ((MilatroClient) this.payload).k, next, ((MilatroClient) this.payload).m, statJSONArray);
+                                                    MediaUtils.sendCallStats(context, ((MilatroClient) this.payload).accessToken, next, ((MilatroClient) this.payload).deviceId, statJSONArray);
                                                     statJSONArray = new JSONArray();
                                                 }
 

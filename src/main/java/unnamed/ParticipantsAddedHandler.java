@@ -39,7 +39,7 @@ public final class ParticipantsAddedHandler implements Runnable {
             CallbackListener listener = this.client.H.get(reqId);
 
             if (respCode == 0) {
-                ChatDatabase db = ChatDatabase.getInstance(client.j);
+                ChatDatabase db = ChatDatabase.getInstance(client.context);
                 // A missing "added" array makes getObject return null and the loop below throw.
                 JSONArray addedParticipants = (JSONArray) this.request.getObject("added");
                 ArrayList participants = new ArrayList();
@@ -87,7 +87,7 @@ public final class ParticipantsAddedHandler implements Runnable {
                 }
 
                 // Notify change (update by adding participant to conversation)
-                ChangeEventListener changeListener = client.b;
+                ChangeEventListener changeListener = client.changeEventListener;
                 if (changeListener != null) {
                     MilatroChange change = new MilatroChange(MilatroChange.Type.UPDATE, conversation);
                     changeListener.onChangeEvent(change);

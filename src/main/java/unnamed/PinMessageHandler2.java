@@ -21,7 +21,7 @@ public final class PinMessageHandler2 extends MessageHandlerRegistry {
             boolean isPin = packet.getBool("isPin");
 
             // Only a conversation already stored for this user is changed; any other is ignored.
-            Conversation conv = ChatDatabase.getInstance(client.j).getConversation(convId, client.getUserId());
+            Conversation conv = ChatDatabase.getInstance(client.context).getConversation(convId, client.getUserId());
             if ((conv != null)) {
                 if (isPin) {
                     conv.z = msgId;
@@ -30,8 +30,8 @@ public final class PinMessageHandler2 extends MessageHandlerRegistry {
                     conv.z = "";
                 }
 
-                ChatDatabase.getInstance(client.j).updateConversation(conv);
-                ChangeEventListener changeListener = client.b;
+                ChatDatabase.getInstance(client.context).updateConversation(conv);
+                ChangeEventListener changeListener = client.changeEventListener;
                 if ((changeListener != null)) {
                     MilatroChange change = new MilatroChange(MilatroChange.Type.UPDATE, conv);
                     changeListener.onChangeEvent(change);

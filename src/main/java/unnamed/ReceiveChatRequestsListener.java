@@ -22,7 +22,7 @@ public final class ReceiveChatRequestsListener extends CallbackListener {
     @SuppressWarnings("unchecked")
     public final void onSuccess(Object result) {
         List<ChatRequest> requests = (List<ChatRequest>) result;
-        LiveChatEventListener listener = client.d;
+        LiveChatEventListener listener = client.liveChatEventListener;
         for (int i = 0; i < requests.size(); i++) {
             ChatRequest chatRequest = requests.get(i);
             // Every type other than NORMAL is treated as a transfer request.

@@ -11,6 +11,6 @@ public final class RequestExecutor extends MessageHandlerRegistry.MessageHandler
 	public final void handle(MilatroClient client, Packet request) {
 		// Hands the packet and client to the client's executor as task kind 13, so handling runs
 		// off the dispatch thread.
-		client.l.execute(new ExecuteTask(13, request, client));
+		client.executor.execute(new ExecuteTask(13, request, client));
 	}
 }

@@ -40,7 +40,7 @@ public final class ResponseDispatcher implements Runnable {
                UploadErrorListener uploadErrorListener = (UploadErrorListener) context;
                MilatroClient milatroClient = (MilatroClient) uploadErrorListener.context;
                // The error is handled only while client flag i is set.
-               if (milatroClient.i) {
+               if (milatroClient.alreadyConnected) {
                    NetworkResponse networkResponse = ((VolleyError) argument).a;
                    Object payload = uploadErrorListener.payload;
                    Object obj = uploadErrorListener.context;
@@ -68,13 +68,13 @@ public final class ResponseDispatcher implements Runnable {
                            if (r == 2) {
                                optString = "Access token is expired or invalid.";
                                MilatroClient milatroClient2 = (MilatroClient) uploadErrorListener.context;
-                               MilatroConnectionListener milatroConnectionListener = milatroClient2.a;
+                               MilatroConnectionListener milatroConnectionListener = milatroClient2.connectionListener;
                                if (milatroConnectionListener != null) {
                                    milatroConnectionListener.onRequestNewToken(milatroClient2);
                                }
                            }
                            MilatroClient milatroClient3 = (MilatroClient) uploadErrorListener.context;
-                           MilatroConnectionListener milatroConnectionListener2 = milatroClient3.a;
+                           MilatroConnectionListener milatroConnectionListener2 = milatroClient3.connectionListener;
                            if (milatroConnectionListener2 != null) {
                                milatroConnectionListener2.onConnectionError(milatroClient3, new MilatroError(r, optString));
                            }

@@ -39,7 +39,7 @@ public final class TransferChatRequestTask implements Runnable {
         // Registered under the conversation id before notifying, so the listener can already find
         // it; a later transfer for the same conversation replaces it.
         client.L.put(conversationId, request);
-        LiveChatEventListener listener = client.d;
+        LiveChatEventListener listener = client.liveChatEventListener;
         if (listener != null) {
             listener.onReceiveTransferChatRequest(request);
         }

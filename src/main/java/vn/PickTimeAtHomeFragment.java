@@ -32,7 +32,7 @@ import vn.fenmelio.velsaren.view.chi_dinh_le.model.TimeSlot;
 
 import compat.ContextCompat;
 
-import dao.FullExamDao;
+import data.FullExamDao;
 
 import app.ui.click.BaseFragment;
 

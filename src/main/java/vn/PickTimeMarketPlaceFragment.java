@@ -17,7 +17,7 @@ import compat.ContextCompat;
 
 import core.Unit;
 
-import dao.FullExamDao;
+import data.FullExamDao;
 
 import functions.Function1;
 

@@ -15,7 +15,7 @@ import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.SelectionItem;
 
 import a0.l_2;
-import uj.OnItemSelectedListener;
+import listener.OnItemSelectedListener;
 import app.click2.ClickDispatcher;
 import q7.f_2;
 

@@ -30,7 +30,7 @@ import binding.DialogNewCalendarBinding;
 
 import calendar.CalendarItem;
 
-import dao.FullExamDao;
+import data.FullExamDao;
 
 import df.x_2;
 import df.y;

@@ -116,7 +116,7 @@ class BookingHealthCheckFragment() : BaseFragment() {
 
     private fun bindUserInfo() {
         AppUtils.getAppSettings(requireContext())
-        binding.txtUserName.text = UserPreferences.fullname
+        binding.txtUserName.text = UserPreferences.getFullname()
         // An empty string here makes parse throw, so the catch branch shows the birth label
         // followed by an empty value.
         val dob = UserPreferences.prefs?.getString("Dob", null) ?: ""
@@ -154,7 +154,7 @@ class BookingHealthCheckFragment() : BaseFragment() {
 
         ViewUtils.loadImage(
             binding.imgAvatar,
-            UserPreferences.avatar,
+            UserPreferences.getAvatar(),
             R.drawable.ic_placeholder
         )
 

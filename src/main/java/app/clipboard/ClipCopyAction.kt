@@ -4,7 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context.CLIPBOARD_SERVICE
 import kotlin.jvm.internal.Lambda
-import v3.ResultRunnable
+import app.request.ResultRunnable
 
 /**
  * One callback class serves two callers, picked by kind: 0 takes a Boolean result, any other value

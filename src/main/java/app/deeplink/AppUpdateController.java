@@ -236,7 +236,7 @@ public final class AppUpdateController {
     public final void checkForUpdate() {
         ArrayList recentItems = UserPreferences.recentItems;
         AppUtils.getAppSettings(activity);
-        SharedPreferences sharedPref = UserPreferences.instance;
+        SharedPreferences sharedPref = UserPreferences.prefs;
         if (sharedPref != null ? sharedPref.getBoolean("is_show_app_update",
                 false) : false) {
             AppDatabase db = AppDatabase.instance;
@@ -347,7 +347,7 @@ public final class AppUpdateController {
 
             ArrayList recentItems = UserPreferences.recentItems;
             AppUtils.getAppSettings(app.deeplink.AppUpdateController.this.getActivity());
-            SharedPreferences sharedPref = UserPreferences.instance;
+            SharedPreferences sharedPref = UserPreferences.prefs;
             boolean isForceUpdate = sharedPref != null ? sharedPref.getBoolean("is_force_update",
                     false) : false;
 

@@ -30,7 +30,7 @@ class CallPermissionChecker(val activity: MainActivity) {
             // Uses the cached flag until a new check is due, avoiding a network call on every
             // launch.
             if (!UserPreferences.isMkserviceCheckDue()) {
-                checkResult = UserPreferences.preferences?.getBoolean("has_mkservice", false) ?: false
+                checkResult = UserPreferences.prefs?.getBoolean("has_mkservice", false) ?: false
             } else {
                 try {
                     val api = ApiProvider.provideApi(activity)
@@ -111,7 +111,7 @@ class CallPermissionChecker(val activity: MainActivity) {
                 CallPermissionsActivity.startForResult(
                     activity,
                     false,
-                    permissions
+                    *permissions
                 )
             } else if (!callDialogShown) {
                 // Fallback when a system request is no longer allowed: dialog type 1 until the

@@ -25,9 +25,9 @@ class DynamicLinkHandler {
             .addOnSuccessListener { pendingDynamicLinkData: PendingDynamicLinkData? ->
                 UserPreferences.init(VelsaRenApplication.instance)
                 // Read the flag before it is set, so the first launch is still recognised below
-                val passedFirstIn = UserPreferences.preferences?.getBoolean("passed_first_in", false) ?: false
+                val passedFirstIn = UserPreferences.prefs?.getBoolean("passed_first_in", false) ?: false
                 if (!passedFirstIn) {
-                    UserPreferences.preferences?.edit { putBoolean("passed_first_in", true) }
+                    UserPreferences.prefs?.edit { putBoolean("passed_first_in", true) }
                 }
                 val deepLink = pendingDynamicLinkData?.link
                 if (deepLink != null) {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import ui.BaseDialogFragment;
+import app.ui.dialog.BaseDialogFragment;
 
 import views.ViewFinder;
 

@@ -36,6 +36,14 @@ public final class CallPermissionDialog extends BaseDialogFragment {
         type = 1;
     }
 
+    public static CallPermissionDialog newInstance(int type) {
+        CallPermissionDialog dialog = new CallPermissionDialog();
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        dialog.setArguments(args);
+        return dialog;
+    }
+
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         Intrinsics.m(inflater, "inflater");

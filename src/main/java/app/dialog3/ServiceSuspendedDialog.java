@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.button.MaterialButton;
 
-import ui.BaseDialogFragment;
+import app.ui.dialog.BaseDialogFragment;
 
 import binding.ServiceSuspendedBinding;
 

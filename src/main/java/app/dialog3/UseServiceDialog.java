@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import ui.BaseDialogFragment;
+import app.ui.dialog.BaseDialogFragment;
 
 import functions.ConfirmAction;
 

@@ -44,7 +44,7 @@ import com.google.android.play.core.assetpacks.zzbn;
 import com.otaliastudios.cameraview.CameraView;
 import com.skydoves.androidveil.VeilLayout;
 
-import delivery.BaseDialogFragment;
+import app.ui.dialog.BaseDialogFragment;
 import delivery.JobService;
 import delivery.SyncHelper;
 import delivery.NotifierBinder;

@@ -8,9 +8,8 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import app.core.AppContext;
-import app.startup.AppInitializer;
+import app.core.AppInitializer;
 import q7.f_2;
-import vn.fenmelio.velsaren.VelsaRenApplication;
 
 public abstract class AppUtils {
     /**
@@ -36,7 +35,6 @@ public abstract class AppUtils {
 
     public static final boolean hasToken() {
         ArrayList arrayList = UserPreferences.recentItems;
-        VelsaRenApplication application = VelsaRenApplication.Companion;
         // Initialization runs before reading so prefs is set; otherwise getToken would return null
         // and report no token.
         AppInitializer.initialize(AppContext.get());
@@ -49,7 +47,6 @@ public abstract class AppUtils {
      */
     public static final boolean isTokenEmpty() {
         ArrayList arrayList = UserPreferences.recentItems;
-        VelsaRenApplication application = VelsaRenApplication.Companion;
         AppInitializer.initialize(AppContext.get());
         SharedPreferences sharedPreferences = UserPreferences.prefs;
         String string = sharedPreferences != null ? sharedPreferences.getString("token.key", null) : null;

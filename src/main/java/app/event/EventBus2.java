@@ -12,8 +12,8 @@ public abstract class EventBus2 {
      * Only events of the given class pass, and they are delivered on the main thread whatever
      * thread posted them.
      */
-    public static df.l_2 observe(Class cls) {
-        df.l_2 eventStream = publisher.ofType(cls).observeOn(ef.c_2.a());
+    public static <T> df.l_2<T> observe(Class<T> cls) {
+        df.l_2<T> eventStream = publisher.ofType(cls).observeOn(ef.c_2.a());
         Intrinsics.checkNotNullExpressionValue(eventStream, "publisher.ofType(eventTy\u2026dSchedulers.mainThread())");
         return eventStream;
     }

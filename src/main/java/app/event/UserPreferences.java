@@ -1,5 +1,6 @@
 package app.event;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -22,6 +23,16 @@ public final class UserPreferences {
     public static final ArrayList cachedItems = new ArrayList();
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
     public static final String domain = "app.example";
+
+    /** Opens the session store (the app's private preferences file) once, from the application context. */
+    public static void init(Context context) {
+        if (instance == null) {
+            instance = new UserPreferences();
+        }
+        if (prefs == null && context != null) {
+            prefs = context.getApplicationContext().getSharedPreferences("velsaren_prefs", Context.MODE_PRIVATE);
+        }
+    }
 
     public static LatLng getLocation() {
         SharedPreferences sharedPreferences = prefs;
@@ -146,6 +157,14 @@ public final class UserPreferences {
             editor.putFloat("latitude", (float) latLng.latitude);
             editor.putFloat("longitude", (float) latLng.longitude);
             editor.apply();
+        }
+    }
+
+    /** The last looked-up address of the user, under the key SearchHospitalActivity writes too. */
+    public static void setLastAddress(String address) {
+        SharedPreferences sharedPreferences = prefs;
+        if (sharedPreferences != null) {
+            sharedPreferences.edit().putString("LAST_USER_ADDRESS", address).apply();
         }
     }
 

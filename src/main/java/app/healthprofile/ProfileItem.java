@@ -31,7 +31,7 @@ public final class ProfileItem implements Parcelable {
         } else {
             // Writes the 1 marker and the list size, then returns an iterator over the details;
             // each element follows in list order.
-            Iterator iterator = l6.c_2.k(out, 1, details);
+            Iterator iterator = l6.ParcelHelper.writeListHeader(out, 1, details);
             while (iterator.hasNext()) {
                 ((Detail2) iterator.next()).writeToParcel(out, flags);
             }
@@ -107,7 +107,7 @@ public final class ProfileItem implements Parcelable {
                 int size = parcel.readInt();
                 arrayList = new ArrayList<>(size);
                 // each step reads one element into the list and returns the next index
-                for (int i = 0; i != size; i = l6.c_2.c(Detail2.CREATOR, parcel, arrayList, i, 1)) {
+                for (int i = 0; i != size; i = l6.ParcelHelper.readListItem(Detail2.CREATOR, parcel, arrayList, i, 1)) {
                 }
             }
             // The title marker is read only after all the detail elements have been consumed.

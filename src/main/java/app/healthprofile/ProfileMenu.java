@@ -38,7 +38,7 @@ public final class ProfileMenu implements Parcelable {
         if (items == null) {
             out.writeInt(0);
         } else {
-            Iterator iterator = l6.c_2.k(out, 1, items);
+            Iterator iterator = l6.ParcelHelper.writeListHeader(out, 1, items);
             while (iterator.hasNext()) {
                 ((ProfileItem) iterator.next()).writeToParcel(out, flags);
             }
@@ -100,7 +100,7 @@ public final class ProfileMenu implements Parcelable {
                 int size = parcel.readInt();
                 arrayList = new ArrayList<>(size);
                 // each step reads one element into the list and returns the next index
-                for (int i = 0; i != size; i = l6.c_2.c(ProfileItem.CREATOR, parcel, arrayList, i, 1)) {
+                for (int i = 0; i != size; i = l6.ParcelHelper.readListItem(ProfileItem.CREATOR, parcel, arrayList, i, 1)) {
                 }
             }
             String menuCode = parcel.readString();

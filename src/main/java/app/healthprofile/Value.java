@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.Objects;
 
-import util.ParcelHelper;
+import l6.ParcelHelper;
 
 /**
  * Parcelable form field. advanceValue and value are mutable through setters, while every other

@@ -210,7 +210,7 @@ public final class MoreSettingBottomSheet extends BaseDialogFragment {
      * the one seen when the view was created.
      */
     private static final void onUserGuideClick(MoreSettingBottomSheet fragment, View view) {
-        CheckUserResponse checkUserResponse = AppGlobals.checkUserResponse;
+        CheckUserResponse checkUserResponse = AppGlobals.userInfo;
         String linkUserGuide = null;
         List tagList = AppGlobals.tagList;
         if (tagList != null) {

@@ -656,7 +656,7 @@ class ScreenNameNavigator(val activity: AppCompatActivity) {
                     metadata.run {
                         // The result of this call is not used.
                         PaymentAppUtils.isTransparencyEnable(activity)
-                        val id = UserPreferences.customerId
+                        val id = UserPreferences.getCustomerId()
                         ExaminationSessionActivity.start(
                             activity,
                             id,

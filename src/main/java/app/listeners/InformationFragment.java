@@ -45,7 +45,7 @@ import app.common.AlertDialogBuilderParams;
 import binding.FragmentInformationBinding;
 import doctorsearch.ResultChangeObserver;
 import chat.adapter.DialogDismissListener;
-import picker.OnItemSelectedListener;
+import listener.OnItemSelectedListener;
 import markers.ConstructorMarker;
 import kt.Extensions;
 import lifecycle.ViewModelResolver;

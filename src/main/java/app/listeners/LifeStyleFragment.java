@@ -27,7 +27,7 @@ import app.ui.dialog.ItemPickerDialog;
 
 import app.ui.click.BaseFragment;
 
-import app.ui.picker.OnItemSelectedListener;
+import listener.OnItemSelectedListener;
 
 import java.util.ArrayList;
 import java.util.Collection;

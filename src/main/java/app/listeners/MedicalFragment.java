@@ -28,7 +28,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.ui.click.BaseFragment;
 import app.ui.dialog.ItemPickerDialog;
-import app.ui.picker.OnItemSelectedListener;
+import listener.OnItemSelectedListener;
 import app.util.collections.CollectionUtils2;
 import app.viewmodel.ConsumerAdapter;
 import app.viewmodel.HealthProfileViewModel;

@@ -462,11 +462,11 @@ class MarketplaceServiceBottomSheet : BaseDialogFragment() {
             // startCall.
             AppInitializer.isVideoCall = !video
             AppInitializer.isIncomingCall = false
-            val preferences = UserPreferences.getInstance(applicationContext)
+            UserPreferences.init(applicationContext)
             // JsonBuilder's put takes the value first and the key second.
             val jsonParams = JsonBuilder().json {
-                put(preferences.getUserName(), "name")
-                put(preferences.getUserAvatar(), "avatar")
+                put(UserPreferences.getFullname(), "name")
+                put(UserPreferences.getAvatar(), "avatar")
                 put("MKServiceInv", "objectSourceType")
                 put(it.mkServiceInvId, "objectSourceId")
             }

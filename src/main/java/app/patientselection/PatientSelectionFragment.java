@@ -192,7 +192,7 @@ public final class PatientSelectionFragment extends BaseFragment {
             AppUtils.init(viewModel.getApplication());
             // Fetches relationships for the user id stored in UserPreferences. The list arrives
             // through resultLive.
-            Single<List<Patient>> request = apiService.getRelationships(UserPreferences.getUserId());
+            Single<List<Patient>> request = apiService.getRelationships(UserPreferences.getCustomerId());
             Single scheduled = com.google.android.material.datepicker.f_2.s(request, request,
                     AndroidSchedulers.mainThread(), 0);
             RelationshipCallback onLoaded = new RelationshipCallback(viewModel, 0);

@@ -7,7 +7,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import vn.fenmelio.velsaren.payment.model.MomoPaymentData
-import vn.fenmelio.velsaren.payment.payment_reposity.ApiPaymentEndpoint
+import payment.MomoPaymentApi
 import payment.PaymentApiHolder
 import yf.e_2
 import java.util.concurrent.TimeUnit
@@ -26,7 +26,7 @@ internal class MomoPaymentSender(
 
         // The endpoint is built lazily once and reused; this check is not synchronized, so
         // concurrent first calls may each build one.
-        if (PaymentApiHolder.api == null) {
+        if (PaymentApiHolder.momoApi == null) {
             val builder = OkHttpClient.Builder()
             // Both timeouts are thirty minutes, so a stalled request can hold the caller that
             // long.
@@ -42,11 +42,11 @@ internal class MomoPaymentSender(
                 .client(builder.build())
                 .build()
             // Later calls reuse this instance, so its interceptor keeps the context captured here.
-            PaymentApiHolder.api = retrofit.create(ApiPaymentEndpoint::class.java)
+            PaymentApiHolder.momoApi = retrofit.create(MomoPaymentApi::class.java)
         }
 
         // The cast throws if the holder ever holds a different type.
-        val momoApi = PaymentApiHolder.api as ApiPaymentEndpoint
+        val momoApi = PaymentApiHolder.momoApi as MomoPaymentApi
         return momoApi.sendMomoPayment(data)
     }
 }

@@ -13,7 +13,7 @@ import app.dialogs.PaymentMethodDialog;
  * Coroutine body that shows the payment method dialog with no tag. It must run while the fragment
  * manager can still commit, or show throws IllegalStateException.
  */
-public final class PaymentDialogTask extends SuspendLambda implements Function2 {
+public final class PaymentDialogTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BasePaymentActivity activity;
 
     public PaymentDialogTask(BasePaymentActivity activity, Continuation continuation) {

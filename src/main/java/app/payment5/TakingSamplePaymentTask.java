@@ -13,7 +13,7 @@ import vn.fenmelio.velsaren.payment.model.PaymentOptionMethodByFeature;
  * Coroutine body that starts feature payment for "TakingSample" with the B2B taking-sample option,
  * using the fragment's current amount. A null amount is sent to the server as "0".
  */
-public final class TakingSamplePaymentTask extends SuspendLambda implements Function2 {
+public final class TakingSamplePaymentTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaymentMethodFragment owner;
 
     public TakingSamplePaymentTask(PaymentMethodFragment owner, Continuation continuation) {

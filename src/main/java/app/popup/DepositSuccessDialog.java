@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import base.BaseDialogFragment;
+import app.ui.dialog.BaseDialogFragment;
 
 import binding.DepositSuccessBinding;
 

@@ -53,7 +53,7 @@ import markers.DefaultConstructorMarker;
 import app.ui.dialog.ItemPickerDialog;
 import profile.ProfileViewModel;
 import rx.Disposable;
-import selection.OnItemSelectedListener;
+import listener.OnItemSelectedListener;
 import text.StringUtils;
 import app.attrs.ToastUtils;
 import unnamed.ClickDispatcher;

@@ -81,7 +81,7 @@ class PromotionAdapter(
             val promotion = getItem(position)
             holder as PromotionBannerViewHolder
             // Banner rows also get the total size of the displayed list.
-            holder.bindBanner(promotion, count = currentList.size)
+            holder.bindBanner(promotion, currentList.size)
         }
 
     }

@@ -68,7 +68,7 @@ class AppSearchViewModel(
             mkResults.postValue(safeApiCall {
                 // When no location has been saved, the search uses 0.0, 0.0 instead of failing.
                 val currentLocation = app.payment4.AppUtils.getAppSettings(getApplication<Application>()).run {
-                    UserPreferences.savedLocation ?: LatLng(0.0, 0.0)
+                    UserPreferences.getSavedLocation() ?: LatLng(0.0, 0.0)
                 }
                 val response = api.searchMarketplaceKeywords(
                     query,

@@ -17,7 +17,7 @@ import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import base.BaseActivity
+import app.ui.click.BaseActivity
 import app.ui.click.BaseFragment
 import common.ActivityViewModelProvider
 import databinding.FragmentPharmacyBinding

@@ -17,7 +17,7 @@ import observers.ConsumerPair;
 import operators.MappedFlow;
 import operators.ObservableObserveOn;
 import reactive.Flow;
-import reactive.MaybeFlow;
+import df.h_2;
 import reactive.Scheduler;
 import rxandroid.AndroidSchedulers;
 import actions.ViewStateAction;
@@ -82,9 +82,9 @@ public final class StartupViewModel extends BaseViewModel {
         "YOUR_APP_KEY", 0, 0,
         "Android", pushToken, "1.29.6", Build.VERSION.RELEASE);
     CompositeDisposable compositeDisposable = getCompositeDisposable();
-    MaybeFlow<Object> provideApi = ApiProvider.provideApi(getApplication())
+    h_2<Object> provideApi = ApiProvider.provideApi(getApplication())
         .registerDevice(firstActionRequest);
-    MaybeFlow hVar = com.google.android.material.datepicker.f_2.r(provideApi, provideApi,
+    h_2 hVar = com.google.android.material.datepicker.f_2.r(provideApi, provideApi,
         AndroidSchedulers.mainThread(), 0);
     ViewStateAction function12 = new ViewStateAction(12, this);
     ResultMapper mapper292 = ResultMapper.mapper29;

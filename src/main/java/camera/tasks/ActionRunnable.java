@@ -407,7 +407,7 @@ public final class ActionRunnable implements Runnable
             case 27:
             {
                 UploadResponseListener response = (UploadResponseListener) this.target;
-                if (((MilatroClient) response.callback).i)
+                if (((MilatroClient) response.callback).alreadyConnected)
                     try
                     {
                         int code = ((JSONObject) this.payload).getInt("r");
@@ -444,12 +444,12 @@ public final class ActionRunnable implements Runnable
                             {
                                 message = "Access token is expired or invalid.";
                                 MilatroClient client = (MilatroClient) response.callback;
-                                MilatroConnectionListener listener = client.a;
+                                MilatroConnectionListener listener = client.connectionListener;
                                 if (listener != null)
                                     listener.onRequestNewToken(client);
                             }
                             MilatroClient errorClient = (MilatroClient) response.callback;
-                            MilatroConnectionListener errorListener = errorClient.a;
+                            MilatroConnectionListener errorListener = errorClient.connectionListener;
                             if (errorListener != null)
                                 errorListener.onConnectionError(errorClient, new MilatroError(code, message));
                         }

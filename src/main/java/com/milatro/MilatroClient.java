@@ -70,7 +70,7 @@ import unnamed.MediaUtils;
 import unnamed.MessageSendQueue;
 import unnamed.Packet;
 import unnamed.RequestFactory;
-import unnamed.RequestRegistry;
+import unnamed.SessionState;
 import unnamed.ServerAddresses;
 import unnamed.StringPair;
 import unnamed.MilatroPreferences;
@@ -109,6 +109,7 @@ public class MilatroClient {
     public ConnectionThread tcpClient;
     public final ScheduledExecutorService executor;
     public String statusMessage = "";
+    public String clientIp;
     public boolean reconnecting, retryOnFailure;
     public int retryCount, addressIndex;
     public List<MilatroCertificate> sslCertificates;
@@ -170,22 +171,22 @@ public class MilatroClient {
 
     public void blockUser(String id, StatusListener statusListener) {
         int requestId;
-        synchronized (RequestRegistry.callLock) {
-            requestId = ++RequestRegistry.baseTimestamp;
+        synchronized (SessionState.callLock) {
+            requestId = ++SessionState.baseTimestamp;
         }
         if (statusListener != null) {
-            RequestRegistry.statusListeners.put(requestId, statusListener);
+            SessionState.statusListeners.put(requestId, statusListener);
         }
         RequestFactory.blockUser(this, requestId, id, null);
     }
 
     public void changeAttribute(String attribute, String value, StatusListener statusListener) {
         int requestId;
-        synchronized (RequestRegistry.callLock) {
-            requestId = ++RequestRegistry.baseTimestamp;
+        synchronized (SessionState.callLock) {
+            requestId = ++SessionState.baseTimestamp;
         }
         if (statusListener != null) {
-            RequestRegistry.statusListeners.put(requestId, statusListener);
+            SessionState.statusListeners.put(requestId, statusListener);
         }
         Packet packet = new Packet(CommandType.CHANGE_ATTRIBUTE);
         packet.putValue(requestId, "requestId");
@@ -253,8 +254,8 @@ public class MilatroClient {
             localConversations.put(localDbId, conversation);
 
             int requestId;
-            synchronized (RequestRegistry.callLock) {
-                requestId = ++RequestRegistry.baseTimestamp;
+            synchronized (SessionState.callLock) {
+                requestId = ++SessionState.baseTimestamp;
             }
             if (callback != null) {
                 callbacksByRequestId.put(requestId, callback);
@@ -302,8 +303,8 @@ public class MilatroClient {
 
     public void createLiveChat(String name, String customData, CallbackListener<Conversation> callback) {
         int requestId;
-        synchronized (RequestRegistry.callLock) {
-            requestId = ++RequestRegistry.baseTimestamp;
+        synchronized (SessionState.callLock) {
+            requestId = ++SessionState.baseTimestamp;
         }
         if (callback != null) {
             callbacksByRequestId.put(requestId, callback);
@@ -328,11 +329,11 @@ public class MilatroClient {
 
     public void deleteMessages(String convId, JSONArray messageIds, StatusListener statusListener) {
         int requestId;
-        synchronized (RequestRegistry.callLock) {
-            requestId = ++RequestRegistry.baseTimestamp;
+        synchronized (SessionState.callLock) {
+            requestId = ++SessionState.baseTimestamp;
         }
         if (statusListener != null) {
-            RequestRegistry.statusListeners.put(requestId, statusListener);
+            SessionState.statusListeners.put(requestId, statusListener);
         }
 
         Packet packet = new Packet(CommandType.DELETE_MESSAGES);
@@ -366,8 +367,8 @@ public class MilatroClient {
 
     public void getChatRequests(final CallbackListener<List<ChatRequest>> callback) {
         int requestId;
-        synchronized (RequestRegistry.callLock) {
-            requestId = ++RequestRegistry.baseTimestamp;
+        synchronized (SessionState.callLock) {
+            requestId = ++SessionState.baseTimestamp;
         }
         if (callback != null) {
             callbacksByRequestId.put(requestId, callback);
@@ -384,8 +385,8 @@ public class MilatroClient {
             callback.onError(new MilatroError(-1, "MilatroClient is not connected yet."));
         } else {
             int requestId;
-            synchronized (RequestRegistry.callLock) {
-                requestId = ++RequestRegistry.baseTimestamp;
+            synchronized (SessionState.callLock) {
+                requestId = ++SessionState.baseTimestamp;
             }
             if (callback != null) {
                 callbacksByRequestId.put(requestId, callback);
@@ -409,8 +410,8 @@ public class MilatroClient {
             @Override
             public void run() {
                 int requestId;
-                synchronized (RequestRegistry.callLock) {
-                    requestId = ++RequestRegistry.baseTimestamp;
+                synchronized (SessionState.callLock) {
+                    requestId = ++SessionState.baseTimestamp;
                 }
                 if (callback != null) {
                     callbacksByRequestId.put(requestId, callback);
@@ -434,8 +435,8 @@ public class MilatroClient {
 
     public void getConversationsAfter(long datetime, int count, boolean isDeleted, String oaId, final CallbackListener<List<Conversation>> callback) {
         int requestId;
-        synchronized (RequestRegistry.callLock) {
-            requestId = ++RequestRegistry.baseTimestamp;
+        synchronized (SessionState.callLock) {
+            requestId = ++SessionState.baseTimestamp;
         }
         if (callback != null) {
             callbacksByRequestId.put(requestId, callback);
@@ -445,8 +446,8 @@ public class MilatroClient {
 
     public void getConversationsAfter(long datetime, int count, ConversationFilter filter, final CallbackListener<List<Conversation>> callback) {
         int requestId;
-        synchronized (RequestRegistry.callLock) {
-            requestId = ++RequestRegistry.baseTimestamp;
+        synchronized (SessionState.callLock) {
+            requestId = ++SessionState.baseTimestamp;
         }
         if (callback != null) {
             callbacksByRequestId.put(requestId, callback);
@@ -469,8 +470,8 @@ public class MilatroClient {
 
     public void getConversationsBefore(long datetime, int count, boolean isDeleted, String oaId, final CallbackListener<List<Conversation>> callback) {
         int requestId;
-        synchronized (RequestRegistry.callLock) {
-            requestId = ++RequestRegistry.baseTimestamp;
+        synchronized (SessionState.callLock) {
+            requestId = ++SessionState.baseTimestamp;
         }
         if (callback != null) {
             callbacksByRequestId.put(requestId, callback);
@@ -480,8 +481,8 @@ public class MilatroClient {
 
     public void getConversationsBefore(long datetime, int count, ConversationFilter filter, final CallbackListener<List<Conversation>> callback) {
         int requestId;
-        synchronized (RequestRegistry.callLock) {
-            requestId = ++RequestRegistry.baseTimestamp;
+        synchronized (SessionState.callLock) {
+            requestId = ++SessionState.baseTimestamp;
         }
         if (callback != null) {
             callbacksByRequestId.put(requestId, callback);
@@ -796,8 +797,8 @@ public class MilatroClient {
 
     public void getLastConversations(int count, boolean isDeleted, String oaId, final CallbackListener<List<Conversation>> callback) {
         int requestId;
-        synchronized (RequestRegistry.callLock) {
-            requestId = ++RequestRegistry.baseTimestamp;
+        synchronized (SessionState.callLock) {
+            requestId = ++SessionState.baseTimestamp;
         }
         if (callback != null) {
             callbacksByRequestId.put(requestId, callback);
@@ -807,8 +808,8 @@ public class MilatroClient {
 
     public void getLastConversations(int count, ConversationFilter filter, final CallbackListener<List<Conversation>> callback) {
         int requestId;
-        synchronized (RequestRegistry.callLock) {
-            requestId = ++RequestRegistry.baseTimestamp;
+        synchronized (SessionState.callLock) {
+            requestId = ++SessionState.baseTimestamp;
         }
         if (callback != null) {
             callbacksByRequestId.put(requestId, callback);
@@ -823,8 +824,8 @@ public class MilatroClient {
 
     public void getLastUnreadConversations(int count, String oaId, CallbackListener<List<Conversation>> callback) {
         int requestId;
-        synchronized (RequestRegistry.callLock) {
-            requestId = ++RequestRegistry.baseTimestamp;
+        synchronized (SessionState.callLock) {
+            requestId = ++SessionState.baseTimestamp;
         }
         if (callback != null) {
             callbacksByRequestId.put(requestId, callback);
@@ -848,8 +849,8 @@ public class MilatroClient {
 
     public void getTotalUnread(CallbackListener<Integer> callback) {
         int requestId;
-        synchronized (RequestRegistry.callLock) {
-            requestId = ++RequestRegistry.baseTimestamp;
+        synchronized (SessionState.callLock) {
+            requestId = ++SessionState.baseTimestamp;
         }
         if (callback != null) {
             callbacksByRequestId.put(requestId, callback);
@@ -867,8 +868,8 @@ public class MilatroClient {
 
     public void getUnreadConversationsAfter(long datetime, int count, String oaId, CallbackListener<List<Conversation>> callback) {
         int requestId;
-        synchronized (RequestRegistry.callLock) {
-            requestId = ++RequestRegistry.baseTimestamp;
+        synchronized (SessionState.callLock) {
+            requestId = ++SessionState.baseTimestamp;
         }
         if (callback != null) {
             callbacksByRequestId.put(requestId, callback);
@@ -882,8 +883,8 @@ public class MilatroClient {
 
     public void getUnreadConversationsBefore(long datetime, int count, String oaId, CallbackListener<List<Conversation>> callback) {
         int requestId;
-        synchronized (RequestRegistry.callLock) {
-            requestId = ++RequestRegistry.baseTimestamp;
+        synchronized (SessionState.callLock) {
+            requestId = ++SessionState.baseTimestamp;
         }
         if (callback != null) {
             callbacksByRequestId.put(requestId, callback);
@@ -903,8 +904,8 @@ public class MilatroClient {
             return;
         } else {
             int requestId;
-            synchronized (RequestRegistry.callLock) {
-                requestId = ++RequestRegistry.baseTimestamp;
+            synchronized (SessionState.callLock) {
+                requestId = ++SessionState.baseTimestamp;
             }
             String str = "";
             for (String id : userIds) {
@@ -929,11 +930,11 @@ public class MilatroClient {
 
     public void joinOaConversation(String convId, StatusListener statusListener) {
         int requestId;
-        synchronized (RequestRegistry.callLock) {
-            requestId = ++RequestRegistry.baseTimestamp;
+        synchronized (SessionState.callLock) {
+            requestId = ++SessionState.baseTimestamp;
         }
         if (statusListener != null) {
-            RequestRegistry.statusListeners.put(requestId, statusListener);
+            SessionState.statusListeners.put(requestId, statusListener);
         }
 
         Packet packet = new Packet(CommandType.CHAT_JOIN_OA_CONVERSATION);
@@ -946,11 +947,11 @@ public class MilatroClient {
 
     public void preventAddingToGroup(String userId, StatusListener statusListener) {
         int requestId;
-        synchronized (RequestRegistry.callLock) {
-            requestId = ++RequestRegistry.baseTimestamp;
+        synchronized (SessionState.callLock) {
+            requestId = ++SessionState.baseTimestamp;
         }
         if (statusListener != null) {
-            RequestRegistry.statusListeners.put(requestId, statusListener);
+            SessionState.statusListeners.put(requestId, statusListener);
         }
         RequestFactory.blockUser(this, requestId, null, userId);
     }
@@ -971,11 +972,11 @@ public class MilatroClient {
             milatroPreferences.saveTokenStatus(pushTokenKey, deviceToken, "registering");
 
             int requestId;
-            synchronized (RequestRegistry.callLock) {
-                requestId = ++RequestRegistry.baseTimestamp;
+            synchronized (SessionState.callLock) {
+                requestId = ++SessionState.baseTimestamp;
             }
             if (callback != null) {
-                RequestRegistry.statusListeners.put(requestId, callback);
+                SessionState.statusListeners.put(requestId, callback);
             }
             RequestFactory.registerPushToken(this, deviceToken, packageName, requestId);
         }
@@ -1001,11 +1002,11 @@ public class MilatroClient {
             milatroPreferences.saveTokenStatus(pushTokenKey, deviceToken, "registering");
 
             int requestId;
-            synchronized (RequestRegistry.callLock) {
-                requestId = ++RequestRegistry.baseTimestamp;
+            synchronized (SessionState.callLock) {
+                requestId = ++SessionState.baseTimestamp;
             }
             if (callback != null) {
-                RequestRegistry.statusListeners.put(requestId, callback);
+                SessionState.statusListeners.put(requestId, callback);
             }
             Packet packet = new Packet(CommandType.PUSH_DEVICE_TOKEN_REGISTER);
             packet.putValue(requestId, "requestId");
@@ -1034,11 +1035,11 @@ public class MilatroClient {
             return;
         } else {
             int requestId;
-            synchronized (RequestRegistry.callLock) {
-                requestId = ++RequestRegistry.baseTimestamp;
+            synchronized (SessionState.callLock) {
+                requestId = ++SessionState.baseTimestamp;
             }
             if (listener != null) {
-                RequestRegistry.statusListeners.put(requestId, listener);
+                SessionState.statusListeners.put(requestId, listener);
             }
 
             if (isRevokeAll) {
@@ -1051,11 +1052,11 @@ public class MilatroClient {
 
     public void sendCustomMessage(String to_user, JSONObject customMsg, StatusListener statusListener) {
         int requestId;
-        synchronized (RequestRegistry.callLock) {
-            requestId = ++RequestRegistry.baseTimestamp;
+        synchronized (SessionState.callLock) {
+            requestId = ++SessionState.baseTimestamp;
         }
         if (statusListener != null) {
-            RequestRegistry.statusListeners.put(requestId, statusListener);
+            SessionState.statusListeners.put(requestId, statusListener);
         }
         Packet packet = new Packet(CommandType.CUSTOM_MESSAGE);
         packet.putValue(requestId, "requestId");
@@ -1148,11 +1149,11 @@ public class MilatroClient {
             }
 
             int requestId;
-            synchronized (RequestRegistry.callLock) {
-                requestId = ++RequestRegistry.baseTimestamp;
+            synchronized (SessionState.callLock) {
+                requestId = ++SessionState.baseTimestamp;
             }
             if (callback != null) {
-                RequestRegistry.statusListeners.put(requestId, callback);
+                SessionState.statusListeners.put(requestId, callback);
             }
             RequestFactory.unregisterPushToken(this, deviceToken, packageName, userId, projectId, requestId);
         }
@@ -1217,11 +1218,11 @@ public class MilatroClient {
                         }
                     };
                     int requestId;
-                    synchronized (RequestRegistry.callLock) {
-                        requestId = ++RequestRegistry.baseTimestamp;
+                    synchronized (SessionState.callLock) {
+                        requestId = ++SessionState.baseTimestamp;
                     }
                     if (callback != null) {
-                        RequestRegistry.statusListeners.put(requestId, listener);
+                        SessionState.statusListeners.put(requestId, listener);
                     }
 
                     RequestFactory.updateUserInfo(MilatroClient.this, requestId, currentUserInfo);
@@ -1236,11 +1237,11 @@ public class MilatroClient {
                 MediaUtils.copyMissingUserInfo(currentUserInfo, user);
                 StatusListener listener = new UserUpdateCallback(this, currentUserInfo);
                 int requestId;
-                synchronized (RequestRegistry.callLock) {
-                    requestId = ++RequestRegistry.baseTimestamp;
+                synchronized (SessionState.callLock) {
+                    requestId = ++SessionState.baseTimestamp;
                 }
                 if (callback != null) {
-                    RequestRegistry.statusListeners.put(requestId, listener);
+                    SessionState.statusListeners.put(requestId, listener);
                 }
                 RequestFactory.updateUserInfo(MilatroClient.this, requestId, currentUserInfo);
             }
@@ -1283,7 +1284,7 @@ public class MilatroClient {
         client.retryOnFailure = false;
         SocketAddress address = (SocketAddress) ServerAddresses.queuedMessages.get(0);
         client.addressIndex = 0;
-        ServerAddresses.currentAddress = address;
+        ServerAddresses.secondarySocketAddress = address;
         client.accessToken = accessToken;
         String ip = address.getIp();
         String ipv4 = "";
@@ -1390,7 +1391,7 @@ public class MilatroClient {
                 MilatroClient.this.rooms.clear();
                 retryDelay = 500;
                 retryOnFailure = false;
-                synchronized (RequestRegistry.conversationLock) {
+                synchronized (SessionState.conversationLock) {
                     if (socketSender != null) {
                         socketSender.running = false;
                         socketSender = null;
@@ -1424,8 +1425,8 @@ public class MilatroClient {
             @Override
             public void run() {
                 int requestId;
-                synchronized (RequestRegistry.callLock) {
-                    requestId = ++RequestRegistry.baseTimestamp;
+                synchronized (SessionState.callLock) {
+                    requestId = ++SessionState.baseTimestamp;
                 }
                 if (callback != null) {
                     callbacksByRequestId.put(requestId, callback);

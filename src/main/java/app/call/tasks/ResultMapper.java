@@ -47,7 +47,7 @@ public final class ResultMapper
             case 27:
                 // The list is stored globally before the null check, so a null list is stored and
                 // then throws.
-                AppGlobals.globalTagList = paramsList;
+                AppGlobals.tagList = paramsList;
                 Intrinsics.checkNotNullExpressionValue(paramsList, "params");
                 List list = paramsList;
                 Iterable iterators = list;
@@ -63,7 +63,7 @@ public final class ResultMapper
                 // none.
                 info = (ParamsInfo) n_2.O(collection);
                 if (info != null) {
-                    CheckUserResponse user = AppGlobals.globalUser;
+                    CheckUserResponse user = AppGlobals.userInfo;
                     String displayName = info.getDisplayName();
                     long startTime;
                     if (displayName != null) {
@@ -78,7 +78,7 @@ public final class ResultMapper
                     } else {
                         startTime = 0L;
                     }
-                    AppGlobals.globalStartTime = startTime;
+                    AppGlobals.timestamp = startTime;
                 }
 
                 return;

@@ -3,7 +3,7 @@ package app.call.tasks;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.common.BaseActivity;
+import app.ui.click.BaseActivity;
 import app.core.ResultUnwrapper;
 import app.ui.dialog.MissedCallDialog;
 

@@ -18,7 +18,7 @@ import adapter.ProductAdapter;
 import app.attrs.ToastUtils;
 import app.ui.click.BaseFragment;
 import binding.LayoutWaitingPaymentBinding;
-import dao.FullExamDao;
+import data.FullExamDao;
 import app.gallery.SpacingItemDecoration;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -150,7 +150,7 @@ public final class PaymentResultFragment extends Fragment {
                 methodName = paymentMethod.getName();
             }
             paymentResultBindingRequireBinding.sourceView.setText(methodName);
-            DateFormat appDateFormatter = AppUtils.appDateFormatter;
+            DateFormat appDateFormatter = AppUtils.dateTimeFormat;
             // The current time is formatted and then parsed back with the same formatter, so the
             // app-wide format must round-trip.
             String dateStr = appDateFormatter.format(new Date());

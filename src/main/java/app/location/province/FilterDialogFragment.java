@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewbinding.ViewBindings;
 
-import base.BaseDialogFragment;
+import app.ui.dialog.BaseDialogFragment;
 
 import app.cancel.dialog.MultiClickListener;
 

@@ -16,13 +16,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseDialogFragment;
+import app.ui.dialog.BaseDialogFragment;
 
 import app.cancel.dialog.MultiClickListener;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import dao.FullExamDao;
+import data.FullExamDao;
 
 import binding.CityPickerBinding;
 

@@ -108,7 +108,7 @@ public final class ProvinceViewModel extends AndroidViewModel implements Lifecyc
                 // Only the first location of the result is used; an empty result list would throw
                 // here.
                 LatLng latLng = new LatLng(((Location) list.get(0)).getLatitude(), ((Location) list.get(0)).getLongitude());
-                ArrayList entries = UserPreferences.entries;
+                ArrayList entries = UserPreferences.recentItems;
                 AppUtils.getAppSettings(ProvinceViewModel.this.getApplication());
                 UserPreferences.setLocation(latLng);
                 // The fix is saved before loading, so a later construction takes the
@@ -117,7 +117,7 @@ public final class ProvinceViewModel extends AndroidViewModel implements Lifecyc
             }
         });
 
-        ArrayList entries = UserPreferences.entries;
+        ArrayList entries = UserPreferences.recentItems;
         AppUtils.getAppSettings(getApplication());
         LatLng savedLocation = UserPreferences.getSavedLocation();
         // Order of preference: saved location, then a fresh location if permission is held, else

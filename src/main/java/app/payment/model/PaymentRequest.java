@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import runtime.Intrinsics;
-import util.ParcelHelper;
+import l6.ParcelHelper;
 
 /**
  * Eight nullable fields. Their parcel order is action, amount, note, orderId, referExtraData,

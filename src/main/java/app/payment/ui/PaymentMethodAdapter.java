@@ -84,12 +84,12 @@ public final class PaymentMethodAdapter extends ListAdapter {
                 }
                 ImageView imageView = (ImageView) multiRootBinding.contentView;
                 CommonUtils.loadImage(imageView, itemViewInfoPaymentMethod.getUrlLogo(), R.drawable.ic_placeholder);
-                ArrayList items = UserPreferences.items;
+                ArrayList items = UserPreferences.recentItems;
                 AppUtils.getAppSettingsInstance();
                 // Statuses are checked in order. The two unavailable states return after
                 // bindUnavailableMethod and skip the balance text. Any other status, including
                 // null, shows the title enabled with extra hidden.
-                String accountStatus = UserPreferences.getAccountStatus();
+                String accountStatus = UserPreferences.getPaymeAccountStatus();
                 if (CommonUtils.safeEquals(accountStatus, "NOT_KYC")) {
                     // The reason text comes from the container's context, so it follows the
                     // current locale.

@@ -12,7 +12,7 @@ import binding.MultiRootBinding;
 import binding.PaymentMethodCardBinding;
 import binding.ProgressBinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import vn.fenmelio.velsaren.payment.model.ItemViewInfoPaymentMethod;
 
@@ -46,7 +46,7 @@ public final class PaymentMethodViewHolder extends PaymentViewHolder {
     }
 
     public PaymentMethodViewHolder(ProgressBinding progressBinding) {
-        super(progressBinding.getRoot());
+        super((android.view.ViewGroup) progressBinding.getRoot());
         viewType = 3;
         binding = progressBinding;
         return;

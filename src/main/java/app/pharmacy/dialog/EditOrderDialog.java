@@ -23,7 +23,7 @@ import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.customview.EditTextValue;
 import vn.fenmelio.velsaren.view.pharmacy.model.Medicine;
 
-import dialogs.BaseDialogFragment;
+import app.ui.dialog.BaseDialogFragment;
 
 /**
  * Dialog for changing the quantity of one prescribed medicine, either typed directly or worked out

@@ -52,7 +52,7 @@ import app.attrs.ToastUtils
 import app.dialog2.CallPermissionDialog
 import app.pharmacy.dialog.ConfirmBookingDialog
 import app.appointment.viewmodel.AppointmentDetailFragment
-import app.prescription.PrescriptionOrderDialog
+import app.prescription3.PrescriptionFlow
 import app.report.sendErrorReport
 import app.result.EmptyResult
 import app.result.ErrorResult
@@ -86,6 +86,7 @@ abstract class BaseActivity : AppCompatActivity() {
     val compositeDisposable = ff.a_2()
     var rxBusDisposable: ff.a_2? = null
     var mPrefs: SharedPreferences? = null
+    @JvmField
     var onTouchHideKeyboard = true
     private var mainVM: MainViewModel? = null
     private var pProgressDialog: f_2? = null
@@ -171,7 +172,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
         // Screen tracking is switched off while one of the listed payment or booking screens is
         // alive, and onDestroy switches it back on for every activity.
-        VelsaRenApplication.isScreenTracking =
+        VelsaRenApplication.trackingEnabled =
             isTrackableScreen(this@BaseActivity.javaClass.simpleName)
     }
 
@@ -179,6 +180,10 @@ abstract class BaseActivity : AppCompatActivity() {
         return className != "DepositActivity" &&
                 className != "PaymentActivity" &&
                 className != "PharmacyBookingActivity"
+    }
+
+    fun setOnTouchHideKeyboard(hide: Boolean) {
+        onTouchHideKeyboard = hide
     }
 
     fun addSubscription(disposable: ff.b_2?) {
@@ -407,7 +412,7 @@ abstract class BaseActivity : AppCompatActivity() {
                     .subscribe({ eventConfirm ->
                         when (eventConfirm.action) {
                             "AssignedOrderRequestHomeCare" -> {
-                                val message = HomeCareDialogMessage.factory.create(
+                                val message = HomeCareDialogMessage.factory.createForNurse(
                                     eventConfirm.dataNoti.nurse,
                                     eventConfirm.dataNoti.avatar,
                                     eventConfirm.dataNoti.assigneeExp
@@ -444,7 +449,7 @@ abstract class BaseActivity : AppCompatActivity() {
                             }
 
                             "AppPendingOrderRequest" -> {
-                                ConfirmBookingDialog.create(eventConfirm.dataNoti).show(
+                                ConfirmBookingDialog.Companion.newInstance(eventConfirm.dataNoti).show(
                                     supportFragmentManager,
                                     null
                                 )
@@ -471,8 +476,8 @@ abstract class BaseActivity : AppCompatActivity() {
 
                             "PrescriptionDelivery" -> {
                                 val orderConfirmDialog =
-                                    PrescriptionOrderDialog(this, flowablePin)
-                                orderConfirmDialog.show(eventConfirm.dataNoti)
+                                    PrescriptionFlow(this, flowablePin)
+                                orderConfirmDialog.verifyPinAndShow(eventConfirm.dataNoti)
                             }
                         }
                     }, { t ->
@@ -509,7 +514,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
         super.onDestroy()
 
-        VelsaRenApplication.isScreenTracking = true
+        VelsaRenApplication.trackingEnabled = true
 
         // Disposing the composite here cancels every subscription added through addSubscription.
         compositeDisposable.dispose()
@@ -650,7 +655,7 @@ abstract class BaseActivity : AppCompatActivity() {
         when (notificationData.statusCode) {
 
             "Checkin", "Canceled", "Approved" -> {
-                NotificationDialog.create(notificationData)
+                NotificationDialog.Companion.newInstance(notificationData)
                     .also { it.setListener(RefreshDataAction(context)) }
                     .show(supportFragmentManager, null)
             }
@@ -674,13 +679,13 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun showVoucherDialog(notificationData: NotificationData) {
 
-        DialogActions.factory.create(notificationData)
+        DialogActions.create(notificationData)
             .show(supportFragmentManager, null)
     }
 
-    fun updateUserInfo(confirmInfo: ConfirmInfo) {
+    fun updateUserInfo(confirmInfo: ConfirmInfo?) {
 
-        IdentityVerificationDialog.factory.create(confirmInfo).show(supportFragmentManager, null)
+        IdentityVerificationDialog.create(confirmInfo).show(supportFragmentManager, null)
 
     }
 
@@ -694,7 +699,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // dialog can display it.
         val errorInfo = NetException("", message, null)
         val dialog =
-            ErrorInfoDialog.Factory.createErrorDialog(errorInfo)
+            ErrorInfoDialog.Factory.createForError(errorInfo)
 
         dialog.setCallback(delegate)
         dialog.show(supportFragmentManager, null)
@@ -718,7 +723,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // Offsets the snackbar upward by 56 scaled by xdpi / 160; for example, an xdpi of 320
         // gives 112 before the dp-to-pixel conversion.
         sbView.translationY = -DeviceRepository.dpToPx(
-            AppContext.applicationInstance().resources.displayMetrics.xdpi / 160 * 56
+            AppContext.applicationInstance<android.app.Application>().resources.displayMetrics.xdpi / 160 * 56
         ).toFloat()
 
         if (clickAction != null) {

@@ -37,7 +37,7 @@ import app.viewmodel.BaseViewModel;
 import app.viewmodel.ClinicDetailViewModel;
 import chat.LiveDataObserver;
 import checks.AppIntrinsics;
-import dao.FullExamDao;
+import data.FullExamDao;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

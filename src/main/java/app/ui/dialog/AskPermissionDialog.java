@@ -56,7 +56,7 @@ public final class AskPermissionDialog extends DialogFragment {
     private static final void handleSettingsClick(AskPermissionDialog askPermissionDialog, View view) {
         Checks.checkParameterNotNull(askPermissionDialog, "this$0");
         Checks.checkExpressionNotNull(view, "it");
-        Checks.handleClick(view);
+        Checks.handleViewClick(view);
         askPermissionDialog.openNotificationSettings();
     }
 

@@ -4,9 +4,9 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.Window;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.enums.AppScreen;
 import app.event.ActionLogger;
@@ -28,9 +28,9 @@ public class BaseDialogFragment extends DialogFragment {
         if (this.isAdded()) {
             final FragmentManager fragmentManager = this.getFragmentManager();
             if (fragmentManager != null) {
-                final BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                transaction.g(this);
-                transaction.l();
+                final FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.remove(this);
+                transaction.commitAllowingStateLoss();
             }
 
         }

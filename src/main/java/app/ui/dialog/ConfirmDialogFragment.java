@@ -132,6 +132,15 @@ public final class ConfirmDialogFragment extends BaseDialogFragment {
         fragment.dismiss();
     }
 
+    // Entry points used by ButtonClickListener2, in the order onViewCreated binds the views.
+    public static void onFirstButtonClick(ConfirmDialogFragment f, View v) { onCancelClick(f, v); }
+
+    public static void onSecondButtonClick(ConfirmDialogFragment f, View v) { onConfirmClick(f, v); }
+
+    public static void onThirdButtonClick(ConfirmDialogFragment f, View v) { onBackButtonClick(f, v); }
+
+    public static void onDefaultButtonClick(ConfirmDialogFragment f, View v) { onCloseClick(f, v); }
+
     private final RemoveProductBinding getBinding() {
         RemoveProductBinding current = this.binding;
         Objects.requireNonNull(current);

@@ -82,6 +82,13 @@ class DialogActions : BaseDialogFragment() {
     companion object {
         private const val VOUCHER_DATA = "VOUCHER_DATA"
 
+        // Entry points used by DialogClickListener.
+        @JvmStatic
+        fun onCloseClick(dialog: DialogActions, view: View) = dialog.onCloseClick(view)
+
+        @JvmStatic
+        fun onCopyClick(dialog: DialogActions, view: View) = dialog.onCopyClick(view)
+
         /**
          * Data may be null; the code and description then show without voucher values.
          */

@@ -32,6 +32,8 @@ import vn.fenmelio.velsaren.exception.NetException;
  */
 public final class ErrorInfoDialog extends BaseDialogFragment {
     public static final Factory factory = new Factory();
+    // The same factory under the other names its callers use.
+    public static final Factory FACTORY = factory, Companion = factory, style = factory;
     private String message;
     private Throwable error;
     private boolean showRetry = true;
@@ -184,6 +186,12 @@ public final class ErrorInfoDialog extends BaseDialogFragment {
         dismiss();
     }
 
+    public static void forwardConfirmClick(ErrorInfoDialog dialog, View view) { dialog.onConfirmClick(); }
+
+    public static void forwardCancelClick(ErrorInfoDialog dialog, View view) { dialog.onCancelClick(); }
+
+    public static void forwardDismissClick(ErrorInfoDialog dialog, View view) { dialog.onDismissClick(); }
+
     void onDismissClick() {
         // Only the close icon reports onDismissed. OK and Cancel never call the callback.
         dismiss();
@@ -307,12 +315,16 @@ public final class ErrorInfoDialog extends BaseDialogFragment {
         /**
          * Bit 2 of defaultsMask resets button to false. marker is ignored.
          */
-        public static ErrorInfoDialog createForErrorDefault(ErrorInfoDialog.Factory instance, Throwable error, boolean button, int defaultsMask, Object marker) {
+        public static ErrorInfoDialog createForError(ErrorInfoDialog.Factory instance, Throwable error, boolean button, int defaultsMask, Object marker) {
             if ((defaultsMask & 2) != 0) {
                 button = false;
             }
 
             return instance.createForError(error, button);
+        }
+
+        public static ErrorInfoDialog createForError(Throwable error) {
+            return factory.createForError(error, false);
         }
 
         public final ErrorInfoDialog createForError(Throwable error, boolean button) {

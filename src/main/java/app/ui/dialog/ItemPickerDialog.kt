@@ -12,10 +12,10 @@ import android.widget.Toast
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter2.BaseSelectionAdapter
-import app.adapter2.PickerAdapter
+import app.adapter2.SelectionPickerAdapter as PickerAdapter
 import app.attrs.ToastUtils
-import app.enums.PickMode
-import app.listeners.OnItemSelectedListener
+import app.enums.PurchaseMode as PickMode
+import listener.OnItemSelectedListener
 import binding.ItemPickerBinding
 import vn.fenmelio.velsaren.ai.R
 import vn.fenmelio.velsaren.model.SelectionItem
@@ -159,7 +159,7 @@ class ItemPickerDialog : BaseDialogFragment() {
                 // In single mode an empty choice keeps the dialog open and only shows a prompt.
                 if (itemToReturn == null) {
                     activity?.let {
-                        ToastUtils.showToastWithOptions(
+                        ToastUtils.showToast(
                             it, getString(R.string.please_select_data), Toast.LENGTH_SHORT
                         )
                     }
@@ -169,7 +169,7 @@ class ItemPickerDialog : BaseDialogFragment() {
                 }
             }
 
-            PickMode.MULTI -> {
+            PickMode.MULTIPLE -> {
                 // Multi mode relies on the adapter being a PickerAdapter, and it returns the list
                 // even when nothing is selected.
                 val selectedItems = (adapter as PickerAdapter).getSelectedItems()

@@ -23,7 +23,7 @@ import binding.LanguageBinding;
 import localization.LocaleManager;
 import locale.LocaleHelper;
 import runtime.Intrinsics;
-import selection.OnItemSelectedListener;
+import listener.OnItemSelectedListener;
 import synthetic.DefaultConstructorMarker;
 import viewutil.ViewFinder;
 

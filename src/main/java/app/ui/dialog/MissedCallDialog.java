@@ -220,7 +220,7 @@ public final class MissedCallDialog extends DialogFragment {
      * Empties the shared cachedItems list that onViewCreated appends to.
      */
     public static void clearPendingActions() {
-        ArrayList actions = UserPreferences.savedItems;
+        ArrayList actions = UserPreferences.recentItems;
         UserPreferences.cachedItems.clear();
     }
 

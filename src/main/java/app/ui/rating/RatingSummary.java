@@ -9,7 +9,7 @@ import java.util.List;
 
 import com.google.android.material.datepicker.f_2;
 
-import parcels.ParcelHelper;
+import l6.ParcelHelper;
 
 import util.Checks;
 

@@ -30,7 +30,7 @@ import app.calendar.FullCalendarItem;
 
 import calendar.CalendarItem;
 
-import dao.FullExamDao;
+import data.FullExamDao;
 
 import app.ui.dialog.BaseDialogFragment;
 

@@ -17,7 +17,7 @@ import app.ui.click.BaseFragment;
 import binding.SingleAssignConfirmBinding;
 
 import checks.NullChecks;
-import dao.FullExamDao;
+import data.FullExamDao;
 import kotlin.Unit;
 import views.ViewFinder;
 

@@ -312,11 +312,11 @@ class MarketplaceDoctorFragment : BaseFragment() {
             isVideoCall = !isAudioCall
             isIncomingCall = false
             val appContext = requireContext().applicationContext
-            val userPreferences = UserPreferences.getInstance(appContext)
+            UserPreferences.init(appContext)
             // Caller details and the paid service the call belongs to
             val attributes = json {
-                add(userPreferences.name, "name")
-                add(userPreferences.avatar, "avatar")
+                add(UserPreferences.getFullname(), "name")
+                add(UserPreferences.getAvatar(), "avatar")
                 add("MKServiceInv", "objectSourceType")
                 // A missing service invoice id is sent as 0.
                 add(services.currentMKServiceInvId ?: 0, "objectSourceId")

@@ -362,7 +362,7 @@ public class MilatroCall {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("sdpMid", iceCandidateData.sdpMid);
                 jsonObject.put("sdpMLineIndex", iceCandidateData.sdpMLineIndex);
-                jsonObject.put("candidate", iceCandidateData.candidate);
+                jsonObject.put("candidate", iceCandidateData.sdp);
 
                 Packet packet = new Packet(CommandType.CALL_SDP_CANDIDATE);
                 packet.putValue(callId, "callId");

@@ -427,9 +427,9 @@ public class MilatroCall2 {
                 // Each request takes the next id from the shared counter under the lock, so two
                 // threads never get the same id. The server's reply is matched back to its
                 // listener by that id.
-                synchronized (SessionState.lock) {
-                    requestId = SessionState.requestCounter + 1;
-                    SessionState.requestCounter = requestId;
+                synchronized (SessionState.callLock) {
+                    requestId = SessionState.baseTimestamp + 1;
+                    SessionState.baseTimestamp = requestId;
                 }
                 if (listener != null) {
                     SessionState.statusListeners.put(requestId, listener);
@@ -583,9 +583,9 @@ public class MilatroCall2 {
                 if (signalingState != SignalingState.ENDED && signalingState != SignalingState.BUSY) {
                     if (callId != null) {
                         int requestId;
-                        synchronized (SessionState.lock) {
-                            requestId = SessionState.requestCounter + 1;
-                            SessionState.requestCounter = requestId;
+                        synchronized (SessionState.callLock) {
+                            requestId = SessionState.baseTimestamp + 1;
+                            SessionState.baseTimestamp = requestId;
                         }
                         // An incoming call that has not been answered is declined with code 486.
                         // Only when the server confirms are the ENDED event sent and the call
@@ -688,9 +688,9 @@ public class MilatroCall2 {
                     return;
                 }
                 int requestId;
-                synchronized (SessionState.lock) {
-                    requestId = SessionState.requestCounter + 1;
-                    SessionState.requestCounter = requestId;
+                synchronized (SessionState.callLock) {
+                    requestId = SessionState.baseTimestamp + 1;
+                    SessionState.baseTimestamp = requestId;
                 }
                 // The call is stored under the request id, so the server's reply to this request
                 // can be tied to this object before it has a callId.
@@ -742,9 +742,9 @@ public class MilatroCall2 {
             @Override
             public void run() {
                 int requestId;
-                synchronized (SessionState.lock) {
-                    requestId = SessionState.requestCounter + 1;
-                    SessionState.requestCounter = requestId;
+                synchronized (SessionState.callLock) {
+                    requestId = SessionState.baseTimestamp + 1;
+                    SessionState.baseTimestamp = requestId;
                 }
                 SessionState.statusListeners.put(requestId, new StatusListener() {
                     @Override
@@ -910,9 +910,9 @@ public class MilatroCall2 {
             @Override
             public void run() {
                 int requestId;
-                synchronized (SessionState.lock) {
-                    requestId = SessionState.requestCounter + 1;
-                    SessionState.requestCounter = requestId;
+                synchronized (SessionState.callLock) {
+                    requestId = SessionState.baseTimestamp + 1;
+                    SessionState.baseTimestamp = requestId;
                 }
                 if (listener != null) {
                     SessionState.statusListeners.put(requestId, listener);
@@ -929,9 +929,9 @@ public class MilatroCall2 {
             @Override
             public void run() {
                 int requestId;
-                synchronized (SessionState.lock) {
-                    requestId = SessionState.requestCounter + 1;
-                    SessionState.requestCounter = requestId;
+                synchronized (SessionState.callLock) {
+                    requestId = SessionState.baseTimestamp + 1;
+                    SessionState.baseTimestamp = requestId;
                 }
                 if (listener != null) {
                     SessionState.statusListeners.put(requestId, listener);
@@ -956,9 +956,9 @@ public class MilatroCall2 {
             throw new MilatroException("MilatroClient is null");
         }
         int requestId;
-        synchronized (SessionState.lock) {
-            requestId = SessionState.requestCounter + 1;
-            SessionState.requestCounter = requestId;
+        synchronized (SessionState.callLock) {
+            requestId = SessionState.baseTimestamp + 1;
+            SessionState.baseTimestamp = requestId;
         }
         if (listener != null) {
             SessionState.statusListeners.put(requestId, listener);

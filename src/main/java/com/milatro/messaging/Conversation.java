@@ -93,9 +93,9 @@ public class Conversation implements Serializable, MilatroObject {
             throw new MilatroException("MilatroClient is not initialized");
         }
         int requestId;
-        synchronized (SessionState.lock) {
-            requestId = SessionState.lastRequestId + 1;
-            SessionState.lastRequestId = requestId;
+        synchronized (SessionState.callLock) {
+            requestId = SessionState.baseTimestamp + 1;
+            SessionState.baseTimestamp = requestId;
         }
         if (callback != null) {
             milatroClient.callbacksByRequestId.put(requestId, callback);
@@ -126,9 +126,9 @@ public class Conversation implements Serializable, MilatroObject {
             throw new MilatroException("MilatroClient is not initialized");
         }
         int requestId;
-        synchronized (SessionState.lock) {
-            requestId = SessionState.lastRequestId + 1;
-            SessionState.lastRequestId = requestId;
+        synchronized (SessionState.callLock) {
+            requestId = SessionState.baseTimestamp + 1;
+            SessionState.baseTimestamp = requestId;
         }
         if (listener != null) {
             SessionState.statusListeners.put(requestId, listener);
@@ -155,9 +155,9 @@ public class Conversation implements Serializable, MilatroObject {
             throw new MilatroException("MilatroClient is not initialized");
         }
         int requestId;
-        synchronized (SessionState.lock) {
-            requestId = SessionState.lastRequestId + 1;
-            SessionState.lastRequestId = requestId;
+        synchronized (SessionState.callLock) {
+            requestId = SessionState.baseTimestamp + 1;
+            SessionState.baseTimestamp = requestId;
         }
         SessionState.statusListeners.put(requestId, new StatusListener() {
             @Override
@@ -237,9 +237,9 @@ public class Conversation implements Serializable, MilatroObject {
                         lastSeq = Conversation.this.lastMsgSeq;
                     }
                     int requestId;
-                    synchronized (SessionState.lock) {
-                        requestId = SessionState.lastRequestId + 1;
-                        SessionState.lastRequestId = requestId;
+                    synchronized (SessionState.callLock) {
+                        requestId = SessionState.baseTimestamp + 1;
+                        SessionState.baseTimestamp = requestId;
                     }
                     if (listener != null) {
                         SessionState.statusListeners.put(requestId, listener);
@@ -272,9 +272,9 @@ public class Conversation implements Serializable, MilatroObject {
             @Override
             public void run() {
                 int requestId;
-                synchronized (SessionState.lock) {
-                    requestId = SessionState.lastRequestId + 1;
-                    SessionState.lastRequestId = requestId;
+                synchronized (SessionState.callLock) {
+                    requestId = SessionState.baseTimestamp + 1;
+                    SessionState.baseTimestamp = requestId;
                 }
                 if (listener != null) {
                     SessionState.statusListeners.put(requestId, listener);
@@ -306,9 +306,9 @@ public class Conversation implements Serializable, MilatroObject {
             throw new MilatroException("MilatroClient is not initialized");
         }
         int requestId;
-        synchronized (SessionState.lock) {
-            requestId = SessionState.lastRequestId + 1;
-            SessionState.lastRequestId = requestId;
+        synchronized (SessionState.callLock) {
+            requestId = SessionState.baseTimestamp + 1;
+            SessionState.baseTimestamp = requestId;
         }
         if (listener != null) {
             SessionState.statusListeners.put(requestId, listener);
@@ -333,9 +333,9 @@ public class Conversation implements Serializable, MilatroObject {
             throw new MilatroException("MilatroClient is not initialized");
         }
         int requestId;
-        synchronized (SessionState.lock) {
-            requestId = SessionState.lastRequestId + 1;
-            SessionState.lastRequestId = requestId;
+        synchronized (SessionState.callLock) {
+            requestId = SessionState.baseTimestamp + 1;
+            SessionState.baseTimestamp = requestId;
         }
         if (listener != null) {
             SessionState.statusListeners.put(requestId, listener);
@@ -365,9 +365,9 @@ public class Conversation implements Serializable, MilatroObject {
             throw new MilatroException("MilatroClient is not initialized");
         }
         int requestId;
-        synchronized (SessionState.lock) {
-            requestId = SessionState.lastRequestId + 1;
-            SessionState.lastRequestId = requestId;
+        synchronized (SessionState.callLock) {
+            requestId = SessionState.baseTimestamp + 1;
+            SessionState.baseTimestamp = requestId;
         }
         if (callback != null) {
             milatroClient.callbacksByRequestId.put(requestId, callback);
@@ -390,9 +390,9 @@ public class Conversation implements Serializable, MilatroObject {
             throw new MilatroException("MilatroClient is not initialized");
         }
         int requestId;
-        synchronized (SessionState.lock) {
-            requestId = SessionState.lastRequestId + 1;
-            SessionState.lastRequestId = requestId;
+        synchronized (SessionState.callLock) {
+            requestId = SessionState.baseTimestamp + 1;
+            SessionState.baseTimestamp = requestId;
         }
         if (callback != null) {
             milatroClient.callbacksByRequestId.put(requestId, callback);
@@ -490,9 +490,9 @@ public class Conversation implements Serializable, MilatroObject {
             throw new MilatroException("MilatroClient is not initialized");
         }
         int requestId;
-        synchronized (SessionState.lock) {
-            requestId = SessionState.lastRequestId + 1;
-            SessionState.lastRequestId = requestId;
+        synchronized (SessionState.callLock) {
+            requestId = SessionState.baseTimestamp + 1;
+            SessionState.baseTimestamp = requestId;
         }
         if (callback != null) {
             milatroClient.callbacksByRequestId.put(requestId, callback);
@@ -519,9 +519,9 @@ public class Conversation implements Serializable, MilatroObject {
             throw new MilatroException("MilatroClient is not initialized");
         }
         int requestId;
-        synchronized (SessionState.lock) {
-            requestId = SessionState.lastRequestId + 1;
-            SessionState.lastRequestId = requestId;
+        synchronized (SessionState.callLock) {
+            requestId = SessionState.baseTimestamp + 1;
+            SessionState.baseTimestamp = requestId;
         }
         if (callback != null) {
             milatroClient.callbacksByRequestId.put(requestId, callback);
@@ -542,9 +542,9 @@ public class Conversation implements Serializable, MilatroObject {
             throw new MilatroException("MilatroClient is not initialized");
         }
         int requestId;
-        synchronized (SessionState.lock) {
-            requestId = SessionState.lastRequestId + 1;
-            SessionState.lastRequestId = requestId;
+        synchronized (SessionState.callLock) {
+            requestId = SessionState.baseTimestamp + 1;
+            SessionState.baseTimestamp = requestId;
         }
         if (callback != null) {
             milatroClient.callbacksByRequestId.put(requestId, callback);
@@ -580,9 +580,9 @@ public class Conversation implements Serializable, MilatroObject {
             @Override
             public void run() {
                 int requestId;
-                synchronized (SessionState.lock) {
-                    requestId = SessionState.lastRequestId + 1;
-                    SessionState.lastRequestId = requestId;
+                synchronized (SessionState.callLock) {
+                    requestId = SessionState.baseTimestamp + 1;
+                    SessionState.baseTimestamp = requestId;
                 }
                 if (listener != null) {
                     SessionState.statusListeners.put(requestId, listener);
@@ -617,9 +617,9 @@ public class Conversation implements Serializable, MilatroObject {
             throw new MilatroException("MilatroClient is not initialized");
         }
         int requestId;
-        synchronized (SessionState.lock) {
-            requestId = SessionState.lastRequestId + 1;
-            SessionState.lastRequestId = requestId;
+        synchronized (SessionState.callLock) {
+            requestId = SessionState.baseTimestamp + 1;
+            SessionState.baseTimestamp = requestId;
         }
         if (listener != null) {
             SessionState.statusListeners.put(requestId, listener);
@@ -651,9 +651,9 @@ public class Conversation implements Serializable, MilatroObject {
             throw new MilatroException("MilatroClient is not initialized");
         }
         int requestId;
-        synchronized (SessionState.lock) {
-            requestId = SessionState.lastRequestId + 1;
-            SessionState.lastRequestId = requestId;
+        synchronized (SessionState.callLock) {
+            requestId = SessionState.baseTimestamp + 1;
+            SessionState.baseTimestamp = requestId;
         }
         if (callback != null) {
             milatroClient.callbacksByRequestId.put(requestId, callback);
@@ -686,9 +686,9 @@ public class Conversation implements Serializable, MilatroObject {
             throw new MilatroException("MilatroClient is not initialized");
         }
         int requestId;
-        synchronized (SessionState.lock) {
-            requestId = SessionState.lastRequestId + 1;
-            SessionState.lastRequestId = requestId;
+        synchronized (SessionState.callLock) {
+            requestId = SessionState.baseTimestamp + 1;
+            SessionState.baseTimestamp = requestId;
         }
         if (listener != null) {
             SessionState.statusListeners.put(requestId, listener);
@@ -906,9 +906,9 @@ public class Conversation implements Serializable, MilatroObject {
                 database.writableDb.update("conversations", values, "conversation_id = ? AND user_id = ?",
                         new String[]{String.valueOf(conversation.getId()), conversation.clientId});
                 int requestId;
-                synchronized (SessionState.lock) {
-                    requestId = SessionState.lastRequestId + 1;
-                    SessionState.lastRequestId = requestId;
+                synchronized (SessionState.callLock) {
+                    requestId = SessionState.baseTimestamp + 1;
+                    SessionState.baseTimestamp = requestId;
                 }
                 if (listener != null) {
                     SessionState.statusListeners.put(requestId, listener);
@@ -938,9 +938,9 @@ public class Conversation implements Serializable, MilatroObject {
             throw new MilatroException("MilatroClient is not initialized");
         }
         int requestId;
-        synchronized (SessionState.lock) {
-            requestId = SessionState.lastRequestId + 1;
-            SessionState.lastRequestId = requestId;
+        synchronized (SessionState.callLock) {
+            requestId = SessionState.baseTimestamp + 1;
+            SessionState.baseTimestamp = requestId;
         }
         if (listener != null) {
             SessionState.statusListeners.put(requestId, listener);
@@ -960,9 +960,9 @@ public class Conversation implements Serializable, MilatroObject {
             throw new MilatroException("MilatroClient is not initialized");
         }
         int requestId;
-        synchronized (SessionState.lock) {
-            requestId = SessionState.lastRequestId + 1;
-            SessionState.lastRequestId = requestId;
+        synchronized (SessionState.callLock) {
+            requestId = SessionState.baseTimestamp + 1;
+            SessionState.baseTimestamp = requestId;
         }
         if (listener != null) {
             SessionState.statusListeners.put(requestId, listener);
@@ -985,9 +985,9 @@ public class Conversation implements Serializable, MilatroObject {
         }
         if (channelType != ChannelType.NORMAL) {
             int requestId;
-            synchronized (SessionState.lock) {
-                requestId = SessionState.lastRequestId + 1;
-                SessionState.lastRequestId = requestId;
+            synchronized (SessionState.callLock) {
+                requestId = SessionState.baseTimestamp + 1;
+                SessionState.baseTimestamp = requestId;
             }
             if (listener != null) {
                 SessionState.statusListeners.put(requestId, listener);
@@ -1020,9 +1020,9 @@ public class Conversation implements Serializable, MilatroObject {
             throw new MilatroException("MilatroClient is not initialized");
         }
         int requestId;
-        synchronized (SessionState.lock) {
-            requestId = SessionState.lastRequestId + 1;
-            SessionState.lastRequestId = requestId;
+        synchronized (SessionState.callLock) {
+            requestId = SessionState.baseTimestamp + 1;
+            SessionState.baseTimestamp = requestId;
         }
         if (listener != null) {
             SessionState.statusListeners.put(requestId, listener);
@@ -1049,9 +1049,9 @@ public class Conversation implements Serializable, MilatroObject {
             throw new MilatroException("MilatroClient is not initialized");
         }
         int requestId;
-        synchronized (SessionState.lock) {
-            requestId = SessionState.lastRequestId + 1;
-            SessionState.lastRequestId = requestId;
+        synchronized (SessionState.callLock) {
+            requestId = SessionState.baseTimestamp + 1;
+            SessionState.baseTimestamp = requestId;
         }
         if (callback != null) {
             milatroClient.callbacksByRequestId.put(requestId, callback);
@@ -1075,9 +1075,9 @@ public class Conversation implements Serializable, MilatroObject {
             throw new MilatroException("MilatroClient is not initialized");
         }
         int requestId;
-        synchronized (SessionState.lock) {
-            requestId = SessionState.lastRequestId + 1;
-            SessionState.lastRequestId = requestId;
+        synchronized (SessionState.callLock) {
+            requestId = SessionState.baseTimestamp + 1;
+            SessionState.baseTimestamp = requestId;
         }
         if (callback != null) {
             milatroClient.callbacksByRequestId.put(requestId, callback);
@@ -1101,9 +1101,9 @@ public class Conversation implements Serializable, MilatroObject {
             throw new MilatroException("MilatroClient is not initialized");
         }
         int requestId;
-        synchronized (SessionState.lock) {
-            requestId = SessionState.lastRequestId + 1;
-            SessionState.lastRequestId = requestId;
+        synchronized (SessionState.callLock) {
+            requestId = SessionState.baseTimestamp + 1;
+            SessionState.baseTimestamp = requestId;
         }
         if (callback != null) {
             milatroClient.callbacksByRequestId.put(requestId, callback);

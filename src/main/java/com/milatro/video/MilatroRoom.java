@@ -18,7 +18,7 @@ import org.json.JSONObject;
 import unnamed.CommandType;
 import unnamed.MessageSendQueue;
 import unnamed.Packet;
-import unnamed.PendingRequests;
+import unnamed.SessionState;
 
 public class MilatroRoom {
 
@@ -67,14 +67,14 @@ public class MilatroRoom {
         // Request ids come from one counter shared by every request type; the read and the
         // increment must stay under the lock, or two threads could take the same id and one
         // listener would overwrite the other.
-        synchronized (PendingRequests.lock) {
-            requestId = PendingRequests.lastRequestId + 1;
-            PendingRequests.lastRequestId = requestId;
+        synchronized (SessionState.callLock) {
+            requestId = SessionState.baseTimestamp + 1;
+            SessionState.baseTimestamp = requestId;
         }
         // With no listener nothing is registered, so the server reply for this request id reaches
         // no callback.
         if (listener != null) {
-            PendingRequests.statusListeners.put(requestId, listener);
+            SessionState.statusListeners.put(requestId, listener);
         }
         // The track is filed under its request id so the reply to this publish can be matched back
         // to this track object.
@@ -124,12 +124,12 @@ public class MilatroRoom {
         String trackId = client.deviceId + "-" + subscribeTrack.getId() + "-" + System.currentTimeMillis();
         subscribeTrack.localPcId = trackId;
         int requestId;
-        synchronized (PendingRequests.lock) {
-            requestId = PendingRequests.lastRequestId + 1;
-            PendingRequests.lastRequestId = requestId;
+        synchronized (SessionState.callLock) {
+            requestId = SessionState.baseTimestamp + 1;
+            SessionState.baseTimestamp = requestId;
         }
         if (listener != null) {
-            PendingRequests.statusListeners.put(requestId, listener);
+            SessionState.statusListeners.put(requestId, listener);
         }
         Packet packet = new Packet(CommandType.VIDEO_SUBSCRIBE_TRACK);
         packet.put(requestId, "requestId");
@@ -172,12 +172,12 @@ public class MilatroRoom {
      */
     public void unpublish(MilatroVideoTrack unpublishTrack, StatusListener listener) {
         int requestId;
-        synchronized (PendingRequests.lock) {
-            requestId = PendingRequests.lastRequestId + 1;
-            PendingRequests.lastRequestId = requestId;
+        synchronized (SessionState.callLock) {
+            requestId = SessionState.baseTimestamp + 1;
+            SessionState.baseTimestamp = requestId;
         }
         if (listener != null) {
-            PendingRequests.statusListeners.put(requestId, listener);
+            SessionState.statusListeners.put(requestId, listener);
         }
         // The server-side id from getId is sent; publishedTracks is keyed by the local id and is
         // not changed here.
@@ -197,12 +197,12 @@ public class MilatroRoom {
      */
     public void unsubscribe(MilatroVideoTrack unsubscribeTracks, StatusListener listener) {
         int requestId;
-        synchronized (PendingRequests.lock) {
-            requestId = PendingRequests.lastRequestId + 1;
-            PendingRequests.lastRequestId = requestId;
+        synchronized (SessionState.callLock) {
+            requestId = SessionState.baseTimestamp + 1;
+            SessionState.baseTimestamp = requestId;
         }
         if (listener != null) {
-            PendingRequests.statusListeners.put(requestId, listener);
+            SessionState.statusListeners.put(requestId, listener);
         }
         Packet packet = new Packet(CommandType.VIDEO_UNSUBSCRIBE_TRACK);
         packet.put(requestId, "requestId");
@@ -222,12 +222,12 @@ public class MilatroRoom {
      */
     public void leave(boolean allMilatroClient, StatusListener listener) {
         int requestId;
-        synchronized (PendingRequests.lock) {
-            requestId = PendingRequests.lastRequestId + 1;
-            PendingRequests.lastRequestId = requestId;
+        synchronized (SessionState.callLock) {
+            requestId = SessionState.baseTimestamp + 1;
+            SessionState.baseTimestamp = requestId;
         }
         if (listener != null) {
-            PendingRequests.statusListeners.put(requestId, listener);
+            SessionState.statusListeners.put(requestId, listener);
         }
         Packet packet = new Packet(CommandType.VIDEO_LEFT_ROOM);
         packet.put(requestId, "requestId");
@@ -241,12 +241,12 @@ public class MilatroRoom {
 
     public void sendMessage(JSONObject message, StatusListener listener) {
         int requestId;
-        synchronized (PendingRequests.lock) {
-            requestId = PendingRequests.lastRequestId + 1;
-            PendingRequests.lastRequestId = requestId;
+        synchronized (SessionState.callLock) {
+            requestId = SessionState.baseTimestamp + 1;
+            SessionState.baseTimestamp = requestId;
         }
         if (listener != null) {
-            PendingRequests.statusListeners.put(requestId, listener);
+            SessionState.statusListeners.put(requestId, listener);
         }
         Packet packet = new Packet(CommandType.VIDEO_ROOM_SEND_MSG);
         PacketHelper.putRequestId(requestId, packet, "roomId", roomId);
@@ -290,12 +290,12 @@ public class MilatroRoom {
         String _id = client.deviceId + "-" + System.currentTimeMillis();
         sourceTrack.localPcId = _id;
         int requestId;
-        synchronized (PendingRequests.lock) {
-            requestId = PendingRequests.lastRequestId + 1;
-            PendingRequests.lastRequestId = requestId;
+        synchronized (SessionState.callLock) {
+            requestId = SessionState.baseTimestamp + 1;
+            SessionState.baseTimestamp = requestId;
         }
         if (listener != null) {
-            PendingRequests.statusListeners.put(requestId, listener);
+            SessionState.statusListeners.put(requestId, listener);
         }
         client.videoTracks.put(requestId, sourceTrack);
         publishedTracks.put(_id, sourceTrack);

@@ -36,10 +36,10 @@ public final class PeerObserver implements PeerConnection.Observer {
     public final void onIceConnectionChange(PeerConnection.IceConnectionState newState) {
         newState.toString();
         int requestId;
-        // The shared counter is incremented under SessionState.lock so concurrent callbacks never
+        // The shared counter is incremented under SessionState.callLock so concurrent callbacks never
         // send the same requestId.
-        synchronized (SessionState.lock) {
-            requestId = ++SessionState.requestCounter;
+        synchronized (SessionState.callLock) {
+            requestId = ++SessionState.baseTimestamp;
         }
         Packet packet = new Packet(CommandType.VIDEO_ROOM_MEDIA_STATE);
         packet.putValue(requestId, "requestId");
@@ -106,8 +106,8 @@ public final class PeerObserver implements PeerConnection.Observer {
         int sdpMLineIndex = candidate.sdpMLineIndex;
         String candidate1 = candidate.sdp;
         int requestId;
-        synchronized (SessionState.lock) {
-            requestId = ++SessionState.requestCounter;
+        synchronized (SessionState.callLock) {
+            requestId = ++SessionState.baseTimestamp;
         }
         Packet packet = new Packet(CommandType.VIDEO_ENDPOINT_CANDIDATE);
         packet.putValue(requestId, "requestId");

@@ -9,6 +9,10 @@ public final class MilatroPrefManager {
     private final Context applicationContext;
     private SharedPreferences sharedPreferences;
 
+    public static MilatroPrefManager getInstance(Context context) {
+        return Companion.getInstance(context);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -198,7 +198,7 @@ public class VelsaRenApplication() : Application(), LifecycleObserver, CallAppSt
     }
 
     fun logout() {
-        UserPreferences.entries
+        UserPreferences.recentItems
         AppUtils.getAppSettings(this)
         UserPreferences.clearSession()
 
@@ -458,7 +458,7 @@ public class VelsaRenApplication() : Application(), LifecycleObserver, CallAppSt
         mediator.l(paramsLiveData, ObserverAdapter(1, paramsHandler))
 
         val owner = processLifecycleOwner
-        UserPreferences.entries
+        UserPreferences.recentItems
         AppUtils.getAppSettings(this)
         // Without a saved token, null is passed on to the connect listeners.
         var milatroToken: String? = null
@@ -540,9 +540,9 @@ public class VelsaRenApplication() : Application(), LifecycleObserver, CallAppSt
         isInForeground = true
         if (trackingEnabled) {
             val paramsReloader = mParamsReloader
-            UserPreferences.entries
+            UserPreferences.recentItems
             AppUtils.getAppSettings(paramsReloader.target as VelsaRenApplication)
-            val phone = UserPreferences.getPhoneNumber()
+            val phone = UserPreferences.getPhone()
             // The MobileConfig params are refreshed only for a signed-in user with a phone number.
             // The response is saved through fullExamDao on a background thread, and the LiveData
             // from onCreate then picks up the change.

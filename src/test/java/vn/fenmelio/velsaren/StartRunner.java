@@ -24,9 +24,15 @@ public class StartRunner extends RobolectricTestRunner {
         try {
             super.beforeTest(sandbox, method, bootstrappedMethod);
         } catch (Throwable t) {
+            boolean byCheck = false;
             Throwable cause = t;
-            while (cause.getCause() != null) cause = cause.getCause();
-            System.getProperties().put(REFUSED, cause.toString());
+            for (Throwable c = t; c != null; c = c.getCause()) {
+                cause = c;
+                for (StackTraceElement e : c.getStackTrace()) byCheck |= e.getClassName().endsWith(".Kac");
+            }
+            cause.printStackTrace();
+            System.getProperties().put(REFUSED, (byCheck ? "the signing-certificate check (Kac) refused this unsigned install: " : "")
+                    + cause);
         }
     }
 }

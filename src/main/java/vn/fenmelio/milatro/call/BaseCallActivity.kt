@@ -51,7 +51,7 @@ abstract class BaseCallActivity : AppConfig() {
         // Acts only while audio is denied; bIsVideoCall is not read here.
         if (checkPermission(permissions[1])) {
             if (shouldShowRequestPermissionRationale) {
-                CallPermissionsActivity.startForResult(this, true, permissions)
+                CallPermissionsActivity.startForResult(this, true, *permissions)
             }
             else {
                 showErrorSnackbar(window.decorView.findViewById<View>(android.R.id.content),

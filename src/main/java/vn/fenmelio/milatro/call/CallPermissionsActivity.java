@@ -25,6 +25,10 @@ public final class CallPermissionsActivity extends BaseCallActivity {
         MICROPHONE
     }
 
+    public static void startForResult(Activity activity, boolean z, String... strArr) {
+        Companion.startForResult(activity, z, strArr);
+    }
+
     public static final class Companion {
         private Companion() {
         }

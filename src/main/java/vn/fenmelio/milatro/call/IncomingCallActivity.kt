@@ -61,7 +61,7 @@ class IncomingCallActivity : BaseCallActivity() {
         val applicationContext: Context = this.applicationContext
         if (checkPermission(Manifest.permission.RECORD_AUDIO) &&
             MilatroPrefManager.getInstance(applicationContext).get(Manifest.permission.RECORD_AUDIO, true)) {
-            CallPermissionsActivity.startForResult(this, true, arrayOf(
+            CallPermissionsActivity.startForResult(this, true, *arrayOf(
                     Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO
             ))
         }

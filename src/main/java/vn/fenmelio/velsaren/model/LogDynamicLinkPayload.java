@@ -2,7 +2,7 @@ package vn.fenmelio.velsaren.model;
 
 import device.DeviceIdProvider;
 
-import helper.ParcelHelper;
+import l6.ParcelHelper;
 
 import pg.DefaultConstructorMarker;
 

@@ -2,7 +2,7 @@ package vn.fenmelio.velsaren.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import util.json
+import app.core.buildJson as json
 
 /**
  * Parcel order is id, labelImage, mediaType, mediaUrl, then an int flag and, only when it is 1,

@@ -2,7 +2,7 @@ package vn.fenmelio.velsaren.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import util.buildJson
+import app.core.buildJson
 
 data class PrescriptionItem(
     val note: String?,

@@ -2,7 +2,7 @@ package vn.fenmelio.velsaren.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import core.jsonObject
+import app.core.buildJson as jsonObject
 
 /**
  * Only the fields below are parcelled; order matters because reads follow the write sequence
@@ -25,10 +25,10 @@ data class Summary(
      */
     override fun toString(): String {
         return jsonObject {
-            ex(id, "id")
-            ex(name, "name")
-            ex(conclude, "conclude")
-            ex(suggestion, "suggestion")
+            put(id, "id")
+            put(name, "name")
+            put(conclude, "conclude")
+            put(suggestion, "suggestion")
         }.toString()
     }
 

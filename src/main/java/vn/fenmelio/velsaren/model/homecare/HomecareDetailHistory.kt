@@ -67,12 +67,12 @@ data class HomecareDetailHistory(
      */
     fun paymentMetadata(): PaymentMetadata {
         return PaymentMetadata(
-            serviceId =  productId,
-            serviceImage = urls?.firstOrNull()?.url,
-            serviceName = serviceName,
-            paymentAmount =  paymentAmount,
-            paymentAmountDisplay =  paymentAmountDisplay,
-            orderRequestId = orderRequestId
+            productId,
+            urls?.firstOrNull()?.url,
+            serviceName,
+            paymentAmount,
+            paymentAmountDisplay,
+            orderRequestId
         )
     }
 }

@@ -41,12 +41,12 @@ data class MarketplaceDetail(
     fun mappingDisplayList(): List<PropertiesMarketPlaceDisplay> = if (properties.isNotEmpty()) {
         properties.map {
             PropertiesMarketPlaceDisplay(
-                guid = it.mkPropertyCode ?: "",
-                name = it.propertyName ?: "",
+                mkPropertyCode = it.mkPropertyCode ?: "",
+                propertyName = it.propertyName ?: "",
                 // A free property shows its description instead of a price
-                price = if (it.price == 0.0) it.description else it.priceDisplay,
-                isHealthCareService = mkProductTypeCode == MKProductTypeEnum.HealthCareService,
-                isPreviousSelected = it.isDefault ?: false
+                priceDisplay = if (it.price == 0.0) it.description else it.priceDisplay,
+                displayIconInfo = mkProductTypeCode == MKProductTypeEnum.HealthCareService,
+                selected = it.isDefault ?: false
             )
         }
     } else {

@@ -30,11 +30,11 @@ data class PropertiesMarketPlaceDisplay(
      * as always true.
      */
     fun mappingViewSelection() = SelectViewData(
-        name = this.propertyName,
-        priceDisplay = this.priceDisplay.orEmpty(),
-        displayIconInfo = this.displayIconInfo,
+        this.propertyName,
+        this.priceDisplay.orEmpty(),
+        this.displayIconInfo,
         true,
-        selected = this.selected
+        this.selected
     )
 
     class Creator : Parcelable.Creator<PropertiesMarketPlaceDisplay> {

@@ -72,7 +72,7 @@ data class PaymentMethod(
         }
         // Any KYC status other than the two matched below leaves the note as the result.
         val userPreferences: UserPreferences = PayAnalyticsManager.getAppSettings()
-        val payAccountStatus: String = userPreferences.paymeAccountStatus
+        val payAccountStatus: String = UserPreferences.getPaymeAccountStatus()
 
         if (payAccountStatus.isNotEmpty()) {
             // valueOf throws IllegalArgumentException for a stored status that is not a KycStatus

@@ -50,5 +50,5 @@ public abstract class AppDatabase extends RoomDb {
 
     public abstract MedicalRecordDao2 recordDetailDao();
 
-    public abstract FullExamDao2 mrtDao();
+    public abstract FullExamDao mrtDao();
 }

@@ -88,7 +88,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (this.fullExamDaoInstance == null) {
-                this.fullExamDaoInstance = new FullExamDao(this);
+                this.fullExamDaoInstance = new MedicalRecordDao2(this, 1);
             }
             return this.fullExamDaoInstance;
         }
@@ -136,7 +136,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final FullExamDao2 mrtDao() {
+    public final FullExamDao mrtDao() {
         if (this.mrtDaoInstance != null) {
             return this.mrtDaoInstance;
         }

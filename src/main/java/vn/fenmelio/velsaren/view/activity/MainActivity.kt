@@ -30,7 +30,7 @@ import app.event.EventReceiveMCDetail
 import app.event.EventTranferRetail
 import core.RxBus
 import app.event.UserPreferences
-import app.event.AppUtils.appDateFormatter
+import app.event.AppUtils.dateTimeFormat
 import app.event.AppUtils.hasToken
 import databinding.ActivityMainBinding
 import app.ui.dialog.BookingSuccessDialog
@@ -219,7 +219,7 @@ class MainActivity : BaseActivity() {
         // extra is absent.
         val notiCenterId = intent.getIntExtra("notiCenterId", -1)
         if (notiCenterId != -1) {
-            val readTime = appDateFormatter.format(Calendar.getInstance().time)
+            val readTime = dateTimeFormat.format(Calendar.getInstance().time)
             val body = TrackingNotificationReadStateBody(notiCenterId, "Read", source, readTime)
             VelsaRenFMS.trackNotificationReadState(this, body)
         }
@@ -232,14 +232,14 @@ class MainActivity : BaseActivity() {
     }
 
     private fun checkPrescriptionAndConfirm() {
-        if (AppGlobals.checkUserResponse?.needConfirm == true)
-            updateUserInfo(AppGlobals.checkUserResponse?.confirm)
-        AppGlobals.checkUserResponse?.prescription?.let {
+        if (AppGlobals.userInfo?.needConfirm == true)
+            updateUserInfo(AppGlobals.userInfo?.confirm)
+        AppGlobals.userInfo?.prescription?.let {
             // The prescription is shown only for a logged-in user with a positive id. It is then
             // cleared so it is not shown again on a later create.
             if (hasToken() && it.prescriptionId > 0) {
                 PrescriptionFlow(this, flowablePin).showPrescription(it)
-                AppGlobals.checkUserResponse?.prescription = null
+                AppGlobals.userInfo?.prescription = null
             }
         }
     }
@@ -485,7 +485,7 @@ class MainActivity : BaseActivity() {
                 // field falls back to an empty string and the ids fall back to -1.
                 unreadMedicalRecord = response?.items?.get(0)
                 UserPreferences.init(this)
-                UserPreferences.setShowMedicalRecordUnread(true)
+                UserPreferences.setMedicalRecordUnread(true)
                 medicalRecordDialog = NotifyDialog.newInstance(
                     unreadMedicalRecord?.title ?: "",
                     unreadMedicalRecord?.subTitle ?: "",
@@ -650,10 +650,10 @@ class MainActivity : BaseActivity() {
         )
 
         if (hasToken()) {
-            UserPreferences.refresh()
+            UserPreferences.init(this)
             // The user name is preferred for crash reports, with the user id used when there is
             // none.
-            val userId = UserPreferences.getUserName() ?: UserPreferences.getUserId().toString()
+            val userId = UserPreferences.getFullname() ?: UserPreferences.getCustomerId().toString()
             FirebaseCrashlytics.getInstance().setUserId(userId)
         }
     }

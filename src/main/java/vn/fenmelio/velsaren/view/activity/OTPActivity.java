@@ -413,7 +413,7 @@ public final class OTPActivity extends BaseActivity {
                                                             String phone = phoneNumber;
                                                             String token = verifyToken;
                                                             AppUtils.getAppSettings(viewModel.getApplication());
-                                                            SharedPreferences preferences = UserPreferences.preferences;
+                                                            SharedPreferences preferences = UserPreferences.prefs;
                                                             if (preferences != null) {
                                                                 SharedPreferences.Editor editor = preferences.edit();
                                                                 // Country code, phone and token are saved under
@@ -422,14 +422,14 @@ public final class OTPActivity extends BaseActivity {
                                                                 editor.putString("country.code.key", code);
                                                                 editor.apply();
                                                             }
-                                                            SharedPreferences preferences2 = UserPreferences.preferences;
+                                                            SharedPreferences preferences2 = UserPreferences.prefs;
                                                             if (preferences2 != null) {
                                                                 SharedPreferences.Editor editor = preferences2.edit();
                                                                 editor.putString("phone.key", phone);
                                                                 editor.apply();
                                                             }
                                                             UserPreferences.setToken(token);
-                                                            SharedPreferences preferences3 = UserPreferences.preferences;
+                                                            SharedPreferences preferences3 = UserPreferences.prefs;
                                                             if (preferences3 != null) {
                                                                 SharedPreferences.Editor editor = preferences3.edit();
                                                                 editor.putString("tokenTemp.key", token);

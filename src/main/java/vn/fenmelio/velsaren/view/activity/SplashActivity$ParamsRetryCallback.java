@@ -10,7 +10,7 @@ public final class SplashActivity$ParamsRetryCallback implements ErrorInfoDialog
     }
 
     @Override
-    public void onRetry() {
+    public void onDismissed() {
         // Retrying reruns the params load and with it the whole startup chain.
         SplashActivity.access$getSplashVm(this.val$activity).loadParams();
     }

@@ -104,13 +104,13 @@ public final class SplashActivity extends BaseActivity {
 
     getConfigVm().refreshFcmToken();
     // Register the FCM token listeners unless an install is in progress.
-    SharedPreferences preferences = UserPreferences.preferences;
+    SharedPreferences preferences = UserPreferences.prefs;
     // The "installing" flag is read twice, once here and once after refreshing settings; the token
     // listeners are registered only when both reads find it unset.
     if (preferences == null || !preferences.getBoolean("installing", false)) {
       StartupViewModel vm = getSplashVm();
       AppUtils.getAppSettings(vm.getApplication());
-      SharedPreferences currentPreferences = UserPreferences.preferences;
+      SharedPreferences currentPreferences = UserPreferences.prefs;
       if (currentPreferences == null || !currentPreferences.getBoolean("installing", false)) {
         s_2 task = FirebaseMessaging.c().e();
         // The same listener type is attached twice on the token task, so the view model is
@@ -225,19 +225,19 @@ public final class SplashActivity extends BaseActivity {
         // is_show_app_update is set to false and is_force_update is left unchanged.
         if (isUpdate != null && isForce != null && Objects.equals(isUpdate.getDisplayName(), "1")) {
           AppUtils.getAppSettings(getApplicationContext());
-          SharedPreferences showPreferences = UserPreferences.preferences;
+          SharedPreferences showPreferences = UserPreferences.prefs;
           if (showPreferences != null) {
             com.google.android.material.datepicker.f_2.u(showPreferences, "editor", "is_show_app_update", true);
           }
           boolean forceUpdate = Objects.equals(isForce.getDisplayName(), "1");
           AppUtils.getAppSettings(getApplicationContext());
-          SharedPreferences forcePreferences = UserPreferences.preferences;
+          SharedPreferences forcePreferences = UserPreferences.prefs;
           if (forcePreferences != null) {
             com.google.android.material.datepicker.f_2.u(forcePreferences, "editor", "is_force_update", forceUpdate);
           }
         } else {
           AppUtils.getAppSettings(getApplicationContext());
-          SharedPreferences showPreferences = UserPreferences.preferences;
+          SharedPreferences showPreferences = UserPreferences.prefs;
           if (showPreferences != null) {
             com.google.android.material.datepicker.f_2.u(showPreferences, "editor", "is_show_app_update", false);
           }
@@ -280,12 +280,12 @@ public final class SplashActivity extends BaseActivity {
       return Unit.INSTANCE;
     }));
 
-    SharedPreferences languagePreferences = UserPreferences.preferences;
+    SharedPreferences languagePreferences = UserPreferences.prefs;
     // The first launch defaults the locale to "vi" once, and the flag stops later launches from
     // overriding the language the user chose.
     if (languagePreferences == null || !languagePreferences.getBoolean("select_language", false)) {
       d.i().setLocale(this, new Locale("vi"));
-      SharedPreferences editPreferences = UserPreferences.preferences;
+      SharedPreferences editPreferences = UserPreferences.prefs;
       if (editPreferences != null) {
         com.google.android.material.datepicker.f_2.u(editPreferences, "editor", "select_language", true);
       }
@@ -300,7 +300,7 @@ public final class SplashActivity extends BaseActivity {
    */
   private void checkIntroShown(Function1 callback) {
     AppUtils.getAppSettings(this);
-    SharedPreferences preferences = UserPreferences.preferences;
+    SharedPreferences preferences = UserPreferences.prefs;
     // Missing preferences count as the intro not read, which sends the user to the intro screen.
     boolean flag = preferences != null ? preferences.getBoolean("read_intro", false) : false;
     callback.invoke(flag);

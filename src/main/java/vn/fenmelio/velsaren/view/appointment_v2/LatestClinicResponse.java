@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import helpers.ParcelHelper;
+import l6.ParcelHelper;
 
-import kotlin.jvm.internal.Intrinsics;
+import q7.Intrinsics;
 
 import vn.fenmelio.velsaren.model.DetailClinic;
 

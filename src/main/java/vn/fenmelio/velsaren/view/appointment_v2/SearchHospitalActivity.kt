@@ -137,7 +137,7 @@ class SearchHospitalActivity : BaseActivity() {
         // The request time and shown flag are recorded whether or not permission was granted.
         AppUtils.setRequestLocationTime()
         AppUtils.setHasShowRequestLocation(
-            UserPreferences.getPrefs()?.getBoolean("has_mkservice", false) ?: false
+            UserPreferences.prefs?.getBoolean("has_mkservice", false) ?: false
         )
     }
 
@@ -269,7 +269,7 @@ class SearchHospitalActivity : BaseActivity() {
             AppUtils.init(this)
             // The last address is persisted under "LAST_USER_ADDRESS" and also kept in memory for
             // the search screen's start location.
-            UserPreferences.getPrefs()?.edit()?.putString("LAST_USER_ADDRESS", address)?.apply()
+            UserPreferences.prefs?.edit()?.putString("LAST_USER_ADDRESS", address)?.apply()
             userAddress = address
         }
 

@@ -27,7 +27,7 @@ import binding.FragmentBloodDonationBinding;
 
 import views.ViewFinder;
 
-import dao.FullExamDao;
+import data.FullExamDao;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -265,7 +265,7 @@ class RenmeRixActivity : BaseActivity() {
             getString(R.string.turn_on_location_services)
         )
         dialog.setCallback(object : ErrorInfoDialog.Callback {
-            override fun onButtonClick() {
+            override fun onDismissed() {
                 val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                 // The settings screen is opened for a result under locationRequestCode (101).
                 startActivityForResult(intent, locationRequestCode)

@@ -350,7 +350,7 @@ class HomeFragment : BaseFragment() {
         guideViews.addAll(binding.otherContent.children.toList())
         // When the cached home data belongs to the same user, the placeholder veil is dropped at
         // once so the screen does not flash a loading state on return.
-        if (mainViewModel.cachedUserId == UserPreferences.getUserId()) {
+        if (mainViewModel.cachedUserId == UserPreferences.getCustomerId()) {
             binding.veilLayout.visibility = View.GONE
             for (guideView in guideViews) {
                 guideView.visibility = View.VISIBLE

@@ -271,7 +271,7 @@ public final class MedicalRecordExamFragment extends BaseFragment {
     ErrorInfoDialog errorDialog = ErrorInfoDialog.Factory.createForError(ErrorInfoDialog.factory, exception, false, 2, null);
     errorDialog.setCallback(new ErrorInfoDialog.Callback() {
       @Override
-      public void onRetry() {
+      public void onDismissed() {
         MedicalRecordViewModel2 viewModel = MedicalRecordExamFragment.this.examViewModel;
         if (viewModel == null) {
           Intrinsics.throwUninitializedPropertyAccessException("examVM");

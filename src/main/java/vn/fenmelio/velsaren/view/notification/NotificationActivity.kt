@@ -19,7 +19,7 @@ import com.milatro.messaging.User
 import com.milatro.messaging.listeners.CallbackListener
 import app.adapter2.PromotionAdapter
 import appointment.AppointmentDetailFragment
-import base.BaseActivity
+import app.ui.click.BaseActivity
 import app.ui.click.BaseFragment
 import compat.ResourceCompat
 import databinding.ActivityNotificationBinding

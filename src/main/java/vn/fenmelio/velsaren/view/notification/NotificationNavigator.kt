@@ -146,7 +146,7 @@ class NotificationNavigator(
                     }
                 }
                 AppUtils.init(activity)
-                val userId = UserPreferences.getUserId()
+                val userId = UserPreferences.getCustomerId()
                 AppUtils.init(activity)
                 // The user id and token are read from UserPreferences after AppUtils has been
                 // initialised with this activity.

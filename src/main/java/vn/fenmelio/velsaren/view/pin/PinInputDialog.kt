@@ -270,7 +270,8 @@ class PinInputDialog : DialogFragment() {
 
     // Entry points of PinDialogObserver (0) and PinDialogClickListener (1).
     @JvmStatic
-    fun onPinInfoChanged(dialog: PinInputDialog, info: PinInfo) = dialog.onPinInfoChanged(info)
+    @JvmName("onPinInfoChanged")
+    fun pinInfoChanged(dialog: PinInputDialog, info: PinInfo) = dialog.onPinInfoChanged(info)
 
     @JvmStatic
     fun onCloseClick(dialog: PinInputDialog, view: View) = dialog.dismiss()

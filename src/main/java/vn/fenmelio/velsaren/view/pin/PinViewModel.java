@@ -15,7 +15,7 @@ import app.viewmodel.BaseViewModel;
  */
 public final class PinViewModel extends BaseViewModel {
   
-  private final l0_2 pinInfo = new l0_2();
+  private final l0_2<PinInfo> pinInfo = new l0_2<>();
   
   /**
    * Tells observers which call failed: 0 for add, verify or update, 1 for fetching PIN info. It
@@ -31,7 +31,7 @@ public final class PinViewModel extends BaseViewModel {
     return this.errorWhat;
   }
   
-  public final l0_2 getPinInfo() {
+  public final l0_2<PinInfo> getPinInfo() {
     return this.pinInfo;
   }
   

@@ -69,7 +69,7 @@ import app.attrs.ToastUtils;
 
 import app.ui.listeners.ActivityLiveDataObserver;
 
-import selection.OnItemSelectedListener;
+import listener.OnItemSelectedListener;
 
 import app.adapter2.SingleChoiceAdapter;
 

@@ -2,7 +2,7 @@ package vn.fenmelio.velsaren.repository.local.model
 
 import com.google.gson.Gson
 
-import helpers.JsonHelper
+import json.JsonExtractor
 
 import org.json.JSONObject
 
@@ -19,7 +19,7 @@ data class RecordDetailEntity(
      */
     fun groups(gson: Gson): List<RecordGroup> {
 
-        val groupsJson = JsonHelper.getJsonArrayOrNull("groups", jsonData) ?: return emptyList()
+        val groupsJson = JsonExtractor.optJsonArray("groups", jsonData) ?: return emptyList()
 
         val result = ArrayList<RecordGroup>()
 
@@ -45,7 +45,7 @@ data class RecordDetailEntity(
 
     fun medias(gson: Gson): List<Media> {
 
-        val mediasJson = JsonHelper.getJsonArrayOrNull("medias", jsonData) ?: return emptyList()
+        val mediasJson = JsonExtractor.optJsonArray("medias", jsonData) ?: return emptyList()
 
         val result = ArrayList<Media>()
 

@@ -104,13 +104,13 @@ class AddAddressFragment : BaseFragment(), OnItemSelectedListener {
 
                 // add address của user
                 Prefs.init(requireContext())
-                binding.edtContactName.setText(UserPreferences.fullname)
+                binding.edtContactName.setText(UserPreferences.getFullname())
                 Prefs.init(requireContext())
                 // The phone is shown in local form. A "+840" prefix is tried before "+84", so
                 // "+840912345678" and "+84912345678" both become "0912345678". With no stored
                 // phone the field shows "0".
                 binding.edtPhoneNumber.setText(
-                    (UserPreferences.paymePhone ?: "0").let {
+                    (UserPreferences.getPaymePhone() ?: "0").let {
                         (if (it.startsWith("+840")) it.replace("+840", "0") else it).let {
                             (if (it.startsWith("+84")) it.replace("+84", "0") else it)
                         }

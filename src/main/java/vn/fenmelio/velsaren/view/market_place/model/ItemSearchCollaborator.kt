@@ -83,7 +83,7 @@ data class ItemSearchCollaborator(
                 } },
                 readString(),
                 readInt(),
-                stateOnline.CREATOR.createFromParcel(parcel),
+                parcelableCreator<stateOnline>().createFromParcel(parcel),
                 readString(),
                 readDouble(),
                 readInt(),

@@ -1,0 +1,20 @@
+// Stands in for the PayMe wallet SDK's bank-pick callback (not served by any registry): it keeps the
+// bank the user tapped and the SDK screen (fragment) it belongs to.
+package payment2;
+
+import androidx.fragment.app.Fragment;
+
+public class PaymentStatusCallback implements og.l_2<Object, Object> {
+    public final Fragment fragment;
+    public Object selected;
+
+    public PaymentStatusCallback(Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object bank) {
+        selected = bank;
+        return kotlin.Unit.INSTANCE;
+    }
+}
