@@ -6,10 +6,9 @@ import android.app.ActivityThread;
 import android.content.Context;
 
 public final class SdkSession {
-    private SdkSession() {
-    }
+    /** Read when the SDK's first widget is built, by then the application exists. */
+    public static Context context = ActivityThread.currentApplication();
 
-    public static Context getContext() {
-        return ActivityThread.currentApplication();
+    private SdkSession() {
     }
 }

@@ -55,6 +55,12 @@ public final class CameraKycDialogFragment extends DialogFragment {
     public ImageView imageErrorCamera;
     public Button openSettings;
     public static boolean cameraEnabled;
+    // What the KYC steps captured, kept for the upload step (images and video as bytes).
+    public static byte[] cachedFaceData;
+    public static byte[] cachedVideoData;
+    public static byte[] cachedImageFront;
+    public static byte[] cachedImageBack;
+    public static String cachedToken;
 
     // set when the camera permission was denied with "don't ask again"
     public static boolean permanentlyDenied = false;

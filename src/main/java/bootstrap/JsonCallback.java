@@ -28,7 +28,7 @@ public final class JsonCallback extends pg.j_2 implements q_2 {
     }
 
     @Override
-    public final Object c(Object json, Object status, Object errorMessage) {
+    public final Object invoke(Object json, Object status, Object errorMessage) {
         JSONObject p1 = (JSONObject) json;
         // status must be a Number or the cast throws ClassCastException.
         int status1 = ((Number) status).intValue();

@@ -81,7 +81,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 3:
                 // The capture sheet is shown only when no photo is pending and the camera flag is
                 // off.
-                if ( ( this.owner.pendingPhoto == null ) && !CameraKycDialogFragment.cameraEnabledFlag ) {
+                if ( ( this.owner.pendingPhoto == null ) && !CameraKycDialogFragment.cameraEnabled ) {
                     new PaymeCaptureSheet().show( this.owner.getChildFragmentManager(), "ModalBottomSheet" );
                 }
                 break;

@@ -51,6 +51,10 @@ public final class ParcelHelper {
         return index + step;
     }
 
+    public static <T> int addFromParcel(Parcelable.Creator<T> creator, Parcel parcel, List<? super T> list, int index, int step) {
+        return readListItem(creator, parcel, list, index, step);
+    }
+
     /** Writes the list's size; the caller then writes each item from the returned iterator. */
     public static Iterator writeSizeAndIterator(List list, Parcel parcel) {
         parcel.writeInt(list.size());
@@ -73,6 +77,10 @@ public final class ParcelHelper {
     }
 
     public static <T> Iterator<T> startList(Parcel parcel, int flag, Collection<T> list) {
+        return writeListHeader(parcel, flag, list);
+    }
+
+    public static <T> Iterator<T> writeMarkedList(Parcel parcel, int flag, Collection<T> list) {
         return writeListHeader(parcel, flag, list);
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import kyc.KycStep;
+import events.KycEvent;
 
 import bootstrap.CameraKycDialogFragment;
 
@@ -52,7 +52,7 @@ public final class KycDialogClickListener implements View.OnClickListener {
                     }
                     cameraKycDialogFragment.show(fragmentManager, (String) null);
                 } else {
-                    EventBus.getDefault().post(KycStep.KYC_FACE);
+                    EventBus.getDefault().post(KycEvent.KYC_FACE);
                 }
                 // The dialog is closed in both branches, after the next step has been started.
                 Dialog dialog2 = this.faceDialog.getDialog();

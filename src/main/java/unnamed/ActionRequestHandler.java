@@ -56,16 +56,16 @@ public final class ActionRequestHandler extends MessageHandlerRegistry {
             case 4:
                 // The number passed on here picks the dispatch behaviour, so it must stay paired
                 // with this action type.
-                LayoutInflaterUtils.dispatch(packet, client, 16, client.executor);
+                ResponseHandlers.dispatchRequest(packet, client, 16, client.executor);
                 break;
             case 5:
-                LayoutInflaterUtils.dispatch(packet, client, 15, client.executor);
+                ResponseHandlers.dispatchRequest(packet, client, 15, client.executor);
                 break;
             case 6:
                 client.executor.execute(new LoadConversationsTask(client, packet));
                 break;
             case 7:
-                LayoutInflaterUtils.dispatch(packet, client, 17, client.executor);
+                ResponseHandlers.dispatchRequest(packet, client, 17, client.executor);
                 break;
             case 8:
                 client.executor.execute(new CallSignalingHandler(client, packet));
@@ -96,7 +96,7 @@ public final class ActionRequestHandler extends MessageHandlerRegistry {
                 client.executor.execute(new ResponseTask(packet, 17));
                 break;
             case 12:
-                LayoutInflaterUtils.dispatch(packet, client, 18, client.executor);
+                ResponseHandlers.dispatchRequest(packet, client, 18, client.executor);
                 break;
             case 13:
                 client.executor.execute(new MessageSentHandler(client, packet));
@@ -105,7 +105,7 @@ public final class ActionRequestHandler extends MessageHandlerRegistry {
                 client.executor.execute(new DeleteMessagesTask(client, packet));
                 break;
             case 15:
-                LayoutInflaterUtils.dispatch(packet, client, 19, client.executor);
+                ResponseHandlers.dispatchRequest(packet, client, 19, client.executor);
                 break;
             case 16:
                 client.executor.execute(new CallEndTask2(client, packet));

@@ -39,9 +39,9 @@ public final class BlockUserTask implements Runnable {
             int requestId = packet.getInteger("requestId");
             // Looked up before checking r so both success and error replies reach the same
             // listener; a null listener just drops the result.
-            CallbackListener listener = client.H.get(requestId);
+            CallbackListener listener = client.callbacksByRequestId.get(requestId);
             if (r == 0) {
-                JSONArray jsonArray = (JSONArray) packet.opt("msgs");
+                JSONArray jsonArray = (JSONArray) packet.getJsonArray("msgs");
                 if (jsonArray != null && jsonArray.length() > 0) {
                     ChatDatabase database = ChatDatabase.getInstance(client.context);
                     ArrayList<Message> list = new ArrayList<>();
@@ -141,23 +141,23 @@ public final class BlockUserTask implements Runnable {
                             } else {
                                 exists = true;
                             }
-                            message.c = conversationId;
-                            message.b = localId;
-                            message.a = msgId;
+                            message.conversationId = conversationId;
+                            message.localId = localId;
+                            message.id = msgId;
                             message.setCreatedAt(created);
-                            message.e = senderId;
+                            message.senderId = senderId;
                             JSONObject senderInfo = jsonObject.optJSONObject("senderInfo");
                             if (senderInfo != null) {
                                 if (senderInfo.has("display_name")) {
-                                    message.f = senderInfo.optString("display_name");
+                                    message.senderName = senderInfo.optString("display_name");
                                 }
                                 if (senderInfo.has("avatar_url")) {
-                                    message.g = senderInfo.optString("avatar_url");
+                                    message.senderAvatar = senderInfo.optString("avatar_url");
                                 }
                             }
-                            message.l = seq;
-                            message.n = text;
-                            message.m = type;
+                            message.sequence = seq;
+                            message.text = text;
+                            message.type = type;
                             // Location, contact and sticker fields are always reset to empty,
                             // overwriting any values a stored message had.
                             message.setLatitude(0.0);
@@ -169,11 +169,11 @@ public final class BlockUserTask implements Runnable {
                             message.setContact("");
                             message.setFileName(fileName);
                             message.setFileLength(fileLength);
-                            message.B = client.getUserId();
+                            message.clientId = client.getUserId();
                             message.setStickerCategory("");
                             message.setStickerName("");
                             if (senderId.equals(client.getUserId())) {
-                                message.t = Message.MsgType.SEND;
+                                message.msgType = Message.MsgType.SEND;
                                 message.setState(Message.State.SENT);
                                 // Later checks override earlier ones: with deliveredSeq 10 and
                                 // readSeq 8, seq 7 ends READ, seq 9 DELIVERED and seq 11 SENT.
@@ -184,7 +184,7 @@ public final class BlockUserTask implements Runnable {
                                     message.setState(Message.State.READ);
                                 }
                             } else {
-                                message.t = Message.MsgType.RECEIVE;
+                                message.msgType = Message.MsgType.RECEIVE;
                                 message.setState(Message.State.DELIVERED);
                                 if (seq <= ownReadSeq) {
                                     message.setState(Message.State.READ);
@@ -194,7 +194,7 @@ public final class BlockUserTask implements Runnable {
                             if (customObject != null) {
                                 message.setCustomData(customObject);
                             }
-                            message.F = deleted;
+                            message.deleted = deleted;
                             if (exists) {
                                 database.updateMessage(message);
                             } else {

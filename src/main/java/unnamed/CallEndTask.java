@@ -30,17 +30,17 @@ public final class CallEndTask implements Runnable {
             // handling.
             this.packet.getString("roomId");
             String string = this.packet.getString("callId");
-            MilatroCall2 milatroCall2 = this.client.C.get(string);
+            MilatroCall2 milatroCall2 = this.client.call2sByCallId.get(string);
             if (milatroCall2 != null) {
                 // The status code is set before the signaling state and the listener call, so the
                 // listener already sees both.
-                milatroCall2.l = 487;
-                milatroCall2.k = MilatroCall2.SignalingState.ENDED;
-                MilatroCall2.MilatroCallListener milatroCallListener = milatroCall2.w;
+                milatroCall2.callStatus = 487;
+                milatroCall2.signalingState = MilatroCall2.SignalingState.ENDED;
+                MilatroCall2.MilatroCallListener milatroCallListener = milatroCall2.callListener;
                 if (milatroCallListener != null) {
                     milatroCallListener.onSignalingStateChange(milatroCall2, MilatroCall2.SignalingState.ENDED, MilatroCall2.EndCallCause.NORMAL.getValue(), -1, "");
                 }
-                milatroCall2.b();
+                milatroCall2.cleanup();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -20,14 +20,14 @@ public final class CallEndTask2 implements Runnable {
         this.response.parseJson();
         try {
             String callId = this.response.getString("callId");
-            call = (MilatroCall2) this.client.C.get(callId);
+            call = (MilatroCall2) this.client.call2sByCallId.get(callId);
             if (call != null) {
                 if (call.getState() != MilatroCall2.SignalingState.BUSY) {
                     // State and code 487 are set before the listener runs, so the listener already
                     // sees the call as ended.
-                    call.k = MilatroCall2.SignalingState.ENDED;
-                    call.l = 487;
-                    MilatroCall2.MilatroCallListener callListener = call.w;
+                    call.signalingState = MilatroCall2.SignalingState.ENDED;
+                    call.callStatus = 487;
+                    MilatroCall2.MilatroCallListener callListener = call.callListener;
                     MilatroCall2.SignalingState signalingState = MilatroCall2.SignalingState.ENDED;
                     // A missing endCallCause counts as NORMAL.
                     String endCause = this.response.optStringOr("endCallCause", "NORMAL");
@@ -101,11 +101,11 @@ public final class CallEndTask2 implements Runnable {
                     }
                 }
                 // The room is left whether or not the listener was called.
-                MilatroRoom room = call.s;
+                MilatroRoom room = call.room;
                 if (room != null) {
                     room.leave(true, new AckListener(7));
                 }
-                call.b();
+                call.cleanup();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -22,13 +22,13 @@ public final class CallEndedHandler implements Runnable {
             String callId = this.request.getString("callId");
 
             // Only MilatroCall ids are looked up; MilatroCall2 ids are ignored.
-            MilatroCall call = this.client.B.get(callId);
+            MilatroCall call = this.client.callsByCallId.get(callId);
             if (call != null) {
                 MilatroCall.SignalingState end = MilatroCall.SignalingState.ENDED;
-                call.s = end;
+                call.signalingState = end;
                 // State and code are set before the listener runs so it reads the ended values.
-                call.f = 487;
-                MilatroCall.MilatroCallListener listener = call.u;
+                call.callStatus = 487;
+                MilatroCall.MilatroCallListener listener = call.callListener;
                 if (listener != null) {
                     if (call.isAppToPhoneCall()) {
                         // App-to-phone calls report "Bye" as the extra reason; others report an
@@ -39,7 +39,7 @@ public final class CallEndedHandler implements Runnable {
                     }
                 }
                 // Released after the listener is told.
-                call.a(true);
+                call.releaseCall(true);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -22,18 +22,18 @@ public final class CallEventHandler implements Runnable {
         try {
             String r = packet.getString("type");
             MilatroClient milatroClient;
-            // CALL_* events look up MilatroCall in client.B and CALL2_* events look up
-            // MilatroCall2 in client.C; any other type is ignored.
+            // CALL_* events look up MilatroCall in client.callsByCallId and CALL2_* events look up
+            // MilatroCall2 in client.call2sByCallId; any other type is ignored.
             if (!r.equals("CALL_STATE") && !r.equals("CALL_END")) {
                 if (r.equals("CALL2_STATE") || r.equals("CALL2_END")) {
                     milatroClient = this.client;
                     JSONObject data = (JSONObject) packet.getObject("data");
                     String callId = data.getString("callId");
-                    MilatroCall2 call2 = milatroClient.C.get(callId);
+                    MilatroCall2 call2 = milatroClient.call2sByCallId.get(callId);
                     // An event for an unknown call id is dropped, for example after the call has
                     // already been cleared.
                     if (call2 != null) {
-                        MilatroCall2.MilatroCallListener callListener = call2.w;
+                        MilatroCall2.MilatroCallListener callListener = call2.callListener;
                         MilatroCall2.SignalingState state;
                         String message;
                         if (r.equals("CALL2_END")) {
@@ -41,8 +41,8 @@ public final class CallEventHandler implements Runnable {
                             // Flagging the call before the listener runs lets the listener see the
                             // final state and the 487 code.
                             call2.m = true;
-                            call2.k = state;
-                            call2.l = 487;
+                            call2.signalingState = state;
+                            call2.callStatus = 487;
                             if (callListener != null) {
                                 message = "This call is ended from another device.";
                                 callListener.onHandledOnAnotherDevice(call2, state, message);
@@ -50,42 +50,42 @@ public final class CallEventHandler implements Runnable {
 
                             // The call is ended on this device only after the listener has been
                             // told.
-                            call2.b();
+                            call2.cleanup();
                         } else if (r.equals("CALL2_STATE")) {
                             int code = data.getInt("code");
-                            call2.l = code;
+                            call2.callStatus = code;
                             // 486 is rejected, 200 answered, 183 and 180 ringing; other codes only
                             // record the code.
                             if (code == 486) {
                                 state = MilatroCall2.SignalingState.BUSY;
                                 call2.m = true;
-                                call2.k = state;
+                                call2.signalingState = state;
                                 if (callListener != null) {
                                     message = "This call is rejected from another device.";
                                     callListener.onHandledOnAnotherDevice(call2, state, message);
                                 }
 
-                                call2.b();
+                                call2.cleanup();
                             } else if (code == 200) {
                                 state = MilatroCall2.SignalingState.ANSWERED;
                                 call2.m = true;
-                                call2.k = state;
+                                call2.signalingState = state;
                                 if (callListener != null) {
                                     message = "This call is answered from another device.";
                                     callListener.onHandledOnAnotherDevice(call2, state, message);
                                 }
 
-                                call2.b();
+                                call2.cleanup();
                             } else if (code == 183) {
                                 state = MilatroCall2.SignalingState.RINGING;
-                                call2.k = state;
+                                call2.signalingState = state;
                                 if (callListener != null) {
                                     message = "This call is ringing from another device.";
                                     callListener.onHandledOnAnotherDevice(call2, state, message);
                                 }
                             } else if (code == 180) {
                                 state = MilatroCall2.SignalingState.RINGING;
-                                call2.k = state;
+                                call2.signalingState = state;
                                 if (callListener != null) {
                                     message = "This call is ringing from another device.";
                                     callListener.onHandledOnAnotherDevice(call2, state, message);
@@ -98,16 +98,16 @@ public final class CallEventHandler implements Runnable {
                 milatroClient = this.client;
                 JSONObject data = (JSONObject) packet.getObject("data");
                 String callId = data.getString("callId");
-                MilatroCall call = milatroClient.B.get(callId);
+                MilatroCall call = milatroClient.callsByCallId.get(callId);
                 if (call != null) {
-                    MilatroCall.MilatroCallListener callListener = call.u;
+                    MilatroCall.MilatroCallListener callListener = call.callListener;
                     MilatroCall.SignalingState state;
                     String message;
                     if (r.equals("CALL_END")) {
                         state = MilatroCall.SignalingState.ENDED;
-                        call.p = true;
-                        call.s = state;
-                        call.f = 487;
+                        call.ended = true;
+                        call.signalingState = state;
+                        call.callStatus = 487;
                         if (callListener != null) {
                             message = "This call is ended from another device.";
                             callListener.onHandledOnAnotherDevice(call, state, message);
@@ -115,40 +115,40 @@ public final class CallEventHandler implements Runnable {
 
                         // MilatroCall is ended with true on remote end and reject, but with false
                         // on a remote answer.
-                        call.a(true);
+                        call.releaseCall(true);
                     } else if (r.equals("CALL_STATE")) {
                         int code = data.getInt("code");
-                        call.f = code;
+                        call.callStatus = code;
                         if (code == 486) {
                             state = MilatroCall.SignalingState.BUSY;
-                            call.p = true;
-                            call.s = state;
+                            call.ended = true;
+                            call.signalingState = state;
                             if (callListener != null) {
                                 message = "This call is rejected from another device.";
                                 callListener.onHandledOnAnotherDevice(call, state, message);
                             }
 
-                            call.a(true);
+                            call.releaseCall(true);
                         } else if (code == 200) {
                             state = MilatroCall.SignalingState.ANSWERED;
-                            call.p = true;
-                            call.s = state;
+                            call.ended = true;
+                            call.signalingState = state;
                             if (callListener != null) {
                                 message = "This call is answered from another device.";
                                 callListener.onHandledOnAnotherDevice(call, state, message);
                             }
 
-                            call.a(false);
+                            call.releaseCall(false);
                         } else if (code == 183) {
                             state = MilatroCall.SignalingState.RINGING;
-                            call.s = state;
+                            call.signalingState = state;
                             if (callListener != null) {
                                 message = "This call is ringing from another device.";
                                 callListener.onHandledOnAnotherDevice(call, state, message);
                             }
                         } else if (code == 180) {
                             state = MilatroCall.SignalingState.RINGING;
-                            call.s = state;
+                            call.signalingState = state;
                             if (callListener != null) {
                                 message = "This call is ringing from another device.";
                                 callListener.onHandledOnAnotherDevice(call, state, message);

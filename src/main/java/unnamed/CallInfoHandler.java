@@ -25,16 +25,16 @@ public final class CallInfoHandler implements Runnable {
 			// The info object is passed to the listener as received; a missing or unknown call id
 			// drops it silently.
 			JSONObject info = (JSONObject) request.getObject("info");
-			MilatroCall callV1 = client.B.get(callId);
+			MilatroCall callV1 = client.callsByCallId.get(callId);
 			if (callV1 != null) {
-				MilatroCall.MilatroCallListener listener = callV1.u;
+				MilatroCall.MilatroCallListener listener = callV1.callListener;
 				if (listener != null) {
 					listener.onCallInfo(callV1, info);
 				}
 			} else {
-				MilatroCall2 call2 = client.C.get(callId);
+				MilatroCall2 call2 = client.call2sByCallId.get(callId);
 				if (call2 != null) {
-					MilatroCall2.MilatroCallListener listener = call2.w;
+					MilatroCall2.MilatroCallListener listener = call2.callListener;
 					if (listener != null) {
 						listener.onCallInfo(call2, info);
 					}

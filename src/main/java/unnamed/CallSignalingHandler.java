@@ -50,15 +50,15 @@ public final class CallSignalingHandler implements Runnable {
 				critical = "Calling";
 			}
 			MilatroClient milatroClient = this.client;
-			MilatroCall2 milatroCall2 = milatroClient.C.get(callId);
+			MilatroCall2 milatroCall2 = milatroClient.call2sByCallId.get(callId);
 			// Packets for unknown call ids are dropped after the state is worked out, so nothing
 			// is stored or notified.
 			if (milatroCall2 == null) {
 				return;
 			}
-			milatroCall2.l = code;
-			milatroCall2.k = state;
-			MilatroCall2.MilatroCallListener listener = milatroCall2.w;
+			milatroCall2.callStatus = code;
+			milatroCall2.signalingState = state;
+			MilatroCall2.MilatroCallListener listener = milatroCall2.callListener;
 			if (listener != null) {
 				listener.onSignalingStateChange(milatroCall2, state, critical, -1, "");
 			}
@@ -66,12 +66,12 @@ public final class CallSignalingHandler implements Runnable {
 			// skipped.
 			if (code == 200 && milatroCall2.j_3) {
 				// Subscribe the room's open tracks once the call is answered
-				MilatroRoom room = milatroCall2.s;
+				MilatroRoom room = milatroCall2.room;
 				if (room != null) {
-					List remoteTracks = room.a();
+					List remoteTracks = room.getRemoteTracks();
 					for (int i = 0; i < ((ArrayList) remoteTracks).size(); i++) {
 						MilatroVideoTrack remoteTrack = (MilatroVideoTrack) ((ArrayList) remoteTracks).get(i);
-						if (!remoteTrack.e) {
+						if (!remoteTrack.player) {
 							remoteTrack.setListener(new CallVideoTrackListener(
 									milatroCall2, remoteTrack, listener));
 							MilatroVideoTrack.Options option = new MilatroVideoTrack.Options();
@@ -90,7 +90,7 @@ public final class CallSignalingHandler implements Runnable {
 					return;
 				}
 			}
-			milatroCall2.b();
+			milatroCall2.cleanup();
 		} catch (JSONException exception) {
 			exception.printStackTrace();
 		}

@@ -28,8 +28,8 @@ public final class CallSignalingListener implements WebRtcSession.SignalingListe
             JSONObject obj = new JSONObject();
             obj.put("sdpMid", data.sdpMid);
             obj.put("sdpMLineIndex", data.sdpMLineIndex);
-            obj.put("candidate", data.candidate);
-            Packet packet = new Packet(PacketType.CALL_SDP_CANDIDATE);
+            obj.put("candidate", data.sdp);
+            Packet packet = new Packet(CommandType.CALL_SDP_CANDIDATE);
             packet.putValue(this.callId, "callId");
             // The shared counter is incremented and read under callLock, so concurrent senders get
             // distinct request ids.
@@ -42,7 +42,7 @@ public final class CallSignalingListener implements WebRtcSession.SignalingListe
             // first and the key second.
             packet.putValue("candidate", "type");
             packet.putValue(obj, "data");
-            this.session.client.socketSender.send(packet);
+            this.session.client.socketSender.enqueue(packet);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -87,7 +87,7 @@ public final class CallSignalingListener implements WebRtcSession.SignalingListe
                 obj.put("type", "pranswer");
             }
 
-            Packet packet = new Packet(PacketType.CALL_SDP_CANDIDATE);
+            Packet packet = new Packet(CommandType.CALL_SDP_CANDIDATE);
             packet.putValue(this.callId, "callId");
             packet.putValue(obj, "data");
             synchronized (SessionState.callLock) {
@@ -96,7 +96,7 @@ public final class CallSignalingListener implements WebRtcSession.SignalingListe
             }
 
             packet.putValue("sdp", "type");
-            this.session.client.socketSender.send(packet);
+            this.session.client.socketSender.enqueue(packet);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.milatro.call.WebRtcSession;
 import com.milatro.MilatroClient;
 import com.milatro.call.MilatroCall;
 import com.milatro.exception.MilatroError;
@@ -84,22 +85,22 @@ public final class CallStartResponseHandler implements Runnable {
                     }
 
                     if (call != null) {
-                        call.t = p2p;
-                        call.s = MilatroCall.SignalingState.CALLING;
-                        call.a = callId;
-                        call.g_3 = appToPhone;
-                        call.q = customData;
+                        call.p2p = p2p;
+                        call.signalingState = MilatroCall.SignalingState.CALLING;
+                        call.callId = callId;
+                        call.appToPhone = appToPhone;
+                        call.customData = customData;
 
                         // The call is registered under its call id before signalling starts, so
                         // CallEventHandler can find it as soon as state events arrive.
-                        client.B.put(callId, call);
-                        call.E = new com.milatro.call.d(call, ICEServers, new CallSignalingListener(this, callId, call));
-                        call.E.b(true);
+                        client.callsByCallId.put(callId, call);
+                        call.peerConnection = new WebRtcSession(call, ICEServers, new CallSignalingListener(this, callId, call));
+                        call.peerConnection.startCall(true);
 
                         // The status listener is removed only on this success path; on failure it
                         // stays in the map.
                         SessionState.statusListeners.remove(Integer.valueOf(requestId));
-                        MilatroCall.MilatroCallListener callListener = call.u;
+                        MilatroCall.MilatroCallListener callListener = call.callListener;
                         if (callListener != null && !call.isAppToPhoneCall()) {
                             callListener.onSignalingStateChange(call, MilatroCall.SignalingState.CALLING, "Calling", 100, "Trying");
                         }
@@ -150,8 +151,8 @@ public final class CallStartResponseHandler implements Runnable {
                 }
 
                 if (call != null) {
-                    call.q = customData;
-                    MilatroCall.MilatroCallListener callListener = call.u;
+                    call.customData = customData;
+                    MilatroCall.MilatroCallListener callListener = call.callListener;
                     if (callListener != null) {
                         callListener.onError(call, r, errorMsg);
                     }

@@ -17,21 +17,21 @@ public final class CallStatsTask extends TimerTask {
     public void run() {
         // When track v exists, only its stats are gathered; the connection checks below are
         // skipped for this tick.
-        if (this.call.v != null) {
+        if (this.call.remoteTrack != null) {
             MilatroCall2 milatroCall2 = this.call;
-            MilatroVideoTrack milatroVideoTrack = milatroCall2.v;
-            if (milatroVideoTrack.p != null) {
-                milatroVideoTrack.p.getStats(new StatsCallback(28, this));
+            MilatroVideoTrack milatroVideoTrack = milatroCall2.remoteTrack;
+            if (milatroVideoTrack.peerConnection != null) {
+                milatroVideoTrack.peerConnection.getStats(new StatsCallback(28, this));
                 return;
             }
             return;
         }
-        if ((!this.call.r.isConnected() || MilatroCall2.a(this.call)) && !this.call.I) {
+        if ((!this.call.client.isConnected() || MilatroCall2.a(this.call)) && !this.call.I) {
             MilatroCall2.d(this.call, true);
         }
         MilatroCall2 milatroCall22 = this.call;
         // b(call) needs flag H and a live connection together.
-        if (milatroCall22.H && milatroCall22.r.isConnected()) {
+        if (milatroCall22.H && milatroCall22.client.isConnected()) {
             MilatroCall2.b(this.call);
         }
     }

@@ -35,7 +35,7 @@ public final class CallStatusTask implements Runnable {
             } else {
                 // Only codes 1 and 2 reach the call listener; other non-zero codes are dropped.
                 if (r == 2 || r == 1) {
-                    MilatroCall call = this.client.B.get(callId);
+                    MilatroCall call = this.client.callsByCallId.get(callId);
                     if (call != null) {
                         String message = "";
                         if (r == 1) {
@@ -43,7 +43,7 @@ public final class CallStatusTask implements Runnable {
                         } else if (r == 2) {
                             message = "This call is answered from another device.";
                         }
-                        MilatroCall.MilatroCallListener callListener = call.u;
+                        MilatroCall.MilatroCallListener callListener = call.callListener;
                         if (callListener != null) {
                             // The code is negated, so r = 1 arrives as -1 and r = 2 as -2.
                             callListener.onError(call, -r, message);

@@ -32,7 +32,7 @@ public final class CallVideoTrackListener implements MilatroVideoTrack.Listener 
         // The first non-screen-capture track to become available is stored on the call and
         // announced as the remote stream; later tracks and screen captures are reported as added
         // tracks instead.
-        if (this.call.v != null) {
+        if (this.call.remoteTrack != null) {
             MilatroCall2.MilatroCallListener milatroCallListener = this.listener;
             if (milatroCallListener != null) {
                 milatroCallListener.onVideoTrackAdded(this.track);
@@ -43,7 +43,7 @@ public final class CallVideoTrackListener implements MilatroVideoTrack.Listener 
                 milatroCallListener2.onVideoTrackAdded(this.track);
             }
         } else {
-            this.call.v = this.track;
+            this.call.remoteTrack = this.track;
             MilatroCall2.MilatroCallListener milatroCallListener3 = this.listener;
             if (milatroCallListener3 != null) {
                 milatroCallListener3.onRemoteStream(this.call);

@@ -36,7 +36,7 @@ public final class CaptureResultListener extends CallbackListener {
 			myBitmap.compress(Bitmap.CompressFormat.JPEG, 70, byteArrayOutputStream);
 			// Flag 2 is Base64.NO_WRAP, so the string has no line breaks inside the JSON value.
 			object2.put("image-base64", Base64.encodeToString(byteArrayOutputStream.toByteArray(), 2));
-			MilatroClient milatroClient = this.call.r;
+			MilatroClient milatroClient = this.call.client;
 			milatroClient.sendCustomMessage(this.userId, object2, new AckListener(0));
 		} catch (JSONException jSONException) {
 			jSONException.printStackTrace();
@@ -52,7 +52,7 @@ public final class CaptureResultListener extends CallbackListener {
 			object.put("type", "capture-result");
 			object.put("requestId", this.requestId);
 			object.put("status", 0);
-			MilatroClient milatroClient = this.call.r;
+			MilatroClient milatroClient = this.call.client;
 			milatroClient.sendCustomMessage(this.userId, object, new AckListener(1));
 		} catch (JSONException jSONException) {
 			jSONException.printStackTrace();

@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Loads pending chat requests for a requestId. Each one is cached in client.L by convId and the
+ * Loads pending chat requests for a requestId. Each one is cached in client.chatRequests by convId and the
  * list is handed to the callback.
  */
 public final class ChatRequestsLoadTask implements Runnable {
@@ -27,7 +27,7 @@ public final class ChatRequestsLoadTask implements Runnable {
         try {
             int r = this.response.getInteger("r");
             int requestId = this.response.getInteger("requestId");
-            CallbackListener<List<ChatRequest>> callback = (CallbackListener) client.H.get(requestId);
+            CallbackListener<List<ChatRequest>> callback = (CallbackListener) client.callbacksByRequestId.get(requestId);
             List<ChatRequest> chatRequests = new ArrayList();
             if (r == 0) {
                 JSONArray jsonArray = this.response.getJsonArray("chatRequests");
@@ -49,20 +49,20 @@ public final class ChatRequestsLoadTask implements Runnable {
                     // every request in one reply gets the same channel type.
                     ChatRequest.ChannelType channelType = ChatRequest.ChannelType.getType(this.response.optInteger("channelType"));
                     ChatRequest chatRequest = new ChatRequest();
-                    chatRequest.a = convId;
-                    chatRequest.d = customerId;
-                    chatRequest.b = client.getUserId();
-                    chatRequest.c = name;
-                    chatRequest.e = channelType;
+                    chatRequest.convId = convId;
+                    chatRequest.customerId = customerId;
+                    chatRequest.userId = client.getUserId();
+                    chatRequest.name = name;
+                    chatRequest.channelType = channelType;
                     // Only "transfer" sets a request type; any other value leaves the ChatRequest
                     // default.
                     if (type.equals("transfer")) {
-                        chatRequest.f = ChatRequest.RequestType.TRANSFER;
+                        chatRequest.requestType = ChatRequest.RequestType.TRANSFER;
                     }
                     chatRequests.add(chatRequest);
                     // A later entry with the same convId replaces the earlier one in the cache,
                     // but both stay in the returned list.
-                    client.L.put(convId, chatRequest);
+                    client.chatRequests.put(convId, chatRequest);
                 }
                 if (callback != null) {
                     callback.onSuccess(chatRequests);

@@ -36,7 +36,7 @@ import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
 import app.common.CallWrapper;
-import core.SocketConnectionListener;
+import socket.SocketConnectionListener;
 
 /**
  * One thread per socket connection: it connects, optionally runs a TLS handshake and hostname
@@ -230,31 +230,31 @@ public final class ConnectionThread extends java.lang.Thread {
          listener.retryDelay = 500;
          MilatroClient client = (MilatroClient) listener.client;
          client.retryCount = 0;
-         Packet packet = new Packet(PacketType.AUTHEN);
-         packet.put(client.accessToken, "accesstoken");
+         Packet packet = new Packet(CommandType.AUTHEN);
+         packet.putValue(client.accessToken, "accesstoken");
          synchronized (SessionState.callLock) {
-            packet.put(++SessionState.baseTimestamp, "requestId");
+            packet.putValue(++SessionState.baseTimestamp, "requestId");
          }
-         packet.put("1.1.8", "sdkVersion");
+         packet.putValue("1.1.8", "sdkVersion");
          Display defaultDisplay = ((WindowManager) client.context.getSystemService("window")).getDefaultDisplay();
          new Point();
          Point point = new Point();
          defaultDisplay.getSize(point);
-         packet.put(point.x + "x" + point.y, "screenSize");
-         packet.put(Build.VERSION.RELEASE, "platformVersion");
-         packet.put(Build.MODEL, "deviceName");
-         packet.put(2, "platform");
-         packet.put(client.deviceId, "deviceId");
+         packet.putValue(point.x + "x" + point.y, "screenSize");
+         packet.putValue(Build.VERSION.RELEASE, "platformVersion");
+         packet.putValue(Build.MODEL, "deviceName");
+         packet.putValue(2, "platform");
+         packet.putValue(client.deviceId, "deviceId");
          // When flag s is false, a new sessionId is built as deviceId-millis and stored in p.
          // Otherwise the stored p is reused.
          if (!client.connected) {
-            packet.put(client.sessionToken = client.deviceId + "-" + System.currentTimeMillis(), "sessionId");
+            packet.putValue(client.sessionToken = client.deviceId + "-" + System.currentTimeMillis(), "sessionId");
          } else {
-            packet.put(client.sessionToken, "sessionId");
+            packet.putValue(client.sessionToken, "sessionId");
          }
-         PacketSender sender = client.socketSender;
+         MessageSendQueue sender = client.socketSender;
          if (sender != null) {
-            sender.send(packet);
+            sender.enqueue(packet);
          }
          // A successful connection clears the failed-server list and re-arms the one-time "all
          // servers failed" error.
@@ -321,19 +321,19 @@ public final class ConnectionThread extends java.lang.Thread {
                listener.retryDelay = 2000;
             }
             MilatroClient current = (MilatroClient) listener.client;
-            int serverIndex = current.r;
+            int serverIndex = current.addressIndex;
             // After two attempts the client moves to the next server and wraps to index 0 after
             // the last one. Index -1 means the default server. Setting q to -1 here makes the q++
             // below bring it back to 0.
-            if (current.q >= 2) {
+            if (current.retryCount >= 2) {
                if (serverIndex == -1 || serverIndex > ServerAddresses.queuedMessages.size() - 2) {
                   serverIndex = 0;
                } else {
                   serverIndex++;
                }
                MilatroClient updated = (MilatroClient) listener.client;
-               updated.r = serverIndex;
-               updated.q = -1;
+               updated.addressIndex = serverIndex;
+               updated.retryCount = -1;
             }
             SocketAddress server;
             if (serverIndex == -1) {
@@ -402,14 +402,14 @@ public final class ConnectionThread extends java.lang.Thread {
             MilatroClient owner = (MilatroClient) listener.client;
             // The new connection replaces this one in the client, in the sender and in the holder,
             // so that later sends reach the new socket.
-            ConnectionThread connection = new ConnectionThread(listener, resolvedHost, port, this.secure, sslAcceptedIP, owner.x, owner.y);
+            ConnectionThread connection = new ConnectionThread(listener, resolvedHost, port, this.secure, sslAcceptedIP, owner.sslCertificates, owner.trustAllSsl);
             MilatroClient target = (MilatroClient) listener.client;
-            target.e = connection;
-            PacketSender sender = target.f;
+            target.tcpClient = connection;
+            MessageSendQueue sender = target.socketSender;
             if (sender != null) {
-               sender.connection = connection;
+               sender.sender = connection;
             }
-            ConnectionHolder holder = target.g;
+            HeartbeatThread holder = target.keepAlive;
             if (holder != null) {
                holder.connection = connection;
             }

@@ -41,7 +41,7 @@ public final class ConversationAddListener extends CallbackListener {
 			long inserted = ChatDatabase.getInstance(this.handler.client.context).insertConversation(conversation);
 			// The insert result is narrowed to int as the local id; ids beyond the int range would
 			// wrap.
-			conversation.a = (int) inserted;
+			conversation.dbId = (int) inserted;
 			if (this.listener != null) {
 				MilatroChange change = new MilatroChange(MilatroChange.Type.INSERT, conversation);
 				this.listener.onChangeEvent(change);

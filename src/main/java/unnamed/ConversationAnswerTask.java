@@ -27,7 +27,7 @@ public final class ConversationAnswerTask implements Runnable {
             boolean isAccept = this.response.getBool("answer");
             // Both listener maps are looked up by the same requestId, and neither entry is removed
             // here.
-            CallbackListener callback = (CallbackListener) client.H.get(requestId);
+            CallbackListener callback = (CallbackListener) client.callbacksByRequestId.get(requestId);
             StatusListener statusListener = (StatusListener) SessionState.statusListeners.get(requestId);
             if (r == 0) {
                 String convId = this.response.getString("convId");
@@ -37,7 +37,7 @@ public final class ConversationAnswerTask implements Runnable {
                         // it through ConversationCallback.
                         client.getConversationFromServer(convId, new ConversationCallback(1, callback));
                     } else {
-                        ChatRequest chatRequest = (ChatRequest) client.L.get(convId);
+                        ChatRequest chatRequest = (ChatRequest) client.chatRequests.get(convId);
                         if (chatRequest != null) {
                             LiveChatEventListener liveChatEventListener = client.liveChatEventListener;
                             if (liveChatEventListener != null) {
@@ -48,7 +48,7 @@ public final class ConversationAnswerTask implements Runnable {
                 } else if (statusListener != null) {
                     statusListener.onSuccess();
                 } else {
-                    ChatRequest chatRequest2 = (ChatRequest) client.L.get(convId);
+                    ChatRequest chatRequest2 = (ChatRequest) client.chatRequests.get(convId);
                     if (chatRequest2 != null) {
                         LiveChatEventListener liveChatEventListener2 = client.liveChatEventListener;
                         if (liveChatEventListener2 != null) {

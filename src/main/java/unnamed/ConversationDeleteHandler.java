@@ -32,7 +32,7 @@ public final class ConversationDeleteHandler implements Runnable {
 				// Read before deletion so the DELETE event can carry the conversation object; it
 				// may be null if it was never stored locally.
 				Conversation conversation = db.getConversation(conversationId, client.getUserId());
-				SQLiteDatabase database = db.database;
+				SQLiteDatabase database = db.writableDb;
 				db.deleteConversationData(conversationId, client.getUserId());
 				// Messages are removed only for this user, but participant rows for the
 				// conversation go for every user.

@@ -36,7 +36,7 @@ public final class ConversationUpdateTask implements Runnable
             int r = parser.getInteger("r");
             int requestId = parser.getInteger("requestId");
             // The callback is looked up by requestId and may be null if nothing is waiting.
-            CallbackListener callback = (CallbackListener)milatroClient.H.get(requestId);
+            CallbackListener callback = (CallbackListener)milatroClient.callbacksByRequestId.get(requestId);
             String convId = parser.getString("convId");
 
             if (r == 0)
@@ -91,14 +91,14 @@ public final class ConversationUpdateTask implements Runnable
 
                 if (wasRemoved && conv != null)
                 {
-                    conv.u = Conversation.State.LEFT;
+                    conv.state = Conversation.State.LEFT;
                 }
 
                 if (conv != null)
                 {
                     // The pruned participant list is written back before the conversation is
                     // saved.
-                    conv.e = participants;
+                    conv.participants = participants;
                     messageDatabase.updateConversation(conv);
                 }
 

@@ -36,7 +36,7 @@ public final class CreateConversationTask implements Runnable {
         try {
             int r = packet.getInteger("r");
             int packetId = packet.getInteger("requestId");
-            CallbackListener quickCallbackListenerByPacketId = client.H.get(packetId);
+            CallbackListener quickCallbackListenerByPacketId = client.callbacksByRequestId.get(packetId);
             // Only r 0 and r 2 count as success; any other code goes to the callback's onError
             // with r as the error code, and nothing is written to the database.
             if (r != 0 && r != 2) {
@@ -50,10 +50,10 @@ public final class CreateConversationTask implements Runnable {
                 String localId = packet.optString("localDbId");
                 // Reuses the conversation object registered under the local id, so the caller's
                 // instance gets the server id; otherwise a new one keeps the local id.
-                Conversation localConv = client.G.get(localId);
+                Conversation localConv = client.localConversations.get(localId);
                 if (localConv == null) {
                     localConv = new Conversation();
-                    localConv.b = localId;
+                    localConv.localId = localId;
                 }
                 Message.Type lastMsgType = Message.Type.getType(packet.optInteger("lastMsgType"));
                 String sender = packet.optString("lastMsgSender");
@@ -92,7 +92,7 @@ public final class CreateConversationTask implements Runnable {
                         lastMsgType = Message.Type.getType(lastMsgObj.optInt("type"));
                         // Reads "senderInfo.user" only when "lastMsgSender" is blank, so an
                         // explicit sender is never overridden.
-                        if (StringUtil.isBlank(sender)) {
+                        if (MediaUtils.isBlank(sender)) {
                             JSONObject senderInfo = lastMsgObj.optJSONObject("senderInfo");
                             if (senderInfo != null) {
                                 sender = senderInfo.optString("user");
@@ -161,7 +161,7 @@ public final class CreateConversationTask implements Runnable {
                         lastMsgSeq = packet.json != null ? packet.json.optLong("seq") : 0L;
                         JSONObject senderInfoObj = packet.json != null ? packet.json.optJSONObject("lastMsgSenderInfo") : null;
                         if (senderInfoObj != null) {
-                            if (StringUtil.isBlank(sender)) {
+                            if (MediaUtils.isBlank(sender)) {
                                 sender = senderInfoObj.optString("user");
                             }
                             senderName = senderInfoObj.optString("display_name");
@@ -263,40 +263,40 @@ public final class CreateConversationTask implements Runnable {
                     lastMsgDisplay = "";
                     updated = 0L;
                 }
-                localConv.c = convId;
-                localConv.j = client.getUserId();
-                localConv.p = lastMsgType;
-                localConv.r = creator;
-                localConv.i = created;
-                localConv.n = lastMsg;
-                localConv.h = updated;
-                localConv.k = sender;
-                localConv.l = senderName;
-                localConv.m = senderAvatar;
+                localConv.id = convId;
+                localConv.clientId = client.getUserId();
+                localConv.lastMsgType = lastMsgType;
+                localConv.creator = creator;
+                localConv.createAt = created;
+                localConv.lastMsg = lastMsg;
+                localConv.updateAt = updated;
+                localConv.lastMsgSender = sender;
+                localConv.lastMsgSenderName = senderName;
+                localConv.lastMsgSenderAvatar = senderAvatar;
                 localConv.setName(name);
-                localConv.g_3 = isGroup;
-                localConv.f = isDistinct;
-                localConv.e = participants;
-                localConv.v = lastMsgSeq;
-                localConv.w = lastMsgId;
-                localConv.x = lastMsgDisplay;
+                localConv.group = isGroup;
+                localConv.distinct = isDistinct;
+                localConv.participants = participants;
+                localConv.lastMsgSeq = lastMsgSeq;
+                localConv.lastMsgId = lastMsgId;
+                localConv.text = lastMsgDisplay;
                 // lastMsgSeq is written to both sequence fields.
-                localConv.y = lastMsgSeq;
-                localConv.s = state;
-                localConv.A = channelType;
+                localConv.lastMsgSeqReceived = lastMsgSeq;
+                localConv.lastMsgState = state;
+                localConv.channelType = channelType;
                 // Any channel type other than NORMAL marks the conversation as SUPPORT.
-                localConv.t = channelType != Conversation.ChannelType.NORMAL ? Conversation.Type.SUPPORT : Conversation.Type.DEFAULT;
-                localConv.u = convState;
-                localConv.C = oaId;
-                localConv.D = customData;
+                localConv.type = channelType != Conversation.ChannelType.NORMAL ? Conversation.Type.SUPPORT : Conversation.Type.DEFAULT;
+                localConv.state = convState;
+                localConv.oaId = oaId;
+                localConv.customData = customData;
                 // The row is looked up by server id and user; an existing row keeps its row id, so
                 // this is an update rather than a duplicate insert.
                 Conversation conversation2 = db.findConversation(convId, client.getUserId());
                 if (conversation2 == null) {
                     // The insert result is narrowed to int.
-                    localConv.a = (int) db.insertConversation(localConv);
+                    localConv.dbId = (int) db.insertConversation(localConv);
                 } else {
-                    localConv.a = conversation2.a;
+                    localConv.dbId = conversation2.dbId;
                     db.updateConversation(localConv);
                 }
                 if (quickCallbackListenerByPacketId != null) {

@@ -64,7 +64,7 @@ public final class DeleteMessagesTask implements Runnable {
                 String[] params = new String[]{convId, client.getUserId()};
                 // Reads the newest remaining server_created_at after deleteMessages ran, or 0 when
                 // there are none.
-                Cursor cursor = db.database.rawQuery("SELECT server_created_at FROM messages WHERE conversation_id = ? AND user_id = ? ORDER BY server_created_at DESC LIMIT 1",
+                Cursor cursor = db.writableDb.rawQuery("SELECT server_created_at FROM messages WHERE conversation_id = ? AND user_id = ? ORDER BY server_created_at DESC LIMIT 1",
                         params);
                 long currentLastMsgCreatedAt = cursor != null && cursor.moveToFirst() ? cursor.getLong(0) : 0L;
                 if (cursor != null) {
@@ -81,11 +81,11 @@ public final class DeleteMessagesTask implements Runnable {
                     Conversation conv = db.findConversation(convId, client.getUserId());
                     if (conv != null) {
                         if (lastMsg != null) {
-                            conv.p = lastMsg.getType();
-                            conv.n = lastMsg.getText();
+                            conv.lastMsgType = lastMsg.getType();
+                            conv.lastMsg = lastMsg.getText();
                         } else {
-                            conv.p = Message.Type.NOTIFICATION;
-                            conv.n = "";
+                            conv.lastMsgType = Message.Type.NOTIFICATION;
+                            conv.lastMsg = "";
                         }
                         db.updateConversation(conv);
                         if (changeEventListener != null) {

@@ -34,7 +34,7 @@ public final class GetConversationTask implements Runnable {
         try {
             int resp = packet.getInteger("r");
             int requestId = packet.getInteger("requestId");
-            CallbackListener listener = client.H.get(requestId);
+            CallbackListener listener = client.callbacksByRequestId.get(requestId);
             // Any non-zero r goes to onError with that code; an empty "listConvs" gives error -3.
             if (resp == 0) {
                 ChatDatabase db = ChatDatabase.getInstance(client.context);
@@ -69,7 +69,7 @@ public final class GetConversationTask implements Runnable {
                     String lastMsgSenderName = "";
                     String lastMsgSenderAvatarUrl = "";
                     if(lastMsgSenderInfoObject != null) {
-                        lastMsgSenderId = StringUtil.isBlank(lastMsgSenderId) ? lastMsgSenderInfoObject.optString("user") : lastMsgSenderId;
+                        lastMsgSenderId = MediaUtils.isBlank(lastMsgSenderId) ? lastMsgSenderInfoObject.optString("user") : lastMsgSenderId;
                         lastMsgSenderName = lastMsgSenderInfoObject.optString("display_name");
                         lastMsgSenderAvatarUrl = lastMsgSenderInfoObject.optString("avatar_url");
                     }
@@ -85,29 +85,29 @@ public final class GetConversationTask implements Runnable {
                     String oaId = jsonObject.optString("oaId");
                     String customData = jsonObject.optString("customData");
                     Conversation conv = new Conversation();
-                    conv.c = id;
-                    conv.b = localId;
-                    conv.o = lastTimeNewMsg;
-                    conv.p = msgType;
-                    conv.q = unreadCount;
-                    conv.h = lastUpdate;
-                    conv.n = lastMsg;
-                    conv.g_3 = isGroup;
-                    conv.f = isDistinct;
-                    conv.k = lastMsgSenderId;
-                    conv.l = lastMsgSenderName;
-                    conv.m = lastMsgSenderAvatarUrl;
+                    conv.id = id;
+                    conv.localId = localId;
+                    conv.lastTimeNewMsg = lastTimeNewMsg;
+                    conv.lastMsgType = msgType;
+                    conv.totalUnread = unreadCount;
+                    conv.updateAt = lastUpdate;
+                    conv.lastMsg = lastMsg;
+                    conv.group = isGroup;
+                    conv.distinct = isDistinct;
+                    conv.lastMsgSender = lastMsgSenderId;
+                    conv.lastMsgSenderName = lastMsgSenderName;
+                    conv.lastMsgSenderAvatar = lastMsgSenderAvatarUrl;
                     conv.setName(conversationName);
-                    conv.v = convLastSeq;
-                    conv.w = lastMsgId;
-                    conv.y = lastMsgSequence;
-                    conv.z = pinnedMsgId;
-                    conv.A = Conversation.ChannelType.getType(channel);
+                    conv.lastMsgSeq = convLastSeq;
+                    conv.lastMsgId = lastMsgId;
+                    conv.lastMsgSeqReceived = lastMsgSequence;
+                    conv.pinnedMsgId = pinnedMsgId;
+                    conv.channelType = Conversation.ChannelType.getType(channel);
                     // Any non-zero channel value counts as SUPPORT.
-                    conv.t = channel != 0 ? Conversation.Type.SUPPORT : Conversation.Type.DEFAULT;
-                    conv.B = ended;
-                    conv.C = oaId;
-                    conv.D = customData;
+                    conv.type = channel != 0 ? Conversation.Type.SUPPORT : Conversation.Type.DEFAULT;
+                    conv.ended = ended;
+                    conv.oaId = oaId;
+                    conv.customData = customData;
                     ArrayList<User> participantList = new ArrayList<>();
                     // Stays LEFT unless the current user is listed among the participants.
                     Conversation.State state = Conversation.State.LEFT;
@@ -184,24 +184,24 @@ public final class GetConversationTask implements Runnable {
                     db.updateMessageSeq(1, sendType.getValue(), maxSequenceReceivedByOthers, id, client.getUserId());
                     db.updateMessageSeq(2, sendType.getValue(), maxSequenceSeen, id, client.getUserId());
 
-                    conv.e = participantList;
-                    conv.r = created;
-                    conv.i = createdAt;
-                    conv.j = client.getUserId();
-                    conv.x = lastMsgObject != null ? lastMsgObject.toString() : "";
-                    conv.s = lastMsgState;
-                    conv.u = state;
+                    conv.participants = participantList;
+                    conv.creator = created;
+                    conv.createAt = createdAt;
+                    conv.clientId = client.getUserId();
+                    conv.text = lastMsgObject != null ? lastMsgObject.toString() : "";
+                    conv.lastMsgState = lastMsgState;
+                    conv.state = state;
                     // Only a conversation already stored is updated; if none is stored, nothing is
                     // inserted, but the callback still gets the object.
                     Conversation conversationDb = ChatDatabase.getInstance(client.context).findConversation(id, client.getUserId());
                     if (conversationDb != null) {
-                        conv.a = conversationDb.a;
+                        conv.dbId = conversationDb.dbId;
                         // A newer stored update time wins, along with its last message type and
                         // last new-message time.
                         if (conversationDb.getUpdateAt() > conv.getUpdateAt()) {
-                            conv.h = conversationDb.getUpdateAt();
-                            conv.p = conversationDb.getLastMsgType();
-                            conv.o = conversationDb.getLastTimeNewMsg();
+                            conv.updateAt = conversationDb.getUpdateAt();
+                            conv.lastMsgType = conversationDb.getLastMsgType();
+                            conv.lastTimeNewMsg = conversationDb.getLastTimeNewMsg();
                         }
                         db.updateConversation(conv);
                         String localIdDb = conversationDb.getLocalId();

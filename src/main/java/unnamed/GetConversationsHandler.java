@@ -93,18 +93,18 @@ public final class GetConversationsHandler extends MessageHandlerRegistry {
                             conv.localId = localDbId;
                             conv.lastTimeNewMsg = lastTimeNewMsg;
                             conv.lastMsgType = lastMsgType;
-                            conv.unread = unread;
+                            conv.totalUnread = unread;
                             conv.updateAt = updatedAt;
                             conv.lastMsg = lastMsg;
-                            conv.isGroup = isGroup;
+                            conv.group = isGroup;
                             conv.isInitialized = true;
                             conv.lastMsgSender = lastMsgSender;
                             conv.lastMsgSenderName = lastMsgSenderName;
                             conv.lastMsgSenderAvatar = lastMsgSenderAvatar;
                             conv.setName(convName);
-                            conv.lastSeq = lastSeq;
+                            conv.lastMsgSeq = lastSeq;
                             conv.lastMsgId = lastMsgId;
-                            conv.lastMsgReceivedSeq = lastMsgReceivedSeq;
+                            conv.lastMsgSeqReceived = lastMsgReceivedSeq;
                             conv.oaId = oaId;
                             conv.customData = customData;
                             ArrayList<User> participants = new ArrayList<>();
@@ -211,15 +211,15 @@ public final class GetConversationsHandler extends MessageHandlerRegistry {
                             chatDatabase.updateSeq(2, Message.MsgType.SEND.getValue(), otherReadSeq, convId, client.getUserId());
                             conv.participants = participants;
                             conv.creator = creator;
-                            conv.createdAt = createdAt;
-                            conv.userId = client.getUserId();
-                            conv.lastMsgObj = lastMsgObj != null ? lastMsgObj.toString() : "";
+                            conv.createAt = createdAt;
+                            conv.clientId = client.getUserId();
+                            conv.text = lastMsgObj != null ? lastMsgObj.toString() : "";
                             conv.lastMsgState = state;
                             conv.channelType = channelType;
                             // Any channel type other than NORMAL is classed as a support
                             // conversation.
-                            conv.convType = channelType != Conversation.ChannelType.NORMAL ? Conversation.Type.SUPPORT : Conversation.Type.DEFAULT;
-                            conv.convState = convState;
+                            conv.type = channelType != Conversation.ChannelType.NORMAL ? Conversation.Type.SUPPORT : Conversation.Type.DEFAULT;
+                            conv.state = convState;
                             Conversation oldConv = ChatDatabase.getInstance(client.context).getConversation(convId, client.getUserId());
                             if (oldConv == null) {
                                 long convDbId = ChatDatabase.getInstance(client.context).insertConversation(conv);

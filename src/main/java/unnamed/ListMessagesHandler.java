@@ -24,7 +24,7 @@ public final class ListMessagesHandler extends MessageHandlerRegistry {
         try {
             int r = packet.getInteger("r");
             final int requestId = packet.getInteger("requestId");
-            final CallbackListener listener = client.H.get(requestId);
+            final CallbackListener listener = client.callbacksByRequestId.get(requestId);
             if (r == 0) {
                 JSONArray jsonArray = packet.getJsonArray("listMsgs");
                 if (jsonArray != null && jsonArray.length() > 0) {
@@ -130,23 +130,23 @@ public final class ListMessagesHandler extends MessageHandlerRegistry {
                             }
                             boolean deleted = (deletedStatus != 0);
                             final Message message = new Message();
-                            message.c = conversationId;
-                            message.b = localId;
-                            message.a = msgId;
+                            message.conversationId = conversationId;
+                            message.localId = localId;
+                            message.id = msgId;
                             message.setCreatedAt(created);
-                            message.e = senderId;
+                            message.senderId = senderId;
                             JSONObject senderInfo = jsonObject.optJSONObject("senderInfo");
                             if (senderInfo != null) {
                                 if (senderInfo.has("display_name")) {
-                                    message.f = senderInfo.optString("display_name");
+                                    message.senderName = senderInfo.optString("display_name");
                                 }
                                 if (senderInfo.has("avatar_url")) {
-                                    message.g = senderInfo.optString("avatar_url");
+                                    message.senderAvatar = senderInfo.optString("avatar_url");
                                 }
                             }
-                            message.l = seq;
-                            message.n = text;
-                            message.m = type;
+                            message.sequence = seq;
+                            message.text = text;
+                            message.type = type;
                             message.setLatitude(latitude);
                             message.setLongitude(longitude);
                             message.setFileUrl(filePath);
@@ -156,23 +156,23 @@ public final class ListMessagesHandler extends MessageHandlerRegistry {
                             message.setContact(contact);
                             message.setFileName(fileName);
                             message.setFileLength(fileLength);
-                            message.B = client.getUserId();
+                            message.clientId = client.getUserId();
                             message.setStickerCategory(stickerCategory);
                             message.setStickerName(stickerName);
                             // Only the sender decides state here: own messages are SENT and others
                             // DELIVERED, since no read or delivered sequences are consulted.
                             if (senderId.equals(client.getUserId())) {
-                                message.t = Message.MsgType.SEND;
+                                message.msgType = Message.MsgType.SEND;
                                 message.setState(Message.State.SENT);
                             } else {
-                                message.t = Message.MsgType.RECEIVE;
+                                message.msgType = Message.MsgType.RECEIVE;
                                 message.setState(Message.State.DELIVERED);
                             }
                             JSONObject customObject = contentObject.optJSONObject("metadata");
                             if (customObject != null) {
                                 message.setCustomData(customObject);
                             }
-                            message.F = deleted;
+                            message.deleted = deleted;
                             list.add(message);
                         }
                     }

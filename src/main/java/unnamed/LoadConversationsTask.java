@@ -42,7 +42,7 @@ public final class LoadConversationsTask implements Runnable {
             int requestId = response.getInteger("requestId");
             // The listener may be absent; every callback below is guarded, so a reply with no
             // waiting caller still updates the database.
-            CallbackListener listener = client.H.get(requestId);
+            CallbackListener listener = client.callbacksByRequestId.get(requestId);
             List<Conversation> conversations = new ArrayList<>();
             if (r == 0) {
                 ChatDatabase database = ChatDatabase.getInstance(client.context);
@@ -105,29 +105,29 @@ public final class LoadConversationsTask implements Runnable {
                         String oaId = convJson.optString("oaId");
                         String customData = convJson.optString("customData");
                         Conversation conversation = new Conversation();
-                        conversation.c = convId;
-                        conversation.b = localId;
-                        conversation.o = lastTimeNewMsg;
-                        conversation.p = lastMsgType;
-                        conversation.q = unread;
-                        conversation.h = updateAt;
-                        conversation.n = lastMsg;
-                        conversation.g_3 = isGroup;
-                        conversation.f = isDistinct;
-                        conversation.k = lastMsgSender;
-                        conversation.l = lastMsgSenderName;
-                        conversation.m = lastMsgSenderAvatar;
+                        conversation.id = convId;
+                        conversation.localId = localId;
+                        conversation.lastTimeNewMsg = lastTimeNewMsg;
+                        conversation.lastMsgType = lastMsgType;
+                        conversation.totalUnread = unread;
+                        conversation.updateAt = updateAt;
+                        conversation.lastMsg = lastMsg;
+                        conversation.group = isGroup;
+                        conversation.distinct = isDistinct;
+                        conversation.lastMsgSender = lastMsgSender;
+                        conversation.lastMsgSenderName = lastMsgSenderName;
+                        conversation.lastMsgSenderAvatar = lastMsgSenderAvatar;
                         conversation.setName(name);
-                        conversation.v = lastMsgSeq;
-                        conversation.w = lastMsgId;
-                        conversation.y = lastMsgSeqReceived;
-                        conversation.z = pinnedMsgId;
-                        conversation.A = Conversation.ChannelType.getType(channelType);
-                        conversation.t =
+                        conversation.lastMsgSeq = lastMsgSeq;
+                        conversation.lastMsgId = lastMsgId;
+                        conversation.lastMsgSeqReceived = lastMsgSeqReceived;
+                        conversation.pinnedMsgId = pinnedMsgId;
+                        conversation.channelType = Conversation.ChannelType.getType(channelType);
+                        conversation.type =
                                 channelType != 0 ? Conversation.Type.SUPPORT : Conversation.Type.DEFAULT;
-                        conversation.B = ended;
-                        conversation.C = oaId;
-                        conversation.D = customData;
+                        conversation.ended = ended;
+                        conversation.oaId = oaId;
+                        conversation.customData = customData;
                         List<User> participants = new ArrayList<>();
                         // Stays LEFT unless the current user appears among the participants.
                         Conversation.State state = Conversation.State.LEFT;
@@ -228,13 +228,13 @@ public final class LoadConversationsTask implements Runnable {
                                 client.getUserId());
                         database.updateSeq(
                                 2, Message.MsgType.SEND.getValue(), minSeen, convId, client.getUserId());
-                        conversation.e = participants;
-                        conversation.r = creator;
-                        conversation.i = createAt;
-                        conversation.j = client.getUserId();
-                        conversation.x = lastMessage != null ? lastMessage.toString() : "";
-                        conversation.s = messageState;
-                        conversation.u = state;
+                        conversation.participants = participants;
+                        conversation.creator = creator;
+                        conversation.createAt = createAt;
+                        conversation.clientId = client.getUserId();
+                        conversation.text = lastMessage != null ? lastMessage.toString() : "";
+                        conversation.lastMsgState = messageState;
+                        conversation.state = state;
                         Conversation existingConversation =
                                 ChatDatabase.getInstance(client.context).getConversation(convId, client.getUserId());
                         // A new conversation gets its database row id; an existing one keeps its
@@ -242,10 +242,10 @@ public final class LoadConversationsTask implements Runnable {
                         if (existingConversation == null) {
                             ChatDatabase database2 = ChatDatabase.getInstance(client.context);
                             long rowId = database2.insertConversation(conversation);
-                            conversation.a = (int) rowId;
+                            conversation.dbId = (int) rowId;
                             conversations.add(conversation);
                         } else {
-                            conversation.a = existingConversation.a;
+                            conversation.dbId = existingConversation.dbId;
                             // The stored copy wins only when it is strictly newer than the
                             // server's; ties take the server's copy.
                             if (existingConversation.getUpdateAt() <= conversation.getUpdateAt()) {

@@ -88,7 +88,7 @@ public abstract class MessageHandlerRegistry {
         ParcelHelper.putHandler(3, handlers, CommandType.CHAT_CONVERSATION_ATTACHMENT.code);
         ParcelHelper.putStandardHandler(2, handlers, CommandType.CHAT_SET_ROLE.code);
         // The GET_MESSAGES_INFO handler is a ConversationFragment instance.
-        handlers.put(CommandType.GET_MESSAGES_INFO.code, new ConversationFragment());
+        handlers.put(CommandType.GET_MESSAGES_INFO.code, new ListMessagesHandler());
         ParcelHelper.putStandardHandler(0, handlers, CommandType.CHAT_USER_BEGIN_TYPING.code);
         ParcelHelper.putStandardHandler(10, handlers, CommandType.CHAT_USER_END_TYPING.code);
         ParcelHelper.putStandardHandler(5, handlers, CommandType.CHAT_USER_BEGIN_TYPING_NOTIFICATION.code);

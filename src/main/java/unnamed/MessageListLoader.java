@@ -66,7 +66,7 @@ public final class MessageListLoader implements Runnable {
                         // Despite its name, otherDeliveredSeq is filled from the current user's
                         // own participant row, with the highest received sequence first.
                         String q = "SELECT last_msg_received_seq FROM participants WHERE conversation_id = ? AND user_id = ? ORDER BY last_msg_received_seq DESC";
-                        Cursor cursor = chatDatabase.database.rawQuery(q, new String[]{convId, client.getUserId()});
+                        Cursor cursor = chatDatabase.writableDb.rawQuery(q, new String[]{convId, client.getUserId()});
                         if (cursor != null && cursor.moveToFirst()) {
                             otherDeliveredSeq = cursor.getLong(0);
                         }
@@ -196,10 +196,10 @@ public final class MessageListLoader implements Runnable {
                             }
 
                             msg.conversationId = convId;
-                            msg.localDbId = localDbId;
+                            msg.localId = localDbId;
                             msg.id = msgId;
                             msg.setCreatedAt(createdAt);
-                            msg.sender = sender;
+                            msg.senderId = sender;
                             JSONObject senderInfo = msgObj.optJSONObject("senderInfo");
                             if (senderInfo != null) {
                                 if (senderInfo.has("display_name")) {
@@ -211,7 +211,7 @@ public final class MessageListLoader implements Runnable {
                                 }
                             }
                             msg.sequence = msgSeq;
-                            msg.content = content;
+                            msg.text = content;
                             msg.type = msgType;
                             msg.setLatitude(latitude);
                             msg.setLongitude(longitude);
@@ -222,7 +222,7 @@ public final class MessageListLoader implements Runnable {
                             msg.setContact(contact);
                             msg.setFileName(fileName);
                             msg.setFileLength(fileLength);
-                            msg.userId = client.getUserId();
+                            msg.clientId = client.getUserId();
                             msg.setStickerCategory(stickerCat);
                             msg.setStickerName(stickerName);
                             // Own messages move SENT, then DELIVERED, then READ by the user's own

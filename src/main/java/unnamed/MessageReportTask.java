@@ -41,7 +41,7 @@ public final class MessageReportTask implements Runnable {
                 if (r == 0) {
                     // The listener is told of success before the local update and refresh happen.
                     listener.onSuccess();
-                    Message message = client.I.get(requestId);
+                    Message message = client.messagesByRequestId.get(requestId);
                     if (message != null) {
                         ChatDatabase database = ChatDatabase.getInstance(client.context);
                         long sequence = message.getSequence();
@@ -54,7 +54,7 @@ public final class MessageReportTask implements Runnable {
                         client.getConversationFromServer(message.getConversationId(), conversationListener);
                         // The pending message is removed only after success; on failure it stays
                         // in the map.
-                        client.I.remove(Integer.valueOf(requestId));
+                        client.messagesByRequestId.remove(Integer.valueOf(requestId));
                     }
                 } else {
                     listener.onError(new MilatroError(-1, "Failed to send a message report."));

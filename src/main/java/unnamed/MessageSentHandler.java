@@ -62,13 +62,13 @@ public final class MessageSentHandler implements Runnable {
                     // skipped.
                     return;
                 }
-                messageForUpdate.c = conversationId;
-                messageForUpdate.b = localDbId;
+                messageForUpdate.conversationId = conversationId;
+                messageForUpdate.localId = localDbId;
                 // The server id replaces nothing; the local id stays in b so both are kept.
-                messageForUpdate.a = msgId;
+                messageForUpdate.id = msgId;
                 messageForUpdate.setCreatedAt(createdAt);
-                messageForUpdate.j = createdAt;
-                messageForUpdate.l = sequence;
+                messageForUpdate.createdAt = createdAt;
+                messageForUpdate.sequence = sequence;
                 messageForUpdate.setState(Message.State.SENT);
                 db.updateMessage(messageForUpdate);
 

@@ -29,11 +29,11 @@ public final class MessageSentHandler2 extends MessageHandlerRegistry {
 
                 // The message is matched by request id; an ack for an unknown id only notifies the
                 // listener.
-                Message message = client.I.get(requestId);
+                Message message = client.messagesByRequestId.get(requestId);
                 if ((message != null)) {
                     // Uses this device's clock at the time the ack arrives, not a time from the
                     // server.
-                    message.j = System.currentTimeMillis();
+                    message.createdAt = System.currentTimeMillis();
                     ChatDatabase.getInstance(client.context).updateMessage(message);
                     ChangeEventListener changeEventListener = client.changeEventListener;
                     MilatroChange change = new MilatroChange(MilatroChange.Type.UPDATE, message);

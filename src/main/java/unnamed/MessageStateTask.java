@@ -33,7 +33,7 @@ public final class MessageStateTask implements Runnable {
             String convId = request.getString("convId");
             status = request.getInteger("status");
             long seq = 0;
-            JSONObject data = request.data;
+            JSONObject data = request.json;
             if (data != null) {
                 seq = data.getLong("lastMsgSeq");
             }
@@ -47,9 +47,9 @@ public final class MessageStateTask implements Runnable {
                 // Status 1 moves the participant's received marker and status 2 moves the seen
                 // marker; any other status leaves both markers alone.
                 if (status == 1) {
-                    database.db.execSQL("UPDATE participants SET last_msg_received_seq = ? WHERE conversation_id = ? AND user_id =? ", new String[]{String.valueOf(seq), convId, userId});
+                    database.writableDb.execSQL("UPDATE participants SET last_msg_received_seq = ? WHERE conversation_id = ? AND user_id =? ", new String[]{String.valueOf(seq), convId, userId});
                 } else if (status == 2) {
-                    database.db.execSQL("UPDATE participants SET last_msg_seen_seq = ? WHERE conversation_id = ? AND user_id =? ", new String[]{String.valueOf(seq), convId, userId});
+                    database.writableDb.execSQL("UPDATE participants SET last_msg_seen_seq = ? WHERE conversation_id = ? AND user_id =? ", new String[]{String.valueOf(seq), convId, userId});
                 }
             }
         } catch (JSONException e) {

@@ -166,7 +166,7 @@ public final class MessageUploadTask extends AsyncTask<Message, Integer, Map<Str
             }
             ChatDatabase cd = ChatDatabase.getInstance(client.context);
             cd.getClass();
-            cd.db.execSQL("UPDATE messages SET file_path = ?,thumbnail = ?,file_url = ? WHERE local_id = ? AND user_id = ?",
+            cd.writableDb.execSQL("UPDATE messages SET file_path = ?,thumbnail = ?,file_url = ? WHERE local_id = ? AND user_id = ?",
                     new String[]{message.getFilePath(), message.getThumbnail(), message.getFileUrl(),
                             message.getLocalId(), message.getClientId()});
             RequestFactory.sendMessage(client, requestId, message);

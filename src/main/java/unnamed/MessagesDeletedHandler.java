@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /// <summary>Handles a messages-deleted packet: removes the messages locally and emits ChangeEvents.</summary>
-public final class MessagesDeletedHandler extends MessageHandlerRegistry.MessageHandler {
+public final class MessagesDeletedHandler extends MessageHandlerRegistry {
 
     @Override
     public final void handle(MilatroClient client, Packet request) {

@@ -130,7 +130,7 @@ public final class MilatroEventTask implements Runnable {
                 // Already-ended conversations are skipped, so a repeated end packet neither writes
                 // to the database nor fires onConversationEnded a second time.
                 if (conv != null && !conv.isEnded()) {
-                    conv.B = true;
+                    conv.ended = true;
                     db.updateConversation(conv);
 
                     User user;
@@ -148,7 +148,7 @@ public final class MilatroEventTask implements Runnable {
                 }
             } else {
                 if (statusListener != null) {
-                    statusListener.onError(new MilatroError(r, params.optString("message", "")));
+                    statusListener.onError(new MilatroError(r, params.optStringOr("message", "")));
                 }
             }
         } catch (JSONException e) {
@@ -157,14 +157,14 @@ public final class MilatroEventTask implements Runnable {
     }
 
     /**
-     * Builds a MilatroCall2 for a new incoming call only; a callId already held in client.C is
+     * Builds a MilatroCall2 for a new incoming call only; a callId already held in client.call2sByCallId is
      * ignored, so duplicate packets do not raise the callback twice.
      */
     private void handleIncomingCall2() {
         params.parseJson();
         try {
             String callId = params.getString("callId");
-            MilatroCall2 call2 = client.C.get(callId);
+            MilatroCall2 call2 = client.call2sByCallId.get(callId);
             if (call2 == null) {
                 String fromNumber = params.getString("fromNumber");
                 String toNumber = params.getString("toNumber");
@@ -172,9 +172,9 @@ public final class MilatroEventTask implements Runnable {
                 if (params.json != null) {
                     isVideo = params.json.optBoolean("video", false);
                 }
-                String fromAlias = params.optString("fromAlias", "");
-                String toAlias = params.optString("toAlias", "");
-                String callData = params.optString("customDataFromYourServer", "");
+                String fromAlias = params.optStringOr("fromAlias", "");
+                String toAlias = params.optStringOr("toAlias", "");
+                String callData = params.optStringOr("customDataFromYourServer", "");
 
                 // roomId must be present even though its value is unused: a missing key throws and
                 // aborts the call before any listener sees it.
@@ -183,10 +183,10 @@ public final class MilatroEventTask implements Runnable {
 
                 call2 = new MilatroCall2(client, callId, fromNumber, toNumber);
                 call2.setVideoCall(isVideo);
-                call2.c = fromAlias;
-                call2.d = toAlias;
+                call2.fromAlias = fromAlias;
+                call2.toAlias = toAlias;
                 call2.e = roomToken;
-                call2.h = callData;
+                call2.customDataFromServer = callData;
 
                 MilatroConnectionListener connectionListener = client.connectionListener;
                 if (connectionListener != null) {
@@ -210,12 +210,12 @@ public final class MilatroEventTask implements Runnable {
             // is dropped silently.
             RemoteParticipant participant = new RemoteParticipant(userId);
 
-            MilatroRoom room = client.K.get(roomId);
+            MilatroRoom room = client.rooms.get(roomId);
             if (room == null) {
                 return;
             }
 
-            MilatroRoomListener listener = room.f;
+            MilatroRoomListener listener = room.listener;
             if (listener != null) {
                 listener.onMessage(room, message, participant);
             }
@@ -236,7 +236,7 @@ public final class MilatroEventTask implements Runnable {
             StatusListener statusListener = (StatusListener) SessionState.statusListeners.get(requestId);
             if (r == 0) {
                 String roomId = params.getString("roomId");
-                MilatroRoom room = client.K.get(roomId);
+                MilatroRoom room = client.rooms.get(roomId);
                 if (room == null) {
                     return;
                 }
@@ -245,7 +245,7 @@ public final class MilatroEventTask implements Runnable {
                 }
             } else {
                 if (statusListener != null) {
-                    statusListener.onError(new MilatroError(r, params.optString("msg", "Failed to send audio/video state of video track")));
+                    statusListener.onError(new MilatroError(r, params.optStringOr("msg", "Failed to send audio/video state of video track")));
                 }
             }
         } catch (JSONException e) {
@@ -269,7 +269,7 @@ public final class MilatroEventTask implements Runnable {
 
     /**
      * Subscribe result. On success the track is removed under its server id and stored again under
-     * track.i, after its peer-connection id is set, so later lookups such as ICE candidates find
+     * track.localPcId, after its peer-connection id is set, so later lookups such as ICE candidates find
      * it by that key.
      */
     private void handleSubscribeTrackResult() {
@@ -282,16 +282,16 @@ public final class MilatroEventTask implements Runnable {
                 String serverTrackId = params.getString("serverTrackId");
                 String serverPcId = params.getString("serverPcId");
                 String roomId = params.getString("roomId");
-                MilatroRoom room = client.K.get(roomId);
+                MilatroRoom room = client.rooms.get(roomId);
                 if (room == null) {
                     return;
                 }
                 // An unknown serverTrackId still reports success, but nothing is subscribed.
-                MilatroVideoTrack track = room.h.get(serverTrackId);
+                MilatroVideoTrack track = room.publishedTracks.get(serverTrackId);
                 if (track != null) {
-                    room.h.remove(serverTrackId);
-                    track.h = serverPcId;
-                    room.h.put(track.i, track);
+                    room.publishedTracks.remove(serverTrackId);
+                    track.peerId = serverPcId;
+                    room.publishedTracks.put(track.localPcId, track);
                     track.subscribe(client.context);
                 }
                 if (statusListener != null) {
@@ -299,7 +299,7 @@ public final class MilatroEventTask implements Runnable {
                 }
             } else {
                 if (statusListener != null) {
-                    statusListener.onError(new MilatroError(r, params.optString("message", "Failed to subscribe the video track")));
+                    statusListener.onError(new MilatroError(r, params.optStringOr("message", "Failed to subscribe the video track")));
                 }
             }
         } catch (JSONException e) {
@@ -315,13 +315,13 @@ public final class MilatroEventTask implements Runnable {
         params.parseJson();
         try {
             String callId = params.getString("callId");
-            String senderSdkType = params.optString("deviceId", "");
-            MilatroCall call = client.B.get(callId);
+            String senderSdkType = params.optStringOr("deviceId", "");
+            MilatroCall call = client.callsByCallId.get(callId);
             if (call == null) {
                 return;
             }
             // Calls with flag p set ignore all further signalling.
-            if (call.p) {
+            if (call.ended) {
                 return;
             }
             String callSignal = params.getString("type");
@@ -330,8 +330,8 @@ public final class MilatroEventTask implements Runnable {
             // For calls where n is false, the sending device is recorded on every signal. For
             // calls where n is true, o keeps its earlier value and is used below to accept only
             // that device's SDP.
-            if (!call.n) {
-                call.o = senderSdkType;
+            if (!call.outgoingCall) {
+                call.sessionKey = senderSdkType;
             }
             boolean isVideoExchangedSdp = false;
             // In status 1000, an audio-only call becomes a video call when the first
@@ -365,41 +365,41 @@ public final class MilatroEventTask implements Runnable {
                 // After such an upgrade, flags G and H are cleared and E is reset before the new
                 // SDP is applied.
                 if (isVideoExchangedSdp) {
-                    call.G = false;
-                    call.H = false;
-                    call.E.a(false, false);
-                    call.E.a(call, dataObj);
+                    call.renegotiating = false;
+                    call.hasQueuedSignals = false;
+                    call.peerConnection.recreateLocalStream(false, false);
+                    call.peerConnection.setRemoteDescription(call, dataObj);
                 } else if (call.isAppToPhoneCall()) {
-                    call.E.a(call, dataObj);
+                    call.peerConnection.setRemoteDescription(call, dataObj);
                 } else if (call.isPhoneToAppCall()) {
                     // Phone-to-app SDP is applied only in status 200 or 1000; in any other status
                     // it is stored for later.
                     if (callStatus != 200 && callStatus != 1000) {
-                        client.connectionListener(packetKey, sdp);
+                        client.storePendingSignal(packetKey, sdp);
                     } else {
-                        call.E.a(call, dataObj);
+                        call.peerConnection.setRemoteDescription(call, dataObj);
                     }
-                } else if (call.n) {
+                } else if (call.outgoingCall) {
                     // For calls with n set, SDP is applied only in status 200 or 1000, and only
                     // from the device recorded in o. Any other SDP is stored for later.
                     if (callStatus == 200 || callStatus == 1000) {
-                        String sessionKey = call.o;
+                        String sessionKey = call.sessionKey;
                         if (sessionKey != null && sessionKey.equals(senderSdkType)) {
-                            call.E.a(call, dataObj);
+                            call.peerConnection.setRemoteDescription(call, dataObj);
                             return;
                         }
                     }
-                    client.connectionListener(packetKey, sdp);
-                } else if (call.F) {
-                    call.E.a(call, dataObj);
+                    client.storePendingSignal(packetKey, sdp);
+                } else if (call.callFlag) {
+                    call.peerConnection.setRemoteDescription(call, dataObj);
                 } else {
-                    client.connectionListener(packetKey, sdp);
+                    client.storePendingSignal(packetKey, sdp);
                 }
             } else if (callStatus != 1000) {
-                if (callStatus == 200 && call.G && call.H) {
-                    call.E.a(dataObj);
+                if (callStatus == 200 && call.renegotiating && call.hasQueuedSignals) {
+                    call.peerConnection.addRemoteCandidate(dataObj);
                 } else {
-                    client.connectionListener(packetKey, sdp);
+                    client.storePendingSignal(packetKey, sdp);
                 }
             }
         } catch (JSONException e) {
@@ -428,7 +428,7 @@ public final class MilatroEventTask implements Runnable {
     }
 
     /**
-     * Removes the first track whose id matches serverId. The track is dropped from room.h under
+     * Removes the first track whose id matches serverId. The track is dropped from room.publishedTracks under
      * both keys, detached from its participant, released, and only then reported to the listener.
      */
     private void handleRemoveTrack() {
@@ -437,26 +437,26 @@ public final class MilatroEventTask implements Runnable {
             String roomId = params.optString("roomId");
             JSONObject trackInfo = (JSONObject) params.getObject("track");
             String trackId = trackInfo.getString("serverId");
-            MilatroRoom room = client.K.get(roomId);
+            MilatroRoom room = client.rooms.get(roomId);
             if (room == null) {
                 return;
             }
 
-            MilatroRoom r = client.K.get(roomId);
+            MilatroRoom r = client.rooms.get(roomId);
             if (r != null) {
-                ArrayList<MilatroVideoTrack> rTracks = (ArrayList) room.b();
+                ArrayList<MilatroVideoTrack> rTracks = (ArrayList) room.getAllTracks();
                 if (rTracks.size() > 0) {
                     for (int i = 0; i < rTracks.size(); i++) {
                         MilatroVideoTrack track = rTracks.get(i);
                         if (track.getId() != null && track.getId().equals(trackId)) {
-                            room.h.remove(trackId);
-                            room.h.remove(track.i);
-                            RemoteParticipant participant = r.a(track.getUserId());
+                            room.publishedTracks.remove(trackId);
+                            room.publishedTracks.remove(track.localPcId);
+                            RemoteParticipant participant = r.getRemoteParticipant(track.getUserId());
                             if (participant != null) {
-                                participant.b.remove(track.getId());
+                                participant.videoTracks.remove(track.getId());
                             }
                             track.release();
-                            MilatroRoomListener listener = r.f;
+                            MilatroRoomListener listener = r.listener;
                             if (listener != null) {
                                 listener.onVideoTrackRemoved(r, track);
                             }
@@ -471,14 +471,14 @@ public final class MilatroEventTask implements Runnable {
     }
 
     /**
-     * Creates a MilatroCall for an unseen callId. The raw packet is kept in client.D under that
+     * Creates a MilatroCall for an unseen callId. The raw packet is kept in client.pendingRequests under that
      * id, and h is set to the inverse of fromInternal.
      */
     private void handleIncomingCall() {
         params.parseJson();
         try {
             String callId = params.getString("callId");
-            MilatroCall call = client.B.get(callId);
+            MilatroCall call = client.callsByCallId.get(callId);
             if (call == null) {
                 boolean isPeerToPeerCall = false;
                 if (params.json != null) {
@@ -492,19 +492,19 @@ public final class MilatroEventTask implements Runnable {
                 if (params.json != null) {
                     isVideo = params.json.optBoolean("video", false);
                 }
-                String fromAlias = params.optString("fromAlias", "");
-                String toAlias = params.optString("toAlias", "");
-                String callData = params.optString("customDataFromYourServer", "");
+                String fromAlias = params.optStringOr("fromAlias", "");
+                String toAlias = params.optStringOr("toAlias", "");
+                String callData = params.optStringOr("customDataFromYourServer", "");
 
                 call = new MilatroCall(client, callId, fromNumber, toNumber);
-                call.h = !fromInternal;
+                call.phoneToApp = !fromInternal;
                 call.setVideoCall(isVideo);
-                call.d_2 = fromAlias;
-                call.e = toAlias;
-                call.n = false;
-                call.q = callData;
-                call.t = isPeerToPeerCall;
-                client.D.put(callId, params);
+                call.fromAlias = fromAlias;
+                call.toAlias = toAlias;
+                call.outgoingCall = false;
+                call.customData = callData;
+                call.p2p = isPeerToPeerCall;
+                client.pendingRequests.put(callId, params);
 
                 MilatroConnectionListener connectionListener = client.connectionListener;
                 if (connectionListener != null) {
@@ -550,7 +550,7 @@ public final class MilatroEventTask implements Runnable {
                 message = "Push token is unregistered successfully.";
                 success = true;
                 Context context = client.context;
-                String value = StringePreferences.getInstance(context).getValue("push_unregister");
+                String value = MilatroPreferences.getInstance(context).getValue("push_unregister");
                 if (value != null) {
                     try {
                         JSONArray array = new JSONArray(value);
@@ -572,13 +572,13 @@ public final class MilatroEventTask implements Runnable {
                         // If no entries remain, the key is removed rather than saved as an empty
                         // array.
                         if (newArray.length() > 0) {
-                            StringePreferences.getInstance(context);
-                            StringePreferences.editor.putString("push_unregister", newArray.toString());
-                            StringePreferences.editor.commit();
+                            MilatroPreferences.getInstance(context);
+                            MilatroPreferences.editor.putString("push_unregister", newArray.toString());
+                            MilatroPreferences.editor.commit();
                         } else {
-                            StringePreferences.getInstance(context);
-                            StringePreferences.editor.remove("push_unregister");
-                            StringePreferences.editor.commit();
+                            MilatroPreferences.getInstance(context);
+                            MilatroPreferences.editor.remove("push_unregister");
+                            MilatroPreferences.editor.commit();
                         }
                     } catch (JSONException ignored) {
                     }
@@ -615,10 +615,10 @@ public final class MilatroEventTask implements Runnable {
             String userId = userObj.getString("userId");
             RemoteParticipant participant = new RemoteParticipant(userId);
 
-            MilatroRoom room = client.K.get(roomId);
+            MilatroRoom room = client.rooms.get(roomId);
             if (room != null) {
-                room.e.put(userId, participant);
-                MilatroRoomListener listener = room.f;
+                room.remoteParticipants.put(userId, participant);
+                MilatroRoomListener listener = room.listener;
                 if (listener != null) {
                     listener.onParticipantConnected(room, participant);
                 }
@@ -638,18 +638,18 @@ public final class MilatroEventTask implements Runnable {
             String roomId = params.getString("roomId");
             String reason = params.optString("reason");
 
-            MilatroRoom room = client.K.get(roomId);
+            MilatroRoom room = client.rooms.get(roomId);
             if (room == null) {
                 return;
             }
 
-            MilatroRoomListener listener = room.f;
+            MilatroRoomListener listener = room.listener;
             // A missing user object throws, so with ROOM_DELETED and no user the room disconnect
             // is never reported.
             JSONObject user = (JSONObject) params.getObject("user");
             String userId = user.getString("userId");
 
-            RemoteParticipant p = room.e.get(userId);
+            RemoteParticipant p = room.remoteParticipants.get(userId);
             if (p != null && listener != null) {
                 listener.onParticipantDisconnected(room, p);
             }
@@ -683,13 +683,13 @@ public final class MilatroEventTask implements Runnable {
                 if (MediaUtils.isBlank(callId)) {
                     return;
                 } else {
-                    MilatroCall2 call2 = client.C.get(callId);
+                    MilatroCall2 call2 = client.call2sByCallId.get(callId);
                     // Snapshots are taken only for a known call with flag o set, and only when
                     // that call has a local track.
                     if (call2 == null || !call2.o) {
                         return;
                     }
-                    MilatroVideoTrack localTrack = call2.t;
+                    MilatroVideoTrack localTrack = call2.localTrack;
                     if (localTrack != null) {
                         CaptureResultListener listener = new CaptureResultListener(call2, captureId, fromUserId);
                         localTrack.snapshotLocal(listener);
@@ -716,7 +716,7 @@ public final class MilatroEventTask implements Runnable {
             ChatDatabase database = ChatDatabase.getInstance(client.context);
             Conversation conv = database.getConversation(convId, client.getUserId());
             if (conv != null && !conv.isEnded()) {
-                conv.B = true;
+                conv.ended = true;
                 database.updateConversation(conv);
 
                 User user = database.getUser(endedBy);
@@ -741,7 +741,7 @@ public final class MilatroEventTask implements Runnable {
         try {
             int r = params.getInteger("r");
             int requestId = params.getInteger("requestId");
-            CallbackListener callback = client.H.get(requestId);
+            CallbackListener callback = client.callbacksByRequestId.get(requestId);
             if (r == 0) {
                 JSONArray userArray = (JSONArray) params.getObject("users");
                 // An empty or missing users array is reported as error -3, even though r was 0.
@@ -828,17 +828,17 @@ public final class MilatroEventTask implements Runnable {
             StatusListener statusListener = (StatusListener) SessionState.statusListeners.get(requestId);
             if (r == 0) {
                 // The track waiting for this publish is keyed by requestId and removed on success
-                // only; on failure it stays in client.J.
-                MilatroVideoTrack track = client.J.get(requestId);
-                client.J.remove(Integer.valueOf(requestId));
+                // only; on failure it stays in client.videoTracks.
+                MilatroVideoTrack track = client.videoTracks.get(requestId);
+                client.videoTracks.remove(Integer.valueOf(requestId));
                 String serverTrackId = params.getString("serverTrackId");
                 String roomId = params.getString("roomId");
                 String pcId = params.getString("serverPcId");
                 if (track != null) {
-                    track.f = client.getUserId();
-                    track.g = roomId;
-                    track.a = serverTrackId;
-                    track.h = pcId;
+                    track.userId = client.getUserId();
+                    track.roomId = roomId;
+                    track.trackId = serverTrackId;
+                    track.peerId = pcId;
                     track.publish(client.context);
                 }
 
@@ -847,7 +847,7 @@ public final class MilatroEventTask implements Runnable {
                 }
             } else {
                 if (statusListener != null) {
-                    statusListener.onError(new MilatroError(r, params.optString("message", "Failed to publish the video track")));
+                    statusListener.onError(new MilatroError(r, params.optStringOr("message", "Failed to publish the video track")));
                 }
             }
         } catch (JSONException e) {
@@ -868,12 +868,12 @@ public final class MilatroEventTask implements Runnable {
             JSONObject candidate = new JSONObject(candidateData);
 
             String roomId = params.getString("roomId");
-            MilatroRoom room = client.K.get(roomId);
+            MilatroRoom room = client.rooms.get(roomId);
             if (room == null) {
                 return;
             }
-            MilatroVideoTrack track = room.h.get(localTrackId);
-            track.a(new IceCandidateData(candidate.getString("sdpMid"),
+            MilatroVideoTrack track = room.publishedTracks.get(localTrackId);
+            track.queueIceCandidate(new IceCandidateData(candidate.getString("sdpMid"),
                     candidate.getInt("sdpMLineIndex"),
                     candidate.getString("candidate")));
         } catch (JSONException e) {
@@ -911,10 +911,10 @@ public final class MilatroEventTask implements Runnable {
                 }
             }
             // The status is updated only if a token was saved earlier under this package key.
-            String value = StringePreferences.getInstance(context).getValue(key);
+            String value = MilatroPreferences.getInstance(context).getValue(key);
             if (value != null) {
                 String token = new JSONObject(value).getString("token");
-                StringePreferences.getInstance(context).saveTokenStatus(key, token, status);
+                MilatroPreferences.getInstance(context).saveTokenStatus(key, token, status);
             }
         } catch (JSONException e) {
             e.printStackTrace();

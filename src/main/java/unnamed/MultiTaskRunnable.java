@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.milatro.call.WebRtcSession;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
@@ -250,12 +251,12 @@ public final class MultiTaskRunnable implements Runnable
                                     MilatroClient milatroClient42 = (MilatroClient) this.payload;
                                     // The secure flag is read from the connection closed above, so
                                     // e must still be non-null here. Otherwise this line throws.
-                                    boolean secure = milatroClient42.e.secure;
+                                    boolean secure = milatroClient42.tcpClient.secure;
                                     String sslAcceptedIP = ServerAddresses.primarySocketAddress.getSslAcceptedIP();
                                     MilatroClient milatroClient422 = (MilatroClient) this.payload;
-                                    ArrayList certificates = milatroClient422.x;
+                                    java.util.List certificates = milatroClient422.sslCertificates;
                                     MilatroClient milatroClient4222 = (MilatroClient) this.payload;
-                                    boolean trustAllSsl = milatroClient4222.y;
+                                    boolean trustAllSsl = milatroClient4222.trustAllSsl;
                                     ConnectionThread tcpClient42 = new ConnectionThread(
                                             new SocketConnectionListener(((MilatroClient) this.payload)),
                                             preferredAddress,
@@ -461,7 +462,7 @@ public final class MultiTaskRunnable implements Runnable
                                 );
                             }
 
-                            MilatroVideo.a = tracks;
+                            MilatroVideo.tracks = tracks;
                         }
 
                         ((MilatroClient) this.payload).userId = userId;
@@ -693,7 +694,7 @@ public final class MultiTaskRunnable implements Runnable
                 break;
 
             case 1:
-                ((com.milatro.call.d) this.extra).f.createAnswer((SdpObserver) this.source, (MediaConstraints) this.payload);
+                ((WebRtcSession) this.extra).peerConnection.createAnswer((SdpObserver) this.source, (MediaConstraints) this.payload);
                 break;
 
             case 2:

@@ -35,8 +35,8 @@ public final class ParticipantsAddedHandler implements Runnable {
             int respCode = this.request.getInteger("r");
             int reqId = this.request.getInteger("requestId");
             String conversationId = this.request.getString("convId");
-            // Listener is taken from client.H by request id and not removed here.
-            CallbackListener listener = this.client.H.get(reqId);
+            // Listener is taken from client.callbacksByRequestId by request id and not removed here.
+            CallbackListener listener = this.client.callbacksByRequestId.get(reqId);
 
             if (respCode == 0) {
                 ChatDatabase db = ChatDatabase.getInstance(client.context);

@@ -24,10 +24,10 @@ public final class PinMessageHandler2 extends MessageHandlerRegistry {
             Conversation conv = ChatDatabase.getInstance(client.context).getConversation(convId, client.getUserId());
             if ((conv != null)) {
                 if (isPin) {
-                    conv.z = msgId;
+                    conv.pinnedMsgId = msgId;
                 } else {
                     // Unpinning stores an empty id rather than null.
-                    conv.z = "";
+                    conv.pinnedMsgId = "";
                 }
 
                 ChatDatabase.getInstance(client.context).updateConversation(conv);

@@ -3,7 +3,7 @@ package unnamed;
 import app.common.ExecuteTask;
 import com.milatro.MilatroClient;
 
-public final class RequestExecutor extends MessageHandlerRegistry.MessageHandler {
+public final class RequestExecutor extends MessageHandlerRegistry {
 
 	public static final int DEFAULT_FLAGS = 0;
 

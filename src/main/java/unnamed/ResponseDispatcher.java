@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import core.ComponentHelper;
 import core.ComponentHolder;
-import http.NetworkResponse;
+import com.android.volley.NetworkResponse;
 import upload.UploadErrorListener;
 
 /**
@@ -41,15 +41,15 @@ public final class ResponseDispatcher implements Runnable {
                MilatroClient milatroClient = (MilatroClient) uploadErrorListener.context;
                // The error is handled only while client flag i is set.
                if (milatroClient.alreadyConnected) {
-                   NetworkResponse networkResponse = ((VolleyError) argument).a;
+                   NetworkResponse networkResponse = ((VolleyError) argument).networkResponse;
                    Object payload = uploadErrorListener.payload;
                    Object obj = uploadErrorListener.context;
                    // Without an HTTP response (for example a network failure), the same path as an
                    // unparseable body is taken: flag a is set to true and the request is retried
                    // with the saved payload.
                    if (networkResponse == null) {
-                       MilatroClient.a(milatroClient, true);
-                       MilatroClient.a((MilatroClient) obj, (String) payload);
+                       MilatroClient.setRetryOnFailure(milatroClient, true);
+                       MilatroClient.fetchServerAddress((MilatroClient) obj, (String) payload);
                    } else {
                        try {
                            String str = new String(networkResponse.data);
@@ -80,8 +80,8 @@ public final class ResponseDispatcher implements Runnable {
                            }
                        } catch (JSONException e) {
                            e.printStackTrace();
-                           MilatroClient.a((MilatroClient) obj, true);
-                           MilatroClient.a((MilatroClient) obj, (String) payload);
+                           MilatroClient.setRetryOnFailure((MilatroClient) obj, true);
+                           MilatroClient.fetchServerAddress((MilatroClient) obj, (String) payload);
                        }
                    }
                }

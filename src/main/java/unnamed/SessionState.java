@@ -17,7 +17,7 @@ public abstract class SessionState {
 	public static final Integer timeoutMillis = Integer.valueOf(45000);
 
 	public static final Object callLock = new Object();
-	public static final ConcurrentHashMap statusListeners = new ConcurrentHashMap();
+	public static final ConcurrentHashMap<Integer, com.milatro.listener.StatusListener> statusListeners = new ConcurrentHashMap<>();
 	public static final ConcurrentHashMap callbacks = new ConcurrentHashMap();
 	public static final Object conversationLock = new Object();
 	public static final ConcurrentHashMap pendingSends = new ConcurrentHashMap();

@@ -1,6 +1,6 @@
 package unnamed;
 
-import app.rtc.SdpObserver2;
+import app.request.SdpObserver2;
 import com.milatro.video.MilatroVideoTrack;
 
 import org.webrtc.SessionDescription;
@@ -32,7 +32,7 @@ public final class SetLocalDescriptionTask2 implements Runnable {
 			// Stored before setLocalDescription so the observer's callback finds the pair already
 			// set.
 			observer.pendingPair = new CodeTextPair(code, sessionDescription.description);
-			((MilatroVideoTrack) observer.track).p.setLocalDescription(observer, sessionDescription);
+			((MilatroVideoTrack) observer.track).peerConnection.setLocalDescription(observer, sessionDescription);
 		}
 	}
 }

@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.webrtc.SessionDescription;
 
-import v3.SdpObserver2;
+import app.request.SdpObserver2;
 
 /**
  * Applies the server's SDP answer to a room track's peer connection. serverPeerConnectionId and
@@ -38,16 +38,16 @@ public final class SetRemoteAnswerTask implements Runnable {
             // The type is always ANSWER, whatever the packet's type field says.
             SessionDescription description = new SessionDescription(SessionDescription.Type.ANSWER, sdp);
 
-            MilatroRoom room = client.K.get(roomId);
+            MilatroRoom room = client.rooms.get(roomId);
             if (room == null) {
                 return;
             }
 
             // An unknown localTrackId or room is ignored without an error.
-            MilatroVideoTrack track = room.h.get(localTrackId);
+            MilatroVideoTrack track = room.publishedTracks.get(localTrackId);
             if (track != null) {
                 SdpObserver2 sdpObserver = new SdpObserver2(track, false);
-                track.p.setRemoteDescription(sdpObserver, description);
+                track.peerConnection.setRemoteDescription(sdpObserver, description);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.milatro.call.WebRtcSession;
 import com.milatro.MilatroClient;
 import com.milatro.call.MilatroCall;
 
@@ -67,35 +68,35 @@ public final class SignalingStateTask implements Runnable {
                 description = "Calling";
             }
             // Packets for unknown call ids are ignored.
-            MilatroCall call = client.B.get(callId);
+            MilatroCall call = client.callsByCallId.get(callId);
             if (call != null) {
                 // The SIP code is only reported to the listener for app-to-phone calls
                 int sipCode = call.isAppToPhoneCall() ? code : -1;
-                call.f = code;
+                call.callStatus = code;
                 if (code == 200) {
-                    call.o = deviceId;
-                    com.milatro.call.d session = call.E;
+                    call.sessionKey = deviceId;
+                    WebRtcSession session = call.peerConnection;
                     if (session.m) {
                         // When the session flag is set, 1000 overrides the stored 200.
-                        call.f = 1000;
+                        call.callStatus = 1000;
                     }
-                    if (call.n) {
+                    if (call.outgoingCall) {
                         // Pending data is keyed by callId followed by deviceId, so only entries
                         // from the answering device are applied.
                         String key = callId + deviceId;
-                        StringPair pendingSdp = client.F.get(key);
+                        StringPair pendingSdp = client.sdpSignals.get(key);
                         if (pendingSdp != null) {
                             try {
                                 session.a(call, new JSONObject(pendingSdp.second));
                                 // Removed only after it parses; on a parse failure it stays in the
                                 // map.
-                                client.F.remove(key);
+                                client.sdpSignals.remove(key);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
                         }
-                        if (call.H) {
-                            LinkedBlockingQueue<StringPair> queue = client.E.get(key);
+                        if (call.hasQueuedSignals) {
+                            LinkedBlockingQueue<StringPair> queue = client.pendingSignals.get(key);
                             if (queue != null) {
                                 // Drains every queued entry in arrival order; an entry that fails
                                 // to parse is logged and skipped.
@@ -110,13 +111,13 @@ public final class SignalingStateTask implements Runnable {
                             }
                         }
                         if (!call.isP2P()) {
-                            call.a();
+                            call.startStatsTimer();
                         }
-                        call.e();
+                        call.startConnectionWatchdog();
                     }
                 }
-                call.s = state;
-                MilatroCall.MilatroCallListener listener = call.u;
+                call.signalingState = state;
+                MilatroCall.MilatroCallListener listener = call.callListener;
                 if (listener != null) {
                     // The reason is sent only for app-to-phone calls, otherwise it is empty.
                     listener.onSignalingStateChange(call, state, description, sipCode, !call.isAppToPhoneCall() ? "" : reason);
@@ -124,7 +125,7 @@ public final class SignalingStateTask implements Runnable {
                 // Runs after the listener, so it sees the final state first. 486 and 603 are
                 // already covered by the 400-or-more test.
                 if (code == 486 || code == 603 || code >= 400) {
-                    call.a(true);
+                    call.releaseCall(true);
                 }
             }
         } catch (JSONException e) {

@@ -38,27 +38,27 @@ public final class TrackNotificationTask implements Runnable {
             boolean audio = track.getBoolean("audio");
             boolean video = track.getBoolean("video");
             boolean screen = track.getBoolean("screen");
-            MilatroRoom room = client.K.get(roomId);
+            MilatroRoom room = client.rooms.get(roomId);
             RemoteParticipant participant;
             // Nothing happens unless both the room and the acting participant are known locally.
-            if (room == null || (participant = room.a(userId)) == null) {
+            if (room == null || (participant = room.getRemoteParticipant(userId)) == null) {
                 return;
             }
-            ArrayList<MilatroVideoTrack> tracks = (ArrayList) room.b();
+            ArrayList<MilatroVideoTrack> tracks = (ArrayList) room.getAllTracks();
             for (int i = 0; i < tracks.size(); i++) {
                 MilatroVideoTrack t = tracks.get(i);
                 // Tracks without an id are skipped; only the first match is handled, then the
                 // method returns.
                 if (t.getId() != null && t.getId().equals(trackId)) {
-                    t.b = audio;
-                    t.c = video;
+                    t.audioEnabled = audio;
+                    t.videoEnabled = video;
                     t.d_2 = screen;
-                    room.h.put(t.i, t);
+                    room.publishedTracks.put(t.localPcId, t);
                     String trackUserId = t.getUserId();
                     // The local user's own tracks are updated but raise no listener callback.
                     if (!trackUserId.equals(client.getUserId())) {
                         MilatroVideoTrack.MediaType type = MilatroVideoTrack.MediaType.getType(mediaType);
-                        MilatroRoomListener listener = room.f;
+                        MilatroRoomListener listener = room.listener;
                         if (listener != null) {
                             listener.onVideoTrackNotification(participant, t, type);
                             return;

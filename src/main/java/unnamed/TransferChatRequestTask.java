@@ -25,12 +25,12 @@ public final class TransferChatRequestTask implements Runnable {
         String fromUsername = packet.optStringOr("fromUsername", null);
         String fromAvatar = packet.optStringOr("fromAvatar", null);
         ChatRequest request = new ChatRequest();
-        request.a = conversationId;
-        request.d = customerId;
-        request.b = client.getUserId();
-        request.c = customerName;
-        request.e = channelType;
-        request.f = ChatRequest.RequestType.TRANSFER;
+        request.convId = conversationId;
+        request.customerId = customerId;
+        request.userId = client.getUserId();
+        request.name = customerName;
+        request.channelType = channelType;
+        request.requestType = ChatRequest.RequestType.TRANSFER;
         // The sender User is built from the packet but never attached to the request, so only the
         // request fields reach the listener.
         User user = new User(fromUserId);
@@ -38,7 +38,7 @@ public final class TransferChatRequestTask implements Runnable {
         user.setAvatarUrl(fromAvatar);
         // Registered under the conversation id before notifying, so the listener can already find
         // it; a later transfer for the same conversation replaces it.
-        client.L.put(conversationId, request);
+        client.chatRequests.put(conversationId, request);
         LiveChatEventListener listener = client.liveChatEventListener;
         if (listener != null) {
             listener.onReceiveTransferChatRequest(request);

@@ -28,11 +28,11 @@ public final class VideoTrackAddTask implements Runnable {
             JSONObject trackObj = (JSONObject) this.response.getObject("track");
             String trackId = trackObj.getString("serverId");
             // If the room is unknown the notice is ignored with no callback.
-            MilatroRoom room = (MilatroRoom) client.K.get(roomId);
+            MilatroRoom room = (MilatroRoom) client.rooms.get(roomId);
             if (room != null) {
-                MilatroRoom room2 = (MilatroRoom) client.K.get(roomId);
+                MilatroRoom room2 = (MilatroRoom) client.rooms.get(roomId);
                 if (room2 != null) {
-                    ArrayList<MilatroVideoTrack> localTracks = (ArrayList<MilatroVideoTrack>) room.b();
+                    ArrayList<MilatroVideoTrack> localTracks = (ArrayList<MilatroVideoTrack>) room.getAllTracks();
                     if (localTracks.size() > 0) {
                         // A published local track comes back from the server with the same
                         // serverId; returning here keeps it from also being added as a remote
@@ -46,32 +46,32 @@ public final class VideoTrackAddTask implements Runnable {
                         }
                     }
                     MilatroVideoTrack track2 = new MilatroVideoTrack();
-                    track2.j = client;
-                    track2.a = trackId;
+                    track2.client = client;
+                    track2.trackId = trackId;
                     // "audio", "video", "screen" and "userPublish" are required; if any is missing
                     // it throws before the track is stored anywhere.
-                    track2.b = trackObj.getBoolean("audio");
-                    track2.c = trackObj.getBoolean("video");
+                    track2.audioEnabled = trackObj.getBoolean("audio");
+                    track2.videoEnabled = trackObj.getBoolean("video");
                     track2.d_2 = trackObj.getBoolean("screen");
-                    track2.e = trackObj.optBoolean("isPlayer", false);
-                    track2.f = trackObj.getString("userPublish");
-                    track2.g = roomId;
-                    if (track2.e) {
-                        track2.z = MilatroVideoTrack.TrackType.PLAYER;
+                    track2.player = trackObj.optBoolean("isPlayer", false);
+                    track2.userId = trackObj.getString("userPublish");
+                    track2.roomId = roomId;
+                    if (track2.player) {
+                        track2.trackType = MilatroVideoTrack.TrackType.PLAYER;
                     }
                     // Screen capture is checked after the player flag, so a track that is both
                     // ends up as SCREEN.
                     if (track2.isScreenCapture()) {
-                        track2.z = MilatroVideoTrack.TrackType.SCREEN;
+                        track2.trackType = MilatroVideoTrack.TrackType.SCREEN;
                     }
                     // The track goes into the room map before the participant lookup, so it is
                     // recorded even when its publisher is not a known participant.
-                    room.h.put(trackId, track2);
-                    RemoteParticipant participant = room2.a(track2.getUserId());
+                    room.publishedTracks.put(trackId, track2);
+                    RemoteParticipant participant = room2.getRemoteParticipant(track2.getUserId());
                     if (participant != null) {
-                        participant.b.put(track2.getId(), track2);
+                        participant.videoTracks.put(track2.getId(), track2);
                     }
-                    MilatroRoomListener listener = room2.f;
+                    MilatroRoomListener listener = room2.listener;
                     if (listener != null) {
                         listener.onVideoTrackAdded(room2, track2);
                     }

@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import util.ParcelHelper;
+import l6.ParcelHelper;
 
 /**
  * Parcelable group with an optional column layout, a style string, an optional Title and an

@@ -661,7 +661,7 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
   }
 
   private final void showError(Throwable throwable) {
-    ErrorInfoDialog dialog = ErrorInfoDialog.Companion.newInstance$default(ErrorInfoDialog.Companion, throwable, false, 2, null);
+    ErrorInfoDialog dialog = ErrorInfoDialog.Factory.createForError(ErrorInfoDialog.Companion, throwable, false, 2, null);
     dialog.setCallback(new ErrorInfoDialog.Callback() {
       @Override
       public void onDismissed() {

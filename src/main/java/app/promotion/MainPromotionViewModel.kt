@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api2.ApiProvider
 import app.calllog.CallLogViewModel
-import app.core.ApiCall
+import app.core.ResultUnwrapper as ApiCall
 import app.result.EmptyResult
 import app.result.PaymentState
 import app.viewmodel.BaseViewModel

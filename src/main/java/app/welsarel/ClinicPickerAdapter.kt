@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.event.AppUtils
+import app.util.ViewHelpers
 import app.text.StringUtils
 import binding.ItemPickClinicHospitalBinding
 import com.google.android.gms.maps.model.LatLng
@@ -65,7 +65,7 @@ class ClinicPickerAdapter(
     holder.subtitleView.text = "${item.distanceDisplay} - ${item.fullAddress}"
     holder.priceView.text = item.salePriceDisplay
 
-    AppUtils.loadImage(holder.logoView, item.logoUrl, R.drawable.ic_hospital_home)
+    ViewHelpers.loadImage(holder.logoView, item.logoUrl, R.drawable.ic_hospital_home)
 
     // Price and its divider are hidden together so an empty price leaves no stray separator.
     if (item.salePriceDisplay.isNullOrEmpty()) {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
-import app.image.ImageLoaderProvider
+import shared.ImageLoaderProvider
 import vn.fenmelio.velsaren.ai.R
 import vn.fenmelio.velsaren.chat.model.MediaFolder
 
@@ -24,10 +24,10 @@ class GalleryFolderAdapter(val context: Context, val data: ArrayList<MediaFolder
         } else holder = myConvertView.getTag() as ViewRefs
         holder.nameView!!.setText(data.get(position).name)
         holder.timeView!!.setText("" + data.get(position).listData!!.size)
-        ImageLoaderProvider.getImageLoader()!!
+        ImageLoaderProvider.getLoader()
             .displayImage(
-                holder.avatarView,
-                "file://" + data.get(position).listData!!.get(0).dataPath
+                "file://" + data.get(position).listData!!.get(0).dataPath,
+                holder.avatarView
             )
         return myConvertView
     }

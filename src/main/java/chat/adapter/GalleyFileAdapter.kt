@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.ImageView
 import android.widget.TextView
-import app.image.ImageLoaderProvider
+import shared.ImageLoaderProvider
 import vn.fenmelio.velsaren.ai.R
 import vn.fenmelio.velsaren.chat.model.DataItem
 import vn.fenmelio.velsaren.chat.model.Image
@@ -75,15 +75,15 @@ class GalleyFileAdapter : BaseAdapter {
                 val itemMedia = items!![position] as DataItem
                 if (itemMedia is Image) {
                     holder.container!!.visibility = View.GONE
-                    ImageLoaderProvider.getImageLoader()!!.displayImage(
-                        holder.iconView,
-                        "file://" + itemMedia.dataPath
+                    ImageLoaderProvider.getLoader().displayImage(
+                        "file://" + itemMedia.dataPath,
+                        holder.iconView
                     )
                 }
                 if (itemMedia is Video) {
-                    ImageLoaderProvider.getImageLoader()!!.displayImage(
-                        holder.iconView,
-                        "file://" + itemMedia.dataPath
+                    ImageLoaderProvider.getLoader().displayImage(
+                        "file://" + itemMedia.dataPath,
+                        holder.iconView
                     )
                     try {
                         holder.titleView!!.setText(itemMedia.duration)

@@ -243,7 +243,7 @@ public class MilatroClient {
             Conversation conversation = new Conversation();
             conversation.clientId = userId;
             conversation.setName(conversationName);
-            conversation.isGroup = isGroup;
+            conversation.group = isGroup;
             conversation.distinct = isDistinct;
             conversation.participants = participants;
             conversation.localId = localDbId;
@@ -416,7 +416,7 @@ public class MilatroClient {
                 if (callback != null) {
                     callbacksByRequestId.put(requestId, callback);
                 }
-                RequestFactory.loadConversationById(requestId, MilatroClient.this, convId);
+                RequestFactory.getConversations(requestId, MilatroClient.this, convId);
             }
         });
     }
@@ -530,22 +530,22 @@ public class MilatroClient {
                                     conversation.localId = cursor.getString(1);
                                     conversation.id = conversationId;
                                     conversation.setName(cursor.getString(3));
-                                    conversation.isGroup = cursor.getInt(4) == 1;
+                                    conversation.group = cursor.getInt(4) == 1;
                                     conversation.distinct = cursor.getInt(5) == 1;
                                     conversation.clientId = cursor.getString(6);
-                                    conversation.createdAt = cursor.getLong(7);
+                                    conversation.createAt = cursor.getLong(7);
                                     conversation.lastMsgId = cursor.getString(8);
                                     conversation.lastMsgSender = cursor.getString(9);
                                     conversation.lastMsgType = Message.Type.getType(cursor.getInt(10));
                                     conversation.totalUnread = cursor.getInt(11);
                                     conversation.creator = cursor.getString(12);
-                                    conversation.lastMsgTime = cursor.getLong(13);
+                                    conversation.lastTimeNewMsg = cursor.getLong(13);
                                     conversation.lastMsgState = Message.State.getState(cursor.getInt(14));
                                     conversation.type = Conversation.Type.getType(cursor.getInt(15));
                                     conversation.state = Conversation.State.getState(cursor.getInt(16));
                                     conversation.lastMsgSeq = cursor.getInt(17);
-                                    conversation.lastMsgContent = cursor.getString(18);
-                                    conversation.updatedAt = cursor.getLong(19);
+                                    conversation.text = cursor.getString(18);
+                                    conversation.updateAt = cursor.getLong(19);
                                     conversation.pinnedMsgId = cursor.getString(20);
                                     conversation.lastReadTime = cursor.getLong(21);
                                     conversation.lastReadMsgId = cursor.getString(22);
@@ -606,22 +606,22 @@ public class MilatroClient {
                                     conversation.localId = cursor.getString(1);
                                     conversation.id = conversationId;
                                     conversation.setName(cursor.getString(3));
-                                    conversation.isGroup = cursor.getInt(4) == 1;
+                                    conversation.group = cursor.getInt(4) == 1;
                                     conversation.distinct = cursor.getInt(5) == 1;
                                     conversation.clientId = cursor.getString(6);
-                                    conversation.createdAt = cursor.getLong(7);
+                                    conversation.createAt = cursor.getLong(7);
                                     conversation.lastMsgId = cursor.getString(8);
                                     conversation.lastMsgSender = cursor.getString(9);
                                     conversation.lastMsgType = Message.Type.getType(cursor.getInt(10));
                                     conversation.totalUnread = cursor.getInt(11);
                                     conversation.creator = cursor.getString(12);
-                                    conversation.lastMsgTime = cursor.getLong(13);
+                                    conversation.lastTimeNewMsg = cursor.getLong(13);
                                     conversation.lastMsgState = Message.State.getState(cursor.getInt(14));
                                     conversation.type = Conversation.Type.getType(cursor.getInt(15));
                                     conversation.state = Conversation.State.getState(cursor.getInt(16));
                                     conversation.lastMsgSeq = cursor.getInt(17);
-                                    conversation.lastMsgContent = cursor.getString(18);
-                                    conversation.updatedAt = cursor.getLong(19);
+                                    conversation.text = cursor.getString(18);
+                                    conversation.updateAt = cursor.getLong(19);
                                     conversation.pinnedMsgId = cursor.getString(20);
                                     conversation.lastReadTime = cursor.getLong(21);
                                     conversation.lastReadMsgId = cursor.getString(22);
@@ -720,22 +720,22 @@ public class MilatroClient {
                                 conversation.localId = cursor.getString(1);
                                 conversation.id = conversationId;
                                 conversation.setName(cursor.getString(3));
-                                conversation.isGroup = cursor.getInt(4) == 1;
+                                conversation.group = cursor.getInt(4) == 1;
                                 conversation.distinct = cursor.getInt(5) == 1;
                                 conversation.clientId = cursor.getString(6);
-                                conversation.createdAt = cursor.getLong(7);
+                                conversation.createAt = cursor.getLong(7);
                                 conversation.lastMsgId = cursor.getString(8);
                                 conversation.lastMsgSender = cursor.getString(9);
                                 conversation.lastMsgType = Message.Type.getType(cursor.getInt(10));
                                 conversation.totalUnread = cursor.getInt(11);
                                 conversation.creator = cursor.getString(12);
-                                conversation.lastMsgTime = cursor.getLong(13);
+                                conversation.lastTimeNewMsg = cursor.getLong(13);
                                 conversation.lastMsgState = Message.State.getState(cursor.getInt(14));
                                 conversation.type = Conversation.Type.getType(cursor.getInt(15));
                                 conversation.state = Conversation.State.getState(cursor.getInt(16));
                                 conversation.lastMsgSeq = cursor.getInt(17);
-                                conversation.lastMsgContent = cursor.getString(18);
-                                conversation.updatedAt = cursor.getLong(19);
+                                conversation.text = cursor.getString(18);
+                                conversation.updateAt = cursor.getLong(19);
                                 conversation.pinnedMsgId = cursor.getString(20);
                                 conversation.lastReadTime = cursor.getLong(21);
                                 conversation.lastReadMsgId = cursor.getString(22);
@@ -1235,7 +1235,7 @@ public class MilatroClient {
             public void onSuccess(List<User> result) {
                 User currentUserInfo = result.get(0);
                 MediaUtils.copyMissingUserInfo(currentUserInfo, user);
-                StatusListener listener = new UserUpdateCallback(this, currentUserInfo);
+                StatusListener listener = new UserUpdateCallback(MilatroClient.this, currentUserInfo, callback);
                 int requestId;
                 synchronized (SessionState.callLock) {
                     requestId = ++SessionState.baseTimestamp;
@@ -1344,7 +1344,7 @@ public class MilatroClient {
                 client.sslCertificates, client.trustAllSsl);
         client.tcpClient = connection;
         MessageSendQueue sender = client.socketSender;
-        sender.connection = connection;
+        sender.sender = connection;
         client.keepAlive.connection = connection;
         try {
             if (!sender.running) {
@@ -1441,7 +1441,7 @@ public class MilatroClient {
                         callback.onSuccess(conversation);
                     }
                 } else {
-                    RequestFactory.loadConversationById(requestId, MilatroClient.this, localConversationId);
+                    RequestFactory.getConversations(requestId, MilatroClient.this, localConversationId);
                 }
             }
         });

@@ -223,11 +223,11 @@ class AddressFormFragment : BaseFragment() {
         if (address == null) {
 
             val state = UserPreferences.recentItems
-            val fullName = UserPreferences.getFullname(requireContext())
+            val fullName = UserPreferences.getFullname()
             binding.edtContactName.setText( fullName )
             // With no stored phone the field gets "0". That makes it non-blank, so the button is
             // enabled, but saveAddress still rejects it for being shorter than 10 characters.
-            var bill_last_phone = UserPreferences.getPaymePhone(requireContext()) ?: "0"
+            var bill_last_phone = UserPreferences.getPaymePhone() ?: "0"
             // "+840" is stripped before "+84" so that a number such as "+840912…" becomes "0912…"
             // rather than "00912…". Both steps leave a local number with a leading 0.
             if (bill_last_phone.startsWith("+840")) {

@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import app.core.AppInitializer
+import core.CallLogSync
 import app.dialog2.CallPermissionDialog
 import app.melvanix.MelvaNixDialog
 import kotlinx.coroutines.delay
@@ -20,7 +20,7 @@ class CallEndedDialogShower(
 ) {
     suspend fun run() {
         delay(1000L)
-        AppInitializer.scheduleCallLogSync(application)
+        CallLogSync.schedule(application)
         val activity = application.activityLifecycleCallbacks.activity ?: return
         if (activity is AppCompatActivity) {
             val fragmentHost = activity as AppCompatActivity

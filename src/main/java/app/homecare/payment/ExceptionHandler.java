@@ -40,7 +40,7 @@ public final class ExceptionHandler implements CoroutineExceptionHandler {
 
     @Override
     public CoroutineContext.Key<?> getKey() {
-        return AppInitializer.colorUpdater;
+        return CoroutineExceptionHandler.Key;
     }
 
     // Exceptions are ignored.

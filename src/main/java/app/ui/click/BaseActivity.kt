@@ -639,6 +639,26 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
 
+    companion object {
+        // Static entry points used by ClickAction (the two snackbar actions, in source order) and
+        // by SuggestionResultConsumer (the notification stream's two callbacks).
+        @JvmStatic
+        fun onPrimaryClick(activity: BaseActivity, view: View) = activity.startPermissionSystemSettings()
+
+        @JvmStatic
+        fun onSecondaryClick(activity: BaseActivity, view: View) = activity.openOverlaySettings(view)
+
+        @JvmStatic
+        fun dispatchNext(callback: (Any?) -> Any?, value: Any?) {
+            callback(value)
+        }
+
+        @JvmStatic
+        fun dispatchError(callback: (Any?) -> Any?, value: Any?) {
+            callback(value)
+        }
+    }
+
     class RefreshDataAction(private val context: Context) : NotificationDialog.OnConfirmListener {
 
         override fun onConfirm() {

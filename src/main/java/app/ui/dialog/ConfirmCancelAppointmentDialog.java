@@ -261,7 +261,7 @@ public final class ConfirmCancelAppointmentDialog extends TrackedDialogFragment 
 		Context context = this.requireContext();
 		Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 		// Loads the stored preferences before the full name is read from them.
-		AppUtils.load(context);
+		AppUtils.getAppSettings(context);
 		formatArgs[0] = UserPreferences.getFullname();
 		String text = String.format(content, Arrays.copyOf(formatArgs, 1));
 		Intrinsics.checkNotNullExpressionValue(text, "format(format, *args)");

@@ -17,6 +17,7 @@ import app.attrs.ToastUtils
 import app.enums.PurchaseMode as PickMode
 import listener.OnItemSelectedListener
 import binding.ItemPickerBinding
+import binding.SearchBarBinding
 import vn.fenmelio.velsaren.ai.R
 import vn.fenmelio.velsaren.model.SelectionItem
 
@@ -182,6 +183,10 @@ class ItemPickerDialog : BaseDialogFragment() {
         private const val ARG_TITLE = "ARG_TITLE"
         private const val ARG_ITEMS = "ARG_ITEMS"
         private const val ARG_MODE = "ARG_MODE"
+
+        /** Clear button of the search bar (ClickRouter case 12). */
+        @JvmStatic
+        fun onClearClick(searchBar: SearchBarBinding, view: View) = searchBar.edtInputKeyWord.setText("")
 
         fun create(
             title: String,

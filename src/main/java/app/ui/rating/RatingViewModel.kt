@@ -39,7 +39,7 @@ class RatingViewModel(application: Application) : AndroidViewModel(application) 
      * Swallows every exception it handles, so a failed load posts nothing to rating.
      */
     class ExceptionHandlerElement : CoroutineExceptionHandler {
-        override val key: CoroutineContext.Key<*> = AppInitializer.colorUpdater
+        override val key: CoroutineContext.Key<*> = CoroutineExceptionHandler
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             // Exceptions are ignored

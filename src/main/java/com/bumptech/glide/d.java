@@ -1,5 +1,6 @@
 package com.bumptech.glide;
 
+import android.app.Application;
 import android.database.Cursor;
 
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
@@ -8,13 +9,14 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
+import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 import localization.LocaleManager;
 
 /**
  * The app's static helpers that the build merged under this name: a Room query, the locale
- * manager, a map icon from a drawable and an owner's lifecycle scope.
+ * manager, the maps set-up, a map icon from a drawable and an owner's lifecycle scope.
  */
 public final class d {
     private d() {
@@ -32,6 +34,11 @@ public final class d {
             throw new IllegalStateException("LocaleManager is not initialized");
         }
         return manager;
+    }
+
+    /** Sets up the maps library at start, so that map icons (e) can be made before any map shows. */
+    public static void k(Application application) {
+        MapsInitializer.initialize(application);
     }
 
     /** A map marker icon from a drawable resource. */

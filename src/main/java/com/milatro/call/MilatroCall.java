@@ -299,12 +299,14 @@ public class MilatroCall {
     public boolean callFlag;
     public boolean renegotiating;
     public boolean hasQueuedSignals;
+    /** Set once the server ended the call or found the callee busy: later signalling is ignored. */
+    public boolean ended;
 
     public WebRtcSession peerConnection;
 
     public SignalingListener eventListener = new SignalingListener() {
         @Override
-        public void onLocalDescription(IceConnectionState state) {
+        public void onIceStateChanged(IceConnectionState state) {
             if (state == IceConnectionState.CONNECTED) {
                 // Only an answered call at 200 is promoted to 1000 here. Other states are left
                 // alone, and the media listener is still told the state changed.
@@ -325,7 +327,7 @@ public class MilatroCall {
         }
 
         @Override
-        public void onIceCandidate(CodeTextPair description) {
+        public void onLocalDescription(CodeTextPair description) {
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("sdp", description.text);
@@ -357,7 +359,7 @@ public class MilatroCall {
         }
 
         @Override
-        public void onIceStateChanged(IceCandidateData iceCandidateData) {
+        public void onIceCandidate(IceCandidateData iceCandidateData) {
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("sdpMid", iceCandidateData.sdpMid);
@@ -878,7 +880,7 @@ public class MilatroCall {
                                             sessionCall.renegotiating = false;
                                             sessionCall.hasQueuedSignals = false;
                                             CallWrapper offerObserver = new CallWrapper(true, sessionCall);
-                                            session.rtcConnection.createOffer(offerObserver, session.sdpConstraints);
+                                            session.peerConnection.createOffer(offerObserver, session.sdpConstraints);
                                             // Returning here skips the reset at the end, but the
                                             // counter was already zeroed above when the restart
                                             // fired.
@@ -915,11 +917,11 @@ public class MilatroCall {
                 // With an existing video track only its enabled flag changes. With no track,
                 // enabling starts video capture, while disabling does nothing.
                 if (peerConnection != null) {
-                    MediaStreamTrack videoTrack = peerConnection.localVideoTrack;
+                    MediaStreamTrack videoTrack = peerConnection.videoTrack;
                     if (videoTrack != null) {
                         videoTrack.setEnabled(enable);
                     } else if (enable) {
-                        peerConnection.startVideo(true, true);
+                        peerConnection.recreateLocalStream(true, true);
                     }
                 }
             }
@@ -937,7 +939,7 @@ public class MilatroCall {
                 if (peerConnection != null) {
                     // Stats are gathered on a separate executor so that collecting them does not
                     // block the client executor. Without a session the listener is never called.
-                    WebRtcSession.statsExecutor.execute(new StatsTask(peerConnection, statsListener));
+                    WebRtcSession.executor.execute(new StatsTask(peerConnection, statsListener));
                 }
             }
         });
@@ -1341,7 +1343,7 @@ public class MilatroCall {
             @Override
             public void run() {
                 if (peerConnection != null) {
-                    peerConnection.startVideo(true, true);
+                    peerConnection.recreateLocalStream(true, true);
                 }
             }
         });
@@ -1538,7 +1540,7 @@ public class MilatroCall {
         // The listener is stored only when a session exists; otherwise the request is silently
         // dropped.
         if (peerConnection != null) {
-            peerConnection.snapshotListener = listener;
+            peerConnection.snapshotCallback = listener;
         }
     }
 

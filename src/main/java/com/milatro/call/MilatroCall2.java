@@ -10,7 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import app.core.ListenerNotifier;
-import core.PacketHelper;
+import app.core.LiveDataObserver;
 
 import com.milatro.MilatroClient;
 import com.milatro.exception.MilatroError;
@@ -620,12 +620,12 @@ public class MilatroCall2 {
                                 SessionState.statusListeners.put(requestId, statusListener);
                             }
                             Packet packet = new Packet(CommandType.VIDEO_ROOM_END_CALL);
-                            PacketHelper.putRequestIdAndValue(requestId, packet, "callId", callId);
-                            MessageSendQueue sendQueue = client.messageSendQueue;
+                            LiveDataObserver.putRequestField(requestId, packet, "callId", callId);
+                            MessageSendQueue sendQueue = client.socketSender;
                             // With no send queue, the packet is dropped silently and any
                             // registered listener is never called.
                             if (sendQueue != null) {
-                                sendQueue.send(packet);
+                                sendQueue.enqueue(packet);
                             }
                         }
                     }
@@ -699,17 +699,17 @@ public class MilatroCall2 {
                     SessionState.statusListeners.put(requestId, listener);
                 }
                 Packet packet = new Packet(CommandType.VIDEO_ROOM_MAKE_CALL);
-                packet.put(requestId, "requestId");
-                packet.put(getTo(), "toNumber");
-                packet.put(getFrom(), "fromNumber");
-                packet.put(isVideoCall(), "video");
+                packet.putValue(requestId, "requestId");
+                packet.putValue(getTo(), "toNumber");
+                packet.putValue(getFrom(), "fromNumber");
+                packet.putValue(isVideoCall(), "video");
                 // The custom field is sent only when it was set with setCustom.
                 if (custom != null) {
-                    packet.put(custom, "custom");
+                    packet.putValue(custom, "custom");
                 }
-                MessageSendQueue sendQueue = client.messageSendQueue;
+                MessageSendQueue sendQueue = client.socketSender;
                 if (sendQueue != null) {
-                    sendQueue.send(packet);
+                    sendQueue.enqueue(packet);
                 }
             }
         });
@@ -937,11 +937,11 @@ public class MilatroCall2 {
                     SessionState.statusListeners.put(requestId, listener);
                 }
                 Packet packet = new Packet(CommandType.CALL_INFO);
-                PacketHelper.putRequestIdAndValue(requestId, packet, "callId", callId);
-                packet.put(info, "info");
-                MessageSendQueue sendQueue = client.messageSendQueue;
+                LiveDataObserver.putRequestField(requestId, packet, "callId", callId);
+                packet.putValue(info, "info");
+                MessageSendQueue sendQueue = client.socketSender;
                 if (sendQueue != null) {
-                    sendQueue.send(packet);
+                    sendQueue.enqueue(packet);
                 }
             }
         });
@@ -964,11 +964,11 @@ public class MilatroCall2 {
             SessionState.statusListeners.put(requestId, listener);
         }
         Packet packet = new Packet(CommandType.CALL_DTMF2);
-        PacketHelper.putRequestIdAndValue(requestId, packet, "callId", callId);
-        packet.put(digit, "digits");
-        MessageSendQueue sendQueue = client.messageSendQueue;
+        LiveDataObserver.putRequestField(requestId, packet, "callId", callId);
+        packet.putValue(digit, "digits");
+        MessageSendQueue sendQueue = client.socketSender;
         if (sendQueue != null) {
-            sendQueue.send(packet);
+            sendQueue.enqueue(packet);
         }
     }
 

@@ -41,7 +41,7 @@ public final class SessionDescriptionObserver implements SdpObserver {
     public void onSetSuccess() {
         // Runs on the client's task executor. A session already cleared from the call is ignored.
         final MilatroClient client = call.client;
-        client.taskExecutor.execute(new Runnable() {
+        client.executor.execute(new Runnable() {
             @Override
             public void run() {
                 WebRtcSession webRtcSession = call.peerConnection;

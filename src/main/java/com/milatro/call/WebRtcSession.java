@@ -250,7 +250,7 @@ public final class WebRtcSession {
         config.tcpCandidatePolicy = PeerConnection.TcpCandidatePolicy.DISABLED;
         PeerConnection newPeerConnection = peerConnectionFactory.createPeerConnection(config, mPeerConnectionObserver);
         peerConnection = newPeerConnection;
-        call.answerReceived = true;
+        call.callFlag = true;
         // The local stream must be attached before createOffer so the offer includes the audio and
         // video tracks.
         newPeerConnection.addStream(localStream);

@@ -48,6 +48,7 @@ import sorting.ConversationComparator;
  * This class introduces a private conversation to you, whether it's a simple chat between you and another person or a group chat.
  */
 public class Conversation implements Serializable, MilatroObject {
+    public int dbId;
     public String localId;
     public String id;
     public String clientId;
@@ -72,6 +73,10 @@ public class Conversation implements Serializable, MilatroObject {
     public State state;
     public String creator;
     public String oaId;
+    public long lastReadTime;
+    public String lastReadMsgId, subject, description;
+    /** Set once the conversation was filled from the server. */
+    public boolean isInitialized;
 
     public Conversation() {
     }
@@ -437,7 +442,7 @@ public class Conversation implements Serializable, MilatroObject {
                         message.setLatitude(cursor.getDouble(13));
                         message.setLongitude(cursor.getDouble(14));
                         message.setAddress(cursor.getString(15));
-                        message.lastUpdate = cursor.getLong(16);
+                        message.updateAt = cursor.getLong(16);
                         message.msgType = Message.MsgType.getType(cursor.getInt(17));
                         message.text = cursor.getString(18);
                         message.setFileUrl(cursor.getString(19));

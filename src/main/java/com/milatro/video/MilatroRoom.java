@@ -7,7 +7,7 @@ import com.milatro.MilatroClient;
 import com.milatro.listener.StatusListener;
 import com.milatro.listener.MilatroRoomListener;
 
-import helper.PacketHelper;
+import app.core.LiveDataObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,16 +84,16 @@ public class MilatroRoom {
         // out.
         publishedTracks.put(_trackId, publishTrack);
         Packet packet = new Packet(CommandType.VIDEO_PUBLISH_TRACK);
-        PacketHelper.putRequestId(requestId, packet, "roomId", roomId);
-        packet.put(publishTrack.localPcId, "localPcId");
-        packet.put(publishTrack.audioEnabled(), "audio");
-        packet.put(publishTrack.videoEnabled(), "video");
-        packet.put(publishTrack.isScreenCapture(), "screen");
-        MessageSendQueue sendQueue = client.sendQueue;
+        LiveDataObserver.putRequestField(requestId, packet, "roomId", roomId);
+        packet.putValue(publishTrack.localPcId, "localPcId");
+        packet.putValue(publishTrack.audioEnabled(), "audio");
+        packet.putValue(publishTrack.videoEnabled(), "video");
+        packet.putValue(publishTrack.isScreenCapture(), "screen");
+        MessageSendQueue sendQueue = client.socketSender;
         // With no send queue the packet is silently dropped, and any listener registered above is
         // never called.
         if (sendQueue != null) {
-            sendQueue.send(packet);
+            sendQueue.enqueue(packet);
         }
     }
 
@@ -116,9 +116,9 @@ public class MilatroRoom {
             screenCapture = false;
             audioEnabled = true;
         }
-        subscribeTrack.audio = audioEnabled;
-        subscribeTrack.video = videoEnabled;
-        subscribeTrack.screen = screenCapture;
+        subscribeTrack.audioEnabled = audioEnabled;
+        subscribeTrack.videoEnabled = videoEnabled;
+        subscribeTrack.screenCapture = screenCapture;
         // The remote track id sits between the device id and the time, so subscribing to two
         // different tracks in the same millisecond still yields two distinct ids.
         String trackId = client.deviceId + "-" + subscribeTrack.getId() + "-" + System.currentTimeMillis();
@@ -132,13 +132,13 @@ public class MilatroRoom {
             SessionState.statusListeners.put(requestId, listener);
         }
         Packet packet = new Packet(CommandType.VIDEO_SUBSCRIBE_TRACK);
-        packet.put(requestId, "requestId");
-        packet.put(roomId, "roomId");
-        packet.put(subscribeTrack.getId(), "subscribeTrackId");
-        packet.put(subscribeTrack.localPcId, "localPcId");
-        MessageSendQueue sendQueue = client.sendQueue;
+        packet.putValue(requestId, "requestId");
+        packet.putValue(roomId, "roomId");
+        packet.putValue(subscribeTrack.getId(), "subscribeTrackId");
+        packet.putValue(subscribeTrack.localPcId, "localPcId");
+        MessageSendQueue sendQueue = client.socketSender;
         if (sendQueue != null) {
-            sendQueue.send(packet);
+            sendQueue.enqueue(packet);
         }
     }
 
@@ -183,11 +183,11 @@ public class MilatroRoom {
         // not changed here.
         String trackId = unpublishTrack.getId();
         Packet packet = new Packet(CommandType.VIDEO_UNPUBLISH_TRACK);
-        PacketHelper.putRequestId(requestId, packet, "roomId", roomId);
-        packet.put(trackId, "serverTrackId");
-        MessageSendQueue sendQueue = client.sendQueue;
+        LiveDataObserver.putRequestField(requestId, packet, "roomId", roomId);
+        packet.putValue(trackId, "serverTrackId");
+        MessageSendQueue sendQueue = client.socketSender;
         if (sendQueue != null) {
-            sendQueue.send(packet);
+            sendQueue.enqueue(packet);
         }
     }
 
@@ -205,14 +205,14 @@ public class MilatroRoom {
             SessionState.statusListeners.put(requestId, listener);
         }
         Packet packet = new Packet(CommandType.VIDEO_UNSUBSCRIBE_TRACK);
-        packet.put(requestId, "requestId");
-        packet.put(roomId, "roomId");
-        packet.put(unsubscribeTracks.getId(), "serverTrackId");
+        packet.putValue(requestId, "requestId");
+        packet.putValue(roomId, "roomId");
+        packet.putValue(unsubscribeTracks.getId(), "serverTrackId");
         // Unsubscribing needs both the server track id and the peer id of the track.
-        packet.put(unsubscribeTracks.peerId, "serverPcId");
-        MessageSendQueue sendQueue = client.sendQueue;
+        packet.putValue(unsubscribeTracks.peerId, "serverPcId");
+        MessageSendQueue sendQueue = client.socketSender;
         if (sendQueue != null) {
-            sendQueue.send(packet);
+            sendQueue.enqueue(packet);
         }
     }
 
@@ -230,12 +230,12 @@ public class MilatroRoom {
             SessionState.statusListeners.put(requestId, listener);
         }
         Packet packet = new Packet(CommandType.VIDEO_LEFT_ROOM);
-        packet.put(requestId, "requestId");
-        packet.put(roomId, "roomId");
-        packet.put(allMilatroClient, "allMilatroClient");
-        MessageSendQueue sendQueue = client.sendQueue;
+        packet.putValue(requestId, "requestId");
+        packet.putValue(roomId, "roomId");
+        packet.putValue(allMilatroClient, "allMilatroClient");
+        MessageSendQueue sendQueue = client.socketSender;
         if (sendQueue != null) {
-            sendQueue.send(packet);
+            sendQueue.enqueue(packet);
         }
     }
 
@@ -249,11 +249,11 @@ public class MilatroRoom {
             SessionState.statusListeners.put(requestId, listener);
         }
         Packet packet = new Packet(CommandType.VIDEO_ROOM_SEND_MSG);
-        PacketHelper.putRequestId(requestId, packet, "roomId", roomId);
-        packet.put(message, "msg");
-        MessageSendQueue sendQueue = client.sendQueue;
+        LiveDataObserver.putRequestField(requestId, packet, "roomId", roomId);
+        packet.putValue(message, "msg");
+        MessageSendQueue sendQueue = client.socketSender;
         if (sendQueue != null) {
-            sendQueue.send(packet);
+            sendQueue.enqueue(packet);
         }
     }
 
@@ -300,14 +300,14 @@ public class MilatroRoom {
         client.videoTracks.put(requestId, sourceTrack);
         publishedTracks.put(_id, sourceTrack);
         Packet packet = new Packet(CommandType.VIDEO_PUBLISH_TRACK);
-        PacketHelper.putRequestId(requestId, packet, "roomId", roomId);
-        packet.put(sourceTrack.localPcId, "localPcId");
-        packet.put(subscribeOpts.audioEnabled(), "audio");
-        packet.put(subscribeOpts.videoEnabled(), "video");
-        packet.put(subscribeOpts.isScreenCapture(), "screen");
-        MessageSendQueue sendQueue = client.sendQueue;
+        LiveDataObserver.putRequestField(requestId, packet, "roomId", roomId);
+        packet.putValue(sourceTrack.localPcId, "localPcId");
+        packet.putValue(subscribeOpts.audioEnabled(), "audio");
+        packet.putValue(subscribeOpts.videoEnabled(), "video");
+        packet.putValue(subscribeOpts.isScreenCapture(), "screen");
+        MessageSendQueue sendQueue = client.socketSender;
         if (sendQueue != null) {
-            sendQueue.send(packet);
+            sendQueue.enqueue(packet);
         }
     }
 

@@ -12,7 +12,7 @@ import com.milatro.call.WebRtcSession;
 import com.milatro.listener.StatusListener;
 import com.milatro.listener.MilatroRoomListener;
 
-import app.core.ListenerBuilder;
+import app.core.LiveDataObserver;
 import app.core.ListenerNotifier;
 
 import java.util.ArrayList;
@@ -93,7 +93,7 @@ public class MilatroVideo {
         // it by this id.
         client.roomsById.put(packetId, room);
         Packet packet = new Packet(CommandType.VIDEO_ENDPOINT_JOIN_ROOM);
-        ListenerBuilder.addField(packetId, packet, "roomToken", roomToken);
+        LiveDataObserver.putRequestField(packetId, packet, "roomToken", roomToken);
         MessageSendQueue sendQueue = client.socketSender;
         // With no sender the join is never sent and the room stays CONNECTING; the caller still
         // gets the room back.

@@ -31,14 +31,15 @@ import unnamed.IceCandidateData;
 import unnamed.RequestFactory;
 import unnamed.SessionState;
 
-import sdp.SdpObserver2;
+import app.request.SdpObserver2;
 
 /**
  * One published or subscribed media track in a video room, holding its peer connection, media
  * sources and renderer views; publish() and subscribe() both go through connect().
  */
 public class MilatroVideoTrack {
-    public String roomId, sessionId, peerId, userId, trackId;
+    public String roomId, sessionId, peerId, userId, trackId, localPcId;
+    public boolean player;
 
     public boolean audioEnabled = true, videoEnabled = true;
 

@@ -30,7 +30,7 @@ public final class RoomConnectedTask implements Runnable {
         MilatroVideoTrack milatroVideoTrack = outer.call.screenTrack;
         if (milatroVideoTrack != null) {
             // A screen share that is still running is published again on the new room
-            String trackId = milatroVideoTrack.id;
+            String trackId = milatroVideoTrack.trackId;
             // The screen capture is keyed by the old track id; a new track is built because the
             // old one belongs to the previous room.
             MilatroScreenCapture screenCapture = (MilatroScreenCapture) SessionState.pendingSends.get(trackId);

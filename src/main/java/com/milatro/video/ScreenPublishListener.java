@@ -23,7 +23,7 @@ public final class ScreenPublishListener extends StatusListener {
         // The capture is re-keyed under the new track id before the old key is removed, so a later
         // reconnect finds it by the current screenTrack id.
         this.outer.outer.call.screenTrack = this.milatroVideoTrack;
-        SessionState.pendingSends.put(this.milatroVideoTrack.id, this.screenCapture);
+        SessionState.pendingSends.put(this.milatroVideoTrack.trackId, this.screenCapture);
         SessionState.pendingSends.remove(this.trackId);
 
         MilatroCall2.MilatroCallListener listener = this.outer.outer.listener;

@@ -9,7 +9,7 @@ import android.widget.TextSwitcher
 import android.widget.TextView
 import android.widget.ToggleButton
 import androidx.fragment.app.Fragment
-import unnamed.FragmentTransactions
+import unnamed.LayoutInflaterUtils
 import vn.fenmelio.milatro.MyMilatro
 import vn.fenmelio.milatro.R
 import vn.fenmelio.milatro.call.CallRemoteFragment
@@ -75,7 +75,7 @@ class ConnectingCallFragment : Fragment() {
         // animation never starts.
         if(remoteFragment != null)
         {
-            FragmentTransactions.begin(childFragmentManager, childFragmentManager).also {
+            LayoutInflaterUtils.beginTransaction(childFragmentManager, childFragmentManager).also {
                 it.h(R.id.remote_fragment_container, remoteFragment, "remote_fragment")
                 it.k()
             }

@@ -1,6 +1,6 @@
 package vn.fenmelio.velsaren.model.appsearch;
 
-import helpers.ParcelHelper;
+import l6.ParcelHelper;
 
 /**
  * Home care search hit; serviceName, shortSummary and priceDisplay are required, url may be null.

@@ -1,6 +1,6 @@
 package vn.fenmelio.velsaren.model.appsearch;
 
-import helpers.ParcelHelper;
+import l6.ParcelHelper;
 
 /**
  * Medical product search hit; unlike the other hits, url is required here.

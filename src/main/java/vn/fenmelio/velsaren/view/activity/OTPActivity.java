@@ -380,7 +380,7 @@ public final class OTPActivity extends BaseActivity {
                                                                 OTPActivity activity = OTPActivity.this;
                                                                 PaymentResponseHandler handler = new PaymentResponseHandler(activity);
                                                                 LifecycleOwnerKt.getLifecycleScope(activity)
-                                                                        .b(new PaymeResultCoroutine(activity, handler, null));
+                                                                        .launchWhenCreated(new PaymeResultCoroutine(activity, handler, null));
                                                                 sendOtpResultAndFinish();
                                                             }
                                                         } else {

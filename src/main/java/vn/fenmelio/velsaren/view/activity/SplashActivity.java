@@ -63,7 +63,7 @@ import t6.s_2;
 
 import app.payment4.AppUtils;
 
-import app.attrs.o_2;
+import v.o_2;
 
 import app.viewmodel.ConsumerAdapter2;
 import app.viewmodel.ErrorResultReference;
@@ -311,7 +311,7 @@ public final class SplashActivity extends BaseActivity {
    * load does nothing, so navigation never happens on that path.
    */
   private void loadSplashImage(String s, final boolean flag) {
-    com.bumptech.glide.b_2.c(this).g(this).m().p0(s).g0(new z3.c_2() {
+    com.bumptech.glide.Glide.with(this).asBitmap().load(s).into(new z3.c_2() {
       public void onBitmapReady(Bitmap bitmap, a4.a_2 transition) {
         // The load finishes asynchronously, so the activity may already be finishing.
         if (!isFinishing()) {

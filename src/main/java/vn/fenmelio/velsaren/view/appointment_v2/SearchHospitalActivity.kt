@@ -490,7 +490,7 @@ class SearchHospitalActivity : BaseActivity() {
     private val REQUEST_CODE_RESOLUTION = 6
 
     private fun promptEnableLocation() {
-        ErrorInfoDialog.newInstance(getString(R.string.turn_on_location_services))
+        ErrorInfoDialog.factory.createWithButton(getString(R.string.turn_on_location_services), null, false)
             .apply {
                 setCallback(object : ErrorInfoDialog.Callback {
                     // The settings screen opens whenever the info dialog is dismissed. Its result

@@ -261,8 +261,8 @@ class RenmeRixActivity : BaseActivity() {
     }
 
     private fun showLocationSettingsDialog() {
-        val dialog = ErrorInfoDialog.createWithButton(
-            getString(R.string.turn_on_location_services)
+        val dialog = ErrorInfoDialog.factory.createWithButton(
+            getString(R.string.turn_on_location_services), null, false
         )
         dialog.setCallback(object : ErrorInfoDialog.Callback {
             override fun onDismissed() {

@@ -34,6 +34,7 @@ import app.event.EventShowDialogPin
 import common.GuideVisibilityEvent
 import common.PinSuccessEvent
 import common.PinVerifiedEvent
+import app.event.AppUtils
 import app.event.UserPreferences
 import common.UserSession
 import databinding.HomeBinding
@@ -218,7 +219,7 @@ class HomeFragment : BaseFragment() {
             "MedicalRecord" -> {
                 pendingSource = SOURCE_HEALTH_RECORD
                 // isTokenEmpty being true means the user is not logged in, despite the local name.
-                val isLogin = UserPreferences.isTokenEmpty()
+                val isLogin = AppUtils.isTokenEmpty()
                 if (isLogin) {
                     requireContext().startActivity(
                         Intent(
@@ -247,7 +248,7 @@ class HomeFragment : BaseFragment() {
             "MKOrderCallInstant" -> {
                 // Without a token the user goes to registration; with one, the launcher result is
                 // passed back to the navigator.
-                if (UserPreferences.isTokenEmpty())
+                if (AppUtils.isTokenEmpty())
                     startActivity(
                         Intent(
                             requireContext(),
@@ -271,7 +272,7 @@ class HomeFragment : BaseFragment() {
             )
             "PharmacyDelivery" -> {
                 pendingSource = SOURCE_PHARMACY_DELIVERY
-                val isLogin = UserPreferences.isTokenEmpty()
+                val isLogin = AppUtils.isTokenEmpty()
                 if (isLogin) {
                     requireContext().startActivity(
                         Intent(
@@ -459,7 +460,7 @@ class HomeFragment : BaseFragment() {
             screenTracker.trackAction(
                 Action(actionType = "Button", actionName = "Home Chat Button")
             )
-            val isLogin = UserPreferences.isTokenEmpty()
+            val isLogin = AppUtils.isTokenEmpty()
             if (isLogin) {
                 requireContext().startActivity(
                     Intent(
@@ -570,7 +571,7 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun openPromotionList() {
-        val isLogin = UserPreferences.isTokenEmpty()
+        val isLogin = AppUtils.isTokenEmpty()
         if (isLogin) {
             requireContext().startActivity(
                 Intent(
@@ -1155,7 +1156,7 @@ class HomeFragment : BaseFragment() {
     private fun openOutstandingServiceOf(service: ItemOutStandingService) {
         // isTokenEmpty means not logged in; after login the tapped service opens if it is still
         // the pending action.
-        val isLogin = UserPreferences.isTokenEmpty()
+        val isLogin = AppUtils.isTokenEmpty()
         if (isLogin) {
             requireContext().startActivity(
                 Intent(

@@ -323,7 +323,7 @@ public final class MedicalRecordFragment extends BaseFragment {
      * onRecordTypesLoaded again.
      */
     private final void showError(Throwable e) {
-        ErrorInfoDialog errorInfoDialog = ErrorInfoDialog.Companion.createForError$default(ErrorInfoDialog.Companion, e, false, 2, null);
+        ErrorInfoDialog errorInfoDialog = ErrorInfoDialog.Factory.createForError(ErrorInfoDialog.Companion, e, false, 2, null);
         errorInfoDialog.setCallback(new ErrorInfoDialog.Callback() {
             @Override
             public void onDismissed() {

@@ -440,7 +440,7 @@ class NotificationActivity : BaseFragment() {
         // A failed DNS lookup, typically when offline, shows no dialog and no retry.
         if (throwable is UnknownHostException) return
 
-        ErrorInfoDialog.createForError(throwable)
+        ErrorInfoDialog.Factory.createForError(throwable)
             .apply {
                 setCallback(object : ErrorInfoDialog.Callback {
                     override fun onDismissed() {
@@ -702,7 +702,7 @@ class NotificationActivity : BaseFragment() {
                 actionType == "VoucherCode".uppercase(Locale.getDefault()) -> {
                     val notiData = Gson().fromJson(item.objectData, NotificationData::class.java)
 
-                    DialogActions.newInstance(notiData)
+                    DialogActions.create(notiData)
                         .show(childFragmentManager, null)
                 }
 

@@ -268,13 +268,18 @@ class PinInputDialog : DialogFragment() {
   companion object {
     const val KEY = "pin"
 
-    // Entry points of PinDialogObserver (0) and PinDialogClickListener (1).
+    // Entry points of PinDialogObserver (0), PinDialogClickListener (1) and PinActionCallback.
     @JvmStatic
     @JvmName("onPinInfoChanged")
     fun pinInfoChanged(dialog: PinInputDialog, info: PinInfo) = dialog.onPinInfoChanged(info)
 
     @JvmStatic
     fun onCloseClick(dialog: PinInputDialog, view: View) = dialog.dismiss()
+
+    @JvmStatic
+    @JvmName("onPinEntered")
+    fun pinEntered(dialog: PinInputDialog, pin: String) = dialog.onPinChecked(pin)
+
     fun newInstance(pinInfo: PinInfo): PinInputDialog {
       return PinInputDialog().apply {
         arguments = Bundle().apply {

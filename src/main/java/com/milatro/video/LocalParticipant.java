@@ -1,10 +1,10 @@
 package com.milatro.video;
 
-/** Another user in a video room. */
-public class RemoteParticipant {
+/** This device's user in a video room. */
+public class LocalParticipant {
     private final String id;
 
-    public RemoteParticipant(String id) {
+    public LocalParticipant(String id) {
         this.id = id;
     }
 

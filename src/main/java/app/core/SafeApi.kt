@@ -1,0 +1,6 @@
+package app.core
+
+import app.result.PaymentState
+
+/** Runs a server call into its request state, as ResultUnwrapper.unwrap does. */
+suspend fun <T> safeApi(block: suspend () -> T?): PaymentState? = ResultUnwrapper.unwrap(block)

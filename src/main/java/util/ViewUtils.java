@@ -1,0 +1,28 @@
+package util;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+/** Small view helpers of the list rows. */
+public final class ViewUtils {
+    /** How long a tapped view stays disabled, so that a double tap acts once. */
+    private static final long CLICK_GUARD_MS = 600;
+
+    private ViewUtils() {
+    }
+
+    public static void preventDoubleClick(View view) {
+        view.setEnabled(false);
+        view.postDelayed(() -> view.setEnabled(true), CLICK_GUARD_MS);
+    }
+
+    public static void onViewClicked(View view) {
+        preventDoubleClick(view);
+    }
+
+    public static void loadImage(ImageView imageView, String url, int placeholder) {
+        Glide.with(imageView).load(url).placeholder(placeholder).error(placeholder).into(imageView);
+    }
+}
