@@ -1,35 +1,15 @@
 // Alias of io.reactivex.disposables.CompositeDisposable.
 package ff;
 
-/** Holds disposables and disposes of them together, through a real CompositeDisposable. */
-public final class CompositeDisposable implements io.reactivex.disposables.Disposable {
-    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
-
-    public boolean add(io.reactivex.disposables.Disposable disposable) {
-        return disposables.add(disposable);
-    }
-
+/** Holds disposables and disposes of them together (disposables.CompositeDisposable, with the short names). */
+public class CompositeDisposable extends disposables.CompositeDisposable {
     /** add */
     public boolean c(io.reactivex.disposables.Disposable disposable) {
-        return disposables.add(disposable);
+        return add(disposable);
     }
 
     /** clear */
     public void e() {
-        disposables.clear();
-    }
-
-    public void clear() {
-        disposables.clear();
-    }
-
-    @Override
-    public void dispose() {
-        disposables.dispose();
-    }
-
-    @Override
-    public boolean isDisposed() {
-        return disposables.isDisposed();
+        clear();
     }
 }

@@ -3,7 +3,7 @@ package of;
 
 /** Calls onNext with the value and then onComplete; onError with a failure. */
 public final class b_2<T> extends java.util.concurrent.atomic.AtomicReference<io.reactivex.disposables.Disposable>
-        implements io.reactivex.SingleObserver<T>, io.reactivex.MaybeObserver<T>, io.reactivex.Observer<T>, ff.b_2, ff.Disposable, rx.Disposable {
+        implements io.reactivex.SingleObserver<T>, io.reactivex.MaybeObserver<T>, io.reactivex.Observer<T>, ff.b_2, ff.Disposable, rx.Disposable, disposables.Disposable {
     private final io.reactivex.functions.Consumer<? super T> onNext;
     private final io.reactivex.functions.Consumer<? super Throwable> onError;
     private final io.reactivex.functions.Action onComplete;

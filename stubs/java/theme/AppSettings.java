@@ -8,6 +8,7 @@ import android.graphics.drawable.GradientDrawable;
 public final class AppSettings {
     public static final AppSettings current = new AppSettings();
 
+    public final String primaryColor = "#1565C0";
     public final ButtonStyle button = new ButtonStyle();
 
     public static final class ButtonStyle {

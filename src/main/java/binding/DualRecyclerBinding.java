@@ -8,23 +8,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import w1.a_2;
 
 /**
- * The root is itself a RecyclerView. rvGroup is a second RecyclerView held in its own field.
+ * The root is itself a RecyclerView. secondRecyclerView is a second RecyclerView held in its own field.
  */
 public final class DualRecyclerBinding implements a_2 {
   @NonNull
-  public final RecyclerView rootView;
+  public final RecyclerView root;
 
   @NonNull
-  public final RecyclerView rvGroup;
+  public final RecyclerView secondRecyclerView;
 
-  public DualRecyclerBinding(@NonNull RecyclerView rootView, @NonNull RecyclerView rvGroup) {
-    this.rootView = rootView;
-    this.rvGroup = rvGroup;
+  public DualRecyclerBinding(@NonNull RecyclerView root, @NonNull RecyclerView secondRecyclerView) {
+    this.root = root;
+    this.secondRecyclerView = secondRecyclerView;
   }
 
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return root;
   }
 }

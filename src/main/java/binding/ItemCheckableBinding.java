@@ -3,6 +3,8 @@ package binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -18,14 +20,14 @@ public final class ItemCheckableBinding implements a_2 {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final View imgCheck;
+  public final ImageView imgCheck;
 
   @NonNull
-  public final View tvTitle;
+  public final TextView tvTitle;
 
   public ItemCheckableBinding(@NonNull ConstraintLayout rootView,
-      @NonNull View imgCheck,
-      @NonNull View tvTitle) {
+      @NonNull ImageView imgCheck,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.imgCheck = imgCheck;
     this.tvTitle = tvTitle;
@@ -52,12 +54,12 @@ public final class ItemCheckableBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.imgCheck;
-      View imgCheck = c_2.h(rootView, id);
+      ImageView imgCheck = c_2.h(rootView, id);
       if (imgCheck == null) {
         break missingId;
       }
       id = R.id.tvTitle;
-      View tvTitle = c_2.h(rootView, id);
+      TextView tvTitle = c_2.h(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

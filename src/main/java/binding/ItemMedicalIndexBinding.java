@@ -15,7 +15,7 @@ public final class ItemMedicalIndexBinding implements a_2 {
   public final MaterialCardView root;
 
   @NonNull
-  public final MaterialCardView rootLayout;
+  public final MaterialCardView cardIndex;
 
   @NonNull
   public final ImageView imgPercent;
@@ -36,7 +36,7 @@ public final class ItemMedicalIndexBinding implements a_2 {
   public final TextView tvUnit;
 
   public ItemMedicalIndexBinding(@NonNull MaterialCardView root,
-      @NonNull MaterialCardView rootLayout,
+      @NonNull MaterialCardView cardIndex,
       @NonNull ImageView imgPercent,
       @NonNull TextView tvAmount,
       @NonNull TextView tvDate,
@@ -44,7 +44,7 @@ public final class ItemMedicalIndexBinding implements a_2 {
       @NonNull TextView tvPercent,
       @NonNull TextView tvUnit) {
     this.root = root;
-    this.rootLayout = rootLayout;
+    this.cardIndex = cardIndex;
     this.imgPercent = imgPercent;
     this.tvAmount = tvAmount;
     this.tvDate = tvDate;

@@ -3,6 +3,8 @@ package binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -27,10 +29,10 @@ public final class ItemPickClinicHospitalBinding implements a_2 {
   public final View fullAddress;
 
   @NonNull
-  public final View imvLogoClinic;
+  public final ImageView imvLogoClinic;
 
   @NonNull
-  public final View llParent;
+  public final ConstraintLayout llParent;
 
   @NonNull
   public final View logoUrl;
@@ -39,13 +41,13 @@ public final class ItemPickClinicHospitalBinding implements a_2 {
   public final View salePriceDisplay;
 
   @NonNull
-  public final View tvPrice;
+  public final TextView tvPrice;
 
   @NonNull
-  public final View tvSubTitle;
+  public final TextView tvSubTitle;
 
   @NonNull
-  public final View tvTitle;
+  public final TextView tvTitle;
 
   @NonNull
   public final View view22;
@@ -54,13 +56,13 @@ public final class ItemPickClinicHospitalBinding implements a_2 {
       @NonNull View clinicName,
       @NonNull View distanceDisplay,
       @NonNull View fullAddress,
-      @NonNull View imvLogoClinic,
-      @NonNull View llParent,
+      @NonNull ImageView imvLogoClinic,
+      @NonNull ConstraintLayout llParent,
       @NonNull View logoUrl,
       @NonNull View salePriceDisplay,
-      @NonNull View tvPrice,
-      @NonNull View tvSubTitle,
-      @NonNull View tvTitle,
+      @NonNull TextView tvPrice,
+      @NonNull TextView tvSubTitle,
+      @NonNull TextView tvTitle,
       @NonNull View view22) {
     this.rootView = rootView;
     this.clinicName = clinicName;
@@ -112,12 +114,12 @@ public final class ItemPickClinicHospitalBinding implements a_2 {
         break missingId;
       }
       id = R.id.imvLogoClinic;
-      View imvLogoClinic = c_2.h(rootView, id);
+      ImageView imvLogoClinic = c_2.h(rootView, id);
       if (imvLogoClinic == null) {
         break missingId;
       }
       id = R.id.llParent;
-      View llParent = c_2.h(rootView, id);
+      ConstraintLayout llParent = c_2.h(rootView, id);
       if (llParent == null) {
         break missingId;
       }
@@ -132,17 +134,17 @@ public final class ItemPickClinicHospitalBinding implements a_2 {
         break missingId;
       }
       id = R.id.tvPrice;
-      View tvPrice = c_2.h(rootView, id);
+      TextView tvPrice = c_2.h(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
       id = R.id.tvSubTitle;
-      View tvSubTitle = c_2.h(rootView, id);
+      TextView tvSubTitle = c_2.h(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
       id = R.id.tvTitle;
-      View tvTitle = c_2.h(rootView, id);
+      TextView tvTitle = c_2.h(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -13,19 +13,19 @@ import w1.a_2;
  */
 public final class LinearHintBinding implements a_2 {
   @NonNull
-  public final LinearLayout rootView;
+  public final LinearLayout root;
 
   @NonNull
-  public final TextView tvHint;
+  public final TextView hintText;
 
-  public LinearHintBinding(@NonNull LinearLayout rootView, @NonNull TextView tvHint) {
-    this.rootView = rootView;
-    this.tvHint = tvHint;
+  public LinearHintBinding(@NonNull LinearLayout root, @NonNull TextView hintText) {
+    this.root = root;
+    this.hintText = hintText;
   }
 
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return root;
   }
 }

@@ -18,10 +18,10 @@ import vn.fenmelio.velsaren.ai.R;
  */
 public final class MedicalRecordResultBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final LinearLayout root;
 
   @NonNull
-  public final LinearLayout content;
+  public final LinearLayout llParent;
 
   @NonNull
   public final TextView tvKey;
@@ -29,10 +29,10 @@ public final class MedicalRecordResultBinding implements ViewBinding {
   @NonNull
   public final TextView tvValueMin;
 
-  public MedicalRecordResultBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout content, @NonNull TextView tvKey, @NonNull TextView tvValueMin) {
-    this.rootView = rootView;
-    this.content = content;
+  public MedicalRecordResultBinding(@NonNull LinearLayout root,
+      @NonNull LinearLayout llParent, @NonNull TextView tvKey, @NonNull TextView tvValueMin) {
+    this.root = root;
+    this.llParent = llParent;
     this.tvKey = tvKey;
     this.tvValueMin = tvValueMin;
   }
@@ -41,36 +41,36 @@ public final class MedicalRecordResultBinding implements ViewBinding {
   public static MedicalRecordResultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     // Inflated without attaching, so the row can be handed to a list that adds it itself.
-    View rootView = inflater.inflate(R.layout.item_medical_record_result, parent, false);
+    View root = inflater.inflate(R.layout.item_medical_record_result, parent, false);
     int id;
     // Each required child is looked up in turn; a missing one leaves the block with its id set.
     missingId: {
-      // content is the root view itself rather than a separate child, so the cast requires the
+      // llParent is the root view itself rather than a separate child, so the cast requires the
       // layout's root to be a LinearLayout.
-      LinearLayout content = (LinearLayout) rootView;
+      LinearLayout llParent = (LinearLayout) root;
       id = R.id.tvKey;
-      TextView tvKey = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvKey = (TextView) ViewFinder.findChildView(root, id);
       if (tvKey == null) {
         break missingId;
       }
 
       id = R.id.tvValueMin;
-      TextView tvValueMin = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvValueMin = (TextView) ViewFinder.findChildView(root, id);
       if (tvValueMin == null) {
         break missingId;
       }
 
-      return new MedicalRecordResultBinding((LinearLayout) rootView, content, tvKey, tvValueMin);
+      return new MedicalRecordResultBinding((LinearLayout) root, llParent, tvKey, tvValueMin);
     }
     // The id left by the failed lookup is turned into its resource name so the error names the
     // view that is missing.
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return root;
   }
 }

@@ -19,11 +19,11 @@ public final class RecordValueGroupBinding implements ViewBinding {
   public final TextView rootView;
 
   @NonNull
-  public final TextView first;
+  public final TextView tvGroupName;
 
-  public RecordValueGroupBinding(@NonNull TextView rootView, @NonNull TextView first) {
+  public RecordValueGroupBinding(@NonNull TextView rootView, @NonNull TextView tvGroupName) {
     this.rootView = rootView;
-    this.first = first;
+    this.tvGroupName = tvGroupName;
   }
 
   @NonNull

@@ -12,20 +12,20 @@ import androidx.viewbinding.ViewBinding;
 public final class TextPairBinding
     implements ViewBinding {
   @NonNull
-  public final TextView rootView;
+  public final TextView firstText;
 
   @NonNull
   public final TextView secondTextView;
 
-  public TextPairBinding(@NonNull TextView rootView, @NonNull TextView secondTextView) {
-    this.rootView = rootView;
+  public TextPairBinding(@NonNull TextView firstText, @NonNull TextView secondTextView) {
+    this.firstText = firstText;
     this.secondTextView = secondTextView;
   }
 
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return firstText;
   }
 
 }

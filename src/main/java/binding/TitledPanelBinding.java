@@ -12,19 +12,19 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class TitledPanelBinding implements ViewBinding {
     @NonNull
-    public final LinearLayout rootView;
+    public final LinearLayout root;
 
     @NonNull
-    public final TextView titleView;
+    public final TextView tvName;
 
-    public TitledPanelBinding(@NonNull LinearLayout rootView, @NonNull TextView titleView) {
-        this.rootView = rootView;
-        this.titleView = titleView;
+    public TitledPanelBinding(@NonNull LinearLayout root, @NonNull TextView tvName) {
+        this.root = root;
+        this.tvName = tvName;
     }
 
     @Override
     @NonNull
     public View getRoot() {
-        return rootView;
+        return root;
     }
 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.otaliastudios.cameraview.CameraView;
 
-import app.core.AppInitializer;
+import theme.WidgetExt;
 
 import capture.CameraCallback;
 
@@ -58,7 +58,7 @@ public final class TakePictureFragment extends Fragment {
         // is being created.
         final Context ctx = requireContext();
         q7.f_2.l( ctx, "requireContext()" );
-        AppInitializer.applyColorChange( ctx, takePictureButton, R.drawable.ic_buttontakepic, 1 );
+        WidgetExt.applyColorChange( ctx, takePictureButton, R.drawable.ic_buttontakepic, 1 );
         backHeaderButton2.setOnClickListener( new KycCameraClickListener( this, 0 ) );
         backHeaderButton.setOnClickListener( ActionClickListener.closeBack );
         backButton.setOnClickListener( new KycCameraClickListener( this, 1 ) );

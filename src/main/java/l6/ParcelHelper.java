@@ -100,4 +100,8 @@ public final class ParcelHelper {
     public static void requireParametersNotNull(Object a, String aName, Object b, String bName, Object c, String cName) {
         checkNotNullParameters(a, aName, b, bName, c, cName);
     }
+
+    public static void requireNotNull(Object a, String aName, Object b, String bName, Object c, String cName) {
+        checkNotNullParameters(a, aName, b, bName, c, cName);
+    }
 }

@@ -66,7 +66,7 @@ public final class MarketPlaceAdapter extends RecyclerView.Adapter {
         final MarketPlaceViewHolder marketPlaceViewHolder = new MarketPlaceViewHolder(binding);
         // Row clicks go through ClickDispatcher index 2, which must route to invokeItemClick for
         // selection to work.
-        marketPlaceViewHolder.getBinding().root.setOnClickListener(new ClickDispatcher(2, this, marketPlaceViewHolder));
+        marketPlaceViewHolder.getBinding().rootView.setOnClickListener(new ClickDispatcher(2, this, marketPlaceViewHolder));
         final class OnIconInfoClick extends Lambda implements ConfirmAction {
             OnIconInfoClick() {
                 super(0);

@@ -14,7 +14,7 @@ public final class MarketPlaceViewHolder extends RecyclerView.ViewHolder {
     private final SelectableItemBinding binding;
 
     public MarketPlaceViewHolder(SelectableItemBinding binding) {
-        super(binding.root);
+        super(binding.rootView);
         this.binding = binding;
     }
 

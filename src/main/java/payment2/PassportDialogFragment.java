@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.core.AppInitializer;
+import theme.WidgetExt;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.elsatra.sdk.component.Button;
@@ -50,7 +50,7 @@ public final class PassportDialogFragment extends DialogFragment {
         ImageView imagePassportImageView = this.imagePassport;
         // requireContext throws if the fragment is not attached; onCreateView runs only while
         // attached.
-        AppInitializer.applyColorChange(context, imagePassportImageView, R.drawable.ic_passpost, 3);
+        WidgetExt.applyColorChange(context, imagePassportImageView, R.drawable.ic_passpost, 3);
 
         // "Back" (mode 0) leads to the modal sheet; "Next" (mode 1) posts the passport choice and
         // dismisses.

@@ -40,7 +40,7 @@ public final class CallEventHandler implements Runnable {
                             state = MilatroCall2.SignalingState.ENDED;
                             // Flagging the call before the listener runs lets the listener see the
                             // final state and the 487 code.
-                            call2.m = true;
+                            call2.handledOnAnotherDevice = true;
                             call2.signalingState = state;
                             call2.callStatus = 487;
                             if (callListener != null) {
@@ -58,7 +58,7 @@ public final class CallEventHandler implements Runnable {
                             // record the code.
                             if (code == 486) {
                                 state = MilatroCall2.SignalingState.BUSY;
-                                call2.m = true;
+                                call2.handledOnAnotherDevice = true;
                                 call2.signalingState = state;
                                 if (callListener != null) {
                                     message = "This call is rejected from another device.";
@@ -68,7 +68,7 @@ public final class CallEventHandler implements Runnable {
                                 call2.cleanup();
                             } else if (code == 200) {
                                 state = MilatroCall2.SignalingState.ANSWERED;
-                                call2.m = true;
+                                call2.handledOnAnotherDevice = true;
                                 call2.signalingState = state;
                                 if (callListener != null) {
                                     message = "This call is answered from another device.";

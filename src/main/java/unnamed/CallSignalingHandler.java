@@ -64,7 +64,7 @@ public final class CallSignalingHandler implements Runnable {
 			}
 			// Only an answered call that has j_3 set subscribes tracks; those with e set are
 			// skipped.
-			if (code == 200 && milatroCall2.j_3) {
+			if (code == 200 && milatroCall2.outgoing) {
 				// Subscribe the room's open tracks once the call is answered
 				MilatroRoom room = milatroCall2.room;
 				if (room != null) {

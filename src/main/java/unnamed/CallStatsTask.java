@@ -26,12 +26,12 @@ public final class CallStatsTask extends TimerTask {
             }
             return;
         }
-        if ((!this.call.client.isConnected() || MilatroCall2.a(this.call)) && !this.call.I) {
-            MilatroCall2.d(this.call, true);
+        if ((!this.call.client.isConnected() || MilatroCall2.isNetworkChanged(this.call)) && !this.call.statsPending) {
+            MilatroCall2.setStatsPending(this.call, true);
         }
         MilatroCall2 milatroCall22 = this.call;
         // b(call) needs flag H and a live connection together.
-        if (milatroCall22.H && milatroCall22.client.isConnected()) {
+        if (milatroCall22.statsPending && milatroCall22.client.isConnected()) {
             MilatroCall2.b(this.call);
         }
     }

@@ -185,7 +185,7 @@ public final class MilatroEventTask implements Runnable {
                 call2.setVideoCall(isVideo);
                 call2.fromAlias = fromAlias;
                 call2.toAlias = toAlias;
-                call2.e = roomToken;
+                call2.roomToken = roomToken;
                 call2.customDataFromServer = callData;
 
                 MilatroConnectionListener connectionListener = client.connectionListener;
@@ -686,7 +686,7 @@ public final class MilatroEventTask implements Runnable {
                     MilatroCall2 call2 = client.call2sByCallId.get(callId);
                     // Snapshots are taken only for a known call with flag o set, and only when
                     // that call has a local track.
-                    if (call2 == null || !call2.o) {
+                    if (call2 == null || !call2.videoCall) {
                         return;
                     }
                     MilatroVideoTrack localTrack = call2.localTrack;

@@ -63,7 +63,7 @@ public final class RequestDispatcher extends MessageHandlerRegistry {
                     String convId = request.getString("convId");
                     ChatRequest chatRequest = client.chatRequests.get(convId);
                     if (chatRequest != null) {
-                        chatRequest.timeout = true;
+                        chatRequest.timedOut = true;
                         // The entry is put back under the same key after being flagged, so the
                         // stored request carries the timeout flag.
                         client.chatRequests.put(convId, chatRequest);

@@ -76,7 +76,7 @@ public final class SignalingStateTask implements Runnable {
                 if (code == 200) {
                     call.sessionKey = deviceId;
                     WebRtcSession session = call.peerConnection;
-                    if (session.m) {
+                    if (session.started) {
                         // When the session flag is set, 1000 overrides the stored 200.
                         call.callStatus = 1000;
                     }
@@ -87,7 +87,7 @@ public final class SignalingStateTask implements Runnable {
                         StringPair pendingSdp = client.sdpSignals.get(key);
                         if (pendingSdp != null) {
                             try {
-                                session.a(call, new JSONObject(pendingSdp.second));
+                                session.setRemoteDescription(call, new JSONObject(pendingSdp.second));
                                 // Removed only after it parses; on a parse failure it stays in the
                                 // map.
                                 client.sdpSignals.remove(key);

@@ -52,7 +52,7 @@ public final class TrackNotificationTask implements Runnable {
                 if (t.getId() != null && t.getId().equals(trackId)) {
                     t.audioEnabled = audio;
                     t.videoEnabled = video;
-                    t.d_2 = screen;
+                    t.screenCapture = screen;
                     room.publishedTracks.put(t.localPcId, t);
                     String trackUserId = t.getUserId();
                     // The local user's own tracks are updated but raise no listener callback.

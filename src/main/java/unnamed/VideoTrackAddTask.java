@@ -52,7 +52,7 @@ public final class VideoTrackAddTask implements Runnable {
                     // it throws before the track is stored anywhere.
                     track2.audioEnabled = trackObj.getBoolean("audio");
                     track2.videoEnabled = trackObj.getBoolean("video");
-                    track2.d_2 = trackObj.getBoolean("screen");
+                    track2.screenCapture = trackObj.getBoolean("screen");
                     track2.player = trackObj.optBoolean("isPlayer", false);
                     track2.userId = trackObj.getString("userPublish");
                     track2.roomId = roomId;

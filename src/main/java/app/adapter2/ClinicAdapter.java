@@ -83,7 +83,7 @@ public final class ClinicAdapter extends RecyclerView.Adapter implements Filtera
             ImageView imageView2 = item.imvRating;
             Utils.checkNotNullExpressionValue(imageView2, "item.imvRating");
             this.ratingView = imageView2;
-            ConstraintLayout constraintLayout = item.llParent;
+            ConstraintLayout constraintLayout = item.rootLayout;
             Utils.checkNotNullExpressionValue(constraintLayout, "item.llParent");
             this.parentLayout = constraintLayout;
         }

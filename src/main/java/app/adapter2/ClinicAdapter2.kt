@@ -37,7 +37,7 @@ class ClinicAdapter2(
     private var listener: ActionListener? = null
 
     class ViewHolder(item: HospitalItemRecentBinding) : RecyclerView.ViewHolder(item.root) {
-        val parentLayout = item.llParent
+        val parentLayout = item.rootLayout
         val logoImage = item.imvLogo
         val nameText = item.tvNameHospital
         val subNameText = item.tvSubNameHospital

@@ -94,7 +94,7 @@ public final class ClinicListAdapter extends RecyclerView.Adapter implements Fil
             imageView = item.imvRating;
             AppSupport.checkNotNullExpressionValue(imageView, "item.imvRating");
             this.rating = imageView;
-            ConstraintLayout layout = item.llParent;
+            ConstraintLayout layout = item.rootLayout;
             AppSupport.checkNotNullExpressionValue(layout, "item.llParent");
             this.parentLayout = layout;
         }

@@ -101,7 +101,7 @@ public final class HospitalAdapter extends RecyclerView.Adapter {
             TextView tvNameHospital = item.nameHospital;
             f_2.l(tvNameHospital, "item.nameHospital");
             this.nameView = tvNameHospital;
-            LinearLayout llParent = item.llParent;
+            LinearLayout llParent = item.rootLayout;
             f_2.l(llParent, "item.llParent");
             this.container = llParent;
         }

@@ -117,7 +117,7 @@ public final class MedicalRecordYearAdapter extends RecyclerView.Adapter {
         holder.getYearText().setText(yearItem2.getYear());
         // 0 is VISIBLE and 4 is INVISIBLE, so the row keeps its height whether or not it is
         // selected.
-        holder.getIndicatorView().setVisibility(yearItem2.isSelected() ? 0 : 4);
+        holder.getIndicatorView().setVisibility(yearItem2.getSelected() ? 0 : 4);
         // Routed through ClickDispatcher kind 26, which is expected to call
         // dispatchItemClick(holder, this, view).
         holder.itemView.setOnClickListener(new ClickDispatcher(26, holder, this));

@@ -16,6 +16,7 @@ import java.util.Locale;
 import binding.ItemPhysicalExaminationBinding;
 
 import c8.ViewFinder;
+import ui.ViewInflater;
 import og.Callback;
 import q7.Checks;
 import app.click2.ClickDispatcher;
@@ -74,7 +75,7 @@ public final class PhysicalExamAdapter extends RecyclerView.Adapter {
       }
 
       dateView.setText(displayDate);
-      holder.getDoctorName().setText(result.getDoctorName());
+      holder.getDoctorName().setText(result.getDoctor());
       TextView resultView = holder.getResult();
       CharSequence conclude = result.getConclude();
       // A null or empty conclusion is shown as empty text so recycled views do not keep the

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.core.AppInitializer
+import theme.WidgetExt
 import app.payment.StatusEntry
 import app.payment.TransactionRecord
 import app.payment4.AppUtils
@@ -95,7 +95,7 @@ class PaymentAdapter(val context: Context, val dataSource: ArrayList<out Any>, v
                     // amounts stay distinct.
                     if (item.amount == AppSettings.payment.selectedMethod?.amount && item.reference == AppSettings.payment.selectedMethod?.reference) {
                         container.background = AppSettings.theme.button.background as GradientDrawable?
-                        AppInitializer.applyColorChange(context, buttonSelect, R.drawable.ic_checked, 1)
+                        WidgetExt.applyColorChange(context, buttonSelect, R.drawable.ic_checked, 1)
                     }
                     else {
                         buttonSelect.setImageResource(R.drawable.ic_uncheck)
@@ -113,7 +113,7 @@ class PaymentAdapter(val context: Context, val dataSource: ArrayList<out Any>, v
 
                 // Throws if enabled is null.
                 if (item.enabled!!) {
-                    AppInitializer.applyColorChange(context,checkbox,R.drawable.ic_radio_checked,1)
+                    WidgetExt.applyColorChange(context,checkbox,R.drawable.ic_radio_checked,1)
                 } else {
                     checkbox.setImageResource(R.drawable.uncheck)
                 }

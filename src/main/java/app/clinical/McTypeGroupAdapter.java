@@ -140,7 +140,7 @@ public final class McTypeGroupAdapter extends RecyclerView.Adapter {
                     recyclerView2 = null;
                 }
                 if (recyclerView2 != null) {
-                    recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), 1, false));
                 }
                 // A new nested adapter is built on every bind. A recycled holder therefore never
                 // shows the previous group's items.
@@ -221,7 +221,7 @@ public final class McTypeGroupAdapter extends RecyclerView.Adapter {
                     recyclerView2 = null;
                 }
                 if (recyclerView2 != null) {
-                    recyclerView2.setLayoutManager(new GridLayoutManager(2));
+                    recyclerView2.setLayoutManager(new GridLayoutManager(recyclerView2.getContext(), 2));
                 }
                 RecordValueAdapter valueAdapter = new RecordValueAdapter(mcTypeGroup2.getItems());
                 recordBinding = holder.getRecordBinding();

@@ -18,7 +18,7 @@ public final class FileUploadRepository {
     public final ApiService component;
 
     public FileUploadRepository(Application app) {
-        Intrinsics.checkNotNullParameter(app, "app");
+        Intrinsics.checkParameterNotNull(app, "app");
         this.component = ApiProvider.provideApi(app);
     }
 

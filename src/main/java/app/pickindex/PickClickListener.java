@@ -23,21 +23,21 @@ public final class PickClickListener implements View.OnClickListener {
         PickTopIndexFragment pickTopIndexFragment = this.fragment;
         switch (type) {
             case 0:
-                PickTopIndexFragment.onBackClick(pickTopIndexFragment, view);
+                PickTopIndexFragment.accessConfirm(pickTopIndexFragment, view);
                 return;
             case 1:
-                PickTopIndexFragment.onClearClick(pickTopIndexFragment, view);
+                PickTopIndexFragment.accessClearClick(pickTopIndexFragment, view);
                 return;
             case 2:
-                PickTopIndexFragment.onSelectAllClick(pickTopIndexFragment, view);
+                PickTopIndexFragment.accessAllTabClick(pickTopIndexFragment, view);
                 return;
             case 3:
-                PickTopIndexFragment.onSearchClick(pickTopIndexFragment, view);
+                PickTopIndexFragment.accessCurrentTabClick(pickTopIndexFragment, view);
                 return;
             default:
                 // Every unknown type falls through to done, so a wrong type still does something
                 // instead of failing.
-                PickTopIndexFragment.onDoneClick(pickTopIndexFragment, view);
+                PickTopIndexFragment.accessBackClick(pickTopIndexFragment, view);
                 return;
         }
     }

@@ -27,13 +27,13 @@ public final class PickObserver implements Observer {
             case 0:
                 // The cast is unchecked; the observed value must match the type chosen here, or a
                 // ClassCastException is thrown.
-                PickTopIndexFragment.onGroupsLoaded(pickTopIndexFragment, (List) obj);
+                PickTopIndexFragment.accessItemsLoaded(pickTopIndexFragment, (List) obj);
                 return;
             case 1:
-                PickTopIndexFragment.onIndexesLoaded(pickTopIndexFragment, (List) obj);
+                PickTopIndexFragment.accessSelectionSaved(pickTopIndexFragment, (List) obj);
                 return;
             default:
-                PickTopIndexFragment.onLoadError(pickTopIndexFragment, (Throwable) obj);
+                PickTopIndexFragment.accessLoadError(pickTopIndexFragment, (Throwable) obj);
                 return;
         }
     }

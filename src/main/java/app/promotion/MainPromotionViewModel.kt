@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api2.ApiProvider
 import app.calllog.CallLogViewModel
-import app.core.ResultUnwrapper as ApiCall
+import app.core.ResultUnwrapper
 import app.result.EmptyResult
 import app.result.PaymentState
 import app.viewmodel.BaseViewModel
@@ -53,7 +53,7 @@ class MainPromotionViewModel(application: Application) : BaseViewModel(applicati
         gethistoryPromotionListJob?.cancel()
         gethistoryPromotionListJob =
             viewModelScope.launch(exceptionHandler) {
-                val response = ApiCall.safeCall {
+                val response = ResultUnwrapper.safeCall {
                     val promotionApi = ApiProvider.provide(getApplication()).getPromotions(isActive, content, page, offset)
                     promotionApi
                 }
@@ -71,7 +71,7 @@ class MainPromotionViewModel(application: Application) : BaseViewModel(applicati
         getNewPromotionListJob?.cancel()
         getNewPromotionListJob =
             viewModelScope.launch(exceptionHandler) {
-                val response = ApiCall.safeCall {
+                val response = ResultUnwrapper.safeCall {
                     val promotionApi = ApiProvider.provide(getApplication()).getPromotions(isActive, content, page, offset)
                     promotionApi
                 }
@@ -90,7 +90,7 @@ class MainPromotionViewModel(application: Application) : BaseViewModel(applicati
         // Not tracked as a job, so repeated calls run concurrently and whichever finishes last
         // sets the detail state.
         viewModelScope.launch(exceptionHandler) {
-            val response = ApiCall.safeCall {
+            val response = ResultUnwrapper.safeCall {
                 val promotionApi = ApiProvider.provide(getApplication()).getPromotionDetail(id)
                 // Set inside the call, before the result is published, so promotion already holds
                 // the detail when observers react.

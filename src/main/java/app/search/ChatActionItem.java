@@ -39,7 +39,7 @@ public final class ChatActionItem extends BaseViewHolder {
             List parts = StringUtils.split(item.getName(), new String[]{"."});
             ShapeableImageView image = this.binding.image;
             Intrinsics.checkNotNullWithDescription(image, "binding.image");
-            Intrinsics.loadImageWithDefaults(image, item.getImage(), StringUtils.trim((String) parts.get(parts.size() - 1)).toString(), 80, R.color.bg_878b94, 8);
+            Intrinsics.loadAvatar(image, item.getImage(), StringUtils.trim((String) parts.get(parts.size() - 1)).toString(), 80, R.color.bg_878b94, 8);
             this.binding.tvName.setText(item.getName());
             this.binding.tvDesc.setText(item.getDescription());
         }

@@ -39,7 +39,7 @@ public final class ChatActionTarget extends BaseViewHolder {
          List parts = StringUtils.split(item.getName(), new String[]{"."});
          RoundedImageView avatar = this.binding.imvAvatar;
          Intrinsics.checkNotNullWithDescription(avatar, "binding.imvAvatar");
-         Intrinsics.loadImageWithDefaults(avatar, item.getAvatar(), StringUtils.trim((String)parts.get(parts.size() - 1)).toString(), 80, R.color.bg_878b94, 8);
+         Intrinsics.loadAvatar(avatar, item.getAvatar(), StringUtils.trim((String)parts.get(parts.size() - 1)).toString(), 80, R.color.bg_878b94, 8);
          this.binding.tvName.setText(item.getName());
          this.binding.tvFacility.setText(item.getFacility());
          this.binding.tvSpeciality.setText(item.getSpeciality());

@@ -20,7 +20,6 @@ public final class HomeCareItem {
       Intrinsics.checkParameterNotNull(description, "description");
       Intrinsics.checkParameterNotNull(price, "price");
       Intrinsics.checkParameterNotNull(identifier, "identifier");
-      super();
       this.id = id;
       this.image = image;
       this.name = name;

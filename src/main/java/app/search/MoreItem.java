@@ -13,10 +13,10 @@ public final class MoreItem extends ResultItem {
    private final String keyword;
 
    public MoreItem(ItemType listType, String keyword) {
-      Intrinsics.checkParameterNotNull(listType, "listType");
-      Intrinsics.checkParameterNotNull(keyword, "keyword");
       // Mask 2 makes the superclass store -1 as the position, so the 0 passed here is ignored.
       super(ItemType.More, 0, 2, (DefaultConstructorMarker)null);
+      Intrinsics.checkParameterNotNull(listType, "listType");
+      Intrinsics.checkParameterNotNull(keyword, "keyword");
       this.listType = listType;
       this.keyword = keyword;
    }

@@ -14,18 +14,13 @@ public abstract class ResultItem {
 
    public ResultItem(ItemType type, int position) {
       Intrinsics.checkParameterNotNull(type, "type");
-      super();
       this.type = type;
       this.position = position;
    }
 
    // position falls back to -1 when bit 2 of mask is set
    public ResultItem(ItemType type, int position, int mask, DefaultConstructorMarker marker) {
-      if ((mask & 2) != 0) {
-         position = -1;
-      }
-
-      this(type, position);
+      this(type, (mask & 2) != 0 ? -1 : position);
    }
 
    public final int getPosition() {

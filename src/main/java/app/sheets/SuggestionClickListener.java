@@ -1,6 +1,6 @@
 package app.sheets;
 
-import listeners.OnItemClickListener;
+import listener.OnItemClickListener;
 
 import vn.fenmelio.velsaren.view.chi_dinh_le.model.Suggestion;
 

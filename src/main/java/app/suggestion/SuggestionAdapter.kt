@@ -19,7 +19,7 @@ import vn.fenmelio.velsaren.view.chi_dinh_le.model.Suggestion
  * full list, not against the previous result.
  */
 class SuggestionAdapter(val suggestions: List<Suggestion>) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
-    private var listener: OnItemClickListener? = null
+    private var listener: OnItemClickListener<Suggestion>? = null
     /**
      * Starts as the full list, so every item shows before any filter runs.
      */
@@ -41,7 +41,7 @@ class SuggestionAdapter(val suggestions: List<Suggestion>) : RecyclerView.Adapte
         holder.nameView.text = title
     }
 
-    fun setListener(listener: OnItemClickListener) {
+    fun setListener(listener: OnItemClickListener<Suggestion>) {
         this.listener = listener
     }
 

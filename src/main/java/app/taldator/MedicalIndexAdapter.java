@@ -27,7 +27,7 @@ import app.adapter2.Helpers;
 
 import views.ViewFinder;
 
-import listeners.OnItemClickListener;
+import listener.OnItemClickListener;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.MedicalIndex;

@@ -96,6 +96,7 @@ object Intrinsics {
 
     }
 
+    @JvmStatic
     fun View.disableViewBriefly() {
         isEnabled = false
         // The view stays disabled for 500 ms, so repeated taps within that window are ignored.
@@ -105,6 +106,7 @@ object Intrinsics {
     }
 
 
+    @JvmStatic
     fun Any?.unwrapResult(): Any? {
         // Values of type q_2 go to ResultUnwrapper.failure with their a. Anything else, including
         // null, is returned unchanged.
@@ -115,6 +117,7 @@ object Intrinsics {
         }
     }
 
+    @JvmStatic
     fun ImageView.loadImageOrPlaceholder(avatarUrl: String?, drawableTem: Int = R.drawable.ic_placeholder) {
         if (!avatarUrl.isNullOrBlank()) {
             val url = if (!avatarUrl.startsWith("https://") && !avatarUrl.startsWith("http://")) {
@@ -122,19 +125,20 @@ object Intrinsics {
             } else {
                 avatarUrl
             }
-            Glide.f(context)
-                .v(url)
-                .g(drawableTem)
-                .Q(drawableTem)
-                .i0(this)
+            Glide.with(context)
+                .load(url)
+                .error(drawableTem)
+                .placeholder(drawableTem)
+                .into(this)
         } else {
-            Glide.f(context)
-                .u(drawableTem)
-                .i0(this)
+            Glide.with(context)
+                .load(drawableTem)
+                .into(this)
 
         }
     }
 
+    @JvmStatic
     fun ImageView.loadInitialsAvatar(
         avatarUrl: String?,
         name: String,
@@ -187,18 +191,31 @@ object Intrinsics {
             } else {
                 avatarUrl
             }
-            Glide.f(context)
-                .v(url)
-                .h(bitmapDrawable)
-                .R(bitmapDrawable)
-                .i0(this)
+            Glide.with(context)
+                .load(url)
+                .error(bitmapDrawable)
+                .placeholder(bitmapDrawable)
+                .into(this)
         } else {
-            Glide.f(context)
-                .s(bitmapDrawable)
-                .i0(this)
+            Glide.with(context)
+                .load(bitmapDrawable)
+                .into(this)
         }
     }
 
+    /**
+     * loadInitialsAvatar as Java calls it, with Kotlin's default mask: bit 8 keeps the default
+     * text color (color is then the background), bit 16 the default background.
+     */
+    @JvmStatic
+    fun loadAvatar(view: ImageView, avatarUrl: String?, name: String?, textSize: Int, color: Int, defaults: Int) =
+        view.loadInitialsAvatar(
+            avatarUrl, name.orEmpty(), textSize,
+            if (defaults and 8 != 0) vn.fenmelio.milatro.R.color.white else color,
+            if (defaults and 16 != 0) R.color.bg_avatar else color
+        )
+
+    @JvmStatic
     fun EditText.hideKeyboard() {
         val inputMethodManager =
             context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -258,6 +275,7 @@ object Intrinsics {
         return this
     }
 
+    @JvmStatic
     fun TextView.applyTextColor(@ColorRes colorRes: Int) {
         val colorInt = a0.l_2.b(context, colorRes)
         setTextColor(colorInt)
@@ -357,6 +375,7 @@ object Intrinsics {
     // Safe equality / utils
     // -------------------------
     @Suppress("SENSELESS_COMPARISON")
+    @JvmStatic
     fun <T> safeEquals(a: T?, b: T?): Boolean = a == b
 
     /**
@@ -442,6 +461,7 @@ object Intrinsics {
         return r
     }
 
+    @JvmStatic
     fun compareInts(a: Int, b: Int): Int = when {
         a < b -> -1
         a == b -> 0
@@ -467,6 +487,7 @@ object Intrinsics {
         }
     }
 
+    @JvmStatic
     fun Any?.checkNotNullValue() {
         if (this == null) {
             val e = NullPointerException()
@@ -483,6 +504,7 @@ object Intrinsics {
         }
     }
 
+    @JvmStatic
     fun Any?.checkNotNullWithDescription(description: String) {
         if (this == null) {
             val e = NullPointerException("$description must not be null")
@@ -491,6 +513,7 @@ object Intrinsics {
         }
     }
 
+    @JvmStatic
     fun Any?.checkParameterNotNull(paramName: String) {
         if (this == null) {
             val e = NullPointerException(buildNullParameterMessage(paramName))
@@ -520,6 +543,7 @@ object Intrinsics {
     }
     fun throwKotlinNullPointer(): Nothing = throwKotlinNullPointerInternal()
 
+    @JvmStatic
     fun throwUninitializedProperty(propertyName: String): Nothing =
         throwUninitializedPropertyInternal(propertyName)
 

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.shapes.Shape;
 
-import app.compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 import app.util.Intrinsics;
 
 public final class InitialsShape extends Shape {
@@ -25,8 +25,8 @@ public final class InitialsShape extends Shape {
 
     @Override
     public final void draw(Canvas canvas, Paint paint) {
-        Intrinsics.checkNotNullParameter(canvas, "canvas");
-        Intrinsics.checkNotNullParameter(paint, "paint");
+        Intrinsics.checkParameterNotNull(canvas, "canvas");
+        Intrinsics.checkParameterNotNull(paint, "paint");
         // The shared paint is changed here, and its color is set twice, once per layer.
         paint.setAntiAlias(true);
         paint.setColor(ContextCompat.getColor(this.context, this.backgroundColorRes));

@@ -24,7 +24,7 @@ public final class JsonBuilder {
         lambda.invoke(this);
         // Push and pop are paired, so nested builds leave the stack as they found it.
         Object object = stack.pop();
-        Intrinsics.checkNotNullExpressionValue(object, "deque.pop()");
+        Intrinsics.checkNotNullWithDescription(object, "deque.pop()");
         return (JSONObject) object;
     }
 

@@ -11,8 +11,7 @@ import api2.ApiService;
 import df.y;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import repository.MarketplaceMapper;
-import repository.MarketplaceRepository;
+import app.marketplace.viewmodel.WorkLocationMapper;
 
 import java.util.List;
 
@@ -29,7 +28,7 @@ public final class WorkLocationViewModel extends AndroidViewModel {
     private final LiveData<Throwable> error;
     private final MutableLiveData<List<MkWorkLocationViewItem>> mutableWorkLocations;
     private final MutableLiveData<Throwable> mutableError;
-    private final MarketplaceRepository repository;
+    private final app.marketplace.viewmodel.WorkLocationViewModel repository;
     private final LiveData<List<MkWorkLocationViewItem>> workLocations;
 
     @Override
@@ -57,7 +56,7 @@ public final class WorkLocationViewModel extends AndroidViewModel {
     public WorkLocationViewModel(Application app) {
         super(app);
         ApiService api = ApiProvider.provideApi(app);
-        this.repository = new MarketplaceRepository(api);
+        this.repository = new app.marketplace.viewmodel.WorkLocationViewModel(api);
         MutableLiveData<List<MkWorkLocationViewItem>> workLocationsData = new MutableLiveData<>();
         this.mutableWorkLocations = workLocationsData;
         this.workLocations = workLocationsData;
@@ -67,14 +66,14 @@ public final class WorkLocationViewModel extends AndroidViewModel {
     }
 
     public final void loadWorkLocations(long productId, String propertyCode) {
-        MarketplaceRepository repository2 = this.repository;
+        app.marketplace.viewmodel.WorkLocationViewModel repository2 = this.repository;
         // The response passes through two mappers, in flag order 1 then 0, and the scheduling
         // change is applied after both mappings. Each call starts a new request, so repeated
         // retries can overlap and the last response to arrive wins.
         y<ListResponse<MkCoverageRegion>> regions = repository2.getEndpoint().getProductCoverageRegions(productId, propertyCode);
-        MarketplaceMapper firstMapper = new MarketplaceMapper(repository2, 1);
+        WorkLocationMapper firstMapper = new WorkLocationMapper(repository2, 1);
         rf.f_2 mapped = new rf.f_2(regions, response -> firstMapper.invoke(response), 1);
-        MarketplaceMapper secondMapper = new MarketplaceMapper(repository2, 0);
+        WorkLocationMapper secondMapper = new WorkLocationMapper(repository2, 0);
         y scheduled = new rf.f_2(mapped, value -> secondMapper.invoke(value), 1).d(yf.e_2.b);
         Function1<List<MkWorkLocationViewItem>, Unit> onLoaded = list -> {
             // The result is delivered through LiveData, so the sheet sees only the latest list. A

@@ -37,7 +37,7 @@ class CallStateChecker(
         if (!application.isInForeground) return
 
         if (remainUnread > 0 || missedUnread > 0) {
-            withContext(Dispatchers.Main) { ShowDialogCoroutine(application, remainUnread to missedUnread).run() }
+            withContext(Dispatchers.Main) { ShowDialogCoroutine(application, dg.Pair(remainUnread, missedUnread), null).invokeSuspend(Unit) }
         }
     }
 }

@@ -55,7 +55,7 @@ public final class ShowDialogCoroutine extends SuspendLambda implements Function
         FragmentManager fragmentManager = null;
         // The cast fails if the current activity is not a BaseActivity. When there is no activity,
         // no dialog is shown.
-        FragmentActivity activity = (BaseActivity) velsaRenApplication.activityLifecycleCallbacks.currentActivity;
+        FragmentActivity activity = (BaseActivity) velsaRenApplication.activityLifecycleCallbacks.b;
         if (activity != null) {
             fragmentManager = activity.getSupportFragmentManager();
         }

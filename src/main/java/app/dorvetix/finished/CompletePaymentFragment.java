@@ -27,7 +27,7 @@ import app.ui.click.BaseFragment;
 import c8.ViewBindings;
 import dg.Function;
 import dg.Unit;
-import listener.EndlessScrollListener;
+import scroll.EndlessScrollListener;
 import og.Function1;
 import pg.FunctionAdapter;
 import pg.Lambda;

@@ -22,7 +22,7 @@ import binding.ItemExamHistoryBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import listeners.OnItemClickListener;
+import listener.OnItemClickListener;
 
 import ui.ViewInflater;
 

@@ -205,6 +205,8 @@ public class MilatroCall2 {
     public String to;
     public String fromAlias;
     public String toAlias;
+    /** Token of the video room the call runs in. */
+    public String roomToken;
     /**
      * Stays null until the call is answered, rejected, hung up or set from outside. hangup treats
      * null as "not yet ended".

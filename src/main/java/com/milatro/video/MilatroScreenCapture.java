@@ -18,6 +18,8 @@ import com.milatro.messaging.listeners.CallbackListener;
 
 import org.webrtc.ScreenCapturerAndroid;
 
+import unnamed.MediaProjectionCallback;
+
 public class MilatroScreenCapture {
     public Activity activity;
     public Intent captureIntent;
@@ -63,7 +65,7 @@ public class MilatroScreenCapture {
                         captureIntent = result.getData();
                         // The capture intent from the result is kept so the track can be started
                         // and the same intent reused.
-                        screenTrack.startScreenCapture(activity, dimensions, new ScreenCapturerAndroid(captureIntent, new ScreenCaptureCallback()));
+                        screenTrack.startScreenCapture(activity, dimensions, new ScreenCapturerAndroid(captureIntent, new MediaProjectionCallback()));
                         if (callback != null) callback.onSuccess(screenTrack);
                     }
                 });
@@ -102,7 +104,7 @@ public class MilatroScreenCapture {
      */
     public void createCapture(Intent captureIntent) {
         this.captureIntent = captureIntent;
-        screenTrack.startScreenCapture(activity, dimensions, new ScreenCapturerAndroid(captureIntent, new ScreenCaptureCallback()));
+        screenTrack.startScreenCapture(activity, dimensions, new ScreenCapturerAndroid(captureIntent, new MediaProjectionCallback()));
         if (callback != null) callback.onSuccess(screenTrack);
     }
 

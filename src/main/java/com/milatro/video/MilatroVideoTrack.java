@@ -3,7 +3,6 @@ package com.milatro.video;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.google.android.gms.internal.measurement.l3_2;
 import com.milatro.MilatroClient;
 import com.milatro.call.WebRtcSession;
 import com.milatro.listener.StatusListener;
@@ -415,7 +414,7 @@ public class MilatroVideoTrack {
 
         VideoSource videoSource = VideoRendererManager.peerConnectionFactory.createVideoSource(videoCapturer.isScreencast());
         // The capturer must be initialized with its texture helper before startCapture.
-        videoCapturer.initialize(surfaceTextureHelper, context, new l3_2(manager, videoSource, 0));
+        videoCapturer.initialize(surfaceTextureHelper, context, new SnapshotCapturerObserver(manager, videoSource));
 
         videoCapturer.startCapture(videoDimensions.width, videoDimensions.height, 30);
 

@@ -64,7 +64,7 @@ public final class RoomConnectedTask implements Runnable {
             trackOptions.audio(true);
             trackOptions.video(outer.call.isVideoCall());
             trackOptions.screen(false);
-            room.subscribe(videoTrack, trackOptions, new SubscribeListener());
+            room.subscribe(videoTrack, trackOptions, new TrackSubscribeListener());
         }
     }
 }

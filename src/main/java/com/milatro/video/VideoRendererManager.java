@@ -117,7 +117,7 @@ public final class VideoRendererManager {
             PeerConnectionFactory.initialize(
                     PeerConnectionFactory.InitializationOptions.builder(appContext).createInitializationOptions()
             );
-            eglBase = org.webrtc.e_2.b();
+            eglBase = org.webrtc.EglBase.create();
             eglContext = eglBase.getEglBaseContext();
             // Encoder and decoder factories share the EGL context that renderers are later
             // initialised with, so frames can stay on that context.

@@ -1,17 +1,17 @@
 package vn.fenmelio.velsaren.model.appsearch;
 
-import search.ClinicItem;
-import search.DoctorItem;
-import search.FunctionItem;
-import search.GroupHeaderItem;
-import search.HomeCareGroupItem;
-import search.HomeCareItem;
+import app.search.DoctorItem;
+import app.search.FacilityItem;
+import app.search.HomeCareItem;
+import app.search.HomeCareSection;
+import app.search.ItemType;
+import app.search.MoreItem;
+import app.search.ProductItem;
+import app.search.ResultItem;
+import app.search.ServiceItem;
+import app.search.TitleItem;
 import search.MedicalProductGroupItem;
 import search.MedicalProductItem;
-import search.MkProductItem;
-import search.SearchItem;
-import search.ViewMoreItem;
-import search.ViewMoreType;
 
 import app.util.collections.CollectionUtils;
 import app.util.collections.CollectionUtils2;
@@ -66,7 +66,7 @@ public final class AppSearchFunctionGroup {
      * Returns the shared empty list when clinics is null or empty, so no header is shown for an
      * empty group.
      */
-    private final List<SearchItem> clinicConversion() {
+    private final List<ResultItem> clinicConversion() {
         List<AppSearchFuncFacility> list = this.clinics;
         List list2 = EmptyListHolder.INSTANCE;
         if (list == null) {
@@ -77,7 +77,7 @@ public final class AppSearchFunctionGroup {
         }
         ArrayList items = new ArrayList();
         // The group header always comes first, before the item rows.
-        items.add(new GroupHeaderItem(this.groupName));
+        items.add(new TitleItem(this.groupName));
         ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(list));
         int i = 0;
         for (Object obj : list) {
@@ -105,17 +105,17 @@ public final class AppSearchFunctionGroup {
                 address = appSearchFuncFacility.getDistance() + " - " + appSearchFuncFacility.getFullAddress();
             }
             // Each item carries its position, which matches the index used by getFacility.
-            arrayList.add(new ClinicItem(i, url, clinicName, address));
+            arrayList.add(new FacilityItem(i, url, clinicName, address));
             i = i2;
         }
         items.addAll(arrayList);
         // A view-more row is added only when viewMore is exactly TRUE; null counts as false.
         if (Checks.areEqual(this.viewMore, Boolean.TRUE)) {
-            ViewMoreType viewMoreType = ViewMoreType.Facility;
+            ItemType viewMoreType = ItemType.Facility;
             VelsaRenApplication application = VelsaRenApplication.instance;
             String string = AppContext.getContext().getString(R.string.tv_xem_them_benh_vien);
             Checks.checkNotNullExpressionValue(string, "VelsaRenApplication.appl\u2026nh_vien\n                )");
-            items.add(new ViewMoreItem(viewMoreType, string));
+            items.add(new MoreItem(viewMoreType, string));
         }
         return items;
     }
@@ -123,7 +123,7 @@ public final class AppSearchFunctionGroup {
     /**
      * Function groups never get a view-more row, unlike the other group kinds.
      */
-    private final List<SearchItem> functionConversion() {
+    private final List<ResultItem> functionConversion() {
         List<AppSearchFuncService> list = this.functions;
         List list2 = EmptyListHolder.INSTANCE;
         if (list == null) {
@@ -133,7 +133,7 @@ public final class AppSearchFunctionGroup {
             return list2;
         }
         ArrayList items = new ArrayList();
-        items.add(new GroupHeaderItem(this.groupName));
+        items.add(new TitleItem(this.groupName));
         ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(list));
         int i = 0;
         for (Object obj : list) {
@@ -147,14 +147,14 @@ public final class AppSearchFunctionGroup {
             if (url == null) {
                 url = "";
             }
-            arrayList.add(new FunctionItem(i, url, appSearchFuncService.getName(), appSearchFuncService.getSubTitle()));
+            arrayList.add(new ServiceItem(i, url, appSearchFuncService.getName(), appSearchFuncService.getSubTitle()));
             i = i2;
         }
         items.addAll(arrayList);
         return items;
     }
 
-    private final List<SearchItem> mkProductConversion() {
+    private final List<ResultItem> mkProductConversion() {
         List<AppSearchFuncMkService> list2 = this.mkProducts;
         List list3 = EmptyListHolder.INSTANCE;
         if (list2 == null) {
@@ -164,7 +164,7 @@ public final class AppSearchFunctionGroup {
             return list3;
         }
         ArrayList items = new ArrayList();
-        items.add(new GroupHeaderItem(this.groupName));
+        items.add(new TitleItem(this.groupName));
         ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(list2));
         int i = 0;
         for (Object obj : list2) {
@@ -186,16 +186,16 @@ public final class AppSearchFunctionGroup {
             sb.append(" - ");
             sb.append(appSearchFuncMkService.getTotalOrdered());
             sb.append(" lượt tư vấn");
-            arrayList.add(new MkProductItem(i, url, mkProductName, collaboratorName, sb.toString(), appSearchFuncMkService.getPriceDisplay()));
+            arrayList.add(new ProductItem(i, url, mkProductName, collaboratorName, sb.toString(), appSearchFuncMkService.getPriceDisplay()));
             i = i2;
         }
         items.addAll(arrayList);
         if (Checks.areEqual(this.viewMore, Boolean.TRUE)) {
-            ViewMoreType viewMoreType = ViewMoreType.MkProduct;
+            ItemType viewMoreType = ItemType.MkProduct;
             VelsaRenApplication application = VelsaRenApplication.instance;
             String string = AppContext.getContext().getString(R.string.tv_xem_them_dich_vu);
             Checks.checkNotNullExpressionValue(string, "VelsaRenApplication.appl\u2026dich_vu\n                )");
-            items.add(new ViewMoreItem(viewMoreType, string));
+            items.add(new MoreItem(viewMoreType, string));
         }
         return items;
     }
@@ -203,7 +203,7 @@ public final class AppSearchFunctionGroup {
     /**
      * Products are wrapped in one group item rather than added as separate rows.
      */
-    private final List<SearchItem> retailProductConversion() {
+    private final List<ResultItem> retailProductConversion() {
         List<AppSearchFuncMedicalProduct> list2 = this.retailProducts;
         List list3 = EmptyListHolder.INSTANCE;
         if (list2 == null) {
@@ -212,8 +212,8 @@ public final class AppSearchFunctionGroup {
         if (list2.isEmpty()) {
             return list3;
         }
-        ArrayList<SearchItem> items = new ArrayList<>();
-        items.add(new GroupHeaderItem(this.groupName));
+        ArrayList<ResultItem> items = new ArrayList<>();
+        items.add(new TitleItem(this.groupName));
         ArrayList<MedicalProductItem> arrayList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(list2));
         int i = 0;
         for (Object obj : list2) {
@@ -236,11 +236,11 @@ public final class AppSearchFunctionGroup {
         // Only one group item is added, holding all products.
         items.add(new MedicalProductGroupItem(arrayList));
         if (Checks.areEqual(this.viewMore, Boolean.TRUE)) {
-            ViewMoreType viewMoreType = ViewMoreType.MedicalProduct;
+            ItemType viewMoreType = ItemType.MedicalProduct;
             VelsaRenApplication application = VelsaRenApplication.instance;
             String string = AppContext.getContext().getString(R.string.tv_xem_them_san_pham_y_te);
             Checks.checkNotNullExpressionValue(string, "VelsaRenApplication.appl\u2026am_y_te\n                )");
-            items.add(new ViewMoreItem(viewMoreType, string));
+            items.add(new MoreItem(viewMoreType, string));
         }
         return items;
     }
@@ -248,7 +248,7 @@ public final class AppSearchFunctionGroup {
     /**
      * Home care services are also wrapped in one group item, like retail products.
      */
-    private final List<SearchItem> serviceConversion() {
+    private final List<ResultItem> serviceConversion() {
         List<AppSearchFuncHomeCare> list = this.services;
         List list2 = EmptyListHolder.INSTANCE;
         if (list == null) {
@@ -257,8 +257,8 @@ public final class AppSearchFunctionGroup {
         if (list.isEmpty()) {
             return list2;
         }
-        ArrayList<SearchItem> items = new ArrayList<>();
-        items.add(new GroupHeaderItem(this.groupName));
+        ArrayList<ResultItem> items = new ArrayList<>();
+        items.add(new TitleItem(this.groupName));
         ArrayList<HomeCareItem> arrayList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(list));
         int i = 0;
         for (Object obj : list) {
@@ -278,13 +278,13 @@ public final class AppSearchFunctionGroup {
             arrayList.add(new HomeCareItem(i, url, serviceName, shortSummary, priceDisplay, String.valueOf(appSearchFuncHomeCare.getServiceId())));
             i = i2;
         }
-        items.add(new HomeCareGroupItem(arrayList));
+        items.add(new HomeCareSection(arrayList));
         if (Checks.areEqual(this.viewMore, Boolean.TRUE)) {
-            ViewMoreType viewMoreType = ViewMoreType.HomeCare;
+            ItemType viewMoreType = ItemType.HomeCare;
             VelsaRenApplication application = VelsaRenApplication.instance;
             String string = AppContext.getContext().getString(R.string.tv_xem_them_dich_vu);
             Checks.checkNotNullExpressionValue(string, "VelsaRenApplication.appl\u2026ring.tv_xem_them_dich_vu)");
-            items.add(new ViewMoreItem(viewMoreType, string));
+            items.add(new MoreItem(viewMoreType, string));
         }
         return items;
     }
@@ -292,7 +292,7 @@ public final class AppSearchFunctionGroup {
     /**
      * Doctor avatar and company name become empty strings when null.
      */
-    private final List<SearchItem> supplierConversion() {
+    private final List<ResultItem> supplierConversion() {
         List<AppSearchFuncDoctor> list = this.suppliers;
         List list2 = EmptyListHolder.INSTANCE;
         if (list == null) {
@@ -302,7 +302,7 @@ public final class AppSearchFunctionGroup {
             return list2;
         }
         ArrayList items = new ArrayList();
-        items.add(new GroupHeaderItem(this.groupName));
+        items.add(new TitleItem(this.groupName));
         ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(list));
         int i = 0;
         for (Object obj : list) {
@@ -327,11 +327,11 @@ public final class AppSearchFunctionGroup {
         }
         items.addAll(arrayList);
         if (Checks.areEqual(this.viewMore, Boolean.TRUE)) {
-            ViewMoreType viewMoreType = ViewMoreType.Doctor;
+            ItemType viewMoreType = ItemType.Doctor;
             VelsaRenApplication application = VelsaRenApplication.instance;
             String string = AppContext.getContext().getString(R.string.tv_xem_them_bac_si);
             Checks.checkNotNullExpressionValue(string, "VelsaRenApplication.appl\u2026_bac_si\n                )");
-            items.add(new ViewMoreItem(viewMoreType, string));
+            items.add(new MoreItem(viewMoreType, string));
         }
         return items;
     }
@@ -339,7 +339,7 @@ public final class AppSearchFunctionGroup {
     /**
      * Maps groupCode to its converter; the match is exact and case-sensitive.
      */
-    public final List<SearchItem> itemList() {
+    public final List<ResultItem> itemList() {
         String str = this.groupCode;
         switch (str) {
             case "Collaborator":

@@ -2,9 +2,9 @@ package vn.fenmelio.velsaren.model.appsearch;
 
 import kotlin.collections.CollectionsKt;
 
-import listitem.BookingViewModel;
-import listitem.MkServiceItem;
-import listitem.MkServiceSpacer;
+import app.search.DividerItem;
+import app.search.ProductItem;
+import app.search.ResultItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -35,7 +35,7 @@ public final class MkServiceMoreResponse {
     * Builds the display rows: one item per product, with a spacer between neighbours. Three
     * products give five rows; an empty list gives none.
     */
-   public final List<BookingViewModel> mkProductConversion() {
+   public final List<ResultItem> mkProductConversion() {
       List listMkProducts = this.mkProducts;
       List list = new ArrayList();
       int lastIndex = listMkProducts.size() - 1;
@@ -55,10 +55,10 @@ public final class MkServiceMoreResponse {
          String rawUrl = product.getUrl();
          // A missing URL becomes an empty string so the row always gets a non-null value.
          String url = rawUrl != null ? rawUrl : "";
-         list.add(new MkServiceItem(i, url, product.getMkProductName(), product.getCollaboratorName(), product.getMedicalDomainTypeName() + " - " + product.getTotalOrdered() + " lượt tư vấn", product.getPriceDisplay()));
+         list.add(new ProductItem(i, url, product.getMkProductName(), product.getCollaboratorName(), product.getMedicalDomainTypeName() + " - " + product.getTotalOrdered() + " lượt tư vấn", product.getPriceDisplay()));
          // a spacer goes between items, not after the last one
          if (i != lastIndex) {
-            list.add(new MkServiceSpacer());
+            list.add(new DividerItem());
          }
       }
 

@@ -17,7 +17,7 @@ import compat.ContextCompat
 import lifecycle.ViewModelProvider
 import java.text.SimpleDateFormat
 import java.util.Locale
-import listeners.OnItemClickListener
+import listener.OnItemClickListener
 import vn.fenmelio.velsaren.ai.R
 import vn.fenmelio.velsaren.model.FullNewMedicalRecordResponse
 import vn.fenmelio.velsaren.model.Summary

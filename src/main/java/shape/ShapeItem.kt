@@ -1,0 +1,4 @@
+package shape
+
+/** One item of a shape made from items. */
+interface ShapeItem
