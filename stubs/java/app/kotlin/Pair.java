@@ -2,7 +2,7 @@
 package app.kotlin;
 
 /** A pair of values, as kotlin.Pair (first, second). */
-public final class Pair<A, B> implements java.io.Serializable {
+public class Pair<A, B> implements java.io.Serializable {
     public final A first;
     public final B second;
 
