@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.internal.operators.maybe.MaybeCallbackObserver;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class SubscriptionObserver implements io.reactivex.MaybeObserver<Object>, io.reactivex.SingleObserver<Object>,
+public class SubscriptionObserver implements io.reactivex.MaybeObserver<Object>, io.reactivex.SingleObserver<Object>,
         io.reactivex.disposables.Disposable {
     private final MaybeCallbackObserver<Object> observer;
 
