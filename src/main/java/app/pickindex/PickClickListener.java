@@ -35,8 +35,7 @@ public final class PickClickListener implements View.OnClickListener {
                 PickTopIndexFragment.accessCurrentTabClick(pickTopIndexFragment, view);
                 return;
             default:
-                // Every unknown type falls through to done, so a wrong type still does something
-                // instead of failing.
+                // Type 4 (the toolbar's navigation) and any other type go back.
                 PickTopIndexFragment.accessBackClick(pickTopIndexFragment, view);
                 return;
         }
