@@ -1,18 +1,9 @@
 package json
 
-import org.json.JSONObject
+import app.core.JsonBuilder
+import app.core.buildJson
 
-/** Builds a JSON object from (value, key) pairs; its toString() is the JSON text. */
+/** The name MedicalRecordDetail builds its JSON under; app.core.buildJson does the work. */
 object JsonHelper {
-    class Builder {
-        val json = JSONObject()
-
-        fun put(value: Any?, key: String) {
-            json.put(key, value ?: JSONObject.NULL)
-        }
-
-        override fun toString(): String = json.toString()
-    }
-
-    fun build(block: Builder.() -> Unit): Builder = Builder().apply(block)
+    fun build(block: JsonBuilder.() -> Unit): String = buildJson(block).toString()
 }
