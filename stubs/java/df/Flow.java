@@ -24,4 +24,20 @@ public class Flow<T> implements io.reactivex.SingleSource<T> {
     public final rf.ObserveOnObservable<T> subscribeOn(io.reactivex.Scheduler scheduler) {
         return new rf.ObserveOnObservable<>(this, scheduler, 1);
     }
+
+    /** observeOn(scheduler) */
+    public final rf.ObserveOnObservable<T> observeOn(io.reactivex.Scheduler scheduler) {
+        return new rf.ObserveOnObservable<>(this, scheduler, 0);
+    }
+
+    /** map(mapper) */
+    public final <R> df.y<R> map(io.reactivex.functions.Function<? super T, ? extends R> mapper) {
+        return new df.y<>(single.map(mapper));
+    }
+
+    /** subscribe(onSuccess, onError) */
+    public final io.reactivex.disposables.Disposable subscribe(io.reactivex.functions.Consumer<? super T> onSuccess,
+            io.reactivex.functions.Consumer<? super Throwable> onError) {
+        return single.subscribe(onSuccess, onError);
+    }
 }

@@ -2,7 +2,7 @@
 package disposables;
 
 /** Holds disposables and disposes of them together, through a real CompositeDisposable. */
-public class CompositeDisposable implements io.reactivex.disposables.Disposable {
+public class CompositeDisposable implements io.reactivex.disposables.Disposable, reactive.disposables.DisposableContainer {
     private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public boolean add(io.reactivex.disposables.Disposable disposable) {

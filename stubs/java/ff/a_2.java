@@ -2,5 +2,5 @@
 package ff;
 
 /** Holds disposables and disposes of them together (ff.CompositeDisposable under its obfuscated name). */
-public class a_2 extends CompositeDisposable {
+public class a_2 extends CompositeDisposable implements rxdisposable.DisposableGroup, rx.DisposableBag {
 }

@@ -18,4 +18,9 @@ public class ImageLoader extends com.nostra13.universalimageloader.core.ImageLoa
         }
         return instance;
     }
+
+    /** displayImage with options in their R8 form (see ImageLoadOptions). */
+    public void displayImage(String uri, android.widget.ImageView imageView, ImageLoadOptions options) {
+        displayImage(uri, imageView, options.build());
+    }
 }

@@ -3,24 +3,24 @@
 package paymerequest;
 
 public final class OpenPaymentRequest {
-    public final String payCode;
+    public final String action;
     public final int amount;
     public final String note;
     public final String orderId;
-    public final long requestCode;
+    public final long storeId;
     public final String type;
-    public final String extraData;
-    public final Object userInfo;
+    public final String referExtraData;
+    public final String userName;
 
-    public OpenPaymentRequest(String payCode, int amount, String note, String orderId, long requestCode, String type,
-                              String extraData, Object userInfo) {
-        this.payCode = payCode;
+    public OpenPaymentRequest(String action, int amount, String note, String orderId, long storeId, String type,
+                              String referExtraData, String userName) {
+        this.action = action;
         this.amount = amount;
         this.note = note;
         this.orderId = orderId;
-        this.requestCode = requestCode;
+        this.storeId = storeId;
         this.type = type;
-        this.extraData = extraData;
-        this.userInfo = userInfo;
+        this.referExtraData = referExtraData;
+        this.userName = userName;
     }
 }

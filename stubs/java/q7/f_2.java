@@ -12,6 +12,7 @@ public final class f_2 {
     public static boolean d(Double value) { return kotlin.jvm.internal.Intrinsics.areEqual(value, 0.0); }
     public static void L(android.view.View view) { app.util.Intrinsics.disableViewBriefly(view); }
     public static void onViewClicked(android.view.View view) { app.util.Intrinsics.disableViewBriefly(view); }
+    public static void preventDoubleClick(android.view.View view) { app.util.Intrinsics.disableViewBriefly(view); }
     public static void applyClickEffect(android.view.View view) { app.util.Intrinsics.disableViewBriefly(view); }
     public static void hideKeyboard(android.view.View view) { app.util.ViewHelpers.hideKeyboard(view); }
     public static void z(android.view.View view) { app.util.ViewHelpers.hideKeyboard(view); }

@@ -13,7 +13,7 @@ import io.reactivex.internal.functions.Functions;
  * operator answers a df.l_2, so its result fits any of the names the callers use.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public class Observable<T> implements ObservableSource<T>, rx.Observable<T> {
+public class Observable<T> implements ObservableSource<T>, rx.Observable<T>, rx.EventStream<T>, reactive.EventStream<T>, stream.EventStream<T> {
     protected final io.reactivex.Observable<T> observable;
 
     public Observable(ObservableSource<? extends T> source) {

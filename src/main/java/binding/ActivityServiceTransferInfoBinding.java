@@ -3,6 +3,8 @@ package binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,13 +21,13 @@ public final class ActivityServiceTransferInfoBinding implements a_2 {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final View imvLogo;
+  public final ImageView imvLogo;
 
   @NonNull
-  public final TextView tvAccountName;
+  public final TextView tvServiceName;
 
   @NonNull
-  public final TextView tvAccountNumber;
+  public final TextView tvPrice;
 
   @NonNull
   public final TextView tvBankName;
@@ -34,22 +36,52 @@ public final class ActivityServiceTransferInfoBinding implements a_2 {
   public final TextView tvBranchName;
 
   @NonNull
+  public final TextView tvAccountName;
+
+  @NonNull
+  public final TextView tvAccountNumber;
+
+  @NonNull
+  public final TextView btnCopyAccountNumber;
+
+  @NonNull
   public final TextView tvSyntax;
 
+  @NonNull
+  public final TextView tvBankTransferGuide;
+
+  @NonNull
+  public final LinearLayout bottom;
+
+  @NonNull
+  public final TextView btnClose;
+
   public ActivityServiceTransferInfoBinding(@NonNull ConstraintLayout rootView,
-      @NonNull View imvLogo,
-      @NonNull TextView tvAccountName,
-      @NonNull TextView tvAccountNumber,
+      @NonNull ImageView imvLogo,
+      @NonNull TextView tvServiceName,
+      @NonNull TextView tvPrice,
       @NonNull TextView tvBankName,
       @NonNull TextView tvBranchName,
-      @NonNull TextView tvSyntax) {
+      @NonNull TextView tvAccountName,
+      @NonNull TextView tvAccountNumber,
+      @NonNull TextView btnCopyAccountNumber,
+      @NonNull TextView tvSyntax,
+      @NonNull TextView tvBankTransferGuide,
+      @NonNull LinearLayout bottom,
+      @NonNull TextView btnClose) {
     this.rootView = rootView;
     this.imvLogo = imvLogo;
-    this.tvAccountName = tvAccountName;
-    this.tvAccountNumber = tvAccountNumber;
+    this.tvServiceName = tvServiceName;
+    this.tvPrice = tvPrice;
     this.tvBankName = tvBankName;
     this.tvBranchName = tvBranchName;
+    this.tvAccountName = tvAccountName;
+    this.tvAccountNumber = tvAccountNumber;
+    this.btnCopyAccountNumber = btnCopyAccountNumber;
     this.tvSyntax = tvSyntax;
+    this.tvBankTransferGuide = tvBankTransferGuide;
+    this.bottom = bottom;
+    this.btnClose = btnClose;
   }
 
   @Override
@@ -73,36 +105,66 @@ public final class ActivityServiceTransferInfoBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.imvLogo;
-      View imvLogo = c_2.h(rootView, id);
+      ImageView imvLogo = c_2.h(rootView, id);
       if (imvLogo == null) {
         break missingId;
       }
-      id = R.id.tvAccountName;
-      TextView tvAccountName = (TextView) c_2.h(rootView, id);
-      if (tvAccountName == null) {
+      id = R.id.tvServiceName;
+      TextView tvServiceName = c_2.h(rootView, id);
+      if (tvServiceName == null) {
         break missingId;
       }
-      id = R.id.tvAccountNumber;
-      TextView tvAccountNumber = (TextView) c_2.h(rootView, id);
-      if (tvAccountNumber == null) {
+      id = R.id.tvPrice;
+      TextView tvPrice = c_2.h(rootView, id);
+      if (tvPrice == null) {
         break missingId;
       }
       id = R.id.tvBankName;
-      TextView tvBankName = (TextView) c_2.h(rootView, id);
+      TextView tvBankName = c_2.h(rootView, id);
       if (tvBankName == null) {
         break missingId;
       }
       id = R.id.tvBranchName;
-      TextView tvBranchName = (TextView) c_2.h(rootView, id);
+      TextView tvBranchName = c_2.h(rootView, id);
       if (tvBranchName == null) {
         break missingId;
       }
+      id = R.id.tvAccountName;
+      TextView tvAccountName = c_2.h(rootView, id);
+      if (tvAccountName == null) {
+        break missingId;
+      }
+      id = R.id.tvAccountNumber;
+      TextView tvAccountNumber = c_2.h(rootView, id);
+      if (tvAccountNumber == null) {
+        break missingId;
+      }
+      id = R.id.btnCopyAccountNumber;
+      TextView btnCopyAccountNumber = c_2.h(rootView, id);
+      if (btnCopyAccountNumber == null) {
+        break missingId;
+      }
       id = R.id.tvSyntax;
-      TextView tvSyntax = (TextView) c_2.h(rootView, id);
+      TextView tvSyntax = c_2.h(rootView, id);
       if (tvSyntax == null) {
         break missingId;
       }
-      return new ActivityServiceTransferInfoBinding((ConstraintLayout) rootView, imvLogo, tvAccountName, tvAccountNumber, tvBankName, tvBranchName, tvSyntax);
+      id = R.id.tvBankTransferGuide;
+      TextView tvBankTransferGuide = c_2.h(rootView, id);
+      if (tvBankTransferGuide == null) {
+        break missingId;
+      }
+      id = R.id.bottom;
+      LinearLayout bottom = c_2.h(rootView, id);
+      if (bottom == null) {
+        break missingId;
+      }
+      id = R.id.btnClose;
+      TextView btnClose = c_2.h(rootView, id);
+      if (btnClose == null) {
+        break missingId;
+      }
+      return new ActivityServiceTransferInfoBinding((ConstraintLayout) rootView, imvLogo, tvServiceName, tvPrice, tvBankName, tvBranchName, tvAccountName, tvAccountNumber, btnCopyAccountNumber, tvSyntax, tvBankTransferGuide, bottom, btnClose);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -41,6 +41,14 @@ public final class BookingAppointmentItemBinding implements a_2 {
   @NonNull
   public final TextView txtSubDisplay;
 
+  // The adapters' names for the views above (same objects).
+  public final CardView root;
+  public final TextView infoText;
+  public final TextView serviceTypeText;
+  public final TextView dateText;
+  public final TextView dayText;
+  public final TextView subDisplayText;
+
   public BookingAppointmentItemBinding(@NonNull CardView rootView, @NonNull TextView NOTEText,
       @NonNull TextView serviceText, @NonNull TextView statusText, @NonNull TextView timeText,
       @NonNull TextView txtDate, @NonNull TextView txtDay, @NonNull TextView txtSubDisplay) {
@@ -52,6 +60,12 @@ public final class BookingAppointmentItemBinding implements a_2 {
     this.txtDate = txtDate;
     this.txtDay = txtDay;
     this.txtSubDisplay = txtSubDisplay;
+    this.root = rootView;
+    this.infoText = NOTEText;
+    this.serviceTypeText = serviceText;
+    this.dateText = txtDate;
+    this.dayText = txtDay;
+    this.subDisplayText = txtSubDisplay;
   }
 
   @Override

@@ -80,6 +80,24 @@ public final class CancelAppointmentDialogBinding implements a_2 {
     @NonNull
     public final TextView tvUser;
 
+    // The appointment detail screen's names for the views above (same objects).
+    public final LinearLayout root;
+    public final MaterialButton btnBack;
+    public final MaterialButton btnDismiss;
+    public final CardView layoutMap;
+    public final LinearLayout layoutAddress;
+    public final LinearLayout layoutCustomer;
+    public final LinearLayout layoutTime;
+    public final LinearLayout layoutStatus;
+    public final LinearLayout layoutActions;
+    public final FrameLayout layoutRating;
+    public final TextView tvAddress;
+    public final TextView tvTime;
+    public final TextView tvClinic;
+    public final TextView tvNote;
+    public final TextView tvStatus;
+    public final TextView tvCustomerName;
+
     public CancelAppointmentDialogBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton btnExit,
             @NonNull MaterialButton btnExitDialog, @NonNull MaterialButton btnRating, @NonNull CardView cardViewMap,
             @NonNull LinearLayout containerAddress, @NonNull LinearLayout containerName,
@@ -106,6 +124,22 @@ public final class CancelAppointmentDialogBinding implements a_2 {
         this.tvClinicNote = tvClinicNote;
         this.tvStatusCode = tvStatusCode;
         this.tvUser = tvUser;
+        this.root = rootView;
+        this.btnBack = btnExit;
+        this.btnDismiss = btnExitDialog;
+        this.layoutMap = cardViewMap;
+        this.layoutAddress = containerAddress;
+        this.layoutCustomer = containerName;
+        this.layoutTime = containerTime;
+        this.layoutStatus = llStatus;
+        this.layoutActions = panelFunction;
+        this.layoutRating = ratingContainer;
+        this.tvAddress = tvClinicAddress;
+        this.tvTime = tvClinicDate;
+        this.tvClinic = tvClinicName;
+        this.tvNote = tvClinicNote;
+        this.tvStatus = tvStatusCode;
+        this.tvCustomerName = tvUser;
     }
 
     @Override

@@ -1,21 +1,48 @@
 package binding;
 
 import android.view.View;
-import androidx.annotation.NonNull;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.NonNull;
 import c8.c_2;
 import vn.fenmelio.velsaren.ai.R;
 import w1.a_2;
 
 /**
- * View binding for layout confirmation: the views its callers use.
+ * View binding for layout fragment_homecare_payment_confirmation: the views its callers use.
  */
 public final class ConfirmationBinding implements a_2 {
   @NonNull
   public final ConstraintLayout rootView;
 
-  public ConfirmationBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final ImageView imgBanner;
+
+  @NonNull
+  public final TextView tvService;
+
+  @NonNull
+  public final TextView tvPrice;
+
+  @NonNull
+  public final TextView tvAddress;
+
+  @NonNull
+  public final TextView tvPaymentMethod;
+
+  public ConfirmationBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView imgBanner,
+      @NonNull TextView tvService,
+      @NonNull TextView tvPrice,
+      @NonNull TextView tvAddress,
+      @NonNull TextView tvPaymentMethod) {
     this.rootView = rootView;
+    this.imgBanner = imgBanner;
+    this.tvService = tvService;
+    this.tvPrice = tvPrice;
+    this.tvAddress = tvAddress;
+    this.tvPaymentMethod = tvPaymentMethod;
   }
 
   @Override
@@ -26,6 +53,36 @@ public final class ConfirmationBinding implements a_2 {
 
   @NonNull
   public static ConfirmationBinding bind(@NonNull View rootView) {
-    return new ConfirmationBinding((ConstraintLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.imgBanner;
+      ImageView imgBanner = (ImageView) c_2.h(rootView, id);
+      if (imgBanner == null) {
+        break missingId;
+      }
+      id = R.id.tvService;
+      TextView tvService = (TextView) c_2.h(rootView, id);
+      if (tvService == null) {
+        break missingId;
+      }
+      id = R.id.tvPrice;
+      TextView tvPrice = (TextView) c_2.h(rootView, id);
+      if (tvPrice == null) {
+        break missingId;
+      }
+      id = R.id.tvAddress;
+      TextView tvAddress = (TextView) c_2.h(rootView, id);
+      if (tvAddress == null) {
+        break missingId;
+      }
+      id = R.id.tvPaymentMethod;
+      TextView tvPaymentMethod = (TextView) c_2.h(rootView, id);
+      if (tvPaymentMethod == null) {
+        break missingId;
+      }
+      return new ConfirmationBinding((ConstraintLayout) rootView, imgBanner, tvService, tvPrice, tvAddress, tvPaymentMethod);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,6 +1,10 @@
 package binding;
 
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import c8.c_2;
@@ -15,22 +19,52 @@ public final class DialogBannerAdvertisementBinding implements a_2 {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final FrameLayout containerIconDismiss;
+
+  @NonNull
+  public final ImageView btnDismissBanner;
+
+  @NonNull
+  public final ImageView imgBanner;
+
+  @NonNull
+  public final View gapView2;
+
+  @NonNull
+  public final LinearLayout containerBannerBtn;
+
+  @NonNull
+  public final TextView leftBtn;
+
+  @NonNull
   public final View gapView;
 
   @NonNull
-  public final View imgBanner;
+  public final TextView rightBtn;
 
   public DialogBannerAdvertisementBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FrameLayout containerIconDismiss,
+      @NonNull ImageView btnDismissBanner,
+      @NonNull ImageView imgBanner,
+      @NonNull View gapView2,
+      @NonNull LinearLayout containerBannerBtn,
+      @NonNull TextView leftBtn,
       @NonNull View gapView,
-      @NonNull View imgBanner) {
+      @NonNull TextView rightBtn) {
     this.rootView = rootView;
-    this.gapView = gapView;
+    this.containerIconDismiss = containerIconDismiss;
+    this.btnDismissBanner = btnDismissBanner;
     this.imgBanner = imgBanner;
+    this.gapView2 = gapView2;
+    this.containerBannerBtn = containerBannerBtn;
+    this.leftBtn = leftBtn;
+    this.gapView = gapView;
+    this.rightBtn = rightBtn;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -38,17 +72,47 @@ public final class DialogBannerAdvertisementBinding implements a_2 {
   public static DialogBannerAdvertisementBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.containerIconDismiss;
+      FrameLayout containerIconDismiss = c_2.h(rootView, id);
+      if (containerIconDismiss == null) {
+        break missingId;
+      }
+      id = R.id.btnDismissBanner;
+      ImageView btnDismissBanner = c_2.h(rootView, id);
+      if (btnDismissBanner == null) {
+        break missingId;
+      }
+      id = R.id.imgBanner;
+      ImageView imgBanner = c_2.h(rootView, id);
+      if (imgBanner == null) {
+        break missingId;
+      }
+      id = R.id.gapView2;
+      View gapView2 = c_2.h(rootView, id);
+      if (gapView2 == null) {
+        break missingId;
+      }
+      id = R.id.containerBannerBtn;
+      LinearLayout containerBannerBtn = c_2.h(rootView, id);
+      if (containerBannerBtn == null) {
+        break missingId;
+      }
+      id = R.id.leftBtn;
+      TextView leftBtn = c_2.h(rootView, id);
+      if (leftBtn == null) {
+        break missingId;
+      }
       id = R.id.gapView;
       View gapView = c_2.h(rootView, id);
       if (gapView == null) {
         break missingId;
       }
-      id = R.id.imgBanner;
-      View imgBanner = c_2.h(rootView, id);
-      if (imgBanner == null) {
+      id = R.id.rightBtn;
+      TextView rightBtn = c_2.h(rootView, id);
+      if (rightBtn == null) {
         break missingId;
       }
-      return new DialogBannerAdvertisementBinding((ConstraintLayout) rootView, gapView, imgBanner);
+      return new DialogBannerAdvertisementBinding((ConstraintLayout) rootView, containerIconDismiss, btnDismissBanner, imgBanner, gapView2, containerBannerBtn, leftBtn, gapView, rightBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

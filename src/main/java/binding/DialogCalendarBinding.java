@@ -18,23 +18,23 @@ public final class DialogCalendarBinding implements a_2 {
   public final CardView calendarPanel;
 
   @NonNull
-  public final RelativeLayout rootLayout;
+  public final RelativeLayout dialogContainer;
 
   @NonNull
-  public final SingleTextBinding dialogContainer;
+  public final SingleTextBinding monthBinding;
 
   @NonNull
   public final RecyclerView rvCalendar;
 
   public DialogCalendarBinding(@NonNull RelativeLayout root,
       @NonNull CardView calendarPanel,
-      @NonNull RelativeLayout rootLayout,
-      @NonNull SingleTextBinding dialogContainer,
+      @NonNull RelativeLayout dialogContainer,
+      @NonNull SingleTextBinding monthBinding,
       @NonNull RecyclerView rvCalendar) {
     this.root = root;
     this.calendarPanel = calendarPanel;
-    this.rootLayout = rootLayout;
     this.dialogContainer = dialogContainer;
+    this.monthBinding = monthBinding;
     this.rvCalendar = rvCalendar;
   }
 

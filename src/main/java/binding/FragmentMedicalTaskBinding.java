@@ -7,6 +7,7 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import c8.c_2;
 import vn.fenmelio.velsaren.ai.R;
 import w1.a_2;
@@ -28,13 +29,13 @@ public final class FragmentMedicalTaskBinding implements a_2 {
   public final View imvClose;
 
   @NonNull
-  public final View rvExam;
+  public final RecyclerView rvExam;
 
   public FragmentMedicalTaskBinding(@NonNull ConstraintLayout rootView,
       @NonNull View alertInfoView,
       @NonNull EditText edtSearch,
       @NonNull View imvClose,
-      @NonNull View rvExam) {
+      @NonNull RecyclerView rvExam) {
     this.rootView = rootView;
     this.alertInfoView = alertInfoView;
     this.edtSearch = edtSearch;
@@ -78,7 +79,7 @@ public final class FragmentMedicalTaskBinding implements a_2 {
         break missingId;
       }
       id = R.id.rvExam;
-      View rvExam = c_2.h(rootView, id);
+      RecyclerView rvExam = (RecyclerView) c_2.h(rootView, id);
       if (rvExam == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package binding;
 
 import android.view.View;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -16,6 +17,9 @@ public final class FragmentPickTimeSampleBinding implements a_2 {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final ScrollView scrollView;
+
+  @NonNull
   public final View imvPlus;
 
   @NonNull
@@ -28,39 +32,41 @@ public final class FragmentPickTimeSampleBinding implements a_2 {
   public final View llTomorrow;
 
   @NonNull
-  public final View tvDateOtherDay;
+  public final TextView tvDateOtherDay;
 
   @NonNull
-  public final View tvDateToDay;
+  public final TextView tvDateToDay;
 
   @NonNull
   public final TextView tvDateToOtherDay;
 
   @NonNull
-  public final View tvDateToTomorrow;
+  public final TextView tvDateToTomorrow;
 
   @NonNull
   public final TextView tvPickTime;
 
   @NonNull
-  public final View tvToDay;
+  public final TextView tvToDay;
 
   @NonNull
-  public final View tvTomorrow;
+  public final TextView tvTomorrow;
 
   public FragmentPickTimeSampleBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ScrollView scrollView,
       @NonNull View imvPlus,
       @NonNull View llOtherDay,
       @NonNull View llToday,
       @NonNull View llTomorrow,
-      @NonNull View tvDateOtherDay,
-      @NonNull View tvDateToDay,
+      @NonNull TextView tvDateOtherDay,
+      @NonNull TextView tvDateToDay,
       @NonNull TextView tvDateToOtherDay,
-      @NonNull View tvDateToTomorrow,
+      @NonNull TextView tvDateToTomorrow,
       @NonNull TextView tvPickTime,
-      @NonNull View tvToDay,
-      @NonNull View tvTomorrow) {
+      @NonNull TextView tvToDay,
+      @NonNull TextView tvTomorrow) {
     this.rootView = rootView;
+    this.scrollView = scrollView;
     this.imvPlus = imvPlus;
     this.llOtherDay = llOtherDay;
     this.llToday = llToday;
@@ -84,6 +90,11 @@ public final class FragmentPickTimeSampleBinding implements a_2 {
   public static FragmentPickTimeSampleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.scrollView;
+      ScrollView scrollView = (ScrollView) c_2.h(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
       id = R.id.imvPlus;
       View imvPlus = c_2.h(rootView, id);
       if (imvPlus == null) {
@@ -105,12 +116,12 @@ public final class FragmentPickTimeSampleBinding implements a_2 {
         break missingId;
       }
       id = R.id.tvDateOtherDay;
-      View tvDateOtherDay = c_2.h(rootView, id);
+      TextView tvDateOtherDay = (TextView) c_2.h(rootView, id);
       if (tvDateOtherDay == null) {
         break missingId;
       }
       id = R.id.tvDateToDay;
-      View tvDateToDay = c_2.h(rootView, id);
+      TextView tvDateToDay = (TextView) c_2.h(rootView, id);
       if (tvDateToDay == null) {
         break missingId;
       }
@@ -120,7 +131,7 @@ public final class FragmentPickTimeSampleBinding implements a_2 {
         break missingId;
       }
       id = R.id.tvDateToTomorrow;
-      View tvDateToTomorrow = c_2.h(rootView, id);
+      TextView tvDateToTomorrow = (TextView) c_2.h(rootView, id);
       if (tvDateToTomorrow == null) {
         break missingId;
       }
@@ -130,16 +141,16 @@ public final class FragmentPickTimeSampleBinding implements a_2 {
         break missingId;
       }
       id = R.id.tvToDay;
-      View tvToDay = c_2.h(rootView, id);
+      TextView tvToDay = (TextView) c_2.h(rootView, id);
       if (tvToDay == null) {
         break missingId;
       }
       id = R.id.tvTomorrow;
-      View tvTomorrow = c_2.h(rootView, id);
+      TextView tvTomorrow = (TextView) c_2.h(rootView, id);
       if (tvTomorrow == null) {
         break missingId;
       }
-      return new FragmentPickTimeSampleBinding((ConstraintLayout) rootView, imvPlus, llOtherDay, llToday, llTomorrow, tvDateOtherDay, tvDateToDay, tvDateToOtherDay, tvDateToTomorrow, tvPickTime, tvToDay, tvTomorrow);
+      return new FragmentPickTimeSampleBinding((ConstraintLayout) rootView, scrollView, imvPlus, llOtherDay, llToday, llTomorrow, tvDateOtherDay, tvDateToDay, tvDateToOtherDay, tvDateToTomorrow, tvPickTime, tvToDay, tvTomorrow);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,16 +26,25 @@ public final class FragmentStepChooseDistrictBinding implements a_2 {
   @NonNull
   public final RecyclerView itemsRecyclerView;
 
+  /** districtInclude and itemsRecyclerView under the names the ward step (AddressSelectionFragment) uses. */
+  @NonNull
+  public final SearchHeaderBinding header;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
   public FragmentStepChooseDistrictBinding(@NonNull ConstraintLayout rootView,
       @NonNull SearchHeaderBinding districtInclude, @NonNull RecyclerView itemsRecyclerView) {
     this.rootView = rootView;
     this.districtInclude = districtInclude;
     this.itemsRecyclerView = itemsRecyclerView;
+    this.header = districtInclude;
+    this.recyclerView = itemsRecyclerView;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

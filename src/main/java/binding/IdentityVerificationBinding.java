@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import c8.c_2;
 import vn.fenmelio.velsaren.ai.R;
@@ -23,12 +24,37 @@ public final class IdentityVerificationBinding implements a_2 {
   @NonNull
   public final View btnOK;
 
+  @NonNull
+  public final TextView tvClinic;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvDOB;
+
+  @NonNull
+  public final TextView tvEmail;
+
+  @NonNull
+  public final TextView tvAddress;
+
   public IdentityVerificationBinding(@NonNull ConstraintLayout rootView,
       @NonNull View btnCancel,
-      @NonNull View btnOK) {
+      @NonNull View btnOK,
+      @NonNull TextView tvClinic,
+      @NonNull TextView tvName,
+      @NonNull TextView tvDOB,
+      @NonNull TextView tvEmail,
+      @NonNull TextView tvAddress) {
     this.rootView = rootView;
     this.btnCancel = btnCancel;
     this.btnOK = btnOK;
+    this.tvClinic = tvClinic;
+    this.tvName = tvName;
+    this.tvDOB = tvDOB;
+    this.tvEmail = tvEmail;
+    this.tvAddress = tvAddress;
   }
 
   @Override
@@ -61,7 +87,32 @@ public final class IdentityVerificationBinding implements a_2 {
       if (btnOK == null) {
         break missingId;
       }
-      return new IdentityVerificationBinding((ConstraintLayout) rootView, btnCancel, btnOK);
+      id = R.id.tvClinic;
+      TextView tvClinic = c_2.h(rootView, id);
+      if (tvClinic == null) {
+        break missingId;
+      }
+      id = R.id.tvName;
+      TextView tvName = c_2.h(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+      id = R.id.tvDOB;
+      TextView tvDOB = c_2.h(rootView, id);
+      if (tvDOB == null) {
+        break missingId;
+      }
+      id = R.id.tvEmail;
+      TextView tvEmail = c_2.h(rootView, id);
+      if (tvEmail == null) {
+        break missingId;
+      }
+      id = R.id.tvAddress;
+      TextView tvAddress = c_2.h(rootView, id);
+      if (tvAddress == null) {
+        break missingId;
+      }
+      return new IdentityVerificationBinding((ConstraintLayout) rootView, btnCancel, btnOK, tvClinic, tvName, tvDOB, tvEmail, tvAddress);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -19,7 +20,7 @@ public final class InfoMedicalRecordBinding implements a_2 {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final View header;
+  public final ChatHeaderBinding header;
 
   @NonNull
   public final View llPreScription;
@@ -30,16 +31,136 @@ public final class InfoMedicalRecordBinding implements a_2 {
   @NonNull
   public final RecyclerView rvResult;
 
+  @NonNull
+  public final TextView tvDateTime;
+
+  @NonNull
+  public final TextView tvChiDinh;
+
+  @NonNull
+  public final TextView tvSubclinicalindications;
+
+  @NonNull
+  public final View linedoctor;
+
+  @NonNull
+  public final View lldoctor;
+
+  @NonNull
+  public final TextView tvnameDoctor;
+
+  @NonNull
+  public final View llSymptom;
+
+  @NonNull
+  public final View lineSymptom;
+
+  @NonNull
+  public final TextView tvSymptom;
+
+  @NonNull
+  public final View llDiagnose;
+
+  @NonNull
+  public final View lineDiagnose;
+
+  @NonNull
+  public final TextView tvDiagnose;
+
+  @NonNull
+  public final View llConclude;
+
+  @NonNull
+  public final View lineConclude;
+
+  @NonNull
+  public final TextView tvConclude;
+
+  @NonNull
+  public final View llSuggestions;
+
+  @NonNull
+  public final View lineSuggestions;
+
+  @NonNull
+  public final TextView tvSuggestions;
+
+  @NonNull
+  public final View ll1;
+
+  @NonNull
+  public final TextView prescription1;
+
+  @NonNull
+  public final View ll2;
+
+  @NonNull
+  public final TextView prescription2;
+
+  @NonNull
+  public final View ll3;
+
+  @NonNull
+  public final TextView prescription3;
+
   public InfoMedicalRecordBinding(@NonNull ConstraintLayout rootView,
-      @NonNull View header,
+      @NonNull ChatHeaderBinding header,
       @NonNull View llPreScription,
       @NonNull View llResult,
-      @NonNull RecyclerView rvResult) {
+      @NonNull RecyclerView rvResult,
+      @NonNull TextView tvDateTime,
+      @NonNull TextView tvChiDinh,
+      @NonNull TextView tvSubclinicalindications,
+      @NonNull View linedoctor,
+      @NonNull View lldoctor,
+      @NonNull TextView tvnameDoctor,
+      @NonNull View llSymptom,
+      @NonNull View lineSymptom,
+      @NonNull TextView tvSymptom,
+      @NonNull View llDiagnose,
+      @NonNull View lineDiagnose,
+      @NonNull TextView tvDiagnose,
+      @NonNull View llConclude,
+      @NonNull View lineConclude,
+      @NonNull TextView tvConclude,
+      @NonNull View llSuggestions,
+      @NonNull View lineSuggestions,
+      @NonNull TextView tvSuggestions,
+      @NonNull View ll1,
+      @NonNull TextView prescription1,
+      @NonNull View ll2,
+      @NonNull TextView prescription2,
+      @NonNull View ll3,
+      @NonNull TextView prescription3) {
     this.rootView = rootView;
     this.header = header;
     this.llPreScription = llPreScription;
     this.llResult = llResult;
     this.rvResult = rvResult;
+    this.tvDateTime = tvDateTime;
+    this.tvChiDinh = tvChiDinh;
+    this.tvSubclinicalindications = tvSubclinicalindications;
+    this.linedoctor = linedoctor;
+    this.lldoctor = lldoctor;
+    this.tvnameDoctor = tvnameDoctor;
+    this.llSymptom = llSymptom;
+    this.lineSymptom = lineSymptom;
+    this.tvSymptom = tvSymptom;
+    this.llDiagnose = llDiagnose;
+    this.lineDiagnose = lineDiagnose;
+    this.tvDiagnose = tvDiagnose;
+    this.llConclude = llConclude;
+    this.lineConclude = lineConclude;
+    this.tvConclude = tvConclude;
+    this.llSuggestions = llSuggestions;
+    this.lineSuggestions = lineSuggestions;
+    this.tvSuggestions = tvSuggestions;
+    this.ll1 = ll1;
+    this.prescription1 = prescription1;
+    this.ll2 = ll2;
+    this.prescription2 = prescription2;
+    this.ll3 = ll3;
+    this.prescription3 = prescription3;
   }
 
   @Override
@@ -63,10 +184,11 @@ public final class InfoMedicalRecordBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.header;
-      View header = c_2.h(rootView, id);
-      if (header == null) {
+      View headerView = c_2.h(rootView, id);
+      if (headerView == null) {
         break missingId;
       }
+      ChatHeaderBinding header = ChatHeaderBinding.bind(headerView);
       id = R.id.llPreScription;
       View llPreScription = c_2.h(rootView, id);
       if (llPreScription == null) {
@@ -82,7 +204,127 @@ public final class InfoMedicalRecordBinding implements a_2 {
       if (rvResult == null) {
         break missingId;
       }
-      return new InfoMedicalRecordBinding((ConstraintLayout) rootView, header, llPreScription, llResult, rvResult);
+      id = R.id.tvDateTime;
+      TextView tvDateTime = (TextView) c_2.h(rootView, id);
+      if (tvDateTime == null) {
+        break missingId;
+      }
+      id = R.id.tvChiDinh;
+      TextView tvChiDinh = (TextView) c_2.h(rootView, id);
+      if (tvChiDinh == null) {
+        break missingId;
+      }
+      id = R.id.tvSubclinicalindications;
+      TextView tvSubclinicalindications = (TextView) c_2.h(rootView, id);
+      if (tvSubclinicalindications == null) {
+        break missingId;
+      }
+      id = R.id.linedoctor;
+      View linedoctor = c_2.h(rootView, id);
+      if (linedoctor == null) {
+        break missingId;
+      }
+      id = R.id.lldoctor;
+      View lldoctor = c_2.h(rootView, id);
+      if (lldoctor == null) {
+        break missingId;
+      }
+      id = R.id.tvnameDoctor;
+      TextView tvnameDoctor = (TextView) c_2.h(rootView, id);
+      if (tvnameDoctor == null) {
+        break missingId;
+      }
+      id = R.id.llSymptom;
+      View llSymptom = c_2.h(rootView, id);
+      if (llSymptom == null) {
+        break missingId;
+      }
+      id = R.id.lineSymptom;
+      View lineSymptom = c_2.h(rootView, id);
+      if (lineSymptom == null) {
+        break missingId;
+      }
+      id = R.id.tvSymptom;
+      TextView tvSymptom = (TextView) c_2.h(rootView, id);
+      if (tvSymptom == null) {
+        break missingId;
+      }
+      id = R.id.llDiagnose;
+      View llDiagnose = c_2.h(rootView, id);
+      if (llDiagnose == null) {
+        break missingId;
+      }
+      id = R.id.lineDiagnose;
+      View lineDiagnose = c_2.h(rootView, id);
+      if (lineDiagnose == null) {
+        break missingId;
+      }
+      id = R.id.tvDiagnose;
+      TextView tvDiagnose = (TextView) c_2.h(rootView, id);
+      if (tvDiagnose == null) {
+        break missingId;
+      }
+      id = R.id.llConclude;
+      View llConclude = c_2.h(rootView, id);
+      if (llConclude == null) {
+        break missingId;
+      }
+      id = R.id.lineConclude;
+      View lineConclude = c_2.h(rootView, id);
+      if (lineConclude == null) {
+        break missingId;
+      }
+      id = R.id.tvConclude;
+      TextView tvConclude = (TextView) c_2.h(rootView, id);
+      if (tvConclude == null) {
+        break missingId;
+      }
+      id = R.id.llSuggestions;
+      View llSuggestions = c_2.h(rootView, id);
+      if (llSuggestions == null) {
+        break missingId;
+      }
+      id = R.id.lineSuggestions;
+      View lineSuggestions = c_2.h(rootView, id);
+      if (lineSuggestions == null) {
+        break missingId;
+      }
+      id = R.id.tvSuggestions;
+      TextView tvSuggestions = (TextView) c_2.h(rootView, id);
+      if (tvSuggestions == null) {
+        break missingId;
+      }
+      id = R.id.ll1;
+      View ll1 = c_2.h(rootView, id);
+      if (ll1 == null) {
+        break missingId;
+      }
+      id = R.id.prescription1;
+      TextView prescription1 = (TextView) c_2.h(rootView, id);
+      if (prescription1 == null) {
+        break missingId;
+      }
+      id = R.id.ll2;
+      View ll2 = c_2.h(rootView, id);
+      if (ll2 == null) {
+        break missingId;
+      }
+      id = R.id.prescription2;
+      TextView prescription2 = (TextView) c_2.h(rootView, id);
+      if (prescription2 == null) {
+        break missingId;
+      }
+      id = R.id.ll3;
+      View ll3 = c_2.h(rootView, id);
+      if (ll3 == null) {
+        break missingId;
+      }
+      id = R.id.prescription3;
+      TextView prescription3 = (TextView) c_2.h(rootView, id);
+      if (prescription3 == null) {
+        break missingId;
+      }
+      return new InfoMedicalRecordBinding((ConstraintLayout) rootView, header, llPreScription, llResult, rvResult, tvDateTime, tvChiDinh, tvSubclinicalindications, linedoctor, lldoctor, tvnameDoctor, llSymptom, lineSymptom, tvSymptom, llDiagnose, lineDiagnose, tvDiagnose, llConclude, lineConclude, tvConclude, llSuggestions, lineSuggestions, tvSuggestions, ll1, prescription1, ll2, prescription2, ll3, prescription3);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

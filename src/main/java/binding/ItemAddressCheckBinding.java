@@ -5,6 +5,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import c8.c_2;
+import vn.fenmelio.velsaren.ai.R;
 import w1.a_2;
 
 /**
@@ -42,5 +44,35 @@ public final class ItemAddressCheckBinding implements a_2 {
   @NonNull
   public View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static ItemAddressCheckBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.icCheck;
+      AppCompatImageView icCheck = c_2.h(rootView, id);
+      if (icCheck == null) {
+        break missingId;
+      }
+      id = R.id.tvAddress;
+      TextView tvAddress = c_2.h(rootView, id);
+      if (tvAddress == null) {
+        break missingId;
+      }
+      id = R.id.tvContactInfo;
+      TextView tvContactInfo = c_2.h(rootView, id);
+      if (tvContactInfo == null) {
+        break missingId;
+      }
+      id = R.id.tvDefault;
+      View tvDefault = c_2.h(rootView, id);
+      if (tvDefault == null) {
+        break missingId;
+      }
+      return new ItemAddressCheckBinding((ConstraintLayout) rootView, icCheck, tvAddress, tvContactInfo, tvDefault);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -26,6 +26,10 @@ public final class ItemMainMenuHomeBinding implements a_2 {
   @NonNull
   public final TextView tvName;
 
+  /** The clickable card: the row's root card. */
+  @NonNull
+  public final MaterialCardView card;
+
   public ItemMainMenuHomeBinding(@NonNull MaterialCardView root,
       @NonNull ImageView imvProduct,
       @NonNull MaterialCardView rootLayout,
@@ -36,6 +40,7 @@ public final class ItemMainMenuHomeBinding implements a_2 {
     this.rootLayout = rootLayout;
     this.tvDes = tvDes;
     this.tvName = tvName;
+    this.card = root;
   }
 
   @Override

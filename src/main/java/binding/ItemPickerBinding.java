@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import c8.c_2;
 import vn.fenmelio.velsaren.ai.R;
 import w1.a_2;
@@ -18,17 +19,17 @@ public final class ItemPickerBinding implements a_2 {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final View includeSearch;
+  public final SearchHeaderBinding includeSearch;
 
   @NonNull
-  public final View rvItemsPicker;
+  public final RecyclerView rvItemsPicker;
 
   @NonNull
   public final View tbnChoose;
 
   public ItemPickerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull View includeSearch,
-      @NonNull View rvItemsPicker,
+      @NonNull SearchHeaderBinding includeSearch,
+      @NonNull RecyclerView rvItemsPicker,
       @NonNull View tbnChoose) {
     this.rootView = rootView;
     this.includeSearch = includeSearch;
@@ -45,7 +46,7 @@ public final class ItemPickerBinding implements a_2 {
   @NonNull
   public static ItemPickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_picker, parent, false);
+    View root = inflater.inflate(R.layout.dialog_item_picker, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,12 +58,13 @@ public final class ItemPickerBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.includeSearch;
-      View includeSearch = c_2.h(rootView, id);
-      if (includeSearch == null) {
+      View includeSearchView = c_2.h(rootView, id);
+      if (includeSearchView == null) {
         break missingId;
       }
+      SearchHeaderBinding includeSearch = SearchHeaderBinding.bind(includeSearchView);
       id = R.id.rvItemsPicker;
-      View rvItemsPicker = c_2.h(rootView, id);
+      RecyclerView rvItemsPicker = c_2.h(rootView, id);
       if (rvItemsPicker == null) {
         break missingId;
       }

@@ -17,9 +17,13 @@ public final class LinearHeaderBinding implements a_2 {
   @NonNull
   public final ChatHeaderBinding header;
 
+  /** The same view as rootView, under the name BloodInformationDialog uses. */
+  public final LinearLayout root;
+
   public LinearHeaderBinding(@NonNull LinearLayout rootView, @NonNull ChatHeaderBinding header) {
     this.rootView = rootView;
     this.header = header;
+    this.root = rootView;
   }
 
   @Override

@@ -25,12 +25,12 @@ public final class NewUserProfileBinding implements a_2 {
   public final ViewPager2 infoPager;
 
   @NonNull
-  public final View layoutHeader;
+  public final ChatHeaderBinding layoutHeader;
 
   public NewUserProfileBinding(@NonNull ConstraintLayout rootView,
       @NonNull View btnSubmit,
       @NonNull ViewPager2 infoPager,
-      @NonNull View layoutHeader) {
+      @NonNull ChatHeaderBinding layoutHeader) {
     this.rootView = rootView;
     this.btnSubmit = btnSubmit;
     this.infoPager = infoPager;
@@ -73,10 +73,11 @@ public final class NewUserProfileBinding implements a_2 {
         break missingId;
       }
       id = R.id.layoutHeader;
-      View layoutHeader = c_2.h(rootView, id);
-      if (layoutHeader == null) {
+      View layoutHeaderView = c_2.h(rootView, id);
+      if (layoutHeaderView == null) {
         break missingId;
       }
+      ChatHeaderBinding layoutHeader = ChatHeaderBinding.bind(layoutHeaderView);
       return new NewUserProfileBinding((ConstraintLayout) rootView, btnSubmit, infoPager, layoutHeader);
     }
     String missingId = rootView.getResources().getResourceName(id);

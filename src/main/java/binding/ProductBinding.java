@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 import c8.c_2;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -27,7 +28,7 @@ public final class ProductBinding implements a_2 {
   public final ShapeableImageView image;
 
   @NonNull
-  public final View loadingBar;
+  public final ContentLoadingProgressBar loadingBar;
 
   @NonNull
   public final RecyclerView rvCategory;
@@ -39,7 +40,7 @@ public final class ProductBinding implements a_2 {
   public final SearchBarBinding searchBar;
 
   @NonNull
-  public final View tvCount;
+  public final TextView tvCount;
 
   @NonNull
   public final TextView tvDesc;
@@ -60,11 +61,11 @@ public final class ProductBinding implements a_2 {
       @NonNull View btnBack,
       @NonNull View cartPanel,
       @NonNull ShapeableImageView image,
-      @NonNull View loadingBar,
+      @NonNull ContentLoadingProgressBar loadingBar,
       @NonNull RecyclerView rvCategory,
       @NonNull RecyclerView rvProduct,
       @NonNull SearchBarBinding searchBar,
-      @NonNull View tvCount,
+      @NonNull TextView tvCount,
       @NonNull TextView tvDesc,
       @NonNull TextView tvDoctor,
       @NonNull TextView tvName,
@@ -162,7 +163,7 @@ public final class ProductBinding implements a_2 {
       if (tvPrice == null) {
         break missingId;
       }
-      return new ProductBinding((ConstraintLayout) rootView, btnBack, cartPanel, image, loadingBar, rvCategory, rvProduct, searchBar, tvCount, tvDesc, tvDoctor, tvName, tvNotFound, tvPrice);
+      return new ProductBinding((ConstraintLayout) rootView, btnBack, cartPanel, image, (ContentLoadingProgressBar) loadingBar, rvCategory, rvProduct, searchBar, (TextView) tvCount, tvDesc, tvDoctor, tvName, tvNotFound, tvPrice);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

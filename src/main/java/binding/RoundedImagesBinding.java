@@ -9,19 +9,19 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import w1.a_2;
 
 /**
- * The root is a RoundedImageView. secondImage is a second RoundedImageView held in its own field.
+ * The root is a RoundedImageView. imgPhoto is a second RoundedImageView held in its own field.
  */
 public final class RoundedImagesBinding implements a_2 {
   @NonNull
   public final RoundedImageView rootView;
 
   @NonNull
-  public final RoundedImageView secondImage;
+  public final RoundedImageView imgPhoto;
 
   public RoundedImagesBinding(@NonNull RoundedImageView rootView,
-      @NonNull RoundedImageView secondImage) {
+      @NonNull RoundedImageView imgPhoto) {
     this.rootView = rootView;
-    this.secondImage = secondImage;
+    this.imgPhoto = imgPhoto;
   }
 
   @Override

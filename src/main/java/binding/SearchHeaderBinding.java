@@ -25,6 +25,13 @@ public final class SearchHeaderBinding implements a_2 {
     @NonNull
     public final SearchBarBinding searchHeader;
 
+    /** searchHeader and btnBack under the names the ward step (AddressSelectionFragment) uses. */
+    @NonNull
+    public final SearchBarBinding search;
+
+    @NonNull
+    public final AppCompatImageButton titleView;
+
     public SearchHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageButton btnBack,
             @NonNull SearchBarBinding searchHeader, int i) {
         // Only one type value exists; getRoot returns rootView for any value.
@@ -33,6 +40,8 @@ public final class SearchHeaderBinding implements a_2 {
         this.rootView = rootView;
         this.btnBack = btnBack;
         this.searchHeader = searchHeader;
+        this.search = searchHeader;
+        this.titleView = btnBack;
     }
 
     @NonNull

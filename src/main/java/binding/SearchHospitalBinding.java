@@ -59,12 +59,27 @@ public final class SearchHospitalBinding
   @NonNull
   public final TextView tvClinicName;
 
+  // The screens' names for the views above (same objects).
+  public final RelativeLayout addFavoritePanel;
+  public final RelativeLayout lastedClinicPanel;
+  public final RecyclerView favoriteClinicList;
+  public final RecyclerView rvClinic;
+  public final TextView chooseClinicText;
+  public final TextView clinicNameText;
+
+  @NonNull
+  public final View hintView;
+
+  @NonNull
+  public final View searchPanel;
+
   public SearchHospitalBinding(@NonNull CoordinatorLayout rootView,
       @NonNull LinearLayout bottomSheet, @NonNull ImageView btnBack,
       @NonNull ImageButton btnDirection, @NonNull ImageView imvClinicLogo,
       @NonNull ProgressBinding loadingView, @NonNull RelativeLayout panelAddFavoriteClinic,
       @NonNull RelativeLayout panelLastedClinic, @NonNull RecyclerView rvFavoriteClinic,
-      @NonNull TextView tvChooseClinic, @NonNull TextView tvClinicName) {
+      @NonNull TextView tvChooseClinic, @NonNull TextView tvClinicName, @NonNull View hintView,
+      @NonNull View searchPanel) {
     this.rootView = rootView;
     this.bottomSheet = bottomSheet;
     this.btnBack = btnBack;
@@ -76,6 +91,14 @@ public final class SearchHospitalBinding
     this.rvFavoriteClinic = rvFavoriteClinic;
     this.tvChooseClinic = tvChooseClinic;
     this.tvClinicName = tvClinicName;
+    this.addFavoritePanel = panelAddFavoriteClinic;
+    this.lastedClinicPanel = panelLastedClinic;
+    this.favoriteClinicList = rvFavoriteClinic;
+    this.rvClinic = rvFavoriteClinic;
+    this.chooseClinicText = tvChooseClinic;
+    this.clinicNameText = tvClinicName;
+    this.hintView = hintView;
+    this.searchPanel = searchPanel;
   }
 
   @Override
@@ -166,9 +189,21 @@ public final class SearchHospitalBinding
         break missingId;
       }
 
+      id = R.id.hintView;
+      View hintView = ViewBindings.findChildViewById(rootView, id);
+      if (hintView == null) {
+        break missingId;
+      }
+
+      id = R.id.searchPanel;
+      View searchPanel = ViewBindings.findChildViewById(rootView, id);
+      if (searchPanel == null) {
+        break missingId;
+      }
+
       return new SearchHospitalBinding((CoordinatorLayout) rootView, bottomSheet, btnBack,
           btnDirection, imvClinicLogo, binding_loadingView, panelAddFavoriteClinic,
-          panelLastedClinic, rvFavoriteClinic, tvChooseClinic, tvClinicName);
+          panelLastedClinic, rvFavoriteClinic, tvChooseClinic, tvClinicName, hintView, searchPanel);
     }
     // Reached only by a break above; the resource name of the missing id goes into the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -12,8 +12,13 @@ public final class SimpleRootBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
+    /** The same view, under the name MedicalRecordActivity uses. */
+    @NonNull
+    public final View root;
+
     public SimpleRootBinding(@NonNull View rootView) {
         this.rootView = rootView;
+        this.root = rootView;
     }
 
     @Override

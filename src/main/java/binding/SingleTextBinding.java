@@ -15,11 +15,11 @@ public final class SingleTextBinding implements a_2 {
   public final TextView rootView;
 
   @NonNull
-  public final TextView rootLayout;
+  public final TextView alternateView;
 
-  public SingleTextBinding(@NonNull TextView rootView, @NonNull TextView rootLayout, int type) {
+  public SingleTextBinding(@NonNull TextView rootView, @NonNull TextView alternateView, int type) {
     this.rootView = rootView;
-    this.rootLayout = rootLayout;
+    this.alternateView = alternateView;
   }
 
   @Override

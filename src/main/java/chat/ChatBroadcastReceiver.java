@@ -125,7 +125,7 @@ public final class ChatBroadcastReceiver extends BroadcastReceiver {
                     RecyclerView.RecycledViewPool recycledViewPool;
                     if (fragment.messagesRecyclerView != null &&
                             (recycledViewPool = fragment.messagesRecyclerView.getRecycledViewPool()) != null) {
-                        recycledViewPool.a();
+                        recycledViewPool.clear();
                     }
                     // Post a follow-up task to the list
                     RecyclerView recyclerView = fragment.messagesRecyclerView;
@@ -135,7 +135,7 @@ public final class ChatBroadcastReceiver extends BroadcastReceiver {
                     // Scroll to the new message immediately
                     RecyclerView recyclerView2 = fragment.messagesRecyclerView;
                     if (recyclerView2 != null) {
-                        recyclerView2.e0(messages.size() - 1);
+                        recyclerView2.scrollToPosition(messages.size() - 1);
                     }
 
                     // Mark message as read if applicable

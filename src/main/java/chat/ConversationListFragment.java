@@ -39,7 +39,7 @@ import runtime.Intrinsics;
 import sorting.ConversationComparators;
 import tasks.ObserverTask;
 import ui.ViewFinder;
-import viewmodel.ConversationViewModelFactory;
+import viewmodel.ViewModelFactory;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.chat.view.CustomLinearLayoutManager;
@@ -143,9 +143,9 @@ public final class ConversationListFragment extends Fragment implements chat.ada
                         ConversationAdapter conversationAdapter = new ConversationAdapter(this, arrayList);
                         this.adapter = conversationAdapter;
                         recyclerView.setAdapter(conversationAdapter);
-                        this.viewModel = (ConversationViewModel) new ConversationViewModelFactory(this).get(ConversationViewModel.class);
+                        this.viewModel = (ConversationViewModel) new ViewModelFactory(this).get(ConversationViewModel.class);
                         recyclerView.setOnTouchListener(new TouchListener(1, this));
-                        recyclerView.h(new ConversationScrollListener(this, progressBar));
+                        recyclerView.addOnScrollListener(new ConversationScrollListener(this, progressBar));
                         MultiLayoutBinding multiLayoutBinding = this.binding;
                         if (multiLayoutBinding != null) {
                             return (RelativeLayout) multiLayoutBinding.container;
@@ -198,7 +198,7 @@ public final class ConversationListFragment extends Fragment implements chat.ada
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        androidx.lifecycle.i0_2 loadingState;
+        androidx.lifecycle.LiveData loadingState;
         LifecycleOwner viewLifecycleOwner;
         Intrinsics.m(view, "view");
         super.onViewCreated(view, bundle);
@@ -206,7 +206,7 @@ public final class ConversationListFragment extends Fragment implements chat.ada
         if (!(conversationViewModel == null || (loadingState = conversationViewModel.loadingStateView) == null)) {
             viewLifecycleOwner = getViewLifecycleOwner();
             androidx.fragment.app.k_2 stateHandler = new androidx.fragment.app.k_2(10, this);
-            loadingState.e(viewLifecycleOwner, new ObserverTask(5, stateHandler));
+            loadingState.observe(viewLifecycleOwner, new ObserverTask(5, stateHandler));
         }
         ConversationAdapter conversationAdapter = this.adapter;
         if (conversationAdapter != null) {

@@ -4,6 +4,11 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.milatro.MilatroClient;
+import com.milatro.exception.MilatroError;
+import com.milatro.messaging.Conversation;
+import com.milatro.messaging.listeners.CallbackListener;
+
 import app.call.tasks.FunctionConsumer;
 import app.core.RxDefaults;
 import app.marketplace.viewmodel.ClinicBookingViewModel;
@@ -12,6 +17,7 @@ import api2.ApiProvider;
 import api2.ApiService;
 import repository.ClinicRepository;
 import actions.ViewStateAction;
+import vn.fenmelio.milatro.MyMilatro;
 
 /**
  * Each private MutableLiveData is also published through a matching View field that points to the
@@ -59,5 +65,30 @@ public final class ConversationViewModel extends BaseViewModel {
         // The subscription is added to the composite disposable so it is released together with
         // the view model.
         compositeDisposable.c(subscriptionObserver);
+    }
+
+    /**
+     * Looks up the one-to-one conversation with userId: loadingState is true meanwhile, then the
+     * conversation goes to dataState, or the error's message to errorState.
+     */
+    public final void start(String userId) {
+        MilatroClient client = MyMilatro.getClient();
+        if (client == null || userId == null || userId.isEmpty()) {
+            return;
+        }
+        loadingState.setValue(true);
+        client.getConversationByUserId(userId, new CallbackListener<Conversation>() {
+            @Override
+            public void onSuccess(Conversation conversation) {
+                loadingState.postValue(false);
+                dataState.postValue(conversation);
+            }
+
+            @Override
+            public void onError(MilatroError error) {
+                loadingState.postValue(false);
+                errorState.postValue(error.getMessage());
+            }
+        });
     }
 }

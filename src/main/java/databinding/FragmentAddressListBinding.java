@@ -1,8 +1,11 @@
 package databinding;
 
 import android.view.View;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import c8.c_2;
 import vn.fenmelio.velsaren.ai.R;
 import w1.a_2;
@@ -14,8 +17,48 @@ public final class FragmentAddressListBinding implements a_2 {
   @NonNull
   public final ConstraintLayout rootView;
 
-  public FragmentAddressListBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final RecyclerView rclView;
+
+  @NonNull
+  public final View cardAddress;
+
+  @NonNull
+  public final TextView tvSelectedAddress;
+
+  @NonNull
+  public final View fabAdd;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final View btnCreateNew;
+
+  @NonNull
+  public final View btnNext;
+
+  @NonNull
+  public final View appbar;
+
+  @NonNull
+  public final View emptyListView;
+
+  @NonNull
+  public final View btnAddNewAddress;
+
+  public FragmentAddressListBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView rclView, @NonNull View cardAddress, @NonNull TextView tvSelectedAddress, @NonNull View fabAdd, @NonNull Toolbar toolbar, @NonNull View btnCreateNew, @NonNull View btnNext, @NonNull View appbar, @NonNull View emptyListView, @NonNull View btnAddNewAddress) {
     this.rootView = rootView;
+    this.rclView = rclView;
+    this.cardAddress = cardAddress;
+    this.tvSelectedAddress = tvSelectedAddress;
+    this.fabAdd = fabAdd;
+    this.toolbar = toolbar;
+    this.btnCreateNew = btnCreateNew;
+    this.btnNext = btnNext;
+    this.appbar = appbar;
+    this.emptyListView = emptyListView;
+    this.btnAddNewAddress = btnAddNewAddress;
   }
 
   @Override
@@ -26,6 +69,61 @@ public final class FragmentAddressListBinding implements a_2 {
 
   @NonNull
   public static FragmentAddressListBinding bind(@NonNull View rootView) {
-    return new FragmentAddressListBinding((ConstraintLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.rclView;
+      RecyclerView rclView = c_2.h(rootView, id);
+      if (rclView == null) {
+        break missingId;
+      }
+      id = R.id.cardAddress;
+      View cardAddress = c_2.h(rootView, id);
+      if (cardAddress == null) {
+        break missingId;
+      }
+      id = R.id.tvSelectedAddress;
+      TextView tvSelectedAddress = c_2.h(rootView, id);
+      if (tvSelectedAddress == null) {
+        break missingId;
+      }
+      id = R.id.fabAdd;
+      View fabAdd = c_2.h(rootView, id);
+      if (fabAdd == null) {
+        break missingId;
+      }
+      id = R.id.toolbar;
+      Toolbar toolbar = c_2.h(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      id = R.id.btnCreateNew;
+      View btnCreateNew = c_2.h(rootView, id);
+      if (btnCreateNew == null) {
+        break missingId;
+      }
+      id = R.id.btnNext;
+      View btnNext = c_2.h(rootView, id);
+      if (btnNext == null) {
+        break missingId;
+      }
+      id = R.id.appbar;
+      View appbar = c_2.h(rootView, id);
+      if (appbar == null) {
+        break missingId;
+      }
+      id = R.id.emptyListView;
+      View emptyListView = c_2.h(rootView, id);
+      if (emptyListView == null) {
+        break missingId;
+      }
+      id = R.id.btnAddNewAddress;
+      View btnAddNewAddress = c_2.h(rootView, id);
+      if (btnAddNewAddress == null) {
+        break missingId;
+      }
+      return new FragmentAddressListBinding((ConstraintLayout) rootView, rclView, cardAddress, tvSelectedAddress, fabAdd, toolbar, btnCreateNew, btnNext, appbar, emptyListView, btnAddNewAddress);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

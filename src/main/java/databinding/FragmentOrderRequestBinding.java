@@ -1,10 +1,13 @@
 package databinding;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.RatingBar;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.annotation.NonNull;
 import c8.c_2;
 import vn.fenmelio.velsaren.ai.R;
 import w1.a_2;
@@ -26,7 +29,7 @@ public final class FragmentOrderRequestBinding implements a_2 {
   public final View panelDrugStore;
 
   @NonNull
-  public final View ratingBar;
+  public final RatingBar ratingBar;
 
   @NonNull
   public final RecyclerView rvMedicine;
@@ -43,16 +46,72 @@ public final class FragmentOrderRequestBinding implements a_2 {
   @NonNull
   public final TextView tvTotalMoney;
 
+  @NonNull
+  public final Group groupShipper;
+
+  @NonNull
+  public final TextView tvShipper;
+
+  @NonNull
+  public final TextView tvShippingFee;
+
+  @NonNull
+  public final TextView tvPromotionCode;
+
+  @NonNull
+  public final ImageView imgNursing;
+
+  @NonNull
+  public final TextView tvDrugstore;
+
+  @NonNull
+  public final TextView tvPaymentStatus;
+
+  @NonNull
+  public final View ratingContainer;
+
+  @NonNull
+  public final View panelAddress;
+
+  @NonNull
+  public final TextView tvStatus;
+
+  @NonNull
+  public final ImageView imgStatus;
+
+  @NonNull
+  public final TextView tvAddress;
+
+  @NonNull
+  public final TextView tvPrescriptionName;
+
+  @NonNull
+  public final View paymentPanel;
+
   public FragmentOrderRequestBinding(@NonNull ConstraintLayout rootView,
       @NonNull View btnRating,
       @NonNull View imvCall,
       @NonNull View panelDrugStore,
-      @NonNull View ratingBar,
+      @NonNull RatingBar ratingBar,
       @NonNull RecyclerView rvMedicine,
       @NonNull TextView tvPromotionMoney,
       @NonNull View tvReBooking,
       @NonNull TextView tvTempMoney,
-      @NonNull TextView tvTotalMoney) {
+      @NonNull TextView tvTotalMoney,
+      @NonNull Group groupShipper,
+      @NonNull TextView tvShipper,
+      @NonNull TextView tvShippingFee,
+      @NonNull TextView tvPromotionCode,
+      @NonNull ImageView imgNursing,
+      @NonNull TextView tvDrugstore,
+      @NonNull TextView tvPaymentStatus,
+      @NonNull View ratingContainer,
+      @NonNull View panelAddress,
+      @NonNull TextView tvStatus,
+      @NonNull ImageView imgStatus,
+      @NonNull TextView tvAddress,
+      @NonNull TextView tvPrescriptionName,
+      @NonNull View paymentPanel) {
     this.rootView = rootView;
     this.btnRating = btnRating;
     this.imvCall = imvCall;
@@ -63,6 +122,20 @@ public final class FragmentOrderRequestBinding implements a_2 {
     this.tvReBooking = tvReBooking;
     this.tvTempMoney = tvTempMoney;
     this.tvTotalMoney = tvTotalMoney;
+    this.groupShipper = groupShipper;
+    this.tvShipper = tvShipper;
+    this.tvShippingFee = tvShippingFee;
+    this.tvPromotionCode = tvPromotionCode;
+    this.imgNursing = imgNursing;
+    this.tvDrugstore = tvDrugstore;
+    this.tvPaymentStatus = tvPaymentStatus;
+    this.ratingContainer = ratingContainer;
+    this.panelAddress = panelAddress;
+    this.tvStatus = tvStatus;
+    this.imgStatus = imgStatus;
+    this.tvAddress = tvAddress;
+    this.tvPrescriptionName = tvPrescriptionName;
+    this.paymentPanel = paymentPanel;
   }
 
   @Override
@@ -91,7 +164,7 @@ public final class FragmentOrderRequestBinding implements a_2 {
         break missingId;
       }
       id = R.id.ratingBar;
-      View ratingBar = c_2.h(rootView, id);
+      RatingBar ratingBar = (RatingBar) c_2.h(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
@@ -120,7 +193,77 @@ public final class FragmentOrderRequestBinding implements a_2 {
       if (tvTotalMoney == null) {
         break missingId;
       }
-      return new FragmentOrderRequestBinding((ConstraintLayout) rootView, btnRating, imvCall, panelDrugStore, ratingBar, rvMedicine, tvPromotionMoney, tvReBooking, tvTempMoney, tvTotalMoney);
+      id = R.id.groupShipper;
+      Group groupShipper = (Group) c_2.h(rootView, id);
+      if (groupShipper == null) {
+        break missingId;
+      }
+      id = R.id.tvShipper;
+      TextView tvShipper = (TextView) c_2.h(rootView, id);
+      if (tvShipper == null) {
+        break missingId;
+      }
+      id = R.id.tvShippingFee;
+      TextView tvShippingFee = (TextView) c_2.h(rootView, id);
+      if (tvShippingFee == null) {
+        break missingId;
+      }
+      id = R.id.tvPromotionCode;
+      TextView tvPromotionCode = (TextView) c_2.h(rootView, id);
+      if (tvPromotionCode == null) {
+        break missingId;
+      }
+      id = R.id.imgNursing;
+      ImageView imgNursing = (ImageView) c_2.h(rootView, id);
+      if (imgNursing == null) {
+        break missingId;
+      }
+      id = R.id.tvDrugstore;
+      TextView tvDrugstore = (TextView) c_2.h(rootView, id);
+      if (tvDrugstore == null) {
+        break missingId;
+      }
+      id = R.id.tvPaymentStatus;
+      TextView tvPaymentStatus = (TextView) c_2.h(rootView, id);
+      if (tvPaymentStatus == null) {
+        break missingId;
+      }
+      id = R.id.ratingContainer;
+      View ratingContainer = c_2.h(rootView, id);
+      if (ratingContainer == null) {
+        break missingId;
+      }
+      id = R.id.panelAddress;
+      View panelAddress = c_2.h(rootView, id);
+      if (panelAddress == null) {
+        break missingId;
+      }
+      id = R.id.tvStatus;
+      TextView tvStatus = (TextView) c_2.h(rootView, id);
+      if (tvStatus == null) {
+        break missingId;
+      }
+      id = R.id.imgStatus;
+      ImageView imgStatus = (ImageView) c_2.h(rootView, id);
+      if (imgStatus == null) {
+        break missingId;
+      }
+      id = R.id.tvAddress;
+      TextView tvAddress = (TextView) c_2.h(rootView, id);
+      if (tvAddress == null) {
+        break missingId;
+      }
+      id = R.id.tvPrescriptionName;
+      TextView tvPrescriptionName = (TextView) c_2.h(rootView, id);
+      if (tvPrescriptionName == null) {
+        break missingId;
+      }
+      id = R.id.paymentPanel;
+      View paymentPanel = c_2.h(rootView, id);
+      if (paymentPanel == null) {
+        break missingId;
+      }
+      return new FragmentOrderRequestBinding((ConstraintLayout) rootView, btnRating, imvCall, panelDrugStore, ratingBar, rvMedicine, tvPromotionMoney, tvReBooking, tvTempMoney, tvTotalMoney, groupShipper, tvShipper, tvShippingFee, tvPromotionCode, imgNursing, tvDrugstore, tvPaymentStatus, ratingContainer, panelAddress, tvStatus, imgStatus, tvAddress, tvPrescriptionName, paymentPanel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

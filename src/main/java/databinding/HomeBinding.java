@@ -1,15 +1,18 @@
 package databinding;
 
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import c8.c_2;
+import org.imaginativeworld.whynotimagecarousel.ImageCarousel;
 import vn.fenmelio.velsaren.ai.R;
 import w1.a_2;
 
 /**
- * View binding for layout home: the views its callers use.
+ * View binding for layout fragment_home (the home tab): the views its callers use.
  */
 public final class HomeBinding implements a_2 {
   @NonNull
@@ -28,7 +31,7 @@ public final class HomeBinding implements a_2 {
   public final View contentContainer;
 
   @NonNull
-  public final View edtSearch;
+  public final TextView edtSearch;
 
   @NonNull
   public final View homeScrollView;
@@ -37,7 +40,7 @@ public final class HomeBinding implements a_2 {
   public final View hotDealTodayContainer;
 
   @NonNull
-  public final View imageBanner;
+  public final ImageCarousel imageBanner;
 
   @NonNull
   public final View imgOpenLink;
@@ -46,13 +49,13 @@ public final class HomeBinding implements a_2 {
   public final View notiPanel;
 
   @NonNull
-  public final View otherContent;
+  public final LinearLayout otherContent;
 
   @NonNull
-  public final View rclMainMenu;
+  public final RecyclerView rclMainMenu;
 
   @NonNull
-  public final View rcvRecommendHealthConsultant;
+  public final RecyclerView rcvRecommendHealthConsultant;
 
   @NonNull
   public final View recommendHealthConsultant;
@@ -64,13 +67,13 @@ public final class HomeBinding implements a_2 {
   public final View rlMessage;
 
   @NonNull
-  public final View rvProductForHealth;
+  public final RecyclerView rvProductForHealth;
 
   @NonNull
-  public final View rvPromotion;
+  public final RecyclerView rvPromotion;
 
   @NonNull
-  public final View rvTopPromotionVoucher;
+  public final RecyclerView rvTopPromotionVoucher;
 
   @NonNull
   public final View searchBox;
@@ -102,26 +105,74 @@ public final class HomeBinding implements a_2 {
   @NonNull
   public final View voucherTopListHeader;
 
+  @NonNull
+  public final View consultantContent;
+
+  @NonNull
+  public final TextView emailText;
+
+  @NonNull
+  public final View healthAdviceContent;
+
+  @NonNull
+  public final View healthAdviceHeader;
+
+  @NonNull
+  public final TextView inspectionText;
+
+  @NonNull
+  public final TextView operationText;
+
+  @NonNull
+  public final TextView paymentText;
+
+  @NonNull
+  public final View policyContainer;
+
+  @NonNull
+  public final TextView privacyText;
+
+  @NonNull
+  public final TextView productInfoText;
+
+  @NonNull
+  public final View promotionContent;
+
+  @NonNull
+  public final View promotionHeader;
+
+  @NonNull
+  public final TextView returnText;
+
+  @NonNull
+  public final TextView shippingText;
+
+  @NonNull
+  public final View spotlightHeader;
+
+  @NonNull
+  public final TextView termsText;
+
   public HomeBinding(@NonNull ConstraintLayout rootView,
       @NonNull View appbar,
       @NonNull View btnFindOut,
       @NonNull View containerHotDealView,
       @NonNull View contentContainer,
-      @NonNull View edtSearch,
+      @NonNull TextView edtSearch,
       @NonNull View homeScrollView,
       @NonNull View hotDealTodayContainer,
-      @NonNull View imageBanner,
+      @NonNull ImageCarousel imageBanner,
       @NonNull View imgOpenLink,
       @NonNull View notiPanel,
-      @NonNull View otherContent,
-      @NonNull View rclMainMenu,
-      @NonNull View rcvRecommendHealthConsultant,
+      @NonNull LinearLayout otherContent,
+      @NonNull RecyclerView rclMainMenu,
+      @NonNull RecyclerView rcvRecommendHealthConsultant,
       @NonNull View recommendHealthConsultant,
       @NonNull View rlGuildeLine,
       @NonNull View rlMessage,
-      @NonNull View rvProductForHealth,
-      @NonNull View rvPromotion,
-      @NonNull View rvTopPromotionVoucher,
+      @NonNull RecyclerView rvProductForHealth,
+      @NonNull RecyclerView rvPromotion,
+      @NonNull RecyclerView rvTopPromotionVoucher,
       @NonNull View searchBox,
       @NonNull TextView tvAppName,
       @NonNull TextView tvFindOut,
@@ -131,7 +182,23 @@ public final class HomeBinding implements a_2 {
       @NonNull View veilLayout,
       @NonNull View viewAllProduct,
       @NonNull View viewAllPromotion,
-      @NonNull View voucherTopListHeader) {
+      @NonNull View voucherTopListHeader,
+      @NonNull View consultantContent,
+      @NonNull TextView emailText,
+      @NonNull View healthAdviceContent,
+      @NonNull View healthAdviceHeader,
+      @NonNull TextView inspectionText,
+      @NonNull TextView operationText,
+      @NonNull TextView paymentText,
+      @NonNull View policyContainer,
+      @NonNull TextView privacyText,
+      @NonNull TextView productInfoText,
+      @NonNull View promotionContent,
+      @NonNull View promotionHeader,
+      @NonNull TextView returnText,
+      @NonNull TextView shippingText,
+      @NonNull View spotlightHeader,
+      @NonNull TextView termsText) {
     this.rootView = rootView;
     this.appbar = appbar;
     this.btnFindOut = btnFindOut;
@@ -162,11 +229,27 @@ public final class HomeBinding implements a_2 {
     this.viewAllProduct = viewAllProduct;
     this.viewAllPromotion = viewAllPromotion;
     this.voucherTopListHeader = voucherTopListHeader;
+    this.consultantContent = consultantContent;
+    this.emailText = emailText;
+    this.healthAdviceContent = healthAdviceContent;
+    this.healthAdviceHeader = healthAdviceHeader;
+    this.inspectionText = inspectionText;
+    this.operationText = operationText;
+    this.paymentText = paymentText;
+    this.policyContainer = policyContainer;
+    this.privacyText = privacyText;
+    this.productInfoText = productInfoText;
+    this.promotionContent = promotionContent;
+    this.promotionHeader = promotionHeader;
+    this.returnText = returnText;
+    this.shippingText = shippingText;
+    this.spotlightHeader = spotlightHeader;
+    this.termsText = termsText;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -195,7 +278,7 @@ public final class HomeBinding implements a_2 {
         break missingId;
       }
       id = R.id.edtSearch;
-      View edtSearch = c_2.h(rootView, id);
+      TextView edtSearch = c_2.h(rootView, id);
       if (edtSearch == null) {
         break missingId;
       }
@@ -210,7 +293,7 @@ public final class HomeBinding implements a_2 {
         break missingId;
       }
       id = R.id.imageBanner;
-      View imageBanner = c_2.h(rootView, id);
+      ImageCarousel imageBanner = c_2.h(rootView, id);
       if (imageBanner == null) {
         break missingId;
       }
@@ -225,17 +308,17 @@ public final class HomeBinding implements a_2 {
         break missingId;
       }
       id = R.id.otherContent;
-      View otherContent = c_2.h(rootView, id);
+      LinearLayout otherContent = c_2.h(rootView, id);
       if (otherContent == null) {
         break missingId;
       }
       id = R.id.rclMainMenu;
-      View rclMainMenu = c_2.h(rootView, id);
+      RecyclerView rclMainMenu = c_2.h(rootView, id);
       if (rclMainMenu == null) {
         break missingId;
       }
       id = R.id.rcvRecommendHealthConsultant;
-      View rcvRecommendHealthConsultant = c_2.h(rootView, id);
+      RecyclerView rcvRecommendHealthConsultant = c_2.h(rootView, id);
       if (rcvRecommendHealthConsultant == null) {
         break missingId;
       }
@@ -255,17 +338,17 @@ public final class HomeBinding implements a_2 {
         break missingId;
       }
       id = R.id.rvProductForHealth;
-      View rvProductForHealth = c_2.h(rootView, id);
+      RecyclerView rvProductForHealth = c_2.h(rootView, id);
       if (rvProductForHealth == null) {
         break missingId;
       }
       id = R.id.rvPromotion;
-      View rvPromotion = c_2.h(rootView, id);
+      RecyclerView rvPromotion = c_2.h(rootView, id);
       if (rvPromotion == null) {
         break missingId;
       }
       id = R.id.rvTopPromotionVoucher;
-      View rvTopPromotionVoucher = c_2.h(rootView, id);
+      RecyclerView rvTopPromotionVoucher = c_2.h(rootView, id);
       if (rvTopPromotionVoucher == null) {
         break missingId;
       }
@@ -275,22 +358,22 @@ public final class HomeBinding implements a_2 {
         break missingId;
       }
       id = R.id.tvAppName;
-      TextView tvAppName = (TextView) c_2.h(rootView, id);
+      TextView tvAppName = c_2.h(rootView, id);
       if (tvAppName == null) {
         break missingId;
       }
       id = R.id.tvFindOut;
-      TextView tvFindOut = (TextView) c_2.h(rootView, id);
+      TextView tvFindOut = c_2.h(rootView, id);
       if (tvFindOut == null) {
         break missingId;
       }
       id = R.id.tvMessageUnred;
-      TextView tvMessageUnred = (TextView) c_2.h(rootView, id);
+      TextView tvMessageUnred = c_2.h(rootView, id);
       if (tvMessageUnred == null) {
         break missingId;
       }
       id = R.id.tvNotiUnRead;
-      TextView tvNotiUnRead = (TextView) c_2.h(rootView, id);
+      TextView tvNotiUnRead = c_2.h(rootView, id);
       if (tvNotiUnRead == null) {
         break missingId;
       }
@@ -319,7 +402,87 @@ public final class HomeBinding implements a_2 {
       if (voucherTopListHeader == null) {
         break missingId;
       }
-      return new HomeBinding((ConstraintLayout) rootView, appbar, btnFindOut, containerHotDealView, contentContainer, edtSearch, homeScrollView, hotDealTodayContainer, imageBanner, imgOpenLink, notiPanel, otherContent, rclMainMenu, rcvRecommendHealthConsultant, recommendHealthConsultant, rlGuildeLine, rlMessage, rvProductForHealth, rvPromotion, rvTopPromotionVoucher, searchBox, tvAppName, tvFindOut, tvMessageUnred, tvNotiUnRead, txtWatchAll, veilLayout, viewAllProduct, viewAllPromotion, voucherTopListHeader);
+      id = R.id.consultantContent;
+      View consultantContent = c_2.h(rootView, id);
+      if (consultantContent == null) {
+        break missingId;
+      }
+      id = R.id.emailText;
+      TextView emailText = c_2.h(rootView, id);
+      if (emailText == null) {
+        break missingId;
+      }
+      id = R.id.healthAdviceContent;
+      View healthAdviceContent = c_2.h(rootView, id);
+      if (healthAdviceContent == null) {
+        break missingId;
+      }
+      id = R.id.healthAdviceHeader;
+      View healthAdviceHeader = c_2.h(rootView, id);
+      if (healthAdviceHeader == null) {
+        break missingId;
+      }
+      id = R.id.inspectionText;
+      TextView inspectionText = c_2.h(rootView, id);
+      if (inspectionText == null) {
+        break missingId;
+      }
+      id = R.id.operationText;
+      TextView operationText = c_2.h(rootView, id);
+      if (operationText == null) {
+        break missingId;
+      }
+      id = R.id.paymentText;
+      TextView paymentText = c_2.h(rootView, id);
+      if (paymentText == null) {
+        break missingId;
+      }
+      id = R.id.policyContainer;
+      View policyContainer = c_2.h(rootView, id);
+      if (policyContainer == null) {
+        break missingId;
+      }
+      id = R.id.privacyText;
+      TextView privacyText = c_2.h(rootView, id);
+      if (privacyText == null) {
+        break missingId;
+      }
+      id = R.id.productInfoText;
+      TextView productInfoText = c_2.h(rootView, id);
+      if (productInfoText == null) {
+        break missingId;
+      }
+      id = R.id.promotionContent;
+      View promotionContent = c_2.h(rootView, id);
+      if (promotionContent == null) {
+        break missingId;
+      }
+      id = R.id.promotionHeader;
+      View promotionHeader = c_2.h(rootView, id);
+      if (promotionHeader == null) {
+        break missingId;
+      }
+      id = R.id.returnText;
+      TextView returnText = c_2.h(rootView, id);
+      if (returnText == null) {
+        break missingId;
+      }
+      id = R.id.shippingText;
+      TextView shippingText = c_2.h(rootView, id);
+      if (shippingText == null) {
+        break missingId;
+      }
+      id = R.id.spotlightHeader;
+      View spotlightHeader = c_2.h(rootView, id);
+      if (spotlightHeader == null) {
+        break missingId;
+      }
+      id = R.id.termsText;
+      TextView termsText = c_2.h(rootView, id);
+      if (termsText == null) {
+        break missingId;
+      }
+      return new HomeBinding((ConstraintLayout) rootView, appbar, btnFindOut, containerHotDealView, contentContainer, edtSearch, homeScrollView, hotDealTodayContainer, imageBanner, imgOpenLink, notiPanel, otherContent, rclMainMenu, rcvRecommendHealthConsultant, recommendHealthConsultant, rlGuildeLine, rlMessage, rvProductForHealth, rvPromotion, rvTopPromotionVoucher, searchBox, tvAppName, tvFindOut, tvMessageUnred, tvNotiUnRead, txtWatchAll, veilLayout, viewAllProduct, viewAllPromotion, voucherTopListHeader, consultantContent, emailText, healthAdviceContent, healthAdviceHeader, inspectionText, operationText, paymentText, policyContainer, privacyText, productInfoText, promotionContent, promotionHeader, returnText, shippingText, spotlightHeader, termsText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

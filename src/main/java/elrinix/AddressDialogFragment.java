@@ -189,9 +189,9 @@ public final class AddressDialogFragment extends DialogFragment {
     private void setupPager() {
         List<Fragment> fragments = new ArrayList<>();
 
-        fragments.add(ProvinceStepFragment.FACTORY.create(this.selection, "province"));
-        fragments.add(DistrictStepFragment.FACTORY.create(this.selection, "district"));
-        fragments.add(AddressSelectionFragment.companion.create(this.selection, "ward"));
+        fragments.add(ProvinceStepFragment.FACTORY.newInstance(this.selection, "province"));
+        fragments.add(DistrictStepFragment.FACTORY.newInstance(this.selection, "district"));
+        fragments.add(AddressSelectionFragment.Companion.newInstance(this.selection, "ward"));
 
         FragmentManager fragmentManager = this.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
@@ -466,6 +466,11 @@ public final class AddressDialogFragment extends DialogFragment {
 
     public static void invokeSubscriber(Function1 function, Object value) {
         invokeSubscriberImpl(function, value);
+    }
+
+    /** Companion.newInstance, under the name Kotlin callers use. */
+    public static AddressDialogFragment newInstance(String from, AddressSelection selection) {
+        return Companion.newInstance(from, selection);
     }
 
     /**

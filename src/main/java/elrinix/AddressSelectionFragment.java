@@ -58,10 +58,10 @@ public final class AddressSelectionFragment extends BaseFragment {
      */
     private final Lazy viewModel$delegate = DeviceRepository.lazy(new Function0() {
         @Override
-        public final OrderItemEvents invoke() {
+        public final ReactiveHandlersC invoke() {
             Fragment requireParentFragment = AddressSelectionFragment.this.requireParentFragment();
             Intrinsics.checkNotNullExpressionValue(requireParentFragment, "requireParentFragment()");
-            return (OrderItemEvents) new FullExamDao(requireParentFragment).get(OrderItemEvents.class);
+            return (ReactiveHandlersC) new FullExamDao(requireParentFragment).get(ReactiveHandlersC.class);
         }
     });
 
@@ -75,8 +75,8 @@ public final class AddressSelectionFragment extends BaseFragment {
         return fragmentStepChooseDistrictBinding;
     }
 
-    private final OrderItemEvents getViewModel() {
-        return (OrderItemEvents) this.viewModel$delegate.getValue();
+    private final ReactiveHandlersC getViewModel() {
+        return (ReactiveHandlersC) this.viewModel$delegate.getValue();
     }
 
     private final void bindArguments() {
@@ -295,7 +295,7 @@ public final class AddressSelectionFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Observable events = EventBus2.observe(EventStatusAddAddress.class);
+        df.l_2 events = EventBus2.observe(EventStatusAddAddress.class);
         Function1 onEvent = new Function1() {
             @Override
             public Object invoke(Object value) {
@@ -310,7 +310,7 @@ public final class AddressSelectionFragment extends BaseFragment {
                     AddressSelection status = it.status;
                     AddressSelectionFragment.this.parentItem = status.getProvince();
                     AddressSelectionFragment.this.rootItem = status.getDistrict();
-                    OrderItemEvents viewModel = AddressSelectionFragment.this.getViewModel();
+                    ReactiveHandlersC viewModel = AddressSelectionFragment.this.getViewModel();
                     SelectionItem parent = AddressSelectionFragment.this.parentItem;
                     String parentCode;
                     // Unlike bindArguments, null codes become "" and the selection is requested
@@ -372,5 +372,14 @@ public final class AddressSelectionFragment extends BaseFragment {
         public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
+    }
+
+    // Handlers that app.event.IndexedConsumer (cases 26 and 27) hands each value to.
+    public static void invokeValueHandler(kotlin.jvm.functions.Function1 function, Object value) {
+        function.invoke(value);
+    }
+
+    public static void invokeErrorHandler(kotlin.jvm.functions.Function1 function, Object value) {
+        function.invoke(value);
     }
 }

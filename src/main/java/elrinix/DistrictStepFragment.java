@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -109,7 +109,7 @@ public final class DistrictStepFragment extends BaseFragment {
             viewModel.loadDistricts(parent != null ? parent.getCode() : null);
         }
 
-        i0_2 districts = this.getViewModel().getDistricts();
+        LiveData districts = this.getViewModel().getDistricts();
         LifecycleOwner owner = this.getViewLifecycleOwner();
         final class ListObserverAction extends j_2 implements l_2 {
             public final void invoke(ArrayList<SelectionItem> value) {
@@ -146,9 +146,9 @@ public final class DistrictStepFragment extends BaseFragment {
 
         // Bound to the view lifecycle owner, so updates stop when the view is destroyed and are
         // redelivered when it is recreated.
-        districts.e(owner, new DistrictFragmentObserver(new ListObserverAction()));
+        districts.observe(owner, new DistrictFragmentObserver(new ListObserverAction()));
 
-        i0_2 error = this.getViewModel().getError();
+        LiveData error = this.getViewModel().getError();
         LifecycleOwner errorOwner = this.getViewLifecycleOwner();
         final class ErrorAction extends j_2 implements l_2 {
             public final void invoke(Throwable it) {
@@ -171,7 +171,7 @@ public final class DistrictStepFragment extends BaseFragment {
             }
         }
 
-        error.e(errorOwner, new DistrictFragmentObserver(new ErrorAction()));
+        error.observe(errorOwner, new DistrictFragmentObserver(new ErrorAction()));
     }
 
     /**
@@ -217,7 +217,7 @@ public final class DistrictStepFragment extends BaseFragment {
         recyclerView.setMotionEventSplittingEnabled(true);
         // fails early when the fragment is not attached
         this.requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
         recyclerView.addItemDecoration(new DividerItemDecoration(this.requireContext(), 1), -1);
         String code = null;
         if (this.getArguments() != null) {
@@ -288,7 +288,7 @@ public final class DistrictStepFragment extends BaseFragment {
 
                     // Publishes the chosen district together with the current province; the ward
                     // is left empty.
-                    EventBus2.subject.onNext(new EventStatusAddAddress("district", new AddressSelection(getSelectedParent(DistrictStepFragment.this), item, null, 4, null)));
+                    EventBus2.publisher.onNext(new EventStatusAddAddress("district", new AddressSelection(getSelectedParent(DistrictStepFragment.this), item, null, 4, null)));
                 }
             });
             this.getBinding().itemsRecyclerView.setAdapter(this.adapter);
@@ -301,7 +301,7 @@ public final class DistrictStepFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         q7.f_2.m(inflater, "inflater");
         this.binding = FragmentStepChooseDistrictBinding.inflate(inflater, container);
-        ConstraintLayout root = this.getBinding().root;
+        ConstraintLayout root = this.getBinding().getRoot();
         q7.f_2.l(root, "binding.root");
         return (View)root;
     }
@@ -412,5 +412,14 @@ public final class DistrictStepFragment extends BaseFragment {
     }
     public static final void loadItems(DistrictStepFragment $this, List items) {
         $this.showItems(items);
+    }
+
+    // Handlers that app.event.IndexedConsumer (cases 24 and 25) hands each value to.
+    public static void forwardObserved(kotlin.jvm.functions.Function1 function, Object value) {
+        function.invoke(value);
+    }
+
+    public static void forwardValue(kotlin.jvm.functions.Function1 function, Object value) {
+        function.invoke(value);
     }
 }

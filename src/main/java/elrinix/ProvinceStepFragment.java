@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -121,7 +121,7 @@ public final class ProvinceStepFragment extends BaseFragment {
         recyclerView.setMotionEventSplittingEnabled(true);
         // fails early when the fragment is not attached
         this.requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
         recyclerView.addItemDecoration(new DividerItemDecoration(this.requireContext(), 1), -1);
         String code = null;
         if (this.getArguments() != null) {
@@ -170,7 +170,7 @@ public final class ProvinceStepFragment extends BaseFragment {
                 }
                 // A province pick carries neither district nor ward; DistrictStepFragment reloads
                 // its list when it receives this status.
-                EventBus2.subject.onNext(new EventStatusAddAddress("province", new AddressSelection(item, null,  null, 6, null)));
+                EventBus2.publisher.onNext(new EventStatusAddAddress("province", new AddressSelection(item, null,  null, 6, null)));
             }
         });
         this.getBinding().itemsRecyclerView.setAdapter(this.adapter);
@@ -186,7 +186,7 @@ public final class ProvinceStepFragment extends BaseFragment {
             selectedItem = selection.getProvince();
         }
 
-        i0_2 provinces = this.getViewModel().getProvinces();
+        LiveData provinces = this.getViewModel().getProvinces();
         LifecycleOwner owner = this.getViewLifecycleOwner();
         final class ListObserverAction extends j_2 implements l_2 {
             public final void invoke(ArrayList<SelectionItem> value) {
@@ -217,9 +217,9 @@ public final class ProvinceStepFragment extends BaseFragment {
             }
         }
 
-        provinces.e(owner, new ProvinceFragmentObserver(new ListObserverAction()));
+        provinces.observe(owner, new ProvinceFragmentObserver(new ListObserverAction()));
 
-        i0_2 error = this.getViewModel().getError();
+        LiveData error = this.getViewModel().getError();
         LifecycleOwner errorOwner = this.getViewLifecycleOwner();
         final class ErrorAction extends j_2 implements l_2 {
             public final void invoke(Throwable it) {
@@ -240,7 +240,7 @@ public final class ProvinceStepFragment extends BaseFragment {
             }
         }
 
-        error.e(errorOwner, new ProvinceFragmentObserver(new ErrorAction()));
+        error.observe(errorOwner, new ProvinceFragmentObserver(new ErrorAction()));
 
         this.getViewModel().loadProvinces();
         // Clear button empties the input, which in turn fires onTextChanged and resets the filter.

@@ -7,9 +7,9 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import api2.ApiProvider
 import app.address.AddressRepository
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import vn.fenmelio.velsaren.model.District
 import vn.fenmelio.velsaren.model.Province
 import vn.fenmelio.velsaren.model.SelectionItem
@@ -239,5 +239,19 @@ class ReactiveHandlersC(application: Application) : AndroidViewModel(application
     fun getSelectedDistrict(): SelectionItem? = selectedDistrictLive.value
     fun getSelectedWard(): SelectionItem? = selectedWardLive.value
 
+    // The option lists and the ward request under the names the step fragments use.
+    fun getProvinces(): LiveData<ArrayList<SelectionItem>> = provinceOptions
+    fun getDistricts(): LiveData<ArrayList<SelectionItem>> = districtOptions
+    fun getItems(): LiveData<ArrayList<SelectionItem>> = wardOptions
+    fun setSelection(provinceCode: String, districtCode: String) = loadWards(provinceCode, districtCode)
 
+    companion object {
+        // Handlers that app.event.IndexedConsumer (cases 18 to 23) hands each value to.
+        @JvmStatic fun relayFirst(function: (Any?) -> Any?, value: Any?) { function(value) }
+        @JvmStatic fun relaySecond(function: (Any?) -> Any?, value: Any?) { function(value) }
+        @JvmStatic fun relayThird(function: (Any?) -> Any?, value: Any?) { function(value) }
+        @JvmStatic fun relayFourth(function: (Any?) -> Any?, value: Any?) { function(value) }
+        @JvmStatic fun relayFifth(function: (Any?) -> Any?, value: Any?) { function(value) }
+        @JvmStatic fun relaySixth(function: (Any?) -> Any?, value: Any?) { function(value) }
     }
+}

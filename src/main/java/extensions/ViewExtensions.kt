@@ -13,3 +13,12 @@ fun ImageView.loadAvatar(url: String?, name: String?, textSize: Int, color: Int,
 
 /** Disables this view for a moment so a double tap does not run its action twice. */
 fun View.preventDoubleClick() = ViewHelpers.disableBriefly(this)
+
+/** Same screen setup as extension.setupScreen, as an Activity extension. */
+fun android.app.Activity.setupWindow() = extension.setupScreen(this)
+
+/** Hides the soft keyboard that this view's window has open. */
+fun View.hideSoftKeyboard() {
+    (context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager)
+        .hideSoftInputFromWindow(windowToken, 0)
+}

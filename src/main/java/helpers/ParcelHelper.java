@@ -24,4 +24,9 @@ public final class ParcelHelper {
         out.writeInt(items.size());
         return items.iterator();
     }
+
+    /** Stores a form field's text as the value's value (HistoryAllergiesFragment saves its fields so). */
+    public static void bindValue(android.widget.EditText editText, app.healthprofile.Value value) {
+        value.setValue(editText.getText().toString());
+    }
 }

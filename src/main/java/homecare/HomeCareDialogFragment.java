@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.a_2;
 import androidx.fragment.app.FragmentManager;
 
 import app.ui.dialog.BaseDialogFragment;
@@ -100,7 +100,7 @@ public final class HomeCareDialogFragment extends BaseDialogFragment {
         FragmentManager childFragmentManager = getChildFragmentManager();
         // The child fragment is added without a back-stack entry, so Back does not pop it apart
         // from the dialog.
-        BackStackRecord transaction = new BackStackRecord(childFragmentManager);
+        a_2 transaction = new a_2(childFragmentManager);
         transaction.h(R.id.fragment_container, create, null);
         transaction.k();
         view.findViewById(R.id.outSpace).setOnClickListener(new ClickRouter(28, this));

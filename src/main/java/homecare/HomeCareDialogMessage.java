@@ -8,7 +8,7 @@ import app.homecare.payment.PaymentMetadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import parcelutil.ParcelHelper;
+import l6.ParcelHelper;
 
 /**
  * Parcelable message for the home-care dialog; every field may be null, and the factories fill

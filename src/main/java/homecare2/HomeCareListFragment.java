@@ -42,7 +42,7 @@ import lambdas.LambdaBase;
 
 import lifecycle.ViewModelLoader;
 
-import listeners.OnItemClickListener;
+import listener.OnItemClickListener;
 
 import mainthread.MainThreadScheduler;
 
@@ -108,6 +108,11 @@ public final class HomeCareListFragment extends BaseFragment {
     }
 
     private static final void invokeCallback(UnaryFunction callback, Object value) {
+        callback.invoke(value);
+    }
+
+    // DispatchConsumer case 12 hands the value to the callback it was built with.
+    public static void forwardInvokeCallback(kotlin.jvm.functions.Function1 callback, Object value) {
         callback.invoke(value);
     }
     
@@ -369,7 +374,7 @@ public final class HomeCareListFragment extends BaseFragment {
 
         HomeCareViewModel homeCareModel = this.viewModel;
         if (homeCareModel != null) {
-            liveData = homeCareModel.getCategoryResult();
+            liveData = homeCareModel.getCategories();
             if (liveData != null) {
                 LifecycleOwner owner = this.getViewLifecycleOwner();
                 final class CategoryResultHandler extends LambdaBase
@@ -408,7 +413,7 @@ public final class HomeCareListFragment extends BaseFragment {
 
         homeCareModel = this.viewModel;
         if (homeCareModel != null) {
-            liveData = homeCareModel.getProductResult();
+            liveData = homeCareModel.getProducts();
             if (liveData != null) {
                 LifecycleOwner owner = this.getViewLifecycleOwner();
                 final class ProductListHandler extends LambdaBase
@@ -448,7 +453,7 @@ public final class HomeCareListFragment extends BaseFragment {
         // missed.
         homeCareModel = this.viewModel;
         if (homeCareModel != null) {
-            homeCareModel.loadData();
+            homeCareModel.loadCategories();
         }
 
     }

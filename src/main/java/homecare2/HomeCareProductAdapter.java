@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import listeners.OnItemClickListener;
+import listener.OnItemClickListener;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.homecare.HomeCareProduct;

@@ -11,7 +11,7 @@ import app.viewmodel.BaseViewModel;
 
 import disposables.CompositeDisposable;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import internal.Lambda;
 

@@ -104,4 +104,9 @@ public final class ParcelHelper {
     public static void requireNotNull(Object a, String aName, Object b, String bName, Object c, String cName) {
         checkNotNullParameters(a, aName, b, bName, c, cName);
     }
+
+    /** A builder that starts with first and then second (R8-merged StringBuilder helper). */
+    public static StringBuilder newBuilder(String first, String second) {
+        return new StringBuilder(first).append(second);
+    }
 }

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import apiresult.ApiResult
+import app.result.PaymentState
 import app.result.EmptyResult
 import app.result.ErrorResult
 import app.result.LoadingResult
@@ -16,6 +16,11 @@ import app.result.NetworkErrorResult
 import app.result.SuccessResult
 import app.event.AppGlobals
 import app.ui.click.BaseActivity
+import app.payment5.BasePaymentMetaData
+import app.payment5.DepositDialogListener
+import app.payment5.PaymentUtils.checkKycAndShow
+import app.payment5.PaymentUtils.loadConfigs
+import app.payment5.PaymentViewModel
 import com.android.volley.toolbox.e_2
 import dialogs.NotEnoughMoneyDialog
 import ext.hasInternet
@@ -29,7 +34,7 @@ import app.payment.model.PaymentFromAihRequest
 import app.payment.model.PaymentRequest
 import paymerequest.OpenPaymentRequest
 import paymesetup.PaymeControllerFactory
-import transactions.TransactionStore
+import payment.cleanup.TransactionStore
 import user.UserUtils
 import vn.fenmelio.velsaren.ai.R
 import vn.fenmelio.velsaren.payment.cleaner.ProcessingTransaction
@@ -58,23 +63,23 @@ abstract class BasePaymentActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         with(viewModel) {
-            loading.observe(this@BasePaymentActivity) { if (it) showLoading() else hideLoading() }
+            loading.observe(this@BasePaymentActivity) { if (it as Boolean) showLoading() else hideLoading() }
             error.observe(this@BasePaymentActivity) {
                 hideLoading()
                 onPaymentError(Throwable(it))
             }
             orderLive.observe(this@BasePaymentActivity) { code ->
-                selectedCode = code
+                selectedCode = code as String?
                 cancelOldTransactions()
                 onTransactionCodeReceived(getPaymentCode())
             }
             paymentOptionsLive.observe(this@BasePaymentActivity) { launchEWallet() }
-            serviceLive.observe(this@BasePaymentActivity) { handlePaymeInitResult(it) }
-            discountLive.observe(this@BasePaymentActivity) { setAmount(it) }
+            serviceLive.observe(this@BasePaymentActivity) { handlePaymeInitResult(it as PaymentState) }
+            discountLive.observe(this@BasePaymentActivity) { setAmount(it as Double) }
             amountLive.observe(this@BasePaymentActivity) { response ->
-                handleTransactionResult(getPaymentCode(), response, selectedPaymentMethod!!)
+                handleTransactionResult(getPaymentCode(), response as TransactionResponse, selectedPaymentMethod!!)
             }
-            voucherLive.observe(this@BasePaymentActivity) { removeProcessingTransaction(it) }
+            voucherLive.observe(this@BasePaymentActivity) { removeProcessingTransaction(it as Int?) }
         }
     }
 
@@ -118,7 +123,7 @@ abstract class BasePaymentActivity : BaseActivity() {
             walletRequestCode -> {
                 val transactionCode = viewModel.selectedCode ?: ""
                 val amount = getAmount().toLong()
-                withNetworkCheck { if (it) viewModel.getTransactionStatus(transactionCode, amount) }
+                withNetworkCheck { if (it) viewModel.checkShopeePayTransaction(amount, transactionCode) }
             }
         }
     }
@@ -141,12 +146,12 @@ abstract class BasePaymentActivity : BaseActivity() {
             submitButton?.isEnabled = false
 
             transactionState = BasePaymentMetaData(
-                balance = intoMoney?.replace(".0", "")?.toDoubleOrNull(),
-                prepareTransInfo = response,
-                objectSourceId = clinicId,
-                clientId = clientId,
-                dorviNorServiceId = inputCusInfo,
-                verifyData = verifyData
+                intoMoney?.replace(".0", "")?.toDoubleOrNull(),
+                response,
+                clinicId,
+                clientId,
+                inputCusInfo,
+                verifyData
             )
 
             setPaymentMethod(methodPayment)
@@ -181,20 +186,20 @@ abstract class BasePaymentActivity : BaseActivity() {
                         "PaymentLog(" +
                                 "objectAIH=${
                                     PaymentFromAihRequest(
-                                        userName = UserUtils.getAppSettings(this@BasePaymentActivity).fullname,
-                                        phone = UserUtils.getAppSettings(this@BasePaymentActivity).paymePhone,
-                                        transactionCode = viewModel.selectedCode,
-                                        paymentMethodCode = viewModel.selectedPaymentMethod?.parentCode,
-                                        orderId = transactionState?.objectSourceId?.toLong(),
-                                        log = getString(
+                                        UserUtils.getAppSettings(this@BasePaymentActivity).fullname,
+                                        UserUtils.getAppSettings(this@BasePaymentActivity).paymePhone,
+                                        viewModel.selectedCode,
+                                        viewModel.selectedPaymentMethod?.parentCode,
+                                        transactionState?.objectSourceId?.toLong(),
+                                        getString(
                                             R.string.txt_combine_string,
                                             "from service ${transactionState?.prepareTransInfo?.objectSourceType}",
                                             "%0A",
                                             getString(
                                                 R.string.txt_combine_string,
-                                                errorResult.title,
+                                                errorResult.code,
                                                 ": ",
-                                                errorResult.detail?.toString() ?: errorResult.message
+                                                errorResult.data?.toString() ?: errorResult.message
                                             )
                                         )
                                     )
@@ -212,24 +217,24 @@ abstract class BasePaymentActivity : BaseActivity() {
                         "PaymentLog(" +
                                 "objectAIH=${
                                     PaymentFromAihRequest(
-                                        userName = UserUtils.getAppSettings(this@BasePaymentActivity).fullname,
-                                        phone = UserUtils.getAppSettings(this@BasePaymentActivity).paymePhone,
-                                        transactionCode = viewModel.selectedCode,
-                                        paymentMethodCode = viewModel.selectedPaymentMethod?.parentCode,
-                                        orderId = transactionState?.objectSourceId?.toLong(),
-                                        log = onError
+                                        UserUtils.getAppSettings(this@BasePaymentActivity).fullname,
+                                        UserUtils.getAppSettings(this@BasePaymentActivity).paymePhone,
+                                        viewModel.selectedCode,
+                                        viewModel.selectedPaymentMethod?.parentCode,
+                                        transactionState?.objectSourceId?.toLong(),
+                                        onError
                                     )
                                 }, " +
                                 "objectToPayme=${
                                     PaymentRequest(
-                                        action = onPayme.action,
-                                        amount = onPayme.amount,
-                                        note = onPayme.note,
-                                        orderId = onPayme.orderId,
-                                        type = onPayme.type,
-                                        referExtraData = onPayme.referExtraData,
-                                        storeId = onPayme.storeId,
-                                        userName = onPayme.userName
+                                        onPayme.action,
+                                        onPayme.amount,
+                                        onPayme.note,
+                                        onPayme.orderId,
+                                        onPayme.referExtraData,
+                                        onPayme.storeId,
+                                        onPayme.type,
+                                        onPayme.userName
                                     )
                                 }" +
                                 ")"
@@ -260,7 +265,7 @@ abstract class BasePaymentActivity : BaseActivity() {
                 name,
                 transactionCode,
                 "App chủ động cancel các giao dịch cũ trước đó của orderId = $orderId",
-                state.balance?.toInt() ?: 0,
+                state.transAmount?.toInt() ?: 0,
                 prepareTransInfo?.objectSourceType ?: "",
                 orderId?.toLong() ?: -1L,
                 false,
@@ -268,7 +273,7 @@ abstract class BasePaymentActivity : BaseActivity() {
                 0L,
                 false
             )
-            TransactionStore.save(orderId?.toLong() ?: -1L, transaction)
+            TransactionStore.processOrder(orderId?.toLong() ?: -1L, transaction)
         }
     }
 
@@ -284,7 +289,7 @@ abstract class BasePaymentActivity : BaseActivity() {
     /**
      * Xử lý kết quả khởi tạo Payme
      */
-    fun handlePaymeInitResult(result: ApiResult<*>) {
+    fun handlePaymeInitResult(result: PaymentState) {
         val viewModel = viewModel
         when (result) {
             EmptyResult -> showToast(getString(R.string.no_data))
@@ -297,10 +302,10 @@ abstract class BasePaymentActivity : BaseActivity() {
                 handleLogToTelegram("initPayme", result)
                 onPaymentError(error)
             }
-            is SuccessResult<*> -> {
-                val paymeController = PaymeControllerFactory.create(result.data as PaymeInfo, this)
-                viewModel.paymeController = paymeController
-                viewModel.paymeInfo = result.data as PaymeInfo
+            is SuccessResult -> {
+                val paymeController = PaymeControllerFactory.create(result.value as PaymeInfo, this)
+                viewModel.payAppInfo = paymeController
+                viewModel.paymeInfo = result.value as PaymeInfo
                 loadConfigs(paymeController, this) { hideLoading() }
             }
             else -> showToast(getString(R.string.thanh_toan_loi))
@@ -330,7 +335,7 @@ abstract class BasePaymentActivity : BaseActivity() {
             null
         )
         val paymentMethod = viewModel.selectedPaymentMethod
-        if (paymentMethod != null && viewModel.paymeController != null) {
+        if (paymentMethod != null && viewModel.payAppInfo != null) {
             PaymeController.openWallet(
                 supportFragmentManager,
                 request,
@@ -352,7 +357,7 @@ abstract class BasePaymentActivity : BaseActivity() {
 
     fun showPaymeWallet() {
         val viewModel = viewModel
-        viewModel.paymeController?.show(
+        viewModel.payAppInfo?.show(
             supportFragmentManager,
             { showConfirmDialog() },
             { status -> viewModel.promoRetryCount = status }
@@ -389,7 +394,7 @@ abstract class BasePaymentActivity : BaseActivity() {
                     when (promoRetryCount) {
                         1 -> {
                             showSuccessToast(getString(R.string.tv_thanh_toan_thanh_cong))
-                            checkKycAndShow(paymeController, this@BasePaymentActivity)
+                            checkKycAndShow(payAppInfo, this@BasePaymentActivity)
                             onPaymentSuccess(response)
                         }
                         2 -> {
@@ -464,7 +469,7 @@ abstract class BasePaymentActivity : BaseActivity() {
 
     fun removeProcessingTransaction(orderId: Int?) {
         if (orderId != null) {
-            TransactionStore.save(orderId.toLong(), null)
+            TransactionStore.processOrder(orderId.toLong(), null)
         }
     }
 
@@ -487,7 +492,7 @@ abstract class BasePaymentActivity : BaseActivity() {
                 }
                 val tracking = AppGlobals.defaultTracking
                 val request = TransactionCodeRequest(
-                    state.balance,
+                    state.transAmount,
                     prepareTransInfo?.currencyCode,
                     prepareTransInfo?.transactionTypes?.getOrNull(0)?.name,
                     getPaymentMethod()?.parentCode ?: getPaymentMethod()?.code,
@@ -496,8 +501,8 @@ abstract class BasePaymentActivity : BaseActivity() {
                     clinicId,
                     state.objectSourceId,
                     prepareTransInfo?.objectSourceType,
-                    state.clientId,
                     state.dorviNorServiceId,
+                    state.promoMixVoucherCode,
                     if (tracking.flowStillAvailable) tracking.screenName.name else null,
                     if (tracking.flowStillAvailable) tracking.flowName.name else null,
                     state.verifyData
@@ -521,7 +526,7 @@ abstract class BasePaymentActivity : BaseActivity() {
         return TransactionRequest(
             paymentMethod.parentCode,
             transactionState?.prepareTransInfo?.transactionTypes?.getOrNull(0)?.description,
-            transactionState?.balance,
+            transactionState?.transAmount,
             paymentStatus,
             viewModel.selectedCode,
             message,
@@ -530,8 +535,8 @@ abstract class BasePaymentActivity : BaseActivity() {
             false,
             transactionState?.prepareTransInfo?.objectSourceType,
             transactionState?.objectSourceId,
-            transactionState?.clientId,
             transactionState?.dorviNorServiceId,
+            transactionState?.promoMixVoucherCode,
             transactionState?.verifyData
         )
     }
@@ -582,7 +587,7 @@ abstract class BasePaymentActivity : BaseActivity() {
                 withNetworkCheck { loaded ->
                     if (loaded) {
                         if (from == "payment") {
-                            viewModel.getTransactionStatus(viewModel.selectedCode.orEmpty(), getAmount().toLong())
+                            viewModel.checkShopeePayTransaction(getAmount().toLong(), viewModel.selectedCode.orEmpty())
                         } else if (from == "deposit") {
                             finish()
                         }
@@ -600,9 +605,9 @@ abstract class BasePaymentActivity : BaseActivity() {
     fun handleShopeeCallback(intent: Intent) {
         try {
             val referenceId = intent.data?.getQueryParameter("reference_id")
-            val amountMoney = transactionState?.balance?.toLong()
+            val amountMoney = transactionState?.transAmount?.toLong()
             withNetworkCheck {
-                if (it) viewModel.checkTransactionStatus(referenceId, amountMoney)
+                if (it) viewModel.checkShopeePayTransaction(amountMoney ?: 0L, referenceId)
             }
         } catch (e: Exception) {
             handleLogToTelegram(tag = "shopeeCallback", onError = e.message)
@@ -610,7 +615,7 @@ abstract class BasePaymentActivity : BaseActivity() {
     }
 
     fun showTransactionFailedDialog() {
-        ResultInfoDialog.newInstance(
+        ResultInfoDialog.factory.create(
             getString(R.string.app_name),
             getString(R.string.tv_transaction_failed)
         ).show(supportFragmentManager, null)
@@ -644,6 +649,18 @@ abstract class BasePaymentActivity : BaseActivity() {
             ignored.printStackTrace()
             null
         }
+    }
+
+    companion object {
+        // Static accessors of the screen's Java listeners (DepositDialogListener, CallbackLambda).
+        @JvmStatic
+        fun getSubmitButton(activity: BasePaymentActivity): View? = activity.submitButton
+
+        @JvmStatic
+        fun peekTransactionState(activity: BasePaymentActivity): BasePaymentMetaData? = activity.transactionState
+
+        @JvmStatic
+        fun cancelTransaction(activity: BasePaymentActivity, orderId: Int?) = activity.removeProcessingTransaction(orderId)
     }
 
     abstract fun onConfirmPayment(method: PaymentMethod)

@@ -28,7 +28,7 @@ import disposables.CompositeDisposable;
 
 import actions.ViewStateAction;
 
-import http.FormPart;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ import checks.Intrinsics;
 import operators.ObserveOnFlow;
 import operators.QueryFlow;
 
-import upload.FileUploadRepository;
+import app.di.FileUploadRepository;
 
 import util.MultipartUtils;
 
@@ -91,6 +91,7 @@ public final class ProfileViewModel extends BaseViewModel {
     private MutableLiveData profileSaveResult;
     private final MutableLiveData relationships;
     private final MutableLiveData saveSuccess;
+    private final MutableLiveData<Value> exposureOtherRisk = new MutableLiveData<>();
 
     public ProfileViewModel(Application application) {
         super(application);
@@ -164,7 +165,17 @@ public final class ProfileViewModel extends BaseViewModel {
         return this.relationships;
     }
 
-    public final MutableLiveData getSaveSuccess() {
+    /** getProfileResponse, under the name HistoryAllergiesFragment uses. */
+    public final MutableLiveData getProfile() {
+        return getProfileResponse();
+    }
+
+    /** The "other risk" exposure option being edited (ExposureFactorFragment). */
+    public final MutableLiveData<Value> getExposureOtherRisk() {
+        return exposureOtherRisk;
+    }
+
+    public final MutableLiveData<Boolean> getSaveSuccess() {
         return this.saveSuccess;
     }
 
@@ -205,7 +216,7 @@ public final class ProfileViewModel extends BaseViewModel {
 
     private static final void updateProfileOnSuccess(ProfileViewModel profileViewModel, Object obj) {
         Intrinsics.checkNotNullParameter(profileViewModel, "this$0");
-        profileViewModel.saveSuccess.k(Boolean.TRUE);
+        profileViewModel.saveSuccess.setValue(Boolean.TRUE);
     }
 
     private static final void updateProfileOnError(Function1 function1, Object obj) {
@@ -218,7 +229,7 @@ public final class ProfileViewModel extends BaseViewModel {
      * FileUploadCallback, which sets the avatar and sends the update.
      */
     private final void uploadImage(String str, ProfileV2 profileV2, boolean z, List list) {
-        FormPart createFormPart = MultipartUtils.createFormPart(new File(str), "file");
+        MultipartBody.Part createFormPart = MultipartUtils.createFormPart(new File(str), "file");
         // Loading is raised before the upload starts; only the error path below lowers it again.
         getLoading().k(Boolean.TRUE);
         CompositeDisposable compositeDisposable = getCompositeDisposable();
@@ -385,7 +396,7 @@ public final class ProfileViewModel extends BaseViewModel {
             }
 
             public final void invoke(ParamsInfo[] paramsInfoArr) {
-                ProfileViewModel.this.getParamsInfo().k(paramsInfoArr);
+                ProfileViewModel.this.getParamsInfo().setValue(paramsInfoArr);
             }
 
             @Override
@@ -430,7 +441,7 @@ public final class ProfileViewModel extends BaseViewModel {
             }
 
             public final void invoke(NewProfileResponse newProfileResponse) {
-                ProfileViewModel.this.getProfileResponse().k(newProfileResponse);
+                ProfileViewModel.this.getProfileResponse().setValue(newProfileResponse);
             }
 
             @Override
@@ -476,7 +487,7 @@ public final class ProfileViewModel extends BaseViewModel {
         final class RelationshipsHandler extends Lambda implements Function1 {
             public final void invoke(Relationship[] relationshipArr) {
                 ProfileViewModel.this.getLoading().k(Boolean.FALSE);
-                ProfileViewModel.this.getRelationships().k(relationshipArr);
+                ProfileViewModel.this.getRelationships().setValue(relationshipArr);
             }
 
             public RelationshipsHandler() {

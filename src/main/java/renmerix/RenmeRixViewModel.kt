@@ -15,6 +15,7 @@ import app.result.LoadingResult
 import app.result.PaymentState
 import app.result.SuccessResult
 import app.viewmodel.BaseViewModel
+import vn.fenmelio.velsaren.model.DetailClinic
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.maps.model.LatLng
@@ -118,8 +119,11 @@ class RenmeRixViewModel(private val app: Application) : BaseViewModel(app) {
     fun fetchAllClinic() {
         // No LoadingResult is emitted here, unlike the other fetches.
         viewModelScope.launch(exceptionHandler) {
+            // The suspend overload of searchClinics (the Rx one has the same parameters).
+            val searchClinics: suspend (String?, String?) -> List<DetailClinic> =
+                ApiProvider.getService(getApplication())::searchClinics
             allClinicsLiveData.postValue(safeCall {
-                ApiProvider.getService(getApplication()).searchClinics(null, "BVCovid")
+                searchClinics(null, "BVCovid")
             } ?: EmptyResult)
         }
     }

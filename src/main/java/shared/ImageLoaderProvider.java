@@ -12,4 +12,8 @@ public final class ImageLoaderProvider {
     public static ImageLoader getLoader() {
         return loader;
     }
+
+    public static ImageLoader getImageLoader() {
+        return loader;
+    }
 }

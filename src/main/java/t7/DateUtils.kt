@@ -336,6 +336,14 @@ object DateUtils {
         }
     }
 
+    /** The callers' name for isLowDensityScreen. */
+    @JvmStatic
+    fun isSmallScreen(context: Context): Boolean = isLowDensityScreen(context)
+
+    /** The callers' name for formatMonthYear. */
+    @JvmStatic
+    fun formatMonth(date: Date, context: Context): String = formatMonthYear(date, context)
+
     @JvmStatic
     fun formatMonthYear(
         date: Date,
@@ -410,6 +418,15 @@ object DateUtils {
     fun formatVnd(quantity: Double?): String {
         return formatCurrency("\u0111", quantity)
     }
+
+    /** An amount with its thousands separated by commas, e.g. 1500000 -> "1,500,000". */
+    @JvmStatic
+    fun formatMoney(amount: Number?): String =
+        DecimalFormat("#,##0", java.text.DecimalFormatSymbols(Locale.US)).format(amount ?: 0)
+
+    /** An amount as shown on the payment screens, e.g. "300,000 \u0111". */
+    @JvmStatic
+    fun format(amount: Double?): String = formatVnd(amount)
 
     @JvmStatic
     fun formatRelativeDate(
@@ -503,5 +520,21 @@ object DateUtils {
         } catch (e: Exception) {
         }
         return ""
+    }
+
+    /**
+     * The date of [day] ("tomorrow", otherwise today): "yyyy-MM-dd" when [apiFormat], else
+     * "dd/MM/yyyy" as shown on screen. Bits 2 and 4 of [mask] leave the flags at their default,
+     * false; [withWeekday] adds the weekday before a shown date.
+     */
+    @JvmStatic
+    fun getDayLabel(day: String, apiFormat: Boolean, withWeekday: Boolean, mask: Int): String {
+        val api = if (mask and 2 != 0) false else apiFormat
+        val weekday = if (mask and 4 != 0) false else withWeekday
+        val cal = Calendar.getInstance()
+        if (day == "tomorrow") cal.add(Calendar.DAY_OF_YEAR, 1)
+        if (api) return SimpleDateFormat("yyyy-MM-dd", Locale.US).format(cal.time)
+        val shown = SimpleDateFormat("dd/MM/yyyy", Locale.US).format(cal.time)
+        return if (weekday) SimpleDateFormat("EEEE", Locale.getDefault()).format(cal.time) + ", " + shown else shown
     }
 }

@@ -21,7 +21,7 @@ import elrinix.ProvinceStepFragment
 import chat.ChatFragment
 import chat.ConversationListFragment
 import chat.adapter.MediaSheetController
-import databinding.DistrictStepBinding
+import binding.FragmentStepChooseDistrictBinding
 
 import vn.fenmelio.velsaren.ai.R
 import vn.fenmelio.velsaren.chat.view.ChooseGalleryFileActivity
@@ -89,17 +89,17 @@ class ClickDispatcher(private val type: Int, private val target: Any) : View.OnC
             10 -> (target as ChooseGalleryFolderActivity).onBackPressed()
             11 -> {
                 val t = target as ConversationListFragment
-                MainActivity.startWithInvoice(t.requireContext(), -1, EntryPoint.EmptyConversation)
+                MainActivity.start(t.requireContext(), -1, EntryPoint.EmptyConversation)
                 // Finishing here means Back does not return to the list after MainActivity opens.
                 t.requireActivity().finish()
             }
             12 -> {
                 // Toggles the action bar between shown and hidden
                 val t = target as ImageFullScreenActivity
-                if (t.supportActionBar?.h() == true) {
-                    t.supportActionBar?.f()
+                if (t.supportActionBar?.isShowing == true) {
+                    t.supportActionBar?.hide()
                 } else {
-                    t.supportActionBar?.t()
+                    t.supportActionBar?.show()
                 }
             }
             13 -> (target as MethodPaymentAvailableActivity).finish()
@@ -108,7 +108,7 @@ class ClickDispatcher(private val type: Int, private val target: Any) : View.OnC
                 // The dialog is dismissed before the callback runs. With no callback set, the
                 // click only dismisses.
                 t.dismiss()
-                t.callback?.invoke()
+                t.viewModel?.invoke()
             }
             // Here target itself must be a Context.
             15 -> Toast.makeText((target as Context), target.getString(R.string.tv_aiheal_confirmed), Toast.LENGTH_SHORT).show()
@@ -118,19 +118,19 @@ class ClickDispatcher(private val type: Int, private val target: Any) : View.OnC
             17 -> AddressActionHandler.onHostedClick(target as AddressActionHandler, view!!)
             // Unlike its neighbours, this type takes the step's binding as target, not the
             // fragment.
-            18 -> DistrictStepFragment.onHostedClick(target as DistrictStepBinding, view!!)
-            19 -> ProvinceStepFragment.onHostedClick(target as ProvinceStepFragment, view!!)
+            18 -> DistrictStepFragment.callClearSearchText(target as FragmentStepChooseDistrictBinding, view!!)
+            19 -> ProvinceStepFragment.callClearSearchText(target as ProvinceStepFragment, view!!)
             20 -> AddressSelectionFragment.onHostedClick(target as AddressSelectionFragment, view!!)
             //endregion
 
             21 -> ClickHandler.onHostedClick(target as ClickHandler, view!!)
             22 -> CalendarDialogFragment.onHostedClick(target as CalendarDialogFragment, view!!)
             23 -> TimeSlotPickerDialog.onHostedClick(target as TimeSlotPickerDialog, view!!)
-            24 -> ChangePackageSheet.onHostedClick(target as ChangePackageSheet, view!!)
-            25 -> IndicationSheet.onHostedClick(target as IndicationSheet, view!!)
-            26 -> BloodInformationDialog.onHostedClick(target as BloodInformationDialog, view!!)
+            24 -> ChangePackageSheet.`access$dismissSheet`(target as ChangePackageSheet, view!!)
+            25 -> IndicationSheet.`access$dismissSheet`(target as IndicationSheet, view!!)
+            26 -> BloodInformationDialog.onCloseClicked(target as BloodInformationDialog, view!!)
             27 -> DetailBloodDonationActivity.onHostedClick(target as DetailBloodDonationActivity, view!!)
-            28 -> CalendarDialog.onHostedClick(target as CalendarDialog, view!!)
+            28 -> CalendarDialog.onBackdropClick(target as CalendarDialog, view!!)
             else -> DetailAssignActivity.onHostedClick(target as DetailAssignActivity, view!!)
         }
     }

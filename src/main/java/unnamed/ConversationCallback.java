@@ -10,7 +10,6 @@ import app.attrs.ToastUtils;
 import chat.ConversationListFragment;
 import chat.ConversationStatusListener;
 import conversation.ConversationLogLoader;
-import app.core.p6_2;
 import vn.fenmelio.milatro.MyMilatro;
 
 import java.util.List;
@@ -40,12 +39,12 @@ public final class ConversationCallback extends CallbackListener {
         switch (kind) {
             case 2:
                 if (list != null) {
-                    kotlinx.coroutines.j_2 continuation = (kotlinx.coroutines.j_2) ((kotlinx.coroutines.i_2) target);
+                    kotlinx.coroutines.CancellableContinuation continuation = (kotlinx.coroutines.CancellableContinuation) target;
                     // Resumes the waiting coroutine with the list.
-                    continuation.w(list, continuation.c, null);
+                    continuation.resume(list, (kotlin.jvm.functions.Function1) null);
                     return;
                 }
-                ((kotlinx.coroutines.j_2) ((kotlinx.coroutines.i_2) target)).resumeWith(p6_2.d(new Exception("null")));
+                ((kotlinx.coroutines.CancellableContinuation) target).resumeWith(kotlin.ResultKt.createFailure(new Exception("null")));
                 return;
             case 3:
                 if (list != null) {
@@ -79,7 +78,7 @@ public final class ConversationCallback extends CallbackListener {
                 if (message == null) {
                     message = "";
                 }
-                ((kotlinx.coroutines.j_2) ((kotlinx.coroutines.i_2) target)).resumeWith(p6_2.d(new Exception(message)));
+                ((kotlinx.coroutines.CancellableContinuation) target).resumeWith(kotlin.ResultKt.createFailure(new Exception(message)));
                 return;
             case 4:
                 // Kind 4 requires a non-null error before logging it against the fragment.

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import binding.BottomSheetListBinding;
 import app.doctor.department.DepartmentAdapter;
-import dialog.BaseBottomSheetDialogFragment;
+import app.ui.dialog.TrackedBottomSheetFragment;
 import views.ViewFinder;
 import vn.fenmelio.velsaren.ai.R;
 
@@ -23,7 +23,7 @@ import vn.fenmelio.velsaren.ai.R;
  * Bottom sheet listing departments from the "data_menu" argument, with a keyword field and a close
  * button.
  */
-public final class DepartmentListFragment extends BaseBottomSheetDialogFragment {
+public final class DepartmentListFragment extends TrackedBottomSheetFragment {
     public static final int DEFAULT_POSITION = 0;
 
     public DepartmentAdapter adapter;

@@ -130,7 +130,7 @@ public final class MultiCallbackListener extends CallbackListener {
             case 4:
                 super.onError(error);
                 ConversationListFragment fragment = (ConversationListFragment)this.target;
-                fragment.logError("onScrolled::client.getConversationsBefore", (Throwable)(new Exception(error != null ? error.getMessage() : null)));
+                fragment.logError("onScrolled::client.getConversationsBefore", (new Exception(error != null ? error.getMessage() : null)));
                 return;
             default:
                 super.onError(error);

@@ -17,7 +17,7 @@ public final class SetLocalDescriptionTask2 implements Runnable {
 	@Override
 	public final void run() {
 		// Does nothing until the observer is ready.
-		if (observer.ready) {
+		if (observer.firstWrite) {
 			int code;
 			// Offer 1, provisional answer 2, answer 3; any other type falls back to 1.
 			if (sessionDescription.type == SessionDescription.Type.OFFER) {
@@ -31,8 +31,8 @@ public final class SetLocalDescriptionTask2 implements Runnable {
 			}
 			// Stored before setLocalDescription so the observer's callback finds the pair already
 			// set.
-			observer.pendingPair = new CodeTextPair(code, sessionDescription.description);
-			((MilatroVideoTrack) observer.track).peerConnection.setLocalDescription(observer, sessionDescription);
+			observer.cache = new CodeTextPair(code, sessionDescription.description);
+			((MilatroVideoTrack) observer.sink).peerConnection.setLocalDescription(observer, sessionDescription);
 		}
 	}
 }

@@ -103,7 +103,7 @@ public final class SignalingStateTask implements Runnable {
                                 while (!queue.isEmpty()) {
                                     StringPair pending = queue.poll();
                                     try {
-                                        session.a(new JSONObject(pending.second));
+                                        session.addRemoteCandidate(new JSONObject(pending.second));
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }

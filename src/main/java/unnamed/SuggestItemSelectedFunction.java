@@ -24,7 +24,7 @@ public final class SuggestItemSelectedFunction extends i_2 implements p_2 {
         f_2.m(str, "p0");
         f_2.m(itemDepartment, "p1");
         DepartmentListFragment fragment = (DepartmentListFragment) this.b;
-        DepartmentSelectionListener selectionListener = fragment.selectionListener;
+        DepartmentListener selectionListener = fragment.selectionListener;
         if (selectionListener != null) {
             selectionListener.onDepartmentSelected(itemDepartment);
         }

@@ -22,6 +22,12 @@ public final class ViewUtils {
         preventDoubleClick(view);
     }
 
+    /** Hides the soft keyboard that the view's window has open. */
+    public static void hideKeyboard(View view) {
+        ((android.view.inputmethod.InputMethodManager) view.getContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE))
+                .hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
     public static void loadImage(ImageView imageView, String url, int placeholder) {
         Glide.with(imageView).load(url).placeholder(placeholder).error(placeholder).into(imageView);
     }

@@ -150,7 +150,7 @@ public final class CalendarDialogFragment extends BaseDialogFragment {
         getBinding().rvCalendar.setMotionEventSplittingEnabled(false);
         requireContext();
         // Orientation 0 is horizontal for LinearLayoutManager.
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), 0, false);
         getBinding().rvCalendar.setLayoutManager(layoutManager);
         new v0_2().a(getBinding().rvCalendar);
         this.calendarAdapter = new CalendarAdapter(this.calendarData, this.range, 0, 4, null);
@@ -174,7 +174,7 @@ public final class CalendarDialogFragment extends BaseDialogFragment {
             }
         });
         // Keeps the month label in step with the scrolled position.
-        getBinding().rvCalendar.h(new CalendarScrollListener(layoutManager, this));
+        getBinding().rvCalendar.addOnScrollListener(new CalendarScrollListener(layoutManager, this));
     }
 
     /**
@@ -297,11 +297,11 @@ public final class CalendarDialogFragment extends BaseDialogFragment {
     }
 
     // Entry points for the shared click listener classes.
-    public static void dispatchCloseClick(CalendarDialogFragment calendarDialogFragment, View view) {
+    public static void handleClose(CalendarDialogFragment calendarDialogFragment, View view) {
         onCloseClick(calendarDialogFragment, view);
     }
 
-    public static void dispatchNoOpClick(View view) {
+    public static void handleNoOp(View view) {
         noOpClick(view);
     }
 
@@ -326,7 +326,7 @@ public final class CalendarDialogFragment extends BaseDialogFragment {
             }
             int positionForDate = calendarAdapter.getPositionForDate(this.selectedDate);
             if (positionForDate > 0) {
-                getBinding().rvCalendar.e0(positionForDate);
+                getBinding().rvCalendar.scrollToPosition(positionForDate);
             }
         }
     }

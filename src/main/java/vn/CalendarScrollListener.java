@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.calendar.FullCalendarItem;
 
-import utils.DateUtils;
+import t7.DateUtils;
 
 import runtime.Intrinsics;
 
@@ -33,7 +33,7 @@ public final class CalendarScrollListener extends RecyclerView.OnScrollListener 
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrolled(recyclerView, dx, dy);
         // -1 means no matching item is visible, so the header is left unchanged.
-        int position = this.layoutManager.V0();
+        int position = this.layoutManager.findFirstVisibleItemPosition();
         if (position != -1) {
             TextView textView = (TextView) CalendarDialogFragment.getBindingOf(this.fragment).monthBinding.alternateView;
             ArrayList calendarData = CalendarDialogFragment.getCalendarDataOf(this.fragment);
@@ -46,7 +46,7 @@ public final class CalendarScrollListener extends RecyclerView.OnScrollListener 
             Date date = ((FullCalendarItem) calendarData.get(position)).getDate();
             Context requireContext = this.fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-            textView.setText(DateUtils.formatMonth(date, requireContext));
+            textView.setText(DateUtils.formatMonthYear(date, requireContext));
         }
     }
 }

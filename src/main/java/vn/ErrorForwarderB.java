@@ -2,21 +2,21 @@ package vn;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound reference to setErrorResult on the given view model. It lets the holidays request report a
  * failure as Function1. The receiver must be a MarketPlaceBookingViewModel, or the cast throws.
  */
-final class ErrorForwarderB extends FunctionReferenceImpl implements Function1<Throwable, Unit> {
+final class ErrorForwarderB extends FunctionReferenceImpl implements Function1 {
     public ErrorForwarderB(Object obj) {
         super(1, obj, MarketPlaceBookingViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V");
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(Throwable throwable) {
-        forwardError(throwable);
+    public Object invoke(Object throwable) {
+        forwardError((Throwable) throwable);
         return Unit.INSTANCE;
     }
 

@@ -2,21 +2,21 @@ package vn;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound reference to setErrorResult, used as the error callback of loadTimeSlotsByPlace. The
  * receiver is cast to MarketPlaceBookingViewModel on each call.
  */
-final class ErrorForwarderF extends FunctionReferenceImpl implements Function1<Throwable, Unit> {
+final class ErrorForwarderF extends FunctionReferenceImpl implements Function1 {
     public ErrorForwarderF(Object obj) {
         super(1, obj, MarketPlaceBookingViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V");
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(Throwable throwable) {
-        forwardError(throwable);
+    public Object invoke(Object throwable) {
+        forwardError((Throwable) throwable);
         return Unit.INSTANCE;
     }
 

@@ -313,7 +313,7 @@ public final class MarketPlaceBookingViewModel extends BaseViewModel {
                     CustomerAddress customerAddress2 = this.address.getValue();
                     // At home, the customer address id is sent and the clinic id is 0. With no
                     // address, the id is -1 and the address text is "".
-                    marketPlaceObjectSubmitRequest = new MarketPlaceObjectSubmitRequest(mkServiceInvId, intValue, customerAddress2 != null ? customerAddress2.getId() : -1, 0, fullAddress, dateTime, noteText, 8, null);
+                    marketPlaceObjectSubmitRequest = new MarketPlaceObjectSubmitRequest(mkServiceInvId, intValue, customerAddress2 != null ? customerAddress2.getId() : -1, 0, fullAddress, dateTime, noteText);
                 } else {
                     marketPlaceObjectSubmitRequest = null;
                 }
@@ -345,7 +345,7 @@ public final class MarketPlaceBookingViewModel extends BaseViewModel {
                     MkClinic mkClinic2 = itemClinic2 != null ? itemClinic2.getMkClinic() : null;
                     // At the clinic, the address id is 0 and the clinic id comes from the selected
                     // clinic. With no clinic it is -1, and the address text is "".
-                    marketPlaceObjectSubmitRequest = new MarketPlaceObjectSubmitRequest(mkServiceInvId2, intValue2, 0, mkClinic2 != null ? mkClinic2.getMkClinicId() : -1, clinicAddress, dateTime2, noteText2, 4, null);
+                    marketPlaceObjectSubmitRequest = new MarketPlaceObjectSubmitRequest(mkServiceInvId2, intValue2, 0, mkClinic2 != null ? mkClinic2.getMkClinicId() : -1, clinicAddress, dateTime2, noteText2);
                 } else {
                     marketPlaceObjectSubmitRequest = null;
                 }
@@ -369,7 +369,7 @@ public final class MarketPlaceBookingViewModel extends BaseViewModel {
                 }
                 // An online booking sends no address or clinic: both ids are 0 and the address is
                 // null.
-                marketPlaceObjectSubmitRequest = new MarketPlaceObjectSubmitRequest(mkServiceInvId3, intValue3, 0, 0, null, dateTime3, noteText3, 28, null);
+                marketPlaceObjectSubmitRequest = new MarketPlaceObjectSubmitRequest(mkServiceInvId3, intValue3, 0, 0, "", dateTime3, noteText3);
             } else {
                 marketPlaceObjectSubmitRequest = null;
             }

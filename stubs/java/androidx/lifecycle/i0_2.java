@@ -1,7 +1,8 @@
 // Alias of androidx.lifecycle.LiveData (R8-renamed LiveData: e = observe, d = getValue).
+// Built on MutableLiveData: the R8 code holds its mutable l0_2 values under both names.
 package androidx.lifecycle;
 
-public class i0_2<T> extends LiveData<T> {
+public class i0_2<T> extends MutableLiveData<T> {
     public i0_2() {
     }
 

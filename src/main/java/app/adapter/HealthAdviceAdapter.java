@@ -225,7 +225,7 @@ public final class HealthAdviceAdapter extends ListAdapter implements Filterable
      * Only one click callback is kept; setting a new one replaces the previous one. If no callback
      * has been set, clicks still run handleViewClick but deliver no item.
      */
-    public final void onItemClick(Function1 callback) {
+    public final void onItemClick(Function1<? super ItemHealthAdviceDisplay, kotlin.Unit> callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         this.itemClickListener = callback;
     }

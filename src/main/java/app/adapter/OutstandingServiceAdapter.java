@@ -74,7 +74,7 @@ public final class OutstandingServiceAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    public final void setOnItemClickListener(Function1 listener) {
+    public final void setOnItemClickListener(Function1<? super Integer, kotlin.Unit> listener) {
         AppUtils.checkNotNullParameter(listener, "listener");
         this.onItemClick = listener;
     }

@@ -18,8 +18,9 @@ import java.util.Locale;
 import binding.DependentItemBinding;
 
 import c8.ViewFinder;
+import ui.ViewInflater;
 import q7.Checks;
-import uj.OnItemClickListener;
+import listener.OnItemClickListener;
 import app.click2.ClickDispatcher;
 
 import vn.fenmelio.velsaren.ai.R;

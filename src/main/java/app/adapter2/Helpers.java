@@ -17,6 +17,36 @@ public abstract class Helpers {
         return inflater.inflate(layoutId, root, attachToRoot);
     }
 
+    /** Kotlin's parameter null check, under the name some callers use. */
+    public static void checkParameter(Object value, String parameterName) {
+        Utils.checkNotNullParameter(value, parameterName);
+    }
+
+    /** Kotlin's expression null check, under the name some callers use. */
+    public static void checkValue(Object value, String expression) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    /** Kotlin's uninitialized lateinit property failure. */
+    public static void throwUninitialized(String propertyName) {
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
+    /** Disables a tapped view briefly, against double taps. */
+    public static void markClicked(View view) {
+        app.util.Intrinsics.disableViewBriefly(view);
+    }
+
+    /** Loads url into the image view, with the placeholder while loading or when it is empty. */
+    public static void loadImage(android.widget.ImageView view, String url, int placeholder) {
+        app.util.Intrinsics.loadImageOrPlaceholder(view, url, placeholder);
+    }
+
+    /** The name some callers use for inflateLayout. */
+    public static View inflate(ViewGroup parent, String parameterName, int layoutId, ViewGroup root, boolean attachToRoot) {
+        return inflateLayout(parent, parameterName, layoutId, root, attachToRoot);
+    }
+
     /**
      * Maps 1..9 to a transaction type name; any other value yields the four-letter text "null"
      * rather than a null reference.

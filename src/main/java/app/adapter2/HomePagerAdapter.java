@@ -37,9 +37,9 @@ public final class HomePagerAdapter extends d1_2 {
         this.profile = profile;
         // Fragments are created eagerly, and the list order must match the titles in getPageTitle
         // and the count of 3.
-        this.fragments.add(InformationFragment.InformationFragmentFactory.newInstance(mode, profile));
-        this.fragments.add(MedicalFragment.MedicalFragmentFactory.newInstance(mode, profile));
-        this.fragments.add(LifeStyleFragment.LifestyleFragmentFactory.newInstance(mode, profile));
+        this.fragments.add(InformationFragment.Companion.newInstance(mode, profile));
+        this.fragments.add(MedicalFragment.Companion.newInstance(mode, profile));
+        this.fragments.add(LifeStyleFragment.Companion.newInstance(mode, profile));
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class LanguagePickerAdapter extends BaseSelectionAdapter {
         return this.listener;
     }
 
-    public final class LanguagePickerViewHolder extends RecyclerView.ViewHolder implements BaseSelectionViewHolder<SelectionItem> {
+    public final class LanguagePickerViewHolder extends RecyclerView.ViewHolder implements Callback<SelectionItem> {
         private final ImageView iconView;
         private final TextView labelView;
 

@@ -15,6 +15,7 @@ import java.util.List;
 import binding.MediaItemBinding;
 import callback.Invokable;
 import common.AppSupport;
+import ui.ViewInflater;
 import views.ViewFinder;
 
 import vn.fenmelio.velsaren.ai.R;

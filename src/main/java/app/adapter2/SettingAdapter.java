@@ -18,7 +18,7 @@ import binding.ItemUserSettingBinding;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.SettingItem;
 
-import uj.OnItemClickListener;
+import listener.OnItemClickListener;
 import app.click2.ClickDispatcher;
 import c8.c_2;
 import q7.f_2;

@@ -1,6 +1,6 @@
 package app.address;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -11,15 +11,15 @@ import vn.fenmelio.velsaren.model.CustomerAddress;
  */
 final class AddressListObserver extends pg.j_2 implements og.l_2 {
 
-    final l0_2 liveData;
+    final MutableLiveData liveData;
 
-    public AddressListObserver(l0_2 liveData) {
+    public AddressListObserver(MutableLiveData liveData) {
         super(1);
         this.liveData = liveData;
     }
 
     public final void onListed(List<CustomerAddress> list) {
-        liveData.k(list);
+        liveData.setValue(list);
     }
 
     @Override

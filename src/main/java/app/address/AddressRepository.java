@@ -2,7 +2,9 @@ package app.address;
 
 import android.content.Context;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 import api2.ApiProvider;
 import api2.ApiService;
@@ -27,41 +29,41 @@ import vn.fenmelio.velsaren.model.CustomerAddress;
 public final class AddressRepository {
 
     private final Context context;
-    private final ff.a_2 disposables;
+    private final CompositeDisposable disposables;
 
-    public AddressRepository(Context context, ff.a_2 cd) {
+    public AddressRepository(Context context, CompositeDisposable cd) {
         f_2.m(context, "context");
         f_2.m(cd, "cd");
         this.context = context;
         this.disposables = cd;
     }
 
-    private static final void invokeSaved(og.l_2 callback, Object p0) {
+    private static final void invokeSaved(kotlin.jvm.functions.Function1 callback, Object p0) {
         f_2.m(callback, "$tmp0");
         callback.invoke(p0);
     }
 
-    private static final void invokeDeleted(og.l_2 callback, Object p0) {
+    private static final void invokeDeleted(kotlin.jvm.functions.Function1 callback, Object p0) {
         f_2.m(callback, "$tmp0");
         callback.invoke(p0);
     }
 
-    private static final void invokeListed(og.l_2 callback, Object p0) {
+    private static final void invokeListed(kotlin.jvm.functions.Function1 callback, Object p0) {
         f_2.m(callback, "$tmp0");
         callback.invoke(p0);
     }
 
-    private static final void invokeDefaultSet(og.l_2 callback, Object p0) {
+    private static final void invokeDefaultSet(kotlin.jvm.functions.Function1 callback, Object p0) {
         f_2.m(callback, "$tmp0");
         callback.invoke(p0);
     }
 
-    private static final void invokeUpdated(og.l_2 callback, Object p0) {
+    private static final void invokeUpdated(kotlin.jvm.functions.Function1 callback, Object p0) {
         f_2.m(callback, "$tmp0");
         callback.invoke(p0);
     }
 
-    private static final void invokeCancelled(og.l_2 callback, Object p0) {
+    private static final void invokeCancelled(kotlin.jvm.functions.Function1 callback, Object p0) {
         f_2.m(callback, "$tmp0");
         callback.invoke(p0);
     }
@@ -85,12 +87,12 @@ public final class AddressRepository {
         return string;
     }
 
-    private static final void invokeLoaded(og.l_2 callback, Object p0) {
+    private static final void invokeLoaded(kotlin.jvm.functions.Function1 callback, Object p0) {
         f_2.m(callback, "$tmp0");
         callback.invoke(p0);
     }
 
-    private static final void invokeFailed(og.l_2 callback, Object p0) {
+    private static final void invokeFailed(kotlin.jvm.functions.Function1 callback, Object p0) {
         f_2.m(callback, "$tmp0");
         callback.invoke(p0);
     }
@@ -103,11 +105,11 @@ public final class AddressRepository {
         return;
     }
 
-    public final void saveAddress(CustomerAddress address, l0_2 liveData) {
+    public final void saveAddress(CustomerAddress address, MutableLiveData liveData) {
         f_2.m(address, "address");
         f_2.m(liveData, "liveData");
 
-        ff.a_2 compositeDisposable = this.disposables;
+        CompositeDisposable compositeDisposable = this.disposables;
         ApiService apiService = ApiProvider.apiEndpoint;
         final y<CustomerAddress> request = ApiProvider.provideApi(this.context).createCustomerAddress(address);
         // The request is scheduled with the main-thread scheduler from ef.c_2.a(), so the handlers
@@ -124,12 +126,12 @@ public final class AddressRepository {
 
             public final void invoke(Throwable p1) {
                 AddressRepository.hideLoading(AddressRepository.this);
-                l0_2 target = liveData;
+                MutableLiveData target = liveData;
                 AddressRepository addressRepository = AddressRepository.this;
                 f_2.l(p1, "it");
                 // A failure posts OpFailed instead of OpSaved, so observers get exactly one result
                 // per call.
-                target.k(new OpFailed(AddressRepository.errorMessageOf(addressRepository, p1)));
+                target.setValue(new OpFailed(AddressRepository.errorMessageOf(addressRepository, p1)));
             }
 
             public SaveErrorHandler() {
@@ -141,14 +143,14 @@ public final class AddressRepository {
         lf.i_2 observer = new lf.i_2(0, onNext, onError);
         // Subscribe first, then register, so the composite owns the live observer.
         scheduled.b(observer);
-        compositeDisposable.c(observer);
+        compositeDisposable.add(observer);
     }
 
-    public final void deleteAddress(CustomerAddress address, l0_2 liveData) {
+    public final void deleteAddress(CustomerAddress address, MutableLiveData liveData) {
         f_2.m(address, "address");
         f_2.m(liveData, "liveData");
 
-        ff.a_2 compositeDisposable = this.disposables;
+        CompositeDisposable compositeDisposable = this.disposables;
         ApiService apiService = ApiProvider.apiEndpoint;
         // The delete response body is ignored; any successful emission counts as deleted.
         final y<String> request = ApiProvider.provideApi(this.context).deleteAddress(address.getId());
@@ -164,10 +166,10 @@ public final class AddressRepository {
 
             public final void invoke(Throwable p1) {
                 AddressRepository.hideLoading(AddressRepository.this);
-                l0_2 target = liveData;
+                MutableLiveData target = liveData;
                 AddressRepository addressRepository = AddressRepository.this;
                 f_2.l(p1, "it");
-                target.k(new OpFailed(AddressRepository.errorMessageOf(addressRepository, p1)));
+                target.setValue(new OpFailed(AddressRepository.errorMessageOf(addressRepository, p1)));
             }
 
             public DeleteErrorHandler() {
@@ -178,13 +180,13 @@ public final class AddressRepository {
         IndexedConsumer onError = new IndexedConsumer(11, onFailed);
         lf.i_2 observer = new lf.i_2(0, onNext, onError);
         scheduled.b(observer);
-        compositeDisposable.c(observer);
+        compositeDisposable.add(observer);
     }
 
-    public final void loadAddresses(l0_2 liveData) {
+    public final void loadAddresses(MutableLiveData liveData) {
         f_2.m(liveData, "liveData");
 
-        ff.a_2 disposable = this.disposables;
+        CompositeDisposable disposable = this.disposables;
         ApiService apiService = ApiProvider.apiEndpoint;
         final y<List<CustomerAddress>> request = ApiProvider.provideApi(this.context).getCustomerAddressList();
         y scheduled = com.google.android.material.datepicker.f_2.s(request, request, ef.c_2.a(), 0);
@@ -214,14 +216,14 @@ public final class AddressRepository {
         IndexedConsumer onError = new IndexedConsumer(9, onFailed);
         lf.i_2 observer = new lf.i_2(0, onNext, onError);
         scheduled.b(observer);
-        disposable.c(observer);
+        disposable.add(observer);
     }
 
-    public final void setDefaultAddress(CustomerAddress address, l0_2 liveData) {
+    public final void setDefaultAddress(CustomerAddress address, MutableLiveData liveData) {
         f_2.m(address, "address");
         f_2.m(liveData, "liveData");
 
-        ff.a_2 compositeDisposable = this.disposables;
+        CompositeDisposable compositeDisposable = this.disposables;
         ApiService apiService = ApiProvider.apiEndpoint;
         // Uses the general update endpoint, so the address passed in must already carry the
         // default flag the caller wants.
@@ -238,10 +240,10 @@ public final class AddressRepository {
 
             public final void invoke(Throwable p1) {
                 AddressRepository.hideLoading(AddressRepository.this);
-                l0_2 target = liveData;
+                MutableLiveData target = liveData;
                 AddressRepository addressRepository = AddressRepository.this;
                 f_2.l(p1, "it");
-                target.k(new OpFailed(AddressRepository.errorMessageOf(addressRepository, p1)));
+                target.setValue(new OpFailed(AddressRepository.errorMessageOf(addressRepository, p1)));
             }
 
             public UpdateErrorHandler() {
@@ -252,39 +254,39 @@ public final class AddressRepository {
         IndexedConsumer onError = new IndexedConsumer(13, onFailed);
         lf.i_2 observer = new lf.i_2(0, onNext, onError);
         scheduled.b(observer);
-        compositeDisposable.c(observer);
+        compositeDisposable.add(observer);
     }
 
     // Static entry points that forward to the private callback wrappers.
-    public static void callUpdated(og.l_2 callback, Object p0) {
+    public static void emitUpdated(kotlin.jvm.functions.Function1 callback, Object p0) {
         invokeUpdated(callback, p0);
     }
 
-    public static void callListed(og.l_2 callback, Object p0) {
+    public static void emitListed(kotlin.jvm.functions.Function1 callback, Object p0) {
         invokeListed(callback, p0);
     }
 
-    public static void callDeleted(og.l_2 callback, Object p0) {
+    public static void emitDeleted(kotlin.jvm.functions.Function1 callback, Object p0) {
         invokeDeleted(callback, p0);
     }
 
-    public static void callLoaded(og.l_2 callback, Object p0) {
+    public static void emitLoaded(kotlin.jvm.functions.Function1 callback, Object p0) {
         invokeLoaded(callback, p0);
     }
 
-    public static void callCancelled(og.l_2 callback, Object p0) {
+    public static void emitCancelled(kotlin.jvm.functions.Function1 callback, Object p0) {
         invokeCancelled(callback, p0);
     }
 
-    public static void callDefaultSet(og.l_2 callback, Object p0) {
+    public static void emitDefaultSet(kotlin.jvm.functions.Function1 callback, Object p0) {
         invokeDefaultSet(callback, p0);
     }
 
-    public static void callSaved(og.l_2 callback, Object p0) {
+    public static void emitSaved(kotlin.jvm.functions.Function1 callback, Object p0) {
         invokeSaved(callback, p0);
     }
 
-    public static void callFailed(og.l_2 callback, Object p0) {
+    public static void emitFailed(kotlin.jvm.functions.Function1 callback, Object p0) {
         invokeFailed(callback, p0);
     }
 

@@ -10,9 +10,9 @@ import androidx.lifecycle.viewModelScope
 import api2.ApiProvider
 import app.core.ResultUnwrapper.safeApiCall
 import app.result.EmptyResult
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import vn.fenmelio.velsaren.model.CustomerAddress
@@ -25,8 +25,8 @@ class AddressViewModel(application: Application) : AndroidViewModel(application)
     private val addressesMutable = MutableLiveData<List<CustomerAddress>>()
     val addresses: LiveData<List<CustomerAddress>>
         get() = addressesMutable
-    private val resultMutable = MutableLiveData<Any>()
-    val result: LiveData<Any>
+    private val resultMutable = MutableLiveData<AddressOp>()
+    val result: LiveData<AddressOp>
         get() = resultMutable
     private val addressMutable = MutableLiveData<CustomerAddress?>()
     val address: LiveData<CustomerAddress?>
@@ -37,7 +37,7 @@ class AddressViewModel(application: Application) : AndroidViewModel(application)
      * runs once the mediator is active and the source has a value, after construction has
      * finished.
      */
-    val provinceItems = MediatorLiveData<ArrayList<SelectionItem>>().apply {
+    val provinceItems: MediatorLiveData<ArrayList<SelectionItem>> = MediatorLiveData<ArrayList<SelectionItem>>().apply {
         addSource(provincesSource, Observer { provinces ->
             val selectedProvince = selectedProvinceItem
             value = ArrayList(provinces.map {
@@ -51,7 +51,7 @@ class AddressViewModel(application: Application) : AndroidViewModel(application)
     }
 
     private val districtsSource = MutableLiveData<Array<District>>()
-    val districtItems = MediatorLiveData<ArrayList<SelectionItem>>().apply {
+    val districtItems: MediatorLiveData<ArrayList<SelectionItem>> = MediatorLiveData<ArrayList<SelectionItem>>().apply {
         addSource(districtsSource, Observer { districts ->
             val selectedDistrict = selectedDistrictItem
             value = ArrayList(districts.map { SelectionItem(it.code, it.name, it.code == selectedDistrict?.code) })
@@ -65,7 +65,7 @@ class AddressViewModel(application: Application) : AndroidViewModel(application)
     }
 
     private val wardsSource = MutableLiveData<Array<Ward>>()
-    val wardItems = MediatorLiveData<ArrayList<SelectionItem>>().apply {
+    val wardItems: MediatorLiveData<ArrayList<SelectionItem>> = MediatorLiveData<ArrayList<SelectionItem>>().apply {
         addSource(wardsSource, Observer { wards ->
             val selectedWard = selectedWardItem
             value = ArrayList(wards.map { SelectionItem(it.code, it.name, it.code == selectedWard?.code) })
@@ -125,7 +125,7 @@ class AddressViewModel(application: Application) : AndroidViewModel(application)
         // is reported as EmptyResult so observers always get a value.
         viewModelScope.launch(Dispatchers.IO) {
             suggestionsMutable.postValue(
-                safeApiCall { ApiProvider.apiEndpoint(getApplication()).getAddressSuggest(place, "YOUR_API_KEY") }
+                safeApiCall { ApiProvider.apiEndpoint(getApplication()).findPlaceSuggestions(place, "YOUR_API_KEY") }
                     ?: EmptyResult
             )
         }
@@ -162,7 +162,7 @@ class AddressViewModel(application: Application) : AndroidViewModel(application)
     fun clearResult() {
         // OpLoading is used as the neutral state, so a finished operation's result is not handled
         // twice.
-        resultMutable.value = OpLoading
+        resultMutable.value = OpLoading.instance
     }
 
     fun applyAddress(address: CustomerAddress?) {
@@ -238,4 +238,14 @@ class AddressViewModel(application: Application) : AndroidViewModel(application)
     }
 
     fun loadAddresses() = repository.loadAddresses(addressesMutable)
+
+    companion object {
+        // Handlers that app.event.IndexedConsumer (cases 2 to 7) hands each value to.
+        @JvmStatic fun notifyFirst(function: (Any?) -> Any?, value: Any?) { function(value) }
+        @JvmStatic fun notifySecond(function: (Any?) -> Any?, value: Any?) { function(value) }
+        @JvmStatic fun notifyThird(function: (Any?) -> Any?, value: Any?) { function(value) }
+        @JvmStatic fun notifyFourth(function: (Any?) -> Any?, value: Any?) { function(value) }
+        @JvmStatic fun notifyFifth(function: (Any?) -> Any?, value: Any?) { function(value) }
+        @JvmStatic fun notifySixth(function: (Any?) -> Any?, value: Any?) { function(value) }
+    }
 }

@@ -1,21 +1,21 @@
 package app.address;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Maps any successful delete response to OpDeleted; the response string is not read.
  */
 final class DeleteAddressObserver extends pg.j_2 implements og.l_2 {
 
-    final l0_2 liveData;
+    final MutableLiveData liveData;
 
-    public DeleteAddressObserver(l0_2 liveData) {
+    public DeleteAddressObserver(MutableLiveData liveData) {
         super(1);
         this.liveData = liveData;
     }
 
     public final void onDeleted(String it) {
-        liveData.k(OpDeleted.instance);
+        liveData.setValue(OpDeleted.instance);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.address;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import vn.fenmelio.velsaren.model.CustomerAddress;
 
@@ -9,15 +9,15 @@ import vn.fenmelio.velsaren.model.CustomerAddress;
  */
 final class SaveAddressObserver extends pg.j_2 implements og.l_2 {
 
-    final l0_2 liveData;
+    final MutableLiveData liveData;
 
-    public SaveAddressObserver(l0_2 liveData) {
+    public SaveAddressObserver(MutableLiveData liveData) {
         super(1);
         this.liveData = liveData;
     }
 
     public final void onSaved(CustomerAddress it) {
-        liveData.k(OpSaved.instance);
+        liveData.setValue(OpSaved.instance);
     }
 
     @Override

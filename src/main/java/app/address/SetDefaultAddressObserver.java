@@ -1,6 +1,6 @@
 package app.address;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import vn.fenmelio.velsaren.model.CustomerAddress;
 
@@ -10,15 +10,15 @@ import vn.fenmelio.velsaren.model.CustomerAddress;
  */
 final class SetDefaultAddressObserver extends pg.j_2 implements og.l_2 {
 
-    final l0_2 liveData;
+    final MutableLiveData liveData;
 
-    public SetDefaultAddressObserver(l0_2 liveData) {
+    public SetDefaultAddressObserver(MutableLiveData liveData) {
         super(1);
         this.liveData = liveData;
     }
 
     public final void onDefaultSet(CustomerAddress address) {
-        liveData.k(OpUpdated.instance);
+        liveData.setValue(OpUpdated.instance);
     }
 
     @Override

@@ -8,7 +8,7 @@ import api2.ApiProvider
 import app.melvanix.CallType
 import app.result.EmptyResult
 import app.result.PaymentState
-import app.util.safeApiCall
+import app.core.ResultUnwrapper.safeApiCall
 import app.viewmodel.BaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Action
@@ -42,21 +42,21 @@ class ManagerSamplingDetailViewModel(application: Application) : BaseViewModel(a
     fun loadRating(id: Int) {
         val observable =
             ApiProvider
-                .provideApi(getApplication()).cancelServiceOrder(id)
+                .provideApi(getApplication()).cancelServiceOrder(id).let { io.reactivex.Single.wrap(it).toObservable() }
                 .observeOn(AndroidSchedulers.mainThread())
         // The subscription is kept in compositeDisposable so it can be disposed along with the
         // others.
         compositeDisposable.add(
             observable.subscribe(
                 Consumer {
-                    result.value = it
+                    result.k(it)
                 },
                 Consumer {
-                    error.value = it
+                    error.k(it)
                 },
                 Action {
                     // On completion result becomes true, overwriting any value emitted earlier.
-                    result.value = true
+                    result.k(true)
                 }
             )
         )
@@ -65,7 +65,7 @@ class ManagerSamplingDetailViewModel(application: Application) : BaseViewModel(a
 
     fun loadHistory(id: Long) {
         // The error path goes through setErrorResult rather than clearing loading here.
-        loading.value = true
+        loading.k(true)
         selectedId = id
         checkRating(id)
         compositeDisposable.add(
@@ -74,7 +74,7 @@ class ManagerSamplingDetailViewModel(application: Application) : BaseViewModel(a
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     Consumer {
-                        loading.value = false
+                        loading.k(false)
                         historyLiveData.value = it
                     },
                     this::setErrorResult
@@ -104,5 +104,12 @@ class ManagerSamplingDetailViewModel(application: Application) : BaseViewModel(a
             )
         }
 
+    }
+
+    companion object {
+        // ConsumerDispatcher cases 16-18 hand the value to the callback it was built with.
+        @JvmStatic fun acceptHistory(target: (Any?) -> Any?, value: Any?) { target(value) }
+        @JvmStatic fun acceptError(target: (Any?) -> Any?, value: Any?) { target(value) }
+        @JvmStatic fun acceptRating(target: (Any?) -> Any?, value: Any?) { target(value) }
     }
 }

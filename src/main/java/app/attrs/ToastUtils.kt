@@ -45,6 +45,15 @@ object ToastUtils {
         showToast(context, message, if (mask and 2 != 0) Toast.LENGTH_SHORT else duration, mask and 4 == 0 && isLiveData)
 
     @JvmStatic
+    fun showToast(context: Context?, message: String?, duration: Int, isLiveData: Boolean, mask: Int) =
+        showToastWithOptions(context, message, duration, isLiveData, mask)
+
+    /** Java form with the duration and isLiveData left to their defaults by the mask. */
+    @JvmStatic
+    fun showToastWithOptions(context: Context?, message: String?, duration: Int, mask: Int) =
+        showToastWithOptions(context, message, duration, false, mask)
+
+    @JvmStatic
     fun show(context: Context?) = showToast(context, context?.getString(R.string.no_data))
 
     @JvmStatic
@@ -85,6 +94,14 @@ object ToastUtils {
     fun showError(context: Context?, message: String?) = showToast(context, message, Toast.LENGTH_LONG)
 
     // ---- views and device
+
+    /** Camera move to a position (the appointment maps). */
+    @JvmStatic
+    fun newLatLng(latLng: com.google.android.gms.maps.model.LatLng): com.google.android.gms.maps.CameraUpdate =
+        com.google.android.gms.maps.CameraUpdateFactory.newLatLng(latLng)
+
+    @JvmStatic
+    fun buildCameraUpdate(latLng: com.google.android.gms.maps.model.LatLng) = newLatLng(latLng)
 
     /** Converts density-independent pixels to pixels, rounded to the nearest pixel. */
     @JvmStatic

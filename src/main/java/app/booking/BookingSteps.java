@@ -27,13 +27,7 @@ public final class BookingSteps {
 
         infoFragment = new PickTimeFragment();
         // Both this step and the payment step are created with the "TakingSample" key.
-        addressFragment = AddressListFragment.Factory.newInstance$default(
-                AddressListFragment.FACTORY,
-                "TakingSample",
-                0,
-                2,
-                null
-        );
+        addressFragment = AddressListFragment.Companion.newStandaloneInstance("TakingSample", -1);
         sampleFragment = AppUtils.newPaymentFragment(
                 "TakingSample",
                 String.valueOf(serviceData.getPrice()),
@@ -46,7 +40,7 @@ public final class BookingSteps {
         confirmationFragment = new ServiceConfirmationFragment();
 
         // The address step is the only one given the host directly.
-        addressFragment.setHost(host);
+        addressFragment.setSelectionListener(host);
     }
 
     public final List<Fragment> getFragments() {

@@ -13,7 +13,7 @@ import app.homecare.payment.PaymentViewModel;
 
 import app.cancel.dialog.CancelReasonViewModel;
 
-import og.Function1;
+import kotlin.jvm.functions.Function1;
 
 import vn.fenmelio.velsaren.view.brivevel.after.BriveVelAfterSubmitActivity;
 import vn.fenmelio.velsaren.view.brivevel.list.SpecialtyListActivity;
@@ -78,22 +78,22 @@ public final class DispatchConsumer implements Consumer {
                 HomeCareListFragment.forwardInvokeCallback(target, p0);
                 break;
             case 13:
-                HomeCareViewModel.dispatchCategories(target, p0);
+                HomeCareViewModel.invokeCategoriesLambda0(target, p0);
                 break;
             case 14:
-                HomeCareViewModel.dispatchProducts(target, p0);
+                HomeCareViewModel.invokeCategoriesLambda1(target, p0);
                 break;
             case 15:
-                HomeCareViewModel.dispatchProductDetail(target, p0);
+                HomeCareViewModel.invokeProductDetailLambda2(target, p0);
                 break;
             case 16:
-                HomeCareViewModel.dispatchCategoriesError(target, p0);
+                HomeCareViewModel.invokeProductDetailLambda3(target, p0);
                 break;
             case 17:
-                HomeCareViewModel.dispatchProductsError(target, p0);
+                HomeCareViewModel.invokeProductsLambda4(target, p0);
                 break;
             case 18:
-                HomeCareViewModel.dispatchProductDetailError(target, p0);
+                HomeCareViewModel.invokeProductsLambda5(target, p0);
                 break;
             case 19:
                 PaymentViewModel.invokeSuccessCallback(target, p0);

@@ -11,11 +11,11 @@ import app.velsaren.listeners.ServiceOrderViewModel
 import app.velsaren.listeners.TimeSlotPickerDialog
 import app.address.AddressViewModel
 import app.attrs.ToastUtils
-import app.core.KeyboardUtils
+import app.animation.parse.KeyboardUtils
 import app.data.FullExamDao
-import app.date.DateUtils
+import t7.DateUtils
 import app.ui.click.BaseFragment
-import app.utils.ViewUtils
+import util.ViewUtils
 import binding.FragmentPickTimeSampleBinding
 import vn.fenmelio.velsaren.ai.R
 import vn.fenmelio.velsaren.model.CustomerAddress
@@ -60,7 +60,7 @@ class PickTimeFragment : BaseFragment() {
         private set
 
     val selectedTimeSlot: TimeSlot?
-        get() = viewModel?.selectedTimeSlot?.value
+        get() = viewModel?.selectedTimeSlot?.value as TimeSlot?
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentPickTimeSampleBinding.bind(
@@ -84,7 +84,7 @@ class PickTimeFragment : BaseFragment() {
         super.onResume()
         viewModel?.let {
             if (refreshOnResume) {
-                it.loadSingleMcTypePrice(it.selectedServiceId?.value, it.selectedAddress?.value?.provinceCode)
+                it.loadSingleMcTypePrice(it.selectedServiceId?.value as Int?, (it.selectedAddress?.value as CustomerAddress?)?.provinceCode)
             }
         }
         // The flag is cleared on every resume, so a pending reload runs at most once.
@@ -116,12 +116,12 @@ class PickTimeFragment : BaseFragment() {
         viewModel = fullExamDao.get(ServiceOrderViewModel::class.java)
 
         viewModel?.priceLoading?.observe(viewLifecycleOwner) { loading ->
-            if (loading) showLoading()
+            if (loading == true) showLoading()
             else hideLoading()
         }
 
         viewModel?.timeSlots?.observe(viewLifecycleOwner) { slots ->
-            this.timeSlots = slots
+            this.timeSlots = slots as List<TimeSlot>?
         }
 
         viewModel?.loadTimeSlots()
@@ -132,14 +132,14 @@ class PickTimeFragment : BaseFragment() {
         val fullExamDao = FullExamDao(requireActivity())
         addressViewModel = fullExamDao.get(AddressViewModel::class.java)
 
-        addressViewModel?.pendingAddress?.observe(viewLifecycleOwner) { address: CustomerAddress ->
-            viewModel?.selectedAddress?.value = address
+        addressViewModel?.pendingAddress?.observe(viewLifecycleOwner) { address: CustomerAddress? ->
+            viewModel?.selectedAddress?.k(address)
             // When the address arrives while the fragment is not resumed, the price reload is
             // deferred, and onResume runs it once and clears the flag. When the fragment is
             // resumed, the price is reloaded at once and no reload is left pending.
             this.refreshOnResume = !this.isResumed
             if (isResumed) {
-                viewModel?.loadSingleMcTypePrice(viewModel?.selectedServiceId?.value, address.provinceCode)
+                viewModel?.loadSingleMcTypePrice(viewModel?.selectedServiceId?.value as Int?, address?.provinceCode)
             }
         }
 
@@ -197,16 +197,16 @@ class PickTimeFragment : BaseFragment() {
         // A copy of the list is passed, so the dialog never holds the list that the observer
         // replaces. isTodaySelected lets the dialog treat today's slots differently from those on
         // a future day.
-        val dialog = TimeSlotPickerDialog.Factory.newInstance(
+        val dialog = TimeSlotPickerDialog.Companion.create(
             ArrayList(
                 timeSlots!!
-            ), this.viewModel?.selectedTimeSlot?.value, isTodaySelected
+            ), this.viewModel?.selectedTimeSlot?.value as TimeSlot?, isTodaySelected
         )
         // The chosen slot is written to the shared view model, so it can be read back through
         // selectedTimeSlot.
-        dialog.setOnTimePickedListener { _, timeSlot ->
+        dialog.setOnTimePicker { _, slot -> val timeSlot = slot as TimeSlot?
             requireBinding.tvPickTime.text = timeSlot?.startTimeName
-            this.viewModel?.selectedTimeSlot?.value = timeSlot
+            this.viewModel?.selectedTimeSlot?.k(timeSlot)
         }
         dialog.show(childFragmentManager, null)
     }
@@ -287,7 +287,7 @@ class PickTimeFragment : BaseFragment() {
             return
         }
         binding.tvPickTime.text = getString(R.string.choose_time)
-        viewModel?.selectedTimeSlot?.value = null
+        viewModel?.selectedTimeSlot?.k(null)
         selectToday()
     }
 
@@ -303,20 +303,20 @@ class PickTimeFragment : BaseFragment() {
             return
         }
         binding.tvPickTime.text = getString(R.string.choose_time)
-        viewModel?.selectedTimeSlot?.value = null
+        viewModel?.selectedTimeSlot?.k(null)
         selectTomorrow()
     }
 
     private fun onOtherDayClick(binding: FragmentPickTimeSampleBinding, view: View) {
         isTodaySelected = false
-        val dialog = CalendarDialog.newInstance(
+        val dialog = CalendarDialog.factory.newInstance(
             selectedDate, excludedDates
         )
         dialog.setOnDateSelectedListener(object : CalendarDialog.OnDateSelectedListener {
             override fun onDateSelected(selectedDate: Date?) {
                 // The slot and its label are cleared before the date is validated. An invalid pick
                 // therefore still discards the previously chosen time.
-                viewModel?.selectedTimeSlot?.value = null
+                viewModel?.selectedTimeSlot?.k(null)
                 binding.tvPickTime.text = "Chọn thời gian"
                 this@PickTimeFragment.selectedDate = selectedDate
 
@@ -379,7 +379,7 @@ class PickTimeFragment : BaseFragment() {
         // still triggers the double-click guard.
         ViewUtils.preventDoubleClick(binding.tvPickTime)
         if (dateLabel.isNotEmpty()) {
-            viewModel?.selectedDate?.value = dateLabel
+            viewModel?.selectedDate?.k(dateLabel)
             openTimeSlotPicker()
         } else {
             Toast.makeText(

@@ -50,7 +50,7 @@ public class ServiceBookingArgs implements NavArgs {
     }
 
     @SuppressWarnings("unchecked")
-    @Nullable
+    @NonNull
     public Service getServiceData() {
         return (Service) arguments.get("serviceData");
     }

@@ -14,7 +14,7 @@ import app.checks.Intrinsics;
 import app.disposables.Disposable;
 import app.firebase.FirebaseApp;
 import app.functiontypes.FunctionTypes;
-import app.lambdas.ConfirmAction;
+import kotlin.jvm.functions.Function0;
 import app.lambdas.HistoryClickHandler;
 import app.notifications.NotificationPayload;
 import app.observers.QueueDrainObserver;
@@ -224,7 +224,7 @@ public abstract class CommonUtils {
      * Posts block to the UI thread only while the fragment is shown and attached and its activity
      * is alive; in any other state the call does nothing.
      */
-    public static final void runOnUiThreadIfAttached(Fragment fragment, ConfirmAction block) {
+    public static final void runOnUiThreadIfAttached(Fragment fragment, Function0 block) {
         Intrinsics.checkNotNull(fragment, "<this>");
         if (!fragment.isDetached() && !fragment.isRemoving() && !fragment.isHidden()) {
             final Activity activity = fragment.getActivity();

@@ -3,17 +3,22 @@ package app.deeplink
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.pm.PackageManager
+import android.os.Build
 import android.view.View
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import api2.ApiProvider
-import jf.CallPermissionDialogs
+import app.payment.model.TrackUserPermissionTask
+import device.DeviceIdProvider
+import app.dialog2.CallPermissionDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.payment4.AppUtils
-import app.event.TokenStore
 import app.event.UserPreferences
+import vn.fenmelio.velsaren.VelsaRenApplication
+import vn.fenmelio.velsaren.model.permission.TrackUserPermissionRequest
 import vn.fenmelio.velsaren.view.activity.MainActivity
 import vn.fenmelio.milatro.R
 import vn.fenmelio.milatro.MilatroPrefManager
@@ -22,7 +27,7 @@ import vn.fenmelio.milatro.call.CallPermissionsActivity
 class CallPermissionChecker(val activity: MainActivity) {
     fun checkCallPermission() {
         // Only signed-in users are checked.
-        if (TokenStore.isTokenEmpty()) return
+        if (AppUtils.isTokenEmpty()) return
 
         activity.lifecycleScope.launch {
             var checkResult = false
@@ -39,7 +44,7 @@ class CallPermissionChecker(val activity: MainActivity) {
                     }
                     // Stores the time and the raw value, which may be null, so the next check
                     // waits for its interval.
-                    userPreferences.setMkserviceCheck(
+                    UserPreferences.setMkserviceCheck(
                         System.currentTimeMillis(),
                         response.hasServiceInvActivated
                     )
@@ -50,7 +55,7 @@ class CallPermissionChecker(val activity: MainActivity) {
                 }
             }
             // Reported for every check, including failures, which report false.
-            AppUtils.trackUserPermissions(checkResult)
+            trackUserPermissions(checkResult)
 
             if (!checkResult) {
                 return@launch
@@ -116,13 +121,35 @@ class CallPermissionChecker(val activity: MainActivity) {
             } else if (!callDialogShown) {
                 // Fallback when a system request is no longer allowed: dialog type 1 until the
                 // flag is set, then type 2.
-                CallPermissionDialogs.newInstance(1)
+                CallPermissionDialog.newInstance(1)
                     .show(activity.supportFragmentManager, null)
             } else {
-                CallPermissionDialogs.newInstance(2)
+                CallPermissionDialog.newInstance(2)
                     .show(activity.supportFragmentManager, null)
             }
         }
+    }
+
+    /**
+     * Sends the device's permission states (notifications, microphone, camera, location) after a
+     * check; the request has no field for the check result itself. Failures are swallowed by
+     * TrackUserPermissionTask.
+     */
+    private suspend fun trackUserPermissions(hasServiceActivated: Boolean) {
+        val version = try {
+            activity.packageManager.getPackageInfo(activity.packageName, 0).versionName ?: ""
+        } catch (e: Exception) {
+            ""
+        }
+        val request = TrackUserPermissionRequest(
+            DeviceIdProvider.getUniqueDeviceId(), "${Build.MANUFACTURER} ${Build.MODEL}", "Android",
+            Build.VERSION.RELEASE, version,
+            NotificationManagerCompat.from(activity).areNotificationsEnabled().toString(),
+            (!isPermissionDenied(Manifest.permission.RECORD_AUDIO)).toString(),
+            (!isPermissionDenied(Manifest.permission.CAMERA)).toString(),
+            (!isPermissionDenied(Manifest.permission.ACCESS_FINE_LOCATION)).toString()
+        )
+        TrackUserPermissionTask(activity.application as VelsaRenApplication, request).run()
     }
 
     private fun isPermissionDenied(permission: String): Boolean {

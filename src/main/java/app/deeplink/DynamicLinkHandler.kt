@@ -6,6 +6,7 @@ import androidx.core.content.edit
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import api2.ApiProvider
+import device.DeviceIdProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -55,18 +56,18 @@ class DynamicLinkHandler {
         // When the first-launch flag was already set, the action is "OpenApp"; otherwise it is
         // "DownloadApp".
         val dynamicLinkPayload = LogDynamicLinkPayload(
-            aihLinkId = aihLinkId,
-            action = if (isFirstTimeInUse) "OpenApp" else "DownloadApp",
-            src = uri.getQueryParameter("src"),
-            utmSource = uri.getQueryParameter("utm_source"),
-            utmCampaign = uri.getQueryParameter("utm_campaign")
+            "YOUR_FIRST_TOKEN", aihLinkId, DeviceIdProvider.getUniqueDeviceId(),
+            if (isFirstTimeInUse) "OpenApp" else "DownloadApp",
+            uri.getQueryParameter("src"),
+            uri.getQueryParameter("utm_source"),
+            uri.getQueryParameter("utm_campaign")
         )
         // Lưu lại lịch sử link đã click
         AppGlobals.selectedIndex = dynamicLinkPayload.aihLinkId
         // Logging runs in the background so navigation below is not held back by the network call.
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                ApiProvider.provideApi(application).logDynamicLink(dynamicLinkPayload)
+                ApiProvider.provideApi(application!!).logDynamicLink(dynamicLinkPayload)
             } catch (e: Throwable) {
                 // Logging failures are ignored
             }
@@ -85,10 +86,10 @@ class DynamicLinkHandler {
         if (screenName.isNotBlank()) {
             val service = ServiceScreen.fromKey(screenName)
             callback(ScreenMetaData(
-                screen = service,
+                screenName = service,
                 autoSearch = autoSearch,
-                contentId = contentId,
-                from = "fromDynamicLink",
+                keySearch = contentId,
+                case = "fromDynamicLink",
                 serviceScreenId = screenId
             ))
         }

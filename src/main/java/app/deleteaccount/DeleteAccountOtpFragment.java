@@ -460,4 +460,9 @@ public final class DeleteAccountOtpFragment extends BaseStepFragment {
     public static final void access$countFailedAttempt(DeleteAccountOtpFragment fragment) {
         fragment.countFailedAttempt();
     }
+
+    // Entry point used by PinEntryCallback.
+    public static void verifyOtpAccess(DeleteAccountOtpFragment fragment, String code) {
+        fragment.verifyOtp(code);
+    }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api2.ApiProvider
-import app.device.DeviceIdProvider
+import device.DeviceIdProvider
 import app.event.AppGlobals
 import app.result.EmptyResult
 import app.result.ErrorResult
@@ -63,9 +63,9 @@ class DeleteAccountViewModel(
                         rsDeferred.await(),
                         rsTermsDeferred.await().items.map {
                             DeleteTermItem(
-                                url = it.url ?: "",
-                                description = it.description,
-                                listParam = it.listParam,
+                                it.url ?: "",
+                                it.description,
+                                it.listParam,
                                 null
                             )
                         }
@@ -80,16 +80,16 @@ class DeleteAccountViewModel(
                     when (e) {
                         is NetException -> {
                             ErrorResult(
-                                serverError = e.serverMessage,
-                                errorCode = e.code,
-                                errMsg = e.message ?: "Error"
+                                e.serverMessage,
+                                e.code,
+                                e.message ?: "Error"
                             )
                         }
 
                         is HttpException -> {
                             ErrorResult(
-                                errorCode = "http ${e.code()}",
-                                errMsg = e.message()
+                                null, "http ${e.code()}",
+                                e.message()
                             )
                         }
 
@@ -98,7 +98,7 @@ class DeleteAccountViewModel(
                         }
 
                         else -> {
-                            ErrorResult(errMsg = e.message ?: "unknown")
+                            ErrorResult(null, null, e.message ?: "unknown")
                         }
                     }
                 }
@@ -125,9 +125,9 @@ class DeleteAccountViewModel(
         // deleteResult.
         ApiProvider
             .provideApi(getApplication())
-            .updateDeviceInfo(body)
+            .saveCustomerDevice(body).let { df.y(it) }
             .d(yf.e_2.b)
-            .b(of.b_2({}, NoOpErrorHandler, {}))
+            .b(of.b_2({}, { NoOpErrorHandler.INSTANCE.invoke(it) }, {}))
     }
 
     fun deleteAccount() {
@@ -152,16 +152,16 @@ class DeleteAccountViewModel(
                     when (e) {
                         is NetException -> {
                             ErrorResult(
-                                serverError = e.serverMessage,
-                                errorCode = e.code,
-                                errMsg = e.message ?: "Error"
+                                e.serverMessage,
+                                e.code,
+                                e.message ?: "Error"
                             )
                         }
 
                         is HttpException -> {
                             ErrorResult(
-                                errorCode = "http ${e.code()}",
-                                errMsg = e.message()
+                                null, "http ${e.code()}",
+                                e.message()
                             )
                         }
 
@@ -170,7 +170,7 @@ class DeleteAccountViewModel(
                         }
 
                         else -> {
-                            ErrorResult(errMsg = e.message ?: "unknown")
+                            ErrorResult(null, null, e.message ?: "unknown")
                         }
                     }
                 }

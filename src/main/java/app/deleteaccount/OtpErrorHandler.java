@@ -35,6 +35,11 @@ final class OtpErrorHandler extends Lambda implements Function1 {
      * Runs when the shake ends; the binding is read again because the view may have been destroyed
      * meanwhile.
      */
+    // Entry point used by PinEntryCallback.
+    static void clearPinOnAnimationEndAccess(DeleteAccountOtpFragment fragment, Animator animator) {
+        clearPinEntry(fragment, animator);
+    }
+
     private static final void clearPinEntry(DeleteAccountOtpFragment fragment, Animator animator) {
         OtpFragmentBinding otpFragmentBinding = DeleteAccountOtpFragment.access$getBinding$p(fragment);
         if (otpFragmentBinding != null) {

@@ -25,6 +25,6 @@ public final class PinEntryCallback implements YoYo.AnimatorCallback, PinEntryVi
 
     @Override
     public final void call(Animator animator) {
-        DeleteAccountOtpFragment.OtpErrorHandler.clearPinOnAnimationEndAccess(this.owner, animator);
+        OtpErrorHandler.clearPinOnAnimationEndAccess(this.owner, animator);
     }
 }

@@ -140,7 +140,7 @@ public final class TermsAgreementFragment extends BaseStepFragment {
                 if (paymentState instanceof SuccessResult) {
                     // Assumes every successful result carries ReasonsAndTerms; any other type
                     // throws ClassCastException.
-                    TermsAgreementFragment.this.adapter.load(((ReasonsAndTerms) ((SuccessResult) paymentState).result).getTerms());
+                    TermsAgreementFragment.this.adapter.load(((ReasonsAndTerms) ((SuccessResult) paymentState).value).getTerms());
                 }
             }
 

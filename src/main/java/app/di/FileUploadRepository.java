@@ -4,7 +4,7 @@ import android.app.Application;
 
 import api2.ApiProvider;
 import api2.ApiService;
-import fh.RequestBodyPart;
+import okhttp3.MultipartBody;
 import app.operators.ScheduledObservable;
 import app.rx.Scheduler;
 import app.rxandroid.AndroidSchedulers;
@@ -22,12 +22,22 @@ public final class FileUploadRepository {
         this.component = ApiProvider.provideApi(app);
     }
 
-    public final ScheduledObservable createFetcher(RequestBodyPart requestBody) {
+    public final ScheduledObservable createFetcher(MultipartBody.Part requestBody) {
         ScheduledObservable observable = component.uploadImage(requestBody).d(Schedulers.b);
         Scheduler scheduler = AndroidSchedulers.mainThread();
         // Each call builds a new observable paired with the main-thread scheduler. Nothing is
         // cached here.
         ScheduledObservable scheduledObservable = new ScheduledObservable(observable, scheduler, 0);
         return scheduledObservable;
+    }
+
+    /** The upload alone, subscribed on the io scheduler; the caller picks where to observe it. */
+    public final rf.h_2 upload(MultipartBody.Part part) {
+        return component.uploadImage(part).d(Schedulers.b);
+    }
+
+    /** Same as upload, under the name ProfileViewModel uses. */
+    public final rf.h_2 uploadFile(MultipartBody.Part part) {
+        return upload(part);
     }
 }

@@ -103,7 +103,7 @@ public final class CallPermissionDialog extends BaseDialogFragment {
         super.onDismiss(dialog);
         // Only type 2 resets the call checker's active flag, so it can trigger again.
         if (type == 2) {
-            CallPermissionChecker.Companion.setActive(false);
+            CallPermissionChecker.Companion.setCallDialogShown(false);
         }
     }
 }

@@ -2,15 +2,16 @@ package app.divider;
 
 import vn.fenmelio.velsaren.view.get_sample.ServiceDetailFragment;
 import vn.fenmelio.velsaren.view.get_sample.ServiceFragment;
+import vn.fenmelio.velsaren.view.get_sample.ServiceItemListener;
 import vn.fenmelio.velsaren.view.get_sample.ServiceListFragment;
 
 // Shared consumer; id selects which handler receives the value.
 public final class ActionConsumer implements hf.f_2 {
    public final int id;
 
-   public final og.l_2 handler;
+   public final kotlin.jvm.functions.Function1 handler;
 
-   public ActionConsumer(int id, og.l_2 handler) {
+   public ActionConsumer(int id, kotlin.jvm.functions.Function1 handler) {
       this.id = id;
       this.handler = handler;
    }
@@ -23,21 +24,19 @@ public final class ActionConsumer implements hf.f_2 {
             CityPickerDialog.handleSearchResult(this.handler, value);
             return;
          case 1:
-            ServiceDetailFragment.dispatchNext(this.handler, value);
+            ServiceDetailFragment.access$invokeListener(this.handler, value);
             return;
          case 2:
-            ServiceDetailFragment.dispatchError(this.handler, value);
+            ServiceDetailFragment.access$invokeHandler(this.handler, value);
             return;
          case 3:
             ServiceFragment.dispatchResult(this.handler, value);
             return;
          case 4:
-            ServiceListFragment.ServiceItemListener
-               .dispatchCallbackStatic(this.handler, value);
+            ServiceItemListener.dispatchCallback(this.handler, value);
             return;
          case 5:
-            ServiceListFragment.ServiceItemListener
-               .dispatchCallbackStaticAlt(this.handler, value);
+            ServiceItemListener.dispatchCallback2(this.handler, value);
             return;
          case 6:
             LocationViewModel.dispatchSeventh(this.handler, value);

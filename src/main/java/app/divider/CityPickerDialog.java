@@ -21,8 +21,8 @@ import java.util.concurrent.TimeUnit;
 
 import binding.CityPickerBinding;
 
-import callback.OnItemClickListener;
-import decoration.SpacingDecoration;
+import listener.OnItemClickListener;
+import spacing.SpacingDecoration;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.SelectionItem;
 
@@ -132,7 +132,7 @@ public final class CityPickerDialog extends BaseDialogFragment {
       dialog.dismiss();
    }
 
-   private static final void invokeAction(og.l_2 handler, Object value) {
+   private static final void invokeAction(kotlin.jvm.functions.Function1 handler, Object value) {
       q7.f_2.m(handler, "$tmp0");
       handler.invoke(value);
    }
@@ -192,7 +192,7 @@ public final class CityPickerDialog extends BaseDialogFragment {
       dismissOnClick(dialog, view);
    }
 
-   public static void handleSearchResult(og.l_2 handler, Object value) {
+   public static void handleSearchResult(kotlin.jvm.functions.Function1 handler, Object value) {
       invokeAction(handler, value);
    }
 

@@ -30,7 +30,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 SelectionViewHolder.handleClick((SelectionViewHolder) target, (SelectionItem) argument, view);
                 return;
             case 1:
-                ServiceDetailFragment.onBookButtonClicked((ServiceDetailFragment) target, (View) argument, view);
+                ServiceDetailFragment.access$initData$lambda5((ServiceDetailFragment) target, (View) argument, view);
                 return;
             default:
                 ServiceViewHolder.onCardClick((ServiceViewHolder) target, (Service) argument, view);

@@ -26,7 +26,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             return;
 
          case 1:
-            ServiceDetailFragment.onBackButtonClicked(param, (ServiceDetailFragment) target);
+            ServiceDetailFragment.access$initData$lambda2(param, (ServiceDetailFragment) target);
             return;
 
          default:

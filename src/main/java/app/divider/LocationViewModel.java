@@ -126,7 +126,7 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
 
                 // Items are published before the selection so listeners reading getProvinceItems
                 // see the list that holds the chosen item.
-                viewModel.provinceItemsSource.k(list);
+                viewModel.provinceItemsSource.setValue(list);
                 MutableLiveData mutableLiveData = viewModel.provinceSelectionSource;
                 Iterator iterator = list.iterator();
                 Object obj = null;
@@ -143,7 +143,7 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
                         break;
                     }
                 }
-                mutableLiveData.k(obj);
+                mutableLiveData.setValue(obj);
             }
 
             @Override
@@ -168,7 +168,7 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
                 super.a(locationAvailability);
                 // Falls back to the default province list when the availability status value is
                 // 1000 or more.
-                if (locationAvailability.d >= 1000) {
+                if (!locationAvailability.isLocationAvailable()) {
                     LocationViewModel.this.loadProvinces();
                 }
             }
@@ -176,12 +176,12 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
             @Override
             public void b(LocationResult locationResult) {
                 q7.f_2.m(locationResult, "loc");
-                List list = locationResult.a;
+                List list = locationResult.getLocations();
                 // Only the first location in the result is used; an empty result list would throw
                 // here.
                 LatLng latLng = new LatLng(((Location) list.get(0)).getLatitude(), ((Location) list.get(0)).getLongitude());
                 ArrayList arrayList3 = UserPreferences.recentItems;
-                t9.e_2.F(LocationViewModel.this.getApplication());
+                UserPreferences.init(LocationViewModel.this.getApplication());
                 // The fix is stored so the next view model can skip the location request and go
                 // straight to loadProvincesNear.
                 UserPreferences.setLocation(latLng);
@@ -191,7 +191,7 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
         });
 
         ArrayList arrayList = UserPreferences.recentItems;
-        t9.e_2.F(getApplication());
+        UserPreferences.init(getApplication());
         LatLng location = UserPreferences.getLocation();
         // Order of preference: a stored location, then a fresh fix if permission is granted, then
         // the default province list.
@@ -236,7 +236,7 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
                 }
 
                 public final void updateProvinces(Province[] provinces) {
-                    provincesSource.k(provinces);
+                    provincesSource.setValue(provinces);
                 }
 
                 @Override
@@ -249,8 +249,8 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
             final PublishProvinces function1 = new PublishProvinces();
             lf.i_2 pair = new lf.i_2(
                     0,
-                    new Consumer1(8, function1),
-                    new Consumer1(9, DiscardError.INSTANCE)
+                    new ActionConsumer(8, function1),
+                    new ActionConsumer(9, DiscardError.INSTANCE)
             );
             observed.b(pair);
             compositeDisposable.c(pair);
@@ -264,7 +264,7 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
         // Combines the address lookup with the province list. The handler sets provinceCode from
         // the matched name before the array reaches the observer, so the selection is marked
         // correctly.
-        rf.h_2 subscribed = locationClient.fetchAddressAsync(latLng).e(fetchProvinces(), new ProvinceResultHandler(this)).d(yf.e_2.b);
+        rf.h_2 subscribed = new rf.h_2(io.reactivex.Single.zip(locationClient.fetchAddressAsync(latLng).firstOrError(), fetchProvinces(), new ProvinceResultHandler(this)), yf.e_2.b, 1);
         x_2 mainThread = ef.c_2.a();
         y operatorObserveOn = new rf.h_2(subscribed, mainThread, 0);
 
@@ -275,7 +275,7 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
             }
 
             public final void updateProvinces(Province[] provinces) {
-                provincesSource.k(provinces);
+                provincesSource.setValue(provinces);
             }
 
             @Override
@@ -312,8 +312,8 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
 
         lf.i_2 pair = new lf.i_2(
                 0,
-                new Consumer1(10, function1),
-                new Consumer1(11, function12)
+                new ActionConsumer(10, function1),
+                new ActionConsumer(11, function12)
         );
         operatorObserveOn.b(pair);
         compositeDisposable.c(pair);
@@ -367,7 +367,7 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
             }
 
             public final void updateServices(ListResponse<Service> listResponse) {
-                servicesSource.k(listResponse.getItems());
+                servicesSource.setValue(listResponse.getItems());
             }
 
             @Override
@@ -380,8 +380,8 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
         final PublishServices function1 = new PublishServices();
         lf.i_2 pair = new lf.i_2(
                 0,
-                new Consumer1(6, function1),
-                new Consumer1(7, DiscardFailure.INSTANCE)
+                new ActionConsumer(6, function1),
+                new ActionConsumer(7, DiscardFailure.INSTANCE)
         );
         observed.b(pair);
         compositeDisposable.c(pair);
@@ -407,7 +407,7 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
                 setSelectedService(service);
                 // The detail is posted on clearedService, the same stream clearSelection resets to
                 // null.
-                clearedServiceSource.k(service);
+                clearedServiceSource.setValue(service);
             }
 
             @Override
@@ -420,8 +420,8 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
         final ApplyServiceDetail function1 = new ApplyServiceDetail();
         lf.i_2 pair = new lf.i_2(
                 0,
-                new Consumer1(12, function1),
-                new Consumer1(13, DiscardThrowable.INSTANCE)
+                new ActionConsumer(12, function1),
+                new ActionConsumer(13, DiscardThrowable.INSTANCE)
         );
         observed.b(pair);
         compositeDisposable.c(pair);
@@ -465,22 +465,22 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
 
         selectionItem.setSelected(true);
         MutableLiveData<SelectionItem> mutableLiveData = provinceSelectionSource;
-        mutableLiveData.k(selectionItem);
+        mutableLiveData.setValue(selectionItem);
     }
 
     public final void selectService(Service service) {
         q7.f_2.m(service, "service");
-        serviceSource.k(service);
+        serviceSource.setValue(service);
     }
 
     public final void clearSelection() {
         // Both streams are reset, so observers of either see the selection cleared.
-        serviceSource.k(null);
-        clearedServiceSource.k(null);
+        serviceSource.setValue(null);
+        clearedServiceSource.setValue(null);
     }
 
     public final void setLoading(boolean z) {
-        loadingSource.k(z);
+        loadingSource.setValue(z);
     }
 
     public final List<SelectionItem> getProvinceItems() {
@@ -519,5 +519,48 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         super.onCleared();
+    }
+
+    // Bridges of the shared dispatcher classes: ProvinceResultHandler matches the address text
+    // against the provinces and retries on failure; ActionConsumer cases 6-13 hand each value to
+    // the callback it was built with.
+    public static Province[] dispatchMatchProvince(LocationViewModel viewModel, String text, Province[] provinces) {
+        return viewModel.matchProvince(text, provinces);
+    }
+
+    public static void dispatchRetryProvinces(LocationViewModel viewModel, Exception e) {
+        viewModel.retryProvinces(e);
+    }
+
+    public static void dispatchFirst(kotlin.jvm.functions.Function1 handler, Object value) {
+        handler.invoke(value);
+    }
+
+    public static void dispatchSecond(kotlin.jvm.functions.Function1 handler, Object value) {
+        handler.invoke(value);
+    }
+
+    public static void dispatchThird(kotlin.jvm.functions.Function1 handler, Object value) {
+        handler.invoke(value);
+    }
+
+    public static void dispatchFourth(kotlin.jvm.functions.Function1 handler, Object value) {
+        handler.invoke(value);
+    }
+
+    public static void dispatchFifth(kotlin.jvm.functions.Function1 handler, Object value) {
+        handler.invoke(value);
+    }
+
+    public static void dispatchSixth(kotlin.jvm.functions.Function1 handler, Object value) {
+        handler.invoke(value);
+    }
+
+    public static void dispatchSeventh(kotlin.jvm.functions.Function1 handler, Object value) {
+        handler.invoke(value);
+    }
+
+    public static void dispatchEighth(kotlin.jvm.functions.Function1 handler, Object value) {
+        handler.invoke(value);
     }
 }

@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.event.AppUtils;
-import callback.OnItemClickListener;
+import listener.OnItemClickListener;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.SelectionItem;
 

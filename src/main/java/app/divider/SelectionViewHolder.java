@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import binding.LocationItemBinding;
 
-import callback.OnItemClickListener;
+import listener.OnItemClickListener;
 
 import vn.fenmelio.velsaren.model.SelectionItem;
 
@@ -25,7 +25,7 @@ public final class SelectionViewHolder extends RecyclerView.ViewHolder {
    private final LocationItemBinding binding;
 
    public SelectionViewHolder(LocationItemBinding binding) {
-      super(binding.root);
+      super(binding.rootView);
       q7.f_2.m(binding, "binding");
       this.binding = binding;
    }
@@ -62,7 +62,7 @@ public final class SelectionViewHolder extends RecyclerView.ViewHolder {
       binding.locationText.setTextColor(color);
       binding.checkIcon.setVisibility(visibility);
       // The listener is replaced on every bind so a recycled row reports its current item.
-      this.binding.root.setOnClickListener(new DispatchClickListener(0, this, location));
+      this.binding.rootView.setOnClickListener(new DispatchClickListener(0, this, location));
    }
 
    /**

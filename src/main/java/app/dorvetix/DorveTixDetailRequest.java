@@ -20,7 +20,7 @@ public final class DorveTixDetailRequest extends EndpointHolder {
     /**
      * The cast fails if the mapper returns anything other than a detail model.
      */
-    private static final DetailDorveTixProductModel invokeMapper(Function1 mapper, Object value) {
+    private static final DetailDorveTixProductModel invokeMapper(kotlin.jvm.functions.Function1 mapper, Object value) {
         return (DetailDorveTixProductModel)mapper.invoke(value);
     }
 
@@ -34,7 +34,7 @@ public final class DorveTixDetailRequest extends EndpointHolder {
         return new MappedFlow(raw, new MappedCallback(18, mapper), 1);
     }
 
-    public static DetailDorveTixProductModel applyMapper(Function1 mapper, Object value) {
+    public static DetailDorveTixProductModel getOrderDetail$lambda$19(kotlin.jvm.functions.Function1 mapper, Object value) {
         return invokeMapper(mapper, value);
     }
 

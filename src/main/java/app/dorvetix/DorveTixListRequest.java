@@ -17,7 +17,7 @@ public final class DorveTixListRequest extends EndpointHolder {
         super(endpoint);
     }
 
-    private static final DorveTixProductModel invokeMapper(Function1 mapper, Object value) {
+    private static final DorveTixProductModel invokeMapper(kotlin.jvm.functions.Function1 mapper, Object value) {
         return (DorveTixProductModel)mapper.invoke(value);
     }
 
@@ -30,7 +30,7 @@ public final class DorveTixListRequest extends EndpointHolder {
         return new MappedFlow(raw, new MappedCallback(19, mapper), 1);
     }
 
-    public static DorveTixProductModel applyMapper(Function1 mapper, Object value) {
+    public static DorveTixProductModel getOrderListRaw$lambda$14(kotlin.jvm.functions.Function1 mapper, Object value) {
         return invokeMapper(mapper, value);
     }
 

@@ -17,7 +17,7 @@ public final class DorveTixPageRequest extends EndpointHolder {
         super(endpoint);
     }
 
-    private static final DorveTixProductModel invokeMapper(Function1 mapper, Object value) {
+    private static final DorveTixProductModel invokeMapper(kotlin.jvm.functions.Function1 mapper, Object value) {
         return (DorveTixProductModel)mapper.invoke(value);
     }
 
@@ -30,7 +30,7 @@ public final class DorveTixPageRequest extends EndpointHolder {
         return new MappedFlow(raw, new MappedCallback(20, mapper), 1);
     }
 
-    public static DorveTixProductModel applyMapper(Function1 mapper, Object value) {
+    public static DorveTixProductModel getOrderList$lambda$9(kotlin.jvm.functions.Function1 mapper, Object value) {
         return invokeMapper(mapper, value);
     }
 

@@ -20,7 +20,7 @@ public final class TrackingStatusRequest extends EndpointHolder {
         super(endpoint);
     }
 
-    private static final ArrayList invokeMapper(Function1 mapper, Object value) {
+    private static final ArrayList invokeMapper(kotlin.jvm.functions.Function1 mapper, Object value) {
         return (ArrayList)mapper.invoke(value);
     }
 
@@ -62,7 +62,7 @@ public final class TrackingStatusRequest extends EndpointHolder {
         return new MappedFlow(raw, new MappedCallback(21, mapper), 1);
     }
 
-    public static ArrayList applyMapper(Function1 mapper, Object value) {
+    public static ArrayList getTrackingStatusPath$lambda$24(kotlin.jvm.functions.Function1 mapper, Object value) {
         return invokeMapper(mapper, value);
     }
 

@@ -51,6 +51,16 @@ class ActionLogger {
         }
     }
 
+    /** A touch on the screen, recorded like recordTouch. */
+    fun trackAction(action: Action) = recordTouch(action)
+
+    fun track(action: AppScreen, valueBundle: ValueBundle?) = recordAction(action, valueBundle)
+
+    /** Drops the actions recorded so far and not yet sent (on logout). */
+    fun clear() {
+        UserPreferences.recentItems.clear()
+    }
+
     fun updateTimestamp() {
         val formatter: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
         val cal = Calendar.getInstance()

@@ -17,7 +17,7 @@ public abstract class AppGlobals {
      * Replaced with a fresh list by UserPreferences.clearSession, so holding a reference to the
      * old list keeps stale events.
      */
-    public static ArrayList<Object> pendingEvents = new ArrayList<>();
+    public static ArrayList<vn.fenmelio.velsaren.view.retail.model.Product> pendingEvents = new ArrayList<>();
     public static final ArrayList eventQueue = new ArrayList();
     public static String currentStatus = "0";
     public static boolean isEnabled = true;

@@ -8,6 +8,11 @@ public abstract class EventBus2 {
      */
     public static final zf.b_2 publisher = new zf.b_2();
 
+    /** Posts an event to every observer of its class. */
+    public static void onNext(Object event) {
+        publisher.onNext(event);
+    }
+
     /**
      * Only events of the given class pass, and they are delivered on the main thread whatever
      * thread posted them.

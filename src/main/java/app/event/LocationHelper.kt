@@ -11,7 +11,7 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.OnFailureListener
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import java.io.IOException
 import java.util.Locale
 

@@ -23,7 +23,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import media.GalleryItem;
 
@@ -133,7 +133,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
 
    public void bindItem(GalleryViewHolder holder, int position) {
       GalleryItem item = this.items.get(position);
-      ImageLoader.with(holder.getBinding().rootView).load(item.getUrl()).into(holder.getBinding().ivImg);
+      Glide.with(holder.getBinding().rootView).load(item.getUrl()).into(holder.getBinding().ivImg);
       if (item.isSelected()) {
          holder.getBinding().vSelected.setVisibility(0);
       } else {

@@ -24,9 +24,11 @@ public final class ActionDispatcher implements hf.f_2 {
      * Codes 0 to 28 each select one forwarder. Any other value, including a negative one, falls to
      * VaccinationViewModel's third forwarder.
      */
-    public ActionDispatcher(int action, og.l_2 function1) {
+    public ActionDispatcher(int action, kotlin.jvm.functions.Function1 function1) {
         this.action = action;
-        this.callback = function1;
+        // Callers also pass plain Kotlin lambdas (Lambda + Function1), which the forwarders take
+        // as og.l_2.
+        this.callback = function1 instanceof og.l_2 ? (og.l_2) function1 : function1::invoke;
     }
 
     @Override

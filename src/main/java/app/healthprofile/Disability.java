@@ -157,4 +157,13 @@ public final class Disability {
       // Reached either for the same instance or once all seven fields are equal.
       return true;
    }
+
+   // getCleftPalate and getEyesight under the names HistoryAllergiesFragment uses.
+   public final Value getLipCleft() {
+      return getCleftPalate();
+   }
+
+   public final Value getEye() {
+      return getEyesight();
+   }
 }

@@ -194,4 +194,29 @@ public final class DiseaseAllergy {
 
       return true;
    }
+
+   // The sections under the names HistoryAllergiesFragment uses.
+   public final Value getDrugAllergy() {
+      return getDrug();
+   }
+
+   public final Value getChemicalAllergy() {
+      return getChemical();
+   }
+
+   public final Value getFoodAllergy() {
+      return getFood();
+   }
+
+   public final Value getTuberculosis() {
+      return getTuber();
+   }
+
+   public final List<Value> getDiseases() {
+      return getDisease();
+   }
+
+   public final void setDiseases(List<Value> diseases) {
+      setDisease(diseases);
+   }
 }

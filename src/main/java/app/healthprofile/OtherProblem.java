@@ -51,4 +51,9 @@ public final class OtherProblem {
         sb.append(')');
         return sb.toString();
     }
+
+    /** getItem, under the name HistoryAllergiesFragment uses. */
+    public final Value getOtherProblems() {
+        return getItem();
+    }
 }

@@ -24,26 +24,26 @@ public final class ProfileClickListener implements View.OnClickListener {
         // status, allergies and disabilities.
         switch (i) {
             case 0:
-                HistoryAllergiesFragment.onHealthClick(historyAllergiesFragment, profileItem, view);
+                HistoryAllergiesFragment.onHealthTabClick(historyAllergiesFragment, profileItem, view);
                 return;
             case 1:
-                HistoryAllergiesFragment.onHistorySurgeryClick(historyAllergiesFragment, profileItem, view);
+                HistoryAllergiesFragment.onHistorySurgeryTabClick(historyAllergiesFragment, profileItem, view);
                 return;
             case 2:
-                HistoryAllergiesFragment.onFamilyHistoryClick(historyAllergiesFragment, profileItem, view);
+                HistoryAllergiesFragment.onFamilyHistoryTabClick(historyAllergiesFragment, profileItem, view);
                 return;
             case 3:
-                HistoryAllergiesFragment.scrollToBornStatusClick(historyAllergiesFragment, profileItem, view);
+                HistoryAllergiesFragment.onBornStatusTabClick(historyAllergiesFragment, profileItem, view);
                 return;
             case 4:
-                HistoryAllergiesFragment.scrollToAllergiesClick(historyAllergiesFragment, profileItem, view);
+                HistoryAllergiesFragment.onAllergiesTabClick(historyAllergiesFragment, profileItem, view);
                 return;
             case 5:
-                HistoryAllergiesFragment.scrollToDisabilitiesClick(historyAllergiesFragment, profileItem, view);
+                HistoryAllergiesFragment.onDisabilitiesTabClick(historyAllergiesFragment, profileItem, view);
                 return;
             // Position 6 and any other unlisted value scroll to the other section.
             default:
-                HistoryAllergiesFragment.scrollToOtherClick(historyAllergiesFragment, profileItem, view);
+                HistoryAllergiesFragment.onOtherTabClick(historyAllergiesFragment, profileItem, view);
                 return;
         }
     }

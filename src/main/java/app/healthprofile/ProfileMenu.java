@@ -112,4 +112,9 @@ public final class ProfileMenu implements Parcelable {
             return new ProfileMenu[size];
         }
     }
+
+    /** getMenuCode, under the name HistoryAllergiesFragment uses. */
+    public final String getCode() {
+        return getMenuCode();
+    }
 }

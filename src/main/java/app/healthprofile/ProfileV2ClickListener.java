@@ -29,10 +29,10 @@ public final class ProfileV2ClickListener implements View.OnClickListener {
         HistoryAllergiesFragment fragment = this.fragment;
         switch (action) {
             case 0:
-                HistoryAllergiesFragment.onAllergyClick(fragment, view);
+                HistoryAllergiesFragment.onDiseaseClick(fragment, view);
                 return;
             default:
-                HistoryAllergiesFragment.openAllergySelectionClick(fragment, view);
+                HistoryAllergiesFragment.onFamilyDiseaseClick(fragment, view);
                 return;
         }
     }

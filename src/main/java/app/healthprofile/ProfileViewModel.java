@@ -288,7 +288,7 @@ public final class ProfileViewModel extends BaseViewModel {
     /**
      * Runs on the scheduler chosen in loadProfile. It sets every section and then emits true.
      */
-    private static final void populateLiveData(ProfileViewModel this$0, ProfileMenu profileMenu, df.z_2 emitter) {
+    private static final void populateLiveData(ProfileViewModel this$0, ProfileMenu profileMenu, rf.a_2 emitter) {
         q7.f_2.m(this$0, "this$0");
         q7.f_2.m(emitter, "it");
         // i posts the new value to each LiveData, one section after another; observers may see

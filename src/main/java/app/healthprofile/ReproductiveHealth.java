@@ -280,4 +280,13 @@ public final class ReproductiveHealth {
         sb.append(')');
         return sb.toString();
     }
+
+    // getType and getItems under the names HistoryAllergiesFragment uses.
+    public final Value getReproductiveType() {
+        return getType();
+    }
+
+    public final ArrayList<Value> toList() {
+        return getItems();
+    }
 }

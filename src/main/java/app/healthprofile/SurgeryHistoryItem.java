@@ -53,4 +53,9 @@ public final class SurgeryHistoryItem {
         sb.append(')');
         return sb.toString();
     }
+
+    /** getHistory, under the name HistoryAllergiesFragment uses. */
+    public final Value getSurgeryHistory() {
+        return getHistory();
+    }
 }

@@ -104,6 +104,11 @@ public final class Value implements Parcelable {
         return this.pmcTypeCode;
     }
 
+    /** The option's code (its pmcTypeCode), e.g. "Smoking-Value". */
+    public final String getCode() {
+        return this.pmcTypeCode;
+    }
+
     public final Integer getPmcTypeOptionId() {
         return this.pmcTypeOptionId;
     }
@@ -186,5 +191,10 @@ public final class Value implements Parcelable {
         }
         out.writeString(this.unit);
         out.writeString(this.value);
+    }
+
+    /** holderPlaceText, under the name HistoryAllergiesFragment uses for the field hint. */
+    public final String getPlaceholder() {
+        return getHolderPlaceText();
     }
 }

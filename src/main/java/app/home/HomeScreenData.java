@@ -11,14 +11,14 @@ import vn.fenmelio.velsaren.model.MenuItemNewHome;
 import vn.fenmelio.velsaren.view.recommend_consultant.ItemHealthAdviceDisplay;
 import vn.fenmelio.velsaren.view.retail.model.Product;
 
-import zh.ViewHolderItem;
+import org.imaginativeworld.whynotimagecarousel.model.CarouselItem;
 
 /**
  * Immutable holder for the sections of the home screen. The constructor rejects null but accepts
  * empty lists.
  */
 public final class HomeScreenData {
-    private final List<ViewHolderItem> adsBanners;
+    private final List<CarouselItem> adsBanners;
     private final List<ItemHealthAdviceDisplay> healthAdvice;
     private final List<HomeMenuItem> healthProductCategories;
     private final MenuItemNewHome menu;
@@ -36,7 +36,7 @@ public final class HomeScreenData {
      * The lists are stored without copying, so later changes to a caller's list show through the
      * getters.
      */
-    public HomeScreenData(MenuItemNewHome menus, List<ViewHolderItem> adsBanners, List<HomeMenuItem> mainMenu, List<HomeMenuItem> healthProductCategories, List<HomeMenuItem> promotions, List<Product> spotlightProduct, List<ItemHealthAdviceDisplay> healthAdviceDisplay, List<ItemOutStandingService> outStandingService) {
+    public HomeScreenData(MenuItemNewHome menus, List<CarouselItem> adsBanners, List<HomeMenuItem> mainMenu, List<HomeMenuItem> healthProductCategories, List<HomeMenuItem> promotions, List<Product> spotlightProduct, List<ItemHealthAdviceDisplay> healthAdviceDisplay, List<ItemOutStandingService> outStandingService) {
         // Each argument is checked by name, so a null fails here with that parameter named instead
         // of later during display.
         f_2.m(menus, "menus");
@@ -57,7 +57,7 @@ public final class HomeScreenData {
         this.outStandingServices = outStandingService;
     }
 
-    public final List<ViewHolderItem> getAdsBanners() {
+    public final List<CarouselItem> getAdsBanners() {
         return this.adsBanners;
     }
 

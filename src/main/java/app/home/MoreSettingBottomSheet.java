@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -192,10 +191,10 @@ public final class MoreSettingBottomSheet extends BaseDialogFragment {
     }
 
     private static final void onLanguageClick(MoreSettingBottomSheet fragment, View view) {
-        DialogFragment languageDialog = LanguageDialogFragment.Companion.newInstance();
+        DialogFragment languageDialog = new LanguageDialogFragment();
         FragmentManager childFragmentManager = fragment.getChildFragmentManager();
         // Shown as a child of this sheet, so it is bound to this fragment's lifecycle.
-        languageDialog.show(new BackStackRecord(childFragmentManager), "LanguageDialogFragment");
+        languageDialog.show(childFragmentManager.beginTransaction(), "LanguageDialogFragment");
     }
 
     private static final void onPolicyClick(MoreSettingBottomSheet fragment, View view) {

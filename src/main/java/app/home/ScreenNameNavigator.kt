@@ -8,6 +8,8 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.navigation.findNavController
 import androidx.navigation.NavController
 import app.attrs.ToastUtils
 import app.event.AppUtils
@@ -183,6 +185,15 @@ class ScreenNameNavigator(val activity: AppCompatActivity) {
     fun openProductFragment(navigateToProduct: Boolean, currentNavControl: NavController) {
         if (navigateToProduct) {
             currentNavControl.navigate(R.id.action_homeFragment_to_productFragment, null, null)
+        }
+    }
+
+    /** For a host without a NavController at hand: the activity's nav host is looked up. */
+    fun openProductFragment(navigateToProduct: Boolean, scope: LifecycleCoroutineScope) {
+        if (navigateToProduct) {
+            scope.launch {
+                openProductFragment(true, activity.findNavController(R.id.nav_host_fragment))
+            }
         }
     }
 
@@ -935,14 +946,14 @@ class ScreenNameNavigator(val activity: AppCompatActivity) {
         // Each result maps to one outcome: a submitted check opens its follow-up screen, a
         // not-submitted one reopens registration, and a failure only toasts.
         when (briveVelCheckResult) {
-            is ActivityResultData.Submitted -> {
+            is ActivityResultData.Success -> {
                 val intent: Intent = BriveVelAfterSubmitActivity.
                         newIntent(activity, briveVelCheckResult.data)
                 activity.startActivity(intent)
             }
 
 
-            ActivityResultData.NotSubmitted -> {
+            ActivityResultData.RegisterRequired -> {
                 val intent: Intent =
                     Intent(activity, RegisterBriveVelActivity::class.java)
                 activity.startActivity(intent)

@@ -228,7 +228,7 @@ public final class HomeCareDetailFragment extends BaseFragment {
                         HomeCareDetailFragment.this.openPayment();
                         return;
                     }
-                    HomeCareDialogMessage create = HomeCareDialogMessage.factory.create(homecareDetailHistory.getServiceName(), homecareDetailHistory.paymentMetadata());
+                    HomeCareDialogMessage create = HomeCareDialogMessage.factory.createForService(homecareDetailHistory.getServiceName(), homecareDetailHistory.paymentMetadata());
                     HomeCareDialogFragment.factory.create(ActionDialogFragment.DialogType.PAYMENT, create).show(HomeCareDetailFragment.this.getParentFragmentManager(), (String) null);
                 }
 

@@ -132,42 +132,42 @@ public final class HomeCareDetailViewModel extends AndroidViewModel
      * These four static helpers run the given function with the value after a null check on the
      * function.
      */
-    private static final void applyFirst(l_2 function, Object value) {
+    private static final void applyFirst(kotlin.jvm.functions.Function1 function, Object value) {
         f_2.m(function, "$tmp0");
         function.invoke( value );
     }
 
-    public static void dispatchFirst( l_2 function, Object value )
+    public static void dispatchFirst( kotlin.jvm.functions.Function1 function, Object value )
     {
         applyFirst( function, value );
     }
 
-    private static final void applySecond(l_2 function, Object value) {
+    private static final void applySecond(kotlin.jvm.functions.Function1 function, Object value) {
         f_2.m(function, "$tmp0");
         function.invoke(value);
     }
 
-    public static void dispatchSecond( l_2 function, Object value )
+    public static void dispatchSecond( kotlin.jvm.functions.Function1 function, Object value )
     {
         applySecond( function, value );
     }
 
-    private static final void applyThird(l_2 function, Object value) {
+    private static final void applyThird(kotlin.jvm.functions.Function1 function, Object value) {
         f_2.m(function, "$tmp0");
         function.invoke(value);
     }
 
-    public static void dispatchThird( l_2 function, Object value )
+    public static void dispatchThird( kotlin.jvm.functions.Function1 function, Object value )
     {
         applyThird( function, value );
     }
 
-    private static final void applyFourth(l_2 function, Object value) {
+    private static final void applyFourth(kotlin.jvm.functions.Function1 function, Object value) {
         f_2.m(function, "$tmp0");
         function.invoke(value);
     }
 
-    public static void dispatchFourth( l_2 function, Object value )
+    public static void dispatchFourth( kotlin.jvm.functions.Function1 function, Object value )
     {
         applyFourth( function, value );
     }

@@ -31,14 +31,14 @@ class HomeCareHistoryViewModel(application: Application) : BaseViewModel(applica
     private val exceptionHandler = ExceptionHandlerContext()
 
     fun loadDetail(id: Int) {
-        loading.value = true
+        loading.k(true)
         val request = ApiProvider.provideApi(getApplication()).getHomeCareHistory(id)
         val scheduledRequest = com.google.android.material.datepicker.f_2.s(request, request, ef.c_2.a(), 0)
-        val observer = lf.i_2(0, DispatchConsumer(10) { history: HomecareDetailHistory ->
-            loading.value = false
+        val observer = lf.i_2(0, DispatchConsumer(10) { value -> val history = value as HomecareDetailHistory
+            loading.k(false)
             historyMutable.value = history
-            checkRating(history.id)
-        }, DispatchConsumer(11, ::setErrorResult))
+            checkRating(history.id.toLong())
+        }, DispatchConsumer(11) { setErrorResult(it as Throwable) })
         scheduledRequest.b(observer)
         compositeDisposable.c(observer)
     }
@@ -63,5 +63,11 @@ class HomeCareHistoryViewModel(application: Application) : BaseViewModel(applica
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
         }
+    }
+
+    companion object {
+        // DispatchConsumer cases 10 and 11 hand the value to the load's callback.
+        @JvmStatic fun forwardSuccess(target: (Any?) -> Any?, value: Any?) { target(value) }
+        @JvmStatic fun forwardError(target: (Any?) -> Any?, value: Any?) { target(value) }
     }
 }

@@ -13,7 +13,7 @@ import actions.ClickAction;
 
 import c8.c_2;
 
-import callback.OnItemClickListener;
+import listener.OnItemClickListener;
 
 import binding.AddHospitalBinding;
 import binding.BookingHospitalBinding;

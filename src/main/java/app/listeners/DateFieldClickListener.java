@@ -30,10 +30,10 @@ public final class DateFieldClickListener implements View.OnClickListener {
         // date is edited.
         switch (this.branch) {
             case 0:
-                InformationFragment.onBirthdayClick(this.owner, this.dateField, this.dateListener, view);
+                InformationFragment.dispatchBirthdayClick(this.owner, this.dateField, this.dateListener, view);
                 return;
             default:
-                InformationFragment.onPassportDateClick(this.owner, this.dateField, this.dateListener, view);
+                InformationFragment.dispatchPassportDateClick(this.owner, this.dateField, this.dateListener, view);
                 return;
         }
     }

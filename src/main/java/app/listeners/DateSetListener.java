@@ -15,6 +15,6 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
      */
     @Override
     public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
-        InformationFragment.onDateSet(this.owner, datePicker, i, i2, i3);
+        InformationFragment.dispatchDateSet(this.owner, datePicker, i, i2, i3);
     }
 }

@@ -39,7 +39,6 @@ import app.enums.Gender;
 import app.enums.MaritalStatus;
 import app.viewmodel.CustomerRelativeViewModel;
 import app.viewmodel.HealthProfileViewModel;
-import app.payment5.ClickDispatcher;
 import app.common.AlertDialogBuilder;
 import app.common.AlertDialogBuilderParams;
 import binding.FragmentInformationBinding;
@@ -146,7 +145,7 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
   private void updateRelationshipItems(Relationship[] relationships) {
     relationshipItems.clear();
     for (Relationship r: relationships)
-      relationshipItems.add(new SelectionItem(String.valueOf(r.getId()), r.getRelationName(), false, 4, null));
+      relationshipItems.add(new SelectionItem(String.valueOf(r.getId()), r.getRelationName(), false));
 
   }
 
@@ -193,7 +192,7 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
    * set, since every branch consults it.
    */
   private final void bindProfile(final UserProfile user, int isMainUser) {
-    getBinding().btnSendMailAgain.setOnClickListener(new ClickDispatcher(16));
+    getBinding().btnSendMailAgain.setOnClickListener(new app.payment5.ClickDispatcher(16));
     getBinding().relativeEditText.setOnClickListener(new SwitchClickListener(this, 0));
     final TextInputEditText input = getBinding().passPortEditText;
     final TextInputLayout passPortTextInput = getBinding().passPortTextInput;
@@ -492,11 +491,11 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
     switch (which) {
       case 0:
         ImagePicker imagePicker = fragment.imagePicker;
-        fragment.addSubscription(imagePicker != null ? imagePicker.takePicture2() : null);
+        fragment.addSubscription(imagePicker != null ? imagePicker.takePicture() : null);
         break;
       case 1:
         ImagePicker imagePicker2 = fragment.imagePicker;
-        fragment.addSubscription(imagePicker2 != null ? imagePicker2.chooseFromGallery2() : null);
+        fragment.addSubscription(imagePicker2 != null ? imagePicker2.chooseFromGallery() : null);
         break;
     }
   }
@@ -568,7 +567,7 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
     String string = fragment.getString(R.string.relative);
     // The dialog title doubles as the type that onItemPicked checks, so the title string and that
     // check must match.
-    ItemPickerDialog dialog = ItemPickerDialog.Companion.newInstance$default(companion, string, fragment.relationshipItems, null, 4, null);
+    ItemPickerDialog dialog = companion.create(string, fragment.relationshipItems, app.enums.PurchaseMode.SINGLE);
     dialog.setOnItemSelectedListener(fragment);
     dialog.show(fragment.getChildFragmentManager(), "ItemPicker");
   }
@@ -826,7 +825,7 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
           issueDate = "";
         }
       }
-      return new CustomerProfile(Integer.valueOf(isMainUser), name2, genderCode, "", null, null, null, emailData, avatar, fullDate, maritalData, reverseRelationCode, sourceRelationCode, false, contactPhone, trim.toString(), issueDate, trim2.toString(), 8192, null);
+      return new CustomerProfile(Integer.valueOf(isMainUser), name2, genderCode, "", null, null, null, emailData, avatar, fullDate, maritalData, reverseRelationCode, sourceRelationCode, false, contactPhone, trim.toString(), issueDate, trim2.toString());
     }
     return null;
   }

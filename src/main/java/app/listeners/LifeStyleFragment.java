@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.data.AppViewModelProvider;
-import app.data.MedicalRecordDao2;
+import dao.MedicalRecordDao2;
 
 import app.viewmodel.ConsumerAdapter;
 import app.viewmodel.HealthProfileViewModel;
@@ -94,7 +94,7 @@ public final class LifeStyleFragment extends BaseFragment implements OnItemSelec
       if (currentProfile != null) {
          this.user = currentProfile;
          String verifiedData = currentProfile.getVerifiedData();
-         ArrayList list;
+         List list;
          if (verifiedData != null) {
             Locale locale = Locale.getDefault();
             String lowered = verifiedData.toLowerCase(locale);
@@ -130,7 +130,7 @@ public final class LifeStyleFragment extends BaseFragment implements OnItemSelec
          q7.f_2.k(objectValue);
          String displayName = info.getDisplayName();
          q7.f_2.k(displayName);
-         SelectionItem item = new SelectionItem(objectValue, displayName, false, 4, null);
+         SelectionItem item = new SelectionItem(objectValue, displayName, false);
          fragment.alcoholConsumptionOptions.add(item);
          // If several infos match the profile value, the last one becomes the current item; with
          // no match the previously held item is kept.
@@ -175,7 +175,7 @@ public final class LifeStyleFragment extends BaseFragment implements OnItemSelec
          q7.f_2.k(objectValue);
          String displayName = info.getDisplayName();
          q7.f_2.k(displayName);
-         SelectionItem item = new SelectionItem(objectValue, displayName, false, 4, null);
+         SelectionItem item = new SelectionItem(objectValue, displayName, false);
          fragment.activityLevelOptions.add(item);
          if (q7.f_2.e(user.getActivityLevel(), info.getObjectValue())) {
             item.setSelected(true);
@@ -214,7 +214,7 @@ public final class LifeStyleFragment extends BaseFragment implements OnItemSelec
          q7.f_2.k(objectValue);
          String displayName = info.getDisplayName();
          q7.f_2.k(displayName);
-         SelectionItem item = new SelectionItem(objectValue, displayName, false, 4, null);
+         SelectionItem item = new SelectionItem(objectValue, displayName, false);
          fragment.foodReferenceOptions.add(item);
          if (q7.f_2.e(user.getFoodReference(), info.getObjectValue())) {
             item.setSelected(true);
@@ -255,7 +255,7 @@ public final class LifeStyleFragment extends BaseFragment implements OnItemSelec
          q7.f_2.k(objectValue);
          String displayName = info.getDisplayName();
          q7.f_2.k(displayName);
-         SelectionItem item = new SelectionItem(objectValue, displayName, false, 4, null);
+         SelectionItem item = new SelectionItem(objectValue, displayName, false);
          fragment.smokingHabitsOptions.add(item);
          if (q7.f_2.e(user.getSmokingHabits(), info.getObjectValue())) {
             item.setSelected(true);
@@ -474,7 +474,7 @@ public final class LifeStyleFragment extends BaseFragment implements OnItemSelec
 
    private final void showItemPicker(String title, ArrayList<SelectionItem> items) {
       // Every field uses the same dialog tag, and this fragment is the listener for all of them.
-      ItemPickerDialog dialog = ItemPickerDialog.ItemPickerDialogFactory.create$default(ItemPickerDialog.Companion, title, items, null, 4, null);
+      ItemPickerDialog dialog = ItemPickerDialog.Companion.create(title, items, app.enums.PurchaseMode.SINGLE);
       dialog.setOnItemSelectedListener(this);
       dialog.show(this.getChildFragmentManager(), "ItemPicker");
    }
@@ -489,6 +489,11 @@ public final class LifeStyleFragment extends BaseFragment implements OnItemSelec
     */
    @Override
    public void onItemsSelected(String name, List<SelectionItem> items) {
+   }
+
+   /** showError for SwitchChangeObserver, which routes this fragment's load errors. */
+   public static void dispatchError(LifeStyleFragment fragment, Throwable error) {
+      showError(fragment, error);
    }
 
    public static final class Companion {

@@ -50,7 +50,7 @@ import reactive.observers.CallbackObserver;
 import reactive.operators.ObserveOnFlow;
 import reactive.operators.QueryFlow;
 
-import textutil.StringUtils;
+import strings.StringUtils;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -154,7 +154,7 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
      * exactly for a choice to be applied.
      */
     private final void showItemPicker(String type, ArrayList<SelectionItem> options, PurchaseMode mode) {
-        ItemPickerDialog dialog = ItemPickerDialog.factory.create(type, options, mode);
+        ItemPickerDialog dialog = ItemPickerDialog.Companion.create(type, options, mode);
         dialog.setOnItemSelectedListener(this);
         dialog.show(getChildFragmentManager(), "ItemPicker");
     }
@@ -334,7 +334,7 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
             Objects.requireNonNull(objectValue);
             String displayName = paramsInfo.getDisplayName();
             Objects.requireNonNull(displayName);
-            SelectionItem selectionItem = new SelectionItem(objectValue, displayName, false, 4, null);
+            SelectionItem selectionItem = new SelectionItem(objectValue, displayName, false);
             fragment.bloodTypeOptions.add(selectionItem);
             if (Objects.equals(user.getBloodType(), paramsInfo.getObjectValue())) {
                 fragment.bloodTypeItem = selectionItem;
@@ -342,7 +342,7 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
         }
         RecyclerView rvBloods = fragment.getBinding().rvBloods;
         fragment.requireContext();
-        rvBloods.setLayoutManager(new GridLayoutManager(4));
+        rvBloods.setLayoutManager(new GridLayoutManager(fragment.requireContext(), 4));
         Context context = fragment.requireContext();
         SingleChoiceAdapter singleChoiceAdapter = new SingleChoiceAdapter(context, fragment.bloodTypeOptions, new BloodTypeClickListener(fragment));
         List options = fragment.bloodTypeOptions;
@@ -373,7 +373,7 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
             Objects.requireNonNull(objectValue);
             String displayName = paramsInfo.getDisplayName();
             Objects.requireNonNull(displayName);
-            SelectionItem selectionItem = new SelectionItem(objectValue, displayName, false, 4, null);
+            SelectionItem selectionItem = new SelectionItem(objectValue, displayName, false);
             fragment.allergyOptions.add(selectionItem);
             if (savedCodes != null && savedCodes.contains(paramsInfo.getObjectValue())) {
                 selectionItem.setSelected(true);
@@ -416,7 +416,7 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
             Objects.requireNonNull(objectValue);
             String displayName = paramsInfo.getDisplayName();
             Objects.requireNonNull(displayName);
-            SelectionItem selectionItem = new SelectionItem(objectValue, displayName, false, 4, null);
+            SelectionItem selectionItem = new SelectionItem(objectValue, displayName, false);
             fragment.surgeryOptions.add(selectionItem);
             if (savedCodes != null && savedCodes.contains(paramsInfo.getObjectValue())) {
                 selectionItem.setSelected(true);
@@ -458,7 +458,7 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
             Objects.requireNonNull(objectValue);
             String displayName = paramsInfo.getDisplayName();
             Objects.requireNonNull(displayName);
-            SelectionItem selectionItem = new SelectionItem(objectValue, displayName, false, 4, null);
+            SelectionItem selectionItem = new SelectionItem(objectValue, displayName, false);
             fragment.injuryOptions.add(selectionItem);
             if (savedCodes != null && savedCodes.contains(paramsInfo.getObjectValue())) {
                 selectionItem.setSelected(true);
@@ -501,7 +501,7 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
             Objects.requireNonNull(objectValue);
             String displayName = paramsInfo.getDisplayName();
             Objects.requireNonNull(displayName);
-            SelectionItem selectionItem = new SelectionItem(objectValue, displayName, false, 4, null);
+            SelectionItem selectionItem = new SelectionItem(objectValue, displayName, false);
             fragment.chronicDiseaseOptions.add(selectionItem);
             if (savedCodes != null && savedCodes.contains(paramsInfo.getObjectValue())) {
                 selectionItem.setSelected(true);
@@ -540,7 +540,7 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
             Objects.requireNonNull(objectValue);
             String displayName = paramsInfo.getDisplayName();
             Objects.requireNonNull(displayName);
-            SelectionItem selectionItem = new SelectionItem(objectValue, displayName, false, 4, null);
+            SelectionItem selectionItem = new SelectionItem(objectValue, displayName, false);
             fragment.hairColorOptions.add(selectionItem);
             if (Objects.equals(user.getHairColor(), paramsInfo.getObjectValue())) {
                 selectionItem.setSelected(true);
@@ -577,7 +577,7 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
             Objects.requireNonNull(objectValue);
             String displayName = paramsInfo.getDisplayName();
             Objects.requireNonNull(displayName);
-            SelectionItem selectionItem = new SelectionItem(objectValue, displayName, false, 4, null);
+            SelectionItem selectionItem = new SelectionItem(objectValue, displayName, false);
             fragment.eyeColorOptions.add(selectionItem);
             if (Objects.equals(user.getEyeColor(), paramsInfo.getObjectValue())) {
                 selectionItem.setSelected(true);

@@ -25,52 +25,52 @@ public final class MenuClickListener implements View.OnClickListener {
         // input, edit and confirmed, and 3 to 5 are the same for injury.
         switch (this.branch) {
             case 0:
-                MedicalFragment.surgeriesInputBridge(this.owner, view);
+                MedicalFragment.handleSurgeryInputClick(this.owner, view);
                 return;
             case 1:
-                MedicalFragment.surgeriesEditBridge(this.owner, view);
+                MedicalFragment.handleSurgeryEditClick(this.owner, view);
                 return;
             case 2:
-                MedicalFragment.surgeriesConfirmedBridge(this.owner, view);
+                MedicalFragment.handleSurgeriesConfirmedClick(this.owner, view);
                 return;
             case 3:
-                MedicalFragment.injuryInputBridge(this.owner, view);
+                MedicalFragment.handleInjuryInputClick(this.owner, view);
                 return;
             case 4:
-                MedicalFragment.injuryEditBridge(this.owner, view);
+                MedicalFragment.handleInjuryEditClick(this.owner, view);
                 return;
             case 5:
-                MedicalFragment.injuriesConfirmedBridge(this.owner, view);
+                MedicalFragment.handleInjuriesConfirmedClick(this.owner, view);
                 return;
             case 6:
-                MedicalFragment.chronicInputBridge(this.owner, view);
+                MedicalFragment.handleChronicInputClick(this.owner, view);
                 return;
             case 7:
-                MedicalFragment.chronicEditBridge(this.owner, view);
+                MedicalFragment.handleChronicEditClick(this.owner, view);
                 return;
             case 8:
-                MedicalFragment.chronicConfirmedBridge(this.owner, view);
+                MedicalFragment.handleChronicConfirmedClick(this.owner, view);
                 return;
             case 9:
-                MedicalFragment.allergyInputBridge(this.owner, view);
+                MedicalFragment.handleAllergyInputClick(this.owner, view);
                 return;
             case 10:
-                MedicalFragment.allergyEditBridge(this.owner, view);
+                MedicalFragment.handleAllergyEditClick(this.owner, view);
                 return;
             case 11:
-                MedicalFragment.allergiesConfirmedBridge(this.owner, view);
+                MedicalFragment.handleAllergiesConfirmedClick(this.owner, view);
                 return;
             case 12:
-                MedicalFragment.hairColorInputBridge(this.owner, view);
+                MedicalFragment.handleHairColorInputClick(this.owner, view);
                 return;
             case 13:
-                MedicalFragment.hairColorEditBridge(this.owner, view);
+                MedicalFragment.handleHairColorEditClick(this.owner, view);
                 return;
             case 14:
-                MedicalFragment.eyeColorInputBridge(this.owner, view);
+                MedicalFragment.handleEyeColorInputClick(this.owner, view);
                 return;
             default:
-                MedicalFragment.eyeColorEditBridge(this.owner, view);
+                MedicalFragment.handleEyeColorEditClick(this.owner, view);
                 return;
         }
     }

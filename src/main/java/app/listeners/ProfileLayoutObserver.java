@@ -64,13 +64,13 @@ public final class ProfileLayoutObserver implements Observer {
         // here.
         switch (i) {
             case 0:
-                MedicalFragment.injuryOptionsBridge(user, medicalFragment, (RelativeLayout) layout, (TextView) textView, (ParamsInfo[]) obj);
+                MedicalFragment.handleAllergies(user, medicalFragment, (RelativeLayout) layout, (TextView) textView, (ParamsInfo[]) obj);
                 return;
             case 1:
-                MedicalFragment.surgeryOptionsBridge(user, medicalFragment, (RelativeLayout) layout, (TextView) textView, (ParamsInfo[]) obj);
+                MedicalFragment.handleChronicDiseases(user, medicalFragment, (RelativeLayout) layout, (TextView) textView, (ParamsInfo[]) obj);
                 return;
             default:
-                MedicalFragment.eyeColorOptionsBridge(medicalFragment, user, (TextInputEditText) layout, (TextInputLayout) textView, (ParamsInfo[]) obj);
+                MedicalFragment.handleHairColors(medicalFragment, user, (TextInputEditText) layout, (TextInputLayout) textView, (ParamsInfo[]) obj);
                 return;
         }
     }

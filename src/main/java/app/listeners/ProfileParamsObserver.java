@@ -39,16 +39,16 @@ public final class ProfileParamsObserver implements Observer {
         UserProfile user = this.profile;
         switch (i) {
             case 0:
-                MedicalFragment.surgeryOptionsBridge(user, medicalFragment, (ParamsInfo[]) obj);
+                MedicalFragment.handleEyeColors(user, medicalFragment, (ParamsInfo[]) obj);
                 return;
             case 1:
-                MedicalFragment.injuryOptionsBridge(user, medicalFragment, (ParamsInfo[]) obj);
+                MedicalFragment.handleBloodTypes(user, medicalFragment, (ParamsInfo[]) obj);
                 return;
             case 2:
-                MedicalFragment.eyeColorOptionsBridge(user, medicalFragment, (ParamsInfo[]) obj);
+                MedicalFragment.handleSurgeries(user, medicalFragment, (ParamsInfo[]) obj);
                 return;
             default:
-                MedicalFragment.bloodTypeOptionsBridge(user, medicalFragment, (ParamsInfo[]) obj);
+                MedicalFragment.handleInjuries(user, medicalFragment, (ParamsInfo[]) obj);
                 return;
         }
     }

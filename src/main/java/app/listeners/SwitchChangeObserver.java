@@ -28,13 +28,13 @@ public final class SwitchChangeObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.branch) {
             case 0:
-                InformationFragment.onError((InformationFragment) this.owner, (Throwable) obj);
+                InformationFragment.dispatchError((InformationFragment) this.owner, (Throwable) obj);
                 return;
             case 1:
                 LifeStyleFragment.dispatchError((LifeStyleFragment) this.owner, (Throwable) obj);
                 return;
             default:
-                MedicalFragment.loadErrorBridge((MedicalFragment) this.owner, (Throwable) obj);
+                MedicalFragment.handleLoadError((MedicalFragment) this.owner, (Throwable) obj);
                 return;
         }
     }

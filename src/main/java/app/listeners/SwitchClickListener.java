@@ -23,22 +23,22 @@ public final class SwitchClickListener implements View.OnClickListener {
         // An out-of-range branch is not rejected; it silently routes to onMarriedClick.
         switch (this.branch) {
             case 0:
-                InformationFragment.onRelativeClick(this.owner, view);
+                InformationFragment.dispatchRelativeClick(this.owner, view);
                 return;
             case 1:
-                InformationFragment.onAvatarClick(this.owner, view);
+                InformationFragment.dispatchAvatarClick(this.owner, view);
                 return;
             case 2:
-                InformationFragment.onMaleClick(this.owner, view);
+                InformationFragment.dispatchMaleClick(this.owner, view);
                 return;
             case 3:
-                InformationFragment.onFemaleClick(this.owner, view);
+                InformationFragment.dispatchFemaleClick(this.owner, view);
                 return;
             case 4:
-                InformationFragment.onSingleClick(this.owner, view);
+                InformationFragment.dispatchSingleClick(this.owner, view);
                 return;
             default:
-                InformationFragment.onMarriedClick(this.owner, view);
+                InformationFragment.dispatchMarriedClick(this.owner, view);
                 return;
         }
     }

@@ -19,10 +19,10 @@ public final class SwitchDialogClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.branch) {
             case 0:
-                InformationFragment.onDatePickDone(this.owner, dialogInterface, i);
+                InformationFragment.dispatchDatePicked(this.owner, dialogInterface, i);
                 return;
             default:
-                InformationFragment.onPhotoSourceClick(this.owner, dialogInterface, i);
+                InformationFragment.dispatchPhotoSourceChosen(this.owner, dialogInterface, i);
                 return;
         }
     }

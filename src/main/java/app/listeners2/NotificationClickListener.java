@@ -21,10 +21,10 @@ public final class NotificationClickListener
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                CannotOpenDialog.handleCloseClick(this.notificationAdapter, view);
+                CannotOpenDialog.performCloseClick(this.notificationAdapter, view);
                 break;
             default:
-                CannotOpenDialog.handleActionClick(this.notificationAdapter, view);
+                CannotOpenDialog.performActionClick(this.notificationAdapter, view);
         }
 
     }

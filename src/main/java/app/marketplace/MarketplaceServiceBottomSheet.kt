@@ -32,7 +32,7 @@ import app.marketplace.call.NextStepNavigator
 import app.marketplace2.PaymentResultContract
 import app.popup.GuideTransferDialog
 import app.attrs.ToastUtils
-import app.extensions.preventDoubleClick
+import extensions.preventDoubleClick
 import app.melvanix.BriveVelRatingDialog
 import app.melvanix.CallType
 import app.market.appointment.AppointmentSheetFragment
@@ -66,7 +66,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class MarketplaceServiceBottomSheet : BaseDialogFragment() {
-    companion object {
+    companion object factory {
         fun newInstance(invId: Int, orderRequestId:Int): MarketplaceServiceBottomSheet {
             return MarketplaceServiceBottomSheet().apply {
                 // Only "invId" is read back, in onCreate; a missing argument falls back to 0

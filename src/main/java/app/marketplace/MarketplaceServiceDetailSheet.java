@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.ui.dialog.BaseBottomSheetDialog;
+import app.ui.dialog.TrackedBottomSheetFragment;
 
 import app.payment5.ClickDispatcher;
 
@@ -30,7 +30,7 @@ import vn.fenmelio.velsaren.model.marketplace.MkOrderDetail;
  * Bottom sheet showing one marketplace order; the order travels in the arguments under the key
  * "detail".
  */
-public final class MarketplaceServiceDetailSheet extends BaseBottomSheetDialog {
+public final class MarketplaceServiceDetailSheet extends TrackedBottomSheetFragment {
     public static final Factory Companion = new Factory(null);
     private BottomSheetMarketplaceServiceDetailBinding binding;
 

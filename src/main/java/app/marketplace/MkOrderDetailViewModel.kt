@@ -14,8 +14,8 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import order.OrderSubmitter
-import state.EmptyState
-import state.UiState
+import app.result.EmptyResult as EmptyState
+import app.result.PaymentState as UiState
 import app.core.ResultUnwrapper.safeApiCall
 import vn.fenmelio.velsaren.model.marketplace.ActiveService
 import vn.fenmelio.velsaren.model.marketplace.MkOrderDetail
@@ -28,12 +28,12 @@ import kotlin.coroutines.CoroutineContext
 class MkOrderDetailViewModel(app: Application) : AndroidViewModel(app) {
     private val disposables = CompositeDisposable()
     private val marketApi = ClinicBookingViewModel(ApiProvider.provideApi(app))
-    private var submitting = MutableLiveData<Boolean?>()
+    var submitting = MutableLiveData<Boolean?>()
     private var activated = MutableLiveData<Boolean?>()
     private val orderDetail = MutableLiveData<MkOrderDetail?>()
-    private val ratingResult = MutableLiveData<UiState>()
+    val ratingResult = MutableLiveData<UiState>()
     private val error = MutableLiveData<Throwable>()
-    private val rating = MutableLiveData<Any>()
+    private val rating = MutableLiveData<Boolean>()
     private val exceptionHandler = NoOpExceptionHandler()
 
     val submittingLiveData: MutableLiveData<Boolean?>
@@ -46,15 +46,15 @@ class MkOrderDetailViewModel(app: Application) : AndroidViewModel(app) {
         get() = ratingResult
     val errorLiveData: LiveData<Throwable>
         get() = error
-    val ratingLiveData: LiveData<Any>
+    val ratingLiveData: LiveData<Boolean>
         get() = rating
 
     val currentOrderDetail: MkOrderDetail?
         get() = orderDetailLiveData.value
 
     fun activateService(mkOrderId: Int, mkContractId: Int) {
-        disposables.add(ApiProvider.provideApi(getApplication<Application>())
-            .changeCustomerForService(mkOrderId, ActiveService(mkContractId))
+        disposables.add(df.y(ApiProvider.provideApi(getApplication<Application>())
+            .changeCustomerForService(mkOrderId, ActiveService(mkContractId)))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ activated.value = true },
                 { throwable -> activated.value = false; error.postValue(throwable) }))
@@ -78,8 +78,8 @@ class MkOrderDetailViewModel(app: Application) : AndroidViewModel(app) {
                 }))
     }
 
-    fun submitOrder(orderId: Int, storeId: Int) {
-        disposables.add(OrderSubmitter(ApiProvider.provideApi(getApplication())).submit(getApplication(), orderId, storeId)
+    fun submitOrder(invId: Int, customerId: Int) {
+        disposables.add(OrderSubmitter(ApiProvider.provideApi(getApplication())).submit(getApplication(), invId, customerId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ submitting.value = true },
                 { throwable -> submitting.value = false; error.postValue(throwable) }))
@@ -107,6 +107,29 @@ class MkOrderDetailViewModel(app: Application) : AndroidViewModel(app) {
                 }
                 Triple(api.getRatingContent(ct.name, id), id, ct)
             } ?: EmptyState)
+        }
+    }
+
+    companion object {
+        // Rx callbacks of the order actions, as the shared dispatchers reach them.
+        @JvmStatic
+        fun forwardConsumeError(callback: Function1<Any?, Any?>, value: Any?) {
+            callback(value)
+        }
+
+        @JvmStatic
+        fun forwardConsumeSubmission(callback: Function1<Any?, Any?>, value: Any?) {
+            callback(value)
+        }
+
+        @JvmStatic
+        fun forwardActivateCallback(callback: Function1<Any?, Any?>, value: Any?) {
+            callback(value)
+        }
+
+        @JvmStatic
+        fun forwardConsumeOrderDetail(callback: Function1<Any?, Any?>, value: Any?) {
+            callback(value)
         }
     }
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import app.result.EmptyResult
 import util.AppState
-import util.safeCallSuspend
+import app.core.ResultUnwrapper.safeApiCall as safeCallSuspend
 import vn.fenmelio.velsaren.model.marketplace.MarketplaceDetail
 import vn.fenmelio.velsaren.model.marketplace.PropertiesDisplayMarketPlace
 import vn.fenmelio.velsaren.view.market_place.model.MarketPlaceRequestOrders
@@ -30,7 +30,7 @@ class MarketPlaceViewModel(application: Application) : BaseViewModel(application
     private val _paymentResult = MutableLiveData<Any>()
     private val paymentResultLive: MutableLiveData<Any> get() = _paymentResult
 
-    private val _bankResult = MutableLiveData<Any>()
+    private val _bankResult = MutableLiveData<vn.fenmelio.velsaren.view.market_place.detail.model.BankResponse>()
     val bankResultData get() = _bankResult
 
     private val _insuranceRequestResult = MutableLiveData<Any>()
@@ -107,8 +107,32 @@ class MarketPlaceViewModel(application: Application) : BaseViewModel(application
         )
     }
 
+    companion object {
+        // Rx callbacks of the requests above, as the shared dispatchers reach them.
+        @JvmStatic
+        fun dispatchBankResult(callback: Function1<Any?, Any?>, value: Any?) {
+            callback(value)
+        }
+
+        @JvmStatic
+        fun dispatchInsuranceResult(callback: Function1<Any?, Any?>, value: Any?) {
+            callback(value)
+        }
+
+        @JvmStatic
+        fun dispatchOrdersResult(callback: Function1<Any?, Any?>, value: Any?) {
+            callback(value)
+        }
+
+        @JvmStatic
+        fun dispatchDetailResult(callback: Function1<Any?, Any?>, value: Any?) {
+            callback(value)
+        }
+    }
+
     // Swallows coroutine failures; errors are reported through the result LiveData instead.
     private class ExceptionHandlerElement : CoroutineExceptionHandler {
+        override val key: CoroutineContext.Key<*> = CoroutineExceptionHandler
         /**
          * Left empty so a failure inside launch does not crash the app; fetchDetail and
          * requestInsuranceConsultant still post a value on failure.
@@ -121,7 +145,7 @@ class MarketPlaceViewModel(application: Application) : BaseViewModel(application
     fun requestBankInfo(sourceApp: String) {
         compositeDisposable.add(
             ApiProvider.provideApi(getApplication())
-                .getCustomerBanks(sourceApp).subscribeOn(Schedulers.io())
+                .getCustomerBankAccounts(sourceApp).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response ->
@@ -159,7 +183,7 @@ fun fetchDetail(productId: Int) {
                 safeCallSuspend {
 
                     val requestInsuranceConsultant =
-                        RequestInsuranceConsultant(orderCode = orderCode, orderDetailId = orderDetailID);
+                        RequestInsuranceConsultant(title = orderCode, content = orderDetailID);
                     ApiProvider.provideApi(getApplication())
                         .requestInsuranceConsultant(requestInsuranceConsultant)
                 }

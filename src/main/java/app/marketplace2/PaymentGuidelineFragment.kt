@@ -13,9 +13,9 @@ import app.event.AppUtils
 import app.ui.click.BaseFragment
 import binding.PaymentDetailsBinding
 import data.FullExamDao
-import format.DateUtils
+import t7.DateUtils
 import app.attrs.ToastUtils
-import view.ViewFinder
+import util.ViewFinder
 import vn.fenmelio.velsaren.ai.R
 import vn.fenmelio.velsaren.view.market_place.detail.model.BankResponse
 
@@ -56,7 +56,7 @@ class PaymentGuidelineFragment : BaseFragment() {
         binding = null
     }
 
-    companion object
+    companion object {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -84,12 +84,12 @@ class PaymentGuidelineFragment : BaseFragment() {
     private fun bindBankInfo(bankResponse: BankResponse) {
         val mBinding = requireBinding
         customerPhone = bankResponse.customerPhone
-        mBinding.paymentCodeText.setText(bankResponse.customerPhone)
+        mBinding.txtPaymentCode.setText(bankResponse.customerPhone)
         // Only the first bank entry is shown; an empty banks list throws IndexOutOfBoundsException
         // here.
-        mBinding.bankNameText.text = "${bankResponse.banks[0].bankName} ${bankResponse.banks[0].branchName}"
-        mBinding.ownerAccountText.text = bankResponse.banks[0].accountName.toString()
-        mBinding.accountNumberText.text = bankResponse.banks[0].accountNumber.toString()
+        mBinding.txtBankName.text = "${bankResponse.banks[0].bankName} ${bankResponse.banks[0].branchName}"
+        mBinding.txtOwnerAccount.text = bankResponse.banks[0].accountName.toString()
+        mBinding.txtAccountNumber.text = bankResponse.banks[0].accountNumber.toString()
     }
 
     /**
@@ -130,7 +130,7 @@ class PaymentGuidelineFragment : BaseFragment() {
             copyToClipboard(
                 resources.getText(R.string.clipboard_payment_code)
                     .toString(),
-                binding.paymentCodeText.text.toString(), "paymentCode"
+                binding.txtPaymentCode.text.toString(), "paymentCode"
             )
         } else {
             activity?.let {
@@ -144,14 +144,14 @@ class PaymentGuidelineFragment : BaseFragment() {
     private fun onPaymentAccountClick(binding: PaymentDetailsBinding, view: View) {
         copyToClipboard(
             resources.getText(R.string.clipboard_payment_account).toString(),
-            binding.accountNumberText.text.toString(), "paymentAccount"
+            binding.txtAccountNumber.text.toString(), "paymentAccount"
         )
     }
 
     private fun onPaymentAccountCopyClick(binding: PaymentDetailsBinding, view: View) {
         copyToClipboard(
             resources.getText(R.string.clipboard_payment_account).toString(),
-            binding.accountNumberText.text.toString(), "paymentAccount"
+            binding.txtAccountNumber.text.toString(), "paymentAccount"
         )
     }
 
@@ -160,23 +160,23 @@ class PaymentGuidelineFragment : BaseFragment() {
      * uninitialized viewModel throws.
      */
     fun setAmountAndSource(price: Double, sourceApp: String) {
-        requireBinding.priceText.setText(DateUtils.format(price))
+        requireBinding.txtPriceDisplay.setText(DateUtils.formatVnd(price))
         viewModel.requestBankInfo(sourceApp)
     }
 
     fun initView() {
         val bind = requireBinding
-        bind.copyPaymentCodeButton.setOnClickListener { onPaymentCodeCopy(it) }
-        bind.bankContainer.setOnClickListener { onPaymentCodeCopy(bind, it) }
-        bind.accountNumberText.setOnClickListener { onPaymentAccountCopyClick(bind, it) }
-        bind.copyAccountNumberButton.setOnClickListener { onPaymentAccountClick(bind, it) }
+        bind.btnPaymentCode.setOnClickListener { onPaymentCodeCopy(it) }
+        bind.containerBank.setOnClickListener { onPaymentCodeCopy(bind, it) }
+        bind.txtAccountNumber.setOnClickListener { onPaymentAccountCopyClick(bind, it) }
+        bind.btnCopyAccountNumber.setOnClickListener { onPaymentAccountClick(bind, it) }
         // With no token the code field shows a phone-number placeholder instead of a real code.
         if (AppUtils.isTokenEmpty()) {
-            bind.paymentCodeText.text = getString(R.string.your_phone_number)
+            bind.txtPaymentCode.text = getString(R.string.your_phone_number)
         } else {
-            bind.paymentCodeText.setTextColor(resources.getColor(R.color.black))
+            bind.txtPaymentCode.setTextColor(resources.getColor(R.color.black))
         }
-        bind.noteText.setText(
+        bind.txtNote2.setText(
             ViewFinder.fromHtml(
                 "<font color=" + "#121212" + ">Sau khi chuyển khoản thành công, bạn vui lòng nhấn vào nút</font>" + " " + "\"<font color=" + "#f7941d" + ">Tôi đã chuyển khoản xong</font>\"" + " <font color=" + "#121212" + ">bên dưới để thông báo cho MediPal biết nhé.</font>",
                 0

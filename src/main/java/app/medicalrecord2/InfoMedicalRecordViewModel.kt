@@ -194,12 +194,12 @@ class InfoMedicalRecordViewModel(application: Application) : BaseViewModel(appli
                 value.groups?.forEachIndexed { _, group ->
                     displayList.add(
                         ItemDisplayMcType(
-                            mcGroupDisplayName = group.mcGroupDisplayName,
-                            isTitle = 1
+                            subHeader = group.mcGroupDisplayName,
+                            viewType = 1
                         )
                     )
 
-                    displayList.add(ItemDisplayMcType(isTitle = 0))
+                    displayList.add(ItemDisplayMcType(viewType = 0))
 
                     group.items?.forEachIndexed { index, item ->
 
@@ -212,8 +212,8 @@ class InfoMedicalRecordViewModel(application: Application) : BaseViewModel(appli
                                 quotaValue = item.quotaValue,
                                 unitCode = item.unitCode,
                                 value = item.value,
-                                isTitle = 2,
-                                lineStyle = if (index % 2 == 0) "white" else "black"
+                                viewType = 2,
+                                colorBackGround = if (index % 2 == 0) "white" else "black"
                             )
                         )
                     }

@@ -92,27 +92,27 @@ public final class CategoryClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                VaccineListAdapter.dispatchItemClick((VaccineListAdapter) owner, (VaccineListAdapter.VaccineViewHolder) payload, view);
+                VaccineListAdapter.dispatchClick((VaccineListAdapter) owner, (VaccineListAdapter.VaccineViewHolder) payload, view);
                 break;
             }
             case 3: {
-                OutstandingServiceAdapter.onClick((OutstandingServiceAdapter) owner, (OutstandingServiceViewHolder) payload, view);
+                OutstandingServiceAdapter.dispatchItemClick((OutstandingServiceAdapter) owner, (OutstandingServiceViewHolder) payload, view);
                 break;
             }
             case 4: {
-                RecentMedicalRecordAdapter.onClick((RecentMedicalRecordAdapter) owner, (RecentMedicalRecordViewHolder) payload, view);
+                RecentMedicalRecordAdapter.dispatchItemClick((RecentMedicalRecordAdapter) owner, (RecentMedicalRecordViewHolder) payload, view);
                 break;
             }
             case 5: {
-                HealthAdviceAdapter.handleVerticalClick((HealthAdviceAdapter) owner, (HealthAdviceAdapter.VerticalViewHolder) payload, view);
+                HealthAdviceAdapter.dispatchVerticalClick((HealthAdviceAdapter) owner, (HealthAdviceAdapter.VerticalViewHolder) payload, view);
                 break;
             }
             case 6: {
-                HealthAdviceAdapter.handleHorizontalClick((HealthAdviceAdapter) owner, (HealthAdviceAdapter.HorizontalViewHolder) payload, view);
+                HealthAdviceAdapter.dispatchHorizontalClick((HealthAdviceAdapter) owner, (HealthAdviceAdapter.HorizontalViewHolder) payload, view);
                 break;
             }
             case 7: {
-                UserProfileAdapter.handleItemClick((UserProfileAdapter) owner, (UserProfileViewHolder) payload, view);
+                UserProfileAdapter.dispatchItemClick((UserProfileAdapter) owner, (UserProfileViewHolder) payload, view);
                 break;
             }
             // Roles are swapped: the holder is the owner and the adapter is the payload.
@@ -143,7 +143,7 @@ public final class CategoryClickListener implements View.OnClickListener {
             }
             // The owner is a p_2, not the holder or adapter.
             case 14: {
-                ClinicAddressViewHolder.onItemClick((p_2) owner, (ItemAddressClinic) payload, view);
+                ClinicAddressViewHolder.bind$lambda$0((p_2) owner, (ItemAddressClinic) payload, view);
                 break;
             }
             // The payload is a plain String.
@@ -161,7 +161,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                 break;
             }
             case 18: {
-                MediaAdapter.onMediaClick((MediaAdapter) owner, (MediaAdapter.MediaViewHolder) payload, view);
+                MediaAdapter.onMediaItemClick((MediaAdapter) owner, (MediaAdapter.MediaViewHolder) payload, view);
                 break;
             }
             case 19: {

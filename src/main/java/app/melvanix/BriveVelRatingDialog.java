@@ -88,13 +88,13 @@ public final class BriveVelRatingDialog extends DialogFragment {
 
    private static final void onCloseClicked(BriveVelRatingDialog dialog, View view) {
       // The recorded action is the last one taken before the next pause logs it.
-      dialog.ratingLog.action = "Touch Close image button";
+      dialog.ratingLog.contentTouch = "Touch Close image button";
       q7.f_2.L(view);
       dialog.dismiss();
    }
 
    private static final void onConfirmClicked(BriveVelRatingDialog dialog, BriveVelRatingBinding binding, View view) {
-      dialog.ratingLog.action = "Touch Gui danh gia button";
+      dialog.ratingLog.contentTouch = "Touch Gui danh gia button";
       q7.f_2.L(view);
       // A zero rating is refused with a toast and nothing is submitted.
       if(binding.ratingBar.getRating() == 0.0F) {
@@ -247,7 +247,7 @@ public final class BriveVelRatingDialog extends DialogFragment {
       Context phoneContext = this.requireContext();
       AppUtils.getAppSettings(phoneContext);
       phoneLog.userPhone = UserPreferences.getPhone();
-      this.ratingEvent.label = "BUTTON";
+      this.ratingEvent.key = "BUTTON";
       BriveVelRatingBinding binding = this.binding;
       if(binding != null) {
          SelectClickListener closeListener = new SelectClickListener(3, this);
@@ -275,7 +275,7 @@ public final class BriveVelRatingDialog extends DialogFragment {
             if(state instanceof SuccessResult) {
                // The success payload is assumed to be a RatingContentWrapper; another type throws
                // ClassCastException.
-               RatingContent item = ((RatingContentWrapper)((SuccessResult)state).data).getItem();
+               RatingContent item = ((RatingContentWrapper)((SuccessResult)state).value).getItem();
                if(item != null) {
                   BriveVelRatingDialog dialog = BriveVelRatingDialog.this;
                   BriveVelRatingBinding titleBinding = BriveVelRatingDialog.getBinding(dialog);
@@ -426,7 +426,7 @@ public final class BriveVelRatingDialog extends DialogFragment {
                BriveVelRatingDialog.setNotifyOnDismiss(BriveVelRatingDialog.this, false);
                l_2 callback = BriveVelRatingDialog.getResultCallback(BriveVelRatingDialog.this);
                if(callback != null) {
-                  callback.invoke(((SuccessResult)state).data);
+                  callback.invoke(((SuccessResult)state).value);
                }
                // The result callback runs before the dismissal.
                BriveVelRatingDialog.this.dismiss();

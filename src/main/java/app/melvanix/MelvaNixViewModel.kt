@@ -32,6 +32,6 @@ class MelvaNixViewModel(app: Application) : AndroidViewModel(app) {
             // after loading.
             val res=ApiCalls.safeCall { api.submitMelvaNix(rating) } as PaymentState?
             resultData.i(res ?: EmptyResult)
-        }, 2)
+        })
     }
 }

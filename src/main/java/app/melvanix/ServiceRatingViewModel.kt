@@ -39,7 +39,7 @@ class ServiceRatingViewModel(private val app: Application) : AndroidViewModel(ap
         ToastUtils.launch(f_2.e(this), dispatcher, {
             val res=ApiCalls.safeCall { ApiProvider.provideApi(getApplication()).getRatingContent(type.name, id) } as PaymentState?
             checkData.i(res ?: EmptyResult)
-        }, 2)
+        })
     }
 
 
@@ -52,7 +52,7 @@ class ServiceRatingViewModel(private val app: Application) : AndroidViewModel(ap
             // EmptyResult.
             val res=ApiCalls.safeCall { ApiProvider.provideApi(getApplication()).submitRating(body).ratingServiceId } as PaymentState?
             submitData.i(res ?: EmptyResult)
-        }, 2)
+        })
     }
 
 

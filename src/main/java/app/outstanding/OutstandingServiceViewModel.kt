@@ -46,8 +46,8 @@ class OutstandingServiceViewModel(application: Application) : BaseViewModel(appl
                 val platform = "android"
 
                 // deviceType follows isTablet, so it must be set before this call.
-                val section =  api2Service.getGuestSectionDetails(appVersion = versionName,
-                    authToken = authToken, deviceType = (if (_isTablet) "Tablet" else "Phone"), platform = platform, sectionId = sectionId, lang = content)
+                val section =  api2Service.getGuestSectionDetails(sectionId, content, versionName,
+                    authToken, (if (_isTablet) "Tablet" else "Phone"), platform, "YOUR_FIRST_TOKEN")
 
                 // categories is rebuilt on every successful response. Each item uses its title for
                 // the first two fields and gets one photo from its icon detail URL with id 1.
@@ -78,9 +78,8 @@ class OutstandingServiceViewModel(application: Application) : BaseViewModel(appl
                 val versionName =  "1.29.6"
                 val platform = "android"
 
-                return@safeApiCall api2Service.getSectionProducts(appVersion = versionName,
-                    sectionId = sectionId, authToken = authToken, deviceType = (if (_isTablet) "Tablet" else "Phone"), platform = platform,
-                    lang = content)
+                return@safeApiCall api2Service.getSectionProducts(sectionId, content, versionName,
+                    authToken, (if (_isTablet) "Tablet" else "Phone"), platform, "YOUR_FIRST_TOKEN")
             } ?: EmptyResult)
         }
     }

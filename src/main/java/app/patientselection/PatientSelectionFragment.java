@@ -40,7 +40,7 @@ import c8.ViewFinder;
 
 import com.google.android.material.button.MaterialButton;
 
-import df.Single;
+import rx.Single;
 
 import dg.Unit;
 
@@ -192,7 +192,7 @@ public final class PatientSelectionFragment extends BaseFragment {
             AppUtils.init(viewModel.getApplication());
             // Fetches relationships for the user id stored in UserPreferences. The list arrives
             // through resultLive.
-            Single<List<Patient>> request = apiService.getRelationships(UserPreferences.getCustomerId());
+            Single<List<Patient>> request = apiService.getPatientRelationships(UserPreferences.getCustomerId());
             Single scheduled = com.google.android.material.datepicker.f_2.s(request, request,
                     AndroidSchedulers.mainThread(), 0);
             RelationshipCallback onLoaded = new RelationshipCallback(viewModel, 0);
@@ -415,7 +415,7 @@ public final class PatientSelectionFragment extends BaseFragment {
 
                 // The new patient is appended at the end, and the selection does not move to it.
                 patient1 = new Patient(id, patientBirthYear, patientAvatar, userDob,
-                        patientGenderCode, patientGenderName, patientName, 0, false, null, 896, null);
+                        patientGenderCode, patientGenderName, patientName, -1, false, null);
 
                 // A later resultLive emission clears this list, so the entry stays only if the
                 // server result contains it.

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.marketplace.ActionDispatcher;
 
-import og.Function1;
+import functions.Function1;
 
 import pg.Lambda;
 
@@ -138,9 +138,9 @@ public final class PaymentHistoryViewModel extends AndroidViewModel {
         // formatter.
         if (i > 0) {
             // Commas in the formatted number are replaced with dots.
-            return "+".concat(xg.i_2.a0(t7.e_2.v(Double.valueOf((double) i)), ",", ".", false));
+            return "+".concat(xg.i_2.a0(t7.DateUtils.formatMoney(Double.valueOf((double) i)), ",", ".", false));
         }
-        return xg.i_2.a0(t7.e_2.v(Double.valueOf((double) i)), ",", ".", false);
+        return xg.i_2.a0(t7.DateUtils.formatMoney(Double.valueOf((double) i)), ",", ".", false);
     }
 
     private final boolean isIncoming(int i) {
@@ -165,7 +165,7 @@ public final class PaymentHistoryViewModel extends AndroidViewModel {
 
     public final void loadHistory() {
         // Loading is cleared in both the success and error consumers.
-        loading.k(Boolean.TRUE);
+        loading.setValue(Boolean.TRUE);
         ff.a_2 compositeDisposable = this.disposables;
         // Requests up to 90 entries starting at 0, with an empty first filter argument.
         rf.h_2 request = ApiProvider.provideApi(getApplication()).getPaymentHistory("", 0, 90).d(yf.e_2.b);
@@ -194,8 +194,8 @@ public final class PaymentHistoryViewModel extends AndroidViewModel {
         final class ResultConsumer extends Lambda implements Function1 {
             public final void accept(List<PaymentHistory> list) {
                 // Loading is set to false before the items are posted.
-                PaymentHistoryViewModel.this.getLoading().k(Boolean.FALSE);
-                PaymentHistoryViewModel.mutableItemsOf(PaymentHistoryViewModel.this).k(list);
+                PaymentHistoryViewModel.this.getLoading().setValue(Boolean.FALSE);
+                PaymentHistoryViewModel.mutableItemsOf(PaymentHistoryViewModel.this).setValue(list);
             }
 
             public ResultConsumer() {
@@ -217,7 +217,7 @@ public final class PaymentHistoryViewModel extends AndroidViewModel {
             }
 
             public final void invoke(Throwable throwable) {
-                PaymentHistoryViewModel.this.getLoading().k(Boolean.FALSE);
+                PaymentHistoryViewModel.this.getLoading().setValue(Boolean.FALSE);
                 // On error, only the loading flag is reset and the stack trace printed. The items
                 // are left unchanged.
                 throwable.printStackTrace();

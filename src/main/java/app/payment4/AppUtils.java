@@ -97,4 +97,26 @@ public final class AppUtils extends CallRemoteFragment {
         Context app = context.getApplicationContext();
         new Thread(() -> AppDatabaseProvider.getParamsDao(app).deleteAll(), "erase-call-log").start();
     }
+
+    /**
+     * The payment-method page (app.payment5.PaymentMethodFragment, made by class name so this class
+     * does not need it to build) for a payment of the given feature type, amount and product; bits
+     * 16 and 32 of mask leave the object type and the screen name out. The fourth argument is not
+     * read by that page.
+     */
+    @SuppressWarnings({"unchecked", "deprecation"})
+    public static <T extends androidx.fragment.app.Fragment> T newPaymentFragment(String type, String amount, int productId,
+            boolean unused, String objectType, String screenName, int mask) {
+        android.os.Bundle arguments = new android.os.Bundle();
+        arguments.putString("type", type);
+        arguments.putString("AMOUNT", amount);
+        arguments.putInt("Product_id", productId);
+        if ((mask & 16) == 0) {
+            arguments.putString("object_type", objectType);
+        }
+        if ((mask & 32) == 0) {
+            arguments.putString("screenName", screenName);
+        }
+        return (T) androidx.fragment.app.Fragment.instantiate(AppContext.get(), "app.payment5.PaymentMethodFragment", arguments);
+    }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import dialogs.NotEnoughMoneyDialog;
+import payment.BasePaymentActivity;
 import vn.fenmelio.velsaren.view.wallet.deposit.DepositActivity;
 
 /**

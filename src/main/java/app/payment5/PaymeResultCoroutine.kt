@@ -24,11 +24,11 @@ suspend fun PaymeResultCoroutine(
         EmptyResult -> onComplete?.invoke(EmptyResult)
         NetworkErrorResult -> onComplete?.invoke(NetworkErrorResult)
         LoadingResult -> onComplete?.invoke(LoadingResult)
-        is ErrorResult -> onComplete?.invoke(ErrorResult(result.code, result.title, result.msg))
+        is ErrorResult -> onComplete?.invoke(ErrorResult(result.data, result.code, result.message))
         is SuccessResult -> {
             // Throws if data is not PaymeInfo; the catch below turns that into a toast and
             // ErrorResult.
-            val info = result.data as PaymeInfo
+            val info = result.value as PaymeInfo
             onComplete?.invoke(SuccessResult(info))
         }
         else -> Unit

@@ -1,9 +1,10 @@
 package app.payment5
 
 import android.view.View
-import app.attrs.hideKeyboard
+import extensions.hideSoftKeyboard as hideKeyboard
 import app.attrs.showToastMessage
 import app.promotion3.InputPromoMetaData
+import payment.BasePaymentActivity
 import vn.fenmelio.velsaren.ai.R
 
 /**

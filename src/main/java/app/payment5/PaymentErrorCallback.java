@@ -13,6 +13,8 @@ import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
+import payment.BasePaymentActivity;
+
 import java.util.ArrayList;
 
 /**
@@ -48,7 +50,7 @@ public final class PaymentErrorCallback extends Lambda implements Function3 {
                     PaymeController.logout();
                 }
                 BasePaymentActivity basePaymentActivity = (BasePaymentActivity) this.target;
-                BasePaymentActivity.logPaymentErrorToTelegram$default(basePaymentActivity, "openWallet (payme onError)", null, message, null, 10, null);
+                basePaymentActivity.handleLogToTelegram("openWallet (payme onError)", null, message, null);
                 basePaymentActivity.hideLoading();
                 break;
             default:

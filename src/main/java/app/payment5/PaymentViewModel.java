@@ -11,9 +11,10 @@ import api2.ApiService;
 import app.call.tasks.FunctionConsumer;
 import app.clipboard.PaymeController;
 import app.viewmodel.BaseViewModel;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import order.OrderInfo;
+import app.brivevel.payment.BriveVelPaymentArgs;
 import observers.ConsumerPair;
 import rx.DisposableBag;
 import rx.SchedulerHelper;
@@ -30,6 +31,8 @@ import vn.fenmelio.velsaren.payment.model.PaymeInfo;
 import vn.fenmelio.velsaren.payment.model.PaymentMethod;
 import vn.fenmelio.velsaren.payment.model.PaymentOptionMethodByFeature;
 import vn.fenmelio.velsaren.payment.model.PreTransInfoResponse;
+import vn.fenmelio.velsaren.payment.model.ShopeePayRequest;
+import vn.fenmelio.velsaren.payment.model.TransactionCodeRequest;
 import vn.fenmelio.velsaren.payment.model.TransactionRequest;
 import vn.fenmelio.velsaren.view.promotion_payment_method.model.VoucherRequest;
 import vn.fenmelio.velsaren.view.promotion_payment_method.model.VoucherResponse;
@@ -52,7 +55,7 @@ public final class PaymentViewModel extends BaseViewModel {
     public PreTransInfoResponse preTransInfo;
     public VoucherResponse appliedVoucher;
     public VoucherRequest voucherRequest;
-    public OrderInfo orderInfo;
+    public BriveVelPaymentArgs orderInfo;
     public MomoTokenResponse momoToken;
     public final MutableLiveData loading = new MutableLiveData();
     public final MutableLiveData toastMessage = new MutableLiveData();
@@ -83,7 +86,7 @@ public final class PaymentViewModel extends BaseViewModel {
     public final MutableLiveData productState = new MutableLiveData();
     public final MutableLiveData productLive;
     public ArrayList pendingItems = new ArrayList();
-    public final ServiceCoroutineContext coroutineContext = new ServiceCoroutineContext(0);
+    public final CoroutineContextElement coroutineContext = new CoroutineContextElement(0);
 
     public PaymentViewModel(Application application) {
         super(application);
@@ -129,8 +132,7 @@ public final class PaymentViewModel extends BaseViewModel {
     public final void checkShopeePayTransaction(long j, String str) {
         CheckTransactionShopeePayRequest request = new CheckTransactionShopeePayRequest(str, j);
         CoroutineScope scope = ViewModelScopes.get(this);
-        ShopeePayCheckLiveDataCoroutine checkCoroutine = new ShopeePayCheckLiveDataCoroutine(this, request, null);
-        ToastUtils.launch(scope, coroutineContext, checkCoroutine, 2);
+        ToastUtils.launch(scope, coroutineContext, (s, c) -> ShopeePayCheckLiveDataCoroutineKt.ShopeePayCheckLiveDataCoroutine(this, request, (Continuation) c), 2);
     }
 
     /**
@@ -140,8 +142,7 @@ public final class PaymentViewModel extends BaseViewModel {
     public final void applyVoucher(String str, VoucherRequest requestBody) {
         getLoading().setValue(Boolean.TRUE);
         CoroutineScope scope = ViewModelScopes.get(this);
-        VoucherApplyLiveDataCoroutine coroutine = new VoucherApplyLiveDataCoroutine(this, str, requestBody, null);
-        ToastUtils.launch(scope, coroutineContext, coroutine, 2);
+        ToastUtils.launch(scope, coroutineContext, (s, c) -> VoucherApplyLiveDataCoroutineKt.VoucherApplyLiveDataCoroutine(this, str, requestBody, (Continuation) c), 2);
     }
 
     public final void loadPreTransInfoByFeature(String orderType, String amount, String destinationTime, Integer productId, PaymentOptionMethodByFeature serviceMethod) {
@@ -151,7 +152,7 @@ public final class PaymentViewModel extends BaseViewModel {
         String pharmacyLimit = Intrinsics.areEqual(orderType, "MedicineDelivery") ? "LimitPharmacyOrderValueHideCash" : null;
         DisposableBag compositeDisposable = getCompositeDisposable();
         ApiService apiService = ApiProvider.apiEndpoint;
-        SingleTask<PreTransInfoResponse> apiCall = ApiProvider.provideApi(getApplication()).getPaymentMethodsByLimit(
+        SingleTask<PreTransInfoResponse> apiCall = ApiProvider.provideApi(getApplication()).getPaymentMethodsByType(
             orderType, pharmacyLimit, amount == null ? "0" : amount, destinationTime, productId, serviceMethod
         );
         SingleTask scheduled = SchedulerHelper.applySchedulers(
@@ -168,8 +169,28 @@ public final class PaymentViewModel extends BaseViewModel {
 
     public final void submitTransaction(TransactionRequest data) {
         CoroutineScope scope = ViewModelScopes.get(this);
-        TransactionSubmitLiveDataCoroutine coroutine = new TransactionSubmitLiveDataCoroutine(this, data, null);
-        ToastUtils.launch(scope, coroutineContext, coroutine, 2);
+        ToastUtils.launch(scope, coroutineContext, (s, c) -> TransactionSubmitLiveDataCoroutineKt.TransactionSubmitLiveDataCoroutine(this, data, (Continuation) c), 2);
+    }
+
+    /** Momo: the Momo service info (ConfigLoader) goes into orderState. */
+    public final void getService() {
+        ConfigLoader loader = new ConfigLoader(this);
+        ToastUtils.launch(ViewModelScopes.get(this), coroutineContext, (scope, continuation) -> loader.load((Continuation) continuation), 2);
+    }
+
+    /** ShopeePay: orders the payment of the selected transaction; the result goes into discountState. */
+    public final void payAutoShoppe(String additionalInfo) {
+        ShopeePayRequest request = new ShopeePayRequest(selectedCode, additionalInfo, discountValue == null ? 0L : discountValue.longValue(),
+                preTransInfo == null ? null : preTransInfo.getObjectSourceType(), null);
+        ShopeePayLoader loader = new ShopeePayLoader(this, request);
+        ToastUtils.launch(ViewModelScopes.get(this), coroutineContext, (scope, continuation) -> loader.load((Continuation) continuation), 2);
+    }
+
+    /** Asks for a transaction code (TransactionCodeLoader); the result goes into paymentOptionsState. */
+    public final void getTransactionCode(TransactionCodeRequest request) {
+        getLoading().setValue(Boolean.TRUE);
+        TransactionCodeLoader loader = new TransactionCodeLoader(this, request);
+        ToastUtils.launch(ViewModelScopes.get(this), coroutineContext, (scope, continuation) -> loader.load((Continuation) continuation), 2);
     }
 
     /**

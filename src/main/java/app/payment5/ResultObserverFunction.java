@@ -1,7 +1,7 @@
 package app.payment5;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import og.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import vn.fenmelio.velsaren.payment.model.PreTransInfoResponse;
@@ -40,34 +40,34 @@ public final class ResultObserverFunction extends Lambda implements Function1 {
                 paymentViewModel2.getLoading().k(Boolean.FALSE);
                 // Kinds 1, 3 and 5 expect a Throwable; the cast fails if a different value is
                 // passed.
-                paymentViewModel2.resultError.k((Throwable) obj);
+                paymentViewModel2.getError().k((Throwable) obj);
                 break;
             case 2:
                 PaymentViewModel paymentViewModel3 = this.paymentViewModel;
                 paymentViewModel3.getLoading().k(Boolean.FALSE);
-                paymentViewModel3.navigationEvent.k((PreTransInfoResponse) obj);
+                paymentViewModel3.navigationEvent.setValue((PreTransInfoResponse) obj);
                 break;
             case 3:
                 PaymentViewModel paymentViewModel4 = this.paymentViewModel;
                 paymentViewModel4.getLoading().k(Boolean.FALSE);
-                paymentViewModel4.toastMessage.k((Throwable) obj);
+                paymentViewModel4.toastMessage.setValue((Throwable) obj);
                 break;
             case 4:
                 PaymentViewModel paymentViewModel5 = this.paymentViewModel;
                 paymentViewModel5.getLoading().k(Boolean.FALSE);
-                paymentViewModel5.navigationEvent.k((PreTransInfoResponse) obj);
+                paymentViewModel5.navigationEvent.setValue((PreTransInfoResponse) obj);
                 break;
             case 5:
                 PaymentViewModel paymentViewModel6 = this.paymentViewModel;
                 paymentViewModel6.getLoading().k(Boolean.FALSE);
-                paymentViewModel6.toastMessage.k((Throwable) obj);
+                paymentViewModel6.toastMessage.setValue((Throwable) obj);
                 break;
             case 6:
                 // Kind 6 expects a Wallet and any unlisted kind a Throwable.
-                this.paymentViewModel.successEvent.k((Wallet) obj);
+                this.paymentViewModel.successEvent.setValue((Wallet) obj);
                 break;
             default:
-                this.paymentViewModel.promoHidden.k((Throwable) obj);
+                this.paymentViewModel.promoHidden.setValue((Throwable) obj);
                 break;
         }
         return Unit.INSTANCE;

@@ -18,6 +18,6 @@ internal class ShopeePayLoader(
      * rather than a stale value.
      */
     suspend fun load() {
-        viewModel.discountState.value = safeApiCall { ShopeePayRequestCoroutine(viewModel, request).invoke() } ?: EmptyResult
+        viewModel.discountState.value = safeApiCall { ShopeePayRequestCoroutine(viewModel, request) } ?: EmptyResult
     }
 }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import app.ui.click.BaseFragment;
 
-import pager.TabPagerAdapter;
+import app.pharmacy.adapter.MainPagerAdapter;
 
 import pg.e_2;
 
@@ -33,7 +33,7 @@ import vn.fenmelio.velsaren.view.pharmacy.model.OrderRequest;
  */
 public final class PharmacyHistoryFragment extends BaseFragment {
    public static final Factory Companion = new Factory((e_2)null);
-   private TabPagerAdapter pagerAdapter;
+   private MainPagerAdapter pagerAdapter;
    private OrderRequest orderRequest;
    private PrescriptionFragment2 prescriptionFragment;
    private OrderRequestFragment orderFragment;
@@ -54,9 +54,9 @@ public final class PharmacyHistoryFragment extends BaseFragment {
       boolean isHideTab = this.requireArguments().getBoolean("hide_tab");
       // All three children are always created, even when only one is shown. hasOrders and
       // updateLocation rely on orderFragment existing.
-      this.orderFragment = OrderRequestFragment.factory.newInstance(this.orderRequest, !isHideTab);
-      this.prescriptionFragment = PrescriptionFragment2.factory.newInstance(this.orderRequest);
-      this.photoFragment = PhotoOrderFragment.factory.newInstance(this.orderRequest);
+      this.orderFragment = OrderRequestFragment.Companion.newInstance(this.orderRequest, !isHideTab);
+      this.prescriptionFragment = PrescriptionFragment2.factory.create(this.orderRequest);
+      this.photoFragment = PhotoOrderFragment.factory.create(this.orderRequest);
       // When hide_tab is false, only the prescription page is added, and the tab strip is hidden
       // below. The flag name reads inverted relative to its effect.
       if (!isHideTab) {
@@ -101,7 +101,7 @@ public final class PharmacyHistoryFragment extends BaseFragment {
       f_2.l(context, "requireContext()");
       FragmentManager childFragmentManager = this.getChildFragmentManager();
       f_2.l(childFragmentManager, "childFragmentManager");
-      this.pagerAdapter = new TabPagerAdapter(pages, context, childFragmentManager, 1);
+      this.pagerAdapter = new MainPagerAdapter(pages, context, childFragmentManager, 1);
       ViewPager viewPager = (ViewPager)view.findViewById(R.id.viewPager);
       TabLayout tabLayout = (TabLayout)view.findViewById(R.id.tabLayout);
       // A limit of 3 keeps all pages alive, so switching tabs does not recreate the children.

@@ -3,7 +3,7 @@ package app.pharmacy2
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.l0_2 as MutableLiveData
 import api2.ApiProvider
 import app.attrs.ToastUtils
 import app.core.ResultUnwrapper as ApiCalls
@@ -34,11 +34,11 @@ class HistoryOrderRequestViewModel(application: Application) : BaseViewModel(app
 
     val fileUploadsLive = MutableLiveData<Any>()
 
-    val prescriptionDetailLive = MutableLiveData<Any>()
+    val prescriptionDetailLive = MutableLiveData<DetailPrescription>()
 
     val prescriptionResponseLive = MutableLiveData<Any>()
 
-    val orderRequestLive = MutableLiveData<Any>()
+    val orderRequestLive = MutableLiveData<OrderRequest>()
 
     private val orderDetailMutable = MutableLiveData<Any>()
 
@@ -48,7 +48,7 @@ class HistoryOrderRequestViewModel(application: Application) : BaseViewModel(app
 
     val orderStatusLive = MutableLiveData<Any>()
 
-    val paymentStateLive = MutableLiveData<Any>()
+    val paymentStateLive = MutableLiveData<DetailPrescription>()
 
     private val selectedId = -1
 
@@ -70,7 +70,7 @@ class HistoryOrderRequestViewModel(application: Application) : BaseViewModel(app
      * is never touched here.
      */
     fun loadOrderDetail(detailId: Int) {
-        val disposable = repository.endpoint.getMkOrderDetail(detailId).d(yf.e_2.b)
+        val disposable = repository.endpoint.getMarketplaceInventoryOrder(detailId).d(yf.e_2.b)
         val onSuccess: (MkOrderDetail) -> Unit = { orderDetailMutable.i(it) }
         // Each callback in this class is built with its own integer index. Keep new indexes
         // distinct from the ones already used.
@@ -99,7 +99,7 @@ class HistoryOrderRequestViewModel(application: Application) : BaseViewModel(app
      */
     private fun loadInfoProductDetail(detailId: Int) {
         ToastUtils.launch(com.bumptech.glide.f_2.e(this), coroutineContext) {
-            productDetailMutable.i(ApiCalls.safeApiCall { ApiProvider.provideApi(getApplication()).getMarketplaceDetail(detailId) } ?: EmptyResult)
+            productDetailMutable.i(ApiCalls.safeApiCall { ApiProvider.provideApi(getApplication()).getMarketplaceProductDetail(detailId) } ?: EmptyResult)
         }
     }
 
@@ -109,7 +109,7 @@ class HistoryOrderRequestViewModel(application: Application) : BaseViewModel(app
      */
     fun loadPrescriptionsV2(page: Int, size: Int) {
         ToastUtils.launch(com.bumptech.glide.f_2.e(this), coroutineContext) {
-            prescriptionsV2Mutable.i(ApiCalls.safeApiCall { ApiProvider.provideApi(getApplication()).getPrescriptionsV2(page, size) } ?: EmptyResult)
+            prescriptionsV2Mutable.i(ApiCalls.safeApiCall { ApiProvider.provideApi(getApplication()).getPrescriptions(page, size) } ?: EmptyResult)
         }
     }
 
@@ -151,7 +151,7 @@ class HistoryOrderRequestViewModel(application: Application) : BaseViewModel(app
         loading.k(true)
         val compositeDisposable = compositeDisposable
         val api = ApiProvider.provideApi(getApplication())
-        val source = api.getPrescription(id)
+        val source = api.getPrescriptionDetails(id)
         val singleFlow = com.google.android.material.datepicker.f_2.s(source, source, ef.c_2.a(), 0)
         val onSuccess: (PrescriptionResponse) -> Unit = { response ->
             loading.k(false)
@@ -170,7 +170,7 @@ class HistoryOrderRequestViewModel(application: Application) : BaseViewModel(app
      * product-detail load for its mkProductId.
      */
     fun loadOrderDetail2(id: Int) {
-        val source = repository.endpoint.getMkOrderDetail(id).d(yf.e_2.b)
+        val source = repository.endpoint.getMarketplaceInventoryOrder(id).d(yf.e_2.b)
         val onSuccess: (MkOrderDetail) -> Unit = { response ->
             loadInfoProductDetail(response.mkProductId)
             selectedOrderDetail = response
@@ -193,7 +193,7 @@ class HistoryOrderRequestViewModel(application: Application) : BaseViewModel(app
         loading.k(true)
         val compositeDisposable = compositeDisposable
         val api = ApiProvider.provideApi(getApplication())
-        val source = api.getDetailPrescription(id)
+        val source = api.getPrescriptionById(id)
         val singleFlow = com.google.android.material.datepicker.f_2.s(source, source, ef.c_2.a(), 0)
         val onSuccess: (DetailPrescription) -> Unit = { response ->
             loading.k(false)
@@ -214,7 +214,7 @@ class HistoryOrderRequestViewModel(application: Application) : BaseViewModel(app
         loading.k(true)
         val compositeDisposable = compositeDisposable
         val api = ApiProvider.provideApi(getApplication())
-        val source = api.getOrderRequest(id)
+        val source = api.getOrderRequestShortInfo(id)
         val singleFlow = com.google.android.material.datepicker.f_2.s(source, source, ef.c_2.a(), 0)
         val onSuccess: (OrderRequest) -> Unit = { response ->
             loading.k(false)
@@ -232,7 +232,7 @@ class HistoryOrderRequestViewModel(application: Application) : BaseViewModel(app
         loading.k(true)
         val compositeDisposable = compositeDisposable
         val api = ApiProvider.provideApi(getApplication())
-        val source = api.getPrescriptionDetail(id)
+        val source = api.getOrderRequestDetail(id)
         val singleFlow = com.google.android.material.datepicker.f_2.s(source, source, ef.c_2.a(), 0)
         val onSuccess: (DetailPrescription) -> Unit = { response ->
             loading.k(false)
@@ -254,7 +254,7 @@ class HistoryOrderRequestViewModel(application: Application) : BaseViewModel(app
         loading.k(true)
         val compositeDisposable = compositeDisposable
         val api = ApiProvider.provideApi(getApplication())
-        val source = api.getStatusPrescription(prescriptionId)
+        val source = api.getPrescriptionStatus(prescriptionId)
         val singleFlow = com.google.android.material.datepicker.f_2.s(source, source, ef.c_2.a(), 0)
         val mapItems = TrackingStatusMapper(context, this)
         val successAction = ServiceResultConsumer(24, mapItems)
@@ -272,7 +272,7 @@ class HistoryOrderRequestViewModel(application: Application) : BaseViewModel(app
         loading.k(true)
         val compositeDisposable = compositeDisposable
         val api = ApiProvider.provideApi(getApplication())
-        val source = api.getFileUploads(id)
+        val source = api.getOrderRequestPhotos(id)
         val singleFlow = com.google.android.material.datepicker.f_2.s(source, source, ef.c_2.a(), 0)
         val onSuccess: (ArrayList<FileUpload>) -> Unit = { response ->
             loading.k(false)
@@ -294,7 +294,7 @@ class HistoryOrderRequestViewModel(application: Application) : BaseViewModel(app
         loading.k(true)
         val compositeDisposable = compositeDisposable
         val api = ApiProvider.provideApi(getApplication())
-        val source = api.getPrescriptionResponse(id)
+        val source = api.getPrescriptionDetailResponse(id)
         val singleFlow = com.google.android.material.datepicker.f_2.s(source, source, ef.c_2.a(), 0)
         val onSuccess: (PrescriptionResponse) -> Unit = { response ->
             loading.k(false)
@@ -308,4 +308,30 @@ class HistoryOrderRequestViewModel(application: Application) : BaseViewModel(app
         compositeDisposable.c(consumers)
     }
 
+    /**
+     * Bridges for IndexedCallback (0-13) and ServiceResultConsumer (24-29): each hands the value to
+     * the callback the load built.
+     */
+    companion object {
+        @JvmStatic fun forwardHistoryList(callback: (Any?) -> Any?, value: Any?) { callback(value) }
+        @JvmStatic fun forwardHistoryListError(callback: (Any?) -> Any?, value: Any?) { callback(value) }
+        @JvmStatic fun forwardOrderDetail(callback: (Any?) -> Any?, value: Any?) { callback(value) }
+        @JvmStatic fun forwardOrderDetailError(callback: (Any?) -> Any?, value: Any?) { callback(value) }
+        @JvmStatic fun forwardCancelOrder(callback: (Any?) -> Any?, value: Any?) { callback(value) }
+        @JvmStatic fun forwardCancelOrderError(callback: (Any?) -> Any?, value: Any?) { callback(value) }
+        @JvmStatic fun forwardReorderRequest(callback: (Any?) -> Any?, value: Any?) { callback(value) }
+        @JvmStatic fun forwardReorderRequestError(callback: (Any?) -> Any?, value: Any?) { callback(value) }
+        @JvmStatic fun forwardDeleteRequest(callback: (Any?) -> Any?, value: Any?) { callback(value) }
+        @JvmStatic fun forwardDeleteRequestError(callback: (Any?) -> Any?, value: Any?) { callback(value) }
+        @JvmStatic fun forwardConfirmReceived(callback: (Any?) -> Any?, value: Any?) { callback(value) }
+        @JvmStatic fun forwardConfirmReceivedError(callback: (Any?) -> Any?, value: Any?) { callback(value) }
+        @JvmStatic fun forwardRating(callback: (Any?) -> Any?, value: Any?) { callback(value) }
+        @JvmStatic fun forwardRatingError(callback: (Any?) -> Any?, value: Any?) { callback(value) }
+        @JvmStatic fun forwardCallbackH(callback: (Any?) -> Any?, value: Any?) { callback(value) }
+        @JvmStatic fun forwardCallbackN(callback: (Any?) -> Any?, value: Any?) { callback(value) }
+        @JvmStatic fun forwardCallbackB(callback: (Any?) -> Any?, value: Any?) { callback(value) }
+        @JvmStatic fun forwardCallbackT(callback: (Any?) -> Any?, value: Any?) { callback(value) }
+        @JvmStatic fun forwardCallbackF(callback: (Any?) -> Any?, value: Any?) { callback(value) }
+        @JvmStatic fun forwardCallbackV(callback: (Any?) -> Any?, value: Any?) { callback(value) }
+    }
 }

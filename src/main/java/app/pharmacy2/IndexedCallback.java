@@ -2,7 +2,7 @@ package app.pharmacy2;
 
 import hf.ValueConsumer;
 
-import og.ResultHandler;
+import kotlin.jvm.functions.Function1;
 
 import vn.fenmelio.velsaren.view.private_client.DoctorForPrivateClientActivity;
 import vn.fenmelio.velsaren.view.private_custom_service.PrivateCustomServiceDetailActivity;
@@ -14,9 +14,9 @@ public final class IndexedCallback implements ValueConsumer {
      * service-detail forward. Renumbering a case changes which target existing callers reach.
      */
     public final int action;
-    public final ResultHandler callback;
+    public final Function1 callback;
 
-    public IndexedCallback(int action, ResultHandler callback) {
+    public IndexedCallback(int action, Function1 callback) {
         this.action = action;
         this.callback = callback;
     }

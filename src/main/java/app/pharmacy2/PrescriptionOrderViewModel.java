@@ -208,7 +208,7 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
     public final void editOrder() {
         Iterable details;
         DetailPrescription detailPrescription = (DetailPrescription) this.prescriptionDetail.d();
-        EditOrderRequest editOrderRequest = new EditOrderRequest(null, null, null, 7, null);
+        EditOrderRequest editOrderRequest = new EditOrderRequest();
         CustomerAddress address = (CustomerAddress) this.customerAddress.d();
         editOrderRequest.setCustomerAddressId(address == null ? null : Integer.valueOf(address.getId()));
         editOrderRequest.setPrescriptionId(detailPrescription == null ? null : detailPrescription.getPrescriptionId());
@@ -640,5 +640,62 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
 
     public static void dispatchSubmitPrescriptionError(l_2 function, Object value) {
         invokeSubmitPrescriptionError(function, value);
+    }
+
+    // IndexedCallback cases 14-27 hand the value to the callback they were built with.
+    public static void forwardSubmit(kotlin.jvm.functions.Function1 callback, Object value) {
+        callback.invoke(value);
+    }
+
+    public static void forwardPayment(kotlin.jvm.functions.Function1 callback, Object value) {
+        callback.invoke(value);
+    }
+
+    public static void forwardPaymentResult(kotlin.jvm.functions.Function1 callback, Object value) {
+        callback.invoke(value);
+    }
+
+    public static void forwardApproveResult(kotlin.jvm.functions.Function1 callback, Object value) {
+        callback.invoke(value);
+    }
+
+    public static void forwardPaymentCallback(kotlin.jvm.functions.Function1 callback, Object value) {
+        callback.invoke(value);
+    }
+
+    public static void forwardEditCallback(kotlin.jvm.functions.Function1 callback, Object value) {
+        callback.invoke(value);
+    }
+
+    public static void forwardCancel(kotlin.jvm.functions.Function1 callback, Object value) {
+        callback.invoke(value);
+    }
+
+    public static void forwardEdit(kotlin.jvm.functions.Function1 callback, Object value) {
+        callback.invoke(value);
+    }
+
+    public static void forwardRejectCallback(kotlin.jvm.functions.Function1 callback, Object value) {
+        callback.invoke(value);
+    }
+
+    public static void forwardReorder(kotlin.jvm.functions.Function1 callback, Object value) {
+        callback.invoke(value);
+    }
+
+    public static void forwardDelete(kotlin.jvm.functions.Function1 callback, Object value) {
+        callback.invoke(value);
+    }
+
+    public static void forwardApprove(kotlin.jvm.functions.Function1 callback, Object value) {
+        callback.invoke(value);
+    }
+
+    public static void forwardCancelSuccess(kotlin.jvm.functions.Function1 callback, Object value) {
+        callback.invoke(value);
+    }
+
+    public static void forwardCancelSuccessCallback(kotlin.jvm.functions.Function1 callback, Object value) {
+        callback.invoke(value);
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.a_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
@@ -23,7 +23,7 @@ import app.attrs.ToastUtils;
 import app.cancel.dialog.MultiClickListener;
 import app.gallery.SpacingItemDecoration;
 import app.pharmacy2.HistoryOrderRequestViewModel;
-import app.prescription.PrescriptionHistoryAdapter;
+import app.pharmacy.adapter.PrescriptionHistoryAdapter;
 import app.result.EmptyResult;
 import app.result.ErrorResult;
 import app.result.LoadingResult;
@@ -165,7 +165,7 @@ public final class PrescriptionHistoryFragment extends BaseFragment {
                 if (activity != null) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                        a_2 transaction = new a_2(supportFragmentManager);
                         // Replaces whatever occupies the activity's main container and adds the
                         // change to the back stack, so Back returns to this list.
                         transaction.replace(R.id.main, fragment, null);
@@ -234,14 +234,14 @@ public final class PrescriptionHistoryFragment extends BaseFragment {
                         }
                     } else if (state instanceof SuccessResult) {
                         SuccessResult success = (SuccessResult) state;
-                        List<Prescriptions> prescriptions = ((PrescriptionsV2Response) success.data).getPrescriptions();
+                        List<Prescriptions> prescriptions = ((PrescriptionsV2Response) success.getData()).getPrescriptions();
                         // The no-data view is shown only for a list that is present and empty; a
                         // null list hides it and leaves the adapter unchanged.
                         if (prescriptions != null && prescriptions.size() == 0) {
                             requireBinding(PrescriptionHistoryFragment.this).containerNoData.setVisibility(View.VISIBLE);
                         } else {
                             requireBinding(PrescriptionHistoryFragment.this).containerNoData.setVisibility(View.GONE);
-                            List<Prescriptions> loadedPrescriptions = ((PrescriptionsV2Response) success.data).getPrescriptions();
+                            List<Prescriptions> loadedPrescriptions = ((PrescriptionsV2Response) success.getData()).getPrescriptions();
                             if (loadedPrescriptions != null) {
                                 applyPrescriptions(PrescriptionHistoryFragment.this, loadedPrescriptions);
                             }
@@ -275,7 +275,7 @@ public final class PrescriptionHistoryFragment extends BaseFragment {
     }
 
     private final void submitList(List<Prescriptions> list) {
-        adapter.submitList(list);
+        adapter.replaceItems(list);
     }
 
     private final HistoryOrderRequestViewModel getViewModel() {

@@ -57,7 +57,7 @@ public final class PrescriptionFlow {
     }
 
     private final void openExaminationSession(long sessionId, int medicalRecordId) {
-        new MedicalRecordV2(null, null, 0, 0, null, null, null, null, null, null, null, null, 4095, null).setId(medicalRecordId);
+        new MedicalRecordV2().setId(medicalRecordId);
         ExaminationSessionActivity.Companion.start$default(ExaminationSessionActivity.companion, this.activity, sessionId, null, (long) medicalRecordId, false, 20, null);
     }
 

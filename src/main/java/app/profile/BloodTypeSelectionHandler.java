@@ -23,7 +23,7 @@ public final class BloodTypeSelectionHandler implements SingleChoiceAdapter.OnBu
     }
 
     @Override
-    public void onOptionSelected(SelectionItem item) {
+    public void onItemSelected(SelectionItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
         ProfileViewModel viewModel = ProfileInfoFragment.getUserViewModel(fragment);
         if (viewModel == null) {

@@ -28,10 +28,10 @@ public final class LiveDataObserver implements Observer {
                 ProfileInfoFragment.onRelationshipsChanged(fragment, (Relationship[]) obj);
                 return;
             case 1:
-                ProfileInfoFragment.onProfileChanged(fragment, (NewProfileResponse) obj);
+                ProfileInfoFragment.onProfileResponse(fragment, (NewProfileResponse) obj);
                 return;
             default:
-                ProfileInfoFragment.onParamsInfoChanged(fragment, (ParamsInfo[]) obj);
+                ProfileInfoFragment.onBloodTypesResponse(fragment, (ParamsInfo[]) obj);
                 return;
         }
     }

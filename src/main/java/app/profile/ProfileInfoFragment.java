@@ -211,7 +211,7 @@ public final class ProfileInfoFragment extends BaseFragment implements OnItemSel
         for (Relationship relationship : items) {
             String code = String.valueOf(relationship.getId());
             String relationName = relationship.getRelationName();
-            SelectionItem item = new SelectionItem(code, relationName, false, 4, (DefaultConstructorMarker) null);
+            SelectionItem item = new SelectionItem(code, relationName, false);
             this.relationshipItems.add(item);
         }
     }
@@ -385,7 +385,7 @@ public final class ProfileInfoFragment extends BaseFragment implements OnItemSel
             Intrinsics.checkNotNull(objectValue);
             String displayName = info.getDisplayName();
             Intrinsics.checkNotNull(displayName);
-            SelectionItem item = new SelectionItem(objectValue, displayName, false, 4, (DefaultConstructorMarker) null);
+            SelectionItem item = new SelectionItem(objectValue, displayName, false);
             this$0.bloodItems.add(item);
             ProfileV2 current = this$0.currentProfile;
             String bloodType = current != null ? current.getBloodType() : null;
@@ -800,10 +800,10 @@ public final class ProfileInfoFragment extends BaseFragment implements OnItemSel
             }
         }
 
-        ItemPickerDialog.Companion factory = ItemPickerDialog.factory;
+        ItemPickerDialog.Companion factory = ItemPickerDialog.Companion;
         String title = this$0.getString(R.string.relative);
         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.relative)");
-        ItemPickerDialog dialog = ItemPickerDialog.Companion.create$default(factory, title, this$0.relationshipItems, null, 4, null);
+        ItemPickerDialog dialog = factory.create(title, this$0.relationshipItems, app.enums.PurchaseMode.SINGLE);
         dialog.setOnItemSelectedListener(this$0);
         dialog.show(this$0.getChildFragmentManager(), "ItemPicker");
     }
@@ -975,7 +975,7 @@ public final class ProfileInfoFragment extends BaseFragment implements OnItemSel
 
     public final String getAvatarUrl() {
         ImagePicker picker = this.imagePicker;
-        return picker != null ? picker.imagePath : null;
+        return picker != null ? picker.croppedPath : null;
     }
 
     @Override

@@ -23,16 +23,16 @@ public final class RelativeAddClickListener implements View.OnClickListener {
         RelativeAddFragment fragment = this.fragment;
         switch (i) {
             case 0:
-                RelativeAddFragment.onBackClick(fragment, view);
+                RelativeAddFragment.dispatchBackClick(fragment, view);
                 return;
             case 1:
-                RelativeAddFragment.onAvatarClick(fragment, view);
+                RelativeAddFragment.dispatchAvatarClick(fragment, view);
                 return;
             case 2:
-                RelativeAddFragment.onSubmitClick(fragment, view);
+                RelativeAddFragment.dispatchSubmitClick(fragment, view);
                 return;
             default:
-                RelativeAddFragment.onRelativeFieldClick(fragment, view);
+                RelativeAddFragment.dispatchRelativeClick(fragment, view);
                 return;
         }
     }

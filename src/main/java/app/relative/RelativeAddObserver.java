@@ -30,22 +30,22 @@ public final class RelativeAddObserver implements Observer {
         // any other index expects a NetException.
         switch (i) {
             case 0:
-                RelativeAddFragment.onProfileBridge(fragment, (UserProfile) obj);
+                RelativeAddFragment.dispatchProfile(fragment, (UserProfile) obj);
                 return;
             case 1:
-                RelativeAddFragment.onSaveErrorBridge(fragment, (Throwable) obj);
+                RelativeAddFragment.dispatchError(fragment, (Throwable) obj);
                 return;
             case 2:
-                RelativeAddFragment.onRelationshipsBridge(fragment, (Relationship[]) obj);
+                RelativeAddFragment.dispatchRelationships(fragment, (Relationship[]) obj);
                 return;
             case 3:
-                RelativeAddFragment.onBloodsChanged(fragment, (ParamsInfo[]) obj);
+                RelativeAddFragment.dispatchBloodTypes(fragment, (ParamsInfo[]) obj);
                 return;
             case 4:
-                RelativeAddFragment.onRelationshipChanged(fragment, (CustomerRelationship) obj);
+                RelativeAddFragment.dispatchRelativeAdded(fragment, (CustomerRelationship) obj);
                 return;
             default:
-                RelativeAddFragment.onNetError(fragment, (NetException) obj);
+                RelativeAddFragment.dispatchNetError(fragment, (NetException) obj);
                 return;
         }
     }

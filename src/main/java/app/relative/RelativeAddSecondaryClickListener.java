@@ -28,10 +28,10 @@ public final class RelativeAddSecondaryClickListener implements View.OnClickList
         FragmentRelativeAddBinding fragmentRelativeAddBinding = this.relationship;
         switch (i) {
             case 0:
-                RelativeAddFragment.onMaleClick(fragmentRelativeAddBinding, fragment, view);
+                RelativeAddFragment.dispatchMaleClick(fragmentRelativeAddBinding, fragment, view);
                 return;
             default:
-                RelativeAddFragment.onFemaleClick(fragmentRelativeAddBinding, fragment, view);
+                RelativeAddFragment.dispatchFemaleClick(fragmentRelativeAddBinding, fragment, view);
                 return;
         }
     }

@@ -10,6 +10,15 @@ public final class SuccessResult extends PaymentState {
         this.value = obj;
     }
 
+    /** The value, under the names Kotlin callers read it by (result, data). */
+    public final Object getResult() {
+        return this.value;
+    }
+
+    public final Object getData() {
+        return this.value;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         // The same reference returns true at once; otherwise only value decides.

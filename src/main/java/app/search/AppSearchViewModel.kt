@@ -9,8 +9,8 @@ import app.event.UserPreferences
 import api2.ApiProvider
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.launch
-import state.EmptyState
-import state.UiState
+import app.result.EmptyResult as EmptyState
+import app.result.PaymentState as UiState
 import app.core.ResultUnwrapper.safeApiCall
 import vn.fenmelio.velsaren.model.appsearch.AppSearchFunctionGroup
 
@@ -31,7 +31,7 @@ class AppSearchViewModel(
      * Returns null before any search has completed, and also when the type's group code was not
      * part of the last response.
      */
-    fun findGroup(type: GroupType): AppSearchFunctionGroup? {
+    fun findGroup(type: ItemType): AppSearchFunctionGroup? {
         if (functionGroups == null) return null
         val index = groupIndexes.getOrElse(type.groupCode) { -1 }
         return if (index != -1) {
@@ -43,7 +43,7 @@ class AppSearchViewModel(
      * Fetches up to 1000 products in one request. Afterwards the lookup holds exactly one group,
      * at index 0.
      */
-    fun moreMkService(query: String, forceSign: Boolean) {
+    fun loadMore(query: String, forceSign: Boolean) {
         val api = ApiProvider.provideApi(getApplication())
 
         viewModelScope.launch {
@@ -61,7 +61,7 @@ class AppSearchViewModel(
         }
     }
 
-    fun query(query: String, province: String, forceSign: Boolean) {
+    fun search(query: String, province: String, forceSign: Boolean) {
         val api = ApiProvider.provideApi(getApplication())
 
         viewModelScope.launch {
@@ -70,7 +70,7 @@ class AppSearchViewModel(
                 val currentLocation = app.payment4.AppUtils.getAppSettings(getApplication<Application>()).run {
                     UserPreferences.getSavedLocation() ?: LatLng(0.0, 0.0)
                 }
-                val response = api.searchMarketplaceKeywords(
+                val response = api.searchByKeyword(
                     query,
                     province,
                     currentLocation.latitude,
@@ -79,7 +79,7 @@ class AppSearchViewModel(
                     100,
                     forceSign
                 ).run {
-                    items
+                    this.items
                 }
                 functionGroups = response
                 // For an empty response this is -1, so no separator is ever added.
@@ -93,8 +93,8 @@ class AppSearchViewModel(
                         // A separator item follows every group except the last
                         if (index != lastIndex) {
                             add(
-                                if (group.viewMore == true) StepFragments()
-                                else AddressViewModel()
+                                if (group.viewMore == true) SeparatorItem()
+                                else DividerWithGapItem()
                             )
                         }
                     }

@@ -132,7 +132,7 @@ public final class IndexedClickListener implements View.OnClickListener {
          RenmeRixActivity.onDirectionClickBridge((SearchHospitalBinding)this.first, (RenmeRixActivity)this.second, view);
          break;
       case 16:
-         CustomServiceAdapter.onClick((CustomServiceAdapter)this.first, (CustomServiceViewHolder)this.second, view);
+         CustomServiceAdapter.dispatchItemClick((CustomServiceAdapter)this.first, (CustomServiceViewHolder)this.second, view);
          break;
       case 17:
          NotificationRatingDialog.dispatchConfirm((NotificationRatingDialog)this.first, (NotificationRatingBinding)this.second, view);
@@ -150,7 +150,7 @@ public final class IndexedClickListener implements View.OnClickListener {
          ConsultationsRecommendationDoctorAdapter.dispatchItemClick((ConsultationsRecommendationDoctorAdapter)this.first, (ConsultationsRecommendationDoctorAdapter.ViewHolder)this.second, view);
          break;
       case 22:
-         PatientSelectAdapter.dispatchClick((PatientSelectAdapter.PatientViewHolder)this.first, (PatientSelectAdapter)this.second, view);
+         PatientSelectAdapter.dispatchItemClick((PatientSelectAdapter.PatientViewHolder)this.first, (PatientSelectAdapter)this.second, view);
          break;
       case 23:
          DoctorInfoFragment.ratingClickHandler((MkServiceDetail)this.first, (DoctorInfoFragment)this.second, view);

@@ -38,7 +38,7 @@ import unnamed.ClickDispatcher;
 
 import indication.IndicationViewModel;
 
-import tracking.StatsCallback;
+import logging.StatsCallback;
 
 import java.util.Iterator;
 import java.util.List;
@@ -177,7 +177,7 @@ public final class IndicationSheet extends BaseDialogFragment {
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     ToastUtils.showToast(context, IndicationSheet.this.getString(R.string.no_network_connection), 0, 6);
                 } else if (result instanceof ErrorResult) {
-                    StatsCallback logger = LogTagHolder.tag("GenericError");
+                    StatsCallback logger = LogTagHolder.setTag("GenericError");
                     // The message is read but not passed to the log call, which receives an empty
                     // argument array.
                     String message = ((ErrorResult) result).message;
@@ -186,7 +186,7 @@ public final class IndicationSheet extends BaseDialogFragment {
                     StatsCallback.log(args);
                 } else if (result instanceof SuccessResult) {
                     // Success data is cast to Indications; another payload type throws here.
-                    IndicationSheet.access$showSuggestions(IndicationSheet.this, ((Indications) ((SuccessResult) result).data).getMcTypes());
+                    IndicationSheet.access$showSuggestions(IndicationSheet.this, ((Indications) ((SuccessResult) result).value).getMcTypes());
                 }
             }
 
@@ -226,7 +226,7 @@ public final class IndicationSheet extends BaseDialogFragment {
             recyclerView.setMotionEventSplittingEnabled(false);
             // fails early when the fragment is not attached
             this.requireContext();
-            recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), RecyclerView.VERTICAL, false));
             Context context = this.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             SuggestionClickListener listener = new SuggestionClickListener();

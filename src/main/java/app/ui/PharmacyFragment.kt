@@ -30,7 +30,7 @@ import dialog.ReplaceReasonDialog
 import dialog.SubmitResultDialog
 import event.DetailPrescriptionEvent
 import event.OrderRequestEvent
-import event.RxBus
+import core.RxBus
 import extension.showSuccessToast
 import extension.showToast
 import kotlinx.coroutines.launch

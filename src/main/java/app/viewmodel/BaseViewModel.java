@@ -29,7 +29,9 @@ public class BaseViewModel extends AndroidViewModel {
         return error;
     }
 
-    public final l0_2<Object> getResult() {
+    /** Raw, so a caller may hold it as the LiveData of the type it posts. */
+    @SuppressWarnings("rawtypes")
+    public final l0_2 getResult() {
         return result;
     }
 

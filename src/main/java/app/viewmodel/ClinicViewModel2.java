@@ -4,10 +4,21 @@ import android.app.Application;
 
 import androidx.lifecycle.l0_2;
 
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.List;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
 import api2.ApiProvider;
 import api2.ApiService;
 import app.call.tasks.ResultMapper;
 import app.event.LocationHelper;
+import app.event.UserPreferences;
 import vn.fenmelio.velsaren.model.DetailClinic;
 import vn.fenmelio.velsaren.view.appointment_v2.LatestClinicResponse;
 
@@ -19,16 +30,16 @@ public final class ClinicViewModel2 extends BaseViewModel {
 
     public LocationHelper locationService;
 
-    public final l0_2 clinicDetail;
-    public final l0_2 latestClinic;
-    public final l0_2 clinicList;
-    public final l0_2 timeSlots;
-    public final l0_2 doctorList;
+    public final l0_2<Boolean> clinicDetail;
+    public final l0_2<LatestClinicResponse> latestClinic;
+    public final l0_2<List<DetailClinic>> clinicList;
+    public final l0_2<String> address;
+    public final l0_2<DetailClinic> doctorList;
     public final l0_2 resultState;
     // same instance as resultState
     public final l0_2 resultLiveData;
-    public final l0_2 latLng;
-    public final l0_2 errorState;
+    public final l0_2<LatLng> latLng;
+    public final l0_2<Exception> errorState;
     /**
      * Built with kind 1, unlike the kind 0 adapter that startLocationTracking creates on each
      * call.
@@ -43,7 +54,7 @@ public final class ClinicViewModel2 extends BaseViewModel {
         clinicDetail = new l0_2();
         latestClinic = new l0_2();
         clinicList = new l0_2();
-        timeSlots = new l0_2();
+        address = new l0_2();
         doctorList = new l0_2();
         resultState = new l0_2();
         resultLiveData = resultState;
@@ -51,6 +62,51 @@ public final class ClinicViewModel2 extends BaseViewModel {
         errorState = new l0_2();
         locationRequest = new LocationCallbackAdapter(this, 1);
         locationCallback = new NearbyLocationCallback(this);
+        // The screen starts tracking when location is on and asks the user to turn it on if not.
+        locationService = new LocationHelper(application, locationCallback);
+        clinicDetail.k(locationService.isLocationEnabled());
+    }
+
+    /** The last stored position and address, shown before a live fix arrives. */
+    public final void loadLocalData() {
+        latLng.k(UserPreferences.getLocation());
+        if (UserPreferences.prefs != null) {
+            address.k(UserPreferences.prefs.getString("LAST_USER_ADDRESS", null));
+        }
+    }
+
+    /** Every clinic, for the map markers. */
+    public final void fetchClinics() {
+        this.getLoading().k(Boolean.TRUE);
+        this.getCompositeDisposable().c(Single.wrap(ApiProvider.provideApi(this.getApplication()).searchClinics(null, null))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(list -> {
+                    this.getLoading().k(Boolean.FALSE);
+                    clinicList.k(list);
+                }, this::setErrorResult));
+    }
+
+    /** One clinic by its numeric id (a launch extra): its detail opens as after a marker tap. */
+    public final void loadRecordById(int clinicId) {
+        this.getLoading().k(Boolean.TRUE);
+        ApiService api = ApiProvider.provideApi(this.getApplication());
+        this.getCompositeDisposable().c(Single.fromCallable(() -> BuildersKt.<DetailClinic>runBlocking(
+                        EmptyCoroutineContext.INSTANCE, (scope, continuation) -> api.fetchClinicById(clinicId, continuation)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(clinic -> new LoadResultCallback(this, 2).invoke(clinic), this::setErrorResult));
+    }
+
+    /** Looks up the address of a position for NearbyLocationCallback's lookup (f_2 case 18). */
+    public static void resolveAddress(ClinicViewModel2 model, LatLng position, rf.a_2 emitter) {
+        String line = null;
+        try {
+            line = model.locationService.getAddressFromLocation(position.latitude, position.longitude);
+        } catch (java.io.IOException e) {
+            // No geocoder answer: the address stays empty.
+        }
+        emitter.a(line == null ? "" : line);
     }
 
     public final void loadClinicDetail(String clinicCode) {
@@ -95,7 +151,7 @@ public final class ClinicViewModel2 extends BaseViewModel {
         df.x_2 scheduler = ef.c_2.a();
         df.y flow = new rf.h_2(observable, scheduler, 0)
                 .d(yf.e_2.b);
-        ResultMapper mapper = ResultMapper.locationResultHandler;
+        ResultMapper mapper = ResultMapper.mapper7;
         FunctionConsumer onSuccessConsumer = new FunctionConsumer(7, mapper);
         ErrorDispatcher onError = new ErrorDispatcher(7, this);
         FunctionConsumer onErrorConsumer = new FunctionConsumer(8, onError);

@@ -18,9 +18,10 @@ public final class ConsumerAdapter implements hf.f_2 {
      * The function is stored without a check here. A null is only reported on the first accept
      * call.
      */
-    public ConsumerAdapter(int kind, og.l_2 function) {
+    public ConsumerAdapter(int kind, kotlin.jvm.functions.Function1 function) {
         this.kind = kind;
-        this.function = function;
+        // Callers also pass plain Kotlin lambdas and function references (Function1 only).
+        this.function = function == null || function instanceof og.l_2 ? (og.l_2) function : function::invoke;
     }
 
     @Override

@@ -11,7 +11,7 @@ import reactive.Flow;
 import reactive.Scheduler;
 import rxandroid.AndroidSchedulers;
 import schedulers.Schedulers;
-import uploads.FileUploadRepository;
+import app.di.FileUploadRepository;
 import vn.fenmelio.velsaren.model.CustomerRelationship;
 import vn.fenmelio.velsaren.model.CustomerRelative;
 
@@ -27,6 +27,13 @@ public final class CustomerRelativeViewModel extends BaseViewModel {
   public final androidx.lifecycle.l0_2 error;
   public final androidx.lifecycle.l0_2 sessionLive;
   public final androidx.lifecycle.l0_2 session;
+  /** errorLive (the relationships) and error (network failures) under the names InformationFragment and RelationshipCallback use. */
+  public final androidx.lifecycle.l0_2 relationshipsLive;
+  public final androidx.lifecycle.l0_2 statusLive;
+  /** The same LiveData under the names RelativeAddFragment uses. */
+  public final androidx.lifecycle.l0_2 relationships;
+  public final androidx.lifecycle.l0_2 addedRelationship;
+  public final androidx.lifecycle.l0_2 netError;
 
   public CustomerRelativeViewModel(Application application) {
     super(application);
@@ -40,6 +47,11 @@ public final class CustomerRelativeViewModel extends BaseViewModel {
     // session is the same object as sessionLive, unlike result and error, which are separate
     // instances from their live counterparts.
     this.session = this.sessionLive;
+    this.relationshipsLive = this.errorLive;
+    this.statusLive = this.error;
+    this.relationships = this.errorLive;
+    this.addedRelationship = this.sessionLive;
+    this.netError = this.error;
   }
 
   /**
@@ -66,6 +78,16 @@ public final class CustomerRelativeViewModel extends BaseViewModel {
    * Requests offset 0 with a page size of 90, subscribing on the io scheduler and observing on the
    * main thread.
    */
+  /** loadRelatives (the relationship list), under the name RelativeAddFragment uses. */
+  public final void loadRelationships() {
+    loadRelatives();
+  }
+
+  /** saveRelative, under the name RelativeAddFragment uses. */
+  public final void addRelative(CustomerRelative relative) {
+    saveRelative(relative);
+  }
+
   public final void loadRecordPage() {
     getLoading().k(Boolean.TRUE);
     CompositeDisposable compositeDisposable = getCompositeDisposable();

@@ -16,7 +16,7 @@ public final class ErrorResultReference extends FunctionReferenceImpl implements
   public ErrorResultReference(int index, Object obj) {
     // The class chosen here must match the cast in forwardError for the same index, or the call
     // fails with a ClassCastException.
-    super(1, obj, index == 1 ? UserProfileViewModel.class : (index == 2 || index == 3) ? HealthProfileViewModel.class : StartupViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V");
+    super(1, obj, index == 1 ? UserProfileViewModel.class : (index == 2 || index == 3) ? HealthProfileViewModel.class : StartupViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V", 0);
     this.index = index;
   }
 

@@ -43,7 +43,7 @@ public final class ExamResultsViewModel extends BaseViewModel {
         // The record id is parsed once and reused for the request, the saver and the loader, so
         // all three work on the same numeric id.
         int recordId = Integer.parseInt(str);
-        rf.h_2 mapped = new qf.m4_2(new rf.f_2(ApiProvider.provideApi(application).getGeneralExamResults(String.valueOf(recordId)), new MappedCallback(2, new MedicalDataSaver(recordId, 0, application, this.appInitializer)), 1), new MedicalDataLoader(recordId, 0, application, this.appInitializer)).d(yf.e_2.b);
+        rf.h_2 mapped = new qf.m4_2(new rf.f_2(ApiProvider.provideApi(application).getMedicalRecordsByYear(String.valueOf(recordId)), new MappedCallback(2, new MedicalDataSaver(recordId, 0, application, this.appInitializer)), 1), new MedicalDataLoader(recordId, 0, application, this.appInitializer)).d(yf.e_2.b);
         df.x_2 mainScheduler = ef.c_2.a();
         df.y single = new rf.h_2(mapped, mainScheduler, 0);
         k_2 onResult = new k_2(22, this);

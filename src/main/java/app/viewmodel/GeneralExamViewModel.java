@@ -43,7 +43,7 @@ public final class GeneralExamViewModel extends BaseViewModel {
         int recordId = Integer.parseInt(str);
         // The request and mapping run on the yf.e_2.b scheduler. The result is then moved to the
         // main scheduler, so the LiveData updates happen on the UI thread.
-        rf.h_2 mapped = new qf.m4_2(new rf.f_2(ApiProvider.provideApi(application).getMedicalRecord(generalExamResult.getYear(), generalExamResult.getId(), String.valueOf(recordId)), new MappedCallback(1, new CallbackLambda(7, application, this.databaseProvider)), 1), new FullExamRecordMapper(application, generalExamResult, this.databaseProvider)).d(yf.e_2.b);
+        rf.h_2 mapped = new qf.m4_2(new rf.f_2(ApiProvider.provideApi(application).getFullMedicalRecordByYear(generalExamResult.getYear(), generalExamResult.getId(), String.valueOf(recordId)), new MappedCallback(1, new CallbackLambda(7, application, this.databaseProvider)), 1), new FullExamRecordMapper(application, generalExamResult, this.databaseProvider)).d(yf.e_2.b);
         df.x_2 mainScheduler = ef.c_2.a();
         df.y single = new rf.h_2(mapped, mainScheduler, 0);
         k_2 onResult = new k_2(21, this);

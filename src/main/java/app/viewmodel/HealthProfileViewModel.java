@@ -19,9 +19,9 @@ import conversation.AppDatabaseProvider;
 import dao.FullExamDao2;
 import dao.MedicalRecordDao2;
 import device.DeviceIdProvider;
-import helpers.Extensions;
+import util.MultipartUtils;
 import kotlin.jvm.internal.Intrinsics;
-import upload.FileUploadRepository;
+import app.di.FileUploadRepository;
 import vn.fenmelio.velsaren.model.CheckUserResponse;
 import vn.fenmelio.velsaren.model.CustomerProfile;
 import vn.fenmelio.velsaren.model.DeviceInfo;
@@ -49,7 +49,7 @@ public final class HealthProfileViewModel extends BaseViewModel {
     public final l0_2 lifeStyleSaveResult;
     public final l0_2 medicalSaveResult;
     public final l0_2 avatarResult;
-    public final l0_2 netErrorFlag;
+    public final l0_2<Boolean> netErrorFlag;
     public final l0_2 loadResult;
     public final l0_2 itemResult;
     public final l0_2 searchResult;
@@ -59,6 +59,16 @@ public final class HealthProfileViewModel extends BaseViewModel {
     public final l0_2 stateResult;
     public final l0_2 stateAlias;
     public final CoroutineContextElement coroutineScope;
+    /** The medical option lists (params) under the names MedicalFragment observes. */
+    public final l0_2 hairColorParams = new l0_2();
+    public final l0_2 eyeColorParams = new l0_2();
+    public final l0_2 bloodTypeParams = new l0_2();
+    public final l0_2 allergyParams = new l0_2();
+    public final l0_2 surgeryParams = new l0_2();
+    public final l0_2 injuryParams = new l0_2();
+    public final l0_2 chronicDiseaseParams = new l0_2();
+    /** Where MedicalFragment queries the option lists: the params DAO (a data.ParamsRepository). */
+    public final Object paramsSource;
 
     public HealthProfileViewModel(Application application) {
         super(application);
@@ -86,6 +96,7 @@ public final class HealthProfileViewModel extends BaseViewModel {
         userLiveData = userResult;
         AppDatabase db = AppDatabase.instance;
         localDao = AppDatabaseProvider.getDatabase(getApplication()).fullExamDao();
+        paramsSource = localDao;
         stateResult = new l0_2();
         stateAlias = stateResult;
         coroutineScope = new CoroutineContextElement(4);
@@ -138,6 +149,11 @@ public final class HealthProfileViewModel extends BaseViewModel {
     /**
      * Reads BloodType rows from the local database; it does not touch the loading flag.
      */
+    /** loadBloodTypes, under the name MedicalFragment uses. */
+    public final void getBloodTypes() {
+        loadBloodTypes();
+    }
+
     public final void loadBloodTypes() {
         ff.a_2 compositeDisposable = this.getCompositeDisposable();
         rf.b_2 observable = ((MedicalRecordDao2) localDao).findByType("BloodType");
@@ -333,7 +349,7 @@ public final class HealthProfileViewModel extends BaseViewModel {
     public final void uploadAvatar(String filePath, CustomerProfile profile, boolean isImage, Medical medical, LifeStyle lifeStyle) {
         File file = new File(filePath);
 
-        fh.f0_2 filePart = Extensions.createPart(file, "file");
+        okhttp3.MultipartBody.Part filePart = MultipartUtils.createFormPart(file, "file");
         getLoading().k(Boolean.TRUE);
         ff.a_2 compositeDisposable = this.getCompositeDisposable();
         rf.h_2 single = uploadRepository.upload(filePart);
@@ -353,7 +369,7 @@ public final class HealthProfileViewModel extends BaseViewModel {
      * Runs LoadHealthStatusCoroutine in the view model scope with the stored context element.
      */
     public final void startSync() {
-        kotlinx.coroutines.w scope = com.bumptech.glide.f_2.e(this);
+        kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
         LoadHealthStatusCoroutine work = new LoadHealthStatusCoroutine(this, null);
         ToastUtils.launch(scope, this.coroutineScope, work, 2);
     }

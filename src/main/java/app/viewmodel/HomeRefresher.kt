@@ -2,7 +2,7 @@ package app.viewmodel
 
 import api2.ApiProvider
 import app.adapter2.HomeMenuItem
-import app.banner.ViewHolderItem
+import org.imaginativeworld.whynotimagecarousel.model.CarouselItem as ViewHolderItem
 import app.common.safeCall
 import app.device.DeviceIdProvider
 import app.event.AppUtils

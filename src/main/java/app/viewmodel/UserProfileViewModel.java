@@ -23,7 +23,7 @@ import of.b_2;
 import app.event.AppGlobals;
 import app.event.UserPreferences;
 import q7.Intrinsics;
-import repository.FileUploadRepository;
+import app.di.FileUploadRepository;
 import t6.s_2;
 import app.payment4.AppUtils;
 import vn.fenmelio.velsaren.model.CheckUserResponse;

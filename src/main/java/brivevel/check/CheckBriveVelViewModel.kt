@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import api2.ApiProvider
 import app.result.EmptyResult
 import app.result.PaymentState
-import app.result.safeApiCall
+import app.core.ResultUnwrapper.safeApiCall
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.delay

@@ -32,7 +32,7 @@ import selection.SelectClickListener;
 
 import views.ViewFinder;
 
-import extensions.ImageExtensions;
+import extensions.ViewExtensionsKt;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.CheckUserResponse;
@@ -185,7 +185,7 @@ public final class AddProductDialogFragment extends BaseDialogFragment {
             }
             final ImageView imageView3 = productBinding.productImage;
             // With no photo of priority 1, the placeholder drawable is shown.
-            ImageExtensions.loadImage(imageView3, mainPhoto != null ? mainPhoto.getUrl() : null, R.drawable.ic_placeholder);
+            ViewExtensionsKt.loadImage(imageView3, mainPhoto != null ? mainPhoto.getUrl() : null, R.drawable.ic_placeholder);
         }
         SelectClickListener closeListener = new SelectClickListener(9, this);
         productBinding.closeButton.setOnClickListener(closeListener);

@@ -24,10 +24,10 @@ public final class OrderProductClickListener implements View.OnClickListener {
         // is added.
         switch (i) {
             case 0:
-                OrderProductFragment.onPrimaryClick(fragment, view);
+                OrderProductFragment.dispatchBackClick(fragment, view);
                 return;
             default:
-                OrderProductFragment.onSecondaryClick(fragment, view);
+                OrderProductFragment.dispatchBookClick(fragment, view);
                 return;
         }
     }

@@ -31,12 +31,15 @@ class ConversationAdapter(contextFragment: Fragment, conversations: ArrayList<Co
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
-    var listener: Listener? = null
+    var listener: AdapterListener? = null
     val inflater: LayoutInflater
     val conversationMap: HashMap<String, Conversation> = HashMap()
     var context: Context? = null
     val contextFragment: Fragment
     val conversations: List<Conversation>
+    val selectedConversations: HashMap<String, Conversation> get() = conversationMap
+    val fragment: Fragment get() = contextFragment
+    val bookingViewModel: Fragment get() = contextFragment
 
     init {
         this.contextFragment = contextFragment
@@ -55,8 +58,8 @@ class ConversationAdapter(contextFragment: Fragment, conversations: ArrayList<Co
         var subTitle1 : String? = subTitle
         if (lastMsgType != null) {
             if (MessageTypeIndex.SwitchMapcomstringeemessagingMessageType.get(lastMsgType.ordinal) == 1) {
-                val callImage: ImageView = conversationViewHolder.getCallImage()
-                conversationViewHolder.getSubTitleView().setTextColor(
+                val callImage: ImageView = conversationViewHolder.callImage
+                conversationViewHolder.subTitleView.setTextColor(
                     a0.l_2.b(
                         contextFragment.requireContext(),
                         R.color.milatro_conv_time
@@ -74,8 +77,8 @@ class ConversationAdapter(contextFragment: Fragment, conversations: ArrayList<Co
                         if (metaDataCall != null) {
                             callImage.setVisibility(View.VISIBLE)
                             if (conversation.getLastMsgSender() != MyMilatro.getClient().getUserId()) {
-                                if (metaDataCall.isVideo()) {
-                                    if (metaDataCall.isConnectedCall()) {
+                                if (metaDataCall.isVideo) {
+                                    if (metaDataCall.isConnectedCall) {
                                         subTitle1 = context?.getString(R.string.tv_cuoc_doi_den)
                                         callImage.setVisibility(View.GONE)
                                     } else {
@@ -83,7 +86,7 @@ class ConversationAdapter(contextFragment: Fragment, conversations: ArrayList<Co
                                         callImage.setImageResource(R.drawable.ic_group_miss_video_call)
                                     }
                                 } else {
-                                    if (metaDataCall.isConnectedCall()) {
+                                    if (metaDataCall.isConnectedCall) {
                                         callImage.setVisibility(View.GONE)
                                         subTitle1 = context?.getString(R.string.tv_cuoc_goi_den)
                                     } else {
@@ -92,8 +95,8 @@ class ConversationAdapter(contextFragment: Fragment, conversations: ArrayList<Co
                                     }
                                 }
                             } else {
-                                if (metaDataCall.isVideo()) {
-                                    if (metaDataCall.isConnectedCall()) {
+                                if (metaDataCall.isVideo) {
+                                    if (metaDataCall.isConnectedCall) {
                                         subTitle1 = context?.getString(R.string.tv_cuoc_goi_di)
                                         callImage.setVisibility(View.GONE)
                                     } else {
@@ -101,7 +104,7 @@ class ConversationAdapter(contextFragment: Fragment, conversations: ArrayList<Co
                                         callImage.setImageResource(R.drawable.ic_group_miss_video_call)
                                     }
                                 } else {
-                                    if (metaDataCall.isConnectedCall()) {
+                                    if (metaDataCall.isConnectedCall) {
                                         callImage.setVisibility(View.GONE)
                                         subTitle1 = context?.getString(R.string.tv_cuoc_goi_thoai_doi)
                                     } else {
@@ -119,7 +122,7 @@ class ConversationAdapter(contextFragment: Fragment, conversations: ArrayList<Co
                 }
 
             } else if (MessageTypeIndex.SwitchMapcomstringeemessagingMessageType.get(lastMsgType.ordinal) == 2) {
-                conversationViewHolder.getSubTitleView().setTextColor(
+                conversationViewHolder.subTitleView.setTextColor(
                     a0.l_2.b(
                         contextFragment.requireContext(),
                         R.color.milatro_conv_time
@@ -137,7 +140,7 @@ class ConversationAdapter(contextFragment: Fragment, conversations: ArrayList<Co
                     )
             } else if (MessageTypeIndex.SwitchMapcomstringeemessagingMessageType.get(lastMsgType.ordinal) == 3) {
                 subTitle1 = contextFragment.getString(R.string.location)
-                conversationViewHolder.getSubTitleView().setTextColor(
+                conversationViewHolder.subTitleView.setTextColor(
                     a0.l_2.b(
                         contextFragment.requireContext(),
                         R.color.color_primary_old
@@ -145,7 +148,7 @@ class ConversationAdapter(contextFragment: Fragment, conversations: ArrayList<Co
                 )
             } else if (MessageTypeIndex.SwitchMapcomstringeemessagingMessageType.get(lastMsgType.ordinal) == 4) {
                 subTitle1 = contextFragment.getString(R.string.audio)
-                conversationViewHolder.getSubTitleView().setTextColor(
+                conversationViewHolder.subTitleView.setTextColor(
                     a0.l_2.b(
                         contextFragment.requireContext(),
                         R.color.color_primary_old
@@ -153,7 +156,7 @@ class ConversationAdapter(contextFragment: Fragment, conversations: ArrayList<Co
                 )
             } else if (MessageTypeIndex.SwitchMapcomstringeemessagingMessageType.get(lastMsgType.ordinal) == 5) {
                 subTitle1 = contextFragment.getString(R.string.file)
-                conversationViewHolder.getSubTitleView().setTextColor(
+                conversationViewHolder.subTitleView.setTextColor(
                     a0.l_2.b(
                         contextFragment.requireContext(),
                         R.color.color_primary_old
@@ -161,7 +164,7 @@ class ConversationAdapter(contextFragment: Fragment, conversations: ArrayList<Co
                 )
             } else if (MessageTypeIndex.SwitchMapcomstringeemessagingMessageType.get(lastMsgType.ordinal) == 6) {
                 subTitle1 = contextFragment.getString(R.string.photo)
-                conversationViewHolder.getSubTitleView().setTextColor(
+                conversationViewHolder.subTitleView.setTextColor(
                     a0.l_2.b(
                         contextFragment.requireContext(),
                         R.color.color_primary_old
@@ -169,7 +172,7 @@ class ConversationAdapter(contextFragment: Fragment, conversations: ArrayList<Co
                 )
             } else if (MessageTypeIndex.SwitchMapcomstringeemessagingMessageType.get(lastMsgType.ordinal) == 7) {
                 subTitle1 = contextFragment.getString(R.string.video)
-                conversationViewHolder.getSubTitleView().setTextColor(
+                conversationViewHolder.subTitleView.setTextColor(
                     a0.l_2.b(
                         contextFragment.requireContext(),
                         R.color.color_primary_old
@@ -177,7 +180,7 @@ class ConversationAdapter(contextFragment: Fragment, conversations: ArrayList<Co
                 )
             } else if (MessageTypeIndex.SwitchMapcomstringeemessagingMessageType.get(lastMsgType.ordinal) == 8) {
                 subTitle1 = contextFragment.getString(R.string.contact)
-                conversationViewHolder.getSubTitleView().setTextColor(
+                conversationViewHolder.subTitleView.setTextColor(
                     a0.l_2.b(
                         contextFragment.requireContext(),
                         R.color.color_primary_old
@@ -185,7 +188,7 @@ class ConversationAdapter(contextFragment: Fragment, conversations: ArrayList<Co
                 )
             } else if (MessageTypeIndex.SwitchMapcomstringeemessagingMessageType.get(lastMsgType.ordinal) == 9) {
                 subTitle1 = contextFragment.getString(R.string.sticker)
-                conversationViewHolder.getSubTitleView().setTextColor(
+                conversationViewHolder.subTitleView.setTextColor(
                     a0.l_2.b(
                         contextFragment.requireContext(),
                         R.color.color_primary_old
@@ -298,9 +301,9 @@ class ConversationAdapter(contextFragment: Fragment, conversations: ArrayList<Co
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val alphabeticView: TextView = conversationViewHolder.getAlphabeticView()
+        val alphabeticView: TextView = conversationViewHolder.alphabeticView
         alphabeticView.setVisibility(View.GONE)
-        val avatarImage: ImageView = conversationViewHolder.getAvatarImage()
+        val avatarImage: ImageView = conversationViewHolder.avatarImage
         avatarImage.setVisibility(View.VISIBLE)
         val colorPosition: Int = position % 10
         val drawable: GradientDrawable = alphabeticView.getBackground() as GradientDrawable
@@ -340,9 +343,9 @@ class ConversationAdapter(contextFragment: Fragment, conversations: ArrayList<Co
         }
         loadImageOrPlaceholder(avatarImage, urlAvatar, R.drawable.ic_placeholder)
 
-        val titleView: TextView = conversationViewHolder.getTitleView()
+        val titleView: TextView = conversationViewHolder.titleView
         if (txtAlphabet.isEmpty()){
-            titleView.setText(VelsaRenApplication.instance.getString(R.string.tv_benh_nhan))
+            titleView.setText(VelsaRenApplication.instance!!.getString(R.string.tv_benh_nhan))
         } else {
             titleView.text = txtAlphabet
         }
@@ -352,11 +355,11 @@ class ConversationAdapter(contextFragment: Fragment, conversations: ArrayList<Co
                 "created the chat",
                 false
             )
-        ) conversationViewHolder.getSubTitleView()
+        ) conversationViewHolder.subTitleView
             .setText(subTitle1)
-        conversationViewHolder.getDatetimeView().setText(dateTime)
+        conversationViewHolder.datetimeView.setText(dateTime)
         val unReadCount: Int = conversation.getTotalUnread()
-        val textViewUnread: TextView = conversationViewHolder.getUnreadView()
+        val textViewUnread: TextView = conversationViewHolder.unreadView
         val badge = textViewUnread
         if (unReadCount > 0) {
             textViewUnread.setVisibility(View.VISIBLE)
@@ -366,7 +369,7 @@ class ConversationAdapter(contextFragment: Fragment, conversations: ArrayList<Co
         }
 
         val isSelected: Boolean = conversationMap.get(conversation.getId()) != null
-        val selectImageView: ImageView = conversationViewHolder.getSelectView()
+        val selectImageView: View = conversationViewHolder.selectView
         if (isSelected) {
             selectImageView.setVisibility(View.VISIBLE)
         } else {

@@ -23,8 +23,8 @@ import com.milatro.messaging.Message
 import display.RoundedDisplayer
 import imageloader.ImageLoadOptions
 import imageloader.ImageLoader
-import loader.ImageLoaderProvider
-import util.loadImage
+import shared.ImageLoaderProvider
+import extensions.loadImage
 import vn.fenmelio.velsaren.ai.R
 import vn.fenmelio.velsaren.chat.model.PackageMedicalServiceChat
 import vn.fenmelio.velsaren.chat.model.getMessageServiceChat
@@ -89,7 +89,7 @@ class MessageAdapter(
         }
         val messageType = message.type
         val messageMsgType = message.msgType
-        val customDataObj = message.customData
+        val customDataObj = message.getCustomData()
         // View types: 0 sent text or media, 1 received text or media, 2 create or notification
         // banner, 3 date separator, 4 received card with custom data, 5 sent call log with custom
         // data. These numbers must match the branches in onCreateViewHolder and onBindViewHolder.
@@ -212,7 +212,7 @@ class MessageAdapter(
         } else if (viewType == 4 && holder is MedicalPackageViewHolder) {
             val holder = holder as MedicalPackageViewHolder
 
-            val customDataJSon = message.customData
+            val customDataJSon = message.getCustomData()
             val serviceChat = getMessageServiceChat(customDataJSon)
 
             // All three sections are hidden first so a recycled row never shows a section left
@@ -255,7 +255,7 @@ class MessageAdapter(
             }
         } else if (viewType == 5 && holder is CallHistoryViewHolder) {
             val holder = holder as CallHistoryViewHolder
-            val customDataJSon = message.customData
+            val customDataJSon = message.getCustomData()
             val serviceChat = getMessageServiceChat(customDataJSon)
             val callLogData = serviceChat.metaDataCall
             if (callLogData != null) {

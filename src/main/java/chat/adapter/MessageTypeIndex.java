@@ -8,7 +8,7 @@ public abstract class MessageTypeIndex {
      * Maps a message type ordinal to a small case number, 1 to 10, and to 0 for any type not
      * listed here.
      */
-    public static final int[] $SwitchMap$com$milatro$messaging$Message$Type;
+    public static final int[] SwitchMapcomstringeemessagingMessageType;
 
     static {
         int[] indexes = new int[Message.Type.values().length];
@@ -44,6 +44,6 @@ public abstract class MessageTypeIndex {
         try {
             indexes[Message.Type.NOTIFICATION.ordinal()] = 10;
         } catch (NoSuchFieldError ignored) {}
-        $SwitchMap$com$milatro$messaging$Message$Type = indexes;
+        SwitchMapcomstringeemessagingMessageType = indexes;
     }
 }

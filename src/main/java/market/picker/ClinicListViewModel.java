@@ -103,4 +103,12 @@ public final class ClinicListViewModel extends AndroidViewModel {
     public final LiveData getError() {
         return this.error;
     }
+
+    public static void handleSuccess(Function1 callback, Object value) {
+        callback.invoke(value);
+    }
+
+    public static void handleFailure(Function1 callback, Object value) {
+        callback.invoke(value);
+    }
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.dialog.BaseBottomSheet;
+import app.ui.dialog.TrackedBottomSheetFragment;
 import binding.ClinicBinding;
 import com.google.android.material.button.MaterialButton;
 import kotlin.Pair;
@@ -33,7 +33,7 @@ import vn.fenmelio.velsaren.view.market_place.detail.model.ClinicViewItem;
  * Bottom sheet that lists clinics and the working hours of the selected one. Selection changes are
  * debounced before the hours are reloaded.
  */
-public final class ClinicSheet extends BaseBottomSheet {
+public final class ClinicSheet extends TrackedBottomSheetFragment {
     public static final Factory factory = new Factory(null);
     private ClinicBinding binding;
     private final ClinicAdapter clinicAdapter = new ClinicAdapter();
@@ -46,7 +46,7 @@ public final class ClinicSheet extends BaseBottomSheet {
     private ff.b_2 disposable;
 
     private static final void observeSelectedPosition(ClinicSheet sheet, df.n_2 emitter) {
-        sheet.clinicAdapter.setOnPositionChangedListener(new SelectedPositionForwarder(emitter));
+        sheet.clinicAdapter.setSelectListener(new SelectedPositionForwarder(emitter));
     }
 
     private static final void forwardValue(Function1 callback, Object value) {
@@ -55,6 +55,19 @@ public final class ClinicSheet extends BaseBottomSheet {
 
     private static final void forwardError(Function1 callback, Object value) {
         callback.invoke(value);
+    }
+
+    /** Subscription side of the selected-position stream (reached through the shared dispatcher). */
+    public static void onEmitterCreated(ClinicSheet sheet, qf.c1_2 emitter) {
+        observeSelectedPosition(sheet, emitter);
+    }
+
+    public static void onChanged(Function1 callback, Object value) {
+        forwardValue(callback, value);
+    }
+
+    public static void onNext(Function1 callback, Object value) {
+        forwardError(callback, value);
     }
 
     /**

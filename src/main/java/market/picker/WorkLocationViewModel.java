@@ -53,6 +53,14 @@ public final class WorkLocationViewModel extends AndroidViewModel {
         callback.invoke(value);
     }
 
+    public static void delegateSuccess(Function1 callback, Object value) {
+        invokeSuccess(callback, value);
+    }
+
+    public static void delegateError(Function1 callback, Object value) {
+        invokeError(callback, value);
+    }
+
     public WorkLocationViewModel(Application app) {
         super(app);
         ApiService api = ApiProvider.provideApi(app);
@@ -78,11 +86,11 @@ public final class WorkLocationViewModel extends AndroidViewModel {
         Function1<List<MkWorkLocationViewItem>, Unit> onLoaded = list -> {
             // The result is delivered through LiveData, so the sheet sees only the latest list. A
             // value set before the sheet observes is still delivered when it starts observing.
-            mutableWorkLocations.i(list);
+            mutableWorkLocations.postValue(list);
             return Unit.INSTANCE;
         };
         Function1<Throwable, Unit> onFailed = throwable -> {
-            mutableError.i(throwable);
+            mutableError.postValue(throwable);
             return Unit.INSTANCE;
         };
         lf.i_2 observer = new lf.i_2(0, value -> invokeSuccess(onLoaded, value), throwable -> invokeError(onFailed, throwable));

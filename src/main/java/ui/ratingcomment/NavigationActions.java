@@ -12,16 +12,16 @@ import app.adapter2.Helpers;
 import app.payment5.ClickDispatcher;
 import app.search.IndexedClickListener;
 import app.ui.rating.RatingItem;
-import app.util.AppExtensions;
+import app.util.Intrinsics;
 
 import binding.ItemRatingAndCommentServiceBinding;
 
-import functions.Callback;
+import og.Callback;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import text.TextUtil;
+import text.StringUtils;
 
 import viewbinding.ViewFinder;
 
@@ -97,7 +97,7 @@ public final class NavigationActions extends RecyclerView.Adapter<NavigationActi
     }
 
     public static final void onRowClick(View view) {
-        AppExtensions.disableViewBriefly(view);
+        Intrinsics.disableViewBriefly(view);
     }
 
     /**
@@ -105,19 +105,19 @@ public final class NavigationActions extends RecyclerView.Adapter<NavigationActi
      * follows the row even after earlier rows have shifted.
      */
     public static final void onOrderClick(NavigationActions adapter, RatingViewHolder vh, View view) {
-        AppExtensions.disableViewBriefly(view);
+        Intrinsics.disableViewBriefly(view);
         Callback callback = adapter.listener;
         // With no listener set, the click is reported through throwUninitializedProperty under the
         // name "listener" and there is no callback.
         if (callback != null) {
             callback.invoke(adapter.items.get(vh.getAbsoluteAdapterPosition()));
         } else {
-            AppExtensions.throwUninitializedProperty("listener");
+            Intrinsics.throwUninitializedProperty("listener");
         }
     }
 
     public static final void onHeaderClick(View view) {
-        AppExtensions.disableViewBriefly(view);
+        Intrinsics.disableViewBriefly(view);
     }
 
     public final class RatingViewHolder extends RecyclerView.ViewHolder {
@@ -150,7 +150,7 @@ public final class NavigationActions extends RecyclerView.Adapter<NavigationActi
             }
             String ratingNote = item.getRatingNote();
             TextView textView = views.txtUserComment;
-            if (ratingNote != null && TextUtil.isBlank(ratingNote)) {
+            if (ratingNote != null && StringUtils.isBlank(ratingNote)) {
                 textView.setVisibility(8);
             } else {
                 textView.setVisibility(0);
@@ -160,7 +160,7 @@ public final class NavigationActions extends RecyclerView.Adapter<NavigationActi
             TextView textView2 = views.txtNote;
             // A null or blank product name hides the note. Otherwise the name fills the single
             // argument of the bought-services string.
-            if (productName == null || TextUtil.isBlank(productName)) {
+            if (productName == null || StringUtils.isBlank(productName)) {
                 textView2.setVisibility(8);
             } else {
                 textView2.setVisibility(0);

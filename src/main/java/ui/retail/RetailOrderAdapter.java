@@ -43,6 +43,10 @@ int position, View it) {
         return new RetailOrderViewHolder(parent);
     }
 
+    public final OnItemClickListener getListener() {
+        return listener;
+    }
+
     public final void setListener(OnItemClickListener l) {
         listener = l;
     }

@@ -12,7 +12,7 @@ import q7.f_2;
  * Error path for submitDetail; failures go to setErrorResult, so updated stays unchanged when the
  * submit fails.
  */
-final class DetailErrorResultHandler extends i_2 implements l_2 {
+final class DetailErrorResultHandler extends i_2 implements og.Function1 {
     public DetailErrorResultHandler(Object obj) {
         super(1, obj, ZenraVoViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V");
     }

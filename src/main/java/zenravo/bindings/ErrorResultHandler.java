@@ -11,7 +11,7 @@ import q7.f_2;
 /**
  * Forwards errors from loadActualDate to setErrorResult on the view model passed at construction.
  */
-final class ErrorResultHandler extends i_2 implements l_2 {
+final class ErrorResultHandler extends i_2 implements og.Function1 {
     public ErrorResultHandler(Object obj) {
         super(1, obj, ZenraVoViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V");
     }

@@ -12,7 +12,7 @@ import q7.f_2;
  * Error path for loadHistory; like the other handlers, it passes the Throwable to setErrorResult
  * on the bound view model.
  */
-final class HistoryErrorResultHandler extends i_2 implements l_2 {
+final class HistoryErrorResultHandler extends i_2 implements og.Function1 {
     public HistoryErrorResultHandler(Object obj) {
         super(1, obj, ZenraVoViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V");
     }

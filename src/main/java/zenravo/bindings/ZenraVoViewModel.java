@@ -92,7 +92,7 @@ public final class ZenraVoViewModel extends BaseViewModel {
         function.invoke(obj);
     }
 
-    public final l0_2 getActualDate() {
+    public final l0_2<ActualDateResponse> getActualDate() {
         return this.actualDate;
     }
 
@@ -100,7 +100,7 @@ public final class ZenraVoViewModel extends BaseViewModel {
         return this.history;
     }
 
-    public final l0_2 getUpdated() {
+    public final l0_2<Boolean> getUpdated() {
         return this.updated;
     }
 
@@ -123,7 +123,7 @@ public final class ZenraVoViewModel extends BaseViewModel {
         // Results are delivered on the scheduler from ef.c_2.a() so the LiveData posts happen
         // there.
         y observed = new h_2(mapped, scheduler, 0);
-        final class OnActualDateLoaded extends j_2 implements l_2 {
+        final class OnActualDateLoaded extends j_2 implements og.Function1 {
             public final void onLoaded(ActualDateResponse actualDateResponse) {
                 ZenraVoViewModel.this.getLoading().k(Boolean.FALSE);
                 ZenraVoViewModel.this.getActualDate().k(actualDateResponse);
@@ -159,7 +159,7 @@ public final class ZenraVoViewModel extends BaseViewModel {
         ApiService endpoint = ApiProvider.apiEndpoint;
         y<HistoryVaccinationResponse> request = ApiProvider.provideApi(getApplication()).getZenraVo(userId);
         y observed = com.google.android.material.datepicker.f_2.s(request, request, ef.c_2.a(), 0);
-        final class OnHistoryLoaded extends j_2 implements l_2 {
+        final class OnHistoryLoaded extends j_2 implements og.Function1 {
             public OnHistoryLoaded() {
                 super(1);
             }

@@ -365,7 +365,7 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
                 AppointmentDetailFragment self = this;
                 // The callback fires asynchronously, and can run again each time the appointment
                 // is rebound.
-                fragment.getMapAsync(map -> onMapReady(self, appointment, map));
+                fragment.getMapAsync(map -> onMapReady(self, appointment, new l6.b_2(map)));
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -548,10 +548,10 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
             public final void invoke(PaymentState state) {
                 if (state instanceof SuccessResult) {
                     SuccessResult success = (SuccessResult) state;
-                    RatingContentWrapper content = (RatingContentWrapper) ((i_2) success.data).a;
+                    RatingContentWrapper content = (RatingContentWrapper) ((i_2) success.value).a;
                     if (content.getMustRating()) {
                         BriveVelRatingDialog dialog = BriveVelRatingDialog.Companion.newInstance(
-                                CallType.Appointment, ((Number) ((i_2) success.data).b).longValue());
+                                CallType.Appointment, ((Number) ((i_2) success.value).b).longValue());
                         dialog.setResultCallback(new ReloadAfterRating(AppointmentDetailFragment.this));
                         dialog.show(AppointmentDetailFragment.this.getChildFragmentManager(), null);
                     }
@@ -639,7 +639,7 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
     public void onViewCreated(View view, Bundle bundle) {
         q7.f_2.m(view, "view");
         super.onViewCreated(view, bundle);
-        getScreenTracker().start();
+        getScreenTracker().updateTimestamp();
         observeClinicData();
         addObserver();
         setEvent();
@@ -712,6 +712,11 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
         onDismissClicked(fragment, view);
     }
 
+    /** The rating button's click as the shared click dispatcher names it. */
+    public static void onAppointmentClick(AppointmentDetailFragment fragment, Appointment appointment, View view) {
+        onRatingButtonClicked(fragment, appointment, view);
+    }
+
     public static void dispatchRatingClick(AppointmentDetailFragment fragment, Appointment appointment, View view) {
         onRatingButtonClicked(fragment, appointment, view);
     }
@@ -727,6 +732,11 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
         void onDialogOpened();
 
         void onRatingSubmitted();
+    }
+
+    /** The form Kotlin callers use: the code only, history false. */
+    public static AppointmentDetailFragment newInstance(String code) {
+        return Companion.newInstance(code, false);
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.a_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
@@ -38,7 +38,7 @@ public final class BriveVelWaitingSheet extends BaseFragment {
      * Static, so the id is shared by every sheet instance and outlives any one of them; call-now
      * reads whatever was set last.
      */
-    private static long callId;
+    public static long callId;
     private WaitingSheetBinding binding;
     private BottomSheetBehavior<View> sheetBehavior;
 
@@ -87,8 +87,8 @@ public final class BriveVelWaitingSheet extends BaseFragment {
         if (isAdded()) {
             FragmentManager parentFragmentManager = getParentFragmentManager();
             parentFragmentManager.getClass();
-            BackStackRecord backStackRecord = new BackStackRecord(parentFragmentManager);
-            backStackRecord.g(this);
+            a_2 backStackRecord = new a_2(parentFragmentManager);
+            backStackRecord.remove(this);
             backStackRecord.l();
         }
     }
@@ -125,7 +125,7 @@ public final class BriveVelWaitingSheet extends BaseFragment {
                                     // render mode set next.
                                     lottieAnimationView.setLayerType(2, null);
                                     lottieAnimationView.setRenderMode(RenderMode.HARDWARE);
-                                    lottieAnimationView.e(true);
+                                    lottieAnimationView.loop(true);
                                     WaitingSheetBinding waitingSheetBinding = this.binding;
                                     Checks.checkNotNull(waitingSheetBinding);
                                     BottomSheetBehavior behavior = BottomSheetBehavior.from(waitingSheetBinding.bottomSheetCoordinatorLayout);
@@ -136,8 +136,8 @@ public final class BriveVelWaitingSheet extends BaseFragment {
                                     behavior.setState(5);
                                     BottomSheetBehavior<View> bottomSheetBehavior = this.sheetBehavior;
                                     if (bottomSheetBehavior != null) {
-                                        bottomSheetBehavior.K = false;
-                                        bottomSheetBehavior.N(true);
+                                        bottomSheetBehavior.setDraggable(false);
+                                        bottomSheetBehavior.setHideable(true);
                                         WaitingSheetBinding waitingSheetBinding2 = this.binding;
                                         if (waitingSheetBinding2 != null) {
                                             return waitingSheetBinding2.root;
@@ -179,7 +179,7 @@ public final class BriveVelWaitingSheet extends BaseFragment {
         }
         WaitingSheetBinding waitingSheetBinding2 = this.binding;
         if (!(waitingSheetBinding2 == null || waitingSheetBinding2.lottieView == null)) {
-            waitingSheetBinding2.lottieView.f();
+            waitingSheetBinding2.lottieView.playAnimation();
         }
         WaitingSheetBinding waitingSheetBinding3 = this.binding;
         if (!(waitingSheetBinding3 == null || waitingSheetBinding3.spinView == null)) {
@@ -204,7 +204,7 @@ public final class BriveVelWaitingSheet extends BaseFragment {
         }
         BottomSheetBehavior<View> bottomSheetBehavior = this.sheetBehavior;
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.O(false);
+            bottomSheetBehavior.setSkipCollapsed(false);
             BottomSheetBehavior<View> bottomSheetBehavior2 = this.sheetBehavior;
             if (bottomSheetBehavior2 != null) {
                 // Expands fully (state 3) now that the view is in place.
@@ -224,8 +224,8 @@ public final class BriveVelWaitingSheet extends BaseFragment {
      */
     public final void show2(FragmentManager fragmentManager) {
         Checks.checkNotNullParameter(fragmentManager, "fm");
-        BackStackRecord backStackRecord = new BackStackRecord(fragmentManager);
-        backStackRecord.doAddOp(R.id.my_container, this, null, 1);
+        a_2 backStackRecord = new a_2(fragmentManager);
+        backStackRecord.f(R.id.my_container, this, null, 1);
         backStackRecord.k();
     }
 

@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import core.CallLogSync
 import app.dialog2.CallPermissionDialog
 import app.melvanix.MelvaNixDialog
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import vn.fenmelio.velsaren.VelsaRenApplication
 import vn.fenmelio.velsaren.view.activity.MainActivity
@@ -16,15 +17,17 @@ import vn.fenmelio.milatro.MilatroEvent
 class CallEndedDialogShower(
     private val application: VelsaRenApplication,
     private val callEnded: MilatroEvent.CallEnded,
-    private val checkPermission: Boolean
-) {
+    private val checkPermission: Boolean, completion: Any? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = run()
+
     suspend fun run() {
         delay(1000L)
         CallLogSync.schedule(application)
-        val activity = application.activityLifecycleCallbacks.activity ?: return
+        val activity = application.activityLifecycleCallbacks.b ?: return
         if (activity is AppCompatActivity) {
             val fragmentHost = activity as AppCompatActivity
-            MelvaNixDialog.newInstance(callEnded.callId).show(fragmentHost.supportFragmentManager, null)
+            MelvaNixDialog.Companion.newInstance(callEnded.callId).show(fragmentHost.supportFragmentManager, null)
             if (!checkPermission) {
                 val hasRecordPermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_DENIED
                 if (!hasRecordPermission &&

@@ -128,7 +128,7 @@ public final class MilatroEventHandler extends Lambda implements Function1 {
                 BriveVelWaitingSheet.Companion.setCallId(0L);
             }
 
-            CallNotReachableDialog.Companion.setCompensated(false);
+            CallNotReachableDialog.Companion.setConfirmed(false);
             app.liveData.i(new BoolPair(
                     isOutgoing,
                     isMissed
@@ -153,7 +153,7 @@ public final class MilatroEventHandler extends Lambda implements Function1 {
                                 callEnded.getDuration()
                         )),
                         (metaData).isVideo() ? "CALL_VIDEO_INIT" : "CALL_AUDIO_INIT",
-                        "", null, null, 24, null
+                        "", null, null
                 );
                 milatro.sendJsonMessageToConversation(callEnded.getCalleeId(), PackageMedicalServiceChatKt.createMessageServiceChat(chat));
                 // The delayed missed-call dialog is shown only when AppInitializer is not yet

@@ -71,7 +71,7 @@ public final class CancelReasonDialog extends DialogFragment {
         ViewModelInitializer initializer = new ViewModelInitializer();
 
 
-        this.viewModel = DeviceRepository.lazy(initializer);
+        this.viewModel = (Lazy) DeviceRepository.lazy(initializer);
     }//end constructor
 
 
@@ -176,7 +176,7 @@ public final class CancelReasonDialog extends DialogFragment {
     private final void setupRecyclerView(RecyclerView recyclerView) {
         getContext();
         // 1 is the vertical orientation.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         recyclerView.setHasFixedSize(false);
         recyclerView.setAdapter(this.reasonAdapter);
     }//end method setupRecyclerView

@@ -22,7 +22,7 @@ import vn.CalendarDialogFragment;
 
 import vn.fenmelio.velsaren.view.intro.IntroActivity;
 import vn.fenmelio.velsaren.view.market_place.order_history.OrderHistoryAllProductFragment;
-import vn.fenmelio.velsaren.view.market_place.order_history.OrderHistoryFragment;
+import vn.fenmelio.velsaren.view.market_place.order_history.AllProductDetailFragment;
 import vn.fenmelio.velsaren.view.market_place.order_history.PendingPayFragment;
 import vn.fenmelio.velsaren.view.market_place.order_history.UsedHistoryFragment;
 import vn.fenmelio.velsaren.view.medical_record_chart.MedicalIndexActivity;
@@ -101,7 +101,7 @@ public final class MultiClickListener implements View.OnClickListener
             OrderHistoryAllProductFragment.onBackClick((OrderHistoryAllProductFragment)target, view);
             return;
         case 13:
-            OrderHistoryFragment.onRefreshClick((OrderHistoryFragment)target, view);
+            AllProductDetailFragment.onRefreshClick((AllProductDetailFragment)target, view);
             return;
         case 14:
             PendingPayFragment.onReloadClick((PendingPayFragment)target, view);

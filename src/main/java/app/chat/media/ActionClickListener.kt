@@ -18,7 +18,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import permission.PermissionRequester
-import storage.AppUtils
+import app.payment4.AppUtils
 import app.core.PermissionChecker
 import vn.fenmelio.velsaren.chat.view.ConversationActivity
 
@@ -50,7 +50,7 @@ class ActionClickListener(
                 val adapter = items as MessageAdapter
                 val holder = first as RecyclerView.ViewHolder
                 val message = second as Message
-                val context = adapter.context
+                val context = adapter.mContext
                 // A local copy of the video exists: open it
                 if (path != null && path.trim { it <= ' ' }.isNotEmpty()) {
                     // From API 24 on, a raw file path cannot be passed to another app, so the file

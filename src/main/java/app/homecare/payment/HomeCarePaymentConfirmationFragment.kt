@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import binding.ConfirmationBinding
-import app.core.DateUtils
-import app.extensions.loadImage
+import t7.DateUtils
+import extensions.loadImage
 import vn.fenmelio.velsaren.ai.R
 import vn.fenmelio.velsaren.view.homecare.payment.HomeCarePaymentActivity
 

@@ -15,11 +15,9 @@ public final class PaymentPagerAdapter extends FragmentStateAdapter {
     private final ArrayList<Fragment> fragments;
 
     public PaymentPagerAdapter(HomeCarePaymentActivity fragmentActivity, ArrayList<Fragment> fragments) {
+        super(fragmentActivity);
         Helpers.requireParameter(fragmentActivity, "fragmentActivity");
         Helpers.requireParameter(fragments, "fragments");
-        // Both arguments are checked before the superclass sees the activity, so a null fails with
-        // the parameter's name.
-        super(fragmentActivity);
         this.fragments = fragments;
     }
 

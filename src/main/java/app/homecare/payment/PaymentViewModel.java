@@ -17,7 +17,7 @@ import core.Unit;
 
 import disposables.DisposableBag;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import lambdas.Lambda;
 
@@ -60,8 +60,8 @@ public final class PaymentViewModel extends AndroidViewModel {
     }
 
     public PaymentViewModel(Application application) {
-        Helpers.requireParameter(application, "application");
         super(application);
+        Helpers.requireParameter(application, "application");
     }
 
     public final LiveData<Throwable> getErrorLiveDataView() {

@@ -257,19 +257,19 @@ public final class FilterDialogFragment extends BaseDialogFragment {
         return current;
     }
 
-    public static void onResetClick(FilterDialogBinding dialogBinding, View view) {
+    public static void onFilterBindingClick(FilterDialogBinding dialogBinding, View view) {
         clearTags(dialogBinding, view);
     }
 
-    public static void onChildClick(View view) {
+    public static void onNoopClick(View view) {
         onEmptyClick(view);
     }
 
-    public static void onParentClick(FilterDialogFragment fragment, View view) {
+    public static void onFilterViewClick(FilterDialogFragment fragment, View view) {
         dismissDialog(fragment, view);
     }
 
-    public static void onApplyClick(FilterDialogFragment fragment, FilterDialogBinding dialogBinding, View view) {
+    public static void onFilterClick(FilterDialogFragment fragment, FilterDialogBinding dialogBinding, View view) {
         applySelection(fragment, dialogBinding, view);
     }
 

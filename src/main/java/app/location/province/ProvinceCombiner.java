@@ -19,11 +19,11 @@ public final class ProvinceCombiner implements OnFailureListener, BiFunction {
 
     @Override
     public final Object apply(Object name, Object provinces) {
-        return ProvinceViewModel.resolveProvince(this.viewModel, (String) name, (Province[]) provinces);
+        return ProvinceViewModel.matchProvince(this.viewModel, (String) name, (Province[]) provinces);
     }
 
     @Override
     public final void onFailure(Exception exception) {
-        ProvinceViewModel.onLocationError(this.viewModel, exception);
+        ProvinceViewModel.onRequestFailure(this.viewModel, exception);
     }
 }

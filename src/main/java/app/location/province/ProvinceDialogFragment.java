@@ -80,25 +80,25 @@ public final class ProvinceDialogFragment extends BaseDialogFragment {
         if (model == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        List list = model.getProvinceItems();
+        List list = model.getItemsState();
         if ((Collection) list == null || ((Collection) list).isEmpty()) {
             model = this.viewModel;
             if (model == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             }
-            list = model.createProvinceItems();
+            list = model.getItemsLive();
             items.element = list;
             model = this.viewModel;
             if (model == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             }
-            model.setProvinceItems(list);
+            model.setItemsState(list);
         } else {
             model = this.viewModel;
             if (model == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             }
-            items.element = model.getProvinceItems();
+            items.element = model.getItemsState();
         }
 
         list = (List) items.element;
@@ -291,7 +291,7 @@ public final class ProvinceDialogFragment extends BaseDialogFragment {
         invokeFunction(function, value);
     }
 
-    public static void onCloseClick(ProvinceDialogFragment fragment, View view) {
+    public static void onProvinceViewClick(ProvinceDialogFragment fragment, View view) {
         dismissDialog(fragment, view);
     }
 

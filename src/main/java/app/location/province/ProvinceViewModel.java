@@ -97,14 +97,14 @@ public final class ProvinceViewModel extends AndroidViewModel implements Lifecyc
                 super.a(locationAvailability);
                 // Provinces are loaded without a position only when locationAvailability.d is 1000
                 // or more.
-                if (!(locationAvailability.d < 1000)) {
+                if (!locationAvailability.isLocationAvailable()) {
                     ProvinceViewModel.this.loadProvinces();
                 }
             }
 
             @Override
             public void b(LocationResult locationResult) {
-                List list = locationResult.a;
+                List list = locationResult.getLocations();
                 // Only the first location of the result is used; an empty result list would throw
                 // here.
                 LatLng latLng = new LatLng(((Location) list.get(0)).getLatitude(), ((Location) list.get(0)).getLongitude());
@@ -236,8 +236,8 @@ public final class ProvinceViewModel extends AndroidViewModel implements Lifecyc
         ff.a_2 composite = this.disposables;
         // Address lookup and the province list are combined; ProvinceCombiner sets selectedCode
         // from the address before the list is published.
-        rf.h_2 merged = locationClient.fetchAddressAsync(latLng).e(fetchProvinces(), new ProvinceCombiner(this))
-            .d(yf.e_2.b);
+        rf.h_2 merged = new rf.h_2(io.reactivex.Single.zip(locationClient.fetchAddressAsync(latLng).firstOrError(), fetchProvinces(), new ProvinceCombiner(this)),
+            yf.e_2.b, 1);
         df.y mainThreadFlow = new rf.h_2(merged, ef.c_2.a(), 0);
         // On failure the unlocated load runs, which still applies the default code if none was
         // chosen.

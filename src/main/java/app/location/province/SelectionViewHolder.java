@@ -61,7 +61,7 @@ public final class SelectionViewHolder extends RecyclerView.ViewHolder {
         itemBinding.checkIcon.setVisibility(iconVisibility);
         // Set on every bind because a recycled holder must report the item it now shows, not a
         // previous one.
-        itemBinding.root.setOnClickListener(new CategoryClickListener(12, this, location));
+        itemBinding.rootView.setOnClickListener(new CategoryClickListener(12, this, location));
     }
 
     /**
@@ -69,7 +69,7 @@ public final class SelectionViewHolder extends RecyclerView.ViewHolder {
      * the other constructor sets them.
      */
     public SelectionViewHolder(LocationItemBinding binding) {
-        super(binding.root);
+        super(binding.rootView);
         this.binding = binding;
     }
 

@@ -100,12 +100,12 @@ public final class AppointmentViewModel extends AndroidViewModel {
         this.disposables.c(p_flowable);
     }
 
-    private static final void forwardAppointment(l_2 function, Object p0) {
+    public static final void forwardAppointment(l_2 function, Object p0) {
         f_2.m(function, "$tmp0");
         function.invoke(p0);
     }
 
-    private static final void forwardError(l_2 function, Object p0) {
+    public static final void forwardError(l_2 function, Object p0) {
         f_2.m(function, "$tmp0");
         function.invoke(p0);
     }

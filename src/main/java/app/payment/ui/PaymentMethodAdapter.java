@@ -106,7 +106,7 @@ public final class PaymentMethodAdapter extends ListAdapter {
                     ((ConstraintLayout) multiRootBinding.frameContainer).setEnabled(true);
                     // Approved accounts also get black title text and the stored balance in
                     // paymentMethodTitle.
-                    TextView textView = (TextView) multiRootBinding.paymentMethodTitle;
+                    TextView textView = (TextView) multiRootBinding.auxView;
                     SharedPreferences sharedPreferences = UserPreferences.prefs;
                     // A missing key gives "0". If prefs is unset, balance is null and falls back
                     // to "0" on the next line, so an amount is always shown.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import app.adapter2.ClickHandler;
-import app.listeners.OnItemClickListener;
+import listener.OnItemClickListener;
 import unnamed.LayoutInflaterUtils;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.pharmacy.model.OrderRequestStatus;

@@ -76,8 +76,8 @@ public final class ConfirmBookingDialog extends BaseDialogFragment {
     }
 
     private final void bindCloseButtons(View view) {
-        view.findViewById(R.id.btnClose).setOnClickListener(new AddressViewModel(this, 0));
-        view.findViewById(R.id.btnCloseDialog).setOnClickListener(new AddressViewModel(this, 1));
+        view.findViewById(R.id.btnClose).setOnClickListener(new OrderDialogClickDispatcher(this, 0));
+        view.findViewById(R.id.btnCloseDialog).setOnClickListener(new OrderDialogClickDispatcher(this, 1));
     }
 
     private static final void dismissOnClick(ConfirmBookingDialog dialog, View view) {

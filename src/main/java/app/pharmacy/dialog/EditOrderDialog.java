@@ -315,8 +315,8 @@ public final class EditOrderDialog extends BaseDialogFragment {
     }
 
     private void showConfirmDialog() {
-        BookingSummary bookingSummary = new BookingSummary();
-        bookingSummary.setPagerListener(new BookingSummary.PagerListener() {
+        ConfirmEditOrderDialog bookingSummary = new ConfirmEditOrderDialog();
+        bookingSummary.setListener(new ConfirmEditOrderDialog.EditOrderListener() {
             @Override
             public void onConfirm() {
                 // Confirming closes this edit dialog as well. Nothing is saved on this path.

@@ -23,9 +23,9 @@ public final class OrderDialogClickDispatcher implements View.OnClickListener
         switch (kind)
         {
         case 0: // '\0'
-            ConfirmBookingDialog.handlePrimaryClick(owner, view);
+            ConfirmBookingDialog.forwardDismissClick(owner, view);
             return;
         }
-        ConfirmBookingDialog.handleSecondaryClick(owner, view);
+        ConfirmBookingDialog.forwardConfirmClick(owner, view);
     }
 }

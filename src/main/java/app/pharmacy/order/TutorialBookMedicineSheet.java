@@ -26,7 +26,7 @@ import app.ui.dialog.BaseDialogFragment;
 import function.ConfirmAction;
 import function.Function1;
 
-import guide.UserGuideAdapter;
+import app.pharmacy.adapter.UserGuideAdapter;
 
 import lambda.Lambda;
 
@@ -226,7 +226,7 @@ public final class TutorialBookMedicineSheet extends BaseDialogFragment {
                     }
                 } else if (it instanceof SuccessResult) {
                     // Replaces the whole list with the successful payload.
-                    adapter.load((List) ((SuccessResult) it).data);
+                    adapter.load((List) ((SuccessResult) it).getData());
                 }
             }
         }

@@ -67,7 +67,7 @@ public final class BookingOrderViewModel extends BaseViewModel {
 
             @Override
             public Object invoke(Object obj) {
-                getMutableResponse(BookingOrderViewModel.this).k((BookingOrderProductResponse) obj);
+                getMutableResponse(BookingOrderViewModel.this).setValue((BookingOrderProductResponse) obj);
                 return dg.j_2.a;
             }
         }
@@ -80,7 +80,7 @@ public final class BookingOrderViewModel extends BaseViewModel {
 
             @Override
             public Object invoke(Object obj) {
-                BookingOrderViewModel.this.getErrorData().k((Throwable) obj);
+                BookingOrderViewModel.this.getErrorData().setValue((Throwable) obj);
                 return dg.j_2.a;
             }
         }

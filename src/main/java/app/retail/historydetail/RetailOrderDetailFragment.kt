@@ -17,8 +17,8 @@ import app.decoration.DividerDecoration
 import app.event.AppGlobals
 import app.event.EventBus2
 import app.event.EventRefreshActivitiesHistory
-import app.listener.OnItemClickListener
-import app.pharmacy.dialog.ConfirmDialog
+import listener.OnItemClickListener
+import app.pharmacy.dialog.ConfirmCancelRequestDialog as ConfirmDialog
 import app.promotion3.PromotionState
 import app.result.SuccessResult
 import app.retail.booking.BookOrderProductContract
@@ -30,6 +30,7 @@ import ui.retail.RetailOrderAdapter
 import ui.retail.RetailOrderViewItem
 
 import vn.fenmelio.velsaren.ai.R
+import vn.fenmelio.velsaren.model.rating.RatingContentWrapper
 import vn.fenmelio.velsaren.view.activity.UserPaymentGuideline
 import vn.fenmelio.velsaren.view.promotion_payment_method.model.ListServiceQty
 import vn.fenmelio.velsaren.view.retail.historydetail.RetailOrderDetailActivity
@@ -55,7 +56,7 @@ class RetailOrderDetailFragment : BaseFragment() {
      * and reloadPending is set so the change can be acted on later.
      */
     private val activityResultLauncher = registerForActivityResult(BookOrderProductContract()) { reload ->
-        if (reload) {
+        if (reload == true) {
             viewModel?.loadDetail((requireActivity() as RetailOrderDetailActivity).getOrderId())
             reloadPending = true
         }
@@ -132,7 +133,7 @@ class RetailOrderDetailFragment : BaseFragment() {
         // app-wide refresh of the activity history is posted.
         viewModel?.loadingData?.observe(viewLifecycleOwner) {
             (activity as RetailOrderDetailActivity?)?.onOrderChanged()
-            EventBus2.subject.onNext(EventRefreshActivitiesHistory())
+            EventBus2.publisher.onNext(EventRefreshActivitiesHistory())
         }
 
         viewModel?.errorData?.observe(viewLifecycleOwner) {
@@ -147,7 +148,7 @@ class RetailOrderDetailFragment : BaseFragment() {
         getDetailViewModel().checkLive.observe(viewLifecycleOwner) { viewState ->
             when (viewState) {
                 is SuccessResult -> {
-                    val content = viewState.data
+                    val content = viewState.data as RatingContentWrapper
                     val starRating = content.rating
 
                     // Branch order matters: a required rating that is still at or below zero shows
@@ -236,7 +237,7 @@ class RetailOrderDetailFragment : BaseFragment() {
         bindClickListeners(detail)
         orderId = detail.id
         orderStatus = detail.status
-        getDetailViewModel().checkRating(detail.id, CallType.OrderRequestRetail)
+        getDetailViewModel().checkRating(detail.id.toLong(), CallType.OrderRequestRetail)
     }
 
     private fun onPaymentGuideClicked(detail: RetailHistoryDetail, _view: View) {
@@ -265,18 +266,18 @@ class RetailOrderDetailFragment : BaseFragment() {
     }
     private fun showCancelSheet() {
         // Uses orderId from the last bindDetail; before any detail has loaded it is still -1.
-        BriveVelRatingDialog.newInstance(CallType.OrderRequestRetail, orderId)
+        BriveVelRatingDialog.Companion.newInstance(CallType.OrderRequestRetail, orderId.toLong())
             .also {
                 it.show(childFragmentManager, null)
                 // A submitted rating reloads the order, so the rating check runs again through
                 // bindDetail and the star bar picks up the new value.
-                it.setOnSubmitListener { _ ->
+                it.setResultCallback { _ ->
                     viewModel?.loadDetail((requireActivity() as RetailOrderDetailActivity).getOrderId())
                     reloadPending = true
                 }
                 // Closing without submitting puts back the rate button and clears any pending
                 // reload, so the prompt stays offered.
-                it.setOnCloseListener {
+                it.setDismissCallback {
                     requireBinding().ratingBar.visibility = View.GONE
                     requireBinding().btnRating.visibility = View.VISIBLE
                     reloadPending = false
@@ -292,7 +293,7 @@ class RetailOrderDetailFragment : BaseFragment() {
 
     private fun onRequestClicked(binding: FragmentRetailHistoryDetailBinding, it: View) {
         val confirmSheet = ConfirmDialog()
-        confirmSheet.setOnConfirmListener(object : ConfirmDialog.OnConfirmListener {
+        confirmSheet.setListener(object : ConfirmDialog.CancelRequestListener {
             override fun onConfirm() {
                 confirmSheet.dismiss()
                 binding.loadingBar.visibility = View.GONE
@@ -327,9 +328,9 @@ class RetailOrderDetailFragment : BaseFragment() {
                 priceDisplay = it.amountDisplay,
                 unitCode = it.unitCode,
                 unitDisplay = it.unitDisplay,
-                productId = it.productId,
+                id = it.productId,
                 urls = it.urls ?: emptyList(),
-                quantity = it.quantity,
+                ItemAddToShoppingCart = it.quantity,
                 productName =  it.productName
             )
         }
@@ -342,14 +343,14 @@ class RetailOrderDetailFragment : BaseFragment() {
             }
         }
         if (!detail.promoMixVoucherCode.isNullOrBlank()) {
-            PromotionState.applyVoucherCode(detail.promoMixVoucherCode)
+            PromotionState.INSTANCE.addVoucherCode(detail.promoMixVoucherCode, true)
         }
         if (detail.promoMix != null) {
             // Each order line is turned into a service/quantity pair keyed by productId, so the
             // promotion can be checked against the same items.
             val mixServices = detail.details?.map { ListServiceQty(serviceId = it.productId ,
                 quantity = it.quantity) }
-            PromotionState.setServices(mixServices)
+            PromotionState.INSTANCE.setServices(mixServices)
         }
     }
 
@@ -384,6 +385,17 @@ class RetailOrderDetailFragment : BaseFragment() {
             else -> R.drawable.ic_status_pending
         }
     }
+    companion object {
+        // The booking screen's answer, as activityResultLauncher takes it (app.appointment.ActionDispatcher kind 28).
+        @JvmStatic
+        fun reloadChangedBridge(fragment: RetailOrderDetailFragment, reload: Boolean) {
+            if (reload) {
+                fragment.viewModel?.loadDetail((fragment.requireActivity() as RetailOrderDetailActivity).getOrderId())
+                fragment.reloadPending = true
+            }
+        }
+    }
+
     private fun RetailHistoryDetail.canShowPaymentButton() : Boolean{
         // Needs both the processing status and an explicit true flag; a null flag hides the
         // button.

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.l0_2;
 
 import api2.ApiProvider;
 import api2.ApiService;
@@ -20,7 +20,7 @@ import df.y;
 
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 
@@ -48,16 +48,16 @@ import vn.fenmelio.velsaren.view.retail.model.ShippingTimeline;
 public final class RetailOrderViewModel extends AndroidViewModel {
     private final ff.a_2 disposables = new ff.a_2();
 
-    private final MutableLiveData<Pair<RetailHistoryDetail, List<RetailOrderViewItem>>> detailLive = new MutableLiveData<>();
+    private final l0_2<Pair<RetailHistoryDetail, List<RetailOrderViewItem>>> detailLive = new l0_2<>();
     private final LiveData<Pair<RetailHistoryDetail, List<RetailOrderViewItem>>> detailData = detailLive;
 
-    private final MutableLiveData<List<TimelineItem2>> timelineLive = new MutableLiveData<>();
+    private final l0_2<List<TimelineItem2>> timelineLive = new l0_2<>();
     private final LiveData<List<TimelineItem2>> timelineData = timelineLive;
 
-    private final MutableLiveData<Boolean> loadingLive = new MutableLiveData<>();
+    private final l0_2<Boolean> loadingLive = new l0_2<>();
     private final LiveData<Boolean> loadingData = loadingLive;
 
-    private final MutableLiveData<Throwable> errorLive = new MutableLiveData<>();
+    private final l0_2<Throwable> errorLive = new l0_2<>();
     private final LiveData<Throwable> errorData = errorLive;
     private final BaseWrapperTwo detailApi;
     private final BaseWrapperThree timelineApi;
@@ -126,7 +126,7 @@ public final class RetailOrderViewModel extends AndroidViewModel {
             return;
         }
         df.h_2 completable =
-                this.orderApi.getEndpoint().cancelMarketOrder(String.valueOf(this.orderId)).d(yf.e_2.b);
+                new df.y<>(this.orderApi.getEndpoint().cancelMarketOrder(String.valueOf(this.orderId))).d(yf.e_2.b);
         IndexedConsumer consumer = new IndexedConsumer(8);
 
         final class CancelErrorCallback extends Lambda implements Function1 {
@@ -265,12 +265,12 @@ public final class RetailOrderViewModel extends AndroidViewModel {
         this.timelineLive.k(null);
         y<ListResponse<ShippingTimeline>> statusFlow =
                 this.timelineApi.getEndpoint().getRetailOrderStatus(String.valueOf(this.orderId));
-        ResultMapper responseMapper = ResultMapper.listResponseMapper;
+        ResultMapper responseMapper = ResultMapper.mapper11;
         MappedCallback responseCallback = new MappedCallback(14, responseMapper);
         // The raw response is first mapped to its list, then to timeline view items, before it is
         // delivered.
         rf.f_2 responseFlow = new rf.f_2(statusFlow, responseCallback, 1);
-        MappedCallback itemsCallback = new MappedCallback(13, ResultMapper.timelineItemsMapper);
+        MappedCallback itemsCallback = new MappedCallback(13, ResultMapper.mapper10);
         y timelineFlow = new rf.f_2(responseFlow, itemsCallback, 1).d(yf.e_2.b);
 
         final class TimelineCallback extends Lambda implements Function1 {
@@ -349,9 +349,14 @@ public final class RetailOrderViewModel extends AndroidViewModel {
      * Shows the loading state and then reloads the detail for the stored order id.
      */
     public static void retry(RetailOrderViewModel viewModel) {
-        MutableLiveData<Boolean> loading = viewModel.loadingLive;
+        l0_2<Boolean> loading = viewModel.loadingLive;
         loading.i(true);
         viewModel.loadDetail(viewModel.orderId);
+    }
+
+    // The same reload, under the name app.appointment.ActionDispatcher calls.
+    public static void onActionComplete(RetailOrderViewModel viewModel) {
+        retry(viewModel);
     }
 
     public static void invokeTimeline(Function1 function, Object value) {

@@ -12,9 +12,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseBottomSheetFragment;
+import app.ui.dialog.TrackedBottomSheetFragment;
 
-import decoration.ListItemDecoration;
+import decoration.SpacingItemDecoration;
 
 import app.util.collections.p_2;
 
@@ -30,7 +30,7 @@ import vn.fenmelio.velsaren.view.pin.ClickDispatcher;
 /**
  * Bottom sheet that shows a shipping timeline passed in through its arguments.
  */
-public final class ShippingTimelineSheet extends BaseBottomSheetFragment {
+public final class ShippingTimelineSheet extends TrackedBottomSheetFragment {
     public static final Launcher Launcher = new Launcher(null);
 
     public static final class Launcher {
@@ -41,7 +41,7 @@ public final class ShippingTimelineSheet extends BaseBottomSheetFragment {
          * The timeline is copied into an ArrayList, because Bundle stores parcelable lists only as
          * ArrayList.
          */
-        public final void show(FragmentManager fm, List<TimelineItem2> timeline,
+        public static void show(FragmentManager fm, List<TimelineItem2> timeline,
                                String trackingLink) {
             Bundle args = new Bundle();
             args.putParcelableArrayList("data", new ArrayList<>((Collection) timeline));
@@ -91,7 +91,7 @@ public final class ShippingTimelineSheet extends BaseBottomSheetFragment {
         // Orientation 1 is vertical, and the list is not reversed.
         timelineView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         Context context = requireContext();
-        timelineView.g(new ListItemDecoration(context, 0, 10), -1);
+        timelineView.addItemDecoration(new SpacingItemDecoration(context, 0, 10), -1);
         timelineView.setAdapter(adapter);
     }
 

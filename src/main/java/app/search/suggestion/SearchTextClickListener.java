@@ -3,7 +3,7 @@ package app.search.suggestion;
 import android.view.View;
 import android.widget.EditText;
 
-import app.ui.dialog.ClinicEditDialog;
+import app.ui.dialog.HospitalSearchDialog;
 
 import homecare2.HomeCareListFragment;
 
@@ -31,7 +31,7 @@ public final class SearchTextClickListener implements View.OnClickListener {
                 AppSearchSuggestionActivity.handleClearTextClick(editText, view);
                 break;
             case 1:
-                ClinicEditDialog.onClearClick(editText, view);
+                HospitalSearchDialog.clearKeyword(editText, view);
                 break;
             default:
                 HomeCareListFragment.forwardClearSearchText(editText, view);

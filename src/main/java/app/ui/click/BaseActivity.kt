@@ -385,8 +385,8 @@ abstract class BaseActivity : AppCompatActivity() {
         startActivity(intent)
     }
 
-    fun telegramLog(functionName: String, className: String, e: Exception) {
-        val errorReport = ErrorReport(className, functionName, e.message)
+    fun telegramLog(tag: String, className: String, onError: Exception) {
+        val errorReport = ErrorReport(className, tag, onError.message)
 
         if (RemoteLogConfig.enabled) {
             // The report is sent on the IO dispatcher outside any lifecycle so that it still
@@ -598,7 +598,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
             var hasActiveMKService = false
 
-            val userPreferences = UserPreferences.getInstance(this@BaseActivity)
+            UserPreferences.init(this@BaseActivity)
 
             // The remote check runs only when the cached result is due; otherwise the stored
             // "has_mkservice" flag is used.
@@ -617,7 +617,7 @@ abstract class BaseActivity : AppCompatActivity() {
                     // The time and result are stored before the non-null assertion, so a null
                     // result is cached while the assertion then throws and is swallowed, leaving
                     // the flag false.
-                    userPreferences.setMkserviceCheck(now, response.hasServiceInvActivated)
+                    UserPreferences.setMkserviceCheck(now, response.hasServiceInvActivated)
 
                     hasActiveMKService = response.hasServiceInvActivated!!
 

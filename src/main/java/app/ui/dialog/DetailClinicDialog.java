@@ -51,6 +51,10 @@ public final class DetailClinicDialog extends TrackedBottomSheetFragment {
     /**
      * Kept only in a field, so a recreated dialog has no listener until this is called again.
      */
+    public static DetailClinicDialog newInstance(DetailClinic clinic) {
+        return Companion.newInstance(clinic);
+    }
+
     public final void setListener(Listener listener) {
         this.listener = listener;
     }
@@ -156,7 +160,7 @@ public final class DetailClinicDialog extends TrackedBottomSheetFragment {
                 rvPhoto.setLayoutManager(layoutManager);
                 // Stops a multi-touch gesture from being split across several photos at once.
                 rvPhoto.setMotionEventSplittingEnabled(false);
-                rvPhoto.setAdapter(new PhotoAdapter(clinic.getUrlImages(), 0, false, 6, null));
+                rvPhoto.setAdapter(new PhotoAdapter(clinic.getUrlImages(), 0, false));
             }
 
             String name = clinic.getName();

@@ -286,6 +286,19 @@ public final class FamiliarHospitalFragment extends BaseDialogFragment {
      * Static factory holder; the empty arguments Bundle is attached so the fragment can be
      * recreated by the framework.
      */
+    /** Entries of LiveDataObserver (its indexes 0, 1 and 2) to the private handlers. */
+    public static void forwardClinicsLoaded(FamiliarHospitalFragment fragment, List it) {
+        onClinicsLoaded(fragment, it);
+    }
+
+    public static void forwardFavoriteChanged(FamiliarHospitalFragment fragment, Object obj) {
+        onFavoriteChanged(fragment, obj);
+    }
+
+    public static void forwardFavoriteRemoved(FamiliarHospitalFragment fragment, Object obj) {
+        onFavoriteRemoved(fragment, obj);
+    }
+
     public static final class Companion {
         private Companion() {
             // Private constructor

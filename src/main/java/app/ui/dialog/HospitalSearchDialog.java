@@ -27,7 +27,7 @@ import app.viewmodel.ClinicViewModel;
 import app.viewmodel.ClinicsCallback;
 import app.viewmodel.ConsumerAdapter2;
 import app.viewmodel.ErrorDispatcher;
-import binding.SearchHospitalBinding;
+import binding.SearchHospitalByNameBinding;
 import com.google.android.material.datepicker.SchedulerHelper;
 import decoration.DividerDecoration;
 import disposables.CompositeDisposable;
@@ -55,7 +55,7 @@ import vn.fenmelio.velsaren.model.DetailClinic;
  */
 public final class HospitalSearchDialog extends BaseDialogFragment {
     public static final Factory Companion = new Factory(null);
-    private SearchHospitalBinding binding;
+    private SearchHospitalByNameBinding binding;
 
     private ClinicAdapter2 adapter;
 
@@ -80,7 +80,7 @@ public final class HospitalSearchDialog extends BaseDialogFragment {
      * null.
      */
     private void setupRecyclerView() {
-        SearchHospitalBinding searchHospitalBinding = getBinding();
+        SearchHospitalByNameBinding searchHospitalBinding = getBinding();
         RecyclerView recyclerView = searchHospitalBinding.rvListRatingHospital;
         recyclerView.setHasFixedSize(true);
         recyclerView.setMotionEventSplittingEnabled(false);
@@ -186,7 +186,7 @@ public final class HospitalSearchDialog extends BaseDialogFragment {
                                 // The layout root is cast to LinearLayout, so changing the root
                                 // type in the layout breaks here.
                                 LinearLayout root = (LinearLayout) view;
-                                this.binding = new SearchHospitalBinding(root, btnBack, imvClose, rvListRatingHospital, tvKeyword);
+                                this.binding = new SearchHospitalByNameBinding(root, btnBack, imvClose, rvListRatingHospital, tvKeyword);
                                 return root;
                             }
                         }
@@ -283,10 +283,10 @@ public final class HospitalSearchDialog extends BaseDialogFragment {
                             });
                         }
 
-                        SearchHospitalBinding binding = HospitalSearchDialog.this.getBinding();
+                        SearchHospitalByNameBinding binding = HospitalSearchDialog.this.getBinding();
                         binding.rvListRatingHospital.setAdapter(HospitalSearchDialog.this.adapter);
 
-                        SearchHospitalBinding binding2 = HospitalSearchDialog.this.getBinding();
+                        SearchHospitalByNameBinding binding2 = HospitalSearchDialog.this.getBinding();
                         // Filtering is paused while the list scrolls and reapplied once it comes to rest.
                         binding2.rvListRatingHospital.addOnScrollListener(new RecyclerView.OnScrollListener() {
                             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -346,7 +346,7 @@ public final class HospitalSearchDialog extends BaseDialogFragment {
             // "BVCovid" narrows the clinic query only in covid mode. null asks for all types.
             String type = clinicViewModel5.covidMode ? "BVCovid" : null;
             CompositeDisposable compositeDisposable = clinicViewModel5.getCompositeDisposable();
-            Flow<List<DetailClinic>> request = ApiProvider.getService(clinicViewModel5.getApplication()).getClinics(null, type);
+            Flow<List<DetailClinic>> request = ApiProvider.getService(clinicViewModel5.getApplication()).searchClinics(null, type);
             Flow scheduledRequest = SchedulerHelper.applySchedulers(request, request, AndroidSchedulers.mainThread(), 0);
             ClinicsCallback clinicsCallback = new ClinicsCallback(clinicViewModel5, 1);
             ConsumerAdapter2 onSuccess = new ConsumerAdapter2(17, clinicsCallback);
@@ -358,7 +358,7 @@ public final class HospitalSearchDialog extends BaseDialogFragment {
             // cleared, not when the dialog closes.
             compositeDisposable.add(observer);
         }
-        SearchHospitalBinding binding = getBinding();
+        SearchHospitalByNameBinding binding = getBinding();
         EditText tvKeyword = binding.tvKeyword;
         Intrinsics.checkNotNullExpressionValue(tvKeyword, "binding.tvKeyword");
         ImageView imvClose = binding.imvClose;
@@ -400,8 +400,8 @@ public final class HospitalSearchDialog extends BaseDialogFragment {
      * Valid only between onCreateView and onDestroyView. Outside that window the null check
      * throws.
      */
-    private SearchHospitalBinding getBinding() {
-        SearchHospitalBinding searchHospitalBinding = this.binding;
+    private SearchHospitalByNameBinding getBinding() {
+        SearchHospitalByNameBinding searchHospitalBinding = this.binding;
         Intrinsics.checkNotNull(searchHospitalBinding);
         return searchHospitalBinding;
     }
@@ -444,5 +444,18 @@ public final class HospitalSearchDialog extends BaseDialogFragment {
             hospitalSearchDialog .setArguments(arguments);
             return hospitalSearchDialog;
         }
+
+        /** Default-argument form: bit 1 of mask leaves isCovid false. */
+        public static HospitalSearchDialog create(Factory factory, boolean isCovid, int mask, Object marker) {
+            return factory.newInstance((mask & 1) == 0 && isCovid);
+        }
+    }
+
+    public static HospitalSearchDialog newInstance() {
+        return Companion.newInstance(false);
+    }
+
+    public static HospitalSearchDialog newInstance(boolean isCovid) {
+        return Companion.newInstance(isCovid);
     }
 }

@@ -141,6 +141,15 @@ public final class HospitalSearchFragment extends BaseDialogFragment {
 		}
 	}
 
+	/** Kotlin callers' forms of Factory.newInstance; the arguments left out take their defaults. */
+	public static HospitalSearchFragment newInstance(String addressLine, LatLng lng, boolean isCovid) {
+		return factory.newInstance(addressLine, lng, isCovid, false, "", false);
+	}
+
+	public static HospitalSearchFragment newInstance(String addressLine, LatLng lng, boolean autoSearch, String keySearch, boolean openClinicList) {
+		return factory.newInstance(addressLine, lng, false, autoSearch, keySearch, openClinicList);
+	}
+
 	public final void setPickListener(PickListener onPickItem) {
 		Intrinsics.checkNotNullParameter(onPickItem, "onPickItem");
 		listener = onPickItem;
@@ -275,11 +284,11 @@ public final class HospitalSearchFragment extends BaseDialogFragment {
 		Intrinsics.checkNotNullParameter(this$0, "this$0");
 		Intrinsics.checkNotNullParameter(tvCountry, "$tvCountry");
 		Intrinsics.checkNotNullParameter(tvKeywordAppointment, "$tvKeywordAppointment");
-		ProvinceClinicDialog provinceClinicDialog = ProvinceClinicDialog.factory.newInstance(this$0.provinces);
+		ProvinceClinicDialog provinceClinicDialog = ProvinceClinicDialog.factory.create(this$0.provinces);
 		provinceClinicDialog.setListener(new DomainSelectionListener() {
 
 			@Override
-			public void onSelected(ArrayList<SelectionItem> data, int i8, int i10, boolean z) {
+			public void onDomainSelected(ArrayList<SelectionItem> data, int i8, int i10, boolean z) {
 				Intrinsics.checkNotNullParameter(data, "data");
 				// i8 is the previous index (-1 when nothing was selected) and i10 the new one.
 				// Choosing the same province again does nothing.
@@ -400,7 +409,7 @@ public final class HospitalSearchFragment extends BaseDialogFragment {
 		recyclerView.setHasFixedSize(true);
 		recyclerView.setMotionEventSplittingEnabled(true);
 		requireContext();
-		recyclerView.setLayoutManager(new LinearLayoutManager(1));
+		recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
 		Context contextRequireContext = requireContext();
 		Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext()");
 		DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(contextRequireContext, 1);
@@ -414,7 +423,7 @@ public final class HospitalSearchFragment extends BaseDialogFragment {
 		recyclerView2.setHasFixedSize(true);
 		recyclerView2.setMotionEventSplittingEnabled(true);
 		requireContext();
-		recyclerView2.setLayoutManager(new LinearLayoutManager(0));
+		recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), 0, false));
 	}
 
 	@Override
@@ -612,8 +621,8 @@ public final class HospitalSearchFragment extends BaseDialogFragment {
 									int intValue = idValueOf;
 									CompositeDisposable compositeDisposable = diagnosisViewModel3.getCompositeDisposable();
 									ApiProviderCompanion companion = ApiProvider.Companion;
-									Observable<Object> request = ApiProvider.getInstance(diagnosisViewModel3.getApplication()).deleteFavoriteClinic(intValue);
-									Observable scheduled = com.google.android.material.datepicker.f_2.r(request, request, AndroidSchedulers.mainThread(), 0);
+									df.h_2<Object> request = ApiProvider.getInstance(diagnosisViewModel3.getApplication()).removeFavoriteClinic(intValue);
+									df.Flow scheduled = com.google.android.material.datepicker.f_2.r(request, request, AndroidSchedulers.mainThread(), 0);
 									DiagnosisAction successAction = new DiagnosisAction(diagnosisViewModel3, 0);
 									DiagnosisErrorHandler errorHandler = new DiagnosisErrorHandler(diagnosisViewModel3, 0);
 									ConsumerAdapter2 errorConsumer = new ConsumerAdapter2(15, errorHandler);
@@ -640,8 +649,8 @@ public final class HospitalSearchFragment extends BaseDialogFragment {
 									int intValue2 = idValueOf2;
 									CompositeDisposable compositeDisposable2 = diagnosisViewModel4.getCompositeDisposable();
 									ApiProviderCompanion companion2 = ApiProvider.Companion;
-									Observable<Object> request2 = ApiProvider.getInstance(diagnosisViewModel4.getApplication()).updateFavoriteClinic(intValue2);
-									Observable scheduled2 = com.google.android.material.datepicker.f_2.r(request2, request2, AndroidSchedulers.mainThread(), 0);
+									df.h_2<Object> request2 = ApiProvider.getInstance(diagnosisViewModel4.getApplication()).addFavoriteClinic(intValue2);
+									df.Flow scheduled2 = com.google.android.material.datepicker.f_2.r(request2, request2, AndroidSchedulers.mainThread(), 0);
 									DiagnosisAction successAction2 = new DiagnosisAction(diagnosisViewModel4, 1);
 									DiagnosisErrorHandler errorHandler2 = new DiagnosisErrorHandler(diagnosisViewModel4, 4);
 									ConsumerAdapter2 errorConsumer2 = new ConsumerAdapter2(16, errorHandler2);

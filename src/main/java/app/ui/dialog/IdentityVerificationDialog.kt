@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.ViewModelProvider
 import app.ui.click.BaseActivity
-import app.util.preventDoubleClick
+import extensions.preventDoubleClick
 import app.viewmodel.HealthProfileViewModel
 import binding.IdentityVerificationBinding
 import vn.fenmelio.velsaren.ai.R
@@ -113,7 +113,7 @@ class IdentityVerificationDialog : BaseDialogFragment() {
                 dismiss()
             }
 
-            _loadResult?.observe(viewLifecycleOwner) { loadResult ->
+            loadResult?.observe(viewLifecycleOwner) { loadResult ->
                 dismiss()
             }
         }

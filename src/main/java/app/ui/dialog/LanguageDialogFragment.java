@@ -17,11 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter2.LanguagePickerAdapter;
 import app.velsaren.listeners.ClickRouter;
-import app.core.ArrayHelpers;
 import binding.ChatHeaderBinding;
 import binding.LanguageBinding;
 import localization.LocaleManager;
-import locale.LocaleHelper;
+import support.LocaleStore;
 import runtime.Intrinsics;
 import listener.OnItemSelectedListener;
 import synthetic.DefaultConstructorMarker;
@@ -139,7 +138,7 @@ public final class LanguageDialogFragment extends DialogFragment {
         );
         // "vi" is the fallback locale passed to LocaleHelper. Each entry's selected flag compares
         // its code with the locale reported here.
-        LocaleHelper getLocale = new LocaleHelper(context, new Locale("vi")
+        LocaleStore getLocale = new LocaleStore(context, new Locale("vi")
         );
         // The list order is German, English, Vietnamese. The codes must match what setLocale
         // accepts.
@@ -156,7 +155,7 @@ public final class LanguageDialogFragment extends DialogFragment {
         Intrinsics.l(string3, "getString(R.string.vietnamese)"
         );
         selectionItemArr[2] = new SelectionItem("vi", string3, Intrinsics.e(getLocale.getLocale(), new Locale("vi")));
-        List asList = ArrayHelpers.asList(selectionItemArr);
+        List asList = java.util.Arrays.asList(selectionItemArr);
         Context context2 = requireContext();
         Intrinsics.l(context2, "requireContext()"
         );

@@ -25,15 +25,15 @@ public final class LiveDataDispatcher implements Observer {
 		// changes; any other value goes to state changes.
 		switch (index) {
 			case 0: {
-				HospitalSearchFragment.onProvincesLoaded(owner, (ClinicProvinceLocation[]) object);
+				HospitalSearchFragment.dispatchProvincesLoaded(owner, (ClinicProvinceLocation[]) object);
 				break;
 			}
 			case 1: {
-				HospitalSearchFragment.onDataChanged(owner, object);
+				HospitalSearchFragment.dispatchFavoriteAdded(owner, object);
 				break;
 			}
 			default: {
-				HospitalSearchFragment.onStateChanged(owner, object);
+				HospitalSearchFragment.dispatchFavoriteRemoved(owner, object);
 				break;
 			}
 		}

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 import app.adapter2.MedicalDomainAdapter;
 import binding.DialogMedicalDomainBinding;
-import callbacks.DomainSelectionListener;
+import selection.DomainSelectionListener;
 import app.velsaren.listeners.ClickRouter;
 
 import vn.fenmelio.velsaren.ai.R;
@@ -89,7 +89,7 @@ public final class MedicalDomainDialog extends BaseDialogFragment {
         recyclerView.setMotionEventSplittingEnabled(false);
         getContext();
         // 1 is vertical orientation.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         Context context = requireContext();
         q7.f_2.l(context, "requireContext()");
         ArrayList<SelectionItem> itemsList = selections;
@@ -98,9 +98,9 @@ public final class MedicalDomainDialog extends BaseDialogFragment {
             throw null;
         }
         // Adapter is kept in a field so the search watcher can reach its filter.
-        adapter = new MedicalDomainAdapter(context, itemsList, false, 4, null);
+        adapter = new MedicalDomainAdapter(context, itemsList, false);
         MedicalDomainAdapter adapter2 = adapter;
-        adapter2.setOnDomainSelectedListener(new MedicalDomainAdapter.OnDomainSelectedListener() {
+        adapter2.setListener(new MedicalDomainAdapter.OnDomainSelectedListener() {
             @Override
             public void onItemSelected(ArrayList<SelectionItem> selected, int position, boolean isOtherDomain) {
                 q7.f_2.m(selected, "data");
@@ -123,7 +123,7 @@ public final class MedicalDomainDialog extends BaseDialogFragment {
         Object lock = a0.l_2.a;
         Drawable bulletDrawable = a0.d.b(requireContext(), R.drawable.divider_medical_domain);
         q7.f_2.k(bulletDrawable);
-        dividerItem.a = new InsetDrawable(bulletDrawable, margin, 0, margin, 0);
+        dividerItem.setDrawable(new InsetDrawable(bulletDrawable, margin, 0, margin, 0));
         recyclerView.addItemDecoration(dividerItem, -1);
         recyclerView.setAdapter(adapter2);
         getBinding().tvKeyword.addTextChangedListener(new TextWatcher() {

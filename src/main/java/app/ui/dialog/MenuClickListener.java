@@ -31,7 +31,7 @@ public final class MenuClickListener implements PopupMenu.OnMenuItemClickListene
             case 0:
                 return AppointmentDetailFragment.forwardMenuItemSelected((AppointmentDetailFragment)element, it);
             case 1:
-                return AppointmentSheetFragment.onMenuItemClickListener((AppointmentSheetFragment)element, it);
+                return AppointmentSheetFragment.onMenuItemClick((AppointmentSheetFragment)element, it);
             default:
                 return PharmacyFragment.onMenuBridge((PharmacyFragment)element, it);
         }

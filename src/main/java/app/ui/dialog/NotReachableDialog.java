@@ -24,12 +24,12 @@ import vn.fenmelio.velsaren.ai.R;
  */
 public final class NotReachableDialog extends DialogFragment {
 
-    public final static  Companion Companion = new Companion();
+    public final static  Factory Companion = new Factory();
 
     private final ActionLogger helper = new ActionLogger();
 
-    public static final class Companion {
-        private Companion() {
+    public static final class Factory {
+        private Factory() {
         }
 
         public final NotReachableDialog newInstance() {

@@ -31,18 +31,18 @@ import vn.fenmelio.velsaren.model.NotificationData;
  */
 public final class NotificationDialog extends DialogFragment {
 
-    public static final Companion Companion = new Companion(null);
+    public static final Companion2 Companion = new Companion2(null);
 
     private DialogNotificationBinding binding;
     private OnConfirmListener listener;
     private NotificationData notification;
 
-    public static final class Companion {
+    public static final class Companion2 {
 
-        private Companion() {
+        private Companion2() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion2(ConstructorMarker constructorMarker) {
             this();
         }
 

@@ -40,7 +40,7 @@ public final class ObserverDispatcher implements Observer {
 		// list; the casts fail if the objects do not match the index.
 		switch (index) {
 			case 0: {
-				HospitalSearchFragment.onItemsChanged((HospitalSearchFragment) owner, (RecyclerView) viewGroup, (List) object);
+				HospitalSearchFragment.dispatchFavoriteClinicsLoaded((HospitalSearchFragment) owner, (RecyclerView) viewGroup, (List) object);
 				break;
 			}
 			case 1: {

@@ -76,8 +76,8 @@ public final class ProvinceClinicDialog extends BaseDialogFragment {
 		} else {
 			// lsSelection is never null here because initData always assigns it, so the throw
 			// branch does not run in normal order.
-			this.adapter = new MedicalDomainAdapter(requireContext, selections, false, 4, null);
-			this.adapter.setOnDomainSelectedListener(new MedicalDomainAdapter.OnDomainSelectedListener() {
+			this.adapter = new MedicalDomainAdapter(requireContext, selections, false);
+			this.adapter.setListener(new MedicalDomainAdapter.OnDomainSelectedListener() {
 
 				@Override
 				public void onItemSelected(ArrayList<SelectionItem> domains, int index, boolean isMainSelection) {

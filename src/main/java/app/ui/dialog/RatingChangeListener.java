@@ -11,9 +11,9 @@ import app.melvanix.MelvaNixDialog;
 public final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener {
 
   public final int kind;
-  public final androidx.fragment.app.t_2 target;
+  public final androidx.fragment.app.DialogFragment target;
 
-  public RatingChangeListener(androidx.fragment.app.t_2 fragment, int kind) {
+  public RatingChangeListener(androidx.fragment.app.DialogFragment fragment, int kind) {
     this.kind = kind;
     this.target = fragment;
   }
@@ -30,7 +30,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
             (AppointmentRatingDialog) this.target, ratingBar, rating, fromUser);
         return;
       default:
-        MelvaNixDialog.handleRatingChange((MelvaNixDialog) this.target, ratingBar, rating, fromUser);
+        MelvaNixDialog.ratingChanged((MelvaNixDialog) this.target, ratingBar, rating, fromUser);
         return;
     }
   }

@@ -185,7 +185,7 @@ public final class VaccinationViewModel extends BaseViewModel {
       getLoading().k(Boolean.TRUE);
       CompositeDisposable compositeDisposable = getCompositeDisposable();
       ApiProviderCompanion companion = ApiProvider.Companion;
-      y<TemplateResponse> request = ApiProvider.provideApi(getApplication()).getVaccineTemplates(integer);
+      y<TemplateResponse> request = ApiProvider.provideApi(getApplication()).getVaccinationTemplate(integer);
       y scheduled = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.a(), 0);
       final class TemplatesHandler extends Lambda implements Function1 {
          public final void handle(TemplateResponse response) {
@@ -222,7 +222,7 @@ public final class VaccinationViewModel extends BaseViewModel {
       getLoading().k(Boolean.TRUE);
       CompositeDisposable compositeDisposable = getCompositeDisposable();
       ApiProviderCompanion companion = ApiProvider.Companion;
-      y<VaccinationResponse> request = ApiProvider.provideApi(getApplication()).getVaccinations();
+      y<VaccinationResponse> request = ApiProvider.provideApi(getApplication()).getVaccinationRelationships();
       y scheduled = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.a(), 0);
       final class VaccinationsHandler extends Lambda implements Function1 {
          public final void handle(VaccinationResponse response) {
@@ -275,7 +275,7 @@ public final class VaccinationViewModel extends BaseViewModel {
       getLoading().k(Boolean.TRUE);
       CompositeDisposable compositeDisposable = getCompositeDisposable();
       ApiProviderCompanion companion = ApiProvider.Companion;
-      y<Object> request = ApiProvider.provideApi(getApplication()).setExpectedDate(vaccine);
+      y<Object> request = ApiProvider.provideApi(getApplication()).rescheduleVaccination(vaccine);
       y scheduled = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.a(), 0);
       ViewModelConsumer successConsumer = new ViewModelConsumer(this, 1);
       ErrorHandlerForSubmitExpectedDate onError = new ErrorHandlerForSubmitExpectedDate(this);
@@ -311,7 +311,7 @@ public final class VaccinationViewModel extends BaseViewModel {
       Intrinsics.m(customerId, "customerId");
       CompositeDisposable compositeDisposable = getCompositeDisposable();
       ApiProviderCompanion companion = ApiProvider.Companion;
-      y<AddNewVaccinationResponse> request = ApiProvider.provideApi(getApplication()).getAddNewVaccination(customerId);
+      y<AddNewVaccinationResponse> request = ApiProvider.provideApi(getApplication()).addVaccinationBooking(customerId);
       y scheduled = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.a(), 0);
       final class AddNewVaccinationHandler extends Lambda implements Function1 {
          public AddNewVaccinationHandler() {
@@ -346,7 +346,7 @@ public final class VaccinationViewModel extends BaseViewModel {
       getLoading().k(Boolean.TRUE);
       CompositeDisposable compositeDisposable = getCompositeDisposable();
       ApiProviderCompanion companion = ApiProvider.Companion;
-      y<VaccineAppointmentResponse> request = ApiProvider.provideApi(getApplication()).getVaccineAppointment(integer);
+      y<VaccineAppointmentResponse> request = ApiProvider.provideApi(getApplication()).getVaccineAppointmentHistory(integer);
       y scheduled = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.a(), 0);
       final class AppointmentHandler extends Lambda implements Function1 {
          public final void handle(VaccineAppointmentResponse response) {
@@ -382,7 +382,7 @@ public final class VaccinationViewModel extends BaseViewModel {
       getLoading().k(Boolean.TRUE);
       CompositeDisposable compositeDisposable = getCompositeDisposable();
       ApiProviderCompanion companion = ApiProvider.Companion;
-      y<ActualDateResponse> request = ApiProvider.provideApi(getApplication()).getVaccinationActualDates(id, integer, null);
+      y<ActualDateResponse> request = ApiProvider.provideApi(getApplication()).getVaccinationByActualDate(id, integer, null);
       ActualDateMapper mapper = ActualDateMapper.INSTANCE;
       app.marketplace.ActionDispatcher mapFunction = new app.marketplace.ActionDispatcher(0, mapper);
       // Fails fast on a null request before the chain is built.

@@ -84,6 +84,10 @@ class ChooseMedicineDialog() : BaseDialogFragment(){
     }
 
     companion object Factory {
+        /** The name both callers use for this factory. */
+        @JvmField
+        val factory: Factory = this
+
         fun newInstance(medicines: ArrayList<Medicine>): ChooseMedicineDialog {
             val bundle = Bundle()
             bundle.putParcelableArrayList("medicines", medicines)

@@ -100,7 +100,7 @@ public final class CalendarDialog extends BaseDialogFragment {
             // Position 0 is skipped because the list already starts there; a negative result means
             // the date was not found.
             if (position > 0) {
-                getBinding().rvCalendar.e0(position);
+                getBinding().rvCalendar.scrollToPosition(position);
             }
         }
     }
@@ -112,7 +112,7 @@ public final class CalendarDialog extends BaseDialogFragment {
         recyclerView.setMotionEventSplittingEnabled(false);
         requireContext();
         // Orientation 0 is horizontal, so the calendar scrolls sideways.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), 0, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         // The helper is attached to the list to control how it settles after a scroll.
         new v0_2().a(recyclerView);
@@ -134,7 +134,7 @@ public final class CalendarDialog extends BaseDialogFragment {
             }
         });
         // The scroll listener keeps the month label in step with the first visible day.
-        recyclerView.h(new CalendarScrollListener(linearLayoutManager, this));
+        recyclerView.addOnScrollListener(new CalendarScrollListener(linearLayoutManager, this));
     }
 
     private final void addObserver() {

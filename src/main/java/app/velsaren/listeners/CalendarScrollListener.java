@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Date;
 
-import utils.DateUtils;
+import t7.DateUtils;
 
 import app.calendar.FullCalendarItem;
 
@@ -28,7 +28,7 @@ public final class CalendarScrollListener extends RecyclerView.OnScrollListener 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        int position = this.layoutManager.V0();
+        int position = this.layoutManager.findFirstVisibleItemPosition();
         // -1 means no item is visible, for example while the list is empty.
         if (position != -1) {
             TextView textView = (TextView) this.dialog.getBinding().month.alternateView;

@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.util.collections.CollectionUtils;
-import app.ui.dialog.BaseBottomSheetDialogFragment;
+import app.ui.dialog.TrackedBottomSheetFragment;
 import og.HistoryClickHandler;
 import p2.OnWheelChangeListener;
 import pg.DefaultConstructorMarker;
@@ -28,7 +28,7 @@ import vn.fenmelio.velsaren.view.chi_dinh_le.model.TimeSlot;
  * Bottom sheet that shows slot start times on a wheel and reports the chosen time and slot through
  * onTimePicker, which must be set before confirm is pressed.
  */
-public final class TimeSlotPickerDialog extends BaseBottomSheetDialogFragment {
+public final class TimeSlotPickerDialog extends TrackedBottomSheetFragment {
     private HistoryClickHandler onTimePicker;
     public static final TrackedEvent Companion = new TrackedEvent(null);
     private List<TimeSlot> timeSlots;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.activity.result.contract.ActivityResultContract;
 
 import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
+import q7.Intrinsics;
 
 import vn.fenmelio.velsaren.view.wallet.deposit.DepositActivity;
 

@@ -14,8 +14,8 @@ import app.event.EventConfirmDeposit;
 
 import df.l_2;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import functions.Function1;
+import q7.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import app.ui.click.BaseFragment;
 
-import kotlin.jvm.internal.Intrinsics;
+import q7.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 

@@ -25,8 +25,8 @@ import df.l_2;
 import java.text.DateFormat;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import functions.Function1;
+import q7.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import vn.fenmelio.velsaren.ai.R;

@@ -10,7 +10,7 @@ import android.view.Window;
 import app.ui.dialog.BaseDialogFragment;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
+import q7.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 

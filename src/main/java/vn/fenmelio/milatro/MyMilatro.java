@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.lifecycle.l0_2;
 
+import prefs.SessionPrefs;
+
 import vn.fenmelio.milatro.call.CallRemoteFragment;
 
 /**
@@ -27,12 +29,16 @@ public final class MyMilatro {
 
     public static void doInit(Context appContext) {
         context = appContext.getApplicationContext();
+        SessionPrefs.preferences = context.getSharedPreferences("com.milatro.sample.prefs", Context.MODE_PRIVATE);
     }
 
     /** Remembers the user; no connection is made. */
     public static void connect(String user, AdditionInfo info) {
         userId = user;
         additionInfo = info;
+        if (SessionPrefs.preferences != null) {
+            SessionPrefs.preferences.edit().putString(SessionPrefs.USERNAME_KEY, user).apply();
+        }
     }
 
     public static void disconnect() {

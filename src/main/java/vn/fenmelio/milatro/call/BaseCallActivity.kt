@@ -16,7 +16,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
 
-import androidx.fragment.app.BackStackRecord
+import androidx.fragment.app.a_2
 import androidx.fragment.app.Fragment
 
 import app.common.AppConfig
@@ -38,7 +38,7 @@ abstract class BaseCallActivity : AppConfig() {
 
     fun addFragment(containerViewId: Int, fragment: Fragment, fragmentTag: String? = null) {
         val supportFragmentManager = supportFragmentManager
-        val fragmentTransaction = BackStackRecord(supportFragmentManager).apply {
+        val fragmentTransaction = a_2(supportFragmentManager).apply {
             h(containerViewId, fragment, fragmentTag)
         }
         fragmentTransaction.k()

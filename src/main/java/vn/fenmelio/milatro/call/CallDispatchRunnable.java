@@ -24,7 +24,7 @@ public final class CallDispatchRunnable implements Runnable {
                 OutgoingCallActivity.checkPermissionOnResume((OutgoingCallActivity) target);
                 break;
             default:
-                HistoryAllergiesFragment.clearScrollFlagClick((HistoryAllergiesFragment) target);
+                HistoryAllergiesFragment.clearScrollFlag((HistoryAllergiesFragment) target);
                 break;
         }
     }

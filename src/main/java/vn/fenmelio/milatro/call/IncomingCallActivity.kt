@@ -30,7 +30,7 @@ class IncomingCallActivity : BaseCallActivity() {
         callService?.playRingtone()
         callService?.ringing()
         callService?.callSignalingState?.observe(this) {
-            handleCallSignal(this, it)
+            onCallSignal(this, it)
         }
     }
 
@@ -67,7 +67,7 @@ class IncomingCallActivity : BaseCallActivity() {
         }
     }
 
-    private fun handleCallSignal(activity: IncomingCallActivity, signal: CallSignal) {
+    private fun onCallSignal(activity: IncomingCallActivity, signal: CallSignal) {
         Log.d("devuser", "[CALLEE] call signal: $signal")
         when (signal) {
             CallSignal.ANSWERED -> {
@@ -135,5 +135,24 @@ class IncomingCallActivity : BaseCallActivity() {
                 inCall && checkPermission(Manifest.permission.RECORD_AUDIO)) {
             endCall()
         }
+    }
+
+    /** The delayed actions above, for the Java IncomingCallTask. */
+    companion object {
+        /** The call-signal handler, for the Java LiveDataObserver. */
+        @JvmStatic
+        fun handleCallSignal(activity: IncomingCallActivity, signal: CallSignal) = activity.onCallSignal(activity, signal)
+
+        @JvmStatic
+        @JvmName("runEndCall\$lambda12")
+        fun runEndCall(activity: IncomingCallActivity) = activity.endCall()
+
+        @JvmStatic
+        @JvmName("finishActivity\$lambda7")
+        fun finishActivity(activity: IncomingCallActivity) = activity.finish()
+
+        @JvmStatic
+        @JvmName("checkMicrophoneOnResume\$lambda8")
+        fun checkMicrophoneOnResume(activity: IncomingCallActivity) = activity.checkMicrophonePermission()
     }
 }

@@ -34,7 +34,7 @@ class OutgoingCallActivity : BaseCallActivity() {
         // only if callSignalingState keeps its latest value.
         callService?.startCall(opponent, isVideoCall, json)
         callService?.callSignalingState?.observe(this) {
-            handleCallSignal(this, it)
+            onCallSignal(this, it)
         }
     }
 
@@ -56,7 +56,7 @@ class OutgoingCallActivity : BaseCallActivity() {
         }, 1000)
     }
 
-    private fun handleCallSignal(activity: OutgoingCallActivity, signal: CallSignal) {
+    private fun onCallSignal(activity: OutgoingCallActivity, signal: CallSignal) {
         Log.d("devuser", "[CALLER] call signal: $signal")
         when (signal) {
             CallSignal.ANSWERED -> {
@@ -97,6 +97,14 @@ class OutgoingCallActivity : BaseCallActivity() {
     }
 
     companion object {
+        /** The call-signal handler, for the Java LiveDataObserver. */
+        @JvmStatic
+        fun handleCallSignal(activity: OutgoingCallActivity, signal: CallSignal) = activity.onCallSignal(activity, signal)
+
+        /** Java form of the delayed permission check onResume posts. */
+        @JvmStatic
+        fun checkPermissionOnResume(activity: OutgoingCallActivity) = activity.checkPermission(activity.isVideoCall)
+
         /**
          * Builds the intent this activity reads in onCreate and onCallServiceConnected; the extra
          * keys must match.

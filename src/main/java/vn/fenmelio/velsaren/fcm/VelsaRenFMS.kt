@@ -36,7 +36,7 @@ import app.event.EventCancelSampling
 import app.event.EventReceiveMCDetail
 import app.event.EventReceiveNotification
 import app.event.NoOpEvent
-import app.event.appDateFormatter
+import app.event.AppUtils.dateTimeFormat as appDateFormatter
 
 import vn.fenmelio.velsaren.ai.R
 import vn.fenmelio.velsaren.model.NotificationData
@@ -100,7 +100,7 @@ class VelsaRenFMS : FirebaseMessagingService() {
             )
             // The report runs on the IO dispatcher in GlobalScope. It is not tied to this
             // service's lifetime, and its result is not awaited.
-            GlobalScope.launch(Dispatchers.IO, block = NotificationReadStateSender(this, sendParams))
+            GlobalScope.launch(Dispatchers.IO) { NotificationReadStateSender(this@VelsaRenFMS, sendParams).send() }
         }
         // Exact action names are matched first. Anything not listed falls to the `else` branch,
         // which matches by keyword.
@@ -167,7 +167,7 @@ class VelsaRenFMS : FirebaseMessagingService() {
                     i.putExtra("customerId", notificationData.customerId)
                     showNotification(i, notificationManager, remoteMessage)
 
-                    val event = EventReceiveMCDetail(isUpdateResult = true)
+                    val event = EventReceiveMCDetail(true)
                     EventBus2.publisher.onNext(event)
                 }
             }
@@ -186,7 +186,7 @@ class VelsaRenFMS : FirebaseMessagingService() {
                 i.putExtra("customerId", notificationData.customerId)
                 showNotification(i, notificationManager, remoteMessage)
 
-                val event = EventReceiveMCDetail(isUpdateResult = true)
+                val event = EventReceiveMCDetail(true)
                 EventBus2.publisher.onNext(event)
             }
             "Home" -> {
@@ -269,7 +269,7 @@ class VelsaRenFMS : FirebaseMessagingService() {
                     EventBus2.publisher.onNext(event)
                 }
                 // This publish happens in both states, after the branch-specific handling above.
-                EventBus2.publisher.onNext(EventReceiveMCDetail(isUpdateResult = true))
+                EventBus2.publisher.onNext(EventReceiveMCDetail(true))
             }
             "AppPendingOrderRequest" -> {
                 i.putExtra("OrderRequestId", notificationData.orderRequestId)
@@ -336,7 +336,7 @@ class VelsaRenFMS : FirebaseMessagingService() {
                                 val serviceScreenId = notificationData.serviceScreenId ?: 0L
                                 if (serviceScreenId != 0L) {
 
-                                    EventBus2.publisher.onNext(NoOpEvent)
+                                    EventBus2.publisher.onNext(NoOpEvent.INSTANCE)
                                 }
                                 // This notification opens BriveVelAfterSubmitActivity directly
                                 // instead of MainActivity, so none of the extras on `i` apply.

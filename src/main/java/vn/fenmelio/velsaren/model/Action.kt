@@ -14,4 +14,8 @@ data class Action(
         var label: String? = "",
         var count: Int = -1,
         var value: String? = ""
-)
+) {
+        /** A touch described by its kind, its name and the id of what was touched. */
+        constructor(actionType: String?, actionName: String?, actionId: Int = 0) :
+                this(type = actionType, description = actionName, objectId = actionId)
+}

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import app.util.collections.n_2;
 
-import app.core.StyleableAttrs;
+import styles.StyleableAttrs;
 
 import app.widget.chip.StickyTableHolder;
 

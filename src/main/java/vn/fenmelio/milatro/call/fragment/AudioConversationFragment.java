@@ -279,7 +279,7 @@ public final class AudioConversationFragment extends BaseConversationFragment {
 
                 // Tied to the view lifecycle so updates stop when the view is destroyed, while the
                 // fragment itself may live on.
-                callService.getMicMediaState().e(getViewLifecycleOwner(), enable -> changeNotify(micOffContainer, enable));
+                callService.getMicMediaState().observe(getViewLifecycleOwner(), enable -> changeNotify(micOffContainer, enable));
             }
         }
 
@@ -295,5 +295,40 @@ public final class AudioConversationFragment extends BaseConversationFragment {
             transaction.h(R.id.remote_fragment_container, remoteFragment, "remote_fragment");
             transaction.k();
         }
+    }
+
+    /** The mic toggle's action, for AudioCheckedListener. */
+    public static void onMicToggled(AudioConversationFragment fragment, CompoundButton button, boolean on) {
+        BaseCallActivity activity = fragment.getCallActivity();
+        if (activity != null) {
+            if (on) {
+                activity.unmute();
+            } else {
+                activity.mute();
+            }
+        }
+        if (fragment.textMic != null) {
+            fragment.textMic.setText(on ? "Tắt tiếng" : "Mở tiếng");
+        }
+    }
+
+    /** The speaker toggle's action, for AudioCheckedListener. */
+    public static void onSpeakerToggled(AudioConversationFragment fragment, CompoundButton button, boolean on) {
+        BaseCallActivity activity = fragment.getCallActivity();
+        if (activity != null) {
+            if (on) {
+                activity.volumeIn();
+            } else {
+                activity.volumeOut();
+            }
+        }
+        if (fragment.textSpeaker != null) {
+            fragment.textSpeaker.setText(on ? "Loa ngoài" : "Loa trong");
+        }
+    }
+
+    /** The microphone-state observer's action, for LiveDataObserver. */
+    public static void onMicEnableChanged(AudioConversationFragment fragment, Boolean enable) {
+        fragment.changeNotify(fragment.micOffContainer, enable);
     }
 }

@@ -156,4 +156,29 @@ class ConnectingCallFragment : Fragment() {
             handler.postDelayed(textLoadingTask, 500)
         }
     }
+
+    /** The listener bodies above, for the Java listeners (OutgoingClickListener, ConnectingSwitcherListener). */
+    companion object {
+        @JvmStatic
+        fun onHangUpVideoClicked(activity: OutgoingCallActivity, view: View) = activity.hangUp()
+
+        @JvmStatic
+        fun onHangUpAudioClicked(activity: OutgoingCallActivity, view: View) = activity.hangUp()
+
+        @JvmStatic
+        fun onMicAudioToggled(text: TextSwitcher, button: android.widget.CompoundButton, on: Boolean) {
+            CallActions.microOn = on
+            text.setText(if (on) "Tắt tiếng" else "Mở tiếng")
+        }
+
+        @JvmStatic
+        fun onMicToggled(text: TextSwitcher, button: android.widget.CompoundButton, on: Boolean) =
+            onMicAudioToggled(text, button, on)
+
+        @JvmStatic
+        fun onSpeakerToggled(text: TextSwitcher, button: android.widget.CompoundButton, on: Boolean) {
+            CallActions.speakerIn = on
+            text.setText(if (on) "Loa ngoài" else "Loa trong")
+        }
+    }
 }

@@ -69,4 +69,20 @@ public final class IncomingCallFragment extends Fragment {
             transaction.k();
         }
     }
+
+    /** The accept button's action, for IncomingClickListener. */
+    public static void onAcceptClicked(IncomingCallFragment fragment, View view) {
+        IncomingCallActivity activity = (IncomingCallActivity) fragment.getActivity();
+        if (activity != null) {
+            activity.accept();
+        }
+    }
+
+    /** The reject button's action, for IncomingClickListener. */
+    public static void onRejectClicked(IncomingCallFragment fragment, View view) {
+        IncomingCallActivity activity = (IncomingCallActivity) fragment.getActivity();
+        if (activity != null) {
+            activity.reject();
+        }
+    }
 }

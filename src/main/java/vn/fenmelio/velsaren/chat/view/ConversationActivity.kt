@@ -40,8 +40,8 @@ import com.milatro.messaging.Conversation
 import com.milatro.messaging.Message
 import app.core.PermissionChecker
 import dialog.DialogClickListener
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import vn.fenmelio.velsaren.VelsaRenApplication
 import vn.fenmelio.velsaren.ai.R
 import vn.fenmelio.velsaren.chat.model.DataItem
@@ -61,22 +61,32 @@ class ConversationActivity : ChatHostActivity(), View.OnClickListener {
     private var conversationDeletedReceiver: ChatBroadcastReceiver? = null
     private var messageAddedReceiver: ChatBroadcastReceiver? = null
     private var messageUpdatedReceiver: ChatBroadcastReceiver? = null
-    private var titleTextView: TextView? = null
+    @JvmField var titleTextView: TextView? = null
     private var deleteButton: ImageButton? = null
     private var closeMenuButton: ImageButton? = null
     private var videoCallImageView : ImageView? = null
     private var audioCallImageView : ImageView? = null
     private val mode: Int = 1
     private var noTextView: TextView? = null
-    private var chatFragment: ChatFragment? = null
+    @JvmField var chatFragment: ChatFragment? = null
     private var conversationFragment: ConversationListFragment? = null
     private var photoFile: File? = null
-    var isChat: Boolean = false
-    var supplierId: Int = 0-1
-    var selectedLocationName: String? = null
-    var provinceCode: String? = ""
-    private fun showTitle() {
+    @JvmField var isChat: Boolean = false
+    @JvmField var supplierId: Int = 0-1
+    @JvmField var selectedLocationName: String? = null
+    @JvmField var provinceCode: String? = ""
+    fun showTitle() {
         titleTextView?.visibility = View.VISIBLE
+    }
+
+    fun getTitleTextView(): TextView? = titleTextView
+
+    /** While messages are selected, the title shows how many. */
+    val selectedCountView: TextView? get() = titleTextView
+
+    /** While conversations are selected, the title shows how many. */
+    fun updateSelectedTitle(count: Int) {
+        titleTextView?.text = count.toString()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -364,7 +374,7 @@ class ConversationActivity : ChatHostActivity(), View.OnClickListener {
 
             // Log the chat with the doctor while the invoice is still pending
             val log = LogChat(MyMilatro.getClient().userId, chatFragment?.serviceAvailability?.doctorMilatroUserId,"MKServiceInv",0)
-            ApiProvider.provideApi(VelsaRenApplication.getInstance())
+            ApiProvider.provideApi(VelsaRenApplication.instance!!)
                 .sendMilatroChatLog(log)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -403,7 +413,7 @@ class ConversationActivity : ChatHostActivity(), View.OnClickListener {
         // With only one back-stack entry, the activity finishes instead of popping to an empty
         // container. Otherwise the title and call icons are reset to the list state before the
         // pop.
-        if (supportFragmentManager.d?.size == 1) {
+        if (supportFragmentManager.backStackEntryCount == 1) {
             finish()
         } else {
             titleTextView?.text = getString(R.string.talk_to_doctor)
@@ -583,7 +593,7 @@ class ConversationActivity : ChatHostActivity(), View.OnClickListener {
     }
 
     companion object {
-        private const val defaultZero = 0
+        const val defaultZero = 0
         /**
          * Every fragment shown through here is also pushed on the back stack under its own tag.
          * That is what lets findFragment see it and what onBackPressed counts.
@@ -602,11 +612,12 @@ class ConversationActivity : ChatHostActivity(), View.OnClickListener {
          * Returns null whenever the back stack is empty, even if a fragment with this tag is
          * attached. Callers such as onActivityResult and onNewIntent then skip their work.
          */
-        private fun findFragment(activity: FragmentActivity, tag: String): Fragment? {
+        @JvmStatic
+        fun findFragment(activity: FragmentActivity, tag: String): Fragment? {
             val fragmentManager = activity.supportFragmentManager
             // A null back-stack list counts as zero entries, which gives the same null result as
             // an empty one.
-            val backStackEntryCount = fragmentManager.d?.size ?: 0
+            val backStackEntryCount = fragmentManager.backStackEntryCount
             return if (backStackEntryCount == defaultZero) null else fragmentManager.findFragmentByTag(tag)
         }
     }

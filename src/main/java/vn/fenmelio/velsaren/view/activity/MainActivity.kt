@@ -112,7 +112,7 @@ class MainActivity : BaseActivity() {
     private val tabRouter = NotificationPermissionHelper()
     private val deepLinkHandler = DynamicLinkHandler()
     private val permissionRequester = CallPermissionChecker(this)
-    private val screenTracker = ScreenNameNavigator(this)
+    private val screenNavigator = ScreenNameNavigator(this)
 
     private val providerListLauncher =
         registerForActivityResult(ProviderListContract()) {}
@@ -635,7 +635,7 @@ class MainActivity : BaseActivity() {
         // launcher registered at construction time. Activity result launchers must be registered
         // before the activity is started.
         deepLinkHandler.handleIntent(intent) {
-            screenTracker.handleScreen(
+            screenNavigator.handleScreen(
                 it,
                 providerLauncher = providerListLauncher
             )

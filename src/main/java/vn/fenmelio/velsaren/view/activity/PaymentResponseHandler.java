@@ -1,6 +1,6 @@
 package vn.fenmelio.velsaren.view.activity;
 
-import factory.PaymeControllerFactory;
+import paymesetup.PaymeControllerFactory;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -34,7 +34,7 @@ final class PaymentResponseHandler extends Lambda implements Function1 {
      */
     public final void invoke(PaymentState res) {
         if (res instanceof SuccessResult) {
-            PaymeController controller = PaymeControllerFactory.create((PaymeInfo) ((SuccessResult) res).data, this.activity);
+            PaymeController controller = PaymeControllerFactory.create((PaymeInfo) ((SuccessResult) res).value, this.activity);
             OTPActivity activity = this.activity;
             // The controller and activity are kept together, so the KYC step uses the same
             // controller that loaded the configs.

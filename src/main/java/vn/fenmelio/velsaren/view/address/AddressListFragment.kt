@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.address.AddressOp
-import address.AddressViewModel
+import app.address.AddressViewModel
 import app.address.OpFailed
 import app.address.OpLoading
 import app.ui.click.BaseFragment
@@ -135,8 +135,8 @@ class AddressListFragment : BaseFragment() {
         }
         // Observed with the fragment as owner rather than the view, so this subscription lasts
         // until onDestroy and is not added again when the view is recreated.
-        viewModel?.getResult()?.observe(this, FunctionObserver<AddressOp> {
-            if (it !is OpFailed || it != OpLoading) {
+        viewModel?.result?.observe(this, FunctionObserver<AddressOp> {
+            if (it !is OpFailed || it != OpLoading.instance) {
                 viewModel?.loadAddresses()
             }
         })
@@ -224,7 +224,7 @@ class AddressListFragment : BaseFragment() {
             getBinding().cardAddress.visibility = View.VISIBLE
             getBinding().tvSelectedAddress.text = title
         }
-        viewModel?.getAddresses()
+        viewModel?.addresses
             ?.observe(getViewLifecycleOwner(), FunctionObserver<List<CustomerAddress>> {
                 // The id check runs before submitList, so it compares the new list against the
                 // items still shown. For example, with ids 1 and 2 shown and 1, 2 and 5 arriving,
@@ -285,7 +285,7 @@ class AddressListFragment : BaseFragment() {
     }
 
     val selectedAddress: CustomerAddress?
-        get() = viewModel?.getPendingAddress()?.getValue()
+        get() = viewModel?.pendingAddress?.value
 
     /**
      * Outside standalone mode this fragment is removed and the pager added in one back-stack
@@ -308,15 +308,15 @@ class AddressListFragment : BaseFragment() {
 
     val deleteCallback: AddressEditActions.Callback = object : AddressEditActions.Callback {
         override fun onDeleteConfirmed() {
-            screenTracker.reset()
-            screenTracker.track(AppScreen.ADDRESS_DELETE, null)
+            screenTracker.updateTimestamp()
+            screenTracker.recordAction(AppScreen.ADDRESS_DELETE, null)
             // The address that is currently selected cannot be deleted; in that case an error is
             // shown and neither the list nor selectedPosition changes.
             if (adapter != null && selectedPosition == adapter?.getSelectedIndex()) {
                 showErrorDialog(getString(R.string.not_allow_delete_address))
                 return
             }
-            val addresses = viewModel?.getAddresses()?.getValue()
+            val addresses = viewModel?.addresses?.value
             if (addresses != null) {
                 // Assumes the view model's list has the same order as the adapter rows. A position
                 // past its end throws.
@@ -328,7 +328,7 @@ class AddressListFragment : BaseFragment() {
         }
 
         override fun onSetDefault() {
-            val addresses = viewModel?.getAddresses()?.getValue()
+            val addresses = viewModel?.addresses?.value
             if (addresses != null) {
                 val address: CustomerAddress = addresses[selectedPosition]
                 // Setting the default saves a copy of the address with isDefault true through

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.search.AppSearchViewModel;
 import app.search.ChatActionHandler;
-import search.FunctionType;
+import app.search.ItemType;
 import search.GroupHeader;
 import search.OnClickAction;
 
@@ -103,7 +103,7 @@ public final class AppSearchActivity extends BaseActivity {
          return;
       }
 
-      FunctionType type = action.getType();
+      ItemType type = action.getType();
       switch (type) {
          case Service:
             AppSearchFuncService service = group.getService(action.getId());
@@ -197,7 +197,7 @@ public final class AppSearchActivity extends BaseActivity {
     * Handles "more" on a group header by opening the full search for that group with the current
     * keyword. Any other group type is ignored.
     */
-   private final void openSearch(FunctionType type, String keyword) {
+   private final void openSearch(ItemType type, String keyword) {
       switch (type) {
          case Doctor:
             Intent dorviNorIntent = new Intent(this, DorviNorActivity.class);
@@ -331,13 +331,13 @@ public final class AppSearchActivity extends BaseActivity {
                                        this.getViewModel().getResultsLiveData().observe(this, new FunctionObserver(state -> {
                                           if (state instanceof SuccessResult) {
                                              SuccessResult success = (SuccessResult)state;
-                                             if (((List)success.data).isEmpty()) {
+                                             if (((List)success.value).isEmpty()) {
                                                 this.binding.noContentContainer.setVisibility(0);
                                                 this.binding.contentContainer.setVisibility(4);
                                              } else {
                                                 this.binding.noContentContainer.setVisibility(8);
                                                 this.binding.contentContainer.setVisibility(0);
-                                                this.adapter.load((List)success.data);
+                                                this.adapter.load((List)success.value);
                                              }
 
                                              // The spinner is hidden only on success. For other

@@ -120,6 +120,45 @@ class SearchHospitalActivity : BaseActivity() {
             // clinic picker is shown.
             context.startActivityForResult(intent, 102)
         }
+
+        // The names and static forms the app's other classes call.
+        fun createClinicIntent(context: Context, clinicId: Int): Intent = newClinicIntent(context, clinicId)
+
+        fun createSearchIntent(context: Context, searchKeyword: String): Intent = newSearchIntent(context, searchKeyword)
+
+        @JvmStatic
+        fun start(fragment: Fragment) = startFromFragment(fragment)
+
+        @JvmStatic
+        fun dispatchBackClick(activity: SearchHospitalActivity, view: View) = activity.onBackClick()
+
+        @JvmStatic
+        fun dispatchBookClick(activity: SearchHospitalActivity, view: View) = activity.onBookClick()
+
+        @JvmStatic
+        fun dispatchAppointmentButton(activity: SearchHospitalActivity, view: View) = activity.onAppointmentButtonClick()
+
+        @JvmStatic
+        fun dispatchLocateClick(activity: SearchHospitalActivity, view: View) = activity.onLocateButtonClick()
+
+        @JvmStatic
+        fun dispatchDirectionClick(binding: SearchHospitalBinding, activity: SearchHospitalActivity, view: View) =
+            activity.onDirectionClick()
+
+        @JvmStatic
+        fun dispatchClinicCallback(callback: (Any?) -> Any?, value: Any?) {
+            callback(value)
+        }
+
+        @JvmStatic
+        fun dispatchLocationCallback(callback: (Any?) -> Any?, value: Any?) {
+            callback(value)
+        }
+
+        @JvmStatic
+        fun `onViewCreated$lambda$18`(callback: (Any?) -> Any?, value: Any?) {
+            callback(value)
+        }
     }
 
     /* -------------------------------------------------------------
@@ -209,7 +248,7 @@ class SearchHospitalActivity : BaseActivity() {
         // Ẩn nút "vị trí của tôi" mặc định của bản đồ
         googleMap?.uiSettings?.isMyLocationButtonEnabled = false
 
-        googleMap?.e()
+        googleMap?.clear()
 
         // Di chuyển camera tới vị trí đã lưu (ngay lập tức)
         AppUtils.init(this)
@@ -243,7 +282,7 @@ class SearchHospitalActivity : BaseActivity() {
         }
 
         // 2. Yêu cầu người dùng bật cài đặt vị trí khi cần
-        viewModel.resolvableError.observe(this) { exception ->
+        viewModel.errorState.observe(this) { exception ->
             if ((exception as ApiException).statusCode == CommonStatusCodes.RESOLUTION_REQUIRED) {
                 (exception as ResolvableApiException).startResolutionForResult(this, REQUEST_CODE_RESOLUTION)
             }
@@ -319,7 +358,7 @@ class SearchHospitalActivity : BaseActivity() {
         viewModel.doctorList.observe(this) { clinic ->
             showClinicDetail(clinic)
         }
-        viewModel.statusState.observe(this) { state ->
+        viewModel.resultState.observe(this) { state ->
             when (state) {
                 is NetworkErrorResult -> {
 
@@ -375,7 +414,7 @@ class SearchHospitalActivity : BaseActivity() {
             recyclerView.setHasFixedSize(true)
             recyclerView.isMotionEventSplittingEnabled = false
             recyclerView.layoutManager = GridLayoutManager(this, 3)
-            recyclerView.adapter = HospitalAdapter(items, this, object : SearchHospitalClickListener<DetailClinic> {
+            recyclerView.adapter = HospitalAdapter(items, this, object : listener.OnItemClickListener<DetailClinic> {
                 override fun onItemClick(position: Int, item: DetailClinic?) {
                     // Position 0 is always the blank placeholder added above, so a tap there opens
                     // the clinic picker instead of loading a clinic's detail.
@@ -389,7 +428,7 @@ class SearchHospitalActivity : BaseActivity() {
             val divider = DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL)
             divider.setDrawable(ContextCompat.getDrawable(this, R.drawable.divider_1_1)!!)
             recyclerView.addItemDecoration(divider)
-            recyclerView.addItemDecoration(e7.b_2(this))
+            recyclerView.addItemDecoration(decoration.GridItemDecoration(this))
         }
         updateBottomSheetHeight(list)
     }
@@ -449,7 +488,7 @@ class SearchHospitalActivity : BaseActivity() {
             startActivity(Intent(this, LoginActivity::class.java))
             // Sau khi đăng nhập thành công thì mở màn chọn phòng khám
             addSubscription(
-                EventBus2.listen(EventLoginSuccess::class.java).subscribe({
+                EventBus2.observe(EventLoginSuccess::class.java).subscribe({
                     lifecycleScope.launch {
                         // The delay gives the login screen time to close before the picker is
                         // added.
@@ -634,11 +673,11 @@ class SearchHospitalActivity : BaseActivity() {
         val searchKeyword = intent.getStringExtra("key_search") ?: ""
         val openClinicList = intent.getBooleanExtra("openClinicList", false)
         val fragment = HospitalSearchFragment.newInstance(
-            startLocation = userAddress ?: "",
-            latLng = userLocation,
-            autoSearch = autoSearch,
-            initialKeyword = searchKeyword,
-            openFavoriteOnStart = openClinicList
+            userAddress ?: "",
+            userLocation,
+            autoSearch,
+            searchKeyword,
+            openClinicList
         )
         fragment.setPickListener(object : HospitalSearchFragment.PickListener {
             override fun onDismissed() {

@@ -36,7 +36,7 @@ import helpers.ParcelHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import q7.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import vn.fenmelio.velsaren.ai.R;
@@ -99,7 +99,7 @@ public final class BloodDonationFragment extends BaseFragment {
         // captured so a click maps its position to that same list.
         recyclerView.setHasFixedSize(true);
         getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         recyclerView.setMotionEventSplittingEnabled(false);
         recyclerView.setAdapter(new OnClickAction(arrayList, new OnClickAction.Listener() {
             @Override

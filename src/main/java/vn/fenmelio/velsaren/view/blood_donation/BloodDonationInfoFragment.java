@@ -34,7 +34,7 @@ import markers.ConstructorMarker;
 
 import checks.NullChecks;
 
-import utils.DateUtils;
+import t7.DateUtils;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.BloodDonation;
@@ -548,7 +548,7 @@ public final class BloodDonationInfoFragment extends BaseFragment {
         recyclerView.setHasFixedSize(true);
         this.getContext();
         // Orientation 1 is LinearLayoutManager.VERTICAL, so rows stack top to bottom.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         // Turns off split touch dispatch, so a multi-touch gesture can't go to two rows at once.
         recyclerView.setMotionEventSplittingEnabled(false);
         // A null record list becomes an empty ArrayList, so the adapter never receives null.
@@ -564,7 +564,7 @@ public final class BloodDonationInfoFragment extends BaseFragment {
         NullChecks.checkNotNull(root4);
         // The divider drawable is assigned straight to the decoration's field instead of through
         // its setter.
-        itemDecoration.mDivider = root4;
+        itemDecoration.setDrawable(root4);
         // Index -1 appends this decoration after any already added.
         recyclerView.addItemDecoration(itemDecoration, -1);
         recyclerView.setAdapter(bloodRecordAdapter);

@@ -35,7 +35,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.attrs.ToastUtils
 import renmerix.RenmeRixViewModel
 import decoration.GridItemDecoration
-import dialog.ClinicEditDialog
+import app.ui.dialog.HospitalSearchDialog as ClinicEditDialog
 import app.ui.dialog.DetailClinicDialog
 import app.ui.dialog.ErrorInfoDialog
 import app.ui.dialog.HospitalSearchFragment
@@ -48,7 +48,7 @@ import app.result.ErrorResult
 import app.result.LoadingResult
 import app.result.NetworkErrorResult
 import app.result.SuccessResult
-import tracking.Screen
+import app.enums.AppScreen as Screen
 import util.AppUtils
 import app.event.EventBus2
 import app.event.EventLoginSuccess
@@ -103,10 +103,10 @@ class RenmeRixActivity : BaseActivity() {
     }
 
     private fun addObserver() {
-        viewModel.loadingData.observe(this) { dataState ->
+        viewModel.errorData.observe(this) { dataState ->
             when (dataState) {
                 is ErrorResult -> {
-                    (binding.loadingView.progressBar as ContentLoadingProgressBar).visibility = View.INVISIBLE
+                    (binding.loadingView.mainView as ContentLoadingProgressBar).visibility = View.INVISIBLE
                     val error: Any = dataState
                     // Only errors that need resolution open the system location prompt. Its result
                     // comes back under resolutionRequestCode. Other errors just hide the progress
@@ -120,7 +120,7 @@ class RenmeRixActivity : BaseActivity() {
                     }
                 }
                 LoadingResult -> {
-                    (binding.loadingView.progressBar as ContentLoadingProgressBar).visibility = View.VISIBLE
+                    (binding.loadingView.mainView as ContentLoadingProgressBar).visibility = View.VISIBLE
                 }
                 NetworkErrorResult -> {
                 }
@@ -128,7 +128,7 @@ class RenmeRixActivity : BaseActivity() {
                     ToastUtils.show(this)
                 }
                 is SuccessResult -> {
-                    (binding.loadingView.progressBar as ContentLoadingProgressBar).visibility = View.INVISIBLE
+                    (binding.loadingView.mainView as ContentLoadingProgressBar).visibility = View.INVISIBLE
                     // Each successful load re-centres the camera, but only once the view model has
                     // a user location.
                     moveCameraToCurrentLocation()
@@ -136,7 +136,7 @@ class RenmeRixActivity : BaseActivity() {
             }
         }
 
-        viewModel.clinicListData.observe(this) {
+        viewModel.allClinicsData.observe(this) {
             when (it) {
                 is SuccessResult -> {
                     hideLoading()
@@ -145,11 +145,11 @@ class RenmeRixActivity : BaseActivity() {
                     // coordinates, so its marker falls back to 0.0, 0.0 with the default branch
                     // icon.
                     clinics.add(DetailClinic())
-                    clinics.addAll(it.data)
+                    clinics.addAll(it.value as List<DetailClinic>)
                     // clinic data loaded and ready to add markers
                     addClinicMarkers()
                 }
-                else -> defaultExceptionHandler(it)
+                else -> defaultExceptionHandler<Any>(it)
             }
 
         }
@@ -159,9 +159,9 @@ class RenmeRixActivity : BaseActivity() {
             when (it) {
                 is SuccessResult -> {
                     hideLoading()
-                    showClinicDetail(it.data)
+                    showClinicDetail(it.value as DetailClinic)
                 }
-                else -> defaultExceptionHandler(it)
+                else -> defaultExceptionHandler<Any>(it)
             }
         }
 
@@ -170,9 +170,9 @@ class RenmeRixActivity : BaseActivity() {
             when (it) {
                 is SuccessResult -> {
                     hideLoading()
-                    updateClinicList(it.data)
+                    updateClinicList(it.value as List<DetailClinic>?)
                 }
-                else -> defaultExceptionHandler(it)
+                else -> defaultExceptionHandler<Any>(it)
             }
         }
     }
@@ -255,7 +255,7 @@ class RenmeRixActivity : BaseActivity() {
     }
 
     private fun checkLocationEnabled() {
-        if (!viewModel.locationProvider.isLocationEnabled()) {
+        if (!viewModel.locationClient.isLocationEnabled()) {
             showLocationSettingsDialog()
         }
     }
@@ -328,7 +328,7 @@ class RenmeRixActivity : BaseActivity() {
             if (AppUtils.needLogin()) {
                 startActivity(Intent(this, LoginActivity::class.java))
                 addSubscription(
-                    EventBus2.listen(EventLoginSuccess::class.java)
+                    EventBus2.observe(EventLoginSuccess::class.java)
                         .subscribe({ showLoginDialogLater() }, { })
                 )
             } else {
@@ -451,6 +451,18 @@ class RenmeRixActivity : BaseActivity() {
 
     private fun openAppointmentBooking(data: DetailClinic) {
         AppointmentBookingActivity.start(this, data)
+    }
+
+    companion object {
+        // Static forms the app's click dispatchers call.
+        @JvmStatic
+        fun hideViewBridge(view: View) = view.gone()
+
+        @JvmStatic
+        fun onDirectionClickBridge(binding: SearchHospitalBinding, activity: RenmeRixActivity, view: View) {
+            binding.btnDirection.gone()
+            activity.moveCameraToCurrentLocation()
+        }
     }
 
     override fun trackingAction(): Screen {

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings
 
 import com.google.android.material.button.MaterialButton
 
+import app.deleteaccount.BaseStepFragment as DeleteAccountStepFragment
 import app.deleteaccount.DeleteAccountOtpFragment
 import app.deleteaccount.DeleteAccountViewModel
 import app.deleteaccount.DellAccStep1Fragment
@@ -33,7 +34,7 @@ import binding.ActivityDeleteAccountBinding
 
 import conversation.ConversationLoader
 
-import util.onViewClicked
+import util.ViewUtils.onViewClicked
 
 import vn.fenmelio.velsaren.ai.R
 import vn.fenmelio.velsaren.model.vaccine.DeleteAccountResponse
@@ -156,7 +157,7 @@ class DeleteAccountActivity : BaseActivity() {
                                 currentStep = initialStep
 
                                 viewModel.fetchResultLive.observe(this) {
-                                    defaultExceptionHandler(it)
+                                    defaultExceptionHandler<Any>(it)
                                 }
 
                                 viewModel.deleteResultLive.observe(this) {
@@ -167,13 +168,13 @@ class DeleteAccountActivity : BaseActivity() {
                                         EmptyResult -> { this.getString(R.string.no_data) }
                                         NetworkErrorResult -> { this.getString(R.string.no_network_connection) }
                                         is ErrorResult -> { it.message }
-                                        is SuccessResult<*> -> {
+                                        is SuccessResult -> {
                                             // A successful call can still refuse the deletion;
                                             // then the warning dialog is shown and no local data
                                             // is touched.
                                             val response = it.data as DeleteAccountResponse
                                             if (!response.isSuccess) {
-                                                DeleteAccountWarningDialog.newInstance().apply {
+                                                DeleteAccountWarningDialog.companion.create().apply {
                                                     setListener(ResultDialogListener(this@DeleteAccountActivity, it))
                                                 }.show(this.supportFragmentManager, "")
                                                 return@observe
@@ -248,7 +249,7 @@ class DeleteAccountActivity : BaseActivity() {
             activity.startActivity(
                 BriveVelAfterSubmitActivity.newIntent(
                     activity,
-                    ((result as SuccessResult<*>).data as DeleteAccountResponse).mkServiceInvId
+                    ((result as SuccessResult).data as DeleteAccountResponse).mkServiceInvId
                 )
             )
             activity.finish()

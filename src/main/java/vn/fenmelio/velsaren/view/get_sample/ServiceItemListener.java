@@ -15,7 +15,7 @@ import app.ui.click.BaseFragment;
 
 import reactive.Observable;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import intrinsics.Intrinsics;
 

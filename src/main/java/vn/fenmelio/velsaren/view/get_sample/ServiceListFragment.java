@@ -25,7 +25,7 @@ import app.event.ValueBundle;
 
 import app.ui.click.BaseFragment;
 
-import decoration.ItemSpacing;
+import spacing.SpacingDecoration;
 
 import java.util.List;
 
@@ -138,7 +138,7 @@ public final class ServiceListFragment extends BaseFragment {
                ServiceAdapter currentAdapter = ServiceListFragment.this.adapter;
                if (currentAdapter != null) {
                   Intrinsics.checkNotNullExpressionValue(loading, "it");
-                  ServiceAdapter.filterPopular$default(currentAdapter, loading, false, 2, null);
+                  ServiceAdapter.filterPopularDefault(currentAdapter, loading, false, 2, null);
                } else {
                   Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                   throw null;
@@ -182,7 +182,7 @@ public final class ServiceListFragment extends BaseFragment {
 
                      // The navigation is consumed after it has been issued, so a later redelivery
                      // of the same value does not open the detail screen twice.
-                     currentViewModel.consumeNavigation();
+                     currentViewModel.clearSelection();
                   }
 
                }
@@ -206,7 +206,7 @@ public final class ServiceListFragment extends BaseFragment {
       Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
       // Adds the spacing decoration at the end of the list, with 16 passed for both spacing
       // values.
-      serviceList.addItemDecoration(new ItemSpacing(context, 16, 16), -1);
+      serviceList.addItemDecoration(new SpacingDecoration(context, 16, 16), -1);
       // The adapter is created in onCreate, which runs before onCreateView, so this branch
       // normally succeeds.
       ServiceAdapter currentAdapter = this.adapter;

@@ -80,15 +80,15 @@ class BookingServiceFragmentSteps: BaseFragment(), AddressListFragment.ActionLis
 
     private fun navigateBack() {
         val stepView = binding.stepView
-        val currentStep = stepView.currentStep
+        val currentStep = stepView.getCurrentStep()
         // Back walks one step at a time; only from the first step does it leave the screen.
-        if (currentStep > stepView.minStep) {
+        if (currentStep > stepView.getMinStep()) {
             val prev = currentStep - 1
             stepView.setStep(prev)
             showPage(prev)
         } else {
             // Voucher codes are cleared on leave when the promotion detail is open or not visible.
-            with(PromotionState) {
+            with(PromotionState.INSTANCE) {
                 if (isDetailOpen()) {
                     clearVoucherCodes()
                 }
@@ -158,7 +158,7 @@ class BookingServiceFragmentSteps: BaseFragment(), AddressListFragment.ActionLis
             val data = requireArguments().getParcelable<PreOrderTakingSampleData>("preOrder")!!
             viewModel.selectAddress(data.address)
             viewModel.setOrderId(data.orderId)
-            binding.stepView.moveToStep(2)
+            binding.stepView.setStep(2)
         }
         // Fragments are submitted after the possible moveToStep, so the pager is filled only once
         // the starting step is set.
@@ -175,7 +175,7 @@ class BookingServiceFragmentSteps: BaseFragment(), AddressListFragment.ActionLis
     override fun onResume() {
         super.onResume()
         val event = ChangeBottomNavVisibility(true)
-        EventBus2.events.onNext(event)
+        EventBus2.onNext(event)
         // The strike-through marks the gross price as the pre-discount amount; it is OR-ed into
         // the existing flags so other paint flags are kept.
         binding.tvGrossPrice.paintFlags =
@@ -201,7 +201,7 @@ class BookingServiceFragmentSteps: BaseFragment(), AddressListFragment.ActionLis
         binding.toolbar.setNavigationOnClickListener { navigateBack() }
 
         btnNext.setOnClickListener {
-            val step = stepView.currentStep
+            val step = stepView.getCurrentStep()
 
             if (step == 0) {
                 val info = stepFragments.infoFragment
@@ -220,17 +220,7 @@ class BookingServiceFragmentSteps: BaseFragment(), AddressListFragment.ActionLis
                 val slot = info.selectedTimeSlot!!
                 // The non-null assertions throw if the selected slot lacks any of these fields.
                 viewModel.setTimeSlot(
-                    TimeSlot(
-                        slot.endTimeName!!,
-                        slot.startTimeName!!,
-                        slot.isFull!!,
-                        slot.numOfExistingApp!!,
-                        slot.startTimeName,
-                        "",
-                        "",
-                        "",
-                        true
-                    )
+                    TimeSlot(slot.startTimeName!!, slot.endTimeName!!, slot.startTimeName, slot.isFull!!)
                 )
             }
 
@@ -353,7 +343,7 @@ class BookingServiceFragmentSteps: BaseFragment(), AddressListFragment.ActionLis
                 // Prices are stored on every update but only repainted in the footer while the
                 // payment step is showing; moving from step 1 to step 2 repaints them from the
                 // stored values.
-                if (stepView.currentStep == 2) {
+                if (stepView.getCurrentStep() == 2) {
                     // Show prices in the footer
                     if (promo != null) {
                         // Same -1.0 marker as in the Next handler, but no toast here, since this
@@ -432,7 +422,7 @@ class BookingServiceFragmentSteps: BaseFragment(), AddressListFragment.ActionLis
             // The returned flag reflects whatever the callback has set by the time validateAmount
             // returns; true means a deposit sheet was offered and Next stops before
             // processPayment.
-            PaymentUtils.validateAmount(method, amount, promotion) { result ->
+            PaymentUtils.validateAmount(method, amount.toDouble(), promotion) { result ->
                 if (result) {
                     blocked = false
                 } else {
@@ -506,7 +496,7 @@ class BookingServiceFragmentSteps: BaseFragment(), AddressListFragment.ActionLis
     }
 
     private fun openDepositSheet() {
-        PaymentUtils.showPasswordDialog(
+        PaymentUtils.showNotEnoughMoneyDialog(
             parentFragmentManager,
             { result ->
                 if (result == DepositSource.OpenDeposit) {

@@ -27,40 +27,39 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import badge.BadgeHelper
 import app.ui.click.BaseFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import common.AppPreferences
+import app.event.UserPreferences as AppPreferences
 import app.event.EventBus2
 import app.event.EventLoginSuccess
 import app.event.EventShowDialogPin
-import common.GuideVisibilityEvent
-import common.PinSuccessEvent
+import app.event.ChangeBottomNavVisibility as GuideVisibilityEvent
+import app.event.EventPinNotification as PinSuccessEvent
 import common.PinVerifiedEvent
 import app.event.AppUtils
 import app.event.UserPreferences
-import common.UserSession
 import databinding.HomeBinding
-import decoration.SpaceItemDecoration
+import decoration.SpacingItemDecoration as SpaceItemDecoration
 import ext.isConnected
-import ext.preventDoubleClick
-import ext.showToast
+import extensions.preventDoubleClick
+import app.attrs.ToastUtils.showToast
 import app.home.HomeScreenData
 import app.home.ScreenNameNavigator
 import app.home.SearchHintAnimator
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
-import medical.MedicalRecordContract
-import menu.ItemListAdapter
+import app.medicalrecord.MedicalRecordContract
+import app.adapter2.HomeMenuAdapter as ItemListAdapter
 import brivevel.check.NavigatorContract
 import org.imaginativeworld.whynotimagecarousel.ImageCarousel
 import org.imaginativeworld.whynotimagecarousel.listener.CarouselListener
 import org.imaginativeworld.whynotimagecarousel.model.CarouselItem
-import recycler.GridItemDecoration
+import decoration.GridItemDecoration
 import recycler.StartSnapHelper
 import state.ResultState
 import app.enums.AppScreen
-import tracking.PinFeature
+import app.enums.FeatureEntry as PinFeature
 import app.viewmodel.HealthRecordViewModel
-import voucher.PromotionAdapter
-import voucher.PromotionClickCase
+import app.promotion2.PromotionAdapter
+import app.promotion2.ClickSource as PromotionClickCase
 import app.promotion2.PromotionClickListener
 import vn.fenmelio.velsaren.ai.R
 import vn.fenmelio.velsaren.chat.view.ConversationActivity
@@ -112,7 +111,6 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.util.Scanner
 import kotlinx.coroutines.delay
-import app.core.CoroutineDelay
 
 class HomeFragment : BaseFragment() {
 
@@ -182,7 +180,7 @@ class HomeFragment : BaseFragment() {
     private val briveVelLauncher = registerForActivityResult(
         NavigatorContract()
     ) {
-        navigator?.handle(it)
+        navigator?.navigateBriveVel(it)
     }
     private val retailLauncher = registerForActivityResult(
         DetailRetailContract()
@@ -199,7 +197,7 @@ class HomeFragment : BaseFragment() {
         ProviderListContract()
     ) {
         if (it) {
-            navigator?.openProviderList(it)
+            navigator?.openDorviNor(it)
         }
     }
 
@@ -395,7 +393,7 @@ class HomeFragment : BaseFragment() {
         // The guide is never visible on resume, so the host is told to drop any guide overlay it
         // shows.
         EventBus2.onNext(GuideVisibilityEvent(false))
-        searchHelper?.start(lifecycleScope)
+        searchHelper?.animate(lifecycleScope)
         mainViewModel.loadNotificationCount()
         mainViewModel.loadTopVouchers()
     }
@@ -434,7 +432,7 @@ class HomeFragment : BaseFragment() {
         // not compete with the first frame of the screen.
         val deLay = System.currentTimeMillis() % 1000
         Handler().postDelayed({
-            PreloadThread(applicationContext).start()
+            RootDetectionThread(applicationContext).start()
         }, deLay)
 
         localDisposable?.add(
@@ -443,7 +441,7 @@ class HomeFragment : BaseFragment() {
                     EventBus2.onNext(PinVerifiedEvent(true))
                     // The health record screen is opened on the next onResume only when the PIN
                     // was verified for the health record feature.
-                    pendingHealthRecord = event.source == PinFeature.HEALTH_RECORD
+                    pendingHealthRecord = event.action == PinFeature.HEALTH_RECORD
                 }
         )
 
@@ -510,7 +508,7 @@ class HomeFragment : BaseFragment() {
         binding.searchBox.setOnClickListener {
             screenTracker.trackAction(Action(actionType = "AppSearch", actionName = "Tìm kiếm"))
             val intent = Intent(requireContext(), AppSearchSuggestionActivity::class.java)
-            intent.putExtra("pre_input", searchHelper?.getCurrentHint())
+            intent.putExtra("pre_input", searchHelper?.currentText)
             startActivity(intent)
         }
 
@@ -598,9 +596,9 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun bindMenuData(menuItem: MenuItemNewHome) {
-        searchHelper?.keywords = menuItem.recommends
-        val top = menuItem.topBanner
-        searchHelper?.setCurrentText(top.screenName)
+        searchHelper?.setKeywords(menuItem.recommends.orEmpty())
+        val top = menuItem.topBanner ?: return
+        searchHelper?.selectedScreen = top.screenName
 
         // A missing or malformed colour string falls back to white instead of crashing the bind.
         val colorInt = try {
@@ -679,7 +677,7 @@ class HomeFragment : BaseFragment() {
         binding.rvPromotion.apply {
             setMotionEventSplittingEnabled(false)
             layoutManager = GridLayoutManager(requireContext(), 2)
-            addItemDecoration(GridItemDecoration())
+            addItemDecoration(GridItemDecoration(requireContext()))
             adapter = outstandingServiceAdapter
         }
 
@@ -706,7 +704,7 @@ class HomeFragment : BaseFragment() {
             startActivity(DetailPathologicalActivity.newIntent(requireContext(), item))
         }
 
-        categoryAdapter.setOnItemClick { position ->
+        categoryAdapter.setListener { position ->
             val function = mainViewModel.mainFunctions.getOrNull(position)
             if (function != null) {
                 screenTracker.trackAction(Action(actionType = "Feature", actionName = function.title))
@@ -714,14 +712,14 @@ class HomeFragment : BaseFragment() {
             }
         }
 
-        healthProductAdapter?.setOnPromotionClickListener(object : PromotionClickListener {
-            override fun onClick(caseClick: PromotionClickCase, promotion: ItemPromotion?) {
+        healthProductAdapter?.setOnItemPromotionClickListener(object : PromotionClickListener {
+            override fun onItemClick(caseClick: PromotionClickCase, promotion: ItemPromotion?) {
                 // A promotion without data opens the detail screen with id -1.
                 DetailPromotionActivity.start(requireActivity(), promotion?.promoMixId ?: -1)
             }
         })
 
-        healthProductAdapterList.setOnItemClick { position ->
+        healthProductAdapterList.setListener { position ->
             val category = mainViewModel.categories.getOrNull(position)
             if (category != null) {
                 screenTracker.trackAction(
@@ -754,7 +752,7 @@ class HomeFragment : BaseFragment() {
             )
         }
 
-        outstandingServiceAdapter.setOnItemClick { position ->
+        outstandingServiceAdapter.setOnItemClickListener { position ->
             val service = mainViewModel.outstandingServices.getOrNull(position)
             if (service != null) {
                 screenTracker.trackAction(
@@ -876,9 +874,9 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun bindHomeData(data: HomeScreenData) {
-        val isEmpty = data.banners.isEmpty()
+        val isEmpty = data.adsBanners.isEmpty()
         if (isEmpty.not()) {
-            showImageBanner(data.banners)
+            showImageBanner(data.adsBanners)
         } else {
             binding.imageBanner.isGone = true
         }
@@ -887,12 +885,12 @@ class HomeFragment : BaseFragment() {
         // The popup banner is requested at most once per fragment instance and only after the
         // first-run guide is hidden; dismissGuide makes the same request when the guide closes,
         // and promoLoaded stops a second request.
-        if (UserSession.isLoggedIn && !promoLoaded && binding.rlGuildeLine.visibility == View.GONE) {
+        if (AppUtils.hasToken() && !promoLoaded && binding.rlGuildeLine.visibility == View.GONE) {
             promoLoaded = true
             mainViewModel.fetchPopupBanner(resources.getBoolean(R.bool.isTablet))
         }
         categoryAdapter.setItems(data.mainMenu)
-        healthProductAdapterList.setItems(data.categories)
+        healthProductAdapterList.setItems(data.healthProductCategories)
         promotionAdapter.submitList(data.healthAdvice)
         outstandingServiceAdapter.setItems(data.outStandingServices)
 
@@ -907,7 +905,7 @@ class HomeFragment : BaseFragment() {
 
         // The second scroll bar only appears when there are more than four categories.
         view?.findViewById<MyScrollBar>(R.id.scrollbar2)?.isVisible =
-            data.categories.size > 4
+            data.healthProductCategories.size > 4
         // The health advice section needs both the remote flag and at least one advice item to be
         // shown.
         fetchRemoteConfig { showHealthRecord ->
@@ -954,7 +952,7 @@ class HomeFragment : BaseFragment() {
                 .subscribe({
                     // The event's action code is matched against the NavigationTarget values;
                     // unknown codes are ignored.
-                    when (it.action) {
+                    when (it.status) {
                         NavigationTarget.PIN.value -> {
                             pinViewModel.fetchPinInfo()
                         }
@@ -1021,7 +1019,7 @@ class HomeFragment : BaseFragment() {
                         )
                         // The popup is only shown to a logged-in user, even when the response
                         // contains a banner.
-                        if (UserSession.isLoggedIn) {
+                        if (AppUtils.hasToken()) {
                             bannerDialog.show(childFragmentManager, null)
                         }
                     }
@@ -1095,8 +1093,8 @@ class HomeFragment : BaseFragment() {
                 briveVelLauncher = briveVelLauncher,
                 providerLauncher = providerLauncher,
                 retailLauncher = retailLauncher,
-                navigator = it,
-                onBriveVel = { }
+                navController = it,
+                callBackDataScreen = { _, _ -> }
             )
         }
 
@@ -1114,7 +1112,7 @@ class HomeFragment : BaseFragment() {
 
         binding.appbar.visibility = View.VISIBLE
         EventBus2.onNext(GuideVisibilityEvent(false))
-        if (UserSession.isLoggedIn && !promoLoaded) {
+        if (AppUtils.hasToken() && !promoLoaded) {
             promoLoaded = true
             mainViewModel.fetchPopupBanner(resources.getBoolean(R.bool.isTablet))
         }
@@ -1596,7 +1594,7 @@ class HomeFragment : BaseFragment() {
      * Waits 500 ms before opening the promotion screen, so callers must run this inside a coroutine.
      */
     private suspend fun openPromotionAfterDelay() {
-            CoroutineDelay.delay(500L)
+            delay(500L)
             startActivity(Intent(requireContext(), MainPromotionActivity::class.java))
         }
 }

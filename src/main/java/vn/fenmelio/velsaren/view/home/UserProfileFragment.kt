@@ -21,7 +21,7 @@ import app.adapter.RecentMedicalRecordAdapter
 import app.adapter.UserProfileAdapter
 import app.ui.click.BaseFragment
 import conversation.ConversationLoader
-import clicks.preventDoubleClick
+import extensions.preventDoubleClick
 import app.event.AppUtils
 import app.event.ChangeBottomNavVisibility as EventBottomNavigation
 import app.event.EventBus2
@@ -29,7 +29,7 @@ import app.event.EventLoginSuccess
 import app.event.EventPinNotification
 import app.event.EventReceiveMCDetail
 import common.EventReloadData
-import common.SessionManager
+import app.event.UserPreferences
 import databinding.UserProfileBinding
 import app.enums.AppScreen
 import app.enums.FeatureEntry
@@ -43,8 +43,8 @@ import app.result.EmptyResult
 import app.result.ErrorResult
 import app.result.NetworkErrorResult
 import app.result.SuccessResult
-import utils.isNetworkAvailable
-import utils.showError
+import app.attrs.ToastUtils.isNetworkAvailable
+import app.attrs.ToastUtils.showError
 import app.viewmodel.HealthProfileViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -308,7 +308,7 @@ class UserProfileFragment : BaseFragment() {
                         showError(activity, result.message)
                     }
                 }
-                is SuccessResult<*> -> {
+                is SuccessResult -> {
                     // The cast throws if a success result carries anything other than
                     // RecentMedicalRecordResponse.
                     val response = result.data as RecentMedicalRecordResponse
@@ -554,7 +554,7 @@ class UserProfileFragment : BaseFragment() {
         AccountUtils.deleteAccountFlow(requireActivity())
         // Local session state is torn down before userVM.logout. The logoutSuccess observer then
         // restarts MainActivity on a clean task.
-        SessionManager.setLoggedIn(false)
+        UserPreferences.clearSession()
         screenTracker.clear()
         screenTracker.track(AppScreen.USER_LOGOUT, null)
         ConversationLoader.postConversationsChanged()

@@ -57,6 +57,11 @@ public final class MedicalRecordActivity extends BaseActivity {
         }
     }
 
+    /** Static form for Kotlin callers (animate left to its default, true). */
+    public static void start(Activity activity, Integer id, String avatar) {
+        Companion.start(activity, id, avatar, true);
+    }
+
     private final SimpleRootBinding getBinding() {
         SimpleRootBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);

@@ -161,7 +161,7 @@ public final class MedicalRecordExamFragment extends BaseFragment {
   }
 
   /** Opens the detail screen for the clicked exam position. */
-  private final class ExamItemClickListener extends Lambda implements Function1 {
+  private final class ExamItemClickListener extends Lambda implements Function1, callback.Invokable {
 
     ExamItemClickListener() {
       super(1);
@@ -228,7 +228,7 @@ public final class MedicalRecordExamFragment extends BaseFragment {
    * An empty result shows the alert view and keeps the previous rows in data unchanged while the
    * list is hidden.
    */
-  private static final void onExamsChanged(ExamBinding examBinding, MedicalRecordExamFragment fragment, List list) {
+  public static final void onExamsChanged(ExamBinding examBinding, MedicalRecordExamFragment fragment, List list) {
     Intrinsics.checkNotNullParameter(examBinding, "$this_with");
     Intrinsics.checkNotNullParameter(fragment, "this$0");
     Intrinsics.checkNotNullExpressionValue(list, "it");

@@ -292,7 +292,7 @@ public final class MedicalRecordFragment extends BaseFragment {
         RecyclerView recyclerView = binding.rvYear;
         recyclerView.setMotionEventSplittingEnabled(false);
         requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
         ArrayList<YearItem> arrayList = this.years;
         MedicalRecordYearAdapter medicalRecordYearAdapter = new MedicalRecordYearAdapter(arrayList);
         this.yearAdapter = medicalRecordYearAdapter;

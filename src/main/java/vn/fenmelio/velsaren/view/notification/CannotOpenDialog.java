@@ -58,6 +58,11 @@ public final class CannotOpenDialog extends DialogFragment {
 
     public static final Companion Companion = new Companion(null);
 
+    /** Companion.newInstance as a static call, the form Kotlin callers use. */
+    public static CannotOpenDialog newInstance(String title, String message, String action, boolean later) {
+        return Companion.newInstance(title, message, action, later);
+    }
+
     private ActionListener listener;
 
     private String title;

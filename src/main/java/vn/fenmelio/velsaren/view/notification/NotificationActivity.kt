@@ -38,7 +38,7 @@ import extensions.observeEvent
 import app.homecare2.HomecareActions
 import lifecycle.ViewModelLoader
 import app.marketplace.MarketplaceServiceBottomSheet
-import pin.PinPaymentHelper
+import app.prescription3.PrescriptionFlow
 import scroll.RecyclerViewOnScrollListener
 import app.enums.AppScreen
 import utils.showToast
@@ -287,9 +287,9 @@ class NotificationActivity : BaseFragment() {
                     appointment.appCustomer?.name.toString()
                 )
             )
-            ratingDialog = NotificationRatingDialog.newInstance(data)
-            ratingDialog?.setOnRatingListener(object : NotificationRatingDialog.OnRatingListener {
-                override fun onRating(rating: Int, message: String) {
+            ratingDialog = NotificationRatingDialog.companion.create(data)
+            ratingDialog?.setListener(object : NotificationRatingDialog.RatingListener {
+                override fun onRatingSubmitted(rating: Int, message: String) {
                     ratingDialog?.dismiss()
                     // A null code is sent as an empty string.
                     viewModel?.updateRating(AppointmentHistoryUpdateRating(data.code ?: "", rating, message))
@@ -551,13 +551,13 @@ class NotificationActivity : BaseFragment() {
     ) {
         CannotOpenDialog.newInstance(messageType, body, btnContent, isCannotOpen)
             .apply {
-                setActionListener(object : CannotOpenDialog.ActionListener {
-                    override fun onButtonClick() {
+                setListener(object : CannotOpenDialog.ActionListener {
+                    override fun onAction() {
                         // Requires the host activity to be a BaseActivity; with any other host
                         // this cast throws.
                         val flowablePin = (this@NotificationActivity.requireActivity() as BaseActivity).flowablePin
-                        PinPaymentHelper(this@NotificationActivity.requireActivity(), flowablePin)
-                            .openMedicalRecord(customerId, recordId)
+                        PrescriptionFlow(this@NotificationActivity.requireActivity(), flowablePin)
+                            .verifyPinThenOpenSession(customerId, recordId)
                     }
                 })
             }
@@ -641,8 +641,8 @@ class NotificationActivity : BaseFragment() {
                         val notiData = Gson().fromJson(item.objectData, NotificationData::class.java)
                         notiData?.let { notificationData ->
                             val flowablePin = (requireActivity() as BaseActivity).flowablePin
-                            PinPaymentHelper(requireActivity(), flowablePin)
-                                .handleNotification(notificationData)
+                            PrescriptionFlow(requireActivity(), flowablePin)
+                                .verifyPinAndShow(notificationData)
                         }
                     }
                 }
@@ -691,7 +691,7 @@ class NotificationActivity : BaseFragment() {
                         findNavController().popBackStack()
                         // The back stack is popped first, then the event is published so the
                         // previous screen can react to it.
-                        EventBus2.publisher.onNext(EventShowDialogPin(HomeFragment.NavigationTarget.PRIVATE_DOCTOR.position))
+                        EventBus2.publisher.onNext(EventShowDialogPin(HomeFragment.NavigationTarget.PRIVATE_DOCTOR.value))
                     }
                 }
 

@@ -3,20 +3,20 @@ package vn.fenmelio.velsaren.view.notification
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import chat.openChat
-import common.FireFlowableEvent
-import common.RxBus
+import app.event.EventShowDialogPin as FireFlowableEvent
+import core.RxBus
 import app.event.UserPreferences
 import customer.CheckUserViewModel
-import dialog.ConfirmCustomerDialog
-import dialog.VoucherDialog
+import app.ui.dialog.IdentityVerificationDialog
+import app.ui.dialog.DialogActions
 import dk.g_2
-import app.common.p_2
+import androidx.appcompat.app.AppCompatActivity as p_2
 import app.homecare2.HomecareActions
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.listeners2.CallBackData
 import order.OrderViewModel
-import record.MedicalRecordNavigator
+import app.prescription3.PrescriptionFlow
 import app.payment4.AppUtils
 import vn.fenmelio.velsaren.ai.R
 import vn.fenmelio.velsaren.chat.view.ConversationActivity
@@ -55,7 +55,7 @@ class NotificationNavigator(
      * fixed order and only the first match runs, so a notification that carries several keys is
      * routed by the earliest one. Moving a branch changes which screen wins.
      */
-    fun redirectNotification(flowablePin: FlowablePin, callback: ((String, CallBackData) -> Unit)?) {
+    fun handle(flowablePin: FlowablePin, callback: ((String, CallBackData) -> Unit)?) {
         // A missing "Notification" flag defaults to false, so a plain launch never navigates.
         if (intent.getBooleanExtra("Notification", false)) {
             // Ids default to 0, and the check is > 0, so a missing or non-positive id falls
@@ -63,7 +63,7 @@ class NotificationNavigator(
             // and nothing happens when the callback is null.
             if (intent.getIntExtra("orderRequestId", 0) > 0) {
                 val intId = intent.getIntExtra("orderRequestId", 0)
-                callback?.invoke("orderRequestId", CallBackData(intId = intId))
+                callback?.invoke("orderRequestId", CallBackData(intId, "", null))
             } else if (intent.getIntExtra("TransactionDetail", 0) > 0) {
                 val intId = intent.getIntExtra("TransactionDetail", 0)
                 DetailTransactionActivity.launch(activity, intId)
@@ -83,15 +83,15 @@ class NotificationNavigator(
                 // Shows the notification text first. The medical record is opened only when the
                 // user confirms, and a missing customerId is passed on as 0.
                 CannotOpenDialog.newInstance(
-                    title = title,
-                    message = message,
-                    prompt = activity.resources.getString(R.string.view_result_exam)
+                    title,
+                    message,
+                    activity.resources.getString(R.string.view_result_exam), false
                 ).apply {
-                    listener = object : CannotOpenDialog.Listener {
-                        override fun onConfirm() {
-                            MedicalRecordNavigator(activity, flowablePin).openMedicalRecord(customerId, medicalRecordId)
+                    setListener(object : CannotOpenDialog.ActionListener {
+                        override fun onAction() {
+                            PrescriptionFlow(activity, flowablePin).verifyPinThenOpenSession(customerId, medicalRecordId)
                         }
-                    }
+                    })
                 }.show(activity.supportFragmentManager, null)
             } else if (!intent.getStringExtra("id_chat").isNullOrBlank()) {
                 // The check above has already ruled out null and blank ids, so the empty fallback
@@ -100,7 +100,7 @@ class NotificationNavigator(
                 openChat(MyMilatro.client, activity, chatId) { }
             } else if (!intent.getStringExtra("OrderRequest_Pharmacy").isNullOrBlank()) {
                 val data = intent.getStringExtra("OrderRequest_Pharmacy")
-                callback?.invoke("OrderRequest_Pharmacy", CallBackData(orderCode = data))
+                callback?.invoke("OrderRequest_Pharmacy", CallBackData(-1, data, null))
             } else if (intent.getIntExtra("retail_OrderRequestId", 0) != 0) {
                 val id = intent.getIntExtra("retail_OrderRequestId", 0)
                 RetailOrderDetailActivity.launch(activity, id)
@@ -110,7 +110,7 @@ class NotificationNavigator(
                 // payload, and nothing happens when "noti_payload" is absent.
                 val data = intent.getParcelableExtra<NotificationData>("noti_payload")
                 data?.let {
-                    MedicalRecordNavigator(activity, flowablePin).openPrescription(it)
+                    PrescriptionFlow(activity, flowablePin).verifyPinAndShow(it)
                 }
             } else if (intent.getIntExtra("CubeAudioMissingCustomerToCustomer", 0) != 0) {
                 val intId = intent.getIntExtra("CubeAudioMissingCustomerToCustomer", 0)
@@ -121,7 +121,7 @@ class NotificationNavigator(
                     delay(300)
                     callback?.invoke(
                         "CubeAudioMissingCustomerToCustomer",
-                        CallBackData(intId = intId)
+                        CallBackData(intId, "", null)
                     )
                 }
             } else if (intent.getIntExtra("FINISH_MK_SERVICE", -1) > 0) {
@@ -141,7 +141,7 @@ class NotificationNavigator(
                     loading.observe(activity) { }
                     success.observe(activity) {
                         if (it.needConfirm == true) {
-                            ConfirmCustomerDialog.newInstance(it.confirm).show(activity.supportFragmentManager, null)
+                            IdentityVerificationDialog.create(it.confirm).show(activity.supportFragmentManager, null)
                         }
                     }
                 }
@@ -173,7 +173,7 @@ class NotificationNavigator(
                 // "VOUCHER_DATA" parcelable, which can be null.
                 val voucherCode =
                     intent.getParcelableExtra<NotificationData>("VOUCHER_DATA")
-                VoucherDialog.newInstance(voucherCode = voucherCode)
+                DialogActions.create(voucherCode)
                     .show(activity.supportFragmentManager, null)
 
             } else if (intent.getIntExtra("MKServiceInv", 0) > 0) {
@@ -215,14 +215,14 @@ class NotificationNavigator(
                         // chuyển sang tab payment
                         // đây là tab balance wallet
                         FireFlowableEvent(
-                            HomeFragment.NavigationTarget.WALLET_FRAGMENT.getValue()
+                            HomeFragment.NavigationTarget.WALLET_FRAGMENT.value
                         ).let(RxBus.publisher::onNext)
                     }
 
                     "TAB_USER_MORE" -> {
                         // chuyển sang tab thông tin user
                         FireFlowableEvent(
-                            HomeFragment.NavigationTarget.PROFILE_FRAGMENT.getValue()
+                            HomeFragment.NavigationTarget.PROFILE_FRAGMENT.value
                         ).let(RxBus.publisher::onNext)
                     }
 
@@ -247,13 +247,13 @@ class NotificationNavigator(
 
                     "DETAIL_TRANSACTION" -> {
                         FireFlowableEvent(
-                            HomeFragment.NavigationTarget.WALLET_FRAGMENT.getValue()
+                            HomeFragment.NavigationTarget.WALLET_FRAGMENT.value
                         ).let(RxBus.publisher::onNext)
                     }
 
                     "TAKINGSAMPLE_SEARCH" -> {
                         FireFlowableEvent(
-                            HomeFragment.NavigationTarget.SERVICE_FRAGMENT.getValue()
+                            HomeFragment.NavigationTarget.SERVICE_FRAGMENT.value
                         ).let(RxBus.publisher::onNext)
                     }
 
@@ -267,7 +267,7 @@ class NotificationNavigator(
 
                     "MEDICAL_RECORD" -> {
                         FireFlowableEvent(
-                            HomeFragment.NavigationTarget.PIN.getValue()
+                            HomeFragment.NavigationTarget.PIN.value
                         ).let(RxBus.publisher::onNext)
                     }
 
@@ -285,7 +285,7 @@ class NotificationNavigator(
 
                     "HEALTH_PRODUCT_LIST" -> {
                         FireFlowableEvent(
-                            HomeFragment.NavigationTarget.PRODUCT_FRAGMENT.getValue()
+                            HomeFragment.NavigationTarget.PRODUCT_FRAGMENT.value
                         ).let(RxBus.publisher::onNext)
                     }
 
@@ -293,25 +293,25 @@ class NotificationNavigator(
 
                     "TAB_NOTIFICATION_LIST" -> {
                         FireFlowableEvent(
-                            HomeFragment.NavigationTarget.NOTIFICATION.getValue()
+                            HomeFragment.NavigationTarget.NOTIFICATION.value
                         ).let(RxBus.publisher::onNext)
                     }
 
                     "tab_private_doctor" -> {
                         FireFlowableEvent(
-                            HomeFragment.NavigationTarget.PRIVATE_DOCTOR.getValue()
+                            HomeFragment.NavigationTarget.PRIVATE_DOCTOR.value
                         ).let(RxBus.publisher::onNext)
                     }
 
                     "TAB_NEWS" -> {
                         FireFlowableEvent(
-                            HomeFragment.NavigationTarget.HOME.getValue()
+                            HomeFragment.NavigationTarget.HOME.value
                         ).let(RxBus.publisher::onNext)
                     }
 
                     "TAB_NOTIFICATION" -> {
                         FireFlowableEvent(
-                            HomeFragment.NavigationTarget.HISTORY.getValue()
+                            HomeFragment.NavigationTarget.HISTORY.value
                         ).let(RxBus.publisher::onNext)
                     }
                 }

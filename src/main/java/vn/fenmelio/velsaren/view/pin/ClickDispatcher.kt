@@ -27,7 +27,7 @@ import app.vaccine.ui.ModifyInjectionDateDialog
 import marketplace.MarketPlaceAdapter
 import marketplace.MarketPlaceViewHolder
 import app.payment3.PaymentHistory
-import payment.PaymentHistoryAdapter
+import app.payment3.PaymentHistoryAdapter
 import app.retail.historydetail.ShippingTimelineSheet
 import app.vaccine.adapter.InjectedVaccinationAdapter
 
@@ -54,19 +54,19 @@ class ClickDispatcher(val kind : Int, val target : Any, val argument: Any) : Vie
 		when(kind) {
 			0 -> UpdatePinActivity.onUpdatePinClick(target as UpdatePinActivity, argument as UpdatePinBinding, view)
 			1 -> UpdatePinFragment.onUpdatePinClick(target as UpdatePinFragment, argument as UpdatePinBinding, view)
-			2 -> MarketPlaceAdapter.onSelectItem(target as MarketPlaceAdapter, argument as MarketPlaceViewHolder, view)
+			2 -> MarketPlaceAdapter.invokeItemClick(target as MarketPlaceAdapter, argument as MarketPlaceViewHolder, view)
 			3 -> MyDoctorAdapter.dispatchRowClick(target as MyDoctorAdapter, argument as MyDoctorViewHolder, view)
-			4 -> MyDoctorAdapter2.onItemClickListener(target as MyDoctorAdapter2, argument as MyDoctorViewHolder2, view)
-			5 -> BornStatusAdapter.onStatusClicked(target as BornStatusAdapter, argument as BornStatusAdapter.BornStatusViewHolder, view)
+			4 -> MyDoctorAdapter2.dispatchDoctorSelect(target as MyDoctorAdapter2, argument as MyDoctorViewHolder2, view)
+			5 -> BornStatusAdapter.dispatchStatusClick(target as BornStatusAdapter, argument as BornStatusAdapter.BornStatusViewHolder, view)
 			6 -> SelectionProfileAdapter.onItemClick(target as SelectionProfileAdapter, argument as SelectionProfileAdapter.SelectionViewHolder, view)
 			// The argument order differs between kinds; kind 7 takes the binding as target and the
 			// dialog as argument.
-			7 -> MelvaNixDialog.handleSubmitClick(target as MelvaNixBinding, argument as MelvaNixDialog, view)
-			8 -> BriveVelRatingDialog.handleSubmitClick(target as BriveVelRatingDialog, argument as BriveVelRatingBinding, view)
+			7 -> MelvaNixDialog.confirmClicked(target as MelvaNixBinding, argument as MelvaNixDialog, view)
+			8 -> BriveVelRatingDialog.confirmClicked(target as BriveVelRatingDialog, argument as BriveVelRatingBinding, view)
 			9 -> DetailPathologicalActivity.openServiceScreen(target as ItemHealthAdviceDisplay, argument as DetailPathologicalActivity, view)
-			10 -> ShippingTimelineSheet.onTrackingClicked(target as ShippingTimelineSheet, argument as String, view)
+			10 -> ShippingTimelineSheet.trackingClickBridge(target as ShippingTimelineSheet, argument as String, view)
 			11 -> VaccinationActivity.onVaccinationItemClick(target as VaccinationActivity, argument as VaccinationItemBinding, view)
-			12 -> InjectedVaccinationAdapter.dispatchCheckToggle(target as Vaccine, argument as InjectedVaccinationAdapter, view)
+			12 -> InjectedVaccinationAdapter.dispatchCheckClick(target as Vaccine, argument as InjectedVaccinationAdapter, view)
 			13 -> ModifyInjectionDateDialog.onConfirm(target as ModifyInjectionDateDialog, argument as EditTextDateInput, view)
 			14 -> InjectionDateDialog.onCancelClick(target as EditTextDateInput, argument as InjectionDateDialog, view)
 			15 -> TransactionDetailFragment.onReturnButtonClick(target as pg.q_2<*>, argument as TransactionDetailFragment, view)

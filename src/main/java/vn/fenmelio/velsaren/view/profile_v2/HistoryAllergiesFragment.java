@@ -34,7 +34,6 @@ import app.healthprofile.ConditionAtBirth;
 import app.healthprofile.Disability;
 import app.healthprofile.DiseaseAllergy;
 import app.healthprofile.DiseaseCheckAdapter;
-import healthprofile.HistoryAllergiesViewModel;
 import app.healthprofile.OtherProblem;
 import app.healthprofile.ProfileClickListener;
 import app.healthprofile.ProfileMenu;
@@ -60,7 +59,7 @@ import profile.ProfileViewModel;
 
 import provider.FullExamDao;
 
-import util.ParcelHelper;
+import helpers.ParcelHelper;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.profile_v2.model.NewProfileResponse;
@@ -79,7 +78,7 @@ public final class HistoryAllergiesFragment extends BaseFragment {
      */
     private ProfileItem binding;
     private ProfileViewModel sharedViewModel;
-    private HistoryAllergiesViewModel historyViewModel;
+    private app.healthprofile.ProfileViewModel historyViewModel;
     private ProfileMenu menuItem;
     /**
      * True when the profile lists any hidden PMC type codes. The Health panel and its tab are then
@@ -125,7 +124,7 @@ public final class HistoryAllergiesFragment extends BaseFragment {
         ProfileItem binding = getBinding();
         // The history view model is scoped to this fragment. The profile view model below is
         // scoped to the activity, so the profile is shared with sibling screens.
-        historyViewModel = (HistoryAllergiesViewModel) new FullExamDao(this).get(HistoryAllergiesViewModel.class);
+        historyViewModel = (app.healthprofile.ProfileViewModel) new FullExamDao(this).get(app.healthprofile.ProfileViewModel.class);
         FragmentActivity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         sharedViewModel = (ProfileViewModel) new FullExamDao(activity).get(ProfileViewModel.class);
@@ -161,11 +160,11 @@ public final class HistoryAllergiesFragment extends BaseFragment {
                     binding.panelHealth.setVisibility(0);
                     binding.radHealth.setVisibility(0);
                 }
-                HistoryAllergiesViewModel viewModel = HistoryAllergiesFragment.getHistoryViewModel(fragment);
+                app.healthprofile.ProfileViewModel viewModel = HistoryAllergiesFragment.getHistoryViewModel(fragment);
                 if (viewModel != null) {
                     // The view model is created before this observer is attached, so it is
                     // non-null here in practice. The check only guards the accessor.
-                    viewModel.loadMenu(HistoryAllergiesFragment.getMenuItem(fragment));
+                    viewModel.loadProfile(HistoryAllergiesFragment.getMenuItem(fragment));
                 }
             }
 
@@ -185,7 +184,7 @@ public final class HistoryAllergiesFragment extends BaseFragment {
 
         // Each stream below is observed only when both the view model and its LiveData are
         // non-null. A missing stream leaves its fields empty without failing.
-        HistoryAllergiesViewModel viewModel = historyViewModel;
+        app.healthprofile.ProfileViewModel viewModel = historyViewModel;
         if (viewModel != null) {
             LiveData liveData = viewModel.getConditionAtBirth();
             if (liveData != null) {
@@ -233,7 +232,7 @@ public final class HistoryAllergiesFragment extends BaseFragment {
         }
         viewModel = historyViewModel;
         if (viewModel != null) {
-            LiveData liveData = viewModel.getDiseaseAllergy();
+            LiveData liveData = viewModel.getDiseasesAllergy();
             if (liveData != null) {
                 LifecycleOwner owner = getViewLifecycleOwner();
                 final class DiseaseAllergyObserver extends Lambda implements Function1 {
@@ -366,7 +365,7 @@ public final class HistoryAllergiesFragment extends BaseFragment {
         }
         viewModel = historyViewModel;
         if (viewModel != null) {
-            LiveData liveData = viewModel.getFamilyDiseaseAllergy();
+            LiveData liveData = viewModel.getDiseasesAllergyFamily();
             if (liveData != null) {
                 LifecycleOwner owner = getViewLifecycleOwner();
                 // Same as the patient's disease observer, but fills the family fields and the
@@ -543,7 +542,7 @@ public final class HistoryAllergiesFragment extends BaseFragment {
         }
         viewModel = historyViewModel;
         if (viewModel != null) {
-            LiveData liveData = viewModel.getOtherProblem();
+            LiveData liveData = viewModel.getPmcOther();
             if (liveData != null) {
                 LifecycleOwner owner = getViewLifecycleOwner();
                 final class OtherProblemObserver extends Lambda implements Function1 {
@@ -609,7 +608,7 @@ public final class HistoryAllergiesFragment extends BaseFragment {
         int y = $view.getTop();
         // The view's top is relative to its parent. This works only while the panels are direct
         // children of the scrolled content.
-        $contentScrollView.smoothScrollBy(0 - $contentScrollView.getScrollX(), y - $contentScrollView.getScrollY(), false);
+        $contentScrollView.smoothScrollBy(0 - $contentScrollView.getScrollX(), y - $contentScrollView.getScrollY());
     }
 
     /**
@@ -790,7 +789,7 @@ public final class HistoryAllergiesFragment extends BaseFragment {
         rvBornStatus.setHasFixedSize(true);
         rvBornStatus.setMotionEventSplittingEnabled(false);
         requireContext();
-        rvBornStatus.setLayoutManager(new GridLayoutManager(2));
+        rvBornStatus.setLayoutManager(new GridLayoutManager(requireContext(), 2));
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         bornStatusAdapter = new BornStatusAdapter(bornStatusList, requireContext);
@@ -814,7 +813,7 @@ public final class HistoryAllergiesFragment extends BaseFragment {
             rvDisease.setMotionEventSplittingEnabled(false);
             requireContext();
             // 1 is the vertical orientation.
-            rvDisease.setLayoutManager(new LinearLayoutManager(1));
+            rvDisease.setLayoutManager(new LinearLayoutManager(requireContext()));
             Context requireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             rvDisease.setAdapter(new DiseaseCheckAdapter(diseaseList, requireContext));
@@ -836,7 +835,7 @@ public final class HistoryAllergiesFragment extends BaseFragment {
             rvDiseaseFami.setHasFixedSize(true);
             rvDiseaseFami.setMotionEventSplittingEnabled(false);
             requireContext();
-            rvDiseaseFami.setLayoutManager(new LinearLayoutManager(1));
+            rvDiseaseFami.setLayoutManager(new LinearLayoutManager(requireContext()));
             Context requireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             rvDiseaseFami.setAdapter(new DiseaseCheckAdapter(familyDiseaseList, requireContext));
@@ -1543,7 +1542,7 @@ public final class HistoryAllergiesFragment extends BaseFragment {
         return fragment.menuItem;
     }
 
-    public static final HistoryAllergiesViewModel getHistoryViewModel(HistoryAllergiesFragment fragment) {
+    public static final app.healthprofile.ProfileViewModel getHistoryViewModel(HistoryAllergiesFragment fragment) {
         return fragment.historyViewModel;
     }
 

@@ -12,13 +12,13 @@ import app.event.EventUpdateMcProfile
 import profile.ProfileViewModel
 import utils.toast
 import utils.toastSuccess
-import viewext.hideKeyboard
+import extensions.hideSoftKeyboard as hideKeyboard
 import viewmodel.OwnerViewModelProvider
 import vn.fenmelio.velsaren.ai.R
 import vn.fenmelio.velsaren.exception.NetException
 import vn.fenmelio.velsaren.model.UserProfile
 import vn.fenmelio.velsaren.view.profile_v2.model.NewUserProfilePagerAdapter
-import vn.fenmelio.velsaren.view.profile_v2.tab1.InformationNewProfileFragment
+import app.profile.ProfileInfoFragment as InformationNewProfileFragment
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -36,6 +36,11 @@ class MainNewUserProfileActivity : BaseActivity(){
             intent.putExtra("user_type", isUserType)
             context.startActivityForResult(intent, requestCode)
 
+        }
+
+        /** The loading state is not shown on this screen (ActivityLiveDataObserver case 9). */
+        @JvmStatic
+        fun forwardIgnore(loading: Boolean?) {
         }
     }
 
@@ -73,7 +78,7 @@ class MainNewUserProfileActivity : BaseActivity(){
         userVM = OwnerViewModelProvider(this).get(ProfileViewModel::class.java)
         // The profile id is handed to the view model before the loads below run, so they share the
         // same id.
-        userVM.profileId.k(userProfile?.id)
+        userVM.profileId.value = userProfile?.id
 
         // The loading state is not shown on this screen
         userVM.loading.observe(this) {
@@ -100,7 +105,7 @@ class MainNewUserProfileActivity : BaseActivity(){
         userVM.saveSuccess.observe(this) {
             setResult(RESULT_OK)
             if (it) {
-                EventBus2.publish(EventUpdateMcProfile())
+                EventBus2.publisher.onNext(EventUpdateMcProfile())
                 toastSuccess(getString(R.string.save_profile_success))
             }
         }
@@ -123,11 +128,11 @@ class MainNewUserProfileActivity : BaseActivity(){
         binding.btnSubmit.setOnClickListener {
             it.hideKeyboard()
 
-            screenTracker.endScreen()
+            screenTracker.updateTimestamp()
             if (isUserType) {
-                screenTracker.startScreen(AppScreen.USER_UPDATE_PROFILE, null)
+                screenTracker.recordAction(AppScreen.USER_UPDATE_PROFILE, null)
             } else {
-                screenTracker.startScreen(AppScreen.DEPENDENT_UPDATE, null)
+                screenTracker.recordAction(AppScreen.DEPENDENT_UPDATE, null)
             }
             // Submit assumes tab 0 is InformationNewProfileFragment and tab 1 is
             // HistoryAllergiesFragment; any other order makes these casts throw.
@@ -143,7 +148,7 @@ class MainNewUserProfileActivity : BaseActivity(){
             if(profileRequest != null){
                 // Save profile
                 if (isUserType) {
-                    userVM.saveProfile(profileRequest, avatarUrl, lstHistory)
+                    userVM.saveProfile(profileRequest, avatarUrl, lstHistory, false)
                 } else {
                     // The extra true argument marks a save made for a profile that is not the
                     // user's own type.

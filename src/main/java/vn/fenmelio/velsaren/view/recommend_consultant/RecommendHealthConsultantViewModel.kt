@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api2.ApiProvider
-import app.core.ArrayUtils
+import app.core.ResultUnwrapper.safeApiCall
 import device.DeviceIdProvider
 import kotlinx.coroutines.launch
 import app.result.EmptyResult
@@ -29,15 +29,15 @@ class RecommendHealthConsultantViewModel(app: Application) : AndroidViewModel(ap
         viewModelScope.launch {
             val api = ApiProvider.provideApi(getApplication<Application>())
             _allHealthAdvice.postValue(
-                ArrayUtils.runOnIo {
+                safeApiCall {
                     api.getAllHealthAdviceSection(
-                        sectionID = sectionId,
-                        locale = "",
-                        appVersion = "1.29.6",
-                        deviceUUID = DeviceIdProvider.getUniqueDeviceId(),
-                        deviceType = if (isTablet) "Tablet" else "Phone",
-                        os = "android",
-                        key = "YOUR_API_KEY"
+                        sectionId,
+                        "",
+                        "1.29.6",
+                        DeviceIdProvider.getUniqueDeviceId(),
+                        if (isTablet) "Tablet" else "Phone",
+                        "android",
+                        "YOUR_API_KEY"
                     )
                 } ?: EmptyResult // no result from the call is published as an empty result
             )

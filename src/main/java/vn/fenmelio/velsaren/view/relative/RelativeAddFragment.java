@@ -44,7 +44,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.ui.click.BaseFragment;
 
-import viewutils.ViewUtils;
+import util.ViewUtils;
 
 import app.camera.DialogClickListener;
 
@@ -53,14 +53,14 @@ import binding.FragmentRelativeAddBinding;
 
 import app.enums.AppScreen;
 import app.enums.Gender;
-import enums.SelectionMode;
+import app.enums.PurchaseMode;
 
 import app.viewmodel.CustomerRelativeViewModel;
 import app.viewmodel.ErrorDispatcher;
 import app.viewmodel.FunctionConsumer;
-import viewmodel.UserViewModel;
+import app.viewmodel.HealthProfileViewModel;
 
-import utils.CommonUtils;
+import dates.DateUtils;
 
 import app.event.CropCallback;
 import app.event.ImagePicker;
@@ -81,11 +81,11 @@ import disposables.CompositeDisposable;
 
 import observers.ConsumerPair;
 
-import multipart.FilePart;
+import okhttp3.MultipartBody;
 
 import providers.ViewModelLoader;
 
-import bindingutils.ViewFinder;
+import views.ViewFinder;
 
 import strings.StringUtils;
 
@@ -113,7 +113,7 @@ public final class RelativeAddFragment extends BaseFragment
     public static final Companion Companion = new Companion(null);
     private FragmentRelativeAddBinding binding;
     private OnRelationshipAddedListener listener;
-    private UserViewModel userVM;
+    private HealthProfileViewModel userVM;
     private CustomerRelativeViewModel dependentVM;
     private ImagePicker imagePicker;
     private Gender selectedGender;
@@ -138,7 +138,7 @@ public final class RelativeAddFragment extends BaseFragment
             // The item code is the relationship id as text. The pre-selection in onRelativeClicked
             // and the lookup in onItemSelected both match on this string.
             relationshipItems.add(new SelectionItem(String.valueOf(relationship.getId()),
-                    relationship.getRelationName(), false, 4, null));
+                    relationship.getRelationName(), false));
         }
     }
 
@@ -279,9 +279,9 @@ public final class RelativeAddFragment extends BaseFragment
                     }
                 }
                 String title = fragment.getString(R.string.relative);
-                ItemPickerDialog picker = ItemPickerDialog.Companion.newInstance(title, fragment.relationshipItems,
-                        SelectionMode.SINGLE);
-                picker.setListener(fragment);
+                ItemPickerDialog picker = ItemPickerDialog.Companion.create(title, fragment.relationshipItems,
+                        PurchaseMode.SINGLE);
+                picker.setOnItemSelectedListener(fragment);
                 FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                 picker.show(childFragmentManager.beginTransaction(), "ItemPicker");
             } else {
@@ -307,7 +307,7 @@ public final class RelativeAddFragment extends BaseFragment
             Objects.requireNonNull(objectValue);
             String displayName = info.getDisplayName();
             Objects.requireNonNull(displayName);
-            fragment.bloodTypeItems.add(new SelectionItem(objectValue, displayName, false, 4, null));
+            fragment.bloodTypeItems.add(new SelectionItem(objectValue, displayName, false));
         }
         RecyclerView rvBloods = fragment.getBinding().rvBloods;
         // The blood types are laid out in a grid four columns wide. The adapter is rebuilt on
@@ -345,7 +345,7 @@ public final class RelativeAddFragment extends BaseFragment
         if (activity != null) {
             Context context = fragment.requireContext();
             // The toast text is resolved from the error code, not the exception message.
-            ToastUtils.showToast(activity, CommonUtils.getErrorMessage(context, exception.getCode()), 0, 6);
+            ToastUtils.showToast(activity, t7.DateUtils.getErrorMessage(context, exception.getCode()), 0, 6);
         }
     }
 
@@ -383,7 +383,7 @@ public final class RelativeAddFragment extends BaseFragment
             if (which == 1) {
                 ImagePicker picker = fragment.imagePicker;
                 // If the picker is absent, null is passed to addSubscription.
-                fragment.addSubscription(picker != null ? picker.pickFromGallery() : null);
+                fragment.addSubscription(picker != null ? picker.chooseFromGallery() : null);
             }
         } else {
             ImagePicker picker = fragment.imagePicker;
@@ -429,7 +429,7 @@ public final class RelativeAddFragment extends BaseFragment
             return;
         }
         Context context = requireContext();
-        if (!CommonUtils.isValidBirthday(context, birthday)) {
+        if (!DateUtils.isValidDate(context, birthday)) {
             birthdayInput.setErrorEnabled(true);
             birthdayInput.setError(getString(R.string.txt_error_invalid_birthday));
             return;
@@ -445,7 +445,7 @@ public final class RelativeAddFragment extends BaseFragment
         // Disabled to block a second submit; onError and onNetError turn it back on.
         viewBinding.btnSubmit.setEnabled(false);
         String birthDate = birthday.length() == 0 ? null
-                : CommonUtils.convertDateFormat(birthday, "dd/MM/yyyy", "yyyy-MM-dd'T'hh:mm:ss.000'Z'");
+                : DateUtils.convertDateFormat(birthday, "dd/MM/yyyy", "yyyy-MM-dd'T'hh:mm:ss.000'Z'");
         SelectionItem bloodType = this.selectedBloodType;
         String bloodCode = bloodType != null ? bloodType.getCode() : null;
         Relationship relationship = this.selectedRelationship;
@@ -454,9 +454,9 @@ public final class RelativeAddFragment extends BaseFragment
         String reverseCode = relationship1 != null ? relationship1.getReverseRelationCode() : null;
         // The reverse code comes before the source code in this constructor's argument order.
         CustomerRelative relative = new CustomerRelative(null, name, genderName, birthDate, bloodCode, reverseCode,
-                sourceCode, 1, null);
+                sourceCode);
         ImagePicker picker = imagePicker;
-        String imagePath = picker != null ? picker.imagePath : null;
+        String imagePath = picker != null ? picker.croppedPath : null;
         // Without a picked image the relative is added directly; otherwise the avatar goes through
         // the upload chain below.
         if (imagePath == null || imagePath.length() == 0) {
@@ -464,14 +464,14 @@ public final class RelativeAddFragment extends BaseFragment
         } else {
             CustomerRelativeViewModel viewModel = this.dependentVM;
             ImagePicker picker1 = imagePicker;
-            String path = picker1 != null ? picker1.imagePath : null;
+            String path = picker1 != null ? picker1.croppedPath : null;
             Objects.requireNonNull(path);
             File file = new File(path);
             // Uploads the avatar first, then adds the relative with the uploaded image.
             viewModel.getLoading().setValue(Boolean.TRUE);
-            FilePart part = CommonUtils.createFilePart(file, "file");
+            MultipartBody.Part part = util.MultipartUtils.createFormPart(file, "file");
             CompositeDisposable compositeDisposable = viewModel.getCompositeDisposable();
-            Flow upload = viewModel.repository.uploadAvatar(part);
+            Flow upload = viewModel.repository.upload(part);
             // On upload success this callback carries the prepared relative forward to be added
             // with the uploaded image.
             CallbackLambda onUploaded = new CallbackLambda(15, viewModel, relative);
@@ -639,9 +639,9 @@ public final class RelativeAddFragment extends BaseFragment
                                                                 // Observers use the view lifecycle owner, so they
                                                                 // stop when the view is destroyed and are added
                                                                 // again when it is recreated.
-                                                                userVM = (UserViewModel) new ViewModelLoader(this)
-                                                                        .get(UserViewModel.class);
-                                                                LiveDataObserver.observe(userVM.getResult(),
+                                                                userVM = (HealthProfileViewModel) new ViewModelLoader(this)
+                                                                        .get(HealthProfileViewModel.class);
+                                                                LiveDataObserver.observe(userVM.userResult,
                                                                         getViewLifecycleOwner(),
                                                                         new RelativeAddObserver(this, 0));
                                                                 userVM.getError().observe(getViewLifecycleOwner(),
@@ -658,7 +658,7 @@ public final class RelativeAddFragment extends BaseFragment
                                                                 LiveDataObserver.observe(dependentVM.relationships,
                                                                         getViewLifecycleOwner(),
                                                                         new RelativeAddObserver(this, 2));
-                                                                LiveDataObserver.observe(userVM.bloodTypes,
+                                                                LiveDataObserver.observe(userVM.bloodTypeParams,
                                                                         getViewLifecycleOwner(),
                                                                         new RelativeAddObserver(this, 3));
                                                                 dependentVM.addedRelationship.observe(
@@ -707,7 +707,7 @@ public final class RelativeAddFragment extends BaseFragment
         super.onViewCreated(view, savedInstanceState);
         // These loads start after the observers are registered in onCreateView, so their results
         // reach this view.
-        userVM.loadProfile();
+        userVM.loadUserProfile();
         userVM.loadBloodTypes();
         dependentVM.loadRelationships();
         setupHeader();
@@ -766,7 +766,7 @@ public final class RelativeAddFragment extends BaseFragment
 
     private static final void onUserError(Throwable throwable) {}
 
-    private static final void onLoadingChanged(Boolean loading) {}
+    public static final void onLoadingChanged(Boolean loading) {}
 
     public static void dispatchError(RelativeAddFragment fragment, Throwable throwable) {
         onError(fragment, throwable);
@@ -783,6 +783,11 @@ public final class RelativeAddFragment extends BaseFragment
     public static void dispatchMaleClick(FragmentRelativeAddBinding viewBinding, RelativeAddFragment fragment,
             View view) {
         onMaleClicked(viewBinding, fragment, view);
+    }
+
+    /** onUserError for ActivityLiveDataObserver (case 10): the user view model's errors are dropped. */
+    public static void ignoreErrorBridge(Throwable throwable) {
+        onUserError(throwable);
     }
 
     public static void dispatchUserError(Throwable throwable) {

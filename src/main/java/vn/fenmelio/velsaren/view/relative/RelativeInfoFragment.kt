@@ -15,7 +15,7 @@ import app.listeners.LifeStyleFragment
 import app.listeners.MedicalFragment
 import app.relative.RelativeInfoFragmentArgs
 import app.ui.click.BaseFragment
-import app.utils.hideKeyboard
+import extensions.hideSoftKeyboard
 import app.viewmodel.HealthProfileViewModel
 import binding.PersonalInfoBinding
 import vn.fenmelio.velsaren.ai.R
@@ -51,7 +51,7 @@ class RelativeInfoFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        screenTracker.trackView()
+        screenTracker.updateTimestamp()
         addObserver()
         initView()
         setEvent()
@@ -70,8 +70,8 @@ class RelativeInfoFragment : BaseFragment() {
 
     private fun initView() {
         val b = getBinding()
-        b.header.title.text = getText(R.string.dependent_info)
-        b.header.root.setBackgroundColor(Color.WHITE)
+        b.layoutHeader.tvTitle.text = getText(R.string.dependent_info)
+        b.layoutHeader.root.setBackgroundColor(Color.WHITE)
         userId = args.customerId
         val mActivity = requireActivity()
         userProfilePagerAdapter =
@@ -86,22 +86,22 @@ class RelativeInfoFragment : BaseFragment() {
 
     private fun setEvent() {
         val b = getBinding()
-        b.submitButton.setOnClickListener {
+        b.btnSubmit.setOnClickListener {
             onSaveClick(it)
         }
-        b.header.backButton.setOnClickListener {
+        b.layoutHeader.btnBack.setOnClickListener {
             onBackClick(it)
         }
     }
 
     private fun onSaveClick(view: View) {
-        screenTracker.track(AppScreen.DEPENDENT_UPDATE, null)
-        hideKeyboard(view)
+        screenTracker.recordAction(AppScreen.DEPENDENT_UPDATE, null)
+        view.hideSoftKeyboard()
         val profileFragments = userProfilePagerAdapter.listFragment
         // Pages are read by position: 0 info, 1 medical, 2 lifestyle; reordering the adapter
         // breaks these casts.
         val infoFragment = profileFragments[0] as InformationFragment
-        val avatar = infoFragment.avatarUrl
+        val avatar = infoFragment.croppedPath
         val profile = infoFragment.buildCustomerProfile(userId)
         val medical = (profileFragments[1] as MedicalFragment).buildMedical(userId)
         val lifeStyle = (profileFragments[2] as LifeStyleFragment).buildLifeStyle(userId)
@@ -113,7 +113,7 @@ class RelativeInfoFragment : BaseFragment() {
                 profile, medical, lifeStyle
             ) else {
                 userVM.uploadAvatar(
-                    avatar, profile, isRefreshProfile = true, medical, lifeStyle
+                    avatar, profile, true, medical, lifeStyle
                 )
             }
         } else {

@@ -1,6 +1,6 @@
 package vn.fenmelio.velsaren.view.address.tab_add_address
 
-import address.AddressViewModel
+import app.address.AddressViewModel
 import app.address.OpFailed
 import app.address.OpLoading
 import elrinix.AddressDialogFragment
@@ -27,7 +27,7 @@ import app.event.EventStatusAddAddress
 import app.event.UserPreferences
 import extensions.hideSoftKeyboard
 import listener.OnItemSelectedListener
-import prefs.Prefs
+import app.event.UserPreferences as Prefs
 import app.attrs.ToastUtils
 import viewmodel.ViewModelLocator
 import vn.fenmelio.velsaren.ai.R
@@ -73,6 +73,10 @@ class AddAddressFragment : BaseFragment(), OnItemSelectedListener {
                     putString("addressNo", addressNo)
                 }
             }
+
+        // Handlers that app.event.IndexedConsumer (case 28 and the default case) hands each value to.
+        @JvmStatic fun invokeObserverC(function: (Any?) -> Any?, value: Any?) { function(value) }
+        @JvmStatic fun invokeObserverD(function: (Any?) -> Any?, value: Any?) { function(value) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -156,11 +160,11 @@ class AddAddressFragment : BaseFragment(), OnItemSelectedListener {
             binding.btnNext.text = lblUpdate
         }
         // Any finished operation other than a failure closes the screen with a result
-        viewModel.operationState.observe(this) { op ->
+        viewModel.result.observe(this) { op ->
             hideLoading()
             // Any state other than a failure or OpLoading counts as success and closes the screen
             // with RESULT_OK. After hideLoading, a failure leaves the user on the form.
-            if (op !is OpFailed && op != OpLoading) {
+            if (op !is OpFailed && op != OpLoading.instance) {
                 finishWithResult(true)
             }
         }
@@ -249,7 +253,7 @@ class AddAddressFragment : BaseFragment(), OnItemSelectedListener {
             cityItem = SelectionItem(
                 code = provinceCode ?: "",
                 name = binding.edtProvince.text.toString(),
-                isSelected = true
+                selected = true
             )
         }
         viewModel.selectedDistrict.observe(viewLifecycleOwner) { district ->
@@ -266,7 +270,7 @@ class AddAddressFragment : BaseFragment(), OnItemSelectedListener {
             districtItem = SelectionItem(
                 code = districtCode ?: "",
                 name = binding.edtDistrict.text.toString(),
-                isSelected = true
+                selected = true
             )
         }
 
@@ -287,7 +291,7 @@ class AddAddressFragment : BaseFragment(), OnItemSelectedListener {
             wardItem = SelectionItem(
                 code = wardCode ?: "",
                 name = binding.edtWard.text.toString(),
-                isSelected = true
+                selected = true
             )
 
             updateSelection()
@@ -359,7 +363,7 @@ class AddAddressFragment : BaseFragment(), OnItemSelectedListener {
         }
     }
 
-    override fun onItemsLoaded(resultKey: String?, items: List<SelectionItem>) =
+    override fun onItemsSelected(resultKey: String?, items: List<SelectionItem>) =
         Unit
 
     private fun updateSelection() {
@@ -529,9 +533,9 @@ class AddAddressFragment : BaseFragment(), OnItemSelectedListener {
 
         // Update status
         if (isEditing) {
-            screenTracker.track(AppScreen.ADDRESS_UPDATE, null)
+            screenTracker.recordAction(AppScreen.ADDRESS_UPDATE, null)
         } else {
-            screenTracker.track(AppScreen.ADDRESS_ADD, null)
+            screenTracker.recordAction(AppScreen.ADDRESS_ADD, null)
         }
         finishWithResult(true)
     }
@@ -576,12 +580,12 @@ class AddAddressFragment : BaseFragment(), OnItemSelectedListener {
      */
     private fun showItemPicker(title: String, items: ArrayList<SelectionItem>) {
         val itemSelected: OnItemSelectedListener? = this
-        val fragment = ItemPickerDialog.newInstance(
+        val fragment = ItemPickerDialog.create(
             title = title,
             items = items,
             mode = PurchaseMode.SINGLE,
         )
-        fragment.onItemSelectedListener = itemSelected
+        fragment.setOnItemSelectedListener(itemSelected!!)
         fragment.show(childFragmentManager.beginTransaction(), "ItemPicker")
     }
 

@@ -28,7 +28,7 @@ class CheckBriveVelActivity : BaseActivity() {
         setResult(Activity.RESULT_CANCELED)
         viewModel.state.observe(this) { state ->
             when (state) {
-                is SuccessResult<*> -> {
+                is SuccessResult -> {
                     // The success value must be a Number; it is narrowed to Long before being
                     // passed on as the invoice id.
                     finishWithResult((state.value as Number).toLong())

@@ -13,13 +13,8 @@ import vn.fenmelio.velsaren.view.retail.product.DetailProductActivity;
  * Result contract that opens the product detail screen from a banner and reports whether the
  * caller should reload.
  */
-public final class DetailRetailContract extends contract.ResultContract {
+public final class DetailRetailContract extends contract.ResultContract<Product, Boolean> {
     @Override
-    public Intent createIntent(Context context, Object o) {
-        // The generic entry must receive a Product; any other type fails the cast.
-        return this.createIntent(context, (Product) o);
-    }
-
     public Intent createIntent(Context context, Product product) {
         NullChecks.checkNotNullParameter(context, "context");
         NullChecks.checkNotNullParameter(product, "input");

@@ -162,7 +162,7 @@ class PopupBannerAdvertisement : BaseDialogFragment() {
         val activity = requireActivity() as AppCompatActivity
         navigateScreenByName = ScreenNameNavigator(activity)
 
-        bookingVM.getStatusState().observe(viewLifecycleOwner) {
+        bookingVM.resultState.observe(viewLifecycleOwner) {
             when (it) {
                 EmptyResult, NetworkErrorResult -> {}
 
@@ -203,15 +203,15 @@ class PopupBannerAdvertisement : BaseDialogFragment() {
             }
         }
 
-        homeCareVM.getProduct().observe(viewLifecycleOwner) { product: HomeCareProduct? ->
-            product?.let {
-                HomeCareServiceActivity.start(requireActivity(), product)
+        homeCareVM.getProduct().observe(viewLifecycleOwner) { product ->
+            (product as HomeCareProduct?)?.let {
+                HomeCareServiceActivity.start(requireActivity(), it)
             }
             // The banner closes even when no product arrives.
             dismiss()
         }
 
-        bannerVM.getBannerRequest().observe(viewLifecycleOwner) {
+        bannerVM.bannerRequest.observe(viewLifecycleOwner) {
             when (it) {
                 EmptyResult -> {
                     @Suppress("UNUSED_VARIABLE")
@@ -361,19 +361,18 @@ class PopupBannerAdvertisement : BaseDialogFragment() {
                 // Missing fields fall back to SearchMKPlace, no auto search, an empty name and a
                 // serviceScreenId of -1.
                 val screen = ScreenMetaData.casePopupBanner(
-                    screen = buttonObj.screenName ?: ServiceScreen.SearchMKPlace,
-                    isAutoSearch = buttonObj.autoSearch ?: false,
-                    screenName = buttonObj.redirectObjectContent ?: "",
+                    screenName = buttonObj.screenName ?: ServiceScreen.SearchMKPlace,
+                    autoSearch = buttonObj.autoSearch ?: false,
+                    keySearch = buttonObj.redirectObjectContent ?: "",
                     serviceScreenId = buttonObj.serviceScreenId ?: -1
                 )
 
                 navigateScreenByName?.handleScreen(
                     screen,
-                    launchBriveVel = launchBriveVel,
-                    launchProviderList = launchProviderList,
-                    launchDetailRetail = launchDetailRetail,
-                    lifecycleCoroutineScope = lifecycleScope,
-                    navigateScreenFenmeLio = { _: ActionServiceScreen, _: ScreenMetaData ->
+                    briveVelLauncher = launchBriveVel,
+                    providerLauncher = launchProviderList,
+                    retailLauncher = launchDetailRetail,
+                    callBackDataScreen = { _: ActionServiceScreen, _: ScreenMetaData ->
                         dismiss()
                     }
                 )

@@ -12,12 +12,12 @@ import vn.fenmelio.velsaren.view.market_place_v2.search.ResultDoctorSearchActivi
  * Result contract that opens the provider search screen for one supplier id, launched from a
  * banner.
  */
-public final class ProviderListContract extends contract.ResultContract {
+public final class ProviderListContract extends contract.ResultContract<Integer, Boolean> {
     @Override
-    public Intent createIntent(Context context, Object o) {
+    public Intent createIntent(Context context, Integer o) {
         // The input must be a Number; its int value is the supplier id, and a null input fails
         // here.
-        return this.createIntent(context, ((Number) o).intValue());
+        return this.createIntent(context, o.intValue());
     }
 
     public Intent createIntent(Context context, int id_suppliers) {

@@ -179,6 +179,11 @@ public enum ServiceScreen {
 
     public static final Companion Companion = new Companion(null);
 
+    /** The Companion's fromKey as a static call, the form Kotlin callers use. */
+    public static ServiceScreen fromKey(String key) {
+        return Companion.fromKey(key);
+    }
+
     public static final class Companion {
         private Companion() {
         }

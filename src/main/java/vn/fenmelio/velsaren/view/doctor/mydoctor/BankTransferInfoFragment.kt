@@ -9,9 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.click.BaseFragment
 import binding.ActivityServiceTransferInfoBinding
-import images.loadImage
+import extensions.loadImage
 import payment.BankTransferViewModel
-import toasts.show
+import app.attrs.showToast
 import viewmodel.ViewModelLocator
 import views.ViewFinder
 import vn.fenmelio.velsaren.ai.R
@@ -77,7 +77,7 @@ class BankTransferInfoFragment : BaseFragment() {
             requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("VOUCHER_DATA", text)
         clipboard.setPrimaryClip(clip)
-        activity?.show(getString(R.string.copied))
+        activity?.showToast(getString(R.string.copied))
     }
 
     override fun onCreateView(

@@ -12,12 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.click.BaseActivity
 import app.ui.click.BaseFragment
-import binding.DoctorInfoBinding
-import call.CallSession
 import app.marketplace.call.ActivateFromServices
 import app.marketplace.call.NextStepNavigator
 import app.doctor.department.ContactAction
-import conversation.ConversationHelper
 import app.gallery.SpacingItemDecoration
 import app.ui.dialog.CallNotReachableDialog
 import app.ui.dialog.NotifyDialog
@@ -32,8 +29,6 @@ import app.event.EventOpenMarketplaceServiceBottomSheet
 import app.event.UserPreferences
 import extensions.loadImage
 import extensions.preventDoubleClick
-import helper.remoteConfig
-import helper.startConversation
 import brivevel.check.ActivityResultData
 import brivevel.check.NavigatorContract
 import app.view.JsonBuilder
@@ -49,9 +44,7 @@ import vn.fenmelio.velsaren.model.ScreenMetaData
 import vn.fenmelio.velsaren.model.marketplace.MkServiceDetail
 import vn.fenmelio.velsaren.model.private_client.DataCaseEnterprise
 import vn.fenmelio.velsaren.view.dialog.bannerAdvertisement.ServiceScreen
-import vn.fenmelio.velsaren.view.doctor_services_rating.DoctorServicesRatingActivity
 import vn.fenmelio.velsaren.view.market_place.detail.model.CallBackPaymentData
-import vn.fenmelio.waiting.BriveVelWaitingSheetPlaceholder as _unused_placeholder_never_used
 import vn.fenmelio.milatro.MyMilatro
 import vn.fenmelio.milatro.startCall
 import java.text.DateFormat

@@ -11,8 +11,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import navigation.NavHostHelper
 import app.service.ServiceViewModel
-import util.showToast
+import app.attrs.ToastUtils.showToast
 import vn.fenmelio.velsaren.ai.R
+import vn.fenmelio.velsaren.model.Service
 
 /**
  * Hosts the get-sample flow: loads one service by id, then leaves the loading screen for either
@@ -41,9 +42,9 @@ class GetSampleContainerActivity : BaseActivity() {
         // again from wherever the graph now is.
         viewModel.result.observe(this) {
             if (isBooking) {
-                navController?.navigate(LoadingDirections.actionLoadingToBooking(it))
+                navController?.navigate(LoadingDirections.toBookingDirections(it as Service))
             } else {
-                navController?.navigate(LoadingDirections.actionLoadingToDetail(it))
+                navController?.navigate(LoadingDirections.toDetailDirections(it as Service))
             }
         }
         viewModel.error.observe(this) {

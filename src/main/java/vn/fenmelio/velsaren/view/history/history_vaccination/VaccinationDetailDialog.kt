@@ -63,8 +63,8 @@ class VaccinationDetailDialog : BaseDialogFragment() {
     private var vaccination: ObjectDisplayVaccination? = null
     private var today: Date? = null
     private var birthDate: Date? = null
-    private var onConfirm: ConfirmAction? = null
-    fun setOnConfirmListener(cb: ConfirmAction) {
+    private var onConfirm: ConfirmAction<*>? = null
+    fun setOnConfirmListener(cb: ConfirmAction<*>) {
         onConfirm = cb
     }
 
@@ -252,7 +252,7 @@ class VaccinationDetailDialog : BaseDialogFragment() {
                 if (it.id == response.vaccine.vaccines.get(0)?.vaccineMedicineId) {
                     tvMedicineSelect.text = it.name ?: getString(R.string.tv_choose_vaccine)
                     edtNameVaccination.setText(it.name ?: getString(R.string.tv_input_name_drug))
-                    it.check = true
+                    it.isCheck = true
                     medicineId = it.id!!
                 }
             }
@@ -307,7 +307,7 @@ class VaccinationDetailDialog : BaseDialogFragment() {
         val items = ArrayList(vaccination?.medicines ?: ArrayList())
         val dialog = ChooseMedicineDialog.factory.newInstance(items)
         dialog.setOnMedicineChosenListener(object : ChooseMedicineDialog.OnMedicineChosenListener {
-            override fun onMedicineSelected(medicines: List<Medicine>, medicine: Medicine?) {
+            override fun onMedicineChosen(medicines: List<Medicine>, medicine: Medicine?) {
                 if (medicine != null) {
                     vaccineName = medicine.name ?: ""
                     // Zero and null ids both fall back to -1, the value used when the name is

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.a_2;
 import androidx.fragment.app.FragmentManager;
 
 import app.homecare.HomeCareDetailFragment;
@@ -35,7 +35,7 @@ public final class HomeCareServiceActivity extends BaseActivity {
         setContentView(R.layout.activity_fragment_container);
         final FragmentManager supportFragmentManager = getSupportFragmentManager();
         supportFragmentManager.getClass();
-        final BackStackRecord homeCareActivity = new BackStackRecord(supportFragmentManager);
+        final a_2 homeCareActivity = new a_2(supportFragmentManager);
         // Adds HomeCareDetailFragment into fragmentContainerView on every create, with no tag; the
         // final argument 1 is passed through as given.
         homeCareActivity.f(R.id.fragmentContainerView, new HomeCareDetailFragment(), null, 1);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.a_2;
 import androidx.fragment.app.FragmentManager;
 
 import app.ui.click.BaseActivity;
@@ -30,7 +30,7 @@ public final class HomeCareActivity extends BaseActivity {
         setContentView(R.layout.activity_home_care);
         final FragmentManager supportFragmentManager = getSupportFragmentManager();
         supportFragmentManager.getClass();
-        final BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+        final a_2 transaction = new a_2(supportFragmentManager);
         // Puts HomeCareListFragment into the view with id main, without a tag, each time onCreate
         // runs.
         transaction.h(R.id.main, new HomeCareListFragment(), null);

@@ -29,7 +29,7 @@ public final class PatientSelectionActivity extends BaseActivity {
         int invId = getIntent().getIntExtra("invId", -1);
         int idPatient = getIntent().getIntExtra("idPatient", -1);
 
-        PatientSelectionFragment frag = PatientSelectionFragment.factory.create(true, caseActiveService, invId);
+        PatientSelectionFragment frag = PatientSelectionFragment.Factory.newInstance(true, caseActiveService, invId);
 
         // The preselection is applied before the transaction adds the fragment.
         if (idPatient != -1)

@@ -30,4 +30,9 @@ public final class GetAllProduct extends EndpointHolder {
    public final y<OrderHistoryModel> raw(int pageIndex, int pageSize) {
       return this.getEndpoint().getAllProducts(pageIndex, pageSize);
    }
+
+   /** Applies a mapping function to one response (reached through MappedCallback). */
+   public static Object onLoadProduct$lambda$2$lambda$1(kotlin.jvm.functions.Function1 mapper, Object value) {
+      return mapper.invoke(value);
+   }
 }

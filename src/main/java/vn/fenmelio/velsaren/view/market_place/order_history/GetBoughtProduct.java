@@ -30,4 +30,9 @@ public final class GetBoughtProduct extends EndpointHolder {
    public final y<OrderHistoryModel> raw(int pageIndex, int pageSize) {
       return this.getEndpoint().getBoughtProducts(pageIndex, pageSize);
    }
+
+   /** Applies a mapping function to one response (reached through MappedCallback). */
+   public static Object onLoadProductOther$lambda$5$lambda$4(kotlin.jvm.functions.Function1 mapper, Object value) {
+      return mapper.invoke(value);
+   }
 }

@@ -30,4 +30,9 @@ public final class GetUsedProduct extends EndpointHolder {
    public final y<OrderHistoryModel> raw(int pageIndex, int pageSize) {
       return this.getEndpoint().getUsedProducts(pageIndex, pageSize);
    }
+
+   /** Applies a mapping function to one response (reached through MappedCallback). */
+   public static Object getMoreOfShop$lambda$9$lambda$8(kotlin.jvm.functions.Function1 mapper, Object value) {
+      return mapper.invoke(value);
+   }
 }

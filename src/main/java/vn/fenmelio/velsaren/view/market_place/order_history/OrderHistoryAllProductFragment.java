@@ -31,8 +31,7 @@ import c8.c_2;
 import vn.fenmelio.velsaren.view.market_place.model.CheckPaymentLaterResponse;
 import vn.fenmelio.milatro.R;
 
-import x7.g_2;
-import x7.o_2;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * Hosts three history tabs in a ViewPager2; the page order in setTabLayout must match the tab
@@ -48,7 +47,7 @@ public final class OrderHistoryAllProductFragment extends BaseFragment {
    private int orderId;
    private int pageIndex;
    private int pageSize;
-   private OrderHistoryFragment tabOrderHistory;
+   private AllProductDetailFragment tabOrderHistory;
    private PendingPayFragment tabPendingPay;
    private UsedHistoryFragment tabUsedHistory;
    private OrderHistoryViewModel viewModel;
@@ -61,7 +60,7 @@ public final class OrderHistoryAllProductFragment extends BaseFragment {
       this.fragments = new ArrayList<>();
       this.pageSize = 10;
       this.case_ = "";
-      this.tabOrderHistory = new OrderHistoryFragment();
+      this.tabOrderHistory = new AllProductDetailFragment();
       this.tabUsedHistory = new UsedHistoryFragment();
       this.tabPendingPay = new PendingPayFragment();
       this.inv = -1;
@@ -76,16 +75,16 @@ public final class OrderHistoryAllProductFragment extends BaseFragment {
     * Titles without counts; the count listener replaces them once PendingPayFragment reports
     * totals.
     */
-   private static void applyTabTitle(g_2 tab, int position) {
+   private static void applyTabTitle(TabLayout.Tab tab, int position) {
       switch(position) {
       case 0:
-         tab.c("Tất cả");
+         tab.setText("Tất cả");
          break;
       case 1:
-         tab.c("Đã hoàn tất");
+         tab.setText("Đã hoàn tất");
          break;
       case 2:
-         tab.c("Đã hủy");
+         tab.setText("Đã hủy");
       }
 
    }
@@ -106,7 +105,7 @@ public final class OrderHistoryAllProductFragment extends BaseFragment {
       final Base64Util binding = this.getBinding();
       this.tabPendingPay = PendingPayFragment.Companion.newInstance(this.pageIndex, this.pageSize);
       this.fragments.add(this.tabPendingPay);
-      this.tabOrderHistory = OrderHistoryFragment.Companion.newInstance(this.pageIndex, this.pageSize, this.dataPaymentLater, this.case_, this.inv, this.orderId);
+      this.tabOrderHistory = AllProductDetailFragment.newInstance(this.pageIndex, this.pageSize, this.dataPaymentLater, this.case_, this.inv, this.orderId);
       this.fragments.add(this.tabOrderHistory);
       this.tabUsedHistory = UsedHistoryFragment.Companion.newInstance(this.pageIndex, this.pageSize);
       this.fragments.add(this.tabUsedHistory);
@@ -123,7 +122,7 @@ public final class OrderHistoryAllProductFragment extends BaseFragment {
       int accentColor = Color.parseColor("#f7941c");
       TabLayout tabLayout = binding.c;
       tabLayout.setSelectedTabIndicatorColor(accentColor);
-      tabLayout.setTabTextColors(TabLayout.g(Color.parseColor("#ff000000"), Color.parseColor("#f7941c")));
+      tabLayout.setTabTextColors(Color.parseColor("#ff000000"), Color.parseColor("#f7941c"));
       tabLayout.setBackgroundColor(l_2.b(this.requireContext(), R.color.white));
       // Called with totals from PendingPayFragment; the first tab shows finish plus cancel, e.g.
       // finish 3 and cancel 2 give "Tất cả (5)".
@@ -131,34 +130,34 @@ public final class OrderHistoryAllProductFragment extends BaseFragment {
          @Override
          public void countSize(CountSize item) {
             // A tab index may not exist yet, so each lookup is null-checked before retitling.
-            g_2 allTab = binding.c.i(0);
+            TabLayout.Tab allTab = binding.c.getTabAt(0);
             String title;
             if (allTab != null) {
                title = "Tất cả (" + (item.getFinish() + item.getCancel()) + ")";
-               allTab.c(title);
+               allTab.setText(title);
             }
 
-            g_2 finishTab = binding.c.i(1);
+            TabLayout.Tab finishTab = binding.c.getTabAt(1);
             if (finishTab != null) {
                title = "Đã hoàn tất (" + item.getFinish() + ")";
-               finishTab.c(title);
+               finishTab.setText(title);
             }
 
-            g_2 cancelTab = binding.c.i(2);
+            TabLayout.Tab cancelTab = binding.c.getTabAt(2);
             if (cancelTab != null) {
                title = "Đã hủy (" + item.getCancel() + ")";
-               cancelTab.c(title);
+               cancelTab.setText(title);
             }
 
          }
       });
-      (new o_2(tabLayout, binding.e, (tab, position) -> applyTabTitle(tab, position))).a();
+      (new TabLayoutMediator(tabLayout, binding.e, (tab, position) -> applyTabTitle(tab, position))).attach();
       // Opens directly on the second tab for this case; the tabs must already exist, hence after
       // the mediator call.
       if ("FINISH_MK_SERVICE".equals(this.case_)) {
-         g_2 finishTab = tabLayout.i(1);
+         TabLayout.Tab finishTab = tabLayout.getTabAt(1);
          if (finishTab != null) {
-            finishTab.b();
+            finishTab.select();
          }
       }
 
@@ -285,5 +284,10 @@ public final class OrderHistoryAllProductFragment extends BaseFragment {
          fragment.setArguments(bundle);
          return fragment;
       }
+   }
+
+   /** Toolbar back (reached through the shared click dispatcher). */
+   public static void onBackClick(OrderHistoryAllProductFragment fragment, View view) {
+      fragment.requireActivity().onBackPressed();
    }
 }

@@ -341,4 +341,9 @@ public final class PendingPayFragment extends BaseFragment {
     public void setTotalItem(int totalItem) {
         this.totalItem = totalItem;
     }
+
+    /** Retry button (reached through the shared click dispatcher). */
+    public static void onReloadClick(PendingPayFragment fragment, View view) {
+        fragment.reloadOrderHistory(view);
+    }
 }

@@ -276,4 +276,9 @@ public final class UsedHistoryFragment extends BaseFragment {
     public void setTotalItem(int totalItem) {
         this.totalItem = totalItem;
     }
+
+    /** Retry button (reached through the shared click dispatcher). */
+    public static void onReloadClick(UsedHistoryFragment fragment, View view) {
+        fragment.reloadOrderHistory(view);
+    }
 }

@@ -34,7 +34,7 @@ import df.Observable;
 import df.Scheduler;
 import df.q_2;
 import df.y;
-import df.z_2;
+import rf.a_2;
 
 import dg.Unit;
 
@@ -116,7 +116,7 @@ public final class PickTopIndexFragment extends Fragment {
      */
     private void showProgress() {
         if (adapter != null) {
-            adapter.setClickEnabled(true);
+            adapter.setReadOnly(false);
         }
         getBinding().leftActive.setVisibility(View.INVISIBLE);
         getBinding().rightActive.setVisibility(View.VISIBLE);
@@ -129,7 +129,7 @@ public final class PickTopIndexFragment extends Fragment {
      */
     private void hideProgress() {
         if (adapter != null) {
-            adapter.setClickEnabled(false);
+            adapter.setReadOnly(true);
         }
         getBinding().leftActive.setVisibility(View.VISIBLE);
         getBinding().rightActive.setVisibility(View.INVISIBLE);
@@ -146,9 +146,9 @@ public final class PickTopIndexFragment extends Fragment {
         if (source == null) {
             return;
         }
-        boolean newState = !item.getCheck();
-        source.get(item.getIndexToAll()).setCheck(newState);
-        item.setCheck(newState);
+        boolean newState = !item.isSelected();
+        source.get(item.getIndexToAll()).setSelected(newState);
+        item.setSelected(newState);
         if (adapter != null) {
             adapter.refreshItem(position);
         }
@@ -306,7 +306,7 @@ public final class PickTopIndexFragment extends Fragment {
             public final void invoke(List<IndexViewItem> list) {
                 IndexAdapter currentAdapter = adapter;
                 if (currentAdapter != null) {
-                    currentAdapter.showFiltered(list);
+                    currentAdapter.updateFilter(list);
                 }
             }
 
@@ -374,7 +374,7 @@ public final class PickTopIndexFragment extends Fragment {
         });
         RecyclerView itemsList = getBinding().rclMcItems;
         requireContext();
-        itemsList.setLayoutManager(new LinearLayoutManager(1));
+        itemsList.setLayoutManager(new LinearLayoutManager(itemsList.getContext(), 1, false));
         getBinding().rclMcItems.setAdapter(adapter);
     }
 
@@ -397,7 +397,7 @@ public final class PickTopIndexFragment extends Fragment {
         if (list != null) {
             IndexAdapter currentAdapter = fragment.adapter;
             if (currentAdapter != null) {
-                IndexAdapter.setDataDefault(currentAdapter, list, false, 2, null);
+                IndexAdapter.setData$default(currentAdapter, list, false, 2, null);
             }
         }
         fragment.showList();
@@ -488,7 +488,7 @@ public final class PickTopIndexFragment extends Fragment {
      * Re-runs the current keyword filter on the groups list, whichever tab was chosen, and emits
      * the result once. A missing adapter or a null filter result emits an empty list.
      */
-    private static final void emitFilteredItems(PickTopIndexFragment fragment, z_2 emitter) {
+    private static final void emitFilteredItems(PickTopIndexFragment fragment, a_2 emitter) {
         IndexAdapter currentAdapter = fragment.adapter;
         List list;
         if (currentAdapter != null) {
@@ -552,7 +552,7 @@ public final class PickTopIndexFragment extends Fragment {
             public final void invoke(List<IndexViewItem> list) {
                 IndexAdapter currentAdapter = adapter;
                 if (currentAdapter != null) {
-                    currentAdapter.showFiltered(list);
+                    currentAdapter.updateFilter(list);
                 }
             }
 

@@ -27,7 +27,7 @@ import internal.DefaultConstructorMarker;
 
 import intrinsics.Intrinsics;
 
-import adapters.SuggestionAdapter;
+import suggestion.SuggestionAdapter;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.Suggestion;

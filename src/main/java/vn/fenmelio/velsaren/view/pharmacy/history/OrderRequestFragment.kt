@@ -19,9 +19,9 @@ import databinding.FragmentOrderRequestBinding
 import app.pharmacy.dialog.EditOrderDialog
 import app.event.EventBus2
 import app.event.PrescriptionDeliveryUpdate
-import format.formatAmount
-import format.formatCurrency
-import image.loadImage
+import t7.DateUtils.formatVnd as formatAmount
+import t7.DateUtils.formatCurrency
+import extensions.loadImage
 import listener.OnItemClickListener
 import medicinelist.MedicineAdapter
 import app.pharmacy.PharmacyHistoryFragment
@@ -70,7 +70,7 @@ class OrderRequestFragment : BaseFragment(){
     fun updateDiscount(discount: Double?, shippingAmount: Double) {
         if (discount == null) {
             binding!!.tvPromotionMoney.text =
-                formatAmount(sharedViewModel?.prescriptionDetail?.value?.discountValue)
+                formatAmount((sharedViewModel?.prescriptionDetail?.value as DetailPrescription?)?.discountValue)
             updateTotals()
         } else {
             binding!!.tvPromotionMoney.text = formatAmount(discount - shippingAmount)
@@ -104,8 +104,8 @@ class OrderRequestFragment : BaseFragment(){
         val paymentAmount: Double = (totalAmount + (prescription?.shippingAmount ?: 0.0)) - discount
         binding!!.tvTotalMoney.text = formatCurrency(prescription?.currencyDisplay ?: "đ", paymentAmount)
 
-        sharedViewModel?.reorderResponse?.value = totalAmount
-        sharedViewModel?.paymentResult?.value = (totalAmount + (prescription?.shippingAmount ?: 0.0))
+        sharedViewModel?.reorderResponse?.k(totalAmount)
+        sharedViewModel?.paymentResult?.k(totalAmount + (prescription?.shippingAmount ?: 0.0))
     }
 
     private fun openStoreInfo(view: View) {
@@ -132,10 +132,10 @@ class OrderRequestFragment : BaseFragment(){
     private fun showDeliveryDialog() {
         // With no order request, the dialog is given -1 as the id, and the result callback then
         // skips checkRating.
-        val dialog = BriveVelRatingDialog.newInstance(CallType.MedicineDelivery, orderRequest?.id ?: -1L)
+        val dialog = BriveVelRatingDialog.Companion.newInstance(CallType.MedicineDelivery, orderRequest?.id?.toLong() ?: -1L)
         dialog.show(childFragmentManager, null)
         dialog.setResultCallback {
-            orderRequest?.let { order -> deliveryViewModel.checkRating(order.id, CallType.MedicineDelivery) }
+            orderRequest?.let { order -> deliveryViewModel.checkRating(order.id.toLong(), CallType.MedicineDelivery) }
             busy = true
         }
         // On dismiss the rating button is restored and the bar hidden, even when a rating was just
@@ -148,7 +148,7 @@ class OrderRequestFragment : BaseFragment(){
     }
 
     private fun showMedicineDialog(medicine: Medicine) {
-        val dialog = EditOrderDialog.newInstance(medicine)
+        val dialog = EditOrderDialog.factory.newInstance(medicine)
         dialog.setOnSaveListener(object : EditOrderDialog.OnSaveListener {
             override fun onSave(medicine: Medicine) {
                 // The activity is flagged only when it is the booking activity, so other hosts can
@@ -170,7 +170,7 @@ class OrderRequestFragment : BaseFragment(){
         binding!!.rvMedicine.isMotionEventSplittingEnabled = false
         binding!!.rvMedicine.layoutManager = LinearLayoutManager(requireContext())
         medicineAdapter = MedicineAdapter(medicineList, editable)
-        medicineAdapter!!.setOnItemClickListener(object : OnItemClickListener {
+        medicineAdapter!!.setOnItemClickListener(object : OnItemClickListener<Any> {
             override fun onItemClick(posMedicine: Int, item: Any) = onMedicineClick(posMedicine, item as Medicine)
 
             private fun onMedicineClick(position: Int, medicine: Medicine) {
@@ -221,7 +221,7 @@ class OrderRequestFragment : BaseFragment(){
 
             // Without an order request, publish the prescription to the parent history screen
             if (orderRequest == null && parentFragment != null && parentFragment is PharmacyHistoryFragment) {
-                EventBus2.subject.onNext(PrescriptionDeliveryUpdate(prescription))
+                EventBus2.onNext(PrescriptionDeliveryUpdate(prescription))
             }
         }
     }
@@ -231,21 +231,21 @@ class OrderRequestFragment : BaseFragment(){
             viewModel = ViewModelProvider(this@OrderRequestFragment).get(HistoryOrderRequestViewModel::class.java)
             // The prescription is stored before rendering because updateTotals, the store click
             // and the call handler all read this field later.
-            viewModel!!.getPrescriptionDetailLive()?.observe(viewLifecycleOwner,
+            viewModel!!.prescriptionDetailLive.observe(viewLifecycleOwner,
                 Observer<DetailPrescription> { prescription ->
                     this@OrderRequestFragment.prescription = prescription
-                    sharedViewModel?.prescriptionDetail?.value = prescription
-                    sharedViewModel?.medicineList?.value = prescription.details
+                    sharedViewModel?.prescriptionDetail?.k(prescription)
+                    sharedViewModel?.medicineList?.k(prescription.details)
                     renderPrescription(prescription)
                 })
-            viewModel?.getOrderRequestLive()?.observe(viewLifecycleOwner,
+            viewModel?.orderRequestLive?.observe(viewLifecycleOwner,
                     Observer<OrderRequest> { orderRequest -> PharmacyBookingActivity.start(
                         requireContext(),
                         orderRequest, selectedPrescription?.customerAddressId) })
             // The payment state only triggers loading the order request. The address id for the
             // booking comes from the prescription stored here, so it has to be set before that
             // load's result is observed.
-            viewModel?.getPaymentStateLive()?.observe(viewLifecycleOwner,
+            viewModel?.paymentStateLive?.observe(viewLifecycleOwner,
                     Observer<DetailPrescription> { prescription ->
                         selectedPrescription = prescription
                         viewModel?.loadOrderRequest(prescription.id)
@@ -286,12 +286,12 @@ class OrderRequestFragment : BaseFragment(){
                 paymentPanel.visibility = View.GONE
                 if (requireActivity() is PharmacyBookingActivity) {
                     val bookingActivity = requireActivity() as PharmacyBookingActivity
-                    viewModel?.loadDetailPrescription(bookingActivity.currentPrescriptionId())
+                    viewModel?.loadDetailPrescription(bookingActivity.getPrescriptionId())
                 }
             }
 
             // Load the delivery rating status, if any
-            orderRequest?.let { deliveryViewModel.checkRating(it.id, CallType.MedicineDelivery) }
+            orderRequest?.let { deliveryViewModel.checkRating(it.id.toLong(), CallType.MedicineDelivery) }
             // The result callback of the rating dialog calls checkRating again, so the new rating
             // reaches this same observer. When mustRating is set and rating is still zero or
             // below, the dialog is shown again each time the result arrives. When rating is

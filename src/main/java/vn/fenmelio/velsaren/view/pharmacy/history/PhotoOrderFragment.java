@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.pharmacy2.HistoryOrderRequestViewModel;
 import app.ui.click.BaseFragment;
-import app.ui.dialog.PhotoViewerDialog;
+import app.ui.dialog.PhotoViewDialog;
 
 import provider.FullExamDao;
 
@@ -27,7 +27,7 @@ import vn.fenmelio.velsaren.model.FileUpload;
 import vn.fenmelio.velsaren.model.Media;
 import vn.fenmelio.velsaren.view.pharmacy.model.OrderRequest;
 
-import adapter.PhotoAdapter;
+import app.pharmacy.adapter.PhotoAdapter;
 
 /**
  * Shows the photos attached to an order request, read from the "order_request" argument, in a
@@ -125,7 +125,7 @@ public final class PhotoOrderFragment extends BaseFragment {
                 urls.add(f.getUrl());
                 // Each Media carries only the photo url, in the same order as urls, so a list
                 // position maps to the same photo in both lists.
-                medias.add(new Media(0, null, null, f.getUrl(), null, 16, null));
+                medias.add(new Media(0, null, null, f.getUrl(), null));
             }
             RecyclerView rvPhoto = view.findViewById(R.id.rvPhoto);
             rvPhoto.setHasFixedSize(true);
@@ -135,7 +135,7 @@ public final class PhotoOrderFragment extends BaseFragment {
                 @Override
                 public void onPhotoClick(int position) {
                     // The viewer takes a one-based index, so position 0 opens as 1.
-                    PhotoViewerDialog photoViewer = PhotoViewerDialog.Companion.create(medias, position + 1);
+                    PhotoViewDialog photoViewer = PhotoViewDialog.factory.newInstance(medias, position + 1);
                     photoViewer.show(getChildFragmentManager(), null);
                 }
             });

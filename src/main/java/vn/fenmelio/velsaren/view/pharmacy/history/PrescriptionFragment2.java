@@ -34,7 +34,7 @@ import vn.fenmelio.velsaren.view.pharmacy.model.Prescription;
 import vn.fenmelio.velsaren.view.pharmacy.model.PrescriptionResponse;
 import vn.fenmelio.velsaren.view.pharmacy.v2.PharmacyBookingActivity;
 
-import adapter.PrescriptionAdapter;
+import app.pharmacy.adapter.PrescriptionAdapter;
 
 /**
  * Shows the prescription lines and the guide note for an order request, or for the booking

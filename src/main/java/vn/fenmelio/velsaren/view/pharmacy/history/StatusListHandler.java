@@ -17,7 +17,7 @@ import listener.OnItemClickListener;
 
 import vn.fenmelio.velsaren.view.pharmacy.model.OrderRequestStatus;
 
-import adapter.StatusAdapter;
+import app.pharmacy.adapter.StatusAdapter;
 
 /**
  * Binds each emitted status list to the timeline and toggles the empty view from its size.

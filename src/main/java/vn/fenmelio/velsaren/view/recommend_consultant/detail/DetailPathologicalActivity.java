@@ -215,6 +215,11 @@ public final class DetailPathologicalActivity extends BaseActivity {
         });
     }
 
+    /** Companion.newIntent as a static call, the form Kotlin callers use. */
+    public static Intent newIntent(Context context, ItemHealthAdviceDisplay data) {
+        return Companion.newIntent(context, data);
+    }
+
     public static final class Companion {
 
         private Companion() {

@@ -124,7 +124,7 @@ public final class ProductFragment extends BaseFragment {
                         if (cat.getId() == categoryId) {
                             if (categoryAdapter != null)
                                 categoryAdapter.setSelectedPosition(i);
-                            binding.rvCategory.e0(i);
+                            binding.rvCategory.scrollToPosition(i);
                             if (viewModel != null)
                                 viewModel.searchProducts("", cat.getCategoryCode());
                             break;
@@ -204,7 +204,7 @@ public final class ProductFragment extends BaseFragment {
         }
 
         if (viewModel != null) {
-            LiveData<PaymentState<ProductResponse>> liveData = viewModel.getSearchLiveData();
+            LiveData<Object> liveData = viewModel.getSearchLiveData();
             if (liveData != null) liveData.observe(getViewLifecycleOwner(), response -> {
                 // Hidden on every result; empty and network-error results otherwise leave the
                 // current list as it is.
@@ -221,7 +221,7 @@ public final class ProductFragment extends BaseFragment {
                     // Results replace the list rather than append, and setupProducts attaches a
                     // new adapter each time.
                     this.products.clear();
-                    this.products.addAll(((ProductResponse) ((SuccessResult<?>) response).value).getItems());
+                    this.products.addAll(((ProductResponse) ((SuccessResult) response).value).getItems());
                     setupProducts();
                     // "Not found" shows only when the result has zero items.
                     binding.tvNotFound.setVisibility(products.size() > 0 ? View.GONE : View.VISIBLE);

@@ -40,7 +40,7 @@ import app.event.UserPreferences;
 
 import app.healthprofile.ActionDispatcher;
 
-import formatting.DateUtils;
+import t7.DateUtils;
 
 import functions.ConfirmAction;
 import functions.Function1;
@@ -212,7 +212,7 @@ public final class OrderProductFragment extends BaseFragment {
             // Publishes the fee string to the shared status so other screens see the same value.
             AppGlobals.currentStatus = customerAddress;
 
-            getBinding().tvFeeShipMoney.setText(DateUtils.formatMoney(AmountFormatter.parseNumber(customerAddress)));
+            getBinding().tvFeeShipMoney.setText(DateUtils.formatVnd(AmountFormatter.parseNumber(customerAddress)));
             updateTotals();
 
             products = AppGlobals.pendingEvents;
@@ -284,7 +284,7 @@ public final class OrderProductFragment extends BaseFragment {
     private final void setupObservers() {
         getViewModel().getResult().observe(getViewLifecycleOwner(), new FunctionObserver(new StringResultHandler()));
 
-        getViewModel().getResult2().observe(getViewLifecycleOwner(), new FunctionObserver(new LoadStateHandler()));
+        getViewModel().getOrderResult().observe(getViewLifecycleOwner(), new FunctionObserver(new LoadStateHandler()));
 
 
 
@@ -314,7 +314,7 @@ public final class OrderProductFragment extends BaseFragment {
             recyclerView.setMotionEventSplittingEnabled(true);
             requireContext();
             // Orientation 1 is vertical.
-            LinearLayoutManager other = new LinearLayoutManager(1);
+            LinearLayoutManager other = new LinearLayoutManager(requireContext(), 1, false);
             recyclerView.setLayoutManager(other);
 
         }
@@ -512,13 +512,13 @@ public final class OrderProductFragment extends BaseFragment {
 
         TextView textView = getBinding().tvAsumMoney;
 
-        textView.setText(DateUtils.formatMoney(totalPrice));
+        textView.setText(DateUtils.formatVnd(totalPrice));
 
         // Throws NumberFormatException while customerAddress is still "" or not an integer, so
         // this should run only after the fee has arrived.
         double totalPriceConvert = totalPrice + Integer.parseInt(customerAddress);
 
-        getBinding().tvTotalMoney.setText(DateUtils.formatMoney(totalPriceConvert));
+        getBinding().tvTotalMoney.setText(DateUtils.formatVnd(totalPriceConvert));
 
         if (products.size() == 0) {
             TextView viewText = getBinding().header.tvTitle;

@@ -33,7 +33,7 @@ public final class y2_2 implements TextWatcher {
     public void afterTextChanged(Editable s) {
         String text = s == null ? "" : s.toString();
         if (a == 3) {
-            ((VoucherApplyBinding) b).btnApplyVoucher.setEnabled(!text.trim().isEmpty());
+            ((VoucherApplyBinding) b).btnApply.setEnabled(!text.trim().isEmpty());
         } else {
             ((Observer<Object>) b).onNext(text);
         }

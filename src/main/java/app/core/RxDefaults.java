@@ -1,0 +1,18 @@
+package app.core;
+
+/**
+ * The shared no-op Rx completion (as core.RxDefaults.emptyAction), typed as both Action aliases
+ * its callers hold it in.
+ */
+public final class RxDefaults {
+    public static final EmptyAction emptyAction = new EmptyAction();
+
+    private RxDefaults() {
+    }
+
+    public static final class EmptyAction implements jf.c_2, rxfunctions.RxAction {
+        @Override
+        public void run() {
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Alias of androidx.core.content.ContextCompat (getColor under the name its callers use).
+package compat;
+
+import android.content.Context;
+
+public final class ContextColors {
+    private ContextColors() {
+    }
+
+    public static int getColor(Context context, int id) {
+        return androidx.core.content.ContextCompat.getColor(context, id);
+    }
+}

@@ -1,0 +1,5 @@
+// Alias of kotlin.Function.
+package core;
+
+public interface FunctionBase<R> extends kotlin.Function<R> {
+}

@@ -1,0 +1,5 @@
+// Alias of kotlin.Function.
+package kotlinbase;
+
+public interface Function<R> extends kotlin.Function<R> {
+}

@@ -1,0 +1,5 @@
+// Alias of kotlin.jvm.internal.FunctionAdapter.
+package lambdas;
+
+public interface FunctionDelegateOwner extends kotlin.jvm.internal.FunctionAdapter {
+}

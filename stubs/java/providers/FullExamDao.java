@@ -1,0 +1,10 @@
+// Alias of androidx.lifecycle.ViewModelProvider (renamed providers.FullExamDao; get hands out the owner's view models).
+package providers;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+public class FullExamDao extends androidx.lifecycle.ViewModelProvider {
+    public FullExamDao(ViewModelStoreOwner owner) {
+        super(owner);
+    }
+}

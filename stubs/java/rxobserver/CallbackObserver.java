@@ -1,0 +1,13 @@
+// Alias of io.reactivex.internal.operators.maybe.MaybeCallbackObserver (renamed rxobserver.CallbackObserver):
+// the same observer as maybeobservers.SubscriptionObserver.
+package rxobserver;
+
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+
+@SuppressWarnings("rawtypes")
+public final class CallbackObserver extends maybeobservers.SubscriptionObserver implements rxdisposable.DisposableHandle {
+    public CallbackObserver(Consumer onSuccess, Consumer onError, Action onComplete) {
+        super(onSuccess, onError, onComplete);
+    }
+}
