@@ -28,6 +28,9 @@ public final class CalendarDialogBinding implements a_2 {
   @NonNull
   public final RecyclerView rvCalendar;
 
+  /** The month title's wrapper, as CalendarDialog passes it (the same object as backdrop). */
+  public final ProgressBinding month;
+
   public CalendarDialogBinding(@NonNull RelativeLayout rootView,
       @NonNull CardView calendarPanel,
       @NonNull RelativeLayout rootLayout,
@@ -38,6 +41,7 @@ public final class CalendarDialogBinding implements a_2 {
     this.calendarPanel = calendarPanel;
     this.rootLayout = rootLayout;
     this.backdrop = backdrop;
+    this.month = backdrop;
     this.rvCalendar = rvCalendar;
   }
 

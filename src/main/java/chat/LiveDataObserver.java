@@ -175,13 +175,13 @@ public final class LiveDataObserver implements Observer {
                 app.ui.dialog.AppointmentDetailFragment.forwardRatingSuccess((app.ui.dialog.AppointmentDetailFragment) obj3, obj);
                 return;
             case 7:
-                ConfirmCancelAppointmentDialog.handleCancelSuccess((ConfirmCancelAppointmentDialog) obj3, obj);
+                ConfirmCancelAppointmentDialog.accessCancelResult((ConfirmCancelAppointmentDialog) obj3, obj);
                 return;
             case 8:
-                HomeCareDetailFragment.applyProductTo((HomeCareDetailFragment) obj3, (HomeCareProduct) obj);
+                HomeCareDetailFragment.dispatchProduct((HomeCareDetailFragment) obj3, (HomeCareProduct) obj);
                 return;
             case 9:
-                CancelReasonDialog.handleEnabledChanged((CancelReasonDialog) obj3, (Boolean) obj);
+                CancelReasonDialog.onCancelResult((CancelReasonDialog) obj3, (Boolean) obj);
                 return;
             case 10:
                 MarketPlaceBookingActivity.handleBookingResult((MarketPlaceBookingActivity) obj3, (MarketPlaceObjectResponse) obj);

@@ -161,6 +161,17 @@ abstract class BasePaymentActivity : BaseActivity() {
         }
     }
 
+    /** The entry the order screens call (PharmacyFragment): the order is the paid object source. */
+    fun startPayment(
+        context: View?,
+        paymentAmount: String?,
+        paymentMethod: PaymentMethod?,
+        preTransInfoResponse: PreTransInfoResponse?,
+        orderId: Int?,
+        promoMixVoucherCode: String?,
+        verifyData: VerifyData?
+    ) = startTransaction(context, paymentAmount, paymentMethod, preTransInfoResponse, orderId, 0, promoMixVoucherCode, verifyData)
+
     /**
      * Logs payment error to Telegram
      */

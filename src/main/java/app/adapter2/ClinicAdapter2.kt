@@ -8,6 +8,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.dialog.UpdateRatingFavoriteDialog
 import binding.HospitalItemRecentBinding
+import extensions.loadImage
+import textutils.removeDiacritics
 import vn.fenmelio.velsaren.ai.R
 import vn.fenmelio.velsaren.model.DetailClinic
 import java.util.Locale

@@ -87,6 +87,11 @@ public final class DependentAdapter extends RecyclerView.Adapter {
    /**
     * Entry point used by ClickDispatcher to reach the private click handler.
     */
+   /** handleClick, under the name app.click2.ClickDispatcher (case 10) uses. */
+   public static void onItemClick(DependentAdapter adapter, DependentAdapter.DependentViewHolder holder, View view) {
+      handleClick(adapter, holder, view);
+   }
+
    public static void handleClick(DependentAdapter adapter, DependentAdapter.DependentViewHolder holder, View view) {
       onCreateViewHolder$lambda$2$lambda$1(adapter, holder, view);
    }

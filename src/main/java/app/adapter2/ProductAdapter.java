@@ -136,8 +136,8 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         Utils.checkNotNullParameter(adapter, "this$0");
         Utils.checkNotNullParameter(holder, "$holder");
         // The dialog is shown with an empty tag.
-        ConfirmDialogFragment dialog = ConfirmDialogFragment.Companion.newInstance();
-        dialog.setCallback(new ShowDialogCallback(adapter, holder));
+        ConfirmDialogFragment dialog = ConfirmDialogFragment.factory.newInstance();
+        dialog.setDismissCallback(new ShowDialogCallback(adapter, holder));
         dialog.show(adapter.fragment, "");
     }
 

@@ -1,6 +1,6 @@
 package app.adapter2;
 
-import functions.ConfirmAction;
+import callback.ConfirmAction;
 
 import lambdas.BaseLambda;
 

@@ -19,7 +19,6 @@ import app.event.EventLoginSuccess
 import app.event.UserPreferences
 import app.payment4.AppUtils as PaymentAppUtils
 import app.ui.click.BaseActivity
-import app.ui.dialog.AppointmentActionDialog
 import app.ui.dialog.AppointmentDetailFragment
 import app.ui.dialog.ConfirmCancelAppointmentDialog
 import app.ui.dialog.DetailClinicDialog
@@ -98,7 +97,7 @@ class ScreenNameNavigator(val activity: AppCompatActivity) {
                 // A null body, such as an empty response, starts nothing and never calls back, so
                 // the caller gets neither OpenDetailServices nor LoadDataFail.
                 homecareProduct?.run {
-                    HomeCareServiceActivity.start(activity, this)
+                    HomeCareServiceActivity.Companion.start(activity, this)
                     callBack.invoke(ActionServiceScreen.OpenDetailServices, screenMetaData)
                 }
             } catch (e: Exception) {
@@ -128,7 +127,7 @@ class ScreenNameNavigator(val activity: AppCompatActivity) {
     ) {
         val dialog = AppointmentSheetFragment.newInstance(code, nameAppointment)
         dialog.setSelectionListener(object :
-            AppointmentActionDialog.OnAppointmentActionListener {
+            AppointmentDetailFragment.OnAppointmentActionListener {
             override fun onCancelAppointment(appointment: Appointment) {
                 val confirmCancelDialog = ConfirmCancelAppointmentDialog.newInstance(appointment)
                 confirmCancelDialog.setListener { isSuccess ->

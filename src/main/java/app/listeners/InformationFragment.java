@@ -121,6 +121,8 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
   private Calendar calendar;
 
   public static final InformationFragment.Companion Companion = new Companion(null);
+  /** Companion, under the name HomePagerAdapter uses. */
+  public static final InformationFragment.Companion InformationFragmentFactory = Companion;
 
   public InformationFragment() {
     calendar = Calendar.getInstance();issueCountry = "";
@@ -1184,5 +1186,19 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
     public Companion(ConstructorMarker constructorMarker) {
       this();
     }
+  }
+
+  // The bridges above under the names app.payment5.ClickDispatcher, chat.adapter.DialogDismissListener
+  // and doctorsearch.ResultChangeObserver use.
+  public static void onIgnoreClick(View view) {
+    dispatchEmptyClick(view);
+  }
+
+  public static void onCancelClick(DialogInterface dialog, int which) {
+    dispatchDateCancel(dialog, which);
+  }
+
+  public static void onRelationshipsLoaded(InformationFragment fragment, TextInputLayout layout, TextInputEditText text, Relationship[] relationships) {
+    dispatchRelationships(fragment, layout, text, relationships);
   }
 }

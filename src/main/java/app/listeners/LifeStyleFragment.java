@@ -55,6 +55,8 @@ import vn.fenmelio.velsaren.repository.local.model.ParamsInfo;
 public final class LifeStyleFragment extends BaseFragment implements OnItemSelectedListener {
 
    public static final Companion Companion = new Companion();
+   /** Companion, under the name HomePagerAdapter uses. */
+   public static final Companion LifestyleFragmentFactory = Companion;
 
    private FragmentLifestyleBinding binding;
    private UserProfile profile;

@@ -76,6 +76,8 @@ import vn.fenmelio.velsaren.repository.local.model.ParamsInfo;
  */
 public final class MedicalFragment extends BaseFragment implements OnItemSelectedListener {
     public static final Companion Companion = new Companion();
+    /** Companion, under the name HomePagerAdapter uses. */
+    public static final Companion MedicalFragmentFactory = Companion;
 
     private HealthProfileViewModel userViewModel;
 

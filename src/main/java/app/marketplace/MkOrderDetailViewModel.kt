@@ -29,7 +29,7 @@ class MkOrderDetailViewModel(app: Application) : AndroidViewModel(app) {
     private val disposables = CompositeDisposable()
     private val marketApi = ClinicBookingViewModel(ApiProvider.provideApi(app))
     var submitting = MutableLiveData<Boolean?>()
-    private var activated = MutableLiveData<Boolean?>()
+    var activated = MutableLiveData<Boolean?>()
     private val orderDetail = MutableLiveData<MkOrderDetail?>()
     val ratingResult = MutableLiveData<UiState>()
     private val error = MutableLiveData<Throwable>()

@@ -70,7 +70,7 @@ public final class BloodDonationViewModel extends BaseViewModel {
         y<BloodHistoryResponse> request = it.getBloodDonationHistory(0, days);
         // Results arrive through the scheduler from ef.c_2.a(), so the handlers below run there.
         y source1 = com.google.android.material.datepicker.f_2.s(request, request, ef.c_2.a(), 0);
-        final class HistoryRequest extends j_2 implements l_2 {
+        final class HistoryRequest extends j_2 implements functions.Function1 {
             public HistoryRequest() {
                 super(1);
             }
@@ -92,7 +92,7 @@ public final class BloodDonationViewModel extends BaseViewModel {
         // history handlers.
         SuggestionResultConsumer success = new SuggestionResultConsumer(22, handler);
 
-        final class HistoryErrorConsumer extends j_2 implements l_2 {
+        final class HistoryErrorConsumer extends j_2 implements functions.Function1 {
             public HistoryErrorConsumer() {
                 super(1);
             }
@@ -133,7 +133,7 @@ public final class BloodDonationViewModel extends BaseViewModel {
         ApiService defaultApi = ApiProvider.INSTANCE;
         y<DetailBloodDonation> request = ApiProvider.provideApi(getApplication()).getBloodDonationDetail(donationId);
         y source1 = com.google.android.material.datepicker.f_2.s(request, request, ef.c_2.a(), 0);
-        final class DonationDetailRequest extends j_2 implements l_2 {
+        final class DonationDetailRequest extends j_2 implements functions.Function1 {
             public DonationDetailRequest() {
                 super(1);
             }
@@ -154,7 +154,7 @@ public final class BloodDonationViewModel extends BaseViewModel {
         // Codes 20 and 21 select the detail success and error forwards.
         SuggestionResultConsumer success = new SuggestionResultConsumer(20, handler);
 
-        final class DonationDetailErrorConsumer extends j_2 implements l_2 {
+        final class DonationDetailErrorConsumer extends j_2 implements functions.Function1 {
             public DonationDetailErrorConsumer() {
                 super(1);
             }

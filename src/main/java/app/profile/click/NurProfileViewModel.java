@@ -90,4 +90,13 @@ public final class NurProfileViewModel extends BaseViewModel {
     public static void dispatchSuccess(Function1 function, Object value) {
         invokeSuccess(function, value);
     }
+
+    // The result bridges under the names app.listeners2.ServiceResultConsumer uses (cases 8 and 9).
+    public static void invokeCallbackC(Function1 function, Object value) {
+        dispatchSuccess(function, value);
+    }
+
+    public static void invokeCallbackB(Function1 function, Object value) {
+        dispatchFailure(function, value);
+    }
 }

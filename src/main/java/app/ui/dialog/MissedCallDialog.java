@@ -109,8 +109,8 @@ public final class MissedCallDialog extends DialogFragment {
         // whole list is then sent.
         ArrayList<Action> action = UserPreferences.cachedItems;
         // ArrayList.add always returns true, so the dialog is always left cancelable.
-        setCancelable(action.add(new Action("POPUP_MISS_MESSAGE", null,
-                AppUtils.dateTimeFormat.format(new Date()), null, null, 0, null, 122, null)));
+        setCancelable(action.add(new Action("POPUP_MISS_MESSAGE", "TOUCH",
+                AppUtils.dateTimeFormat.format(new Date()), "", "", 0, "", "", -1, "")));
 
         // send lên sever
         Tracking obtain = new Tracking(action, DeviceIdProvider.deviceId());

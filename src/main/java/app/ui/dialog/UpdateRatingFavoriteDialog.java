@@ -143,6 +143,11 @@ public final class UpdateRatingFavoriteDialog extends BaseDialogFragment {
     /**
      * Must be called before OK is pressed for "update" or "delete".
      */
+    /** Static form for Kotlin callers of FACTORY.newInstance. */
+    public static UpdateRatingFavoriteDialog create(String nameHospital, String caseType) {
+        return FACTORY.newInstance(nameHospital, caseType);
+    }
+
     public final void setOnActionListener(OnActionListener onActionListener) {
         Intrinsics.m(onActionListener, "onClickButton");
         this.actionListener = onActionListener;

@@ -205,6 +205,11 @@ public final class CalendarDialog extends BaseDialogFragment {
     public static final void onPanelClick(View view) {
     }
 
+    /** Static form for Kotlin callers of factory.newInstance. */
+    public static CalendarDialog newInstance(Date date, ArrayList<String> availableDates) {
+        return factory.newInstance(date, availableDates);
+    }
+
     public final CalendarDialogBinding getBinding() {
         CalendarDialogBinding item = this.binding;
         return item;

@@ -440,4 +440,65 @@ public final class ServiceOrderViewModel extends BaseViewModel {
       source.b(pair);
       compositeDisposable.c(pair);
    }
+
+   // Forwarders the shared ConsumerDispatcher (cases 0 to 14) calls: each hands the value to its callback.
+   public static void invokeFirstCallback(kotlin.jvm.functions.Function1 callback, Object value) {
+      callback.invoke(value);
+   }
+
+   public static void invokeSecondCallback(kotlin.jvm.functions.Function1 callback, Object value) {
+      callback.invoke(value);
+   }
+
+   public static void invokeThirdCallback(kotlin.jvm.functions.Function1 callback, Object value) {
+      callback.invoke(value);
+   }
+
+   public static void invokeFourthCallback(kotlin.jvm.functions.Function1 callback, Object value) {
+      callback.invoke(value);
+   }
+
+   public static void invokeFifthCallback(kotlin.jvm.functions.Function1 callback, Object value) {
+      callback.invoke(value);
+   }
+
+   public static void invokeSixthCallback(kotlin.jvm.functions.Function1 callback, Object value) {
+      callback.invoke(value);
+   }
+
+   public static void invokeSeventhCallback(kotlin.jvm.functions.Function1 callback, Object value) {
+      callback.invoke(value);
+   }
+
+   public static void invokeEighthCallback(kotlin.jvm.functions.Function1 callback, Object value) {
+      callback.invoke(value);
+   }
+
+   public static void invokeNinthCallback(kotlin.jvm.functions.Function1 callback, Object value) {
+      callback.invoke(value);
+   }
+
+   public static void invokeTenthCallback(kotlin.jvm.functions.Function1 callback, Object value) {
+      callback.invoke(value);
+   }
+
+   public static void invokeEleventhCallback(kotlin.jvm.functions.Function1 callback, Object value) {
+      callback.invoke(value);
+   }
+
+   public static void invokeTwelfthCallback(kotlin.jvm.functions.Function1 callback, Object value) {
+      callback.invoke(value);
+   }
+
+   public static void invokeThirteenthCallback(kotlin.jvm.functions.Function1 callback, Object value) {
+      callback.invoke(value);
+   }
+
+   public static void invokeFourteenthCallback(kotlin.jvm.functions.Function1 callback, Object value) {
+      callback.invoke(value);
+   }
+
+   public static void invokeFifteenthCallback(kotlin.jvm.functions.Function1 callback, Object value) {
+      callback.invoke(value);
+   }
 }

@@ -25,7 +25,7 @@ import vn.fenmelio.velsaren.model.response.ListResponse;
 import vn.fenmelio.velsaren.repository.local.AppDatabase;
 import vn.fenmelio.velsaren.repository.local.model.CallLogEntity;
 
-import work.WorkResult;
+import androidx.work.ListenableWorker;
 
 public final class SyncCallLogTableJob extends Worker {
 
@@ -41,10 +41,10 @@ public final class SyncCallLogTableJob extends Worker {
      * server list clears the table.
      */
     @Override
-    public final WorkResult doWork() {
+    public final ListenableWorker.Result doWork() {
         try {
             ArrayList callLogs = this.fetchCallLogs();
-            AppDatabase companion = AppDatabase.Companion;
+            AppDatabaseProvider companion = AppDatabase.provider;
             ParamsDao paramsDao = AppDatabaseProvider.getParamsDao(this.context);
             if(callLogs.isEmpty()) {
                 paramsDao.deleteAll();
@@ -62,7 +62,7 @@ public final class SyncCallLogTableJob extends Worker {
         }
         catch(Exception ignored) {
         }
-        return WorkResult.success();
+        return ListenableWorker.Result.success();
     }
 
     public final ArrayList fetchCallLogs() throws Exception {

@@ -1638,4 +1638,17 @@ public final class HistoryAllergiesFragment extends BaseFragment {
     public static void onFamilyDiseaseClick(HistoryAllergiesFragment fragment, View view) {
         openFamilyDiseaseSelection(fragment, view);
     }
+
+    // The scroll bridges above under the names ActionRunner and CallDispatchRunnable use.
+    public static void smoothScrollHeaderClick(HorizontalScrollView view, RadioButton button) {
+        postHeaderScroll(view, button);
+    }
+
+    public static void scrollContentToClick(NestedScrollView view, View target) {
+        postContentScroll(view, target);
+    }
+
+    public static void clearScrollFlagClick(HistoryAllergiesFragment fragment) {
+        onScrollSettled(fragment);
+    }
 }

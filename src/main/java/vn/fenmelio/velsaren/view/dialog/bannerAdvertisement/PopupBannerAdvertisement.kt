@@ -205,7 +205,7 @@ class PopupBannerAdvertisement : BaseDialogFragment() {
 
         homeCareVM.getProduct().observe(viewLifecycleOwner) { product ->
             (product as HomeCareProduct?)?.let {
-                HomeCareServiceActivity.start(requireActivity(), it)
+                HomeCareServiceActivity.Companion.start(requireActivity(), it)
             }
             // The banner closes even when no product arrives.
             dismiss()
