@@ -4,4 +4,9 @@ package df;
 public interface h_2<T> extends io.reactivex.SingleSource<T>, rxcore.RxSource<T>, reactive.Source<T>, rx.SingleTask<T>, reactive.SingleTask<T> {
     /** subscribe(observer) */
     void b(io.reactivex.SingleObserver<? super T> observer);
+
+    /** subscribeOn(scheduler) */
+    default of.h_2<T> d(io.reactivex.Scheduler scheduler) {
+        return new of.h_2<>(this, scheduler, 1);
+    }
 }

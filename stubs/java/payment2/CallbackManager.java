@@ -18,6 +18,15 @@ public class CallbackManager extends Fragment {
         return manager.loadingDialog;
     }
 
+    /** The last pay request error, with the request it belongs to. */
+    public String payRequestError;
+    public dk.ParamsDao payRequestParam;
+
+    public void onPayRequestError(String message, dk.ParamsDao param) {
+        payRequestError = message;
+        payRequestParam = param;
+    }
+
     public static LoadingDialogFragment getLoadingView(CallbackManager manager) {
         return manager.loadingView;
     }

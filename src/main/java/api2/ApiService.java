@@ -494,7 +494,7 @@ public interface ApiService {
    * response.
    */
   @POST("v1/Customers/register")
-  h_2<String> registerCustomer(@Body UserInfo request);
+  h_2<String> updateUserInfo(@Body UserInfo request);
 
   /**
    * The referral code result is read as an Integer.
@@ -1743,10 +1743,10 @@ public interface ApiService {
   y<SyntaxTransfer> getSyntaxTransfer();
 
   @GET("v1/Collaborators/{code}")
-  y<NurProfileResponse> getNurseProfile(@Path("code") String code);
+  y<NurProfileResponse> getCollaboratorProfile(@Path("code") String code);
 
   /**
-   * Same endpoint as getNurseProfile. The collaborator JSON is parsed into a doctor model here.
+   * Same endpoint as getCollaboratorProfile. The collaborator JSON is parsed into a doctor model here.
    */
   @GET("v1/Collaborators/{code}")
   y<DoctorInfoResponse> getDoctorInfo(@Path("code") String code);
@@ -1798,7 +1798,7 @@ public interface ApiService {
       Continuation<? super DoctorForPrivateClientResponse> continuation);
 
   @GET("v1/Customers/service-order/time-slots")
-  y<TimeSlotResponse> getTimeSlotsForServiceOrder();
+  y<TimeSlotResponse> getServiceOrderTimeSlots();
 
   /**
    * Form-encoded token request, sent with the No-Auth header. Any null field is left out of the
@@ -1821,5 +1821,31 @@ public interface ApiService {
   @Headers("No-Auth: true")
   @POST("v1/sso/sms/verify_phone_number")
   y<OTPResponse> verifyPhoneNumber(@Body OTPRequest payload);
+
+
+  /**
+   * Runs a Call on the calling thread (callers are on Dispatchers.IO) and returns its Response;
+   * network failures are thrown as IOException.
+   */
+  default <T> retrofit2.Response<T> callSynchronous(Call<T> call) throws java.io.IOException {
+    return call.execute();
+  }
+
+  /** Same endpoint as getHomeCareProduct; include names the extra data wanted ("Properties"). */
+  @GET("v1/HomeCares/product/{id}")
+  Call<HomeCareProduct> detailHomeCare(@Query("Include") String include, @Path("id") int productId);
+
+  @GET("v1/Appointments/detail/{id}")
+  Call<Appointment> appointmentDetail(@Path("id") int appointmentId);
+
+  @GET("v1/OrderRequests/{id}")
+  Call<OrderRequest> orderDetail(@Path("id") int orderRequestId);
+
+  @GET("v1/clinics/{id}")
+  Call<DetailClinic> detailClinic(@Path("id") int clinicId, @Query("Include") String include);
+
+  /** Services of a B2B clinic for the group health check payment. */
+  @GET("v1/Services/provider-services")
+  Call<GroupBookingResponse> b2bPayment(@Query("ClinicId") int clinicId);
 
 }

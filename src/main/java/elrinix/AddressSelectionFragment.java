@@ -228,7 +228,7 @@ public final class AddressSelectionFragment extends BaseFragment {
     /**
      * Setting empty text fires onTextChanged, which hides the button and resets the filter.
      */
-    private static final void clearSearchText(AddressSelectionFragment this$0, View it) {
+    public static final void clearSearchText(AddressSelectionFragment this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.requireBinding().header.search.searchInput.setText("");
     }
@@ -241,7 +241,7 @@ public final class AddressSelectionFragment extends BaseFragment {
         if (this.adapter == null) {
             this.adapter = new SelectionPickerAdapter(this.requireContext(), list, PurchaseMode.SINGLE, new OnItemSelectedListener() {
                 @Override
-                public void onItemsChanged(String level, List items) {
+                public void onItemsSelected(String level, List items) {
                     Intrinsics.checkNotNullParameter(items, "items");
                 }
 

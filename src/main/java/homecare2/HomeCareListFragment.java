@@ -111,6 +111,15 @@ public final class HomeCareListFragment extends BaseFragment {
         callback.invoke(value);
     }
 
+    // ClickRouter's catch-all and SearchTextClickListener's default reach the private handlers here.
+    public static void forwardFinishActivity(HomeCareListFragment fragment, View view) {
+        finishActivity(fragment, view);
+    }
+
+    public static void forwardClearSearchText(EditText searchInput, View view) {
+        clearSearchText(searchInput, view);
+    }
+
     // DispatchConsumer case 12 hands the value to the callback it was built with.
     public static void forwardInvokeCallback(kotlin.jvm.functions.Function1 callback, Object value) {
         callback.invoke(value);
@@ -229,7 +238,7 @@ public final class HomeCareListFragment extends BaseFragment {
         recyclerView.setMotionEventSplittingEnabled(false);
         this.requireContext();
         // The 1 is the vertical orientation.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         Context context = this.requireContext();
         ArrayList<HomeCareCategory> categoryList = this.categories;
         this.categoryAdapter = new HomeCareCategoryAdapter(
@@ -271,7 +280,7 @@ public final class HomeCareListFragment extends BaseFragment {
         recyclerView.setHasFixedSize(true);
         recyclerView.setMotionEventSplittingEnabled(false);
         this.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         Context context = this.requireContext();
         ArrayList<HomeCareProduct> productList = this.products;
         HomeCareProductAdapter adapter = new HomeCareProductAdapter(

@@ -37,6 +37,7 @@ public final class BluetoothController {
 
     public final HeadsetReceiver headsetReceiver;
     public final BluetoothProfileListener profileListener;
+    public final BluetoothStateListener stateListener;
 
 
     public BluetoothController(Context context, MilatroAudioManager milatroAudioManager) {
@@ -49,6 +50,7 @@ public final class BluetoothController {
         state = 1;
         profileListener = new BluetoothProfileListener(this);
         headsetReceiver = new HeadsetReceiver(this);
+        stateListener = new BluetoothStateListener(milatroAudioManager);
         handler = new Handler(Looper.getMainLooper());
     }
 
@@ -69,6 +71,11 @@ public final class BluetoothController {
     }
 
 
+
+    /** Stops SCO before the headset proxy goes away. */
+    public final void release() {
+        stopSco();
+    }
 
     // Refreshes the state from the headset's connected devices.
     public final void updateStateFromHeadset() {

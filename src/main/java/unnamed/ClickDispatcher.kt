@@ -9,7 +9,7 @@ import android.widget.Toast
 import app.appointment2.CalendarDialogFragment
 import app.appointment2.TimeSlotPickerDialog
 import app.blood.donation.BloodInformationDialog
-import app.click.ClickHandler
+import app.adapter2.ClickHandler
 import app.dialogs.WarningDialogFragment
 import app.enums.EntryPoint
 import app.sheets.ChangePackageSheet
@@ -120,12 +120,12 @@ class ClickDispatcher(private val type: Int, private val target: Any) : View.OnC
             // fragment.
             18 -> DistrictStepFragment.callClearSearchText(target as FragmentStepChooseDistrictBinding, view!!)
             19 -> ProvinceStepFragment.callClearSearchText(target as ProvinceStepFragment, view!!)
-            20 -> AddressSelectionFragment.onHostedClick(target as AddressSelectionFragment, view!!)
+            20 -> AddressSelectionFragment.clearSearchText(target as AddressSelectionFragment, view!!)
             //endregion
 
-            21 -> ClickHandler.onHostedClick(target as ClickHandler, view!!)
-            22 -> CalendarDialogFragment.onHostedClick(target as CalendarDialogFragment, view!!)
-            23 -> TimeSlotPickerDialog.onHostedClick(target as TimeSlotPickerDialog, view!!)
+            21 -> (target as ClickHandler).onClick(view)
+            22 -> CalendarDialogFragment.onCloseClicked(target as CalendarDialogFragment, view!!)
+            23 -> TimeSlotPickerDialog.onConfirmClicked(target as TimeSlotPickerDialog, view!!)
             24 -> ChangePackageSheet.`access$dismissSheet`(target as ChangePackageSheet, view!!)
             25 -> IndicationSheet.`access$dismissSheet`(target as IndicationSheet, view!!)
             26 -> BloodInformationDialog.onCloseClicked(target as BloodInformationDialog, view!!)

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.camera.CameraOpenListener;
 import app.camera.CameraPreview;
-import app.camera.CardScannerActivity;
+import app.camera.CameraCaptureActivity;
 import app.clipboard.PaymeController;
 
 import com.milatro.MilatroClient;
@@ -610,7 +610,7 @@ public final class MultiTaskRunnable implements Runnable
                             if (chatAgent)
                             {
                                 ((MilatroClient) this.payload).getChatRequests(
-                                        new ChatRequestsCallback((MilatroClient) this.payload));
+                                        new ReceiveChatRequestsListener((MilatroClient) this.payload));
                             }
                         }
                         else
@@ -624,7 +624,7 @@ public final class MultiTaskRunnable implements Runnable
                             if (chatAgent)
                             {
                                 ((MilatroClient) this.payload).getChatRequests(
-                                        new ChatRequestsCallback((MilatroClient) this.payload));
+                                        new ReceiveChatRequestsListener((MilatroClient) this.payload));
                             }
                         }
 
@@ -705,7 +705,7 @@ public final class MultiTaskRunnable implements Runnable
 
                 CameraOpenListener openListener = (CameraOpenListener) this.source;
                 Camera camera = (Camera) this.payload;
-                CardScannerActivity scanner = (CardScannerActivity) openListener;
+                CameraCaptureActivity scanner = (CameraCaptureActivity) openListener;
                 if (camera == null)
                 {
 

@@ -38,12 +38,12 @@ public final class ResponseDispatcher implements Runnable {
        switch (type) {
            case 0:
                UploadErrorListener uploadErrorListener = (UploadErrorListener) context;
-               MilatroClient milatroClient = (MilatroClient) uploadErrorListener.context;
+               MilatroClient milatroClient = (MilatroClient) uploadErrorListener.callback;
                // The error is handled only while client flag i is set.
                if (milatroClient.alreadyConnected) {
                    NetworkResponse networkResponse = ((VolleyError) argument).networkResponse;
                    Object payload = uploadErrorListener.payload;
-                   Object obj = uploadErrorListener.context;
+                   Object obj = uploadErrorListener.callback;
                    // Without an HTTP response (for example a network failure), the same path as an
                    // unparseable body is taken: flag a is set to true and the request is retried
                    // with the saved payload.
@@ -67,13 +67,13 @@ public final class ResponseDispatcher implements Runnable {
                            }
                            if (r == 2) {
                                optString = "Access token is expired or invalid.";
-                               MilatroClient milatroClient2 = (MilatroClient) uploadErrorListener.context;
+                               MilatroClient milatroClient2 = (MilatroClient) uploadErrorListener.callback;
                                MilatroConnectionListener milatroConnectionListener = milatroClient2.connectionListener;
                                if (milatroConnectionListener != null) {
                                    milatroConnectionListener.onRequestNewToken(milatroClient2);
                                }
                            }
-                           MilatroClient milatroClient3 = (MilatroClient) uploadErrorListener.context;
+                           MilatroClient milatroClient3 = (MilatroClient) uploadErrorListener.callback;
                            MilatroConnectionListener milatroConnectionListener2 = milatroClient3.connectionListener;
                            if (milatroConnectionListener2 != null) {
                                milatroConnectionListener2.onConnectionError(milatroClient3, new MilatroError(r, optString));

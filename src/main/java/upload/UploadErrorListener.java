@@ -32,7 +32,7 @@ public final class UploadErrorListener implements Response.ErrorListener {
                 break;
             // Mode 1 passes the error on through the client's l.
             default:
-                ((MilatroClient) callback).l.execute(new ResponseDispatcher(0, this, error));
+                ((MilatroClient) callback).executor.execute(new ResponseDispatcher(0, this, error));
         }
     }
 

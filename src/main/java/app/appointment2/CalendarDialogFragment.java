@@ -103,7 +103,7 @@ public final class CalendarDialogFragment extends BaseDialogFragment {
         tvDate.setText(new StringBuilder().append(dayName).append(", ").append(format.format(date)).toString());
     }
 
-    private static final void onCloseClicked(CalendarDialogFragment fragment, View view) {
+    public static final void onCloseClicked(CalendarDialogFragment fragment, View view) {
         fragment.dismiss();
     }
 

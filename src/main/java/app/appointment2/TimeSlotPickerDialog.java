@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.event.AppUtils;
-import app.ui.dialog.BaseBottomSheetDialog;
+import app.ui.dialog.TrackedBottomSheetFragment;
 
 import binding.TimePickerSheetBinding;
 
@@ -25,7 +25,7 @@ import vn.fenmelio.velsaren.model.TimeSlot;
 /**
  * Bottom sheet that shows time slots on a wheel and returns the chosen slot.
  */
-public final class TimeSlotPickerDialog extends BaseBottomSheetDialog {
+public final class TimeSlotPickerDialog extends TrackedBottomSheetFragment {
     public static final Companion Companion = new Companion();
     private p_2 onTimePicker;
     private List<TimeSlot> timeSlots;
@@ -61,7 +61,7 @@ public final class TimeSlotPickerDialog extends BaseBottomSheetDialog {
         }
     }
 
-    private static final void onConfirmClicked(TimeSlotPickerDialog dialog, View view) {
+    public static final void onConfirmClicked(TimeSlotPickerDialog dialog, View view) {
         // Confirm is accepted while the wheel is idle, or while confirmEnabled is still true; once
         // dragging starts confirmEnabled stays false, so after that only an idle wheel lets it
         // through.

@@ -5,18 +5,18 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 
-import ar.BankListEvent;
+import events.BankListEvent;
 import events.MessageEvent;
 import b1.Callable;
 import app.marketplace.ActionDispatcher;
 import df.Flow;
 import dg.Pair;
 import dg.Unit;
-import dk.FullExamDao;
-import dk.MedicalRecordDao;
-import dk.MedicalRecordDao2;
+import dao.FullExamDao;
+import dao.MedicalRecordDao;
+import dao.MedicalRecordDao2;
 import dk.ParamsDao;
-import app.payment.BankInfo;
+import app.payment.BankInfo2;
 import app.util.collections.CollectionUtils;
 import app.util.collections.ListUtils;
 import app.util.collections.SequenceUtils;
@@ -45,12 +45,12 @@ import og.ConfirmAction;
 import og.ErrorCallback;
 import og.Function1;
 import pe.ContextLocaleUpdater;
-import pe.LocaleManager;
+import localization.LocaleManager;
 import pg.Lambda;
 import app.result.PaymentState;
 import app.result.SuccessResult;
 import q7.Intrinsics;
-import qe.LocaleHelper;
+import support.LocaleStore;
 import rf.Observable;
 import app.viewmodel.CustomerRelativeViewModel;
 import app.viewmodel.OrderViewModel;
@@ -61,19 +61,18 @@ import app.viewmodel.UserProfileViewModel;
 import app.view.JsonBuilder;
 import t7.NavGraphUtils;
 import app.payment4.AppUtils;
-import app.event.DateFormats;
 import app.event.UserPreferences;
-import app.event.UserSession;
+import app.event.AppGlobals;
 import app.clipboard.PaymeController;
 import unnamed.StringUtils;
 import app.attrs.Coroutines;
 import wg.Sequence;
 import app.adapter2.Helpers;
-import app.payment5.BasePaymentActivity;
+import payment.BasePaymentActivity;
 import app.payment5.BasePaymentMetaData;
 import app.payment5.PaymentViewModel;
 import app.payment5.TransactionCodeLoader;
-import app.async.AsyncHandler;
+import app.async.HandlerHolder;
 import app.kyc.KycStatus;
 
 import java.text.DateFormat;
@@ -134,26 +133,26 @@ public final class CallbackLambda extends Lambda implements Function1 {
             case 9:
                 if (hasNetworkConnection) {
                     BasePaymentActivity activity = (BasePaymentActivity) this.receiver;
-                    PaymentMethod method = activity.getSelectedPaymentMethod();
+                    PaymentMethod method = activity.getPaymentMethod();
                     if (method != null) {
                         PaymentState paymentState = (PaymentState) this.captured;
                         // Assumes the captured result is a SuccessResult; another Result type
                         // makes this cast throw.
-                        BasePaymentActivity.handlePaymentResponse(activity, BasePaymentActivity.getPaymentData(activity),
+                        activity.handleTransactionResult(activity.getPaymentCode(),
                                 (TransactionResponse) ((SuccessResult) paymentState).data, method);
                     }
                 }
                 return;
             case 10:
                 if (hasNetworkConnection) {
-                    PaymentViewModel viewModel = BasePaymentActivity.getViewModel((BasePaymentActivity) this.receiver);
+                    PaymentViewModel viewModel = ((BasePaymentActivity) this.receiver).getViewModel();
                     TransactionCodeRequest data = (TransactionCodeRequest) this.captured;
                     // Loading is switched on before the request is launched; the loader is
                     // expected to turn it off.
                     viewModel.getLoading().k(Boolean.TRUE);
                     CoroutineScope scope = com.bumptech.glide.f_2.e(viewModel);
-                    TransactionCodeLoader loader = new TransactionCodeLoader(viewModel, data, null);
-                    Coroutines.launch(scope, viewModel.dispatcher, loader, 2);
+                    TransactionCodeLoader loader = new TransactionCodeLoader(viewModel, data);
+                    Coroutines.launch(scope, viewModel.coroutineContext, (s, continuation) -> loader.load((kotlin.coroutines.Continuation) continuation), 2);
                 }
                 return;
             default:
@@ -167,18 +166,18 @@ public final class CallbackLambda extends Lambda implements Function1 {
                     if (Intrinsics.areEqual(momoPaymentResult, "momoCallback")) {
                         Exception exception = new Exception("Thanh toán thất bại");
                         BasePaymentActivity activity = (BasePaymentActivity) this.captured;
-                        BasePaymentMetaData metaData = BasePaymentActivity.peekTransactionState(activity);
+                        BasePaymentMetaData metaData = activity.getTransactionState();
                         // The transaction is cancelled by its source id when metadata exists; with
                         // no metadata, null is passed.
-                        BasePaymentActivity.cancelTransaction(activity, metaData != null ? metaData.objectSourceId : null);
+                        activity.removeProcessingTransaction(metaData != null ? metaData.objectSourceId : null);
                         activity.onPaymentError(exception);
                     } else {
-                        BasePaymentActivity.logPaymentError$default((BasePaymentActivity) this.captured, "momoErrorCallback:", null,
-                                StringUtils.plus("momo error code ", momoPaymentResult), null, 10, null);
+                        ((BasePaymentActivity) this.captured).handleLogToTelegram("momoErrorCallback:", null,
+                                StringUtils.plus("momo error code ", momoPaymentResult), null);
                     }
                 } else {
-                    BasePaymentActivity.logPaymentError$default((BasePaymentActivity) this.captured,
-                            "momoErrorCallback:hasNetworkConnection = false", null, "No network connection", null, 10, null);
+                    ((BasePaymentActivity) this.captured).handleLogToTelegram(
+                            "momoErrorCallback:hasNetworkConnection = false", null, "No network connection", null);
                 }
                 return;
         }
@@ -272,14 +271,14 @@ public final class CallbackLambda extends Lambda implements Function1 {
                     Configuration configuration = (Configuration) obj;
                     LocaleManager localeManager = (LocaleManager) this.receiver;
                     Context context = (Application) this.captured;
-                    localeManager.currentLocale = LocaleUtils.getLocaleFromConfig(configuration);
+                    localeManager.systemLocale = LocaleUtils.getLocaleFromConfig(configuration);
                     // When the user follows the system locale, the new configuration's locale is
                     // applied; otherwise the locale saved by the helper wins and the configuration
                     // change is ignored for language.
-                    if (((LocaleHelper) localeManager.helper).prefs.getBoolean("follow_system_locale_key", false)) {
-                        localeManager.applyLocale(context, localeManager.currentLocale);
+                    if (((LocaleStore) localeManager.store).prefs.getBoolean("follow_system_locale_key", false)) {
+                        localeManager.applyLocale(context, localeManager.systemLocale);
                     } else {
-                        Locale locale = ((LocaleHelper) localeManager.helper).getLocale();
+                        Locale locale = ((LocaleStore) localeManager.store).getLocale();
                         ContextLocaleUpdater.updateLocale(context, locale);
                         Context appContext = context.getApplicationContext();
                         // The application context is updated separately only when it is a
@@ -291,7 +290,7 @@ public final class CallbackLambda extends Lambda implements Function1 {
                     return Unit.INSTANCE;
                 }
                 case 4:
-                    ((AsyncHandler) this.receiver).handler.removeCallbacks((Runnable) this.captured);
+                    ((HandlerHolder) this.receiver).handler.removeCallbacks((Runnable) this.captured);
                     return Unit.INSTANCE;
                 case 5: {
                     SyncHolder this_withLock = (SyncHolder) this.receiver;
@@ -347,7 +346,7 @@ public final class CallbackLambda extends Lambda implements Function1 {
                         // to their defaults; 248 is the default mask passed alongside these
                         // arguments.
                         entities.add(new MedicalTypeEntity(medicalRecordType.getId(), medicalRecordType.getName(),
-                                medicalRecordType.getCode(), false, false, null, null, 0, 248, null));
+                                medicalRecordType.getCode(), false, false, null, null, -1));
                     }
                     ((RoomDatabase) dao2.db).assertNotSuspendingTransaction();
                     ((RoomDatabase) dao2.db).beginTransaction();
@@ -392,7 +391,7 @@ public final class CallbackLambda extends Lambda implements Function1 {
                         String period;
                         if (experience.getFromDate() != null) {
                             String fromDate = experience.getFromDate();
-                            DateFormat dateTimeFormat = DateFormats.dateTimeFormat;
+                            DateFormat dateTimeFormat = app.event.AppUtils.dateTimeFormat;
                             // The date is formatted as dd/MM/yyyy and substring(3) drops the day
                             // and its slash, leaving month and year, e.g. "05/03/2021" becomes
                             // "03/2021".
@@ -522,7 +521,7 @@ public final class CallbackLambda extends Lambda implements Function1 {
                     // does not demand a profile update; the phone and birth date above are saved
                     // in every case.
                     if (!Intrinsics.areEqual(checkUserResponse.getMustUpdateProfile(), Boolean.TRUE)) {
-                        UserSession.userInfo = checkUserResponse;
+                        AppGlobals.userInfo = checkUserResponse;
                         int id = checkUserResponse.getId();
                         SharedPreferences sharedPreferences = UserPreferences.prefs;
                         if (sharedPreferences != null) {
@@ -539,7 +538,7 @@ public final class CallbackLambda extends Lambda implements Function1 {
                         }
                         // The PIN dialog flag follows the server value and is set only with the
                         // rest of the session.
-                        UserSession.showPinDialog = checkUserResponse.getRequiredChangePin();
+                        AppGlobals.showPinDialog = checkUserResponse.getRequiredChangePin();
                     }
                     return Unit.INSTANCE;
                 }
@@ -749,7 +748,7 @@ public final class CallbackLambda extends Lambda implements Function1 {
                             String swiftCode = item.optString("swiftCode");
                             String qrContent = item.optString("qrContent");
                             String qrImage = item.optString("qrImage");
-                            bankList.add(new BankInfo(bankAccountName, bankAccountNumber, bankBranch, bankCity, bankName,
+                            bankList.add(new BankInfo2(bankAccountName, bankAccountNumber, bankBranch, bankCity, bankName,
                                     content, swiftCode, qrContent, qrImage));
                         }
                         // A successful response with no banks is still reported as error -6 with

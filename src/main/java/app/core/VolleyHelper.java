@@ -8,8 +8,25 @@ import app.network.NetworkDispatcher;
 import app.network.RequestQueue;
 import app.shape.ShapeOutline;
 import app.support.Reporter;
+import requests.HttpRequestQueue;
 
 public abstract class VolleyHelper {
+    private static HttpRequestQueue requestQueue;
+
+    /** The chat/call SDK's one queue, made and started on first use. */
+    public static synchronized HttpRequestQueue getRequestQueue(Context context) {
+        if (requestQueue == null) {
+            Context applicationContext = context.getApplicationContext();
+            requestQueue = new HttpRequestQueue(new com.android.volley.toolbox.d(new Reporter(applicationContext)),
+                    new CallLogDao(new com.android.volley.toolbox.g_2()));
+            requestQueue.start();
+        }
+        return requestQueue;
+    }
+
+    public static HttpRequestQueue getInstance(Context context) {
+        return getRequestQueue(context);
+    }
 
     /**
      * Implemented by CutCorner and RoundedCorner, which ListenerNotifier.createScaleStrategy

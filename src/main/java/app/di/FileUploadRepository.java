@@ -36,6 +36,11 @@ public final class FileUploadRepository {
         return component.uploadImage(part).d(Schedulers.b);
     }
 
+    /** Several files in one request; the answer lists one FileUpload per part. */
+    public final df.y<java.util.List<vn.fenmelio.velsaren.model.FileUpload>> uploadMulti(java.util.List<MultipartBody.Part> parts) {
+        return component.uploadImages(parts);
+    }
+
     /** Same as upload, under the name ProfileViewModel uses. */
     public final rf.h_2 uploadFile(MultipartBody.Part part) {
         return upload(part);

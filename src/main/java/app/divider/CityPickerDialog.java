@@ -78,7 +78,7 @@ public final class CityPickerDialog extends BaseDialogFragment {
             q7.f_2.l(found, "root.findViewById(R.id.rvClinics)");
             RecyclerView recyclerView = (RecyclerView)found;
             this.requireContext();
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
             SpacingDecoration spacing = new SpacingDecoration(context, 18, 38);
             // Index -1 appends the decoration; spacing is added before the divider.
             recyclerView.addItemDecoration(spacing, -1);

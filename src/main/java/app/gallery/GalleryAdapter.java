@@ -52,7 +52,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
       this.setLimit(limit);
    }
 
-   public static void onItemClick$lambda$0(GalleryViewHolder holder, GalleryAdapter adapter, View view) {
+   public static void onItemClick(GalleryViewHolder holder, GalleryAdapter adapter, View view) {
       handleItemClick$lambda$0(holder, adapter, view);
    }
 

@@ -65,7 +65,7 @@ import vn.fenmelio.velsaren.view.pharmacy.v2.PharmacyBookingActivity
 import vn.fenmelio.velsaren.view.private_client.DoctorForPrivateClientActivity
 import vn.fenmelio.velsaren.view.private_custom_service.PrivateCustomServiceDetailActivity
 import vn.fenmelio.velsaren.view.private_doctor.view.DorviNorActivity
-import vn.fenmelio.velsaren.view.promotion.DetailPromotionActivity
+import vn.fenmelio.velsaren.view.activity.DetailPromotionActivity
 import vn.fenmelio.velsaren.view.promotion.MainPromotionActivity
 import vn.fenmelio.velsaren.view.retail.historydetail.RetailOrderDetailActivity
 import vn.fenmelio.velsaren.view.retail.model.Product
@@ -97,7 +97,7 @@ class ScreenNameNavigator(val activity: AppCompatActivity) {
                 // A null body, such as an empty response, starts nothing and never calls back, so
                 // the caller gets neither OpenDetailServices nor LoadDataFail.
                 homecareProduct?.run {
-                    HomeCareServiceActivity.Companion.start(activity, this)
+                    HomeCareServiceActivity.start(activity, this)
                     callBack.invoke(ActionServiceScreen.OpenDetailServices, screenMetaData)
                 }
             } catch (e: Exception) {
@@ -125,14 +125,14 @@ class ScreenNameNavigator(val activity: AppCompatActivity) {
     private fun showAppointmentPicker(
         code: String, nameAppointment: String, requestId: Int, callback: ((Boolean) -> Unit)
     ) {
-        val dialog = AppointmentSheetFragment.newInstance(code, nameAppointment)
+        val dialog = AppointmentSheetFragment.factory.newInstance(code, nameAppointment)
         dialog.setSelectionListener(object :
             AppointmentDetailFragment.OnAppointmentActionListener {
             override fun onCancelAppointment(appointment: Appointment) {
-                val confirmCancelDialog = ConfirmCancelAppointmentDialog.newInstance(appointment)
-                confirmCancelDialog.setListener { isSuccess ->
+                val confirmCancelDialog = ConfirmCancelAppointmentDialog.factory.create(appointment)
+                confirmCancelDialog.setListener {
                     confirmCancelDialog.dismiss()
-                    callback(isSuccess)
+                    callback(true)
                 }
                 confirmCancelDialog.show(activity.supportFragmentManager, null)
             }
@@ -148,11 +148,11 @@ class ScreenNameNavigator(val activity: AppCompatActivity) {
     ) {
         // A missing ratingObjectId is passed as -1 rather than null; the dialog receives that
         // sentinel.
-        val ratingDialog = BriveVelRatingDialog.newInstance(callType, metadata.ratingObjectId?.toLong() ?: -1)
+        val ratingDialog = BriveVelRatingDialog.Companion.newInstance(callType, metadata.ratingObjectId?.toLong() ?: -1)
         ratingDialog.show(activity.supportFragmentManager, null)
         ratingDialog.setResultCallback { isSuccess ->
             ratingDialog.dismiss()
-            callback(isSuccess)
+            callback(isSuccess as Boolean)
         }
     }
 
@@ -409,7 +409,7 @@ class ScreenNameNavigator(val activity: AppCompatActivity) {
             ServiceScreen.DetailRetail -> {
                 if (metadata.serviceScreenId != null) {
                     retailLauncher?.launch(
-                        Product(newsId = metadata.serviceScreenId!!)
+                        Product(id = metadata.serviceScreenId!!)
                     )
                     callBackDataScreen.invoke(ActionServiceScreen.OpenDetailServices, metadata)
                 } else {
@@ -426,7 +426,7 @@ class ScreenNameNavigator(val activity: AppCompatActivity) {
             ServiceScreen.DetailTakingSample -> {
                 if (metadata.serviceScreenId != null) {
                     activity.startActivity(
-                        GetSampleContainerActivity.newIntent(
+                        GetSampleContainerActivity.createDetailIntent(
                             activity, metadata.serviceScreenId!!
                         )
                     )
@@ -740,7 +740,7 @@ class ScreenNameNavigator(val activity: AppCompatActivity) {
                             orderRequestId?.let {
                                 showAppointmentPicker(
                                     code,
-                                    serviceTypeDisplay,
+                                    serviceTypeDisplay.orEmpty(),
                                     it.toInt()
                                 ) { isSuccess ->
                                     if (isSuccess) callBack(ActionServiceScreen.ReadOnly, metadata)
@@ -894,10 +894,14 @@ class ScreenNameNavigator(val activity: AppCompatActivity) {
                 // A null clinicDetail is handed to the dialog as is; only exceptions take the
                 // fallback to the hospital search.
                 val dialog = DetailClinicDialog.newInstance(clinicDetail)
-                dialog.setOnBookListener {
-                    dialog.dismiss()
-                    callBack(ActionServiceScreen.OpenDetailServices, metadata)
-                }
+                dialog.setListener(object : DetailClinicDialog.Listener {
+                    override fun onActionClick(detailClinic: DetailClinic) {
+                        dialog.dismiss()
+                        callBack(ActionServiceScreen.OpenDetailServices, metadata)
+                    }
+
+                    override fun onDismiss() {}
+                })
                 dialog.show((activity as BaseActivity).supportFragmentManager, null)
             } catch (e: Exception) {
                 (activity as BaseActivity).hideLoading()
@@ -916,18 +920,18 @@ class ScreenNameNavigator(val activity: AppCompatActivity) {
     private fun showAppointmentDetailDialog(
         appointment: Appointment, callback: (Boolean) -> Unit
     ) {
-        val dialog: AppointmentDetailFragment =
-            AppointmentDetailFragment.newInstance(
+        val dialog: app.appointment.viewmodel.AppointmentDetailFragment =
+            app.appointment.viewmodel.AppointmentDetailFragment.newInstance(
                 appointment.code
             )
-        dialog.setListener(object : AppointmentDetailFragment.Listener {
+        dialog.setListener(object : app.appointment.viewmodel.AppointmentDetailFragment.Listener {
             override fun onRatingSubmitted() {}
             override fun onDialogOpened() {}
             override fun onAppointmentCancelled(appointment: Appointment) {
-                val confirmCancelDialog = ConfirmCancelAppointmentDialog.newInstance(appointment)
-                confirmCancelDialog.setListener { isSuccess ->
+                val confirmCancelDialog = ConfirmCancelAppointmentDialog.factory.create(appointment)
+                confirmCancelDialog.setListener {
                     confirmCancelDialog.dismiss()
-                    callback(isSuccess)
+                    callback(true)
                 }
                 confirmCancelDialog.show(activity.supportFragmentManager, null)
             }

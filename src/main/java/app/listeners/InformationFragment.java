@@ -843,7 +843,7 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
    * selection is cleared and the field is left as it was.
    */
   @Override
-  public void onItemPicked(String type, SelectionItem item) {
+  public void onItemSelected(String type, SelectionItem item) {
     if (!Extensions.areEqual(type, getString(R.string.relative))) {
       return;
     }
@@ -1161,7 +1161,7 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
   }
 
   @Override
-  public void onItemsPicked(String type, List<SelectionItem> items) {
+  public void onItemsSelected(String type, List<SelectionItem> items) {
   }
 
   // Rethrows a checked exception without declaring it.

@@ -134,7 +134,7 @@ public final class CategoryClickListener implements View.OnClickListener {
             }
             // The payload is the SelectionItem itself, not a holder.
             case 12: {
-                SelectionViewHolder.onItemSelected((SelectionViewHolder) owner, (SelectionItem) payload, view);
+                SelectionViewHolder.dispatchClick((SelectionViewHolder) owner, (SelectionItem) payload, view);
                 break;
             }
             case 13: {
@@ -182,7 +182,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                 break;
             }
             case 23: {
-                ProductSessionAdapter.invokeItemClick((ProductSessionAdapter) owner, (ProductSessionAdapter.ProductViewHolder) payload, view);
+                ProductSessionAdapter.onItemClicked((ProductSessionAdapter) owner, (ProductSessionAdapter.ProductViewHolder) payload, view);
                 break;
             }
             case 24: {

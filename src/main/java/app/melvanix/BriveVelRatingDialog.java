@@ -453,7 +453,7 @@ public final class BriveVelRatingDialog extends DialogFragment {
       onConfirmClicked(dialog, binding, view);
    }
 
-   public static void closeClicked(BriveVelRatingDialog dialog, View view) {
+   public static void handleCloseClick(BriveVelRatingDialog dialog, View view) {
       onCloseClicked(dialog, view);
    }
 

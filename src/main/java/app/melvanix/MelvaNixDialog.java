@@ -118,7 +118,7 @@ public final class MelvaNixDialog extends DialogFragment {
       }
       // The written review is only sent for ratings below four stars.
       String review = rating < 4.0F ? binding.edtReview.getText().toString() : null;
-      viewModel.sendRating(new MelvaNix(userId, callId, rating, review));
+      viewModel.rate(new MelvaNix(userId, callId, rating, review));
    }
 
    @Override
@@ -240,7 +240,7 @@ public final class MelvaNixDialog extends DialogFragment {
       onConfirmClicked(binding, dialog, view);
    }
 
-   public static void closeClicked(MelvaNixDialog dialog, View view) {
+   public static void handleCloseClick(MelvaNixDialog dialog, View view) {
       onCloseClicked(dialog, view);
    }
 

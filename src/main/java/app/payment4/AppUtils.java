@@ -119,4 +119,10 @@ public final class AppUtils extends CallRemoteFragment {
         }
         return (T) androidx.fragment.app.Fragment.instantiate(AppContext.get(), "app.payment5.PaymentMethodFragment", arguments);
     }
+
+    /** Whether the activity's window draws under a translucent status bar. */
+    public static boolean isTransparencyEnable(android.app.Activity activity) {
+        return (activity.getWindow().getAttributes().flags
+                & android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS) != 0;
+    }
 }

@@ -102,6 +102,23 @@ public final class PaymentMethodFragment extends BaseFragment {
         new StartupHook();
     }
 
+    /** type selects the payment options ("type"), amount is the text amount ("AMOUNT"), orderId the order paid for. */
+    public static PaymentMethodFragment newInstance(String type, String amount, int orderId, String screenName) {
+        Bundle arguments = new Bundle();
+        arguments.putString("type", type);
+        arguments.putString("AMOUNT", amount);
+        arguments.putInt("Product_id", orderId);
+        arguments.putString("screenName", screenName);
+        PaymentMethodFragment fragment = new PaymentMethodFragment();
+        fragment.setArguments(arguments);
+        return fragment;
+    }
+
+    /** Shown when the user goes on without choosing a payment method. */
+    public final void showSelectPaymentMethodError() {
+        app.attrs.ToastUtils.showToast(getContext(), getString(vn.fenmelio.velsaren.ai.R.string.select_payment_method));
+    }
+
     public PaymentMethodFragment() {
         // All three result launchers are registered in the constructor because AndroidX only
         // allows registerForActivityResult before the fragment is created. Registering them later

@@ -333,5 +333,10 @@ class HistoryOrderRequestViewModel(application: Application) : BaseViewModel(app
         @JvmStatic fun forwardCallbackT(callback: (Any?) -> Any?, value: Any?) { callback(value) }
         @JvmStatic fun forwardCallbackF(callback: (Any?) -> Any?, value: Any?) { callback(value) }
         @JvmStatic fun forwardCallbackV(callback: (Any?) -> Any?, value: Any?) { callback(value) }
+        // ActionDispatcher code 23: the cancel request completed without a body, which counts as success.
+        @JvmStatic fun forwardOnCancelComplete(viewModel: HistoryOrderRequestViewModel) {
+            viewModel.loading.k(false)
+            viewModel.cancelSuccessLive.k(true)
+        }
     }
 }

@@ -34,6 +34,7 @@ import vn.fenmelio.velsaren.view.pharmacy.model.DetailPrescription;
 import vn.fenmelio.velsaren.view.pharmacy.model.EditOrderRequest;
 import vn.fenmelio.velsaren.view.pharmacy.model.EditOrderResponse;
 import vn.fenmelio.velsaren.view.pharmacy.model.Medicine;
+import vn.fenmelio.velsaren.view.pharmacy.model.OrderRequest;
 import vn.fenmelio.velsaren.view.pharmacy.model.OrderRequestApprove;
 import vn.fenmelio.velsaren.view.pharmacy.model.PaymentMethodRequest;
 import vn.fenmelio.velsaren.view.pharmacy.model.PrescriptionDetail;
@@ -53,15 +54,15 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
     private final l0_2 newOrderResponse = new l0_2();
     private final l0_2 prescriptionResult = new l0_2();
     private final l0_2 cancelSuccess = new l0_2();
-    private final l0_2 prescriptionDetail = new l0_2();
+    private final l0_2<DetailPrescription> prescriptionDetail = new l0_2<>();
     private final l0_2 medicineList = new l0_2();
     private final l0_2 orderStatus = new l0_2();
     private final l0_2 customerAddress = new l0_2();
     private final l0_2 reorderResponse = new l0_2();
     private final l0_2 paymentResult = new l0_2();
-    private final l0_2 editOrderResponse = new l0_2();
+    private final l0_2<EditOrderResponse> editOrderResponse = new l0_2<>();
     private final l0_2 paymentResponse = new l0_2();
-    private final l0_2 orderRequestId = new l0_2();
+    private final l0_2<Integer> orderRequestId = new l0_2<>();
     private final l0_2 pendingRequest = new l0_2();
 
     public PrescriptionOrderViewModel(Application application) {
@@ -104,11 +105,11 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
         return this.paymentResponse;
     }
 
-    public final l0_2 getEditOrderResponse() {
+    public final l0_2<EditOrderResponse> getEditOrderResponse() {
         return this.editOrderResponse;
     }
 
-    public final l0_2 getPrescriptionDetail() {
+    public final l0_2<DetailPrescription> getPrescriptionDetail() {
         return this.prescriptionDetail;
     }
 
@@ -116,7 +117,7 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
         return this.paymentResult;
     }
 
-    public final l0_2 getOrderRequestId() {
+    public final l0_2<Integer> getOrderRequestId() {
         return this.orderRequestId;
     }
 
@@ -311,7 +312,7 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
     public final void reorderMedical(RequestSubmitReorderMedical requestSubmitReorderMedical) {
         getLoading().k(true);
         ff.a_2 compositeDisposable = getCompositeDisposable();
-        y<NewPrescriptionOrderResponse> request = ApiProvider.provideApi(getApplication()).reorderMedical(requestSubmitReorderMedical);
+        y<NewPrescriptionOrderResponse> request = ApiProvider.provideApi(getApplication()).reorderPrescription(requestSubmitReorderMedical);
         y scheduled = com.google.android.material.datepicker.f_2.s(request, request, ef.c_2.a(), 0);
         final class ReorderSuccess extends j_2 implements l_2 {
             public final void onResponse(NewPrescriptionOrderResponse response) {
@@ -563,6 +564,80 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
     private static final void onRejectOrderComplete(PrescriptionOrderViewModel viewModel) {
         viewModel.rejectSuccess.k(Boolean.TRUE);
         viewModel.getLoading().k(false);
+    }
+
+    private final l0_2<OrderRequest> orderRequest = new l0_2<>();
+    private final l0_2<Throwable> submitError = new l0_2<>();
+    private final l0_2<Throwable> cancelOrderError = new l0_2<>();
+    private final l0_2<Boolean> replacePharmacySuccess = new l0_2<>();
+    private final l0_2<Object> priceRequestSent = new l0_2<>();
+    private final l0_2<Double> totalPrice = new l0_2<>();
+
+    public final l0_2<OrderRequest> getOrderRequest() {
+        return this.orderRequest;
+    }
+
+    public final l0_2<Throwable> getSubmitError() {
+        return this.submitError;
+    }
+
+    public final l0_2<Throwable> getCancelOrderError() {
+        return this.cancelOrderError;
+    }
+
+    public final l0_2<Boolean> getReplacePharmacySuccess() {
+        return this.replacePharmacySuccess;
+    }
+
+    public final l0_2<Object> getPriceRequestSent() {
+        return this.priceRequestSent;
+    }
+
+    public final l0_2<Double> getTotalPrice() {
+        return this.totalPrice;
+    }
+
+    /** The prescription shown on the price page; its payment amount is the order total. */
+    public final void updateDetailPrescription(DetailPrescription detailPrescription) {
+        setPrescription(detailPrescription);
+        this.prescriptionDetail.k(detailPrescription);
+        this.totalPrice.k(detailPrescription.getPaymentAmount());
+    }
+
+    /** Asks the pharmacy to price a prescription that has medicines without a price. */
+    public final void requestPrescriptionPrice(int prescriptionId) {
+        send(ApiProvider.provideApi(getApplication()).addPrescriptionToOrder(prescriptionId), this.priceRequestSent::k, this.submitError);
+    }
+
+    /** Orders the current order again to the selected address; answers like reorderMedical. */
+    public final void reorderPrescription() {
+        OrderRequest order = this.orderRequest.d();
+        CustomerAddress address = (CustomerAddress) this.customerAddress.d();
+        RequestSubmitReorderMedical request = new RequestSubmitReorderMedical(order != null ? order.getId() : 0, address != null ? address.getId() : 0);
+        send(ApiProvider.provideApi(getApplication()).reorderPrescription(request), response -> {
+            Integer id = response.getOrderRequestId();
+            this.orderRequestId.k(id != null ? id : 0);
+            this.newOrderResponse.k(response);
+        }, getError());
+    }
+
+    /** Passes the order on to the next pharmacy for the given reason. */
+    public final void replacePharmacy(int requestId, CanceledStatus canceledStatus) {
+        send(ApiProvider.provideApi(getApplication()).moveOrderRequestToNextPharmacy(requestId, canceledStatus), response -> this.replacePharmacySuccess.k(Boolean.TRUE), this.cancelOrderError);
+    }
+
+    /** Runs the request off the main thread with loading raised; the failure goes to errorHolder. */
+    private <T> void send(io.reactivex.SingleSource<T> request, io.reactivex.functions.Consumer<T> onSuccess, l0_2<Throwable> errorHolder) {
+        getLoading().k(true);
+        getCompositeDisposable().c(io.reactivex.Single.wrap(request).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    getLoading().k(false);
+                    onSuccess.accept(response);
+                }, throwable -> {
+                    getLoading().k(false);
+                    errorHolder.k(throwable);
+                }));
     }
 
     // Public static forwarders to the private callback bodies above.

@@ -58,7 +58,7 @@ public final class PrescriptionFlow {
 
     private final void openExaminationSession(long sessionId, int medicalRecordId) {
         new MedicalRecordV2().setId(medicalRecordId);
-        ExaminationSessionActivity.Companion.start$default(ExaminationSessionActivity.companion, this.activity, sessionId, null, (long) medicalRecordId, false, 20, null);
+        ExaminationSessionActivity.start(this.activity, sessionId, null, (long) medicalRecordId, false);
     }
 
     public final void showPrescription(NewPrescription newPrescription) {

@@ -189,7 +189,7 @@ public final class ProfileInfoFragment extends BaseFragment implements OnItemSel
     }
 
     private static final void handlePhotoOption(ProfileInfoFragment this$0, DialogInterface dialog, int index) {
-        Disposable d;
+        ff.b_2 d;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         switch (index) {
             case 0:
@@ -1025,7 +1025,7 @@ public final class ProfileInfoFragment extends BaseFragment implements OnItemSel
     }
 
     @Override
-    public void onItemsConfirmed(String tag, List<SelectionItem> items) {
+    public void onItemsSelected(String tag, List<SelectionItem> items) {
         Intrinsics.checkNotNullParameter(items, "items");
     }
 

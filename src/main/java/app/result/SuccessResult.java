@@ -5,9 +5,12 @@ import util.Checks;
 public final class SuccessResult extends PaymentState {
 
     public final Object value;
+    /** The value under the name Java callers read it by. */
+    public final Object data;
 
     public SuccessResult(Object obj) {
         this.value = obj;
+        this.data = obj;
     }
 
     /** The value, under the names Kotlin callers read it by (result, data). */

@@ -1,6 +1,6 @@
 package app.ui
 
-import address.AddressViewModel
+import app.address.AddressViewModel
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Paint
@@ -22,17 +22,17 @@ import app.ui.click.BaseFragment
 import common.ActivityViewModelProvider
 import databinding.FragmentPharmacyBinding
 import app.view.deposit.DepositActivityContract
-import dialog.CancelReasonDialog
+import app.pharmacy.dialog.CancelOrdersDialog as CancelReasonDialog
 import dialog.ExitDialog
 import dialog.LoadingDialog
-import dialog.OrderSuccessDialog
-import dialog.ReplaceReasonDialog
+import vn.fenmelio.velsaren.view.retail.shopping_cart.book_order_product.OrderSuccessDialog
+import app.pharmacy.dialog.ReplaceReasonDialog
 import dialog.SubmitResultDialog
 import event.DetailPrescriptionEvent
 import event.OrderRequestEvent
 import core.RxBus
-import extension.showSuccessToast
-import extension.showToast
+import ext.showSuccessToast
+import ext.showToast
 import kotlinx.coroutines.launch
 import app.pharmacy.PharmacyHistoryFragment
 import payment.BasePaymentActivity
@@ -42,7 +42,7 @@ import app.payment5.PaymentUtils
 import app.payment5.VoucherListener
 import app.pharmacy2.PrescriptionOrderViewModel
 import app.promotion3.PromotionState
-import util.formatPrice
+import app.util.formatPrice
 import util.notifyOrderCreated
 import vn.fenmelio.velsaren.ai.R
 import vn.fenmelio.velsaren.exception.NetException
@@ -97,7 +97,7 @@ class PharmacyFragment : BaseFragment(), AddressListFragment.ActionListener, Vou
         DepositActivityContract()
     ) {
         if (it) {
-            paymentFragment?.getWalletInfo()
+            paymentFragment?.loadWallet()
         }
     }
 
@@ -120,6 +120,22 @@ class PharmacyFragment : BaseFragment(), AddressListFragment.ActionListener, Vou
                     putString("screenName", screenName)
                 }
             }
+
+        // Static entry points of the shared dispatchers (GroupClickDispatcher, GroupObserverDispatcher,
+        // MenuClickListener, ActionDispatcher, ServiceResultConsumer). An observer bridge hands the
+        // value to the holder whose observer in addObserver it stands for.
+        @JvmStatic fun onBackBridge(self: PharmacyFragment, v: View?) = self.goBack()
+        @JvmStatic fun onSubmitClick(self: PharmacyFragment, v: View?) = self.submitCurrentStep()
+        @JvmStatic fun onBackButtonClick(self: PharmacyFragment, v: View?) = self.goBack()
+        @JvmStatic fun onMenuBridge(self: PharmacyFragment, item: MenuItem): Boolean = self.onMenuItemSelected(item)
+        @JvmStatic fun onLoadingBridge(self: PharmacyFragment, loading: Boolean?) =
+            if (loading == true) self.showLoading() else self.hideLoading()
+        @JvmStatic fun onSubmitDialogBridge(self: PharmacyFragment, value: Any?) { self.pharmacyVM.result.value = value }
+        @JvmStatic fun onRetryBridge(self: PharmacyFragment, value: Any?) { self.pharmacyVM.error.value = value as Throwable? }
+        @JvmStatic fun onCancelBridge(self: PharmacyFragment, value: Any?) { self.pharmacyVM.cancelSuccess.value = value }
+        @JvmStatic fun onRequestSuccessBridge(self: PharmacyFragment, value: Any?) { self.pharmacyVM.replacePharmacySuccess.value = value as Boolean? }
+        @JvmStatic fun onRequestSentBridge(self: PharmacyFragment, value: Any?) { self.pharmacyVM.priceRequestSent.value = value }
+        @JvmStatic fun invokeCallback(function: Function1<Any?, Any?>, value: Any?) { function.invoke(value) }
     }
 
     override fun onCreateView(
@@ -141,7 +157,7 @@ class PharmacyFragment : BaseFragment(), AddressListFragment.ActionListener, Vou
      */
     override fun onDestroy() {
         super.onDestroy()
-        PromotionState.clearSelection()
+        PromotionState.INSTANCE.clearSelection()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -197,8 +213,8 @@ class PharmacyFragment : BaseFragment(), AddressListFragment.ActionListener, Vou
      * this list.
      */
     private fun setupFragments() {
-        priceFragment = PharmacyHistoryFragment.newInstance(orderRequest, fromNotification)
-        addressFragment = AddressListFragment.newInstance("MedicineDelivery", addressId)
+        priceFragment = PharmacyHistoryFragment.Companion.newInstance(orderRequest, fromNotification)
+        addressFragment = AddressListFragment.newStandaloneInstance("MedicineDelivery", addressId)
         // In the address-only flows paymentFragment stays null, so every later payment lookup is
         // written null-safe.
         if ((activity as PharmacyBookingActivity?)?.getBookingType() != "reorder_medical" &&
@@ -209,16 +225,16 @@ class PharmacyFragment : BaseFragment(), AddressListFragment.ActionListener, Vou
                     "MedicineDelivery",
                     orderRequest?.paymentAmount.toString(),
                     orderRequest?.id ?: -1,
-                    screenName = arguments?.getString("screenName"),
+                    arguments?.getString("screenName"),
                 )
                 fragments.add(priceFragment!!)
                 fragments.add(paymentFragment!!)
-                paymentFragment?.voucherListener = this
+                paymentFragment?.promoListener = this
                 // Returning here means the address page is never added and its action listener is
                 // never set in the notification flow.
                 return
             }
-            addressFragment?.setActionListener(this)
+            addressFragment?.setSelectionListener(this)
             // An order already waiting for payment shows its stored full address instead of asking
             // for a new one.
             if (orderRequest?.status == "PaymentProcessing") {
@@ -263,15 +279,15 @@ class PharmacyFragment : BaseFragment(), AddressListFragment.ActionListener, Vou
             })
             dialog.show(childFragmentManager, null)
         }
-        pharmacyVM.orderApproved.observe(viewLifecycleOwner) {
+        pharmacyVM.paymentSuccess.observe(viewLifecycleOwner) {
             // This path assumes orderRequest is non-null, since approval is only requested for an
             // existing order.
             openPayment(orderRequest!!.id, orderRequest!!.paymentAmount)
         }
-        pharmacyVM.newPrescriptionOrderResponse.observe(viewLifecycleOwner) {
+        pharmacyVM.newOrderResponse.observe(viewLifecycleOwner) {
             val dialog = OrderSuccessDialog()
-            dialog.setListener(object : OrderSuccessDialog.Listener {
-                override fun onConfirm() {
+            dialog.setListener(object : app.functions.ConfirmAction<Unit> {
+                override fun invoke() {
                     DetailPrescriptionActivity.start(
                         requireContext(),
                         pharmacyVM.orderRequestId.value,
@@ -286,7 +302,7 @@ class PharmacyFragment : BaseFragment(), AddressListFragment.ActionListener, Vou
             dialog.show(childFragmentManager, null)
             notifyOrderCreated(requireActivity())
         }
-        pharmacyVM.submitPaymentPrescriptionResponse.observe(viewLifecycleOwner) {
+        pharmacyVM.paymentResponse.observe(viewLifecycleOwner) {
             Log.e("devuser", "submitPaymentPrescriptionResponse")
             // Missing values fall back to id -1 and amount 0.
             openPayment(orderRequest?.id ?: -1, orderRequest?.paymentAmount ?: 0L)
@@ -298,7 +314,7 @@ class PharmacyFragment : BaseFragment(), AddressListFragment.ActionListener, Vou
             activity?.showToast(getString(R.string.cancel_prescription_fail))
             loadingDialog?.dismiss()
         }
-        pharmacyVM.cancelOrderSuccess.observe(viewLifecycleOwner) {
+        pharmacyVM.cancelSuccess.observe(viewLifecycleOwner) {
             activity?.showSuccessToast(getString(R.string.cancel_prescription_success))
             RxBus.publisher.onNext(OrderRequestEvent(-2))
             loadingDialog?.dismiss()
@@ -433,7 +449,7 @@ class PharmacyFragment : BaseFragment(), AddressListFragment.ActionListener, Vou
             if (isReorder) {
                 showExitDialog()
             } else {
-                PromotionState.clearSelection()
+                PromotionState.INSTANCE.clearSelection()
                 requireActivity().finish()
             }
         }
@@ -461,24 +477,24 @@ class PharmacyFragment : BaseFragment(), AddressListFragment.ActionListener, Vou
                 // In the single-page flows step 0 is the address page, so the address is checked
                 // and submitted here.
                 if ((requireActivity() as PharmacyBookingActivity).getBookingType() == "reorder_medical") {
-                    if (addressFragment?.getSelectedAddress() == null) {
+                    if (addressFragment?.selectedAddress == null) {
                         showErrorDialog(getString(R.string.input_prescription_address))
                     } else {
-                        pharmacyVM.submitReorderMedical(
+                        pharmacyVM.reorderMedical(
                             RequestSubmitReorderMedical(
                                 (activity as PharmacyBookingActivity?)?.getPrescriptionId() ?: 0,
-                                addressFragment?.getSelectedAddress()?.id ?: 0,
+                                addressFragment?.selectedAddress?.id ?: 0,
                             )
                         )
                     }
                 } else if ((requireActivity() as PharmacyBookingActivity).getBookingType() == "nomarl") {
-                    if (addressFragment?.getSelectedAddress() == null) {
+                    if (addressFragment?.selectedAddress == null) {
                         showErrorDialog(getString(R.string.input_prescription_address))
                     } else {
                         pharmacyVM.submitPrescription(
                             SubmitPrescriptionRequest(
                                 (activity as PharmacyBookingActivity?)?.getPrescriptionId() ?: 0,
-                                addressFragment?.getSelectedAddress()?.id ?: 0
+                                addressFragment?.selectedAddress?.id ?: 0
                             )
                         )
                     }
@@ -486,8 +502,8 @@ class PharmacyFragment : BaseFragment(), AddressListFragment.ActionListener, Vou
                     // In the reorder flow the price page must hold a valid order first. A
                     // prescription with missing prices then sends a price request instead of
                     // advancing.
-                    if (priceFragment!!.isValidOrder()) {
-                        if (pharmacyVM.getDetailPrescription()?.missingPrice == true) {
+                    if (priceFragment!!.hasOrders()) {
+                        if (pharmacyVM.prescription?.missingPrice == true) {
                             pharmacyVM.requestPrescriptionPrice(
                                 (activity as PharmacyBookingActivity?)?.getPrescriptionId() ?: 0
                             )
@@ -501,7 +517,7 @@ class PharmacyFragment : BaseFragment(), AddressListFragment.ActionListener, Vou
                 } else {
                     // If any price is missing, a price request is sent; the priceRequestSent
                     // observer then closes the screen.
-                    if (pharmacyVM.getDetailPrescription()?.missingPrice == true) {
+                    if (pharmacyVM.prescription?.missingPrice == true) {
                         pharmacyVM.requestPrescriptionPrice(
                             (activity as PharmacyBookingActivity?)?.getPrescriptionId() ?: 0
                         )
@@ -523,20 +539,20 @@ class PharmacyFragment : BaseFragment(), AddressListFragment.ActionListener, Vou
                         if (method.parentCode == "VelsaRen" && !checkPaymentMethod(method)) {
                             return
                         }
-                        pharmacyVM.updatePaymentMethod(
+                        pharmacyVM.payOrder(
                             orderRequest?.id ?: -1,
                             PaymentMethodRequest(
                                 method.code ?: method.parentCode,
-                                paymentFragment?.getVoucherResponse()?.promoMixVoucherCode
+                                paymentFragment?.getVoucher()?.promoMixVoucherCode
                             )
                         )
                     }
                 } else {
-                    val address = addressFragment?.getSelectedAddress()
+                    val address = addressFragment?.selectedAddress
                     if (address == null) {
                         showErrorDialog(getString(R.string.input_prescription_address))
                     } else {
-                        pharmacyVM.selectedAddress.value = address
+                        pharmacyVM.customerAddress.value = address
                         // The button stays disabled until the error or result observer turns it
                         // back on, which prevents the same order from being submitted twice.
                         binding.btnAction.isEnabled = false
@@ -552,9 +568,9 @@ class PharmacyFragment : BaseFragment(), AddressListFragment.ActionListener, Vou
                                     pharmacyVM.reorderPrescription()
                                 } else {
                                     val approve = OrderRequestApprove(
-                                        addressFragment?.getSelectedAddress()?.id,
+                                        addressFragment?.selectedAddress?.id,
                                         paymentFragment?.getSelectedPaymentMethod()?.code,
-                                        paymentFragment?.getVoucherResponse()?.promoMixVoucherCode,
+                                        paymentFragment?.getVoucher()?.promoMixVoucherCode,
                                     )
                                     pharmacyVM.approveOrder(approve, orderRequest!!.id)
                                 }
@@ -562,7 +578,7 @@ class PharmacyFragment : BaseFragment(), AddressListFragment.ActionListener, Vou
                                 pharmacyVM.submitPrescription(
                                     SubmitPrescriptionRequest(
                                         (activity as PharmacyBookingActivity?)?.getPrescriptionId() ?: 0,
-                                        addressFragment?.getSelectedAddress()?.id ?: 0
+                                        addressFragment?.selectedAddress?.id ?: 0
                                     )
                                 )
                             }
@@ -585,9 +601,9 @@ class PharmacyFragment : BaseFragment(), AddressListFragment.ActionListener, Vou
                             pharmacyVM.reorderPrescription()
                         } else {
                             val approve = OrderRequestApprove(
-                                addressFragment?.getSelectedAddress()?.id,
+                                addressFragment?.selectedAddress?.id,
                                 paymentFragment?.getSelectedPaymentMethod()?.code,
-                                paymentFragment?.getVoucherResponse()?.promoMixVoucherCode,
+                                paymentFragment?.getVoucher()?.promoMixVoucherCode,
                             )
                             pharmacyVM.approveOrder(approve, orderRequest!!.id)
                         }
@@ -595,7 +611,7 @@ class PharmacyFragment : BaseFragment(), AddressListFragment.ActionListener, Vou
                         pharmacyVM.submitPrescription(
                             SubmitPrescriptionRequest(
                                 (activity as PharmacyBookingActivity?)?.getPrescriptionId() ?: 0,
-                                addressFragment?.getSelectedAddress()?.id ?: 0
+                                addressFragment?.selectedAddress?.id ?: 0
                             )
                         )
                     }
@@ -604,7 +620,7 @@ class PharmacyFragment : BaseFragment(), AddressListFragment.ActionListener, Vou
         }
     }
 
-    override fun onAddNewAddress() {
+    override fun onBackRequested() {
         val intent = Intent(requireContext(), AddressActivity::class.java)
             .apply {
                 putExtra("new", true)
@@ -619,7 +635,7 @@ class PharmacyFragment : BaseFragment(), AddressListFragment.ActionListener, Vou
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 addressRequestCode -> {
-                    addressFragment?.reloadAddresses()
+                    addressFragment?.refreshList()
                 }
             }
         }
@@ -699,9 +715,9 @@ class PharmacyFragment : BaseFragment(), AddressListFragment.ActionListener, Vou
     }
 
     private fun showCancelReasonDialog() {
-        val dialog = CancelReasonDialog.newInstance("Lý do hủy đơn hàng", "")
-        dialog.setListener(object : CancelReasonDialog.ReasonListener {
-            override fun onReasonSelected(reason: CanceledStatus) {
+        val dialog = CancelReasonDialog.Companion.newInstance("Lý do hủy đơn hàng", "")
+        dialog.setListener(object : CancelReasonDialog.CancelListener {
+            override fun onCanceled(reason: CanceledStatus) {
                 // Nothing is sent if there is no order to cancel.
                 val orderId = orderRequest ?: return
                 pharmacyVM.cancelOrder(
@@ -715,8 +731,8 @@ class PharmacyFragment : BaseFragment(), AddressListFragment.ActionListener, Vou
 
     private fun showReplaceReasonDialog() {
         val replaceDialog = ReplaceReasonDialog.newInstance("Lý do đổi nhà thuốc", "")
-        replaceDialog.setListener(object : ReplaceReasonDialog.ReasonListener {
-            override fun onReasonSelected(reason: CanceledStatus) {
+        replaceDialog.setListener(object : ReplaceReasonDialog.ReasonSelectListener {
+            override fun onCanceled(reason: CanceledStatus) {
                 // Nothing is sent if there is no order for the pharmacy replacement.
                 val orderId = orderRequest ?: return
                 pharmacyVM.replacePharmacy(
@@ -729,7 +745,7 @@ class PharmacyFragment : BaseFragment(), AddressListFragment.ActionListener, Vou
     }
 
     private fun showDepositDialog() {
-        PaymentUtils.showDepositTypeDialog(parentFragmentManager) { depositType ->
+        PaymentUtils.showNotEnoughMoneyDialog(parentFragmentManager) { depositType ->
             if (depositType == DepositSource.OpenDeposit) {
                 resultLauncher.launch(Unit)
             }
@@ -740,8 +756,8 @@ class PharmacyFragment : BaseFragment(), AddressListFragment.ActionListener, Vou
         // The order is marked "PaymentProcessing" before payment starts so that going back shows
         // the re-payment label and keeps the chosen address.
         orderRequest?.status = "PaymentProcessing"
-        if (addressFragment?.hasSelectedAddress() == true) {
-            addressFragment?.setFullAddress(addressFragment?.getSelectedAddress()?.fullAddress)
+        if (addressFragment?.selectedAddress != null) {
+            addressFragment?.setFullAddress(addressFragment?.selectedAddress?.fullAddress)
         }
         paymentAmount = amount.toDouble()
         // Payment only starts when the host activity is a BasePaymentActivity. Otherwise nothing
@@ -755,7 +771,7 @@ class PharmacyFragment : BaseFragment(), AddressListFragment.ActionListener, Vou
                 paymentMethod = paymentFragment?.getSelectedPaymentMethod(),
                 preTransInfoResponse = paymentFragment?.getPreTransInfo(),
                 orderId = orderId,
-                promoMixVoucherCode = paymentFragment?.getVoucherResponse()?.promoMixVoucherCode,
+                promoMixVoucherCode = paymentFragment?.getVoucher()?.promoMixVoucherCode,
                 verifyData = paymentFragment?.getVoucherRequest()?.verifyData
             )
         }
@@ -765,10 +781,10 @@ class PharmacyFragment : BaseFragment(), AddressListFragment.ActionListener, Vou
         // For Momo in the notification flow the method is saved as soon as it is picked. The `!!`
         // requires a selected method with a code.
         if (paymentMethod.parentCode == "Momo" && fromNotification) {
-            pharmacyVM.updatePaymentMethod(
+            pharmacyVM.payOrder(
                 orderRequest?.id ?: -1, PaymentMethodRequest(
                     paymentFragment?.getSelectedPaymentMethod()?.code!!,
-                    paymentFragment?.getVoucherResponse()?.promoMixVoucherCode,
+                    paymentFragment?.getVoucher()?.promoMixVoucherCode,
                 )
             )
         }
@@ -783,13 +799,13 @@ class PharmacyFragment : BaseFragment(), AddressListFragment.ActionListener, Vou
         selectedPaymentMethod: PaymentMethod,
     ): Boolean {
         val paymentAmount =
-            pharmacyVM.detailPrescriptionData.value?.paymentAmount ?: 0.0
+            pharmacyVM.prescriptionDetail.value?.paymentAmount ?: 0.0
         val discountAmount =
-            paymentFragment?.getVoucherResponse()?.discountAmount
+            paymentFragment?.getVoucher()?.discountAmount
         var check = false
         // When the balance is too low, the deposit dialog is offered instead of submitting the
         // payment method.
-        PaymentUtils.checkWalletBalance(selectedPaymentMethod, paymentAmount, discountAmount) {
+        PaymentUtils.validateAmount(selectedPaymentMethod, paymentAmount, discountAmount) {
             if (!it) {
                 showDepositDialog()
             }
@@ -812,7 +828,7 @@ class PharmacyFragment : BaseFragment(), AddressListFragment.ActionListener, Vou
         override fun createFragment(position: Int): Fragment = data[position]
     }
 
-    override fun updatePriceWithPromo(
+    override fun onPriceUpdated(
         grossPrice: Double?,
         price: Double?,
         screenName: String?
@@ -826,22 +842,22 @@ class PharmacyFragment : BaseFragment(), AddressListFragment.ActionListener, Vou
                     // -1 for both prices means there is no promotion price to show
                     if (price == -1.0 && grossPrice == -1.0) {
                         tvGrossPrice.visibility = View.GONE
-                        priceFragment?.updatePrice(null, 0.0)
+                        priceFragment?.updateLocation(null, 0.0)
                     } else {
                         tvGrossPrice.visibility = View.VISIBLE
                         tvGrossPrice.text = formatPrice(grossPrice)
                         tvPriceBottom.text = formatPrice(price)
-                        priceFragment?.updatePrice(grossPrice, price)
+                        priceFragment?.updateLocation(grossPrice, price)
                     }
                 } else {
                     tvGrossPrice.visibility = View.GONE
                     tvPriceBottom.text = formatPrice(grossPrice)
-                    priceFragment?.updatePrice(null, 0.0)
+                    priceFragment?.updateLocation(null, 0.0)
                 }
             }
         }
     }
 
-    override fun onVoucherChanged(voucher: VoucherResponse?, isSelected: Boolean) {
+    override fun onVoucherApplied(voucher: VoucherResponse?, isSelected: Boolean) {
     }
 }

@@ -100,8 +100,8 @@ public final class OrderViewModel extends BaseViewModel
                 new ErrorDispatcher(
                         2, this);
 
-        ActionConsumer wrappedOnError =
-                new ActionConsumer(
+        FunctionConsumer wrappedOnError =
+                new FunctionConsumer(
                         28, onError);
 
         i_2 pair = new i_2(0, onNext, wrappedOnError);
@@ -118,4 +118,25 @@ public final class OrderViewModel extends BaseViewModel
       StatusPublisher status = new StatusPublisher(this, null);
       v.o_2.B(scope, this.dispatcher, status, 2);
   }
+
+    /** Order requests fetched by code (loadPharmacyOrder). */
+    public final l0_2<OrderRequest> pharmacyOrderRequest = new l0_2<>();
+
+    /** The order request loadOrder posts, as MainActivity observes it. */
+    public final l0_2<OrderRequest> getOrderRequest() {
+        return orderStatus;
+    }
+
+    /** Fetches an order request by its code; failures go to ErrorDispatcher as in loadOrder. */
+    public final void loadPharmacyOrder(String code) {
+        this.getLoading().k(Boolean.TRUE);
+        y<OrderRequest> order = ApiProvider.provideApi(this.getApplication()).getOrderRequestHistory(code);
+        y observable = com.google.android.material.datepicker.f_2.s(order, order, AndroidSchedulers.a(), 0);
+        i_2 pair = new i_2(0, item -> {
+            this.getLoading().k(Boolean.FALSE);
+            this.pharmacyOrderRequest.k((OrderRequest) item);
+        }, new FunctionConsumer(28, new ErrorDispatcher(2, this)));
+        observable.b(pair);
+        this.getCompositeDisposable().c(pair);
+    }
 }

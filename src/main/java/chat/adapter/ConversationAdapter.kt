@@ -31,7 +31,7 @@ class ConversationAdapter(contextFragment: Fragment, conversations: ArrayList<Co
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
-    var listener: AdapterListener? = null
+    @JvmField var listener: AdapterListener? = null
     val inflater: LayoutInflater
     val conversationMap: HashMap<String, Conversation> = HashMap()
     var context: Context? = null

@@ -103,7 +103,7 @@ public final class CancelOrdersDialog extends t_2 {
 
     private void setupRecyclerView(RecyclerView rcv) {
         getContext();
-        rcv.setLayoutManager(new LinearLayoutManager(1));
+        rcv.setLayoutManager(new LinearLayoutManager(requireContext()));
         rcv.setHasFixedSize(false);
         rcv.setAdapter(adapter);
     }
@@ -222,7 +222,7 @@ public final class CancelOrdersDialog extends t_2 {
     }
 
     private static void onReasonSelected(CancelOrdersDialog fragment, Integer position) {
-        fragment.adapter.setSelectedPosition(position);
+        fragment.adapter.selectItem(position);
     }
 
     private static void onBackClick(CancelOrdersDialog fragment, View view) {
@@ -232,7 +232,7 @@ public final class CancelOrdersDialog extends t_2 {
 
     private static void onConfirmClick(CancelOrdersDialog fragment, View view) {
         // The adapter's answer arrives through kind 1 and is handled by onCancelResult.
-        fragment.adapter.requestCanceledStatus(new ValueCallbackDispatcher(fragment, 1));
+        fragment.adapter.validate(new ValueCallbackDispatcher(fragment, 1));
     }
 
     public static void handleConfirmClick(CancelOrdersDialog fragment, View view) {

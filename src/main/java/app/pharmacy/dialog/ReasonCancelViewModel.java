@@ -74,4 +74,13 @@ public final class ReasonCancelViewModel extends BaseViewModel {
         // pending request together with the others.
         compositeDisposable.c(observer);
     }
+
+    // ServiceResultConsumer codes 16 and 17: the failure and success callbacks of a reasons request.
+    public static void notifyError(kotlin.jvm.functions.Function1 callback, Object value) {
+        callback.invoke(value);
+    }
+
+    public static void notifySuccess(kotlin.jvm.functions.Function1 callback, Object value) {
+        callback.invoke(value);
+    }
 }

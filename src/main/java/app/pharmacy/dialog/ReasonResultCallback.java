@@ -8,7 +8,7 @@ import lang.Pair;
  * With what 0 the value is the tapped Integer position. Any other value receives a
  * (CanceledStatus, Integer) Pair from validation.
  */
-final class ReasonResultCallback implements ValueCallback<Object> {
+final class ReasonResultCallback implements ValueCallback {
     private final ReplaceReasonDialog dialog;
     private final int what;
     ReasonResultCallback(ReplaceReasonDialog dialog, int what) {

@@ -158,7 +158,7 @@ public final class ReplaceReasonDialog extends DialogFragment {
     // --- Setup ---
     private void setupList(RecyclerView list) {
         getContext();
-        list.setLayoutManager(new LinearLayoutManager(1));
+        list.setLayoutManager(new LinearLayoutManager(requireContext()));
         // The item count changes with each loaded list, so fixed size is off.
         list.setHasFixedSize(false);
         list.setAdapter(adapter);
@@ -274,6 +274,11 @@ public final class ReplaceReasonDialog extends DialogFragment {
             dialog.setArguments(args);
             return dialog;
         }
+    }
+
+    /** Static form of Companion.newInstance, as Kotlin callers reach it. */
+    public static ReplaceReasonDialog newInstance(String title, String sub) {
+        return Companion.newInstance(title, sub);
     }
 
     /**

@@ -8,15 +8,15 @@ import androidx.lifecycle.viewModelScope
 
 import api2.ApiProvider
 import app.prescription.PrescriptionDisplay
-import app.repository.FileUploadRepository
+import app.di.FileUploadRepository
 import app.result.ApiResult
 import app.result.EmptyResult
 import app.util.ContextRunner
-import app.util.FileUtils
+import util.MultipartUtils
 import app.viewmodel.BaseViewModel
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import java.io.File
 import java.util.ArrayList
@@ -65,7 +65,7 @@ class OrderMedicineViewModel (app: Application) : BaseViewModel(app) {
         // "files" parts, so an empty list throws here.
         paths.removeAt(0)
         val files = arrayListOf<MultipartBody.Part>()
-        paths.forEach { files.add(FileUtils.toMultipartPart(File(it), "files")) }
+        paths.forEach { files.add(MultipartUtils.createFormPart(File(it), "files")) }
 
         compositeDisposable.add(repository.uploadMulti(files)
             .subscribeOn(Schedulers.io())
@@ -89,7 +89,7 @@ class OrderMedicineViewModel (app: Application) : BaseViewModel(app) {
     private fun submitOrder(urls: ArrayList<String>, review: String) {
         // With no address selected the request carries -1 as the address id.
         val newOrder = OrderPrescriptionRequest(currentAddress?.id ?: -1, review, urls)
-        compositeDisposable.add(ApiProvider.provideApi(getApplication()).createNewOrderPrescription(newOrder)
+        compositeDisposable.add(io.reactivex.Single.wrap(ApiProvider.provideApi(getApplication()).createOrderPrescription(newOrder)).toMaybe()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 loading.value = false
@@ -188,6 +188,18 @@ class OrderMedicineViewModel (app: Application) : BaseViewModel(app) {
                     return@runSafely data
                 } ?: EmptyResult
             )
+        }
+    }
+
+    companion object {
+        // Entry points of ServiceResultConsumer (codes 20 to 22): each hands the value to its callback.
+        @JvmStatic fun dispatchFirstBridge(callback: Function1<Any?, Any?>, value: Any?) { callback(value) }
+        @JvmStatic fun dispatchSecondBridge(callback: Function1<Any?, Any?>, value: Any?) { callback(value) }
+        @JvmStatic fun dispatchThirdBridge(callback: Function1<Any?, Any?>, value: Any?) { callback(value) }
+        // ActionDispatcher code 22: the order request completed without a body, which counts as success.
+        @JvmStatic fun publishSuccessBridge(viewModel: OrderMedicineViewModel) {
+            viewModel.loading.value = false
+            viewModel.result.value = true
         }
     }
 }

@@ -21,6 +21,6 @@ public final class KeywordViewHolder extends RecyclerView.ViewHolder {
     public final void bind(SearchKeyword searchKeyword) {
         Intrinsics.checkNotNullParameter(searchKeyword, "item");
         // The word is shown as is, with no trimming or formatting.
-        this.binding.labelText.setText(searchKeyword.getWord());
+        this.binding.tvLabel.setText(searchKeyword.getWord());
     }
 }

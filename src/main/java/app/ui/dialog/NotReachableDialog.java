@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
-import app.core.SpanFactory;
+import app.core.SpanStyles;
 import app.event.ActionLogger;
 import text.span.RichTextBuilder;
 
@@ -66,7 +66,7 @@ public final class NotReachableDialog extends DialogFragment {
         int color = ContextCompat.getColor(this.requireContext(), R.color.service_price);
         RichTextBuilder builder = new RichTextBuilder();
         builder.appendText(this.getString(R.string.tv_vui_long_lien_he_hotline));
-        builder.appendWithSpans("19000000",SpanFactory.colorSpan(color),SpanFactory.emphasisSpan());
+        builder.appendWithSpans("19000000",SpanStyles.foregroundColor(color),SpanStyles.emphasis());
         builder.appendText(this.getString(R.string.tv_neu_ban_can_ho_Tro_gap));
         return builder;
     }

@@ -270,7 +270,7 @@ public final class ServiceOrderViewModel extends BaseViewModel {
    public final void loadTimeSlots() {
       ff.a_2 compositeDisposable = this.getCompositeDisposable();
       ApiService apiService = ApiProvider.INSTANCE;
-      y source = ApiProvider.provideApi(this.getApplication()).getTimeSlotsForServiceOrder();
+      y source = ApiProvider.provideApi(this.getApplication()).getServiceOrderTimeSlots();
       source = com.google.android.material.datepicker.f_2.s(source, source, ef.c_2.a(), 0);
       final class TimeSlotsCallback extends pg.j_2 implements og.l_2 {
          public TimeSlotsCallback() {
@@ -499,6 +499,10 @@ public final class ServiceOrderViewModel extends BaseViewModel {
    }
 
    public static void invokeFifteenthCallback(kotlin.jvm.functions.Function1 callback, Object value) {
+      callback.invoke(value);
+   }
+
+   public static void invokeStepF(kotlin.jvm.functions.Function1 callback, Object value) {
       callback.invoke(value);
    }
 }

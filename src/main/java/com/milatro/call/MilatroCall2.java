@@ -1218,6 +1218,20 @@ public class MilatroCall2 {
     }
 
     /**
+     * Restarts the call's ICE after a network change or a media stall, once the client is connected
+     * again; the pending flag is cleared first.
+     */
+    public static void b(MilatroCall2 call) {
+        call.statsPending = false;
+        if (call.localTrack != null && call.localTrack.peerConnection != null) {
+            call.localTrack.peerConnection.restartIce();
+        }
+        if (call.remoteTrack != null && call.remoteTrack.peerConnection != null) {
+            call.remoteTrack.peerConnection.restartIce();
+        }
+    }
+
+    /**
      * Returns true only while a network is connected and the client's status message differs from
      * the one recorded. The new message is then recorded, so each change is reported once.
      */

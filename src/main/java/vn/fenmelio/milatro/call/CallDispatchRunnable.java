@@ -24,7 +24,7 @@ public final class CallDispatchRunnable implements Runnable {
                 OutgoingCallActivity.checkPermissionOnResume((OutgoingCallActivity) target);
                 break;
             default:
-                HistoryAllergiesFragment.clearScrollFlag((HistoryAllergiesFragment) target);
+                HistoryAllergiesFragment.onScrollSettled((HistoryAllergiesFragment) target);
                 break;
         }
     }

@@ -256,13 +256,13 @@ class MainActivity : BaseActivity() {
             this
         ) { t: OrderRequest ->
             if (t.status == "AppPending") {
-                PharmacyBookingActivity.open(
+                PharmacyBookingActivity.start(
                     this,
                     t,
                     t.customerAddressId, true
                 )
             } else {
-                DetailPrescriptionActivity.open(
+                DetailPrescriptionActivity.start(
                     this,
                     t
                 )
@@ -270,19 +270,19 @@ class MainActivity : BaseActivity() {
         }
         mainViewModel.pharmacyOrderRequest.observe(this) { t: OrderRequest ->
             if (t.status == "AppPending" || t.status == "PaymentProcessing") {
-                PharmacyBookingActivity.open(
+                PharmacyBookingActivity.start(
                     this,
                     t,
                     t.customerAddressId, true
                 )
             } else {
-                DetailPrescriptionActivity.open(
+                DetailPrescriptionActivity.start(
                     this,
                     t
                 )
             }
         }
-        pharmacyViewModel.doctorInfoLiveData()
+        pharmacyViewModel.doctorInfo
             .observe(this) { t: DoctorInfoResponse ->
                 startActivity(
                     ResultDoctorSearchActivity.newIntent(
@@ -437,7 +437,7 @@ class MainActivity : BaseActivity() {
         val id = intent.getIntExtra("noti_promotion_show", -1)
         if (id != -1) {
             val vm = ViewModelProvider(this).get(PromotionViewModel::class.java)
-            vm.promotionDetail()
+            vm.promotionDetailLiveData
                 .observe(this) { detail: PromotionDetailPerson ->
                     if (detail.notificationTypeId == 1)
                         DetailPromotionActivity.open(
@@ -865,7 +865,7 @@ class MainActivity : BaseActivity() {
 
         permissionRequester.checkCallPermission()
         if (hasToken())
-            mainViewModel.loadAppointments()
+            mainViewModel.loadData()
         with((application as VelsaRenApplication)) {
             // The pending refresh is deferred by one second.
             if (isPendingRefresh) refresh(1000L)

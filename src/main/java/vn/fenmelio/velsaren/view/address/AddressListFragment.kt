@@ -339,6 +339,16 @@ class AddressListFragment : BaseFragment() {
         }
     }
 
+    /** Shows a stored full address in place of the list; before the view exists it is kept for onViewCreated. */
+    fun setFullAddress(address: String?) {
+        if (hasBinding()) {
+            showEmptyMessage(address)
+        } else {
+            hasCustomTitle = true
+            title = address
+        }
+    }
+
     fun refreshList() {
         viewModel?.loadAddresses()
     }

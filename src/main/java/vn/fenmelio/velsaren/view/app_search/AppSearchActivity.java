@@ -72,6 +72,15 @@ import java.util.List;
  */
 public final class AppSearchActivity extends BaseActivity {
    public static final Companion Companion = new Companion(null);
+
+   /** The forms Kotlin callers use: marketplace search, and the app-wide search not from a suggestion. */
+   public static Intent createIntent(Context context, String keyword) {
+      return Companion.createMoreMkIntent(context, keyword);
+   }
+
+   public static Intent createSearchIntent(Context context, String keyword, String provinceCode) {
+      return Companion.createSearchIntent(context, keyword, provinceCode, false);
+   }
    private OrderItemEvents binding;
    private final ChatActionHandler adapter = new ChatActionHandler();
    /**

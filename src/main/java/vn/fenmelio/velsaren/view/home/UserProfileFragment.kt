@@ -524,13 +524,13 @@ class UserProfileFragment : BaseFragment() {
             EventBus2.publisher.onNext(EventBottomNavigation(true))
             findNavController().navigate(R.id.relativeAddFragment)
         } else {
-            pinViewModel?.loadPinInfo()
+            pinViewModel?.fetchPinInfo()
         }
     }
 
     private fun itemRecentMedicalRecord(record: ItemRecentMedicalRecord) {
         selectedRecord = record
-        pinViewModel?.loadPinInfo()
+        pinViewModel?.fetchPinInfo()
 
         // A customerId of -1 opens the full examination list; any other value opens that record's
         // detail.
@@ -587,11 +587,11 @@ class UserProfileFragment : BaseFragment() {
 
         if (isHaveLogin) {
             selectedAction = FeatureEntry.PIN
-            pinViewModel?.loadPinInfo()
+            pinViewModel?.fetchPinInfo()
         } else {
             addSubscription(EventBus2.observe(EventLoginSuccess::class.java).subscribe({
                 selectedAction = FeatureEntry.PIN
-                pinViewModel?.loadPinInfo()
+                pinViewModel?.fetchPinInfo()
             }, { }))
         }
     }
@@ -656,7 +656,7 @@ class UserProfileFragment : BaseFragment() {
             FeatureEntry.EXAMINATION_RECORD_1,
             FeatureEntry.EXAMINATION_RECORD_2,
             -> {
-                pinViewModel?.loadPinInfo()
+                pinViewModel?.fetchPinInfo()
             }
             FeatureEntry.ADDRESS_LIST -> {
                 val intent = Intent(requireContext(), AddressActivity::class.java)

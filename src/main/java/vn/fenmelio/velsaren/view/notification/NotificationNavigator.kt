@@ -15,7 +15,8 @@ import app.homecare2.HomecareActions
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.listeners2.CallBackData
-import order.OrderViewModel
+import app.viewmodel.OrderViewModel
+import vn.fenmelio.velsaren.model.ItemHistory
 import app.prescription3.PrescriptionFlow
 import app.payment4.AppUtils
 import vn.fenmelio.velsaren.ai.R
@@ -162,11 +163,11 @@ class NotificationNavigator(
                 // The observer is registered before loading, so the result opens the detail dialog
                 // every time itemHistory emits while the activity is active.
                 val viewModel = g_2(activity).n(OrderViewModel::class.java).apply {
-                    itemHistory.observe(activity) {
-                        ServiceOrderDetailDialog.newInstance(it.id).show(activity.supportFragmentManager, null)
+                    historyResult.observe(activity) {
+                        ServiceOrderDetailDialog.newInstance((it as ItemHistory).id).show(activity.supportFragmentManager, null)
                     }
                 }
-                viewModel.loadServiceOrder(id)
+                viewModel.loadItemHistory(id)
             } else if (!intent.getStringExtra("VoucherCode").isNullOrBlank()) {
 
                 // The check is on the "VoucherCode" string, but the dialog receives the

@@ -395,8 +395,8 @@ public final class RelativeAddFragment extends BaseFragment
         // The keyboard is hidden and the screen event logged before validation, so they happen
         // even when validation fails.
         ViewUtils.hideKeyboard(view);
-        fragment.getScreenTracker().endCurrentScreen();
-        fragment.getScreenTracker().logScreen(AppScreen.DEPENDENT_ADD, null);
+        fragment.getScreenTracker().updateTimestamp();
+        fragment.getScreenTracker().recordAction(AppScreen.DEPENDENT_ADD, null);
         fragment.submit();
     }
 
@@ -563,7 +563,7 @@ public final class RelativeAddFragment extends BaseFragment
         imagePicker = new ImagePicker(activity, this);
         imagePicker.callback = new CropCallback() {
             @Override
-            public void onImagePicked(Bitmap bitmap, String path) {
+            public void onCropped(Bitmap bitmap, String path) {
                 // A null bitmap leaves the current avatar unchanged.
                 if (bitmap != null) {
                     RelativeAddFragment.access$getBinding(RelativeAddFragment.this).imgAvatarRelative

@@ -30,7 +30,7 @@ internal class BannerAdvertisementViewModel(app: Application) : AndroidViewModel
             // A null result from the call is published as EmptyResult
             _bannerRequest.postValue(ApiCalls.safeApiCall {
                 ApiProvider.provideApi(getApplication<Application>())
-                    .updateGuestBanner(request = request)
+                    .updateGuestBanner(request)
             } ?: EmptyResult)
         }
     }

@@ -205,7 +205,7 @@ class PopupBannerAdvertisement : BaseDialogFragment() {
 
         homeCareVM.getProduct().observe(viewLifecycleOwner) { product ->
             (product as HomeCareProduct?)?.let {
-                HomeCareServiceActivity.Companion.start(requireActivity(), it)
+                HomeCareServiceActivity.start(requireActivity(), it)
             }
             // The banner closes even when no product arrives.
             dismiss()

@@ -29,6 +29,11 @@ public final class HomeCareServiceActivity extends BaseActivity {
      */
     public static final Companion Companion = new Companion(null);
 
+    /** The form Kotlin callers use (a Java Companion field is not reachable from Kotlin). */
+    public static void start(Activity activity, HomeCareProduct service) {
+        Companion.start(activity, service);
+    }
+
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);

@@ -25,6 +25,11 @@ public final class HomeCareActivity extends BaseActivity {
      */
     public static final Companion Companion = new Companion(null);
 
+    /** The form Kotlin callers use (a Java Companion field is not reachable from Kotlin). */
+    public static void start(Context context) {
+        Companion.start(context);
+    }
+
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_home_care);
