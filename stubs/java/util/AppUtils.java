@@ -17,16 +17,8 @@ public final class AppUtils {
     public static void throwUninitializedProperty(String propertyName) { kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName); }
     public static void loadImageOrPlaceholder(android.widget.ImageView view, String url, int placeholder) { app.util.ViewHelpers.loadImage(view, url, placeholder); }
 
-    /**
-     * App logic: a sign-in is needed while the session has no token, as app.event.AppUtils.isTokenEmpty
-     * reads it. That class is not in the build yet, so it is reached by name (a direct call once it is);
-     * without it there is no session, so a sign-in is needed.
-     */
+    /** App logic: a sign-in is needed while the session has no token (app.event.AppUtils.isTokenEmpty). */
     public static boolean needLogin() {
-        try {
-            return (Boolean) Class.forName("app.event.AppUtils").getMethod("isTokenEmpty").invoke(null);
-        } catch (ReflectiveOperationException e) {
-            return true;
-        }
+        return app.event.AppUtils.isTokenEmpty();
     }
 }
