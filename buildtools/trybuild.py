@@ -42,7 +42,7 @@ def source_of(rel):
 
 left_out = []
 for rnd in range(1, a.rounds + 1):
-    out = subprocess.run(["mvn", "-B", "-o", a.goal], cwd=copy, capture_output=True, text=True).stdout
+    out = subprocess.run(["mvn", "-B", "-o"] + a.goal.split(), cwd=copy, capture_output=True, text=True).stdout
     errs = collections.defaultdict(list)
     last = None
     for line in out.splitlines():

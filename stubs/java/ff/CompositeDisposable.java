@@ -2,7 +2,7 @@
 package ff;
 
 /** Holds disposables and disposes of them together (disposables.CompositeDisposable, with the short names). */
-public class CompositeDisposable extends disposables.CompositeDisposable {
+public class CompositeDisposable extends disposables.DisposableBag {
     /** add */
     public boolean c(io.reactivex.disposables.Disposable disposable) {
         return add(disposable);

@@ -2,14 +2,15 @@
 package rf;
 
 /** Hands a(value) on to the real emitter's onSuccess. */
-public class a_2<T> {
-    private final io.reactivex.SingleEmitter<T> emitter;
+@SuppressWarnings({"unchecked", "rawtypes"})
+public class a_2 implements df.z_2 {
+    private final io.reactivex.SingleEmitter emitter;
 
-    public a_2(io.reactivex.SingleEmitter<T> emitter) {
+    public a_2(io.reactivex.SingleEmitter emitter) {
         this.emitter = emitter;
     }
 
-    public void a(T value) {
+    public void a(Object value) {
         emitter.onSuccess(value);
     }
 }

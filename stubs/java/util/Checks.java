@@ -18,5 +18,6 @@ public final class Checks {
     public static void checkNotNullWithDescription(Object value, String expression) { kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression); }
     public static boolean isEqualTo(Object first, Object second) { return kotlin.jvm.internal.Intrinsics.areEqual(first, second); }
     public static void handleViewClick(android.view.View view) { app.util.ViewHelpers.disableBriefly(view); }
+    public static void handleClick(android.view.View view) { app.util.ViewHelpers.disableBriefly(view); }
     public static void loadImage(android.widget.ImageView view, String url, int placeholder) { app.util.ViewHelpers.loadImage(view, url, placeholder); }
 }

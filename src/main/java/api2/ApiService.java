@@ -309,6 +309,10 @@ public interface ApiService {
   @DELETE("v1/NotificationPerson/{id}")
   h_2<Object> deleteNotification(@Path("id") int id);
 
+  /** Confirms a promotion notification (PromotionViewModel.confirmItem). */
+  @PUT("v1/NotificationPerson/{id}/confirm")
+  h_2<Object> confirmNotification(@Path("id") int id);
+
   /**
    * Same path root as the single-notification calls, but it acts on a whole category and takes a
    * body.
@@ -1504,7 +1508,7 @@ public interface ApiService {
    * marketplace searches.
    */
   @GET("v1/Services/provider-services")
-  Object getProviderServices(
+  Object getGroupBooking(
       @Query("ClinicId") int clinicId,
       @Query("Lat") Double latitude,
       @Query("Long") Double longitude,
@@ -1543,7 +1547,7 @@ public interface ApiService {
       @Query("DeviceSize") String deviceSize,
       @Query("Platform") String platform,
       @Query("FirstToken") String firstToken,
-      Continuation<? super List<RandomHotProduct>> continuation);
+      Continuation<? super List<Product>> continuation);
 
   @GET("v1/Guests/service/{serviceId}")
   y<Service> getServiceDetail(@Path("serviceId") int serviceId);

@@ -22,26 +22,27 @@ public final class CalendarDialogBinding implements a_2 {
   @NonNull
   public final RelativeLayout rootLayout;
 
+  /** The dim area around the panel (the root view). */
   @NonNull
-  public final ProgressBinding backdrop;
+  public final RelativeLayout backdrop;
 
   @NonNull
   public final RecyclerView rvCalendar;
 
-  /** The month title's wrapper, as CalendarDialog passes it (the same object as backdrop). */
+  /** The month title's wrapper, as CalendarDialog passes it. */
   public final ProgressBinding month;
 
   public CalendarDialogBinding(@NonNull RelativeLayout rootView,
       @NonNull CardView calendarPanel,
       @NonNull RelativeLayout rootLayout,
-      @NonNull ProgressBinding backdrop,
+      @NonNull ProgressBinding month,
       @NonNull RecyclerView rvCalendar) {
     this.rootView = rootView;
     this.root = rootView;
     this.calendarPanel = calendarPanel;
     this.rootLayout = rootLayout;
-    this.backdrop = backdrop;
-    this.month = backdrop;
+    this.backdrop = rootView;
+    this.month = month;
     this.rvCalendar = rvCalendar;
   }
 

@@ -17,6 +17,10 @@ public final class DialogNewCalendarBinding implements a_2 {
   @NonNull
   public final RelativeLayout rootLayout;
 
+  /** Closes the dialog on a tap: the root layout itself (the caller passes the root twice). */
+  @NonNull
+  public final RelativeLayout btnClose;
+
   @NonNull
   public final RecyclerView rvCalendar;
 
@@ -29,6 +33,7 @@ public final class DialogNewCalendarBinding implements a_2 {
       @NonNull TextView tvDate) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
+    this.btnClose = rootLayout;
     this.rvCalendar = rvCalendar;
     this.tvDate = tvDate;
   }

@@ -3,7 +3,7 @@ package binding;
 import android.view.View;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.RelativeLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import w1.a_2;
 
@@ -12,7 +12,7 @@ import w1.a_2;
  */
 public final class DoctorBinding implements a_2 {
   @NonNull
-  public final ConstraintLayout root;
+  public final RelativeLayout root;
 
   @NonNull
   public final RoundedImageView imvAvatar;
@@ -26,7 +26,7 @@ public final class DoctorBinding implements a_2 {
   @NonNull
   public final TextView tvSpeciality;
 
-  public DoctorBinding(@NonNull ConstraintLayout root,
+  public DoctorBinding(@NonNull RelativeLayout root,
       @NonNull RoundedImageView imvAvatar,
       @NonNull TextView tvFacility,
       @NonNull TextView tvName,

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import c8.c_2;
 import vn.fenmelio.velsaren.ai.R;
 import w1.a_2;
@@ -25,7 +26,31 @@ public final class FragmentOrderMedicineBinding implements a_2 {
   public final View addressContainer;
 
   @NonNull
+  public final View btnBack;
+
+  @NonNull
   public final View btnUpload;
+
+  @NonNull
+  public final View briveVel;
+
+  @NonNull
+  public final View guideContainer;
+
+  @NonNull
+  public final View llHistoryPrescription;
+
+  @NonNull
+  public final View llShowRescription;
+
+  @NonNull
+  public final RecyclerView rclHistoryPrescriptions;
+
+  @NonNull
+  public final RecyclerView rclPrescriptions;
+
+  @NonNull
+  public final RecyclerView rvPhoto;
 
   @NonNull
   public final TextView tvAddress;
@@ -33,18 +58,49 @@ public final class FragmentOrderMedicineBinding implements a_2 {
   @NonNull
   public final TextView tvAddressName;
 
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final View viewMore;
+
+  @NonNull
+  public final View viewMoreHistory;
+
   public FragmentOrderMedicineBinding(@NonNull ConstraintLayout rootView,
       @NonNull View addContainer,
       @NonNull View addressContainer,
+      @NonNull View btnBack,
       @NonNull View btnUpload,
+      @NonNull View briveVel,
+      @NonNull View guideContainer,
+      @NonNull View llHistoryPrescription,
+      @NonNull View llShowRescription,
+      @NonNull RecyclerView rclHistoryPrescriptions,
+      @NonNull RecyclerView rclPrescriptions,
+      @NonNull RecyclerView rvPhoto,
       @NonNull TextView tvAddress,
-      @NonNull TextView tvAddressName) {
+      @NonNull TextView tvAddressName,
+      @NonNull TextView tvTitle,
+      @NonNull View viewMore,
+      @NonNull View viewMoreHistory) {
     this.rootView = rootView;
     this.addContainer = addContainer;
     this.addressContainer = addressContainer;
+    this.btnBack = btnBack;
     this.btnUpload = btnUpload;
+    this.briveVel = briveVel;
+    this.guideContainer = guideContainer;
+    this.llHistoryPrescription = llHistoryPrescription;
+    this.llShowRescription = llShowRescription;
+    this.rclHistoryPrescriptions = rclHistoryPrescriptions;
+    this.rclPrescriptions = rclPrescriptions;
+    this.rvPhoto = rvPhoto;
     this.tvAddress = tvAddress;
     this.tvAddressName = tvAddressName;
+    this.tvTitle = tvTitle;
+    this.viewMore = viewMore;
+    this.viewMoreHistory = viewMoreHistory;
   }
 
   @Override
@@ -77,9 +133,49 @@ public final class FragmentOrderMedicineBinding implements a_2 {
       if (addressContainer == null) {
         break missingId;
       }
+      id = R.id.btnBack;
+      View btnBack = c_2.h(rootView, id);
+      if (btnBack == null) {
+        break missingId;
+      }
       id = R.id.btnUpload;
       View btnUpload = c_2.h(rootView, id);
       if (btnUpload == null) {
+        break missingId;
+      }
+      id = R.id.briveVel;
+      View briveVel = c_2.h(rootView, id);
+      if (briveVel == null) {
+        break missingId;
+      }
+      id = R.id.guideContainer;
+      View guideContainer = c_2.h(rootView, id);
+      if (guideContainer == null) {
+        break missingId;
+      }
+      id = R.id.llHistoryPrescription;
+      View llHistoryPrescription = c_2.h(rootView, id);
+      if (llHistoryPrescription == null) {
+        break missingId;
+      }
+      id = R.id.llShowRescription;
+      View llShowRescription = c_2.h(rootView, id);
+      if (llShowRescription == null) {
+        break missingId;
+      }
+      id = R.id.rclHistoryPrescriptions;
+      RecyclerView rclHistoryPrescriptions = (RecyclerView) c_2.h(rootView, id);
+      if (rclHistoryPrescriptions == null) {
+        break missingId;
+      }
+      id = R.id.rclPrescriptions;
+      RecyclerView rclPrescriptions = (RecyclerView) c_2.h(rootView, id);
+      if (rclPrescriptions == null) {
+        break missingId;
+      }
+      id = R.id.rvPhoto;
+      RecyclerView rvPhoto = (RecyclerView) c_2.h(rootView, id);
+      if (rvPhoto == null) {
         break missingId;
       }
       id = R.id.tvAddress;
@@ -92,7 +188,22 @@ public final class FragmentOrderMedicineBinding implements a_2 {
       if (tvAddressName == null) {
         break missingId;
       }
-      return new FragmentOrderMedicineBinding((ConstraintLayout) rootView, addContainer, addressContainer, btnUpload, tvAddress, tvAddressName);
+      id = R.id.tvTitle;
+      TextView tvTitle = (TextView) c_2.h(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+      id = R.id.viewMore;
+      View viewMore = c_2.h(rootView, id);
+      if (viewMore == null) {
+        break missingId;
+      }
+      id = R.id.viewMoreHistory;
+      View viewMoreHistory = c_2.h(rootView, id);
+      if (viewMoreHistory == null) {
+        break missingId;
+      }
+      return new FragmentOrderMedicineBinding((ConstraintLayout) rootView, addContainer, addressContainer, btnBack, btnUpload, briveVel, guideContainer, llHistoryPrescription, llShowRescription, rclHistoryPrescriptions, rclPrescriptions, rvPhoto, tvAddress, tvAddressName, tvTitle, viewMore, viewMoreHistory);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,7 +19,7 @@ public final class ItemPatientBinding implements a_2 {
   public final RoundedImageView imgPhoto;
 
   @NonNull
-  public final LinearLayout rootLayout;
+  public final LinearLayout llParent;
 
   @NonNull
   public final RadioButton rbSelect;
@@ -34,7 +34,7 @@ public final class ItemPatientBinding implements a_2 {
       @NonNull TextView tvNamePatient) {
     this.root = root;
     this.imgPhoto = imgPhoto;
-    this.rootLayout = rootLayout;
+    this.llParent = rootLayout;
     this.rbSelect = rbSelect;
     this.tvNamePatient = tvNamePatient;
   }

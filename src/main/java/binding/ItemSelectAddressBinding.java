@@ -1,6 +1,7 @@
 package binding;
 
 import android.view.View;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import c8.c_2;
@@ -14,8 +15,17 @@ public final class ItemSelectAddressBinding implements a_2 {
   @NonNull
   public final ConstraintLayout rootView;
 
-  public ItemSelectAddressBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final TextView txtAddress;
+
+  @NonNull
+  public final TextView txtFullAddress;
+
+  public ItemSelectAddressBinding(@NonNull ConstraintLayout rootView, @NonNull TextView txtAddress,
+      @NonNull TextView txtFullAddress) {
     this.rootView = rootView;
+    this.txtAddress = txtAddress;
+    this.txtFullAddress = txtFullAddress;
   }
 
   @Override
@@ -26,6 +36,16 @@ public final class ItemSelectAddressBinding implements a_2 {
 
   @NonNull
   public static ItemSelectAddressBinding bind(@NonNull View rootView) {
-    return new ItemSelectAddressBinding((ConstraintLayout) rootView);
+    int id = R.id.txtAddress;
+    TextView txtAddress = (TextView) c_2.h(rootView, id);
+    if (txtAddress != null) {
+      id = R.id.txtFullAddress;
+      TextView txtFullAddress = (TextView) c_2.h(rootView, id);
+      if (txtFullAddress != null) {
+        return new ItemSelectAddressBinding((ConstraintLayout) rootView, txtAddress, txtFullAddress);
+      }
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -26,7 +26,7 @@ public final class ItemUserProfileBinding implements a_2 {
   public final LinearLayout llButton;
 
   @NonNull
-  public final TextView tvSubName;
+  public final TextView tvName;
 
   public ItemUserProfileBinding(@NonNull RelativeLayout root,
       @NonNull ConstraintLayout consMainLayout,
@@ -37,7 +37,7 @@ public final class ItemUserProfileBinding implements a_2 {
     this.consMainLayout = consMainLayout;
     this.imvBigAvatar = imvBigAvatar;
     this.llButton = llButton;
-    this.tvSubName = tvSubName;
+    this.tvName = tvSubName;
   }
 
   @Override

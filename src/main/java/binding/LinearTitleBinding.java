@@ -13,19 +13,19 @@ import w1.a_2;
  */
 public final class LinearTitleBinding implements a_2 {
   @NonNull
-  public final LinearLayout rootView;
+  public final LinearLayout root;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView titleText;
 
   public LinearTitleBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle) {
-    this.rootView = rootView;
-    this.tvTitle = tvTitle;
+    this.root = rootView;
+    this.titleText = tvTitle;
   }
 
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return root;
   }
 }

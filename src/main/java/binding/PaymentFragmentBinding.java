@@ -3,6 +3,7 @@ package binding;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -10,6 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.skydoves.androidveil.VeilLayout;
+import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.widget.PaymentMethodView;
 import w1.a_2;
 
@@ -101,6 +103,16 @@ public final class PaymentFragmentBinding implements a_2 {
   @NonNull
   public final PaymentMethodView viewPaymentMethod;
 
+  /** Shown while the payment options load; hidden by the results (CheckoutResultHandler). */
+  public final ProgressBar progressBar;
+
+  public final TextView clinicNameText;
+
+  public final TextView clinicNoteText;
+
+  /** The QR text of an instant-call payment (ShowPaymentOptionAction). */
+  public final TextView statusText;
+
   public PaymentFragmentBinding(@NonNull RelativeLayout rootView,
       @NonNull MaterialButton btnPay,
       @NonNull LinearLayout containerQRBtn,
@@ -157,6 +169,10 @@ public final class PaymentFragmentBinding implements a_2 {
     this.viewForMkService = viewForMkService;
     this.viewForQRCode = viewForQRCode;
     this.viewPaymentMethod = viewPaymentMethod;
+    this.progressBar = rootView.findViewById(R.id.progressBar);
+    this.clinicNameText = rootView.findViewById(R.id.clinicNameText);
+    this.clinicNoteText = rootView.findViewById(R.id.clinicNoteText);
+    this.statusText = rootView.findViewById(R.id.statusText);
   }
 
   @Override

@@ -1,6 +1,7 @@
 package binding;
 
 import android.view.View;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import c8.c_2;
@@ -21,12 +22,12 @@ public final class SuggestionItemBinding implements a_2 {
   public final View rlParent;
 
   @NonNull
-  public final View tvName;
+  public final TextView tvName;
 
   public SuggestionItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull View imvCheck,
       @NonNull View rlParent,
-      @NonNull View tvName) {
+      @NonNull TextView tvName) {
     this.rootView = rootView;
     this.imvCheck = imvCheck;
     this.rlParent = rlParent;
@@ -54,7 +55,7 @@ public final class SuggestionItemBinding implements a_2 {
         break missingId;
       }
       id = R.id.tvName;
-      View tvName = c_2.h(rootView, id);
+      TextView tvName = (TextView) c_2.h(rootView, id);
       if (tvName == null) {
         break missingId;
       }

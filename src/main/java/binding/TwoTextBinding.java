@@ -12,20 +12,20 @@ import w1.a_2;
  */
 public final class TwoTextBinding implements a_2 {
     @NonNull
-    public final TextView rootView;
+    public final TextView tvFirst;
 
     @NonNull
     public final TextView tvSecond;
 
     public TwoTextBinding(@NonNull TextView rootView, @NonNull TextView tvSecond) {
-        this.rootView = rootView;
+        this.tvFirst = rootView;
         this.tvSecond = tvSecond;
     }
 
     @Override
     @NonNull
     public View getRoot() {
-        return rootView;
+        return tvFirst;
     }
 
 }

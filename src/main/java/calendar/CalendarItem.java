@@ -11,7 +11,7 @@ import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import parcelutil.ParcelHelper;
+import l6.ParcelHelper;
 
 import vn.fenmelio.velsaren.model.Appointment;
 import vn.fenmelio.velsaren.model.TimeSlot;
@@ -102,6 +102,11 @@ public final class CalendarItem implements Parcelable {
     public CalendarItem(Date date, List list, boolean z, List list2, boolean z2, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this(date, (i & 2) != 0 ? null : list, (i & 4) != 0 ? true : z, (i & 8) != 0 ? null : list2,
                 (i & 16) != 0 ? false : z2);
+    }
+
+    /** The form Kotlin callers use: the date only, every other field at its default. */
+    public CalendarItem(Date date) {
+        this(date, null, true, null, false);
     }
 
     public final boolean isSelected() {

@@ -34,7 +34,7 @@ public final class ChatScrollListener extends RecyclerView.OnScrollListener {
 	// Marks scrolling once the visible position moves above the last recorded one.
 	if (!chatFragment.isScrolling) {
 			LinearLayoutManager linearLayoutManager = chatFragment.layoutManager;
-			int visiblePosition = linearLayoutManager != null ? linearLayoutManager.Y0() : 0;
+			int visiblePosition = linearLayoutManager != null ? linearLayoutManager.findFirstVisibleItemPosition() : 0;
 			if (visiblePosition < chatFragment.unreadCount) {
 				chatFragment.isScrolling = true;
 			}
@@ -44,7 +44,7 @@ public final class ChatScrollListener extends RecyclerView.OnScrollListener {
 		if (!recyclerView.canScrollVertically(-1) && !chatFragment.isLoading && !chatFragment.hasMoreMessages && chatFragment.isRefreshing) {
 			int i3 = 0;
 			LinearLayoutManager linearLayoutManager2 = chatFragment.layoutManager;
-			int scrollOffset = linearLayoutManager2 != null ? linearLayoutManager2.a1() : 0;
+			int scrollOffset = linearLayoutManager2 != null ? linearLayoutManager2.findLastVisibleItemPosition() : 0;
 			chatFragment.isLoading = true;
 			View view = chatFragment.loadingProgress;
 			if (view != null) {

@@ -163,7 +163,7 @@ public final class LiveDataObserver implements Observer {
                 AddressActivity.onViewStateChanged((AddressActivity) obj3, (AddressOp) obj);
                 return;
             case 3:
-                AppointmentDetailFragment.onDataChanged((AppointmentDetailFragment) obj3, obj);
+                AppointmentDetailFragment.onRatingResult((AppointmentDetailFragment) obj3, obj);
                 return;
             case 4:
                 ItemHistoryListener.onHistoryUpdated((ItemHistoryListener) obj3, obj);
@@ -172,7 +172,7 @@ public final class LiveDataObserver implements Observer {
                 ItemHistoryDetailSheet.onCancelSuccess((ItemHistoryDetailSheet) obj3, obj);
                 return;
             case 6:
-                app.ui.dialog.AppointmentDetailFragment.forwardRatingSuccess((app.ui.dialog.AppointmentDetailFragment) obj3, obj);
+                app.ui.dialog.AppointmentDetailFragment.onRatingSuccess((app.ui.dialog.AppointmentDetailFragment) obj3, obj);
                 return;
             case 7:
                 ConfirmCancelAppointmentDialog.accessCancelResult((ConfirmCancelAppointmentDialog) obj3, obj);
@@ -187,7 +187,7 @@ public final class LiveDataObserver implements Observer {
                 MarketPlaceBookingActivity.handleBookingResult((MarketPlaceBookingActivity) obj3, (MarketPlaceObjectResponse) obj);
                 return;
             case 11:
-                MedicalRecordExamFragment.onErrorChanged((MedicalRecordExamFragment) obj3, (Throwable) obj);
+                MedicalRecordExamFragment.handleError((MedicalRecordExamFragment) obj3, (Throwable) obj);
                 return;
             case 12:
                 PrescriptionFragment.invokePrescriptionLoaded((PrescriptionFragment) obj3, (PrescriptionResponse) obj);
@@ -205,7 +205,7 @@ public final class LiveDataObserver implements Observer {
                 VaccinationCalendarFragment.delegateReloadBook((VaccinationCalendarFragment) obj3, obj);
                 return;
             case 17:
-                VaccinationPatientFragment.onResponseReceived((VaccinationPatientFragment) obj3, (VaccinationResponse) obj);
+                VaccinationPatientFragment.handleResponse((VaccinationPatientFragment) obj3, (VaccinationResponse) obj);
                 return;
             case 18:
                 IncomingCallActivity.handleCallSignal((IncomingCallActivity) obj3, (CallSignal) obj);

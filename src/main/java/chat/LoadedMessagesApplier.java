@@ -76,7 +76,7 @@ public final class LoadedMessagesApplier extends Lambda implements Function0 {
 		if (recyclerView != null) {
 			// Scrolls so the previously visible item stays in view: e.g. 50 loaded plus offset 3
 			// gives position 52.
-			recyclerView.e0((list.size() + this.offset) - 1);
+			recyclerView.scrollToPosition((list.size() + this.offset) - 1);
 		}
 	}
 	// Cleared even for an empty page so the next scroll can request again.

@@ -1,6 +1,6 @@
 package chat;
 
-import androidx.recyclerview.widget.y0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.milatro.messaging.Message;
 
@@ -65,7 +65,7 @@ public final class MessageStateUpdater extends Lambda implements Function0 {
 				}
 			}
 		}
-		y0_2 adapter = chatFragment.messageAdapter;
+		RecyclerView.Adapter adapter = chatFragment.messageAdapter;
 		if (adapter != null) {
 			adapter.notifyDataSetChanged();
 		}

@@ -11,7 +11,7 @@ import app.callbacks.PaymentResultHandler;
 import app.clipboard.PaymeController;
 import app.common.MultiTypeHolder;
 import app.payment5.GenericResultCallback;
-import app.payment.PaymentRequest;
+import app.payment.model.PaymentRequest;
 import upload.PaymeConfig;
 
 import java.text.DecimalFormat;
@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import network.GraphQLRequest;
+import app.network.GraphQlRequest;
 import settings.AppSettings;
 
 import vn.fenmelio.velsaren.ai.R;
@@ -37,6 +37,9 @@ public final class PaymentMethodTask extends Lambda implements Function0 {
     public final Object callback;
     public final Object dialogConfig;
     public final int kind;
+    /** Kind 1's MultiTypeHolder and error callback, under the names GenericResultCallback reads. */
+    public final Object host;
+    public final Object onError;
 
     public final void execute() {
         int i = this.kind;
@@ -148,7 +151,7 @@ public final class PaymentMethodTask extends Lambda implements Function0 {
                         String deviceAuthToken = AppSettings.account.accessToken;
                         Intrinsics.checkNotNull(deviceAuthToken);
                         boolean useProduction = PaymeConfig.useProduction;
-                        new GraphQLRequest(context5, deviceToken, deviceAuthToken, graphqlQuery, useProduction).execute(resultCallback, callback2);
+                        new GraphQlRequest(context5, deviceToken, deviceAuthToken, graphqlQuery, useProduction).execute(resultCallback, callback2);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
@@ -180,5 +183,7 @@ public final class PaymentMethodTask extends Lambda implements Function0 {
         this.context = obj3;
         this.callback = obj4;
         this.dialogConfig = obj5;
+        this.host = obj;
+        this.onError = obj5;
     }
 }

@@ -42,7 +42,7 @@ public final class RunnableTask implements Runnable {
                 RecyclerView recyclerView = chatFragment.messagesRecyclerView;
                 if (recyclerView != null) {
                     // With an empty message list the target position is -1.
-                    recyclerView.e0(chatFragment.messages.size() - 1);
+                    recyclerView.scrollToPosition(chatFragment.messages.size() - 1);
                     return;
                 }
                 return;

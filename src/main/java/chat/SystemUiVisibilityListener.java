@@ -2,7 +2,7 @@ package chat;
 
 import android.view.View;
 
-import appcompat.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import runtime.Intrinsics;
 import vn.fenmelio.velsaren.chat.view.ImageFullScreenActivity;
 
@@ -25,7 +25,7 @@ public final class SystemUiVisibilityListener implements View.OnSystemUiVisibili
         Intrinsics.m(imageFullScreenActivity, "this$0");
         // Nonzero visibility flags leave the action bar untouched.
         if (visibility == 0 && (supportActionBar = imageFullScreenActivity.getSupportActionBar()) != null) {
-            supportActionBar.t();
+            supportActionBar.show();
         }
     }
 }

@@ -24,6 +24,15 @@ public final class AppDatabaseProvider {
         this.kind = kind;
     }
 
+    /**
+     * The PayMe wallet's check of a payment method before it is used. PayMe is an outside service
+     * that cannot be reached here, so the check answers through onError.
+     */
+    public static void verify(Object method, String securityCode, Object card, String otp, String password, Boolean save,
+            Object extra, kotlin.jvm.functions.Function1 onResult, kotlin.jvm.functions.Function3 onError) {
+        onError.invoke(null, -1, "PayMe is not reachable");
+    }
+
     public static AppDatabase getDatabase(Context context) {
         AppDatabase database = AppDatabase.instance;
         if (database != null) {

@@ -12,7 +12,9 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.Completable;
 import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 import vn.fenmelio.velsaren.repository.local.model.DependantEntity;
 
 /** DAO of the dependant table: the signed-in user's relatives, the rest of each row as JSON. */
@@ -35,6 +37,20 @@ public final class DependantDao {
                 stmt.bindString(3, value.getJsonData().toString());
             }
         };
+    }
+
+    /** Empties the table, on the io scheduler. */
+    public Completable deleteAll() {
+        return Completable.fromAction(() -> {
+            SupportSQLiteStatement stmt = database.compileStatement("DELETE FROM dependant");
+            database.beginTransaction();
+            try {
+                stmt.executeUpdateDelete();
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
+            }
+        }).subscribeOn(Schedulers.io());
     }
 
     /** All rows, read when subscribed. */

@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import c8.c_2;
 import vn.fenmelio.velsaren.ai.R;
 import w1.a_2;
@@ -38,7 +40,7 @@ public final class FragmentActivitiesHistoryV2Binding implements a_2 {
   public final View detailHistory;
 
   @NonNull
-  public final View fabToTop;
+  public final FloatingActionButton fabToTop;
 
   @NonNull
   public final View imgShowCalendar;
@@ -47,10 +49,10 @@ public final class FragmentActivitiesHistoryV2Binding implements a_2 {
   public final View loadingBar;
 
   @NonNull
-  public final View rcvActivityHistory;
+  public final RecyclerView rcvActivityHistory;
 
   @NonNull
-  public final View rcvCalendar;
+  public final RecyclerView rcvCalendar;
 
   @NonNull
   public final View rlGuildeLine;
@@ -80,11 +82,11 @@ public final class FragmentActivitiesHistoryV2Binding implements a_2 {
       @NonNull View btnLogin,
       @NonNull View containerNoActivities,
       @NonNull View detailHistory,
-      @NonNull View fabToTop,
+      @NonNull FloatingActionButton fabToTop,
       @NonNull View imgShowCalendar,
       @NonNull View loadingBar,
-      @NonNull View rcvActivityHistory,
-      @NonNull View rcvCalendar,
+      @NonNull RecyclerView rcvActivityHistory,
+      @NonNull RecyclerView rcvCalendar,
       @NonNull View rlGuildeLine,
       @NonNull View subContainerNoHistory,
       @NonNull TextView subTextNoHistoryActivities,
@@ -164,7 +166,7 @@ public final class FragmentActivitiesHistoryV2Binding implements a_2 {
         break missingId;
       }
       id = R.id.fabToTop;
-      View fabToTop = c_2.h(rootView, id);
+      FloatingActionButton fabToTop = c_2.h(rootView, id);
       if (fabToTop == null) {
         break missingId;
       }
@@ -179,12 +181,12 @@ public final class FragmentActivitiesHistoryV2Binding implements a_2 {
         break missingId;
       }
       id = R.id.rcvActivityHistory;
-      View rcvActivityHistory = c_2.h(rootView, id);
+      RecyclerView rcvActivityHistory = c_2.h(rootView, id);
       if (rcvActivityHistory == null) {
         break missingId;
       }
       id = R.id.rcvCalendar;
-      View rcvCalendar = c_2.h(rootView, id);
+      RecyclerView rcvCalendar = c_2.h(rootView, id);
       if (rcvCalendar == null) {
         break missingId;
       }

@@ -21,8 +21,8 @@ import vn.fenmelio.velsaren.view.private_doctor.model.ResposeServiceUnuse
 import app.search.suggestion.SearchKeyword
 import app.result.EmptyResult
 import app.result.PaymentState
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import device.DeviceIdProvider
 import app.calllog.CommunicationLog
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -63,7 +63,7 @@ class DorviNorViewModel(application: Application) : BaseViewModel(application) {
                     // The sort and the emit run in viewModelScope, so they stop once the ViewModel
                     // is cleared.
                     viewModelScope.launch {
-                        _mergedDoctors.i(
+                        _mergedDoctors.postValue(
                             sortDoctors(docs, logs)
                         )
                     }
@@ -76,7 +76,7 @@ class DorviNorViewModel(application: Application) : BaseViewModel(application) {
             repo.callLogs.value?.let { logs ->
                 if (docs != null) {
                     viewModelScope.launch {
-                        _mergedDoctors.i(
+                        _mergedDoctors.postValue(
                             sortDoctors(docs, logs)
                         )
                     }
@@ -91,7 +91,7 @@ class DorviNorViewModel(application: Application) : BaseViewModel(application) {
         viewModelScope.launch(ErrorCoroutineContext()) {
             val api = ApiProvider.provideApi(getApplication())
             val targetLive = _suggestions
-            targetLive.i(
+            targetLive.postValue(
                 ResultUnwrapper.safeApiCall {
                     api.getRecommendedCollaborators(
                         text,
@@ -118,7 +118,7 @@ class DorviNorViewModel(application: Application) : BaseViewModel(application) {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { _unuseServices.k(it) },
+                    { _unuseServices.setValue(it) },
                     ::setErrorResult
                 )
         )
@@ -133,7 +133,7 @@ class DorviNorViewModel(application: Application) : BaseViewModel(application) {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { doctorInfo.k(it) },
+                    { doctorInfo.setValue(it) },
                     ::setErrorResult
                 )
         )
@@ -143,11 +143,11 @@ class DorviNorViewModel(application: Application) : BaseViewModel(application) {
         compositeDisposable.add(
             ApiProvider
                 .provideApi(getApplication())
-                .getDepartments("YOUR_SECRET_ID")
+                .getMedicalDomainTypeList("YOUR_SECRET_ID")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { _departments.k(it) },
+                    { _departments.setValue(it) },
                     ::setErrorResult
                 )
         )
@@ -168,7 +168,7 @@ class DorviNorViewModel(application: Application) : BaseViewModel(application) {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { _searchResults.k(it) },
+                    { _searchResults.setValue(it) },
                     ::setErrorResult
                 )
         )
@@ -186,9 +186,9 @@ class DorviNorViewModel(application: Application) : BaseViewModel(application) {
             val api = ApiProvider.provideApi(getApplication())
             val targetLive = _nearbyCollaborators
 
-            targetLive.i(
+            targetLive.postValue(
                 ResultUnwrapper.safeApiCall {
-                   api.searchNearbyCollaborators(
+                   api.getCollaboratorKeywords(
                         name,
                         DeviceIdProvider.getUniqueDeviceId(),
                         false,
@@ -218,7 +218,7 @@ class DorviNorViewModel(application: Application) : BaseViewModel(application) {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { _searchResults.k(it) },
+                    { _searchResults.setValue(it) },
                     ::setErrorResult
                 )
         )
@@ -230,11 +230,11 @@ class DorviNorViewModel(application: Application) : BaseViewModel(application) {
         compositeDisposable.add(
             ApiProvider
                 .provideApi(getApplication())
-                .searchCollaboratorsByProvince(name, province, 0, 100)
+                .searchCollabortaorByMedicalDomain(name, province, 0, 100)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { _searchResults.k(it) },
+                    { _searchResults.setValue(it) },
                     ::setErrorResult
                 )
         )
@@ -252,7 +252,7 @@ class DorviNorViewModel(application: Application) : BaseViewModel(application) {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { _myDoctors.k(it.items) },
+                    { _myDoctors.setValue(it.items) },
                     ::setErrorResult
                 )
         )
@@ -288,7 +288,7 @@ class DorviNorViewModel(application: Application) : BaseViewModel(application) {
                 val log = logs[idx]
                 // The indicator is on when any counter is positive; for example 0 new, 1 missed
                 // and 0 unread gives 1 > 0.
-                doc.showIndicator = (log.newCount + log.missedCount + log.unreadCount > 0)
+                doc.showIndicator = (log.total > 0)
             }
         }
         // sortedWith is stable, so doctors with the indicator move ahead while each group keeps

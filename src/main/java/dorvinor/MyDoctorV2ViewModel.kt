@@ -8,9 +8,9 @@ import androidx.lifecycle.viewModelScope
 import api2.ApiProvider
 import app.calllog.CallLogViewModel
 import app.calllog.CommunicationLog
-import app.network.safeApiCall
+import app.core.ResultUnwrapper.safeApiCall
 import app.result.EmptyResult
-import app.result.ResultState
+import app.result.PaymentState as ResultState
 import app.viewmodel.BaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -30,6 +30,10 @@ class MyDoctorV2ViewModel(application: Application) :
          * only while this is empty.
          */
         val cachedMyDoctors: MutableList<ItemMyDoctor> = ArrayList()
+
+        /** The Rx mapper step of getMyDoctors, called through app.home.MappedCallback. */
+        @JvmStatic
+        fun `getMyDoctors$lambda$1`(mapper: (Any?) -> Any?, value: Any?): Any? = mapper(value)
     }
 
     private val repository = CallLogViewModel(application)
@@ -45,7 +49,7 @@ class MyDoctorV2ViewModel(application: Application) :
     val groupItems = ArrayList<MkServiceDetail>()
 
     private val serviceItemsLiveData = MutableLiveData<List<ItemMyDoctor>>()
-    val serviceItems: LiveData<List<ItemMyDoctor>> = serviceItemsLiveData
+    val serviceItemsLive: LiveData<List<ItemMyDoctor>> = serviceItemsLiveData
 
     /**
      * Exceptions from loadNewMenuItems are swallowed, so a failure leaves doctorItems unchanged.
@@ -110,9 +114,9 @@ class MyDoctorV2ViewModel(application: Application) :
             if (opponentId >= 0) {
                 val missedCommunication = callLogs[opponentId]
                 val itemHaveCommunicationCall = mkServiceItem.copy(
-                    missedMessageCount = missedCommunication.unreadMsg,
-                    missedPhoneCallCount = missedCommunication.missedPhoneCall,
-                    missedVideoCallCount = missedCommunication.missedVideoCall
+                    countMissingChat = missedCommunication.unreadMsg,
+                    countMissingCall = missedCommunication.missedPhoneCall,
+                    countMissingVideo = missedCommunication.missedVideoCall
                 )
 
                 // A matched item with total zero still takes the log's counts but keeps its
@@ -126,9 +130,9 @@ class MyDoctorV2ViewModel(application: Application) :
                 // Unmatched items have their counts reset to zero, so stale counts from an earlier
                 // merge never survive.
                 normalItems += mkServiceItem.copy(
-                    missedMessageCount = 0,
-                    missedPhoneCallCount = 0,
-                    missedVideoCallCount = 0
+                    countMissingChat = 0,
+                    countMissingCall = 0,
+                    countMissingVideo = 0
                 )
             }
         }
@@ -196,12 +200,12 @@ class MyDoctorV2ViewModel(application: Application) :
     }
 
     private fun MkServiceDetail.toServiceItem(index: Int) = MkServiceItem(
-        dorviNorId = this.supplierUserMappingId ?: 0,
-        colorIndex = index,
+        id = this.supplierUserMappingId ?: 0,
+        dataIndex = index,
         name = this.collaboratorAcronymName,
-        subject = this.medicalDomainTypeName,
-        online = this.mkServiceStatus == StatusDorviNor.ACTIVED,
-        avatarUrl = this.collaboratorAvatar,
+        description = this.medicalDomainTypeName,
+        active = this.mkServiceStatus == StatusDorviNor.ACTIVED,
+        avatar = this.collaboratorAvatar,
         doctorMilatroUserId = this.doctorMilatroUserId
     )
 

@@ -38,7 +38,7 @@ public final class SpecialtyAdapter extends ListAdapter<SpecialtyItem, Specialty
      * current flag; it is kept only if the callback agrees, otherwise a toast is shown and nothing
      * changes.
      */
-    private static final void handleItemClick(SpecialtyViewHolder vh, SpecialtyAdapter this$0, ViewGroup $parent, View it) {
+    public static final void handleItemClick(SpecialtyViewHolder vh, SpecialtyAdapter this$0, ViewGroup $parent, View it) {
         CommonUtils.checkNotNullParameter(vh, "$vh");
         CommonUtils.checkNotNullParameter(this$0, "this$0");
         CommonUtils.checkNotNullParameter($parent, "$parent");
@@ -46,7 +46,7 @@ public final class SpecialtyAdapter extends ListAdapter<SpecialtyItem, Specialty
         // The callback is given the item's position in the full list, not its adapter index, so it
         // still finds the right entry while a filtered list is on screen.
         int itemPosition = this$0.getItem(index).getOriginalPosition();
-        boolean check = (this$0.getItem(index).isCheck() ^ true);
+        boolean check = (this$0.getItem(index).getCheck() ^ true);
         ItemCheckListener itemCheckListener = this$0.selectionCallback;
         boolean value = false;
         // With no callback set, every tap is refused and only the toast appears.
@@ -69,7 +69,7 @@ public final class SpecialtyAdapter extends ListAdapter<SpecialtyItem, Specialty
     }
 
     public SpecialtyAdapter() {
-        super(SpecialtyItem.Companion.getDiffCallback());
+        super(SpecialtyItem.Companion.createDiffCallback());
     }
 
     /**

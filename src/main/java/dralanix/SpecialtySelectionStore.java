@@ -38,7 +38,7 @@ public final class SpecialtySelectionStore {
     public final int[] getSelectedIds() {
         List<Integer> ids = new ArrayList<>();
         for (SpecialtyItem item : items) {
-            if (item.isCheck()) {
+            if (item.getCheck()) {
                 ids.add(item.getId());
             }
         }

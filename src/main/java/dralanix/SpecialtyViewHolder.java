@@ -28,7 +28,7 @@ public final class SpecialtyViewHolder extends RecyclerView.ViewHolder {
         // When there is no image, the drawable given here is shown in its place.
         CommonUtils.loadImage(binding.image, item.getImage(), R.drawable.ic_brivevel_unknow);
         binding.text.setText(item.getDescription());
-        binding.text.setSelected(item.isCheck());
-        binding.icCheck.setChecked(item.isCheck());
+        binding.text.setSelected(item.getCheck());
+        binding.icCheck.setChecked(item.getCheck());
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
 
 import vn.fenmelio.velsaren.view.camera.customgallery.MultiCustomGalleryUI;
 
-public final class GalleryPickContract extends ResultContract {
+public final class GalleryPickContract extends ResultContract<Integer, List<String>> {
 
     /**
      * Never returns null: a non-OK result (-1 is Activity.RESULT_OK), a null intent or a missing
@@ -46,7 +46,7 @@ public final class GalleryPickContract extends ResultContract {
      * The generic input must be a Number; anything else throws ClassCastException.
      */
     @Override
-    public Intent createIntent(Context context, Object obj) {
+    public Intent createIntent(Context context, Integer obj) {
         return createIntent(context, ((Number) obj).intValue());
     }
 }

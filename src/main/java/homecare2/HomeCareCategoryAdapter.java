@@ -55,6 +55,11 @@ public final class HomeCareCategoryAdapter extends RecyclerView.Adapter<HomeCare
     /**
      * A tap on the row that is already selected does nothing, and the listener is not called.
      */
+    /** CategoryClickListener case 8. */
+    public static void dispatchItemClicked(CategoryViewHolder holder, HomeCareCategoryAdapter adapter, View view) {
+        onItemClicked(holder, adapter, view);
+    }
+
     private static final void onItemClicked(CategoryViewHolder holder, HomeCareCategoryAdapter HomeCareCategoryAdapter, View view) {
         View it = view;
         CommonUtils.handleClick(it);

@@ -95,6 +95,11 @@ public final class HomeCareListFragment extends BaseFragment {
      * Opens the dialer with the hotline text prefilled, e.g. "tel:1900" for a label reading 1900;
      * the user still has to place the call.
      */
+    /** CategoryClickListener case 9. */
+    public static void forwardDialHotline(HomeCareListFragment fragment, HomeCareBinding binding, View view) {
+        dialHotline(fragment, binding, view);
+    }
+
     private static final void dialHotline(HomeCareListFragment fragment,
                                           HomeCareBinding binding,
                                           View view) {

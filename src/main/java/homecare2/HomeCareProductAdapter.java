@@ -34,6 +34,11 @@ public final class HomeCareProductAdapter
     /**
      * Guards against double taps, then reports the clicked position together with its item.
      */
+    /** CategoryClickListener case 10. */
+    public static void forwardItemClick(HomeCareProductAdapter adapter, ProductViewHolder holder, View view) {
+        handleItemClick(adapter, holder, view);
+    }
+
     private static final void handleItemClick(HomeCareProductAdapter adapter,
                                               ProductViewHolder holder,
                                               View view) {

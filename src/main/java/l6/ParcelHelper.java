@@ -105,6 +105,13 @@ public final class ParcelHelper {
         checkNotNullParameters(a, aName, b, bName, c, cName);
     }
 
+    /** Null check of an enum parameter that R8 turned into an int (0 stands for null). */
+    public static void checkParameter(int value, String name) {
+        if (value == 0) {
+            throw new NullPointerException(name);
+        }
+    }
+
     /** A builder that starts with first and then second (R8-merged StringBuilder helper). */
     public static StringBuilder newBuilder(String first, String second) {
         return new StringBuilder(first).append(second);

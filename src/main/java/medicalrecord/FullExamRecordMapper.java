@@ -80,7 +80,6 @@ public final class FullExamRecordMapper implements n_2 {
 
         Gson gson = new Gson();
         p_2 emptyList = p_2.a;
-        // 1794 marks the arguments left to the constructor's defaults.
         return (fullExamEntity == null) ? new MedicalRecord(
                 generalResult.getConclude(),
                 null,
@@ -93,9 +92,7 @@ public final class FullExamRecordMapper implements n_2 {
                 null,
                 null,
                 null,
-                emptyList,
-                1794,
-                null
+                emptyList
         ) : new MedicalRecord(
                 fullExamEntity.conclude(),
                 fullExamEntity.diagnose(),

@@ -270,7 +270,7 @@ class AppointmentGroupHealthCheckViewModel(app: Application) : BaseViewModel(app
 
     fun checkLocationAvailable() {
         val c_ = PaymentTaskCallback(this, 2)
-        val b_ = b_2(0, c_)
+        val b_ = b_2<Boolean>(0, c_)
         val x_ = c_2.a()
         val y1 = h_2(b_, x_, 0).d(e_2.b)
         val a1 = fun(b1: Boolean) {
@@ -426,7 +426,7 @@ class AppointmentGroupHealthCheckViewModel(app: Application) : BaseViewModel(app
     fun requestLocation() {
         getLoading().postValue(true)
         val c_ = PaymentTaskCallback(this, 1)
-        val b_ = b_2(0, c_)
+        val b_ = b_2<Boolean>(0, c_)
         val x_ = c_2.a()
         val y1 = h_2(b_, x_, 0).d(e_2.b)
         val k1 = fun(b1: Boolean) {
@@ -446,8 +446,8 @@ class AppointmentGroupHealthCheckViewModel(app: Application) : BaseViewModel(app
     }
 
     private fun loadWorkingDays(clinic: DetailClinic?) {
-        val d1 = ChatConfig(0, clinic)
-        val b_ = b_2(0, d1)
+        val d1 = ChatConfig(0, clinic, this)
+        val b_ = b_2<ArrayList<CalendarItem>>(0, d1)
         val x_ = c_2.a()
         val y1 = h_2(b_, x_, 0).d(e_2.b)
         val m1 = fun(list: ArrayList<CalendarItem>) {
@@ -663,6 +663,28 @@ class AppointmentGroupHealthCheckViewModel(app: Application) : BaseViewModel(app
         if (l1 != null) {
             selectedPaymentMethod = l1
         }
+    }
+
+    companion object {
+        // PaymentTaskCallback and ChatConfig reach the private steps through these.
+        @JvmStatic fun onLocationErrorBridge(vm: AppointmentGroupHealthCheckViewModel, e: Exception) = vm.onLocationError(e)
+        @JvmStatic fun startLocationUpdatesBridge(vm: AppointmentGroupHealthCheckViewModel, emitter: z_2) = vm.startLocationUpdates(emitter)
+        @JvmStatic fun checkLocationPermissionBridge(vm: AppointmentGroupHealthCheckViewModel, emitter: z_2) = vm.checkLocationPermission(emitter)
+        @JvmStatic fun emitWorkingDaysBridge(vm: AppointmentGroupHealthCheckViewModel, clinic: DetailClinic?, emitter: z_2) = vm.emitWorkingDays(clinic, emitter)
+
+        // SuggestionResultConsumer cases 2-13 hand the value to the callback it was built with.
+        @JvmStatic fun invokeDismissCallback(target: (Any?) -> Any?, value: Any?) { target(value) }
+        @JvmStatic fun invokeDayCallback(target: (Any?) -> Any?, value: Any?) { target(value) }
+        @JvmStatic fun invokeCloseCallback(target: (Any?) -> Any?, value: Any?) { target(value) }
+        @JvmStatic fun invokeNotifyCallback(target: (Any?) -> Any?, value: Any?) { target(value) }
+        @JvmStatic fun invokeClinicListCallback(target: (Any?) -> Any?, value: Any?) { target(value) }
+        @JvmStatic fun invokeRefreshCallback(target: (Any?) -> Any?, value: Any?) { target(value) }
+        @JvmStatic fun invokeServiceCallback(target: (Any?) -> Any?, value: Any?) { target(value) }
+        @JvmStatic fun invokeLoadingCallback(target: (Any?) -> Any?, value: Any?) { target(value) }
+        @JvmStatic fun invokeSubmitCallback(target: (Any?) -> Any?, value: Any?) { target(value) }
+        @JvmStatic fun invokeCreateCallback(target: (Any?) -> Any?, value: Any?) { target(value) }
+        @JvmStatic fun invokeFetchCallback(target: (Any?) -> Any?, value: Any?) { target(value) }
+        @JvmStatic fun invokeOrderSummaryCallback(target: (Any?) -> Any?, value: Any?) { target(value) }
     }
 
     /**

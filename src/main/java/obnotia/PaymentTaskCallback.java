@@ -1,11 +1,7 @@
 package obnotia;
 
-import callbacks.SuccessListener;
-import results.TaskResult;
-import tasks.FailureListener;
-
 // Routes task callbacks to the view model; the action index selects the success handler.
-public final class PaymentTaskCallback implements FailureListener, SuccessListener {
+public final class PaymentTaskCallback implements t6.f_2, df.b0_2 {
     public final int action;
     public final AppointmentGroupHealthCheckViewModel viewModel;
 
@@ -19,12 +15,12 @@ public final class PaymentTaskCallback implements FailureListener, SuccessListen
     }
 
     @Override
-    public final void onFailure(Exception exc) {
+    public final void f(Exception exc) {
         AppointmentGroupHealthCheckViewModel.onLocationErrorBridge(this.viewModel, exc);
     }
 
     @Override
-    public final void onSuccess(TaskResult taskResult) {
+    public final void h(rf.a_2 taskResult) {
         int i = this.action;
         AppointmentGroupHealthCheckViewModel appointmentGroupHealthCheckViewModel = this.viewModel;
         switch (i) {

@@ -16,6 +16,10 @@ import vn.fenmelio.velsaren.ai.R
 import vn.fenmelio.velsaren.view.retail.model.Product
 
 object DateUtils {
+    /** The theme ThemingLoader loaded at start (tab icons, launch screen); null until then. */
+    @JvmStatic
+    var appThemingResource: vn.fenmelio.velsaren.model.AppThemingResource? = null
+
     @JvmStatic
     fun isLowDensityScreen(context: Context): Boolean {
         return context.resources.displayMetrics.densityDpi < 300
@@ -340,6 +344,10 @@ object DateUtils {
     @JvmStatic
     fun isSmallScreen(context: Context): Boolean = isLowDensityScreen(context)
 
+    /** The callers' name for getDayOfWeekName. */
+    @JvmStatic
+    fun formatDate(date: Date, context: Context): String = getDayOfWeekName(date, context)
+
     /** The callers' name for formatMonthYear. */
     @JvmStatic
     fun formatMonth(date: Date, context: Context): String = formatMonthYear(date, context)
@@ -427,6 +435,10 @@ object DateUtils {
     /** An amount as shown on the payment screens, e.g. "300,000 \u0111". */
     @JvmStatic
     fun format(amount: Double?): String = formatVnd(amount)
+
+    /** A price as shown on the booking screens, e.g. "300,000 \u0111". */
+    @JvmStatic
+    fun toPrice(amount: Double?): String = formatVnd(amount)
 
     @JvmStatic
     fun formatRelativeDate(

@@ -10,7 +10,7 @@ import pg.i_2;
  * Binds the fragment's onItemSuggestSelected to a two-argument function over the receiver given to
  * the constructor.
  */
-public final class SuggestItemSelectedFunction extends i_2 implements p_2 {
+public final class SuggestItemSelectedFunction extends i_2 implements p_2, callback.HistoryClickHandler {
     public SuggestItemSelectedFunction(Object receiver) {
         super(2, receiver, DepartmentListFragment.class, "onItemSuggestSelected",
                 "onItemSuggestSelected(Ljava/lang/String;Lvn/fenmelio/velsaren/view/private_doctor/model/ItemDepartment;)V");

@@ -57,7 +57,7 @@ public final class UploadResponseListener implements Response.Listener {
                 default:
                     // Mode 1 expects a JSONObject rather than a NetworkResponse.
                     JSONObject response = (JSONObject) obj;
-                    ((MilatroClient) callback).l.execute(new ActionRunnable(27, this, response));
+                    ((MilatroClient) callback).executor.execute(new ActionRunnable(27, this, response));
             }
         } catch (Throwable e) {
             // Any failure, including JSON errors, is rethrown unchecked.

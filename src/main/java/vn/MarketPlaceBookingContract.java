@@ -3,7 +3,7 @@ package vn;
 import android.content.Context;
 import android.content.Intent;
 
-import contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import vn.fenmelio.velsaren.model.marketplace.MkOrderDetail;
 import vn.fenmelio.velsaren.view.market_place.book_appointment.MarketPlaceBookingActivity;
@@ -13,7 +13,7 @@ import runtime.Intrinsics;
 /**
  * Opens the booking screen for an order and returns the "reload" extra as an Integer result.
  */
-public final class MarketPlaceBookingContract extends ActivityResultContract {
+public final class MarketPlaceBookingContract extends ActivityResultContract<MkOrderDetail, Integer> {
     public Intent buildIntent(Context context, MkOrderDetail orderDetail) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(orderDetail, "input");
@@ -42,7 +42,7 @@ public final class MarketPlaceBookingContract extends ActivityResultContract {
     }
 
     @Override
-    public Intent createIntent(Context context, Object input) {
-        return buildIntent(context, (MkOrderDetail) input);
+    public Intent createIntent(Context context, MkOrderDetail input) {
+        return buildIntent(context, input);
     }
 }

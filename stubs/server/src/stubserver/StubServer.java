@@ -140,6 +140,9 @@ public final class StubServer {
                     if (reply == null) {
                         status = 404;
                         reply = envelope(false, "404", "No such endpoint: " + ex.getRequestURI().getPath(), JsonNull.INSTANCE);
+                    } else if ("InvalidOTP".equals(reply.get("code").getAsString())) {
+                        // An OAuth token endpoint refuses a bad grant with 400, which the OTP screens count as a wrong code.
+                        status = 400;
                     }
                 }
             }

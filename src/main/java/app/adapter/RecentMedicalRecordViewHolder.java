@@ -45,7 +45,7 @@ public final class RecentMedicalRecordViewHolder extends RecyclerView.ViewHolder
         if (item.isRead() == null || !item.isRead().booleanValue()) {
             LottieAnimationView icNewMC = itemRecentMedicalRecordBinding.icNewMC;
             icNewMC.setVisibility(0);
-            icNewMC.f();
+            icNewMC.playAnimation();
         } else {
             LottieAnimationView icNewMC2 = itemRecentMedicalRecordBinding.icNewMC;
             icNewMC2.setVisibility(8);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import markers.DefaultConstructorMarker;
 

@@ -38,24 +38,23 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 (vn.fenmelio.velsaren.view.customview.StepView)target, id, view);
             return;
         case 2:
-            vn.fenmelio.velsaren.view.home.HomeFragment.BannerCarouselAdapter.dispatchBannerClick(
-                (vn.fenmelio.velsaren.view.home.HomeFragment.BannerCarouselAdapter)target, id, view);
+            ((vn.fenmelio.velsaren.view.home.BannerCarouselAdapter)target).onBannerClick(id);
             return;
         case 3:
-            items.ItemAdapter.dispatchItemClick((items.ItemAdapter)target, id, view);
+            medical.order.ui.DorveTixListAdapter.handleItemClick((medical.order.ui.DorveTixListAdapter)target, id, view);
             return;
         case 4:
-            clinical.ChatConfig.dispatchItemClick((clinical.ChatConfig)target, id, view);
+            app.clinical.PrescriptionAdapter.onItemViewClick((app.clinical.PrescriptionAdapter)target, id, view);
             return;
         case 5:
-            photo.PhotoGalleryAdapter.dispatchItemClick((photo.PhotoGalleryAdapter)target, id, view);
+            app.pharmacy.adapter.MedicineOrderAdapter.dispatchItemClick((app.pharmacy.adapter.MedicineOrderAdapter)target, id, view);
             return;
         case 6:
-            photo.PhotoAdapter.dispatchItemClick((photo.PhotoAdapter)target, id, view);
+            app.pharmacy.adapter.PhotoAdapter.dispatchItemClick((app.pharmacy.adapter.PhotoAdapter)target, id, view);
             return;
         // Any kind outside 0 to 6 goes to RetailOrderAdapter, so target must be of that type.
         default:
-            ui.retail.RetailOrderAdapter.dispatchItemClick((ui.retail.RetailOrderAdapter)target, id,
+            ui.retail.RetailOrderAdapter.handleItemClick((ui.retail.RetailOrderAdapter)target, id,
                 view);
         }
     }

@@ -9,21 +9,20 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ap.NotificationAdapter;
-import ap.NotificationViewHolder;
+import app.prescription3.NewPrescriptionDialog;
+import app.prescription3.PrescriptionFlow;
 import app.adapter.MainMenuViewHolder;
 import app.ui.dialog.HospitalSearchFragment;
 import app.taldator.MedicalIndexAdapter;
 import dralanix.SpecialtyAdapter;
 import dralanix.SpecialtyViewHolder;
 import og.HistoryClickHandler;
-import on.OptionAdapter;
-import on.OptionViewHolder;
+import app.brivevel.register.SpecialtyGridAdapter;
 import binding.ItemMainMenuHomeBinding;
 import binding.ServiceItemBinding2;
 import app.profile.ProfileInfoFragment;
 import app.divider.ServiceViewHolder;
-import vo.StatusAdapter;
+import app.pharmacy.adapter.StatusAdapter;
 import marketplace.buyproduct.BuyProductFragment;
 
 import vn.fenmelio.velsaren.model.VelsaRenFunction;
@@ -62,37 +61,37 @@ public final class ClickHandler implements View.OnClickListener {
                 ClinicAdapter2.dispatchClick((DetailClinic) this.first, (ClinicAdapter2) this.second, (ClinicAdapter2.ViewHolder) this.third, view);
                 return;
             case 2:
-                ClinicListAdapter.dispatchClick((DetailClinic) this.first, (ClinicListAdapter) this.second, (ClinicListAdapter.ClinicViewHolder) this.third, view);
+                ClinicListAdapter.onRatingClick((DetailClinic) this.first, (ClinicListAdapter) this.second, (ClinicListAdapter.ClinicViewHolder) this.third, view);
                 return;
             case 3:
-                HospitalSearchFragment.dispatchClick((HospitalSearchFragment) this.first, (TextView) this.second, (EditText) this.third, view);
+                HospitalSearchFragment.dispatchCountryClick((HospitalSearchFragment) this.first, (TextView) this.second, (EditText) this.third, view);
                 return;
             case 4:
-                ServiceViewHolder.dispatchClick((ServiceItemBinding2) this.first, (ServiceViewHolder) this.second, (Service) this.third, view);
+                ServiceViewHolder.onBookingClick((ServiceItemBinding2) this.first, (ServiceViewHolder) this.second, (Service) this.third, view);
                 return;
             case 5:
                 MainMenuViewHolder.dispatchClick((VelsaRenFunction) this.first, (HistoryClickHandler) this.second, (ItemMainMenuHomeBinding) this.third, view);
                 return;
             case 6:
-                SpecialtyAdapter.dispatchClick((SpecialtyViewHolder) this.first, (SpecialtyAdapter) this.second, (ViewGroup) this.third, view);
+                SpecialtyAdapter.handleItemClick((SpecialtyViewHolder) this.first, (SpecialtyAdapter) this.second, (ViewGroup) this.third, view);
                 return;
             case 7:
-                OptionAdapter.dispatchClick((OptionViewHolder) this.first, (OptionAdapter) this.second, (ViewGroup) this.third, view);
+                SpecialtyGridAdapter.onItemClick((app.brivevel.register.SpecialtyViewHolder) this.first, (SpecialtyGridAdapter) this.second, (ViewGroup) this.third, view);
                 return;
             case 8:
                 BuyProductFragment.dispatchClick((BuyProductFragment) this.first, (String) this.second, (MarketplaceDetail) this.third, view);
                 return;
             case 9:
-                MedicalIndexAdapter.dispatchClick((MedicalIndexAdapter) this.first, (MedicalIndexAdapter.MedicalIndexViewHolder) this.second, (MedicalIndex) this.third, view);
+                MedicalIndexAdapter.onItemClick((MedicalIndexAdapter) this.first, (MedicalIndexAdapter.MedicalIndexViewHolder) this.second, (MedicalIndex) this.third, view);
                 return;
             case 10:
-                StatusAdapter.dispatchClick((StatusAdapter) this.first, (RecyclerView.ViewHolder) this.second, (OrderRequestStatus) this.third, view);
+                StatusAdapter.dispatchItemClick((StatusAdapter) this.first, (RecyclerView.ViewHolder) this.second, (OrderRequestStatus) this.third, view);
                 return;
             case 11:
-                NotificationAdapter.dispatchNotificationClick((NotificationViewHolder) this.first, (NotificationAdapter) this.second, (NotificationData) this.third, view);
+                PrescriptionFlow.dispatchNotificationConfirm((NewPrescriptionDialog) this.first, (PrescriptionFlow) this.second, (NotificationData) this.third, view);
                 return;
             case 12:
-                NotificationAdapter.dispatchPrescriptionClick((NotificationViewHolder) this.first, (NotificationAdapter) this.second, (NewPrescription) this.third, view);
+                PrescriptionFlow.dispatchPrescriptionConfirm((NewPrescriptionDialog) this.first, (PrescriptionFlow) this.second, (NewPrescription) this.third, view);
                 return;
             case 13:
                 ProfileInfoFragment.onDateFieldClick((ProfileInfoFragment) this.first, (EditText) this.second, (DatePickerDialog.OnDateSetListener) this.third, view);

@@ -1,6 +1,7 @@
 package app.adapter2
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Filter
 import android.widget.Filterable
@@ -64,18 +65,24 @@ class ClinicAdapter2(
 
         // The dialog offers "delete" when the clinic is already a favorite and "update" otherwise,
         // and the chosen case is passed on unchanged.
-        holder.parentLayout.setOnClickListener {
+        holder.parentLayout.setOnClickListener { dispatchClick(clinic, this, holder, it) }
+    }
+
+    companion object {
+        /** The row click (also app.adapter2.ClickHandler kind 1). */
+        @JvmStatic
+        fun dispatchClick(clinic: DetailClinic, adapter: ClinicAdapter2, holder: ViewHolder, view: View) {
             val data = clinic
             val actionDialog = UpdateRatingFavoriteDialog.create(data.name, if(data.isFavorite == true) "delete" else "update")
             actionDialog.setOnActionListener(object : UpdateRatingFavoriteDialog.OnActionListener {
                 override fun onAction(case: String) {
                     when(case){
-                        "update" -> listener?.onAction("update", holder.layoutPosition, data)
-                        "delete" -> listener?.onAction("delete", holder.layoutPosition, data)
+                        "update" -> adapter.listener?.onAction("update", holder.layoutPosition, data)
+                        "delete" -> adapter.listener?.onAction("delete", holder.layoutPosition, data)
                     }
                 }
             })
-            actionDialog.show(fragmentManager, "")
+            actionDialog.show(adapter.fragmentManager, "")
         }
     }
 

@@ -82,4 +82,9 @@ public final class HomeMenuAdapter extends RecyclerView.Adapter<HomeMenuViewHold
     public int getItemCount() {
         return items.size();
     }
+
+    /** Row click (ClickDispatcher case 12): the same as the row's own click listener. */
+    public static void onItemClick(HomeMenuAdapter adapter, HomeMenuViewHolder holder, View view) {
+        holder.itemView.callOnClick();
+    }
 }

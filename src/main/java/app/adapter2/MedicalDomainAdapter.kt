@@ -111,4 +111,12 @@ class MedicalDomainAdapter(
   interface OnDomainSelectedListener {
     fun onItemSelected(items: ArrayList<SelectionItem>, position: Int, checkable: Boolean)
   }
+
+  companion object {
+    /** Row click (app.click2.ClickDispatcher case 23): the same as the row's own click listener. */
+    @JvmStatic
+    fun onItemClick(adapter: MedicalDomainAdapter, holder: PaymentOptionItem, view: View) {
+      holder.itemView.callOnClick()
+    }
+  }
 }

@@ -115,7 +115,7 @@ public final class RecordValueAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     // Reports the full value only when the result text is cut off with an ellipsis
-    private static void onEllipsizedClick(ValueViewHolder holderItem, RecordValueAdapter adapter, View view) {
+    public static void onEllipsizedClick(ValueViewHolder holderItem, RecordValueAdapter adapter, View view) {
         // The layout is null until the view has been measured, and a click then does nothing.
         Layout layout = holderItem.getResultView().getLayout();
         if (layout != null) {

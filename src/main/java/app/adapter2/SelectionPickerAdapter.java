@@ -86,6 +86,17 @@ public final class SelectionPickerAdapter extends BaseSelectionAdapter {
             textView = itemView.findViewById(R.id.textView);
         }
 
+        /** Single-mode row click (ClickDispatcher case 20): selects only this item. */
+        public static void onItemClick(SelectionItem data, SelectionViewHolder holder, View view) {
+            holder.selectOnly(data);
+        }
+
+        /** Multiple-mode row click (ClickDispatcher case 21): toggles the item and redraws the rows. */
+        public static void onSelectionClick(SelectionPickerAdapter adapter, SelectionItem data, View view) {
+            data.setSelected(!data.getSelected());
+            adapter.notifyDataSetChanged();
+        }
+
         // Clears the first selected item, selects the given one and reports it
         private void selectOnly(SelectionItem data) {
             // Only the first selected item is cleared, so if several were already selected the

@@ -81,6 +81,11 @@ public final class SingleChoiceAdapter extends RecyclerView.Adapter<SingleChoice
             verifyButton = itemView.findViewById(R.id.iconVerifyFemale);
         }
 
+        /** Click of the row (ClickDispatcher case 9): the same as a tap on its button. */
+        public static void onItemClick(SingleChoiceAdapter adapter, ButtonViewHolder holder, View view) {
+            holder.button.callOnClick();
+        }
+
         public final void bind(SelectionItem item) {
             // The -1 check keeps a row with no valid position from showing as selected when
             // nothing is chosen.

@@ -2,6 +2,7 @@ package app.adapter2;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -115,6 +116,11 @@ public final class SummaryAdapter extends RecyclerView.Adapter {
 
         // Set click listener
         holder.itemView.setOnClickListener(v -> handleItemClick(holder));
+    }
+
+    /** Row click (ClickDispatcher case 19). */
+    public static void onItemClick(SummaryAdapter adapter, SummaryHolder holder, View view) {
+        adapter.handleItemClick(holder);
     }
 
     private void handleItemClick(SummaryHolder holder) {

@@ -141,7 +141,7 @@ public final class UserProfileAdapter extends RecyclerView.Adapter {
     }
 
     // Public entry point for the item click listener.
-    public static void dispatchClick(UserProfileAdapter adapter, UserProfile item, View view) {
+    public static void onItemClick(UserProfileAdapter adapter, UserProfile item, View view) {
         notifyItemClicked(adapter, item, view);
     }
 

@@ -132,7 +132,7 @@ public final class ActionDispatcher implements hf.a_2, ActivityResultCallback, b
      */
     @Override
     public final void f(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        HomeCareDetailFragment.handleScroll(
+        HomeCareDetailFragment.dispatchScrollChanged(
                 (HomeCareDetailFragment) ActionDispatcher.this.target,
                 view,
                 scrollX,

@@ -43,7 +43,7 @@ import pg.j_2;
 
 import rf.h_2;
 
-import util.DateUtils;
+import t7.DateUtils;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -118,7 +118,7 @@ public final class CalendarDialogFragment extends BaseDialogFragment {
             int targetPosition = calendarAdapter.positionOf(selected.getDate());
             // A negative position means the date is not in the loaded data and is skipped.
             if (targetPosition > 0) {
-                getBinding().rvCalendar.e0(targetPosition);
+                getBinding().rvCalendar.scrollToPosition(targetPosition);
             }
         }
     }
@@ -163,7 +163,7 @@ public final class CalendarDialogFragment extends BaseDialogFragment {
         }
         MonthTitleUpdater monthTitleUpdater = new MonthTitleUpdater();
         SnapScrollListener scrollListener = new SnapScrollListener(snapHelper, monthTitleUpdater);
-        getBinding().rvCalendar.h(scrollListener);
+        getBinding().rvCalendar.addOnScrollListener(scrollListener);
         // A tap stores the date, informs any listener, then closes; the listener is optional.
         calendarAdapter.setOnDateClickListener(new CalendarAdapter.OnDateClickListener() {
             @Override
@@ -299,7 +299,7 @@ public final class CalendarDialogFragment extends BaseDialogFragment {
                 y request = new h_2(source, scheduler, 0).d(yf.e_2.b);
                 ResultCallback resultCallback = new ResultCallback(model, 0);
                 FunctionConsumer resultConsumer = new FunctionConsumer(23, resultCallback);
-                ResultMapper errorMapper = ResultMapper.ON_ERROR;
+                ResultMapper errorMapper = ResultMapper.mapper29;
                 FunctionConsumer errorConsumer = new FunctionConsumer(24, errorMapper);
                 i_2 subscriber = new i_2(0, resultConsumer, errorConsumer);
                 request.b(subscriber);

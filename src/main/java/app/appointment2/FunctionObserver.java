@@ -15,9 +15,9 @@ import util.Checks;
  * wrappers of the same function are equal.
  */
 final class FunctionObserver implements Observer, FunctionAdapter {
-    private final Function1 function;
+    private final kotlin.jvm.functions.Function1 function;
 
-    public FunctionObserver(Function1 function) {
+    public FunctionObserver(kotlin.jvm.functions.Function1 function) {
         Checks.checkNotNullParameter(function, "function");
         this.function = function;
     }
@@ -28,7 +28,7 @@ final class FunctionObserver implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final Function getFunctionDelegate() {
+    public final kotlin.Function getFunctionDelegate() {
         return this.function;
     }
 

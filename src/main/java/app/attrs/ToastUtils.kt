@@ -36,6 +36,11 @@ object ToastUtils {
         if (isLiveData || Looper.myLooper() != Looper.getMainLooper()) Handler(Looper.getMainLooper()).post(show) else show.run()
     }
 
+    /** A warning toast stays up for the long duration. */
+    @JvmStatic
+    fun showToast(context: Context?, message: String?, isWarning: Boolean) =
+        showToast(context, message, if (isWarning) Toast.LENGTH_LONG else Toast.LENGTH_SHORT)
+
     @JvmStatic
     fun showToast(context: Context?, message: String?, duration: Int, mask: Int) =
         showToast(context, message, if (mask and 2 != 0) Toast.LENGTH_SHORT else duration, false)

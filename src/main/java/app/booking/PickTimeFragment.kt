@@ -388,4 +388,10 @@ class PickTimeFragment : BaseFragment() {
             ).show()
         }
     }
+
+    companion object {
+        /** ClickRouter case 25: a tap on the scroll view hides the keyboard. */
+        @JvmStatic
+        fun handleHideKeyboardClick(fragment: PickTimeFragment, view: View) = fragment.onHideKeyboardClick(view)
+    }
 }

@@ -75,6 +75,8 @@ public final class PaymentCallback extends LambdaBase implements Callback {
     public final Object payload;
     public final Object target;
     public final Object context;
+    /** Set once a ReturnUrlWebViewClient of this callback has reported the return URL. */
+    public final Object invoked = new kotlin.jvm.internal.Ref.BooleanRef();
 
     public final void handleResponse(JSONObject jsonObject) {
         try {

@@ -133,7 +133,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Context context;
                 // The adapter's context both builds the Intent and starts the activity, so the
                 // full-screen view opens on top of whatever screen hosts the adapter.
-                Intent intent = new Intent(context = adapter.context, ImageFullScreenActivity.class);
+                Intent intent = new Intent(context = adapter.getMContext(), ImageFullScreenActivity.class);
                 // The Message instance travels as an extra under the key "message", which the
                 // receiving activity must read back under that same key.
                 intent.putExtra("message", message);
@@ -145,13 +145,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MessageViewHolder holder = (MessageViewHolder)this.argument;
                 // Cases 4 and 5 call the same MessageAdapter.onMessageClick, differing only in the
                 // holder type passed to it.
-                MessageAdapter.onMessageClick(adapter, holder);
+                MessageAdapter.toggleSelection(adapter, holder);
                 break;
             }
             case 5: {
                 MessageAdapter adapter = (MessageAdapter)this.target;
                 CustomMessageViewHolder holder = (CustomMessageViewHolder)this.argument;
-                MessageAdapter.onMessageClick(adapter, holder);
+                MessageAdapter.toggleSelection(adapter, holder);
                 break;
             }
             case 6: {
@@ -159,12 +159,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PaymentMethodFragment fragment = (PaymentMethodFragment)this.argument;
                 // The apply button is disabled before checking the request, so it stays disabled
                 // even when no voucher request exists and nothing is sent.
-                binding.applyButton.setEnabled(false);
+                binding.btnApply.setEnabled(false);
                 VoucherRequest request = fragment.getViewModel().voucherRequest;
                 if (request != null) {
                     // The voucher code is read from the input at click time, not when the listener
                     // was built.
-                    fragment.getViewModel().applyVoucher(binding.voucherInput.getText().toString(), request);
+                    fragment.getViewModel().applyVoucher(binding.edtVoucher.getText().toString(), request);
                 }
                 break;
             }
@@ -202,7 +202,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 );
                 break;
             case 11:
-                PhysicalExamAdapter.onItemClick(
+                PhysicalExamAdapter.handleClick(
                         (PhysicalExamAdapter)this.target,(PhysicalExamAdapter.PhysicalExamViewHolder)this.argument,v
                 );
                 break;
@@ -213,38 +213,38 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             // Here the argument is the SelectionItem itself, not a view holder.
             case 13:
-                LanguagePickerAdapter.LanguagePickerViewHolder.onItemClick(
+                LanguagePickerAdapter.LanguagePickerViewHolder.dispatchClick(
                         (LanguagePickerAdapter)this.target,(SelectionItem)this.argument,v
                 );
                 break;
             case 14:
-                HospitalAdapter.onItemClick(
+                HospitalAdapter.dispatchClick(
                         (HospitalAdapter)this.target,(HospitalAdapter.HospitalViewHolder)this.argument,v
                 );
                 break;
             case 15:
-                ClinicAdapter.onItemClick(
+                ClinicAdapter.dispatchItemClick(
                         (ClinicAdapter)this.target,(DetailClinic)this.argument,v
                 );
                 break;
             case 16:
-                ClinicListAdapter.onItemClick(
+                ClinicListAdapter.onClinicClick(
                         (ClinicListAdapter)this.target,(DetailClinic)this.argument,v
                 );
                 break;
             case 17:
                 MedicalRecordAdapter3.onItemClick(
-                        (MedicalRecordAdapter3)this.target,(MedicalRecordAdapter3.RecordViewHolder)this.argument,v
+                        (MedicalRecordAdapter3)this.target,(MedicalRecordAdapter3.MedicalRecordViewHolder)this.argument,v
                 );
                 break;
             case 18:
                 FilterableMedicalRecordAdapter.onItemClick(
-                        (FilterableMedicalRecordAdapter)this.target,(FilterableMedicalRecordAdapter.RecordViewHolder)this.argument,v
+                        (FilterableMedicalRecordAdapter)this.target,(FilterableMedicalRecordAdapter.FilterableRecordViewHolder)this.argument,v
                 );
                 break;
             case 19:
                 SummaryAdapter.onItemClick(
-                        (SummaryAdapter)this.target,(SummaryAdapter.SummaryViewHolder)this.argument,v
+                        (SummaryAdapter)this.target,(SummaryAdapter.SummaryHolder)this.argument,v
                 );
                 break;
             // target holds the item and argument holds the holder, the reverse of case 21 on the
@@ -261,7 +261,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             // The ViewHolder is the target and the adapter is the argument here.
             case 22:
-                RecordValueAdapter.onItemClick(
+                RecordValueAdapter.onEllipsizedClick(
                         (RecordValueAdapter.ValueViewHolder)this.target,(RecordValueAdapter)this.argument,v
                 );
                 break;
@@ -276,19 +276,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                 );
                 break;
             case 25:
-                SettingAdapter.onItemClick(
+                SettingAdapter.dispatchClick(
                         (SettingAdapter)this.target,(SettingAdapter.SettingViewHolder)this.argument,v
                 );
                 break;
             // The ViewHolder is the target and the adapter is the argument here, as in case 22.
             case 26:
-                MedicalRecordYearAdapter.onItemClick(
+                MedicalRecordYearAdapter.dispatchItemClick(
                         (MedicalRecordYearAdapter.YearViewHolder)this.target,(MedicalRecordYearAdapter)this.argument,v
                 );
                 break;
             case 27:
-                AddressAdapter.onItemClick(
-                        (AddressAdapter)this.target,(AddressAdapter.AddressViewHolder)this.argument,v
+                ((AddressAdapter)this.target).onItemClick(
+                        (AddressAdapter.AddressViewHolder)this.argument,v
                 );
                 break;
             case 28:

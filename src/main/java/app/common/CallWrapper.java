@@ -186,7 +186,7 @@ public final class CallWrapper implements MenuCallback, InsetsListener, SdpObser
 
     @Override
     public final void onCreateSuccess(SessionDescription sessionDescription) {
-        ((MilatroCall) owner).D.l.execute(new SetLocalDescriptionTask(this, sessionDescription));
+        com.milatro.call.WebRtcSession.executor.execute(new SetLocalDescriptionTask(this, sessionDescription));
     }
 
     public CallWrapper(ToolbarMenuHost owner) {

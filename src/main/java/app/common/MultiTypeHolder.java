@@ -30,12 +30,12 @@ import app.crash.CrashController;
 import app.crash.TaskUtils;
 import app.crash.UncaughtExceptionTask;
 import app.drawable.VectorIcon;
-import app.events.BankListEvent;
+import events.BankListEvent;
 import app.events.MethodListEvent;
 import app.events.ResultEvent;
 import app.fonts.TypefaceCallback;
-import app.functions.ConfirmAction;
-import app.functions.ErrorCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import app.functions.SuccessCallback;
 import app.insets.InsetsBuilder;
 import app.insets.InsetsBuilderApi29;
@@ -120,7 +120,7 @@ public class MultiTypeHolder
      * Builds and sends the GetFee mutation for the given payment and method. infoPayment, onError
      * and method must be non-null; a null method fails before any request is sent.
      */
-    public static void fetchFee(PaymentInfo infoPayment, TransactionRecord method, ConfirmAction onSuccess, ErrorCallback onError) {
+    public static void fetchFee(PaymentInfo infoPayment, TransactionRecord method, Function0 onSuccess, Function3 onError) {
         Intrinsics.checkNotNullParameter(infoPayment, "infoPayment");
         Intrinsics.checkNotNullParameter(onError, "onError");
 
@@ -273,7 +273,7 @@ public class MultiTypeHolder
      * Skips the network call when a sticky BankListEvent already holds at least one bank, and
      * calls onSuccess straight away. onSuccess must be non-null on both paths.
      */
-    public static void loadBanks(ConfirmAction onSuccess, ErrorCallback onError)
+    public static void loadBanks(Function0 onSuccess, Function3 onError)
     {
         Intrinsics.checkNotNullParameter(onError, "onError");
 
@@ -312,7 +312,7 @@ public class MultiTypeHolder
      * Runs verification only when no sticky MethodListEvent holds any items; a non-empty list
      * counts as already verified.
      */
-    public static void verifyPaymentMethod(ConfirmAction onSuccess, TransactionRecord method, ErrorCallback onError)
+    public static void verifyPaymentMethod(Function0 onSuccess, TransactionRecord method, Function3 onError)
     {
         Intrinsics.checkNotNullParameter(method, "method");
         Intrinsics.checkNotNullParameter(onError, "onError");
@@ -437,7 +437,7 @@ public class MultiTypeHolder
      * data from an earlier payment remains. The merchant info request starts only when the account
      * rule check passes.
      */
-    public final void showPaymentSheet(FragmentManager fragmentManager, PaymentInfo infoPayment, boolean sandbox, String description, SuccessCallback onSuccess, ErrorCallback onError)
+    public final void showPaymentSheet(FragmentManager fragmentManager, PaymentInfo infoPayment, boolean sandbox, String description, SuccessCallback onSuccess, Function3 onError)
     {
         Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
         Intrinsics.checkNotNullParameter(onError, "onError");
@@ -504,7 +504,7 @@ public class MultiTypeHolder
      * each of them shows its sheet from its callback. Every other type, including a null method,
      * dismisses the loading dialog and shows the generic sheet at once.
      */
-    public final void showPaymentMethodSheet(FragmentManager fragmentManager, TransactionRecord method, ErrorCallback onError)
+    public final void showPaymentMethodSheet(FragmentManager fragmentManager, TransactionRecord method, Function3 onError)
     {
         Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
         Intrinsics.checkNotNullParameter(onError, "onError");

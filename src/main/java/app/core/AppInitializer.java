@@ -19,6 +19,21 @@ public final class AppInitializer {
     public static boolean isIncomingCall;
     /** Set once initialize has run for this process. */
     public static boolean isReady;
+    /** The transcoder for a resource that is already of the wanted class: hands it on as it is. */
+    public static final app.transcode.Transcoder unitTranscoder = new app.transcode.Transcoder() {
+    };
+
+    /**
+     * The PayMe wallet's account rule before a payment (rule 3: a signed-in wallet session). A
+     * failed rule goes to onError and gives false.
+     */
+    public static boolean checkAccountRule(int rule, kotlin.jvm.functions.Function3 onError) {
+        if (app.state.AppSettings.session.accessToken != null) {
+            return true;
+        }
+        onError.invoke(null, rule, "PayMe account is not signed in");
+        return false;
+    }
 
     /** Opens the settings store (UserPreferences) from the given context. */
     public static void initialize(Context context) {

@@ -371,7 +371,7 @@ public abstract class ListenerNotifier {
     /**
      * Returns -1 when viewHolder is null or no view is found for it.
      */
-    public static final int positionOf(h2_2 helper, l1_2 viewHolder) {
+    public static final int findSnapPosition(h2_2 helper, androidx.recyclerview.widget.RecyclerView.LayoutManager viewHolder) {
         Intrinsics.checkParameterNotNull(helper, "<this>");
         if (viewHolder == null) {
             return -1;

@@ -48,6 +48,8 @@ object ResultUnwrapper {
 
     suspend fun <T> toResult(block: suspend () -> T?): PaymentState? = unwrap(block)
 
+    suspend fun <T> run(block: suspend () -> T?): PaymentState? = unwrap(block)
+
     /** Throws the exception of a raw failure result; any other value passes. */
     @JvmStatic
     fun throwOnFailure(result: Any?) {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,10 +24,19 @@ public final class BottomSheetMarketplaceServiceBinding implements a_2 {
   public final View actionActiveServices;
 
   @NonNull
+  public final View actionCall;
+
+  @NonNull
   public final View actionReorder;
 
   @NonNull
-  public final View actionViewSchedule;
+  public final View actionSms;
+
+  @NonNull
+  public final View actionVideoCall;
+
+  @NonNull
+  public final TextView actionViewSchedule;
 
   @NonNull
   public final View btnRating;
@@ -47,6 +57,9 @@ public final class BottomSheetMarketplaceServiceBinding implements a_2 {
   public final TextView firstSuppierTxt;
 
   @NonNull
+  public final ImageView icClose;
+
+  @NonNull
   public final ImageView img1;
 
   @NonNull
@@ -59,13 +72,16 @@ public final class BottomSheetMarketplaceServiceBinding implements a_2 {
   public final View line4;
 
   @NonNull
-  public final View ratingBar;
+  public final RatingBar ratingBar;
 
   @NonNull
   public final View ratingContainer;
 
   @NonNull
   public final TextView tvCustomerName;
+
+  @NonNull
+  public final TextView tvCustomerUseService;
 
   @NonNull
   public final TextView tvDoctorName;
@@ -84,21 +100,26 @@ public final class BottomSheetMarketplaceServiceBinding implements a_2 {
 
   public BottomSheetMarketplaceServiceBinding(@NonNull ConstraintLayout rootView,
       @NonNull View actionActiveServices,
+      @NonNull View actionCall,
       @NonNull View actionReorder,
-      @NonNull View actionViewSchedule,
+      @NonNull View actionSms,
+      @NonNull View actionVideoCall,
+      @NonNull TextView actionViewSchedule,
       @NonNull View btnRating,
       @NonNull View containerConnectWithDoctor,
       @NonNull View containerQuantityConsultant,
       @NonNull View extService,
       @NonNull View extSupplier,
       @NonNull TextView firstSuppierTxt,
+      @NonNull ImageView icClose,
       @NonNull ImageView img1,
       @NonNull ImageView img2,
       @NonNull ImageView img3,
       @NonNull View line4,
-      @NonNull View ratingBar,
+      @NonNull RatingBar ratingBar,
       @NonNull View ratingContainer,
       @NonNull TextView tvCustomerName,
+      @NonNull TextView tvCustomerUseService,
       @NonNull TextView tvDoctorName,
       @NonNull TextView tvServiceMethod,
       @NonNull TextView tvServiceName,
@@ -106,7 +127,10 @@ public final class BottomSheetMarketplaceServiceBinding implements a_2 {
       @NonNull TextView txtUnitNumber) {
     this.rootView = rootView;
     this.actionActiveServices = actionActiveServices;
+    this.actionCall = actionCall;
     this.actionReorder = actionReorder;
+    this.actionSms = actionSms;
+    this.actionVideoCall = actionVideoCall;
     this.actionViewSchedule = actionViewSchedule;
     this.btnRating = btnRating;
     this.containerConnectWithDoctor = containerConnectWithDoctor;
@@ -114,6 +138,7 @@ public final class BottomSheetMarketplaceServiceBinding implements a_2 {
     this.extService = extService;
     this.extSupplier = extSupplier;
     this.firstSuppierTxt = firstSuppierTxt;
+    this.icClose = icClose;
     this.img1 = img1;
     this.img2 = img2;
     this.img3 = img3;
@@ -121,6 +146,7 @@ public final class BottomSheetMarketplaceServiceBinding implements a_2 {
     this.ratingBar = ratingBar;
     this.ratingContainer = ratingContainer;
     this.tvCustomerName = tvCustomerName;
+    this.tvCustomerUseService = tvCustomerUseService;
     this.tvDoctorName = tvDoctorName;
     this.tvServiceMethod = tvServiceMethod;
     this.tvServiceName = tvServiceName;
@@ -153,13 +179,28 @@ public final class BottomSheetMarketplaceServiceBinding implements a_2 {
       if (actionActiveServices == null) {
         break missingId;
       }
+      id = R.id.actionCall;
+      View actionCall = c_2.h(rootView, id);
+      if (actionCall == null) {
+        break missingId;
+      }
       id = R.id.actionReorder;
       View actionReorder = c_2.h(rootView, id);
       if (actionReorder == null) {
         break missingId;
       }
+      id = R.id.actionSms;
+      View actionSms = c_2.h(rootView, id);
+      if (actionSms == null) {
+        break missingId;
+      }
+      id = R.id.actionVideoCall;
+      View actionVideoCall = c_2.h(rootView, id);
+      if (actionVideoCall == null) {
+        break missingId;
+      }
       id = R.id.actionViewSchedule;
-      View actionViewSchedule = c_2.h(rootView, id);
+      TextView actionViewSchedule = (TextView) c_2.h(rootView, id);
       if (actionViewSchedule == null) {
         break missingId;
       }
@@ -193,6 +234,11 @@ public final class BottomSheetMarketplaceServiceBinding implements a_2 {
       if (firstSuppierTxt == null) {
         break missingId;
       }
+      id = R.id.icClose;
+      ImageView icClose = (ImageView) c_2.h(rootView, id);
+      if (icClose == null) {
+        break missingId;
+      }
       id = R.id.img1;
       ImageView img1 = (ImageView) c_2.h(rootView, id);
       if (img1 == null) {
@@ -214,7 +260,7 @@ public final class BottomSheetMarketplaceServiceBinding implements a_2 {
         break missingId;
       }
       id = R.id.ratingBar;
-      View ratingBar = c_2.h(rootView, id);
+      RatingBar ratingBar = (RatingBar) c_2.h(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
@@ -226,6 +272,11 @@ public final class BottomSheetMarketplaceServiceBinding implements a_2 {
       id = R.id.tvCustomerName;
       TextView tvCustomerName = (TextView) c_2.h(rootView, id);
       if (tvCustomerName == null) {
+        break missingId;
+      }
+      id = R.id.tvCustomerUseService;
+      TextView tvCustomerUseService = (TextView) c_2.h(rootView, id);
+      if (tvCustomerUseService == null) {
         break missingId;
       }
       id = R.id.tvDoctorName;
@@ -253,7 +304,7 @@ public final class BottomSheetMarketplaceServiceBinding implements a_2 {
       if (txtUnitNumber == null) {
         break missingId;
       }
-      return new BottomSheetMarketplaceServiceBinding((ConstraintLayout) rootView, actionActiveServices, actionReorder, actionViewSchedule, btnRating, containerConnectWithDoctor, containerQuantityConsultant, extService, extSupplier, firstSuppierTxt, img1, img2, img3, line4, ratingBar, ratingContainer, tvCustomerName, tvDoctorName, tvServiceMethod, tvServiceName, txtExpiryDate, txtUnitNumber);
+      return new BottomSheetMarketplaceServiceBinding((ConstraintLayout) rootView, actionActiveServices, actionCall, actionReorder, actionSms, actionVideoCall, actionViewSchedule, btnRating, containerConnectWithDoctor, containerQuantityConsultant, extService, extSupplier, firstSuppierTxt, icClose, img1, img2, img3, line4, ratingBar, ratingContainer, tvCustomerName, tvCustomerUseService, tvDoctorName, tvServiceMethod, tvServiceName, txtExpiryDate, txtUnitNumber);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -49,7 +49,7 @@ import dao.MedicalRecordDao2;
 import dao.ParamsDao;
 
 import database.RoomDb;
-import database.SqlQuery;
+import room.SqlQuery;
 
 import executors.MainExecutor;
 
@@ -62,7 +62,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import lambdas.IntHolder;
+import pg.IntHolder;
 import lambdas.Lambda;
 
 import playservice.LazyProvider;
@@ -99,7 +99,7 @@ public final class AppUpdateController {
         this.requestCode = 101010;
         this.installListener = new InstallStateListenerAdapter(this);
 
-        ParamsDao paramsDao;
+        appupdate.UpdateComponent paramsDao;
         // The component is built once and shared by all controllers; the lock stops two activities
         // from creating it at the same time.
         synchronized (ViewFinder.class) {
@@ -115,7 +115,7 @@ public final class AppUpdateController {
                 ContextModule module = new ContextModule(context, 0);
 
                 multiTypeHolder.target = module;
-                ViewFinder.component = new ParamsDao(module);
+                ViewFinder.component = new appupdate.UpdateComponent(module);
             }
             paramsDao = ViewFinder.component;
         }
@@ -243,7 +243,7 @@ public final class AppUpdateController {
             MedicalRecordDao2 medicalRecord2 = (MedicalRecordDao2) AppDatabaseProvider.getDatabase(activity).fullExamDao();
             medicalRecord2.getClass();
 
-            SqlQuery sql = SqlQuery.acquire(0, "select * from params");
+            androidx.room.RoomSQLiteQuery sql = SqlQuery.acquire(0, "select * from params");
 
             RoomDb database = (RoomDb) medicalRecord2.database;
             // A Room guard against this blocking read running inside a suspending transaction.
@@ -355,12 +355,12 @@ public final class AppUpdateController {
             // first is always replaced.
             holder.element = isForceUpdate ? 1 : 0;
             // The dialog gets its own copy of the matching params rows.
-            app.deeplink.AppUpdateController.this.setUpdateDialog(NewVersionDialog.companion.newInstance(isForceUpdate,
+            app.deeplink.AppUpdateController.this.setUpdateDialog(NewVersionDialog.Companion.newInstance(isForceUpdate,
                     new ArrayList<>((Collection<? extends ParamsInfo>) filteredList)));
 
             NewVersionDialog dialog = app.deeplink.AppUpdateController.this.getUpdateDialog();
             if (dialog != null) {
-                dialog.setOnUpdateListener(new UpdateDialogCallback(
+                dialog.setListener(new UpdateDialogCallback(
                         app.deeplink.AppUpdateController.this,
                         holder));
             }

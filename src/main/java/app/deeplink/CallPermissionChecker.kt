@@ -80,6 +80,12 @@ class CallPermissionChecker(val activity: MainActivity) {
         fun setCallDialogShown(value: Boolean) {
             callDialogShown = value
         }
+
+        /** MultiClickListener kind 3: opens the system permission settings. */
+        @JvmStatic
+        fun handleSettingsClick(checker: CallPermissionChecker, view: View) {
+            checker.activity.startPermissionSystemSettings()
+        }
     }
 
     @SuppressLint("NewApi")

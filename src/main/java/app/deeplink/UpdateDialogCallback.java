@@ -2,7 +2,7 @@ package app.deeplink;
 
 import app.ui.dialog.NewVersionDialog;
 
-import lambdas.IntHolder;
+import pg.IntHolder;
 
 // Listener set on the update dialog; starts the update flow with the update type held in holder.
 public final class UpdateDialogCallback implements NewVersionDialog.OnUpdateListener {
@@ -18,7 +18,7 @@ public final class UpdateDialogCallback implements NewVersionDialog.OnUpdateList
      * Dismissing the dialog always starts the flow, whether or not the user agreed to update.
      */
     @Override
-    public void onDismissed() {
+    public void onUpdate() {
         app.deeplink.AppUpdateController.startUpdateFlowStatic(owner, holder.element);
     }
 }

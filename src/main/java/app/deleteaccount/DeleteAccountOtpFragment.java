@@ -310,6 +310,15 @@ public final class DeleteAccountOtpFragment extends BaseStepFragment {
         }
     }
 
+    /** Entry points of app.search.IndexedClickListener (cases 25 and 26). */
+    public static void onResendClickedAccess(DeleteAccountOtpFragment fragment, OtpFragmentBinding binding, View view) {
+        fragment.resendOtp(binding);
+    }
+
+    public static void setTextOnClickAccess(OtpFragmentBinding binding, String text, View view) {
+        binding.pinEntryView.setText(text);
+    }
+
     private final void resendOtp(OtpFragmentBinding otpFragmentBinding) {
         // Once verification succeeded a resend is ignored, and the pin text is cleared so the old
         // code cannot be resubmitted.

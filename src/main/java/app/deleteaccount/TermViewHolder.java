@@ -40,7 +40,7 @@ public final class TermViewHolder extends RecyclerView.ViewHolder {
         ImageView imageView = this.binding.image;
         Checks.checkNotNullWithDescription(imageView, "binding.image");
         // ic_placeholder is passed along with the image string.
-        Checks.loadImageOrPlaceholder(imageView, termItem.getImage(), R.drawable.ic_placeholder);
+        util.ViewExtensions.loadImageOrPlaceholder(imageView, termItem.getImage(), R.drawable.ic_placeholder);
         this.binding.text.setText(termItem.getStyledText());
     }
 }

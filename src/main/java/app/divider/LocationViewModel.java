@@ -528,6 +528,10 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
         return viewModel.matchProvince(text, provinces);
     }
 
+    /** ActivityLiveDataObserver (2): only keeps provinceItemsSource observed; the items are not used here. */
+    public static void setServices(java.util.List items) {
+    }
+
     public static void dispatchRetryProvinces(LocationViewModel viewModel, Exception e) {
         viewModel.retryProvinces(e);
     }

@@ -56,6 +56,11 @@ class ActionLogger {
 
     fun track(action: AppScreen, valueBundle: ValueBundle?) = recordAction(action, valueBundle)
 
+    /** The names the appointment detail sheet uses: stop records the span, start opens a new one. */
+    fun stopTracking(action: AppScreen, valueBundle: ValueBundle?) = recordAction(action, valueBundle)
+
+    fun startTracking() = updateTimestamp()
+
     /** Drops the actions recorded so far and not yet sent (on logout). */
     fun clear() {
         UserPreferences.recentItems.clear()

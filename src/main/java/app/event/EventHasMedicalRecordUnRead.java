@@ -16,6 +16,14 @@ public final class EventHasMedicalRecordUnRead {
         this.data = checkHasMedicalRecordUnReadResponse;
     }
 
+    /**
+     * MainActivity's form after a record was marked read: the counts are not known yet, so it
+     * carries an empty response and listeners check again.
+     */
+    public EventHasMedicalRecordUnRead(boolean recheck) {
+        this(new CheckHasMedicalRecordUnReadResponse(null, null));
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj) return true;

@@ -8,8 +8,16 @@ import app.enums.FeatureEntry;
 public final class EventPinNotification {
     public final FeatureEntry action;
 
+    /** The invoice to open on the private doctor tab (MainActivity); -1 when there is none. */
+    public final int invId;
+
     public EventPinNotification(FeatureEntry action) {
+        this(action, -1);
+    }
+
+    public EventPinNotification(FeatureEntry action, int invId) {
         this.action = action;
+        this.invId = invId;
     }
 
     @Override

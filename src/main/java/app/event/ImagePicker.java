@@ -164,22 +164,22 @@ public final class ImagePicker {
         // fragment or the activity.
         if (picker.fragment != null) {
             MultiTypeHolder holder = new MultiTypeHolder(uri, fileUri);
-            ((Intent) holder.payload).putExtra("max_x", finalMaxSize);
-            ((Intent) holder.payload).putExtra("max_y", finalMaxSize);
-            ((Intent) holder.payload).putExtra("aspect_x", 1);
-            ((Intent) holder.payload).putExtra("aspect_y", 1);
+            ((Intent) holder.target).putExtra("max_x", finalMaxSize);
+            ((Intent) holder.target).putExtra("max_y", finalMaxSize);
+            ((Intent) holder.target).putExtra("aspect_x", 1);
+            ((Intent) holder.target).putExtra("aspect_y", 1);
             Class<?> cropActivity = CropImageActivity.class;
-            ((Intent) holder.payload).setClass(picker.activity, cropActivity);
-            picker.fragment.startActivityForResult((Intent) holder.payload, CROP_REQUEST_CODE);
+            ((Intent) holder.target).setClass(picker.activity, cropActivity);
+            picker.fragment.startActivityForResult((Intent) holder.target, CROP_REQUEST_CODE);
         } else {
             MultiTypeHolder holder = new MultiTypeHolder(uri, fileUri);
-            ((Intent) holder.payload).putExtra("max_x", finalMaxSize);
-            ((Intent) holder.payload).putExtra("max_y", finalMaxSize);
-            ((Intent) holder.payload).putExtra("aspect_x", 1);
-            ((Intent) holder.payload).putExtra("aspect_y", 1);
+            ((Intent) holder.target).putExtra("max_x", finalMaxSize);
+            ((Intent) holder.target).putExtra("max_y", finalMaxSize);
+            ((Intent) holder.target).putExtra("aspect_x", 1);
+            ((Intent) holder.target).putExtra("aspect_y", 1);
             Class<?> cropActivity = CropImageActivity.class;
-            ((Intent) holder.payload).setClass(picker.activity, cropActivity);
-            picker.activity.startActivityForResult((Intent) holder.payload, CROP_REQUEST_CODE);
+            ((Intent) holder.target).setClass(picker.activity, cropActivity);
+            picker.activity.startActivityForResult((Intent) holder.target, CROP_REQUEST_CODE);
         }
     }
 

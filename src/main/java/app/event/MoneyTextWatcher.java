@@ -48,7 +48,7 @@ public final class MoneyTextWatcher implements TextWatcher {
             }
         }
         // Published even when the text is empty, so listeners also see the field being cleared.
-        EventBus.publisher.onNext(new EventLengthEdt(String.valueOf(s)));
+        EventBus2.publisher.onNext(new EventLengthEdt(String.valueOf(s)));
         isFormatting = false;
     }
 }

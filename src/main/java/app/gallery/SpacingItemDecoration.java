@@ -21,7 +21,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
       outRect.left = this.spacing;
       outRect.right = this.spacing;
       outRect.bottom = this.spacing;
-      int position = RecyclerView.J(view);
+      int position = parent.getChildAdapterPosition(view);
       // Only the first three positions get top spacing.
       if (position != 0 && position != 1 && position != 2) {
          outRect.top = 0;

@@ -1,15 +1,5 @@
 package app.healthprofile;
 
-import app.retail.booking.BookingOrderViewModel;
-import cart.viewmodel.OrderProductViewModel;
-import checkout.CheckoutViewModel;
-import app.retail.historydetail.RetailOrderViewModel;
-import app.retail.ProductViewModel;
-import app.vaccination.viewmodel.VaccinationViewModel;
-import vn.fenmelio.velsaren.view.retail.product.ProductFragment;
-import vn.fenmelio.velsaren.view.retail.shopping_cart.OrderProductFragment;
-import vn.fenmelio.velsaren.view.vaccination.VaccinationActivity;
-
 /**
  * One class handles many streams. The action code picks which static forwarder gets the emitted
  * value and the callback.
@@ -45,89 +35,89 @@ public final class ActionDispatcher implements hf.f_2 {
                 ProfileViewModel.forwardInvokeOnError(callback, obj);
                 return;
             case 2:
-                BookingOrderViewModel.forwardFirstCallback(callback, obj);
+                callback.invoke(obj);
                 return;
             case 3:
-                BookingOrderViewModel.forwardSecondCallback(callback, obj);
+                callback.invoke(obj);
                 return;
             case 4:
-                BookingOrderViewModel.forwardThirdCallback(callback, obj);
+                callback.invoke(obj);
                 return;
             case 5:
-                BookingOrderViewModel.forwardFourthCallback(callback, obj);
+                callback.invoke(obj);
                 return;
             case 6:
-                BookingOrderViewModel.forwardFifthCallback(callback, obj);
+                callback.invoke(obj);
                 return;
             case 7:
-                BookingOrderViewModel.forwardSixthCallback(callback, obj);
+                callback.invoke(obj);
                 return;
             case 8:
-                BookingOrderViewModel.forwardSeventhCallback(callback, obj);
+                callback.invoke(obj);
                 return;
             case 9:
-                BookingOrderViewModel.forwardEighthCallback(callback, obj);
+                callback.invoke(obj);
                 return;
             case 10:
-                BookingOrderViewModel.forwardNinthCallback(callback, obj);
+                callback.invoke(obj);
                 return;
             case 11:
-                RetailOrderViewModel.forwardFirstCallback(callback, obj);
+                callback.invoke(obj);
                 return;
             case 12:
-                RetailOrderViewModel.forwardSecondCallback(callback, obj);
+                callback.invoke(obj);
                 return;
             case 13:
-                RetailOrderViewModel.forwardThirdCallback(callback, obj);
+                callback.invoke(obj);
                 return;
             case 14:
-                RetailOrderViewModel.forwardFourthCallback(callback, obj);
+                callback.invoke(obj);
                 return;
             case 15:
-                RetailOrderViewModel.forwardFifthCallback(callback, obj);
+                callback.invoke(obj);
                 return;
             case 16:
-                ProductFragment.forwardCallback(callback, obj);
+                callback.invoke(obj);
                 return;
             case 17:
-                ProductViewModel.forwardFirstCallback(callback, obj);
+                callback.invoke(obj);
                 return;
             case 18:
-                ProductViewModel.forwardSecondCallback(callback, obj);
+                callback.invoke(obj);
                 return;
             case 19:
-                OrderProductFragment.forwardFirstCallback(callback, obj);
+                callback.invoke(obj);
                 return;
             case 20:
-                OrderProductFragment.forwardSecondCallback(callback, obj);
+                callback.invoke(obj);
                 return;
             case 21:
-                OrderProductViewModel.forwardFirstCallback(callback, obj);
+                callback.invoke(obj);
                 return;
             case 22:
-                OrderProductViewModel.forwardSecondCallback(callback, obj);
+                callback.invoke(obj);
                 return;
             case 23:
-                CheckoutViewModel.forwardFirstCallback(callback, obj);
+                callback.invoke(obj);
                 return;
             case 24:
-                CheckoutViewModel.forwardSecondCallback(callback, obj);
+                callback.invoke(obj);
                 return;
             case 25:
-                VaccinationActivity.forwardFirstCallback(callback, obj);
+                callback.invoke(obj);
                 return;
             case 26:
-                VaccinationActivity.forwardSecondCallback(callback, obj);
+                callback.invoke(obj);
                 return;
             case 27:
-                VaccinationViewModel.forwardFirstCallback(callback, obj);
+                callback.invoke(obj);
                 return;
             case 28:
-                VaccinationViewModel.forwardSecondCallback(callback, obj);
+                callback.invoke(obj);
                 return;
             // Every code above 28 lands here; an unknown code is not rejected.
             default:
-                VaccinationViewModel.forwardThirdCallback(callback, obj);
+                callback.invoke(obj);
                 return;
         }
     }

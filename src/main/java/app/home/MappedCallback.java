@@ -1,7 +1,5 @@
 package app.home;
 
-import df.ConversationFragment;
-
 import hf.n_2;
 import hf.o_2;
 
@@ -19,7 +17,6 @@ import vn.fenmelio.velsaren.model.MedicalRecordResponse;
 import vn.fenmelio.velsaren.view.appointment_v2.SearchHospitalActivity;
 import vn.fenmelio.velsaren.view.home.HomeFragment;
 import vn.fenmelio.velsaren.view.home.UserProfileFragment;
-import vn.fenmelio.velsaren.view.home.UserProfileFragment.SettingItemClickListener;
 import vn.fenmelio.velsaren.view.market_place.order_history.GetAllProduct;
 import vn.fenmelio.velsaren.view.market_place.order_history.GetBoughtProduct;
 import vn.fenmelio.velsaren.view.market_place.order_history.GetUsedProduct;
@@ -69,73 +66,73 @@ public final class MappedCallback implements hf.f_2, o_2, g_2, c_2, n_2 {
         // up at onItemClick$lambda$0.
         switch (this.mode) {
             case 0:
-                HomeFragment._init_$lambda$11(this.function, obj);
+                this.function.invoke(obj);
                 return;
             case 1:
-                HomeFragment.invalidateObserve$lambda$24(this.function, obj);
+                this.function.invoke(obj);
                 return;
             case 2:
-                HomeFragment.initServiceListener$lambda$14(this.function, obj);
+                this.function.invoke(obj);
                 return;
             case 3:
-                HomeFragment.initRecyclerViewMenu$lambda$4(this.function, obj);
+                this.function.invoke(obj);
                 return;
             case 4:
-                HomeFragment.initRecyclerViewMenu$lambda$5(this.function, obj);
+                this.function.invoke(obj);
                 return;
             case 5:
-                HomeFragment.observeLogin$lambda$0(this.function, obj);
+                this.function.invoke(obj);
                 return;
             case 6:
-                HomeFragment.initRecyclerViewMenu$lambda$6(this.function, obj);
+                this.function.invoke(obj);
                 return;
             case 7:
-                HomeFragment.initRecyclerViewMenu$lambda$10(this.function, obj);
+                this.function.invoke(obj);
                 return;
             case 8:
-                HomeFragment.observeVerify$lambda$0(this.function, obj);
+                this.function.invoke(obj);
                 return;
             case 9:
-                HomeFragment.initListener$lambda$2(this.function, obj);
+                this.function.invoke(obj);
                 return;
             case 10:
-                HomeFragment.initListener$lambda$0(this.function, obj);
+                this.function.invoke(obj);
                 return;
             case 11:
-                HomeFragment.invalidateObserve$lambda$23(this.function, obj);
+                this.function.invoke(obj);
                 return;
             case 12:
-                HomeFragment.initServiceListener$lambda$17$lambda$15(this.function, obj);
+                this.function.invoke(obj);
                 return;
             case 13:
-                ScreenNameNavigator.openPage$lambda$6$lambda$5(this.function, obj);
+                this.function.invoke(obj);
                 return;
             case 14:
-                ScreenNameNavigator.openPage$lambda$6$lambda$4(this.function, obj);
+                this.function.invoke(obj);
                 return;
             case 15:
-                UserProfileFragment.initObserver$lambda$0(this.function, obj);
+                this.function.invoke(obj);
                 return;
             case 16:
-                UserProfileFragment.initObserver$lambda$1(this.function, obj);
+                this.function.invoke(obj);
                 return;
             case 17:
-                UserProfileFragment.initObserver$lambda$2(this.function, obj);
+                this.function.invoke(obj);
                 return;
             case 18:
-                UserProfileFragment.initObserver$lambda$3(this.function, obj);
+                this.function.invoke(obj);
                 return;
             case 19:
-                UserProfileFragment.initObserver$lambda$4(this.function, obj);
+                this.function.invoke(obj);
                 return;
             case 20:
-                UserProfileFragment.initObserver$lambda$5(this.function, obj);
+                this.function.invoke(obj);
                 return;
             case 21:
-                SettingItemClickListener.onItemClick$lambda$1(this.function, obj);
+                this.function.invoke(obj);
                 return;
             default:
-                SettingItemClickListener.onItemClick$lambda$0(this.function, obj);
+                this.function.invoke(obj);
                 return;
         }
     }
@@ -145,7 +142,7 @@ public final class MappedCallback implements hf.f_2, o_2, g_2, c_2, n_2 {
         switch (this.mode) {
             case 0:
                 q7.f_2.m(this.function, "$tmp0");
-                return (ConversationFragment) this.function.invoke(obj);
+                return this.function.invoke(obj);
             case 1:
                 q7.f_2.m(this.function, "$tmp0");
                 return (MedicalRecord) this.function.invoke(obj);
@@ -193,9 +190,9 @@ public final class MappedCallback implements hf.f_2, o_2, g_2, c_2, n_2 {
             case 15:
                 return ServiceConfirmationViewModel.loadData$lambda$0(this.function, obj);
             case 16:
-                return ServiceOrderViewModel.loadData$lambda$0(this.function, obj);
+                return this.function.invoke(obj);
             case 17:
-                return ZenraVoViewModel.getZenraVo$lambda$1(this.function, obj);
+                return this.function.invoke(obj);
             case 18:
                 return DorveTixDetailRequest.getOrderDetail$lambda$19(this.function, obj);
             case 19:
@@ -211,16 +208,16 @@ public final class MappedCallback implements hf.f_2, o_2, g_2, c_2, n_2 {
             case 24:
                 return GetUsedProduct.getMoreOfShop$lambda$9$lambda$8(this.function, obj);
             case 25:
-                return ChartViewModel.loadDataParameterChart$lambda$2$lambda$1(this.function, obj);
+                return this.function.invoke(obj);
             case 26:
-                return HomeMcViewModel.getRecentMedicalRecord$lambda$2(this.function, obj);
+                return this.function.invoke(obj);
             case 27:
-                return PickTopIndexFragment.onViewCreated$lambda$5(this.function, obj);
+                return this.function.invoke(obj);
             case 28:
                 return MyDoctorV2ViewModel.getMyDoctors$lambda$1(this.function, obj);
             // Every mode above 28 falls through to this handler.
             default:
-                return OrderProductViewModel.onLoadProductOther$lambda$5$lambda$4(this.function, obj);
+                return this.function.invoke(obj);
         }
     }
 
@@ -237,16 +234,16 @@ public final class MappedCallback implements hf.f_2, o_2, g_2, c_2, n_2 {
                 SearchHospitalActivity.onViewCreated$lambda$18(function1, obj);
                 break;
             case 3:
-                DynamicLinkHandler.getDynamicLink$lambda$2(function1, obj);
+                function1.invoke(obj);
                 break;
             case 4:
-                AppUpdateController.init$lambda$1(function1, obj);
+                AppUpdateController.invokeOnSuccessCallback((functions.Function1) function1, obj);
                 break;
             case 5:
-                AppUpdateController.init$lambda$3(function1, obj);
+                AppUpdateController.invokeOnCompleteCallback((functions.Function1) function1, obj);
                 break;
             default:
-                AppUpdateController.init$lambda$5(function1, obj);
+                AppUpdateController.invokeUpdateFlowCallback((functions.Function1) function1, obj);
                 break;
         }
     }

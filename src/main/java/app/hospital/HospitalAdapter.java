@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.ClickAction;
+import wh.ClickAction;
 
 import c8.c_2;
 

@@ -61,7 +61,7 @@ class PromotionViewModel(application: Application) :
         // Each Rx subscription is added to compositeDisposable so it is disposed with the
         // ViewModel and never writes LiveData after that.
         compositeDisposable.add(
-            ApiProvider.provideApi(application)
+            ApiProvider.provideApi(getApplication())
                 .getPromotionNotification(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -79,7 +79,7 @@ class PromotionViewModel(application: Application) :
 
     fun loadOrderRequest(orderCode: String) {
         compositeDisposable.add(
-            ApiProvider.provideApi(application)
+            ApiProvider.provideApi(getApplication())
                 .getOrderRequestHistory(orderCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -101,7 +101,7 @@ class PromotionViewModel(application: Application) :
     fun loadPromotionItem(isRead: Int = 0, deleted: Int = 0) {
         loading.value = true
         compositeDisposable.add(
-            ApiProvider.provideApi(application)
+            ApiProvider.provideApi(getApplication())
                 .getNotifications(isRead, DeviceUtils.getUniqueDeviceId(), deleted, 90)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -121,7 +121,7 @@ class PromotionViewModel(application: Application) :
 
     fun loadItemHistory(id: Int) {
         compositeDisposable.add(
-            ApiProvider.provideApi(application)
+            ApiProvider.provideApi(getApplication())
                 .getServiceOrder(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -141,7 +141,7 @@ class PromotionViewModel(application: Application) :
             // PaymentState.
             trackingResult.postValue(
                 apiEndpoint {
-                    ApiProvider.provideApi(application)
+                    ApiProvider.provideApi(getApplication())
                         .trackNotificationButton(data)
                 }
                     ?: EmptyResult
@@ -180,7 +180,7 @@ class PromotionViewModel(application: Application) :
      */
     fun confirmItem(id: Int) {
         compositeDisposable.add(
-            ApiProvider.provideApi(application)
+            ApiProvider.provideApi(getApplication())
                 .confirmNotification(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -205,10 +205,10 @@ class PromotionViewModel(application: Application) :
      */
     fun markNotiRead(id: Int) {
         compositeDisposable.add(
-            ApiProvider.provideApi(application)
+            ApiProvider.provideApi(getApplication())
                 .markCategoryNotificationsRead(
                     id, BodyUpdateNotiRead(
-                        id = id, deviceId = DeviceUtils.getUniqueDeviceId()
+                        id, DeviceUtils.getUniqueDeviceId()
                     )
                 )
                 .subscribeOn(Schedulers.io())
@@ -222,7 +222,7 @@ class PromotionViewModel(application: Application) :
 
     fun removeItem(id: Int) {
         compositeDisposable.add(
-            ApiProvider.provideApi(application)
+            ApiProvider.provideApi(getApplication())
                 .deleteNotification(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -248,4 +248,20 @@ class PromotionViewModel(application: Application) :
         override fun handleException(context: CoroutineContext, exception: Throwable) {}
     }
 
+    /** Bridges of the merged Rx consumer (ServiceResultConsumer cases 0 to 7): each hands the value to its callback. */
+    companion object {
+        @JvmStatic fun acceptCallback3(callback: (Any?) -> Any?, value: Any?) { callback(value) }
+        @JvmStatic fun acceptCallback4(callback: (Any?) -> Any?, value: Any?) { callback(value) }
+        @JvmStatic fun acceptCallback5(callback: (Any?) -> Any?, value: Any?) { callback(value) }
+        @JvmStatic fun acceptCallback6(callback: (Any?) -> Any?, value: Any?) { callback(value) }
+        @JvmStatic fun acceptCallback7(callback: (Any?) -> Any?, value: Any?) { callback(value) }
+        @JvmStatic fun acceptCallback8(callback: (Any?) -> Any?, value: Any?) { callback(value) }
+        @JvmStatic fun acceptCallback9(callback: (Any?) -> Any?, value: Any?) { callback(value) }
+        @JvmStatic fun acceptCallback10(callback: (Any?) -> Any?, value: Any?) { callback(value) }
+        // app.marketplace.ActionDispatcher cases 26 to 29.
+        @JvmStatic fun acceptUpdateResult(callback: (Any?) -> Any?, value: Any?) { callback(value) }
+        @JvmStatic fun acceptPromotionDetail(callback: (Any?) -> Any?, value: Any?) { callback(value) }
+        @JvmStatic fun acceptTrackingResult(callback: (Any?) -> Any?, value: Any?) { callback(value) }
+        @JvmStatic fun acceptItemHistory(callback: (Any?) -> Any?, value: Any?) { callback(value) }
+    }
 }

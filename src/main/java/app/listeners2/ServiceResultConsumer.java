@@ -2,11 +2,11 @@ package app.listeners2;
 
 import kotlin.jvm.functions.Function1;
 
-import vn.fenmelio.velsaren.view.outstanding_service.OutstandingServiceActivity$Callbacks;
+import vn.fenmelio.velsaren.view.outstanding_service.OutstandingServiceActivity;
 import vn.fenmelio.velsaren.view.pharmacy.TakePrescriptionPhotoActivity;
 
 import orderitems.OrderItemEvents;
-import app.pharmacy.dialog.ExpandableRowAdapter;
+import app.pharmacy.dialog.ReasonViewModel;
 import app.pharmacy.dialog.ReasonCancelViewModel;
 import app.pharmacy.order.OrderMedicineViewModel;
 import app.pharmacy2.HistoryOrderRequestViewModel;
@@ -67,10 +67,10 @@ public final class ServiceResultConsumer
                 NurProfileViewModel.invokeCallbackB(this.target, value);
                 break;
             case 10:
-                OutstandingServiceActivity$Callbacks.invokeCallbackC(this.target, value);
+                OutstandingServiceActivity.Callbacks.invokeCallbackC(this.target, value);
                 break;
             case 11:
-                OutstandingServiceActivity$Callbacks.invokeCallbackB(this.target, value);
+                OutstandingServiceActivity.Callbacks.invokeCallbackB(this.target, value);
                 break;
             case 12:
                 TakePrescriptionPhotoActivity.invokeCallbackE(this.target, value);
@@ -94,10 +94,10 @@ public final class ServiceResultConsumer
                 ReasonCancelViewModel.notifySuccess(this.target, value);
                 break;
             case 18:
-                ExpandableRowAdapter.invokeCallbackB(this.target, value);
+                ReasonViewModel.deliverResult((functions.Function1) this.target, value);
                 break;
             case 19:
-                ExpandableRowAdapter.invokeCallbackC(this.target, value);
+                ReasonViewModel.deliverError((functions.Function1) this.target, value);
                 break;
             case 20:
                 OrderMedicineViewModel.dispatchFirstBridge(this.target, value);

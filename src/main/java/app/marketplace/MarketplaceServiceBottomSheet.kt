@@ -15,6 +15,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.kaopiz.kprogresshud.KProgressHUD
 import app.ui.dialog.BaseDialogFragment
 import app.ui.dialog.ConfirmCancelAppointmentDialog
@@ -36,11 +37,12 @@ import extensions.preventDoubleClick
 import app.melvanix.BriveVelRatingDialog
 import app.melvanix.CallType
 import app.market.appointment.AppointmentSheetFragment
-import app.view.JsonBuilder
+import app.core.buildJson
 import app.ui.click.BaseActivity
-import app.payment4.AppUtils
+import chat.openChat
+import unnamed.ApiConfig
 import app.databinding.BottomSheetMarketplaceServiceBinding
-import app.product.BuyProductDialog
+import marketplace.buyproduct.BuyProductDialog
 import vn.MarketPlaceBookingContract
 import vn.fenmelio.velsaren.ai.R
 import vn.fenmelio.velsaren.exception.NetException
@@ -109,7 +111,7 @@ class MarketplaceServiceBottomSheet : BaseDialogFragment() {
 
     private val inputPaymentLauncher = registerForActivityResult(
         PaymentResultContract(),
-        ActivityResultCallback { onPaymentResult(it) }
+        ActivityResultCallback { onPaymentResult(it as CallBackPaymentData) }
     )
 
     private var paymentDone = false
@@ -122,8 +124,8 @@ class MarketplaceServiceBottomSheet : BaseDialogFragment() {
     private val paymentHelper by lazy {
         NextStepNavigator(
             activity = requireActivity() as AppCompatActivity,
-            callLauncher = milatroCallLauncher,
-            paymentLauncher = inputPaymentLauncher
+            reOrderBriveVel = milatroCallLauncher,
+            briveVelLauncher = inputPaymentLauncher
         )
     }
 
@@ -202,7 +204,8 @@ class MarketplaceServiceBottomSheet : BaseDialogFragment() {
 
         viewModel.ratingResult.observe(this) {
             if (it is SuccessResult) {
-                val rating: RatingContentWrapper = it.data.first
+                val data = it.data as Triple<RatingContentWrapper, Long, CallType>
+                val rating: RatingContentWrapper = data.first
                 if (rating.mustRating) {
                     // Dismiss any rating dialog already open so a repeated ratingResult never
                     // stacks two of them.
@@ -211,7 +214,7 @@ class MarketplaceServiceBottomSheet : BaseDialogFragment() {
                         currentDialog.dismiss()
                     }
                     ratingDialog =
-                        BriveVelRatingDialog.newInstance(it.data.third, it.data.second)
+                        BriveVelRatingDialog.newInstance(data.third, data.second)
                     ratingDialog?.show(childFragmentManager, null)
                     ratingDialog?.setResultCallback {
                         ratingDialog?.dismiss()
@@ -375,7 +378,7 @@ class MarketplaceServiceBottomSheet : BaseDialogFragment() {
         }
 
         when (detail.mkProductTypeCode) {
-            MKProductTypeEnum.HealthCareService, MKProductTypeEnum.MKOrder -> {
+            MKProductTypeEnum.HealthCareService -> {
                 binding.containerConnectWithDoctor.visibility=View.GONE
                 binding.firstSuppierTxt.text = getString(R.string.location_healthCare_service)
                 binding.tvDoctorName.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorPrimary));
@@ -430,10 +433,10 @@ class MarketplaceServiceBottomSheet : BaseDialogFragment() {
 
     private fun openPatientIntent(detail: MkOrderDetail) {
         val metaData = PatientIntentMetaData(
-            isRequireCall = true,
-            invID = invId,
-            customerID = detail.customerId,
-            isVideoCall = false
+            displayToolBar = true,
+            invId = invId,
+            idPatient = detail.customerId,
+            isActive = false
         )
         intentLauncher.launch(metaData)
     }
@@ -464,7 +467,7 @@ class MarketplaceServiceBottomSheet : BaseDialogFragment() {
             AppInitializer.isIncomingCall = false
             UserPreferences.init(applicationContext)
             // JsonBuilder's put takes the value first and the key second.
-            val jsonParams = JsonBuilder().json {
+            val jsonParams = buildJson {
                 put(UserPreferences.getFullname(), "name")
                 put(UserPreferences.getAvatar(), "avatar")
                 put("MKServiceInv", "objectSourceType")
@@ -481,7 +484,7 @@ class MarketplaceServiceBottomSheet : BaseDialogFragment() {
                 sender,
                 !video,
                 jsonParams,
-                AppUtils.getRemoteConfig().getConfig("timeLimitMilatroService")
+                FirebaseRemoteConfig.getInstance().getString("timeLimitMilatroService")
             )
 
         }
@@ -502,7 +505,7 @@ class MarketplaceServiceBottomSheet : BaseDialogFragment() {
                     Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "19000000"))
                 requireContext().startActivity(intent)
             } else {
-                if (isAppointment) {
+                if (isAppointment == true) {
                     openAppointmentSheet()
                 } else {
                     reorderLauncher.launch(it)
@@ -709,7 +712,7 @@ class MarketplaceServiceBottomSheet : BaseDialogFragment() {
 
             // Cancelling the guide also hides the spinner, in case a loading state is still
             // showing behind it.
-            override fun onCancel() {
+            override fun onCancel2() {
                 hideLoading()
             }
 
@@ -729,7 +732,7 @@ class MarketplaceServiceBottomSheet : BaseDialogFragment() {
         // only when it is reached through the helper.
         val callReceiver = detail.milatroUserId ?: return
         val senderName: String = detail.supplierUserName ?: ""
-        val receiver = CallReceiver(callReceiver, senderName)
+        val receiver = ApiConfig(callReceiver, senderName)
         // The helper decides whether the call may go ahead; the lambda runs the actual call start.
         paymentHelper.startCall(receiver) {
             startMilatroCall(video)
@@ -741,7 +744,7 @@ class MarketplaceServiceBottomSheet : BaseDialogFragment() {
             val receiver: String =
                 detail.milatroUserId.toString()
 
-            AppUtils.openChat(
+            openChat(
                 MyMilatro.getClient(),
                 requireContext(),
                 receiver

@@ -32,6 +32,11 @@ import vn.fenmelio.velsaren.model.marketplace.MkOrderDetail;
  */
 public final class MarketplaceServiceDetailSheet extends TrackedBottomSheetFragment {
     public static final Factory Companion = new Factory(null);
+
+    /** The factory's newInstance, in the form Kotlin callers use. */
+    public static MarketplaceServiceDetailSheet newInstance(MkOrderDetail detail) {
+        return Companion.newInstance(detail);
+    }
     private BottomSheetMarketplaceServiceDetailBinding binding;
 
     public static final class Factory {

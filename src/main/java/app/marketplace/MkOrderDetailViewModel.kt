@@ -30,7 +30,7 @@ class MkOrderDetailViewModel(app: Application) : AndroidViewModel(app) {
     private val marketApi = ClinicBookingViewModel(ApiProvider.provideApi(app))
     var submitting = MutableLiveData<Boolean?>()
     var activated = MutableLiveData<Boolean?>()
-    private val orderDetail = MutableLiveData<MkOrderDetail?>()
+    private val orderDetail = MutableLiveData<MkOrderDetail>()
     val ratingResult = MutableLiveData<UiState>()
     private val error = MutableLiveData<Throwable>()
     private val rating = MutableLiveData<Boolean>()
@@ -40,7 +40,7 @@ class MkOrderDetailViewModel(app: Application) : AndroidViewModel(app) {
         get() = submitting
     val activatedLiveData: MutableLiveData<Boolean?>
         get() = activated
-    val orderDetailLiveData: LiveData<MkOrderDetail?>
+    val orderDetailLiveData: LiveData<MkOrderDetail>
         get() = orderDetail
     val ratingResultLiveData: LiveData<UiState>
         get() = ratingResult

@@ -56,7 +56,11 @@ class PaymentGuidelineFragment : BaseFragment() {
         binding = null
     }
 
-    companion object {}
+    companion object {
+        /** MultiClickListener kind 16. */
+        @JvmStatic
+        fun handlePaymentCodeCopyClick(fragment: PaymentGuidelineFragment, view: View) = fragment.onPaymentCodeCopy(view)
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -6,9 +6,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api2.ApiProvider
-import common.OrderSession
+import app.event.AppGlobals
 import app.core.ResultUnwrapper.safeApiCall
-import disposable.DisposableBag
+import disposables.DisposableBag
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -56,7 +56,7 @@ class ServicePaymentViewModel(app: Application) : AndroidViewModel(app) {
                         // previous value on failure.
                         orderRequestId = it.orderRequestId
                         // Reset the shared index once the order exists
-                        OrderSession.selectedIndex = -1
+                        AppGlobals.selectedIndex = -1
                     }
             } ?: EmptyResult)
         }
@@ -75,7 +75,7 @@ class ServicePaymentViewModel(app: Application) : AndroidViewModel(app) {
                         if (!mkDetail.mkPropertyCode.isNullOrBlank()) {
                             it.properties.forEach { property->
                                 if (property.mkPropertyCode == mkDetail.mkPropertyCode) {
-                                    productPrice = property.price
+                                    productPrice = property.price.toDouble()
                                 }
                             }
                         } else {

@@ -239,4 +239,12 @@ class InfoMedicalRecordViewModel(application: Application) : BaseViewModel(appli
             }
         }
     }
+
+    /** Entry points of app.marketplace.ActionDispatcher: each hands the value to its callback. */
+    companion object {
+        @JvmStatic fun acceptDetailSuccess(callback: (Any?) -> Any?, value: Any?) { callback(value) }
+        @JvmStatic fun acceptDetailError(callback: (Any?) -> Any?, value: Any?) { callback(value) }
+        @JvmStatic fun acceptFullDetail(callback: (Any?) -> Any?, value: Any?) { callback(value) }
+        @JvmStatic fun acceptFullRecord(callback: (Any?) -> Any?, value: Any?) { callback(value) }
+    }
 }

@@ -116,6 +116,23 @@ public final class AppointmentCardAdapter extends RecyclerView.Adapter {
         this.listener = listener;
     }
 
+    // The names the activity-history tab calls these by.
+    public final void setData(final ArrayList items, final Context context, final boolean fullWidth) {
+        setItems(items, context, fullWidth);
+    }
+
+    public final void removeAppointment(final Integer id, final int mode) {
+        removeItem(id, mode);
+    }
+
+    public final void removeOrder(final Integer orderId) {
+        removeItem(orderId, 0);
+    }
+
+    public final void setAppointmentClickListener(final kotlin.jvm.functions.Function1<? super AppointmentV2, kotlin.Unit> listener) {
+        setListener((l_2) item -> listener.invoke((AppointmentV2) item));
+    }
+
     /**
      * Clicks on null items are ignored. A click on a non-null item before setListener ends in an
      * exception.

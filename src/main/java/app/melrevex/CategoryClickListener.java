@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import binding.FilterDialogBinding;
-import databinding.FragmentOrderMedicineBinding;
-import databinding.HotlineDialogBinding;
-import databinding.SearchBarBinding;
+import binding.FragmentOrderMedicineBinding;
+import binding.HomeCareBinding;
+import binding.SearchBarBinding;
 
 import og.p_2;
 
@@ -33,8 +33,8 @@ import app.pharmacy.adapter.HistoryPrescriptionViewHolder;
 import app.pharmacy.adapter.PhotoAdapter2;
 import app.pharmacy.adapter.PrescriptionAdapter2;
 import app.pharmacy.adapter.PrescriptionViewHolder;
-import pharmacyorder.PharmacyOrderAdapter;
-import prescriptionupload.PrescriptionUploadFragment;
+import app.pharmacy.adapter.MedicineOrderAdapter;
+import app.ui.OrderMedicineFragment;
 import homecare2.HomeCareCategoryAdapter;
 import homecare2.HomeCareListFragment;
 import homecare2.HomeCareProductAdapter;
@@ -78,7 +78,7 @@ public final class CategoryClickListener implements View.OnClickListener {
             // values and values above 28. Here owner is an Integer and payload is the adapter, the
             // reverse of most cases.
             default: {
-                PharmacyOrderAdapter.onOrderClick((Integer) owner, (PharmacyOrderAdapter) payload, view);
+                MedicineOrderAdapter.dispatchItemClick((MedicineOrderAdapter) payload, (Integer) owner, view);
                 break;
             }
             // Created by AppointmentListAdapter.onCreateViewHolder with the adapter as owner.
@@ -121,7 +121,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                 break;
             }
             case 9: {
-                HomeCareListFragment.forwardDialHotline((HomeCareListFragment) owner, (HotlineDialogBinding) payload, view);
+                HomeCareListFragment.forwardDialHotline((HomeCareListFragment) owner, (HomeCareBinding) payload, view);
                 break;
             }
             case 10: {
@@ -148,7 +148,7 @@ public final class CategoryClickListener implements View.OnClickListener {
             }
             // The payload is a plain String.
             case 15: {
-                AppointmentSheetFragment.onProceedClickListener((AppointmentSheetFragment) owner, (String) payload, view);
+                AppointmentSheetFragment.onRetryClick((AppointmentSheetFragment) owner, (String) payload, view);
                 break;
             }
             // The owner is the MarketplaceDetail data and the payload is the holder.
@@ -203,7 +203,7 @@ public final class CategoryClickListener implements View.OnClickListener {
             }
             // As in case 20, the binding is the owner and the fragment is the payload.
             case 28: {
-                PrescriptionUploadFragment.callOnUploadClicked((FragmentOrderMedicineBinding) owner, (PrescriptionUploadFragment) payload, view);
+                OrderMedicineFragment.callOnUploadClicked((FragmentOrderMedicineBinding) owner, (OrderMedicineFragment) payload, view);
                 break;
             }
 

@@ -55,6 +55,11 @@ import vn.fenmelio.velsaren.view.pin.ClickDispatcher;
  */
 public final class BriveVelRatingDialog extends DialogFragment {
    public static final Factory Companion = new Factory(null);
+
+   /** The factory's newInstance, in the form Kotlin callers use. */
+   public static BriveVelRatingDialog newInstance(CallType type, long id) {
+      return Companion.newInstance(type, id);
+   }
    private BriveVelRatingBinding binding;
    private l_2 resultCallback;
    private og.a_2 dismissCallback;

@@ -10,6 +10,8 @@ import pg.t_2;
  */
 public final class PaymentMethodConfig {
     public static final vg.f_2[] PROPERTIES;
+    /** The companion object the settings reader names before it builds a config; it holds nothing. */
+    public static final Object INSTANCE = new Object();
     public final rg.a_2 depositableState = new rg.a_2();
     public final String iconUrl;
     public final String label;

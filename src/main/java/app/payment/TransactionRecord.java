@@ -8,6 +8,9 @@ public final class TransactionRecord {
     public final String reference;
     public final r status;
     public final String transactionId;
+    /** As a payment method: WALLET, BANK_CARD, LINKED, ...; and the linked account it pays from. */
+    public String type;
+    public app.model.LinkedAccount linkedAccount;
 
     /**
      * message starts empty and then takes str3, which may be null; the str2 comparison result is

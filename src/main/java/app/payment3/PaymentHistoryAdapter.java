@@ -43,6 +43,11 @@ public final class PaymentHistoryAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
+    /** Row click in static form (pin.ClickDispatcher 16): hands the row and its position to the listener. */
+    public static void onPaymentClick(PaymentHistoryAdapter adapter, PaymentHistory item, android.view.View view) {
+        adapter.listener.onItemClick(adapter.items.indexOf(item), item);
+    }
+
     @Override
     public int getItemCount() {
         return this.items.size();

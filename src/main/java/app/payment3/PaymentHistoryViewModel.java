@@ -251,4 +251,9 @@ public final class PaymentHistoryViewModel extends AndroidViewModel {
         }
         return null;
     }
+
+    /** Entry point of app.marketplace.ActionDispatcher (case 1): the callback maps the value to a list. */
+    public static List invokeListMapper(og.l_2 callback, Object value) {
+        return (List) callback.invoke(value);
+    }
 }

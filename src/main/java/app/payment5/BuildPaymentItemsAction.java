@@ -18,7 +18,7 @@ public final class BuildPaymentItemsAction extends kotlin.coroutines.jvm.interna
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        kotlinx.coroutines.w coroutineScope = (kotlinx.coroutines.w) scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
         kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
         // Builds a fresh instance bound to the given continuation and runs it immediately with the
         // unit result.

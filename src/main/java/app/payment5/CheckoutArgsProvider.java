@@ -15,7 +15,7 @@ import viewmodel.ViewModelLocator;
  * One Function0 class with several bodies, chosen by index: 0 opens the payment status screen, 1
  * reads the voucher-layout flag, and any other index gets the view model.
  */
-public final class CheckoutArgsProvider extends Lambda implements Function0 {
+public final class CheckoutArgsProvider extends Lambda implements og.a_2 {
     public final int index;
     public final PaymentMethodFragment owner;
 
@@ -32,7 +32,7 @@ public final class CheckoutArgsProvider extends Lambda implements Function0 {
                     list = EmptyList.INSTANCE;
                 }
                 Bundle arguments = paymentMethodFragment.getArguments();
-                paymentMethodFragment.paymentLauncher.launch(new ShowPaymentStatusAction(list, arguments != null ? arguments.getString("type") : null));
+                paymentMethodFragment.paymentLauncher.launch(new MethodPaymentInputMetaData(list, arguments != null ? arguments.getString("type") : null));
                 return Unit.INSTANCE;
             case 1:
                 Bundle arguments2 = paymentMethodFragment.getArguments();

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import app.core.KeyboardUtils;
+import app.animation.parse.KeyboardUtils;
 import app.event.AppGlobals;
 import app.promotion3.PromotionState;
 import app.result.EmptyResult;
@@ -16,7 +16,7 @@ import app.result.PaymentState;
 import app.result.SuccessResult;
 import binding.PaymentFragmentBinding;
 import config.AppConfigHolder;
-import order.OrderInfo;
+import app.brivevel.payment.BriveVelPaymentArgs;
 import pricing.PriceUpdates;
 import scopes.LifecycleScopes;
 import app.attrs.ToastUtils;
@@ -119,13 +119,13 @@ public final class CheckoutResultHandler extends Lambda implements Function1 {
                     PaymentMethod paymentMethod = paymentMethodFragment.getSelectedPaymentMethod();
                     PaymentFragmentBinding paymentFragmentBinding4 = paymentMethodFragment.binding;
                     Intrinsics.checkNotNull(paymentFragmentBinding4);
-                    PaymentMethodView paymentMethodView = paymentFragmentBinding4.paymentMethodView;
+                    PaymentMethodView paymentMethodView = paymentFragmentBinding4.viewPaymentMethod;
                     // The method view is filled only once. Later responses do not replace a choice
                     // the user has already made in the view.
                     if (!paymentMethodView.isInitialized) {
                         paymentMethodView.isInitialized = true;
                         if (paymentMethod != null) {
-                            paymentMethodView.setPaymentMethod(paymentMethod);
+                            paymentMethodView.setSelectedMethod(paymentMethod);
                         }
                     }
                     // The promo box shows only when helper is false and the server's flag is
@@ -136,16 +136,16 @@ public final class CheckoutResultHandler extends Lambda implements Function1 {
                         if (Intrinsics.areEqual(showTexBoxPromotionCode, bool)) {
                             PaymentFragmentBinding paymentFragmentBinding5 = paymentMethodFragment.binding;
                             Intrinsics.checkNotNull(paymentFragmentBinding5);
-                            paymentFragmentBinding5.promoCodeContainer.setVisibility(0);
+                            paymentFragmentBinding5.panelVoucher.setVisibility(0);
                         } else {
                             PaymentFragmentBinding paymentFragmentBinding6 = paymentMethodFragment.binding;
                             Intrinsics.checkNotNull(paymentFragmentBinding6);
-                            paymentFragmentBinding6.promoCodeContainer.setVisibility(8);
+                            paymentFragmentBinding6.panelVoucher.setVisibility(8);
                         }
                     } else {
                         PaymentFragmentBinding paymentFragmentBinding7 = paymentMethodFragment.binding;
                         Intrinsics.checkNotNull(paymentFragmentBinding7);
-                        paymentFragmentBinding7.promoCodeContainer.setVisibility(8);
+                        paymentFragmentBinding7.panelVoucher.setVisibility(8);
                     }
                     PaymentFragmentBinding paymentFragmentBinding8 = paymentMethodFragment.binding;
                     Intrinsics.checkNotNull(paymentFragmentBinding8);
@@ -229,7 +229,7 @@ public final class CheckoutResultHandler extends Lambda implements Function1 {
                                 PaymentViewModel viewModel4 = paymentMethodFragment.getViewModel();
                                 viewModel4.selectedProducts.clear();
                                 viewModel4.selectedProducts = promoItems;
-                                OrderInfo orderInfo = paymentMethodFragment.getViewModel().orderInfo;
+                                BriveVelPaymentArgs orderInfo = paymentMethodFragment.getViewModel().orderInfo;
                                 // This case builds no voucher request here; it is left to the task
                                 // that runs once the fragment's lifecycle reaches CREATED.
                                 LifecycleScopes.of(paymentMethodFragment).launchWhenCreated(new OrderPromoItemsTask(orderInfo, paymentMethodFragment, null));
@@ -282,7 +282,7 @@ public final class CheckoutResultHandler extends Lambda implements Function1 {
                             // so later price calculations ignore it.
                             paymentMethodFragment.getViewModel().appliedVoucher = null;
                             paymentMethodFragment.applyVoucherState(false);
-                            Object obj2 = ((ErrorResult) result).error;
+                            Object obj2 = ((ErrorResult) result).message;
                             if (obj2 != null && !StringsKt.isBlank(obj2.toString())) {
                                 if (paymentMethodFragment.isEnabled || paymentMethodFragment.isLoaded) {
                                     String friendlyMessage = obj2.toString();
@@ -308,13 +308,13 @@ public final class CheckoutResultHandler extends Lambda implements Function1 {
                             }
                             PaymentFragmentBinding paymentFragmentBinding9 = paymentMethodFragment.binding;
                             Intrinsics.checkNotNull(paymentFragmentBinding9);
-                            paymentFragmentBinding9.voucherLayout.promoStatusText.setTextColor(ContextCompat.getColor(paymentMethodFragment.requireContext(), R.color.colorAccent));
+                            paymentFragmentBinding9.containerVoucher.tvPromotion.setTextColor(ContextCompat.getColor(paymentMethodFragment.requireContext(), R.color.colorAccent));
                             PaymentFragmentBinding paymentFragmentBinding10 = paymentMethodFragment.binding;
                             Intrinsics.checkNotNull(paymentFragmentBinding10);
-                            paymentFragmentBinding10.voucherLayout.promoStatusText.setText(paymentMethodFragment.getString(R.string.txt_not_yet_add_promo));
+                            paymentFragmentBinding10.containerVoucher.tvPromotion.setText(paymentMethodFragment.getString(R.string.txt_not_yet_add_promo));
                             PaymentFragmentBinding paymentFragmentBinding11 = paymentMethodFragment.binding;
                             Intrinsics.checkNotNull(paymentFragmentBinding11);
-                            paymentFragmentBinding11.voucherLayout.discountContainer.setVisibility(8);
+                            paymentFragmentBinding11.containerVoucher.panelVoucherAmount.setVisibility(8);
                             VoucherListener voucherListener = paymentMethodFragment.promoListener;
                             if (voucherListener != null) {
                                 // The listener is told about the failure with -1 for both prices
@@ -333,18 +333,18 @@ public final class CheckoutResultHandler extends Lambda implements Function1 {
                             viewModel7.appliedVoucher = (VoucherResponse) successResult.data;
                             PaymentFragmentBinding paymentFragmentBinding12 = paymentMethodFragment.binding;
                             Intrinsics.checkNotNull(paymentFragmentBinding12);
-                            KeyboardUtils.hideKeyboard(paymentFragmentBinding12.voucherLayout.promoCodeInput);
+                            KeyboardUtils.hideKeyboard(paymentFragmentBinding12.containerVoucher.edtVoucher);
                             paymentMethodFragment.applyVoucherState(true);
                             PaymentFragmentBinding paymentFragmentBinding13 = paymentMethodFragment.binding;
                             Intrinsics.checkNotNull(paymentFragmentBinding13);
-                            paymentFragmentBinding13.voucherLayout.promoStatusText.setTextColor(ContextCompat.getColor(paymentMethodFragment.requireContext(), R.color.black));
+                            paymentFragmentBinding13.containerVoucher.tvPromotion.setTextColor(ContextCompat.getColor(paymentMethodFragment.requireContext(), R.color.black));
                             PaymentFragmentBinding paymentFragmentBinding14 = paymentMethodFragment.binding;
                             Intrinsics.checkNotNull(paymentFragmentBinding14);
-                            TextView textView = paymentFragmentBinding14.voucherLayout.promoStatusText;
+                            TextView textView = paymentFragmentBinding14.containerVoucher.tvPromotion;
                             textView.setText(paymentMethodFragment.getString(R.string.txt_already_add_promo, String.valueOf(PromotionState.INSTANCE.getVoucherCodeCount())));
                             PaymentFragmentBinding paymentFragmentBinding15 = paymentMethodFragment.binding;
                             Intrinsics.checkNotNull(paymentFragmentBinding15);
-                            TextView textView2 = paymentFragmentBinding15.voucherLayout.discountAmountText;
+                            TextView textView2 = paymentFragmentBinding15.containerVoucher.tvVoucherAmount;
                             VoucherResponse value = (VoucherResponse) successResult.data;
                             textView2.setText(value.getDiscountAmountDisplay());
                             // The discount block only shows for a positive discount. A zero or
@@ -380,11 +380,11 @@ public final class CheckoutResultHandler extends Lambda implements Function1 {
                                 }
                                 PaymentFragmentBinding paymentFragmentBinding16 = paymentMethodFragment.binding;
                                 Intrinsics.checkNotNull(paymentFragmentBinding16);
-                                paymentFragmentBinding16.voucherLayout.discountContainer.setVisibility(0);
+                                paymentFragmentBinding16.containerVoucher.panelVoucherAmount.setVisibility(0);
                             } else {
                                 PaymentFragmentBinding paymentFragmentBinding17 = paymentMethodFragment.binding;
                                 Intrinsics.checkNotNull(paymentFragmentBinding17);
-                                paymentFragmentBinding17.voucherLayout.discountContainer.setVisibility(8);
+                                paymentFragmentBinding17.containerVoucher.panelVoucherAmount.setVisibility(8);
                                 VoucherListener voucherListener3 = paymentMethodFragment.promoListener;
                                 if (voucherListener3 != null) {
                                     String str4 = paymentMethodFragment.amount;

@@ -3,10 +3,10 @@ package app.payment5;
 import android.view.View;
 
 import app.ui.click.HostedView;
-import app.clinical.RecordActions;
+import app.clinical.McTypeGroupAdapter;
 import app.listeners.InformationFragment;
 import app.marketplace.MarketplaceServiceDetailSheet;
-import navigation.NavigationActions;
+import ui.ratingcomment.NavigationActions;
 import app.location.province.FilterDialogFragment;
 import vn.CalendarDialogFragment;
 import vn.fenmelio.velsaren.view.covid_hospital.RenmeRixActivity;
@@ -27,19 +27,19 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (route) {
             case 0: {
                 // Reading the static field only triggers class initialization.
-                int initMarker = PaymentMethodFragment.initMarker;
+                int initMarker = PaymentMethodFragment.NO_FLAGS;
                 return;
             }
             case 1: {
-                int initMarker = PaymentMethodFragment.initMarker;
+                int initMarker = PaymentMethodFragment.NO_FLAGS;
                 return;
             }
             case 2: {
-                int initMarker = PaymentMethodFragment.initMarker;
+                int initMarker = PaymentMethodFragment.NO_FLAGS;
                 return;
             }
             case 3: {
-                HostedView.prepare(v);
+                HostedView.onRootClick(v);
                 return;
             }
             case 4: {
@@ -47,11 +47,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 5: {
-                NavigationActions.onPrimaryClick(v);
+                NavigationActions.onRowClick(v);
                 return;
             }
             case 6: {
-                NavigationActions.onSecondaryClick(v);
+                NavigationActions.onHeaderClick(v);
                 return;
             }
             case 7: {
@@ -71,11 +71,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 11: {
-                RecordActions.onPrimaryClick(v);
+                McTypeGroupAdapter.dispatchExpandClick(v);
                 return;
             }
             case 12: {
-                RecordActions.onSecondaryClick(v);
+                McTypeGroupAdapter.dispatchCollapseClick(v);
                 return;
             }
             case 13: {
@@ -83,11 +83,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 14: {
-                PickTopIndexFragment.onIndexViewClick(v);
+                PickTopIndexFragment.accessNoOpView(v);
                 return;
             }
             case 15: {
-                PickTopIndexFragment.onIndexOptionClick(v);
+                PickTopIndexFragment.accessNoOpClick(v);
                 return;
             }
             case 16: {

@@ -1,6 +1,7 @@
 package app.payment5
 
 import android.content.Context
+import kotlinx.coroutines.CoroutineScope
 import api2.ApiProvider
 import app.attrs.showToastMessage
 import app.core.safeApi
@@ -12,10 +13,13 @@ import app.result.PaymentState
 import app.result.SuccessResult
 import vn.fenmelio.velsaren.payment.model.PaymeInfo
 
-suspend fun PaymeResultCoroutine(
-    context: Context,
-    onComplete: ((PaymentState) -> Unit)? = null
-) = try {
+class PaymeResultCoroutine(
+    private val context: Context,
+    private val onComplete: ((PaymentState) -> Unit)? = null, completion: Any? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = run()
+
+    suspend fun run() { try {
     // safeApi results are forwarded to onComplete unchanged except ErrorResult, which is rebuilt
     // with the same fields.
     when (val result = safeApi {
@@ -37,4 +41,5 @@ suspend fun PaymeResultCoroutine(
     context.showToastMessage(e.message)
     // The code and title are empty strings; only the message is carried.
     onComplete?.invoke(ErrorResult("", "", e.message.toString()))
+} }
 }

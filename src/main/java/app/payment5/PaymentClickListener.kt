@@ -59,10 +59,10 @@ class PaymentClickListener(
             else -> {
                 var isOnClickOk = true
                 // A blank or non-numeric amount becomes null and is rejected the same way as zero.
-                val amount = fragment.getAmountInput(isMoMo = true).toDoubleOrNull()
+                val amount = fragment.getInputAmount(true).toDoubleOrNull()
                 if (amount == null || amount == 0.0) {
                     fragment.activity?.showToastMessage(fragment.getString(R.string.input_payment_amount))
-                    fragment.binding.amountInput.requestFocus()
+                    fragment.binding.txtAmount.requestFocus()
                     isOnClickOk = false
                 } else if (fragment.viewModel.selectedPaymentMethod == null) {
                     // With no method chosen, the dialog opens instead of proceeding.

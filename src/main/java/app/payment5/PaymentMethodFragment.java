@@ -48,10 +48,9 @@ import checks.RuntimeChecks;
 import contracts.ResultContract;
 import delegates.LazyValue;
 import disposables.DisposableBag;
-import formatting.AmountFormatter;
+import t7.DateUtils;
 import functions.ValueCallback;
 import lazyinit.Lazies;
-import listeners.VoucherListenerDefaults;
 import livedata.ObserverAdapter;
 import resources.ResourceCompat;
 import schedulers.UiSchedulers;
@@ -90,7 +89,7 @@ public final class PaymentMethodFragment extends BaseFragment {
     public boolean isLoaded;
     public ValueCallback listener;
     public VoucherListener promoListener;
-    public final LazyValue viewModel = Lazies.lazy(new CheckoutArgsProvider(this, 2));
+    private final LazyValue viewModel = Lazies.lazy(new CheckoutArgsProvider(this, 2));
     public boolean isEnabled = true;
     public final LazyValue helper = Lazies.lazy(new CheckoutArgsProvider(this, 1));
     public final ActivityResultLauncher voucherLauncher;
@@ -145,10 +144,15 @@ public final class PaymentMethodFragment extends BaseFragment {
         return fragment.buildVoucherRequest(arrayList, businessServiceType, num, arrayList2);
     }
 
+    /** buildVoucherRequest with no voucher id and no extra items (Kotlin callers). */
+    public final VoucherRequest buildVoucherRequestWithDefaults(ArrayList products, BusinessServiceType serviceType) {
+        return buildVoucherRequestWithDefaults(this, products, serviceType, null, null, 12);
+    }
+
     public final void openPromoDialog() {
         WarningDialogFragment warningDialogFragment = new WarningDialogFragment();
         warningDialogFragment.setArguments(new Bundle());
-        warningDialogFragment.callback = new CheckoutArgsProvider(this, 0);
+        warningDialogFragment.viewModel = new CheckoutArgsProvider(this, 0);
         warningDialogFragment.show(getParentFragmentManager(), "");
     }
 
@@ -186,7 +190,7 @@ public final class PaymentMethodFragment extends BaseFragment {
         // When no method is selected in the view yet, the view model's default method is used
         // instead. If neither exists, the code stays null and the request is still built.
         if (paymentMethodCode == null) {
-            PaymentMethod paymentMethod = getViewModel().defaultPaymentMethod;
+            PaymentMethod paymentMethod = getViewModel().selectedPaymentMethod;
             paymentMethodCode = paymentMethod != null ? paymentMethod.getCode() : null;
         }
         // The amount is parsed a second time here with the same rules, so both request amounts
@@ -207,7 +211,7 @@ public final class PaymentMethodFragment extends BaseFragment {
         if (getViewModel().serviceType == BusinessServiceType.OrderRequestRetail) {
             List list = rawList;
             PromotionState promotionState = PromotionState.INSTANCE;
-            Collection<ListServiceQty> quantities = (Collection) promotionState.getServiceQuantities();
+            Collection<ListServiceQty> quantities = (Collection) promotionState.getServices();
             // Quantities chosen in the promotion state win. Only when that list is null or empty
             // does the code build one from the cart, using each product's id and its added count.
             if (quantities == null || quantities.isEmpty()) {
@@ -225,13 +229,13 @@ public final class PaymentMethodFragment extends BaseFragment {
                     list = entityList;
                 }
             } else {
-                list = promotionState.getServiceQuantities();
+                list = promotionState.getServices();
             }
             rawList = list;
         }
         // The 16 and null arguments follow the same default-mask convention as the helper above.
         // The false flag is fixed for every request built here.
-        return new VoucherRequest(arrayList, intValue, num, name, false, new VerifyData(name2, paymentMethodCode, valueOf, valueOf2, arrayList3, arrayList2, (List) rawList), 16, null);
+        return new VoucherRequest(arrayList, intValue, num, name, false, new VerifyData(name2, paymentMethodCode, valueOf, valueOf2, arrayList3, arrayList2, (List) rawList));
     }
 
     /**
@@ -249,13 +253,13 @@ public final class PaymentMethodFragment extends BaseFragment {
             // While a voucher is applied, the input and apply button are disabled and only the
             // clear button is shown. The else branch reverses every one of these changes, so the
             // two lists must stay in step.
-            voucherApplyBinding.btnClearVoucher.setVisibility(View.VISIBLE);
-            View btnApplyVoucher = voucherApplyBinding.btnApplyVoucher;
+            voucherApplyBinding.btnCancelVoucher.setVisibility(View.VISIBLE);
+            View btnApplyVoucher = voucherApplyBinding.btnApply;
             btnApplyVoucher.setVisibility(View.GONE);
             voucherApplyBinding.edtVoucher.setEnabled(false);
-            voucherApplyBinding.layoutDiscount.setVisibility(View.VISIBLE);
+            voucherApplyBinding.panelVoucherAmount.setVisibility(View.VISIBLE);
             btnApplyVoucher.setEnabled(false);
-            VoucherResponse voucher = paymentViewModel.voucherResponse;
+            VoucherResponse voucher = paymentViewModel.appliedVoucher;
             Double valueOf = null;
             // Total = amount − discount. For example, "200000" with a discount of 50000 shows
             // 150000. A missing voucher, discount or parsable amount passes null to the formatter
@@ -268,29 +272,29 @@ public final class PaymentMethodFragment extends BaseFragment {
                     valueOf = Double.valueOf(amountDouble - discount);
                 }
             }
-            String amountValue = AmountFormatter.format(valueOf);
-            voucherApplyBinding.tvTotal.setText(amountValue);
+            String amountValue = DateUtils.format(valueOf);
+            voucherApplyBinding.tvTotalAmount.setText(amountValue);
         } else {
             PaymentFragmentBinding paymentFragmentBinding2 = this.binding;
             RuntimeChecks.checkNotNull(paymentFragmentBinding2);
             VoucherApplyBinding voucherApplyBinding2 = paymentFragmentBinding2.containerVoucher;
-            voucherApplyBinding2.btnClearVoucher.setVisibility(View.GONE);
-            View btnApplyVoucher2 = voucherApplyBinding2.btnApplyVoucher;
+            voucherApplyBinding2.btnCancelVoucher.setVisibility(View.GONE);
+            View btnApplyVoucher2 = voucherApplyBinding2.btnApply;
             btnApplyVoucher2.setVisibility(View.VISIBLE);
             voucherApplyBinding2.edtVoucher.setEnabled(true);
-            voucherApplyBinding2.layoutDiscount.setVisibility(View.GONE);
+            voucherApplyBinding2.panelVoucherAmount.setVisibility(View.GONE);
             btnApplyVoucher2.setEnabled(true);
             // When the voucher is removed, the total falls back to the plain amount, matching the
             // subtotal set in onViewCreated.
-            String amountValue2 = AmountFormatter.format(this.amount != null ? StringConversions.toDoubleOrNull(this.amount) : null);
-            voucherApplyBinding2.tvTotal.setText(amountValue2);
+            String amountValue2 = DateUtils.format(this.amount != null ? StringConversions.toDoubleOrNull(this.amount) : null);
+            voucherApplyBinding2.tvTotalAmount.setText(amountValue2);
         }
         PaymentFragmentBinding paymentFragmentBinding3 = this.binding;
         RuntimeChecks.checkNotNull(paymentFragmentBinding3);
         // This runs after either branch, so the field shows the view model's voucher code even
         // when not applied. It is cleared only if voucherResponse is null.
         TextView textView = paymentFragmentBinding3.containerVoucher.edtVoucher;
-        VoucherResponse voucher2 = paymentViewModel.voucherResponse;
+        VoucherResponse voucher2 = paymentViewModel.appliedVoucher;
         if (voucher2 != null) {
             voucherCode = voucher2.getPromoMixVoucherCode();
         } else {
@@ -301,7 +305,7 @@ public final class PaymentMethodFragment extends BaseFragment {
         // voucher object the view model holds.
         VoucherListener voucherListener = this.promoListener;
         if (voucherListener != null) {
-            voucherListener.onVoucherChanged(paymentViewModel.voucherResponse, applied);
+            voucherListener.onVoucherApplied(paymentViewModel.appliedVoucher, applied);
         }
     }
 
@@ -559,11 +563,11 @@ public final class PaymentMethodFragment extends BaseFragment {
         String str = this.amount;
         // Subtotal and total both start as the raw amount. applyVoucherState later rewrites only
         // the total.
-        paymentFragmentBinding2.containerVoucher.tvSubtotal.setText(AmountFormatter.format(str != null ? StringConversions.toDoubleOrNull(str) : null));
+        paymentFragmentBinding2.containerVoucher.tvTempAmount.setText(DateUtils.format(str != null ? StringConversions.toDoubleOrNull(str) : null));
         PaymentFragmentBinding paymentFragmentBinding3 = this.binding;
         RuntimeChecks.checkNotNull(paymentFragmentBinding3);
         String str2 = this.amount;
-        paymentFragmentBinding3.containerVoucher.tvTotal.setText(AmountFormatter.format(str2 != null ? StringConversions.toDoubleOrNull(str2) : null));
+        paymentFragmentBinding3.containerVoucher.tvTotalAmount.setText(DateUtils.format(str2 != null ? StringConversions.toDoubleOrNull(str2) : null));
         // Types without a dedicated layout (and a missing type) end up below the switch.
         paymentSetup:
         {
@@ -621,7 +625,7 @@ public final class PaymentMethodFragment extends BaseFragment {
                         PaymentViewModel viewModel = getViewModel();
                         DisposableBag compositeDisposable = viewModel.getCompositeDisposable();
                         ApiService apiService = ApiProvider.companion;
-                        SingleCall<PreTransInfoResponse> preTransInfoCall = ApiProvider.get(viewModel.getApplication()).getPreTransInfo("android");
+                        SingleCall<PreTransInfoResponse> preTransInfoCall = ApiProvider.get(viewModel.getApplication()).getDepositInfo("android");
                         SingleCall preTransInfoFlow = com.google.android.material.datepicker.f_2.s(preTransInfoCall, preTransInfoCall, UiSchedulers.mainThread(), 0);
                         ConsumerPair preTransObserver = new ConsumerPair(0, new FunctionConsumer(17, new ResultObserverFunction(2, viewModel)), new FunctionConsumer(18, new ResultObserverFunction(3, viewModel)));
                         preTransInfoFlow.subscribe(preTransObserver);
@@ -639,7 +643,7 @@ public final class PaymentMethodFragment extends BaseFragment {
                         PaymentFragmentBinding paymentFragmentBinding19 = this.binding;
                         RuntimeChecks.checkNotNull(paymentFragmentBinding19);
                         String str3 = this.amount;
-                        paymentFragmentBinding19.tvPriceBriveVel.setText(AmountFormatter.format(str3 != null ? StringConversions.toDoubleOrNull(str3) : null));
+                        paymentFragmentBinding19.tvPriceBriveVel.setText(DateUtils.format(str3 != null ? StringConversions.toDoubleOrNull(str3) : null));
                         break paymentSetup;
                     case "MKOrder":
                         PaymentFragmentBinding paymentFragmentBinding20 = this.binding;
@@ -660,7 +664,7 @@ public final class PaymentMethodFragment extends BaseFragment {
                         String string = arguments5 != null ? arguments5.getString("object_type") : null;
                         Bundle arguments6 = getArguments();
                         Integer num = arguments6 != null ? Integer.valueOf(arguments6.getInt("Product_id")) : null;
-                        getViewModel().loadProductPaymentOptions(key, this.amount, string, num, paymentOption);
+                        getViewModel().loadPreTransInfoByFeature(key, this.amount, string, num, paymentOption);
                         break paymentSetup;
                     default:
                         break;
@@ -682,12 +686,12 @@ public final class PaymentMethodFragment extends BaseFragment {
         // duplicated when the view is recreated. They are added after the requests start, but the
         // latest value is still delivered once the owner is active.
         getViewModel().getLoading().e(getViewLifecycleOwner(), new ObserverAdapter(7, ResultMapper.loadingObserver));
-        getViewModel().paymentOptionsData.e(getViewLifecycleOwner(), new ObserverAdapter(7, new CheckoutResultHandler(this, 0)));
-        getViewModel().messageData.e(getViewLifecycleOwner(), new ObserverAdapter(7, ResultMapper.messageObserver));
-        getViewModel().walletData.e(getViewLifecycleOwner(), new ObserverAdapter(7, new CheckoutResultHandler(this, 1)));
-        getViewModel().voucherErrorData.e(getViewLifecycleOwner(), new ObserverAdapter(7, ResultMapper.voucherErrorObserver));
-        getViewModel().voucherData.e(getViewLifecycleOwner(), new ObserverAdapter(7, new CheckoutResultHandler(this, 2)));
-        getViewModel().paymentResultData.e(getViewLifecycleOwner(), new ObserverAdapter(7, new CheckoutResultHandler(this, 3)));
+        getViewModel().toastMessage.observe(getViewLifecycleOwner(), new ObserverAdapter(7, new CheckoutResultHandler(this, 0)));
+        getViewModel().successEvent.observe(getViewLifecycleOwner(), new ObserverAdapter(7, ResultMapper.messageObserver));
+        getViewModel().loading.observe(getViewLifecycleOwner(), new ObserverAdapter(7, new CheckoutResultHandler(this, 1)));
+        getViewModel().promoHidden.observe(getViewLifecycleOwner(), new ObserverAdapter(7, ResultMapper.voucherErrorObserver));
+        getViewModel().navigationEvent.observe(getViewLifecycleOwner(), new ObserverAdapter(7, new CheckoutResultHandler(this, 2)));
+        getViewModel().errorEvent.observe(getViewLifecycleOwner(), new ObserverAdapter(7, new CheckoutResultHandler(this, 3)));
         PaymentFragmentBinding paymentFragmentBinding25 = this.binding;
         RuntimeChecks.checkNotNull(paymentFragmentBinding25);
         VoucherApplyBinding voucherApplyBinding = paymentFragmentBinding25.containerVoucher;
@@ -695,10 +699,10 @@ public final class PaymentMethodFragment extends BaseFragment {
         RuntimeChecks.checkNotNullExpressionValue(edtVoucher, "edtVoucher");
         // The watcher added here receives the voucher binding as well as the edit text.
         edtVoucher.addTextChangedListener(new y2_2(3, voucherApplyBinding));
-        voucherApplyBinding.btnClearVoucher.setOnClickListener(new PaymentClickListener(this, 0));
-        voucherApplyBinding.btnChoosePromo.setOnClickListener(new PaymentClickListener(this, 1));
-        voucherApplyBinding.btnApplyVoucher.setOnClickListener(new ClickDispatcher(6, voucherApplyBinding, this));
-        voucherApplyBinding.layoutPromoRow.setOnClickListener(new PaymentClickListener(this, 2));
+        voucherApplyBinding.btnCancelVoucher.setOnClickListener(new PaymentClickListener(this, 0));
+        voucherApplyBinding.tvScan.setOnClickListener(new PaymentClickListener(this, 1));
+        voucherApplyBinding.btnApply.setOnClickListener(new ClickDispatcher(6, voucherApplyBinding, this));
+        voucherApplyBinding.containerApplyPromo.setOnClickListener(new PaymentClickListener(this, 2));
         PaymentFragmentBinding paymentFragmentBinding26 = this.binding;
         RuntimeChecks.checkNotNull(paymentFragmentBinding26);
         paymentFragmentBinding26.viewPaymentMethod.setOnClickListener(new PaymentClickListener(this, 3));
@@ -722,47 +726,47 @@ public final class PaymentMethodFragment extends BaseFragment {
         PaymentFragmentBinding paymentFragmentBinding = this.binding;
         RuntimeChecks.checkNotNull(paymentFragmentBinding);
         PromotionState promotionState = PromotionState.INSTANCE;
-        int selectedCount = promotionState.getSelectedCount();
+        int selectedCount = promotionState.getVoucherCodeCount();
         VoucherApplyBinding voucherApplyBinding = paymentFragmentBinding.containerVoucher;
         if (selectedCount > 0) {
             // A selected count with a blank code takes the same reset path as no selection at all.
-            if (!StringUtils.isBlank(promotionState.getPromoCode())) {
+            if (!StringUtils.isBlank(promotionState.getFirstVoucherCode())) {
                 setPromoPanelVisible(true);
                 VoucherRequest voucherRequest = getViewModel().voucherRequest;
                 // Without a stored voucher request nothing is verified, but the panel still shows
                 // the selected state.
                 if (voucherRequest != null) {
-                    getViewModel().verifyVoucher(promotionState.getPromoCode(), voucherRequest);
+                    getViewModel().applyVoucher(promotionState.getFirstVoucherCode(), voucherRequest);
                 }
             } else {
                 setPromoPanelVisible(false);
-                voucherApplyBinding.layoutDiscount.setVisibility(View.GONE);
+                voucherApplyBinding.panelVoucherAmount.setVisibility(View.GONE);
                 int argbColor = ResourceCompat.getColor(requireContext(), R.color.colorAccent);
-                TextView textView = voucherApplyBinding.tvPromoStatus;
+                TextView textView = voucherApplyBinding.tvPromotion;
                 textView.setTextColor(argbColor);
                 textView.setText(getString(R.string.txt_not_yet_add_promo));
                 VoucherListener voucherListener = this.promoListener;
                 if (voucherListener != null) {
                     String str = this.amount;
-                    VoucherListenerDefaults.onAmountChanged(voucherListener, str != null ? StringConversions.toDoubleOrNull(str) : null, null);
+                    voucherListener.onPriceUpdated(str != null ? StringConversions.toDoubleOrNull(str) : null, null, null);
                 }
                 // The response is cleared after the listener call, so the listener sees the amount
                 // with a null discount, not the old voucher.
-                getViewModel().voucherResponse = null;
+                getViewModel().appliedVoucher = null;
             }
         } else {
             setPromoPanelVisible(false);
-            voucherApplyBinding.layoutDiscount.setVisibility(View.GONE);
+            voucherApplyBinding.panelVoucherAmount.setVisibility(View.GONE);
             int argbColorNcat = ResourceCompat.getColor(requireContext(), R.color.colorAccent);
-            TextView textViewNcat = voucherApplyBinding.tvPromoStatus;
+            TextView textViewNcat = voucherApplyBinding.tvPromotion;
             textViewNcat.setTextColor(argbColorNcat);
             textViewNcat.setText(getString(R.string.txt_not_yet_add_promo));
             VoucherListener voucherListenerNcat = this.promoListener;
             if (voucherListenerNcat != null) {
                 String str2 = this.amount;
-                VoucherListenerDefaults.onAmountChanged(voucherListenerNcat, str2 != null ? StringConversions.toDoubleOrNull(str2) : null, null);
+                voucherListenerNcat.onPriceUpdated(str2 != null ? StringConversions.toDoubleOrNull(str2) : null, null, null);
             }
-            getViewModel().voucherResponse = null;
+            getViewModel().appliedVoucher = null;
         }
     }
 
@@ -775,11 +779,11 @@ public final class PaymentMethodFragment extends BaseFragment {
         RuntimeChecks.checkNotNull(paymentFragmentBinding);
         VoucherApplyBinding voucherApplyBinding = paymentFragmentBinding.containerVoucher;
         if (visible) {
-            voucherApplyBinding.layoutPromoSelected.setVisibility(View.VISIBLE);
-            voucherApplyBinding.layoutPromoNotSelected.setVisibility(View.GONE);
+            voucherApplyBinding.containerSpinView.setVisibility(View.VISIBLE);
+            voucherApplyBinding.containerAddCode.setVisibility(View.GONE);
         } else {
-            voucherApplyBinding.layoutPromoSelected.setVisibility(View.GONE);
-            voucherApplyBinding.layoutPromoNotSelected.setVisibility(View.VISIBLE);
+            voucherApplyBinding.containerSpinView.setVisibility(View.GONE);
+            voucherApplyBinding.containerAddCode.setVisibility(View.VISIBLE);
         }
     }
 
@@ -821,7 +825,7 @@ public final class PaymentMethodFragment extends BaseFragment {
      * matching request or selection has happened.
      */
     public final VoucherResponse getVoucher() {
-        return getViewModel().voucherResponse;
+        return getViewModel().appliedVoucher;
     }
 
     public final PreTransInfoResponse getPreTransInfo() {
@@ -829,7 +833,7 @@ public final class PaymentMethodFragment extends BaseFragment {
     }
 
     public final PaymentMethod getSelectedPaymentMethod() {
-        return getViewModel().defaultPaymentMethod;
+        return getViewModel().selectedPaymentMethod;
     }
 
     public final VoucherRequest getVoucherRequest() {

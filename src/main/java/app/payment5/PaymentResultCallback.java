@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import app.promotion3.OutputPromoMetaData;
 import app.promotion3.PromotionState;
-import app.retail.RetailOrderState;
+import app.event.AppGlobals;
 import binding.PaymentFragmentBinding;
 import binding.VoucherApplyBinding;
 import vn.fenmelio.velsaren.model.enum_.BusinessServiceType;
@@ -29,11 +29,11 @@ public final class PaymentResultCallback implements ActivityResultCallback {
             case 0: {
                 String str = (String) result;
                 // read only for its class-initialization side effect
-                int initMarker = PaymentMethodFragment.initMarker;
+                int initMarker = PaymentMethodFragment.NO_FLAGS;
                 // A null result means the user cancelled; the field and voucher stay unchanged.
                 if (str != null) {
                     PaymentFragmentBinding paymentFragmentBinding = paymentMethodFragment.binding;
-                    VoucherApplyBinding voucherApplyBinding = paymentFragmentBinding.voucherLayout;
+                    VoucherApplyBinding voucherApplyBinding = paymentFragmentBinding.containerVoucher;
                     voucherApplyBinding.edtVoucher.setText(str);
                     VoucherRequest voucherRequest2 = paymentMethodFragment.getViewModel().voucherRequest;
                     // The code is applied only when a voucher request was already built; otherwise
@@ -49,7 +49,7 @@ public final class PaymentResultCallback implements ActivityResultCallback {
             case 1: {
                 OutputPromoMetaData outputPromoMetaData = (OutputPromoMetaData) result;
                 // read only for its class-initialization side effect
-                int initMarker = PaymentMethodFragment.initMarker;
+                int initMarker = PaymentMethodFragment.NO_FLAGS;
                 // Returning with no promotion clears stored voucher codes; either way promotions
                 // are re-checked afterwards.
                 if (outputPromoMetaData == null) {
@@ -60,7 +60,7 @@ public final class PaymentResultCallback implements ActivityResultCallback {
                     if (voucherCode == null) {
                         voucherCode = "";
                     }
-                    PromotionState.setVoucherCodeDefault(promotionState, voucherCode, false, 2, null);
+                    PromotionState.addVoucherCodeWithDefaults(promotionState, voucherCode, false, 2, null);
                 }
                 paymentMethodFragment.checkPromotion2();
                 return;
@@ -68,13 +68,13 @@ public final class PaymentResultCallback implements ActivityResultCallback {
             default: {
                 PaymentMethod paymentMethod = (PaymentMethod) result;
                 // read only for its class-initialization side effect
-                int initMarker = PaymentMethodFragment.initMarker;
+                int initMarker = PaymentMethodFragment.NO_FLAGS;
                 // isLoaded is true only when the picked method differs from the current one,
                 // including a null pick against a non-null selection.
                 paymentMethodFragment.isLoaded = true ^ q7.f_2.e(paymentMethod, paymentMethodFragment.getViewModel().selectedPaymentMethod);
                 if (paymentMethod != null) {
                     PaymentFragmentBinding paymentFragmentBinding2 = paymentMethodFragment.binding;
-                    paymentFragmentBinding2.selectedMethodView.setPaymentMethod(paymentMethod);
+                    paymentFragmentBinding2.viewPaymentMethod.setSelectedMethod(paymentMethod);
                     paymentMethodFragment.getViewModel().selectedPaymentMethod = paymentMethod;
                     PromotionState promotionState2 = PromotionState.INSTANCE;
                     // A non-blank stored voucher is re-applied against the new method with a
@@ -86,7 +86,7 @@ public final class PaymentResultCallback implements ActivityResultCallback {
                         // Retail orders pass the current status parsed as an int; a non-numeric
                         // status throws NumberFormatException. Only instant-call orders send
                         // pending items.
-                        VoucherRequest buildVoucherRequest = paymentMethodFragment.buildVoucherRequest(arrayList, businessServiceType, businessServiceType == BusinessServiceType.OrderRequestRetail ? Integer.valueOf(Integer.parseInt(RetailOrderState.currentStatus)) : null, viewModel.serviceType == BusinessServiceType.MKOrderCallInstant ? viewModel.pendingItems : new ArrayList());
+                        VoucherRequest buildVoucherRequest = paymentMethodFragment.buildVoucherRequest(arrayList, businessServiceType, businessServiceType == BusinessServiceType.OrderRequestRetail ? Integer.valueOf(Integer.parseInt(AppGlobals.currentStatus)) : null, viewModel.serviceType == BusinessServiceType.MKOrderCallInstant ? viewModel.pendingItems : new ArrayList());
                         viewModel.voucherRequest = buildVoucherRequest;
                         viewModel.applyVoucher(promotionState2.getFirstVoucherCode(), buildVoucherRequest);
                         return;

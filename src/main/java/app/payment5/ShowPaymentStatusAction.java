@@ -2,7 +2,7 @@ package app.payment5;
 
 import java.util.List;
 
-import app.ui.dialog.MessageDialog;
+import app.ui.dialog.PaymeWarningDialog;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.payment.MethodPaymentAvailableActivity;
 import vn.fenmelio.velsaren.payment.model.GroupPaymentMethod;
@@ -43,7 +43,7 @@ public final class ShowPaymentStatusAction extends pg.j_2 implements og.l_2 {
             paymeStatus = activity.getString(R.string.tv_chua_kich_hoat_vi);
         }
         // Any status not matched above is shown as its raw text.
-        MessageDialog.Companion.newInstance(null, paymeStatus).show(activity.getSupportFragmentManager(), null);
+        PaymeWarningDialog.factory.newInstance(null, paymeStatus).show(activity.getSupportFragmentManager(), null);
         return dg.j_2.a;
     }
 

@@ -359,7 +359,7 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
         ff.a_2 compositeDisposable = getCompositeDisposable();
         // The source is an h_2 rather than a y, so it is rescheduled with f_2.r and observed with
         // of.b_2, which takes a completion callback as well.
-        h_2<BaseResponse<Object>> request = ApiProvider.provideApi(getApplication()).moveOrderRequestToNextPharmacy(requestId, canceledStatus);
+        h_2<BaseResponse<Object>> request = ApiProvider.provideApi(getApplication()).cancelOrderRequest(requestId, canceledStatus);
         h_2 scheduled = com.google.android.material.datepicker.f_2.r(request, request, ef.c_2.a(), 0);
         final class CancelSuccess extends j_2 implements l_2 {
             public final void onResponse(BaseResponse<Object> response) {
@@ -502,8 +502,8 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
     }
 
     /**
-     * Reject sends cancelOrderRequest while cancelOrder sends moveOrderRequestToNextPharmacy; both
-     * can end in rejectSuccess.
+     * Reject and cancelOrder both send cancelOrderRequest (PharmacyFragment's cancel menu calls
+     * cancelOrder; replacePharmacy moves the order on); both can end in rejectSuccess.
      */
     public final void rejectOrder(int requestId, CanceledStatus canceledStatus) {
         getLoading().k(true);

@@ -183,6 +183,11 @@ public final class GuideTransferDialog extends BaseDialogFragment {
     this.setupContent();
   }
 
+  /** The factory's newInstance, in the form Kotlin callers use. */
+  public static GuideTransferDialog newInstance(String packageName) {
+    return factory.newInstance(packageName);
+  }
+
   public final void setListener(GuideTransferCallback onClickButton) {
     this.listener = onClickButton;
   }

@@ -1,8 +1,10 @@
 package app.prescription
 
-/** One prescription as the order-medicine list shows it: patient, prescriber and the day it was finished. */
-data class PrescriptionDisplay(
-    val customerName: String,
-    val collaboratorName: String,
-    val finishedDate: String
-)
+import app.pharmacy.adapter.PrescriptionItem2
+
+/**
+ * One prescription as the order-medicine list shows it (patient, prescriber, the day it was
+ * finished): a row of PrescriptionAdapter2, which reads its items as PrescriptionItem2.
+ */
+fun PrescriptionDisplay(customerName: String, collaboratorName: String, finishedDate: String) =
+    PrescriptionItem2(customerName, collaboratorName, finishedDate, false)

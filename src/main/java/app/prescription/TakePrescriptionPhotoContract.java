@@ -19,8 +19,8 @@ import vn.fenmelio.velsaren.view.pharmacy.TakePrescriptionPhotoActivity;
  * Launches the photo screen and returns the file paths it reports; the input value is checked for
  * null but not passed on.
  */
-public final class TakePrescriptionPhotoContract extends ActivityResultContract<j_2, List<String>> {
-    public Intent createIntent(Context context, j_2 input) {
+public final class TakePrescriptionPhotoContract extends ActivityResultContract<kotlin.Unit, List<String>> {
+    public Intent createIntent(Context context, kotlin.Unit input) {
         f_2.m(context, "context");
         f_2.m(input, "input");
         return new Intent(context, TakePrescriptionPhotoActivity.class);

@@ -213,7 +213,7 @@ public final class PromoMixVoucherAdapter extends ListAdapter {
         Intrinsics.checkNotNullExpressionValue(it, "it");
         // The selection flags are flipped on items already in the current list, so the diff sees
         // no change; notifyDataSetChanged at the end is what redraws the rows.
-        Intrinsics.L(it);
+        q7.f_2.L(it);
         Function2 clickHandler = adapter.onItemClick;
         PromoScreen screen = PromoScreen.DetailPromo;
         // Uses the holder's current position at click time, not the position it was bound with.
@@ -228,7 +228,7 @@ public final class PromoMixVoucherAdapter extends ListAdapter {
         Intrinsics.checkNotNullParameter(holder, "$vh");
 
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        Intrinsics.L(it);
+        q7.f_2.L(it);
         ((PromoMixVoucherByCustomerOwner) adapter.getCurrentList().get(holder.getAbsoluteAdapterPosition())).setSelected(!((PromoMixVoucherByCustomerOwner) adapter.getCurrentList().get(holder.getAbsoluteAdapterPosition())).isSelected());
         List<Object> items = adapter.getCurrentList();
         Intrinsics.checkNotNullExpressionValue(items, "currentList");

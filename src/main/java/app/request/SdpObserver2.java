@@ -207,7 +207,7 @@ public final class SdpObserver2 implements ImageCallback, SdpObserver
     @Override
     public final void onCreateSuccess(final SessionDescription sessionDescription)
     {
-        ((MilatroVideoTrack) this.sink).j.l.execute( new SetLocalDescriptionTask2( this, sessionDescription ) );
+        ((MilatroVideoTrack) this.sink).client.executor.execute( new SetLocalDescriptionTask2( this, sessionDescription ) );
     }
 
     @Override
@@ -216,7 +216,7 @@ public final class SdpObserver2 implements ImageCallback, SdpObserver
     @Override
     public final void onSetSuccess()
     {
-        ((MilatroVideoTrack) this.sink).j.l.execute(new Dispatcher(8, this));
+        ((MilatroVideoTrack) this.sink).client.executor.execute(new Dispatcher(8, this));
     }
 
     /**

@@ -30,7 +30,7 @@ import vn.fenmelio.velsaren.view.retail.model.TagBestSeller;
 
 import compat.ContextCompat;
 import viewbinding.ViewFinder;
-import listeners.OnItemClickListener;
+import listener.OnItemClickListener;
 import strings.StringUtils;
 
 /**
@@ -134,16 +134,7 @@ public final class ProductDetailAdapter extends RecyclerView.Adapter {
 													// The click handler is attached once per holder and
 													// reads the position at click time, so recycled or
 													// moved rows report their current product.
-													holder.itemView.setOnClickListener(it -> {
-														Extensions.preventDoubleClick(it);
-														OnItemClickListener listener = this.listener;
-														if (listener != null) {
-															// The position is read twice; if the row was removed
-															// so it returns NO_POSITION, products.get throws on
-															// the negative index.
-															listener.onItemClick(holder.getAbsoluteAdapterPosition(), products.get(holder.getAbsoluteAdapterPosition()));
-														}
-													});
+													holder.itemView.setOnClickListener(new RetailClickListener(2, this, holder));
 
 													return holder;
 												}
@@ -300,6 +291,17 @@ public final class ProductDetailAdapter extends RecyclerView.Adapter {
 			} else {
 				binding.itemParent.setBackground(null);
 			}
+		}
+	}
+
+	public static void dispatchItemClick(ProductDetailAdapter adapter, ProductViewHolder holder, View it) {
+		Extensions.preventDoubleClick(it);
+		OnItemClickListener listener = adapter.listener;
+		if (listener != null) {
+			// The position is read twice; if the row was removed
+			// so it returns NO_POSITION, products.get throws on
+			// the negative index.
+			listener.onItemClick(holder.getAbsoluteAdapterPosition(), adapter.products.get(holder.getAbsoluteAdapterPosition()));
 		}
 	}
 }

@@ -17,7 +17,7 @@ import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.retail.model.Photo;
 
 import compat.DrawableLoader;
-import listeners.OnItemClickListener;
+import listener.OnItemClickListener;
 
 /**
  * Horizontal photo strip with one highlighted thumbnail; selectedPosition starts at 0, so the
@@ -106,27 +106,29 @@ public final class ProductThumbnailAdapter extends RecyclerView.Adapter {
 
 		ThumbnailViewHolder holder = new ThumbnailViewHolder(view);
 
-		holder.itemView.setOnClickListener(it -> {
-			Extensions.preventDoubleClick(it);
-			// The position can be NO_POSITION while the row is being removed; it is then stored as
-			// the selection and photos.get throws on it.
-			int newSelectedPosition = holder.getAdapterPosition();
-
-			// Clicking the already selected thumbnail does nothing and does not notify the
-			// listener.
-			if (selectedPosition != newSelectedPosition) {
-				selectedPosition = newSelectedPosition;
-				OnItemClickListener listener = this.listener;
-				if (listener != null) {
-					listener.onItemClick(
-						newSelectedPosition, photos.get(newSelectedPosition)
-					);
-				}
-				// The whole list is rebound so the old and new selected indicators both refresh.
-				notifyDataSetChanged();
-			}
-		});
+		holder.itemView.setOnClickListener(new RetailClickListener(3, holder, this));
 
 		return holder;
+	}
+
+	public static void dispatchItemClick(ThumbnailViewHolder holder, ProductThumbnailAdapter adapter, View it) {
+		Extensions.preventDoubleClick(it);
+		// The position can be NO_POSITION while the row is being removed; it is then stored as
+		// the selection and photos.get throws on it.
+		int newSelectedPosition = holder.getAdapterPosition();
+
+		// Clicking the already selected thumbnail does nothing and does not notify the
+		// listener.
+		if (adapter.selectedPosition != newSelectedPosition) {
+			adapter.selectedPosition = newSelectedPosition;
+			OnItemClickListener listener = adapter.listener;
+			if (listener != null) {
+				listener.onItemClick(
+					newSelectedPosition, adapter.photos.get(newSelectedPosition)
+				);
+			}
+			// The whole list is rebound so the old and new selected indicators both refresh.
+			adapter.notifyDataSetChanged();
+		}
 	}
 }

@@ -36,7 +36,7 @@ public final class RetailClickListener implements View.OnClickListener {
       case 2:
          firstValue = this.first;
          secondValue = this.second;
-         ProductDetailAdapter.dispatchItemClick((ProductDetailAdapter)firstValue, (ProductDetailAdapter.DetailViewHolder)secondValue, it);
+         ProductDetailAdapter.dispatchItemClick((ProductDetailAdapter)firstValue, (ProductDetailAdapter.ProductViewHolder)secondValue, it);
          break;
       default:
          firstValue = this.first;

@@ -8,8 +8,8 @@ import app.util.Intrinsics;
 
 public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
    public BaseViewHolder(View view) {
-      Intrinsics.checkParameterNotNull(view, "view");
       super(view);
+      Intrinsics.checkParameterNotNull(view, "view");
    }
 
    /**

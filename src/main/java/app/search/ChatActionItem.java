@@ -21,10 +21,10 @@ public final class ChatActionItem extends BaseViewHolder {
     private final ServiceItemBinding binding;
 
     public ChatActionItem(ServiceItemBinding binding) {
+        super(binding.root);
         Intrinsics.checkParameterNotNull(binding, "binding");
         LinearLayout root = binding.root;
         Intrinsics.checkNotNullWithDescription(root, "binding.root");
-        super(root);
         this.binding = binding;
     }
 

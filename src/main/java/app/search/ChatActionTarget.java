@@ -21,10 +21,10 @@ public final class ChatActionTarget extends BaseViewHolder {
    private final DoctorBinding binding;
 
    public ChatActionTarget(DoctorBinding binding) {
+      super(binding.root);
       Intrinsics.checkParameterNotNull(binding, "binding");
       RelativeLayout root = binding.root;
       Intrinsics.checkNotNullWithDescription(root, "binding.root");
-      super(root);
       this.binding = binding;
    }
 

@@ -18,10 +18,10 @@ public final class FacilityViewHolder extends BaseViewHolder {
    private final FacilityBinding binding;
 
    public FacilityViewHolder(FacilityBinding binding) {
+      super(binding.root);
       Intrinsics.checkParameterNotNull(binding, "binding");
       ConstraintLayout root = binding.root;
       Intrinsics.checkNotNullWithDescription(root, "binding.root");
-      super(root);
       this.binding = binding;
    }
 

@@ -144,10 +144,10 @@ public final class IndexedClickListener implements View.OnClickListener {
          DetailClinicDialog.dispatchCallClick((DetailClinicDialog)this.first, (DetailClinic)this.second, view);
          break;
       case 20:
-         HospitalSearchFragment.invokeOpenSearchDialog((HospitalSearchFragment)this.first, (EditText)this.second, view);
+         HospitalSearchFragment.dispatchSearchClick((HospitalSearchFragment)this.first, (EditText)this.second, view);
          break;
       case 21:
-         ConsultationsRecommendationDoctorAdapter.dispatchItemClick((ConsultationsRecommendationDoctorAdapter)this.first, (ConsultationsRecommendationDoctorAdapter.ViewHolder)this.second, view);
+         ConsultationsRecommendationDoctorAdapter.dispatchFindDoctorClick((ConsultationsRecommendationDoctorAdapter)this.first, (ConsultationsRecommendationDoctorAdapter.ViewHolder)this.second, view);
          break;
       case 22:
          PatientSelectAdapter.dispatchItemClick((PatientSelectAdapter.PatientViewHolder)this.first, (PatientSelectAdapter)this.second, view);
@@ -156,7 +156,7 @@ public final class IndexedClickListener implements View.OnClickListener {
          DoctorInfoFragment.ratingClickHandler((MkServiceDetail)this.first, (DoctorInfoFragment)this.second, view);
          break;
       case 24:
-         NavigationActions.forwardOrderClick((NavigationActions)this.first, (NavigationActions.RatingViewHolder)this.second, view);
+         NavigationActions.onOrderClick((NavigationActions)this.first, (NavigationActions.RatingViewHolder)this.second, view);
          break;
       case 25:
          DeleteAccountOtpFragment.onResendClickedAccess((DeleteAccountOtpFragment)this.first, (OtpFragmentBinding)this.second, view);
@@ -166,7 +166,7 @@ public final class IndexedClickListener implements View.OnClickListener {
          DeleteAccountOtpFragment.setTextOnClickAccess((OtpFragmentBinding)this.first, (String)this.second, view);
          break;
       case 27:
-         ActivitiesHistoryAdapter.dispatchClick((ActivitiesHistoryAdapter)this.first, (ActivitiesHistoryAdapter.ActivityViewHolder)this.second, view);
+         ActivitiesHistoryAdapter.dispatchItemClick((ActivitiesHistoryAdapter)this.first, (ActivitiesHistoryAdapter.ActivityViewHolder)this.second, view);
          break;
       case 28:
          ReorderAdapter.dispatchItemClick((ReorderAdapter)this.first, (ReorderAdapter.ReorderItemViewHolder)this.second, view);

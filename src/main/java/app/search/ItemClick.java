@@ -11,8 +11,8 @@ public final class ItemClick {
    private final int position;
 
    public ItemClick(ItemType type, int position) {
-      Intrinsics.checkParameterNotNull(type, "type");
       super();
+      Intrinsics.checkParameterNotNull(type, "type");
       this.type = type;
       this.position = position;
    }

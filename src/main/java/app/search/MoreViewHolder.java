@@ -10,10 +10,10 @@ public final class MoreViewHolder extends BaseViewHolder {
    private final LinearTitleBinding binding;
 
    public MoreViewHolder(LinearTitleBinding binding) {
+      super(binding.root);
       Intrinsics.checkParameterNotNull(binding, "binding");
       LinearLayout root = binding.root;
       Intrinsics.checkNotNullWithDescription(root, "binding.root");
-      super(root);
       this.binding = binding;
    }
 

@@ -1,6 +1,6 @@
 package app.search;
 
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -18,10 +18,10 @@ public final class ProductViewHolder extends BaseViewHolder {
    private final ProductBinding binding;
 
    public ProductViewHolder(ProductBinding binding) {
+      super(binding.root);
       Intrinsics.checkParameterNotNull(binding, "binding");
-      LinearLayout root = binding.root;
+      ConstraintLayout root = binding.root;
       Intrinsics.checkNotNullWithDescription(root, "binding.root");
-      super(root);
       this.binding = binding;
    }
 

@@ -13,10 +13,10 @@ public final class SeparatorViewHolder extends BaseViewHolder {
    private final ViewOnlyBinding binding;
 
    public SeparatorViewHolder(ViewOnlyBinding binding) {
+      super(binding.rootView);
       Intrinsics.checkParameterNotNull(binding, "binding");
-      View root = binding.root;
+      View root = binding.rootView;
       Intrinsics.checkNotNullWithDescription(root, "binding.root");
-      super(root);
       this.binding = binding;
    }
 }

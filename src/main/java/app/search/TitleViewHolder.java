@@ -10,10 +10,10 @@ public final class TitleViewHolder extends BaseViewHolder {
    private final TwoTextBinding2 binding;
 
    public TitleViewHolder(TwoTextBinding2 binding) {
+      super(binding.rootView);
       Intrinsics.checkParameterNotNull(binding, "binding");
-      TextView root = binding.root;
+      TextView root = binding.rootView;
       Intrinsics.checkNotNullWithDescription(root, "binding.root");
-      super(root);
       this.binding = binding;
    }
 
@@ -22,7 +22,7 @@ public final class TitleViewHolder extends BaseViewHolder {
       Intrinsics.checkParameterNotNull(content, "content");
       // The title goes to tvText2. Any other content type leaves the text unchanged.
       if (content instanceof TitleItem) {
-         this.binding.tvText2.setText(((TitleItem)content).getTitle());
+         this.binding.first.setText(((TitleItem)content).getTitle());
       }
 
    }

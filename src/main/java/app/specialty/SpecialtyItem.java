@@ -34,6 +34,17 @@ public final class SpecialtyItem {
         this.filter = filter;
     }
 
+    /** Without a position or filter text: originalPosition 0, filter "". */
+    public SpecialtyItem(int id, @NonNull String image, @NonNull String description, boolean check) {
+        this(id, image, description, check, 0, "");
+    }
+
+    /** Kotlin default-argument form: mask bit 16 defaults originalPosition, bit 32 filter. */
+    public SpecialtyItem(int id, String image, String description, boolean check, int originalPosition,
+            String filter, int mask, Object marker) {
+        this(id, image, description, check, (mask & 16) != 0 ? 0 : originalPosition, (mask & 32) != 0 ? "" : filter);
+    }
+
     public static final class Companion {
         private Companion() {}
 

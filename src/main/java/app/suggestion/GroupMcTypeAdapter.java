@@ -39,6 +39,11 @@ public final class GroupMcTypeAdapter extends RecyclerView.Adapter<GroupMcTypeAd
    /**
     * Flips the stored collapse flag, so a rebind of the same group restores the same state.
     */
+   /** Entry point of app.search.IndexedClickListener (case 12). */
+   public static void handleToggle(GroupMcType item, GroupMcTypeViewHolder holder, View view) {
+      toggleCollapse(item, holder, view);
+   }
+
    private static final void toggleCollapse(GroupMcType item, GroupMcTypeViewHolder holder, View view) {
       item.setCollapse(!item.isCollapse());
       if (item.isCollapse()) {

@@ -43,6 +43,11 @@ public final class SuggestionGroupAdapter extends RecyclerView.Adapter<Suggestio
     * Flips the stored flag so later rebinds keep the chosen state; 8 is View.GONE, 0 is
     * View.VISIBLE.
     */
+   /** Entry point of app.search.IndexedClickListener (case 13). */
+   public static void handleToggle(SuggestionGroup item, SuggestionGroupViewHolder holder, View view) {
+      toggleCollapse(item, holder, view);
+   }
+
    private static final void toggleCollapse(SuggestionGroup item, SuggestionGroupViewHolder holder, View view) {
       item.setCollapse(!item.isCollapse());
       if (item.isCollapse()) {

@@ -311,4 +311,26 @@ public final class ChartViewModel extends BaseViewModel {
     public ArrayList<e_2> getEntries() {
         return entries;
     }
+
+    /** Entry points of app.marketplace.ActionDispatcher: each hands the value to its callback. */
+    public static void acceptFirst(og.l_2 callback, Object value) {
+        callback.invoke(value);
+    }
+
+    public static void acceptSecond(og.l_2 callback, Object value) {
+        callback.invoke(value);
+    }
+
+    public static void acceptThird(og.l_2 callback, Object value) {
+        callback.invoke(value);
+    }
+
+    public static void acceptFourth(og.l_2 callback, Object value) {
+        callback.invoke(value);
+    }
+
+    /** Applies a mapping function to one chart response (reached through app.home.MappedCallback 25). */
+    public static Object loadDataParameterChart$lambda$2$lambda$1(kotlin.jvm.functions.Function1 mapper, Object value) {
+        return mapper.invoke(value);
+    }
 }

@@ -9,9 +9,10 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import app.adapter.OrderAdapter
-import app.adapter.PhotoAdapter2
-import app.adapter.PrescriptionAdapter2
+import app.pharmacy.adapter.OrderAdapter
+import app.pharmacy.adapter.PhotoAdapter2
+import app.pharmacy.adapter.PrescriptionAdapter2
+import app.pharmacy.adapter.PrescriptionItem2
 import app.address.AddressPickContract
 import app.address.FetchAddressContract
 import app.attrs.showToast
@@ -28,8 +29,9 @@ import app.result.NetworkErrorResult
 import app.result.EmptyResult
 import app.result.SuccessResult
 import app.ui.click.BaseFragment
-import app.ui.dialog.PhotoViewerDialog
-import app.util.DateUtils
+import app.ui.dialog.PhotoViewDialog
+import util.ActivityUtils
+import util.ViewUtils.preventDoubleClick
 import app.widget.chip.CenteredSnapHelper
 
 import binding.FragmentOrderMedicineBinding
@@ -41,7 +43,7 @@ import vn.fenmelio.velsaren.model.CustomerAddress
 import vn.fenmelio.velsaren.view.history.AllActivitiesHistoryActivity
 import vn.fenmelio.velsaren.view.brivevel.start.RegisterBriveVelActivity
 import vn.fenmelio.velsaren.view.pharmacy.history.DetailPrescriptionActivity
-import vn.fenmelio.velsaren.view.pharmacy.model.OrderPrescription
+import vn.fenmelio.velsaren.view.pharmacy.model.HistoryPrescriptionDisplay
 import vn.fenmelio.velsaren.view.pharmacy.model.Prescriptions
 import vn.fenmelio.velsaren.view.pharmacy.v2.HistoryPrescriptionActivity
 
@@ -49,9 +51,9 @@ class OrderMedicineFragment : BaseFragment() {
     private var binding: FragmentOrderMedicineBinding? = null
     private val viewModel: OrderMedicineViewModel by lazyViewModel()
     private val maxPhotos = 3
-    private val photoAdapter = PhotoAdapter2(isGuest = true, isMainTheme = true)
-    private val prescriptionAdapter = PrescriptionAdapter2(isGuest = true)
-    private val orderAdapter = OrderAdapter(isGuest = true)
+    private val photoAdapter = PhotoAdapter2(true, true)
+    private val prescriptionAdapter = PrescriptionAdapter2(true)
+    private val orderAdapter = OrderAdapter(true)
     /**
      * Activity result launchers must be registered before the fragment is created, which is why
      * they are property initializers and not set up in onViewCreated.
@@ -79,7 +81,7 @@ class OrderMedicineFragment : BaseFragment() {
         if (photos.isEmpty()) {
             return
         }
-        photoAdapter.load(ArrayList(photos))
+        photoAdapter.addPhotos(ArrayList(photos))
     }
 
     private fun setupPhotoRecycler() {
@@ -139,6 +141,13 @@ class OrderMedicineFragment : BaseFragment() {
         activity?.onBackPressed()
     }
 
+    companion object {
+        /** CategoryClickListener case 28. */
+        @JvmStatic
+        fun callOnUploadClicked(binding: FragmentOrderMedicineBinding, fragment: OrderMedicineFragment, view: View) =
+            fragment.onUploadClicked(binding, view)
+    }
+
     private fun onUploadClicked(binding: FragmentOrderMedicineBinding, view: View) {
         preventDoubleClick(binding.btnUpload)
         val addressId = viewModel.currentAddress?.id
@@ -189,16 +198,16 @@ class OrderMedicineFragment : BaseFragment() {
             addContainer.setOnClickListener(::fetchAddress)
             addressContainer.setOnClickListener(::pickAddress)
         }
-        photoAdapter.listener = object : PhotoAdapter2.Listener {
+        photoAdapter.setListener(object : PhotoAdapter2.OnPhotoActionListener {
             override fun onPhotoClick(position: Int) {
                 val photoPathsCopy = photoPaths.clone() as ArrayList<String>
                 // The viewer gets its own copy of the paths, so removing a photo while it is open
                 // leaves its list unchanged. The adapter position is shifted down by one to index
                 // into that list.
-                PhotoViewerDialog.newInstance(photoPathsCopy, position - 1).show(childFragmentManager, null)
+                PhotoViewDialog.factory.newLocalInstance(photoPathsCopy, position - 1).show(childFragmentManager, null)
             }
 
-            override fun onAddPhoto(position: Int) {
+            override fun onAddPhotoClick(position: Int) {
                 // Fires only when the count is already above maxPhotos. With maxPhotos = 3, a size
                 // of 3 still opens the picker and a size of 4 shows the limit error.
                 if (photoPaths.size > maxPhotos) {
@@ -208,27 +217,27 @@ class OrderMedicineFragment : BaseFragment() {
                 showAddPhotoDialog()
             }
 
-            override fun onRemovePhoto(position: Int) {
-                photoAdapter.remove(position)
+            override fun onDeleteClick(position: Int) {
+                photoAdapter.removePhoto(position)
             }
-        }
-        prescriptionAdapter.setOnPrescriptionClick { index ->
+        })
+        prescriptionAdapter.setOnItemClickListener { index ->
             val addressId = viewModel.currentAddress?.id ?: -1
-            viewModel.prescriptions.getOrNull(index)?.let {
+            viewModel.prescriptions.getOrNull(index as Int)?.let {
                 PrescriptionDetailDialog.newInstance(
                     it.prescriptionId, addressId, it.customerName
                 ).show(this@OrderMedicineFragment.childFragmentManager, "")
             }
         }
-        prescriptionAdapter.setOnViewMoreClick {
+        prescriptionAdapter.setOnViewAllClickListener {
             startActivity(Intent(requireContext(), HistoryPrescriptionActivity::class.java))
         }
-        orderAdapter.setOnOrderClick { index ->
+        orderAdapter.setOnItemClickListener { index ->
             DetailPrescriptionActivity.open(
-                requireContext(), viewModel.orderPrescriptions.get(index).orderRequestId, true
+                requireContext(), viewModel.orderPrescriptions.get(index as Int).orderRequestId, true
             )
         }
-        orderAdapter.setOnViewAllClick {
+        orderAdapter.setOnMoreClickListener {
             AllActivitiesHistoryActivity.open(requireContext(), -1, "tab_two")
         }
         requireBinding().viewMoreHistory.setOnClickListener(::openAllActivities)
@@ -263,10 +272,10 @@ class OrderMedicineFragment : BaseFragment() {
     private fun onAddressSelected(address: CustomerAddress?) {
         // A cancelled pick returns null and leaves the selected address unchanged.
         address ?: return
-        viewModel.selectedAddress = address
+        viewModel.setSelectedAddress(address)
     }
 
-    private fun showHistoryPrescriptions(orders: List<OrderPrescription>?) {
+    private fun showHistoryPrescriptions(orders: List<HistoryPrescriptionDisplay>?) {
         if (orders.isNullOrEmpty()) {
             requireBinding().llHistoryPrescription.isVisible = false
         } else {
@@ -293,7 +302,7 @@ class OrderMedicineFragment : BaseFragment() {
             })
         }.show(childFragmentManager, null)
         // Hides the keyboard after showing the exit dialog so it does not cover it.
-        DateUtils.hideKeyboard(requireActivity())
+        ActivityUtils.hideKeyboard(requireActivity())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -301,10 +310,10 @@ class OrderMedicineFragment : BaseFragment() {
         // Observed with the fragment as owner, not viewLifecycleOwner. The callbacks therefore
         // follow the fragment's lifecycle, and any requireBinding call inside them needs the view
         // to exist at that moment.
-        viewModel.loading4.observe(this) {
+        viewModel.prescriptionsResult.observe(this) {
             when (it) {
                 is ErrorResult -> {
-                    activity?.showToast(it.b)
+                    activity?.showToast(it.message)
                 }
 
                 is LoadingResult -> {}
@@ -312,10 +321,10 @@ class OrderMedicineFragment : BaseFragment() {
                     activity?.showToast(getString(R.string.err_service_error))
                 }
 
-                is SuccessResult<*> -> {
+                is SuccessResult -> {
                     // Unchecked cast. The element type is not checked here, so a SuccessResult
                     // carrying another payload fails only when its items are used.
-                    val data = (it as SuccessResult<List<Prescriptions>>).a
+                    val data = it.value as List<PrescriptionItem2>
                     // An empty list hides the prescription section and returns early, so the
                     // adapter keeps its previous items.
                     if (data.isEmpty()) {
@@ -328,7 +337,7 @@ class OrderMedicineFragment : BaseFragment() {
             }
         }
         // The order history section is hidden for both null and empty lists.
-        viewModel.dataOrderPrescription.observe(this, ::showHistoryPrescriptions)
+        viewModel.historyLoading.observe(this, ::showHistoryPrescriptions)
         viewModel.error.observe(this) {
             showErrorDialog(getString(R.string.upload_photo_fail))
         }
@@ -388,7 +397,7 @@ class OrderMedicineFragment : BaseFragment() {
         addObserver()
     }
 
-    override fun trackingAction(): AppScreen?{
+    override fun trackingAction(): AppScreen {
         return AppScreen.PHARMACY_UPLOAD
     }
 

@@ -30,7 +30,7 @@ public final class ClinicResultViewModel extends BaseViewModel {
         // failure.
         ResultCallback onSuccess = new ResultCallback(this, 1);
         FunctionConsumer successConsumer = new FunctionConsumer(21, onSuccess);
-        ResultMapper errorHandler = ResultMapper.resultErrorHandler;
+        ResultMapper errorHandler = ResultMapper.mapper29;
         FunctionConsumer errorConsumer = new FunctionConsumer(22, errorHandler);
         lf.i_2 pair = new lf.i_2(0, successConsumer, errorConsumer);
         flow.b(pair);

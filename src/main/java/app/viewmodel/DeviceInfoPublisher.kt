@@ -2,8 +2,8 @@ package app.viewmodel
 
 import android.app.Application
 import api2.ApiProvider
-import device.DeviceRepository
-import deviceid.DeviceIdProvider
+import repository.DeviceRepository
+import device.DeviceIdProvider
 import app.result.EmptyResult
 import util.AppCoroutines
 
@@ -26,7 +26,7 @@ class DeviceInfoPublisher(
             // The server tells devices apart by this label and the device id.
             val mobileType = if (isTablet) "Tablet" else "Phone"
             val deviceId = DeviceIdProvider.getUniqueDeviceId()
-            DeviceRepository.getDeviceInfo(api, mobileType, deviceId)
+            DeviceRepository.getBannerModel(api, mobileType, deviceId)
         }
         liveData.i(result ?: EmptyResult)
     }

@@ -22,6 +22,11 @@ import device.DeviceIdProvider;
 import util.MultipartUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.di.FileUploadRepository;
+import app.result.PaymentState;
+import com.google.firebase.messaging.FirebaseMessaging;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import vn.fenmelio.velsaren.model.CheckUserResponse;
 import vn.fenmelio.velsaren.model.CustomerProfile;
 import vn.fenmelio.velsaren.model.DeviceInfo;
@@ -50,11 +55,11 @@ public final class HealthProfileViewModel extends BaseViewModel {
     public final l0_2 medicalSaveResult;
     public final l0_2 avatarResult;
     public final l0_2<Boolean> netErrorFlag;
-    public final l0_2 loadResult;
+    public final l0_2<Boolean> loadResult;
     public final l0_2 itemResult;
     public final l0_2 searchResult;
     public final l0_2 userResult;
-    public final l0_2 userLiveData;
+    public final l0_2<UserProfile> userLiveData;
     public final FullExamDao2 localDao;
     public final l0_2 stateResult;
     public final l0_2 stateAlias;
@@ -372,5 +377,37 @@ public final class HealthProfileViewModel extends BaseViewModel {
         kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
         LoadHealthStatusCoroutine work = new LoadHealthStatusCoroutine(this, null);
         ToastUtils.launch(scope, this.coroutineScope, work, 2);
+    }
+
+    /** The signed-in user's relatives, as refresh loads them (UserProfileFragment's list). */
+    public final l0_2<List<UserProfile>> relatives = new l0_2<>();
+    /** The latest medical records as a request state (RecentMedicalRecordResponse on success). */
+    public final l0_2<PaymentState> recentMedicalRecords = new l0_2<>();
+
+    /** Reloads the relatives (the first 90, as CustomerRelativeViewModel.loadRecordPage asks). */
+    public final void refresh() {
+        getCompositeDisposable().add(Single.wrap(ApiProvider.provideApi(getApplication()).getCustomerRls(0, 90))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(relatives::setValue, this::setErrorResult));
+    }
+
+    public final void getRecentMedicalRecords() {
+        HealthProfileRecords.loadRecentMedicalRecords(this);
+    }
+
+    public final void markRead(long medicalRecordId) {
+        HealthProfileRecords.markMedicalRecordRead(this, medicalRecordId);
+    }
+
+    /**
+     * Signs out: the device is unregistered with its FCM token (empty when there is none), and on
+     * success the session is cleared and itemResult posted (ProfileActionCallback kind 1).
+     */
+    public final void logout() {
+        getLoading().k(Boolean.TRUE);
+        ProfileActionCallback callback = new ProfileActionCallback(this, 1);
+        FirebaseMessaging.getInstance().getToken()
+                .addOnCompleteListener(task -> callback.onComplete(new t6.Task<>(task)));
     }
 }

@@ -24,15 +24,89 @@ public final class HealthRecordViewModel extends BaseViewModel {
   public final androidx.lifecycle.l0_2 count;
   public int pageIndex;
   public boolean dirty;
-  public final ArrayList items;
-  public final ArrayList groups;
-  public final ArrayList details;
-  public final ArrayList images;
-  public final ArrayList names;
-  public final ArrayList tags;
-  public final ArrayList selected;
+  public final ArrayList<vn.fenmelio.velsaren.model.banner.BannerNewV2> items;
+  public final ArrayList<vn.fenmelio.velsaren.model.VelsaRenFunction> groups;
+  public final ArrayList<vn.fenmelio.velsaren.view.retail.model.Category> details;
+  public final ArrayList<vn.fenmelio.velsaren.view.market_place.model.PromixBanner> images;
+  public final ArrayList<vn.fenmelio.velsaren.view.retail.model.Product> names;
+  public final ArrayList<vn.fenmelio.velsaren.view.recommend_consultant.ItemHealthAdviceDisplay> tags;
+  public final ArrayList<vn.fenmelio.velsaren.model.ItemOutStandingService> selected;
   public final androidx.lifecycle.l0_2 resultLive;
   public final androidx.lifecycle.l0_2 result;
+
+  // The home screen's members (HomeFragment): HomeLoaders starts the loads; the list buffers and
+  // live data above hold what they bring.
+  /** The customer whose home data the buffers hold (null before the first load). */
+  public Integer cachedUserId;
+  /** The device class; set before loadHomeData. */
+  public boolean isTablet;
+  public final androidx.lifecycle.l0_2<vn.fenmelio.velsaren.model.PromotionItem> promotionLive =
+      new androidx.lifecycle.l0_2<>();
+  public final androidx.lifecycle.l0_2<vn.fenmelio.velsaren.model.PromotionItem> promotionNotification = promotionLive;
+  private androidx.lifecycle.LiveData<state.ResultState<app.home.HomeScreenData>> homeState;
+  private androidx.lifecycle.LiveData<state.ResultState<vn.fenmelio.velsaren.view.dialog.bannerAdvertisement.BannerModel>> bannerState;
+  private androidx.lifecycle.LiveData<state.ResultState<java.util.List<vn.fenmelio.velsaren.view.promotion.model.ItemPromotion>>> voucherList;
+
+  /** The home sections (countLive) as typed states. */
+  public final androidx.lifecycle.LiveData<state.ResultState<app.home.HomeScreenData>> getHomeState() {
+    if (homeState == null) homeState = HomeLoaders.resultStates(countLive);
+    return homeState;
+  }
+
+  /** The popup banner (errorLive, see DeviceInfoPublisher) as typed states. */
+  public final androidx.lifecycle.LiveData<state.ResultState<vn.fenmelio.velsaren.view.dialog.bannerAdvertisement.BannerModel>> getState() {
+    if (bannerState == null) bannerState = HomeLoaders.resultStates(errorLive);
+    return bannerState;
+  }
+
+  /** The top vouchers (resultLive, see PromotionPublisher) as typed states. */
+  public final androidx.lifecycle.LiveData<state.ResultState<java.util.List<vn.fenmelio.velsaren.view.promotion.model.ItemPromotion>>> getVoucherList() {
+    if (voucherList == null) voucherList = HomeLoaders.resultStates(resultLive);
+    return voucherList;
+  }
+
+  /** Missed calls and unread messages: (opponents with any, opponents with unread messages). */
+  @SuppressWarnings("unchecked")
+  public final androidx.lifecycle.LiveData<dg.Pair<Integer, Integer>> getMenuNoti() {
+    return (androidx.lifecycle.LiveData<dg.Pair<Integer, Integer>>) (androidx.lifecycle.LiveData) sourceLive;
+  }
+
+  public final java.util.List<vn.fenmelio.velsaren.model.VelsaRenFunction> getMainFunctions() {
+    return groups;
+  }
+
+  public final java.util.List<vn.fenmelio.velsaren.view.retail.model.Category> getCategories() {
+    return details;
+  }
+
+  public final java.util.List<vn.fenmelio.velsaren.model.ItemOutStandingService> getOutstandingServices() {
+    return selected;
+  }
+
+  public final java.util.List<vn.fenmelio.velsaren.view.recommend_consultant.ItemHealthAdviceDisplay> getHealthAdvices() {
+    return tags;
+  }
+
+  public final void loadHomeData() {
+    HomeLoaders.loadHomeData(this);
+  }
+
+  public final void fetchPopupBanner(boolean isTablet) {
+    HomeLoaders.fetchPopupBanner(this, isTablet);
+  }
+
+  public final void loadTopVouchers() {
+    HomeLoaders.loadTopVouchers(this);
+  }
+
+  public final void loadNotificationCount() {
+    HomeLoaders.loadNotificationCount(this);
+  }
+
+  /** Reads the missed calls and unread messages again; the counts come back through menuNoti. */
+  public final void fetchUnreadSummary() {
+    repository.refresh();
+  }
 
   public HealthRecordViewModel(Application application) {
     super(application);
@@ -55,8 +129,8 @@ public final class HealthRecordViewModel extends BaseViewModel {
     // source mirrors the repository's call logs through a mediator, so updates flow in for as long
     // as the view model lives.
     androidx.lifecycle.k0_2 callLogs = repository2.callLogs;
-    CallLogSourceHandler callLogSourceHandler = new CallLogSourceHandler(this, 0);
-    this.source.l(callLogs, new PromotionLoadCallback(8, callLogSourceHandler));
+    PromotionLoadCallback callLogSourceHandler = new PromotionLoadCallback(this, 0);
+    this.source.l(callLogs, callLogSourceHandler::invoke);
     this.resultLive = new androidx.lifecycle.l0_2();
     this.result = this.resultLive;
     this.mapper = new CoroutineContextElement(2);
@@ -67,6 +141,20 @@ public final class HealthRecordViewModel extends BaseViewModel {
    */
   public final androidx.lifecycle.l0_2 loadingLive = new androidx.lifecycle.l0_2();
   public final androidx.lifecycle.l0_2 loading = loadingLive;
+
+  /** Marks the record read on the server, then checks the unread records again (MedicalRecordLauncher). */
+  public final void markMedicalRecordsRead(vn.fenmelio.velsaren.model.MakeReadMedicalRecordRequest request) {
+    MedicalRecordLauncher launcher = new MedicalRecordLauncher(this, request);
+    app.attrs.Coroutines.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), this.mapper,
+        (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>)
+            (scope, continuation) -> launcher.run(continuation), 2);
+  }
+
+  /** Asks the server for the unread medical records; the answer goes to MainActivity's notice. */
+  public final void unreadRecordCheck() {
+    app.attrs.Coroutines.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), this.mapper,
+        new RunUnreadRecordPublish(this, null), 2);
+  }
 
   @Override
   public final void onCleared() {

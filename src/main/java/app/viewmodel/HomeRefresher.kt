@@ -3,8 +3,8 @@ package app.viewmodel
 import api2.ApiProvider
 import app.adapter2.HomeMenuItem
 import org.imaginativeworld.whynotimagecarousel.model.CarouselItem as ViewHolderItem
-import app.common.safeCall
-import app.device.DeviceIdProvider
+import app.core.ResultUnwrapper.safeCall
+import device.DeviceIdProvider
 import app.event.AppUtils
 import app.home.HomeScreenData
 import app.result.LoadingResult
@@ -14,8 +14,10 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import vn.fenmelio.velsaren.model.HomeSectionOutstandingServiceResponse
 import vn.fenmelio.velsaren.view.recommend_consultant.ItemHealthAdviceDisplay
+import vn.fenmelio.velsaren.view.recommend_consultant.HomeSectionHighlightResponse
+import vn.fenmelio.velsaren.view.retail.model.Product
 
-private class HomeRefresher(private val viewModel: HealthRecordViewModel) {
+class HomeRefresher(private val viewModel: HealthRecordViewModel) {
 
     suspend fun refresh(coroutineScope: CoroutineScope) {
         val hasToken = AppUtils.hasToken()
@@ -65,7 +67,7 @@ private class HomeRefresher(private val viewModel: HealthRecordViewModel) {
             viewModel.images.addAll(banner.banners)
             banner.hasPromotionLink
             viewModel.groups.clear()
-            viewModel.groups.addAll(listSettingResponse.velsaRenFunctions)
+            viewModel.groups.addAll(listSettingResponse.mainFunctions)
             viewModel.details.clear()
             viewModel.details.addAll(categoryResponse)
             viewModel.names.clear()
@@ -73,7 +75,7 @@ private class HomeRefresher(private val viewModel: HealthRecordViewModel) {
             // cleared just above.
             when (drugResponse) {
                 is SuccessResult -> {
-                    viewModel.names.addAll(drugResponse.value)
+                    viewModel.names.addAll(drugResponse.value as List<Product>)
                 }
 
                 else -> {
@@ -83,7 +85,7 @@ private class HomeRefresher(private val viewModel: HealthRecordViewModel) {
             viewModel.selected.clear()
             when (velsaRen) {
                 is SuccessResult -> {
-                    val value: HomeSectionOutstandingServiceResponse = velsaRen.value
+                    val value = velsaRen.value as HomeSectionOutstandingServiceResponse
                     // Every section coded "SERVICE_HIGHLIGHT" contributes its items, so several
                     // matching sections are concatenated.
                     value.sections.forEach { item ->
@@ -100,7 +102,7 @@ private class HomeRefresher(private val viewModel: HealthRecordViewModel) {
             when (mapFeedHealthAdvice) {
                 is SuccessResult -> {
                     val safeList =
-                        mapFeedHealthAdvice.value.sections.firstOrNull { it.sectionCode == "HEALTH_ADVICE" }
+                        (mapFeedHealthAdvice.value as HomeSectionHighlightResponse).sections.firstOrNull { it.sectionCode == "HEALTH_ADVICE" }
                     // -1 marks that no matching section came back.
                     viewModel.pageIndex = safeList?.screenHomeSectionId ?: -1
                     val result = safeList?.items?.map { item ->
@@ -110,8 +112,8 @@ private class HomeRefresher(private val viewModel: HealthRecordViewModel) {
                             serviceScreenId = item.serviceScreenId?.toLong() ?: -1L,
                             itemScreenName = item.itemScreenName.orEmpty(),
                             itemScreenKeyword = item.itemScreenKeyword.orEmpty(),
-                            itemTitle = item.itemTitle,
-                            itemUrlIconHome = item.itemUrlIconHome,
+                            title = item.itemTitle,
+                            imgUrl = item.itemUrlIconHome,
                             itemDescription = item.itemDescription,
                         )
                     }

@@ -58,7 +58,7 @@ public final class MedicalRecordHandler extends Lambda implements Function1 {
         Flow flowD = new ObservableObserveOn(observableCreate, scheduler, 0).subscribeOn(Schedulers.io);
         MedicalRecordHandler groupsHandler = new MedicalRecordHandler(medicalRecordViewModel, 1);
         ConsumerTmpInvoker consumerTmpInvoker = new ConsumerTmpInvoker(11, groupsHandler);
-        ResultMapper groupsErrorHandler = ResultMapper.groupsErrorHandler;
+        ResultMapper groupsErrorHandler = ResultMapper.mapper0;
         ConsumerTmpInvoker consumerTmpInvoker2 = new ConsumerTmpInvoker(12, groupsErrorHandler);
         ConsumerPair consumerGroup = new ConsumerPair(0, consumerTmpInvoker, consumerTmpInvoker2);
         flowD.subscribe(consumerGroup);

@@ -129,12 +129,21 @@ public final class OrderViewModel extends BaseViewModel
 
     /** Fetches an order request by its code; failures go to ErrorDispatcher as in loadOrder. */
     public final void loadPharmacyOrder(String code) {
+        loadByCode(code, this.pharmacyOrderRequest);
+    }
+
+    /** Fetches an order request by its code into getOrderRequest (NotificationNavigator observes it). */
+    public final void loadOrderByCode(String code) {
+        loadByCode(code, this.orderStatus);
+    }
+
+    private void loadByCode(String code, l0_2 target) {
         this.getLoading().k(Boolean.TRUE);
         y<OrderRequest> order = ApiProvider.provideApi(this.getApplication()).getOrderRequestHistory(code);
         y observable = com.google.android.material.datepicker.f_2.s(order, order, AndroidSchedulers.a(), 0);
         i_2 pair = new i_2(0, item -> {
             this.getLoading().k(Boolean.FALSE);
-            this.pharmacyOrderRequest.k((OrderRequest) item);
+            target.k((OrderRequest) item);
         }, new FunctionConsumer(28, new ErrorDispatcher(2, this)));
         observable.b(pair);
         this.getCompositeDisposable().c(pair);

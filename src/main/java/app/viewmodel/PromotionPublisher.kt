@@ -3,7 +3,7 @@ package app.viewmodel
 import android.app.Application
 import api2.ApiProvider
 import app.result.EmptyResult
-import session.SessionUtils
+import app.event.AppUtils as SessionUtils
 import util.AppCoroutines
 
 /**

@@ -3,7 +3,7 @@ package app.viewmodel
 import kotlinx.coroutines.CoroutineScope
 import android.app.Application
 import api2.ApiProvider
-import common.DateUtils
+import t7.DateUtils
 import vn.fenmelio.velsaren.model.AppThemingResource
 
 /**
@@ -27,7 +27,7 @@ class ThemingLoader(
             val resource = api.getAppTheming("Android", "1.29.6", mobileType)
             // The theme is stored globally before it is published, so code reading it later sees
             // the same value.
-            DateUtils.themingResource = resource
+            DateUtils.appThemingResource = resource
             owner.resultLive.i(resource)
         } catch (t: Throwable) {
             owner.resultLive.i(AppThemingResource("error", null, null))

@@ -77,6 +77,11 @@ public final class WalletViewModel extends BaseViewModel {
         compositeDisposable.add(observer);
     }
 
+    /** loadWallet with the default topN of 4 (Kotlin callers). */
+    public final void loadWallet() {
+        loadWallet(4);
+    }
+
     /**
      * Default-argument bridge. If bit 0 of i2 is set, topN was omitted and 4 is used, so (7, 1)
      * loads 4 entries and (7, 0) loads 7. The obj parameter is ignored.

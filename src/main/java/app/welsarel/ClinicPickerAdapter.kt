@@ -147,4 +147,11 @@ class ClinicPickerAdapter(
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     bindClinic(holder as ClinicViewHolder, position)
   }
+
+  companion object {
+    /** Entry point of app.search.IndexedClickListener (case 8). */
+    @JvmStatic
+    fun forwardItemClick(adapter: ClinicPickerAdapter, data: ClinicItemForProviderModel, view: View) =
+      adapter.onItemClicked(data, view)
+  }
 }

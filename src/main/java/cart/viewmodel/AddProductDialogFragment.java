@@ -144,6 +144,11 @@ public final class AddProductDialogFragment extends BaseDialogFragment {
         binding.addToCartButton.setOnClickListener(addListener);
     }
 
+    /** The close button in static form (selection.SelectClickListener 9). */
+    public static void dispatchClose(AddProductDialogFragment fragment, View view) {
+        onCloseClick(fragment, view);
+    }
+
     private static final void onCloseClick(AddProductDialogFragment fragment, View view) {
         fragment.dismiss();
     }

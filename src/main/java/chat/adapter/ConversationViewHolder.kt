@@ -24,7 +24,7 @@ class ConversationViewHolder(val adapter: ConversationAdapter, view: View) :
     val selectView: View = view.findViewById(R.id.v_select)
 
     companion object {
-        val defaultValue: Int = 0
+        @JvmField val CLASS_INIT: Int = 0
     }
 
     init {

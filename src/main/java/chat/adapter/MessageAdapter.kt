@@ -42,7 +42,7 @@ class MessageAdapter(
     val mContext: Context
     val messages: List<Message>
     val selectedMessages: HashMap<String?, Message> = HashMap()
-    var listener: ChatDataBinder? = null
+    @JvmField var listener: ChatDataBinder? = null
     val sentIconMedia: Drawable
     val deliveredIconMedia: Drawable
     val pendingIconMedia: Drawable
@@ -51,7 +51,7 @@ class MessageAdapter(
     val deliveredIcon: Drawable
     val pendingIcon: Drawable
     val readIcon: Drawable
-    val screenWidth: Int
+    @JvmField val screenWidth: Int
     val conversation: Conversation
 
     init {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.Filter
 import android.widget.Filterable
 import androidx.recyclerview.widget.RecyclerView
-import app.event.removeDiacritics
+import app.event.AppUtils.removeDiacritics
 import binding.ItemSelectAddressBinding
 import vn.fenmelio.velsaren.ai.R
 import vn.fenmelio.velsaren.model.Items
@@ -15,7 +15,7 @@ class AddressAdapter : RecyclerView.Adapter<AddressAdapter.AddressViewHolder>(),
     private val allItems = ArrayList<Items>()
     private val currentList = ArrayList<Items>()
 
-    private fun onItemClick(viewHolder: AddressViewHolder, view: View) =
+    fun onItemClick(viewHolder: AddressViewHolder, view: View) =
         listener(currentList[viewHolder.absoluteAdapterPosition])
 
     private fun bindItem(viewHolder: AddressViewHolder, position: Int) =

@@ -30,7 +30,7 @@ final class MedicineInjector extends j_2 implements l_2 {
         f_2.m(actualDateResponse, "it");
         // One Medicine object is created per call and the same instance is added to every list, so
         // changing it in one vaccine changes all.
-        Medicine medicine = new Medicine(Integer.valueOf(0), null, null, false, 14, null);
+        Medicine medicine = new Medicine(Integer.valueOf(0), null, null, false);
         Vaccination vaccine = actualDateResponse.getVaccine();
         if (vaccine != null) {
             List<Vaccine> vaccines = vaccine.getVaccines();

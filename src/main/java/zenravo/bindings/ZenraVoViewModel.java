@@ -207,6 +207,27 @@ public final class ZenraVoViewModel extends BaseViewModel {
      * The run* methods are static entry points that forward to the private helpers for callers
      * outside this class.
      */
+    /** Entry points of app.booking.DispatchConsumer (cases 1-5): each hands the value to its callback. */
+    public static void acceptErrorConsumer(kotlin.jvm.functions.Function1 function, Object obj) {
+        function.invoke(obj);
+    }
+
+    public static void acceptDoneConsumer(kotlin.jvm.functions.Function1 function, Object obj) {
+        function.invoke(obj);
+    }
+
+    public static void acceptConsumer(kotlin.jvm.functions.Function1 function, Object obj) {
+        function.invoke(obj);
+    }
+
+    public static void acceptLoadingConsumer(kotlin.jvm.functions.Function1 function, Object obj) {
+        function.invoke(obj);
+    }
+
+    public static void acceptAnyConsumer(kotlin.jvm.functions.Function1 function, Object obj) {
+        function.invoke(obj);
+    }
+
     public static void runConsumer(l_2 function, Object obj) {
         invokeConsumer(function, obj);
     }

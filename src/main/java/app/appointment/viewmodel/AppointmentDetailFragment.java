@@ -201,7 +201,7 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
      * Result of the rating view model: notifies the listener and shows a success toast only while
      * still attached to an activity.
      */
-    private static final void onRatingResult(AppointmentDetailFragment this$0, Object o) {
+    public static final void onRatingResult(AppointmentDetailFragment this$0, Object o) {
         q7.f_2.m(this$0, "this$0");
         Listener listener = this$0.listener;
         if (listener != null) {
@@ -597,6 +597,10 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
     public final void setListener(Listener listener) {
         q7.f_2.m(listener, "listener");
         this.listener = listener;
+    }
+
+    public final Listener getListener() {
+        return listener;
     }
 
     /**

@@ -10,7 +10,7 @@ import app.result.EmptyResult
 import app.viewmodel.BaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.launch
-import utils.resolveRating
+import app.core.ResultUnwrapper.safeApiCall as resolveRating
 import vn.fenmelio.velsaren.model.Appointment
 
 class AppointmentDetailViewModel(app: Application) : BaseViewModel(app) {
@@ -18,8 +18,8 @@ class AppointmentDetailViewModel(app: Application) : BaseViewModel(app) {
     private val mutableResult = MutableLiveData<Any>()
     private val resultData: LiveData<Any> = mutableResult
 
-    private val mutableError = MutableLiveData<Any>()
-    val error: LiveData<Any> = mutableError
+    private val mutableError = androidx.lifecycle.l0_2<Any>()
+    val ratingState: androidx.lifecycle.i0_2<Any> = mutableError
 
     /**
      * Failures in checkRating are swallowed, so a failed rating lookup never reaches error.
@@ -48,10 +48,16 @@ class AppointmentDetailViewModel(app: Application) : BaseViewModel(app) {
                         result.value = appointment
                         // The rating lookup starts only after the appointment has loaded, because
                         // it needs appointment.id.
-                        checkRating(appointment.id)
+                        checkRating(appointment.id.toLong())
                     },
                     { setErrorResult(it) }
                 )
         )
+    }
+
+    companion object {
+        // SuggestionResultConsumer cases 16 and 17 hand the value to the callback it was built with.
+        @JvmStatic fun dispatchFirst(target: (Any?) -> Any?, value: Any?) { target(value) }
+        @JvmStatic fun dispatchSecond(target: (Any?) -> Any?, value: Any?) { target(value) }
     }
 }

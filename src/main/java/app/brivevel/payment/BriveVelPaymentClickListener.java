@@ -22,11 +22,11 @@ public final class BriveVelPaymentClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         int i = this.index;
         if (i == 0) {
-            PaymentDueDialog.onOkClick(this.handler, view);
+            PaymentDueDialog.confirmClicked(this.handler, view);
         } else if (i != 1) {
-            PaymentDueDialog.onCloseClick(this.handler, view);
+            PaymentDueDialog.closeClicked(this.handler, view);
         } else {
-            PaymentDueDialog.onCancelClick(this.handler, view);
+            PaymentDueDialog.cancelClicked(this.handler, view);
         }
     }
 }

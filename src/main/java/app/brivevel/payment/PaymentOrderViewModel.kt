@@ -6,13 +6,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api2.ApiProvider
-import app.core.runCatchingT
-import app.repository.FileUploadRepository
+import app.core.ResultUnwrapper.safeApiCall as runCatchingT
+import app.di.FileUploadRepository
 import app.result.EmptyResult
 import app.result.ErrorResult
 import app.result.LoadingResult
 import app.result.PaymentState
-import app.util.convertToPartBody
+import util.MultipartUtils
 import java.io.File
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -53,16 +53,16 @@ class PaymentOrderViewModel(app: Application) : AndroidViewModel(app) {
     private suspend fun uploadFiles(files: List<String>): List<FileUpload>? {
         val requestFiles = files.map {
             val file = File(it)
-            return@map file.convertToPartBody("files")
+            return@map MultipartUtils.createFormPart(file, "files")
         }
-        return paymentRepository.service.uploadImages(requestFiles)
+        return paymentRepository.component.uploadImagesSuspend(requestFiles)
     }
 
     fun createOrder(paymentMethod: PaymentMethod, args: BriveVelPaymentArgs?, note: String?) {
         args ?: return
         _status.value = LoadingResult
         viewModelScope.launch(exceptionHandler) {
-            val defaultError = VelsaRenApplication.application.getString(R.string.tv_da_co_loi)
+            val defaultError = getApplication<Application>().getString(R.string.tv_da_co_loi)
             // Upload runs only while fileUrls is still empty, so a retry after a failed register
             // call reuses the URLs already uploaded instead of sending the photos again.
             if (args.photos.isNotEmpty() && fileUrls.isEmpty()) {
@@ -81,19 +81,19 @@ class PaymentOrderViewModel(app: Application) : AndroidViewModel(app) {
             }
 
             val request = RegisterBriveVelRequest(
-                orderRequestId = registerResponse?.orderRequestId ?: -1,
-                servicePackage = when (args.services.size) {
+                registerResponse?.orderRequestId ?: -1,
+                when (args.services.size) {
                     0 -> emptyList()
                     1 -> listOf(args.services[0])
                     else -> args.services.toList()
                 },
-                symptom = args.question,
-                photos = fileUrls,
-                mkProductId = args.product.mkProductId,
-                mkPropertyCode = args.product.mkPropertyCode,
-                amount = args.product.basePrice,
-                issueOption = paymentMethod.code ?: "n.a",
-                discountCode = note
+                args.question,
+                fileUrls,
+                args.product.mkProductId,
+                args.product.mkPropertyCode,
+                args.product.basePrice,
+                paymentMethod.code ?: "n.a",
+                note
             )
 
             // A failed call yields null here, which is posted as EmptyResult rather than as an

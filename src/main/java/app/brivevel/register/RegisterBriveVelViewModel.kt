@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api2.ApiProvider
-import app.core.runOnIo
+import app.core.safeApi
 import app.result.EmptyResult
 import app.result.LoadingResult
 import app.result.PaymentState
@@ -16,14 +16,15 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.g0_2
 import kotlinx.coroutines.launch
+import vn.fenmelio.velsaren.model.brivevel.BriveVelProduct
 import vn.fenmelio.velsaren.model.brivevel.DoctorSpecialty
 
 class RegisterBriveVelViewModel(app: Application) : AndroidViewModel(app) {
     private val _status: MutableLiveData<PaymentState> = MutableLiveData<PaymentState>()
     val status: LiveData<PaymentState> = _status
 
-    private val _mkProductInstantly = MutableLiveData<Boolean>()
-    val mkProductInstantly: LiveData<Boolean> = _mkProductInstantly
+    private val _mkProductInstantly = MutableLiveData<BriveVelProduct>()
+    val mkProductInstantly: LiveData<BriveVelProduct> = _mkProductInstantly
 
     val doctorSpecialties: ArrayList<DoctorSpecialty> = ArrayList()
     var selectedDomainIds: IntArray = intArrayOf()
@@ -75,7 +76,7 @@ class RegisterBriveVelViewModel(app: Application) : AndroidViewModel(app) {
         viewModelScope.launch(exceptionHandler) {
             kotlinx.coroutines.delay(300L)
             // If runOnIo yields null, EmptyResult is posted instead.
-            _status.postValue(runOnIo {
+            _status.postValue(safeApi {
                 val api = ApiProvider.provideApi(getApplication())
                 val res = api.initBriveVel()
                 val specialties = res.medicalDomainTypes

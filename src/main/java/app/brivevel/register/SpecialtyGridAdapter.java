@@ -14,7 +14,7 @@ import app.adapter2.ClickHandler;
 import app.adapter2.Helpers;
 import app.attrs.ToastUtils;
 import app.specialty.SpecialtyItem;
-import app.util.collections.CollectionHelper;
+import app.util.collections.CollectionUtils;
 
 import app.core.AppContext;
 
@@ -22,7 +22,7 @@ import binding.ItemSpecialtyGridBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import functions.Callback;
+import functions.Function1;
 import functions.ConfirmAction;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public final class SpecialtyGridAdapter extends RecyclerView.Adapter<SpecialtyVi
     private final SpecialtyItem moreItem;
     private final boolean showMoreItem;
     private int selectedCount = 0;
-    private Callback selectionListener;
+    private Function1 selectionListener;
 
     public SpecialtyGridAdapter(boolean showMoreItem2) {
         this.showMoreItem = showMoreItem2;
@@ -65,7 +65,7 @@ public final class SpecialtyGridAdapter extends RecyclerView.Adapter<SpecialtyVi
         notifyDataSetChanged();
     }
 
-    public final void setSelectionListener(Callback cb) {
+    public final void setSelectionListener(Function1 cb) {
         this.selectionListener = cb;
     }
 
@@ -127,7 +127,7 @@ public final class SpecialtyGridAdapter extends RecyclerView.Adapter<SpecialtyVi
     }
 
     private final void toggleItem(Context context, int index) {
-        boolean newState = !this.items.get(index).isCheck();
+        boolean newState = !this.items.get(index).getCheck();
         int i = this.selectedCount;
         // At most three specialties may be selected at once
         if (i == 3 && newState) {
@@ -139,17 +139,17 @@ public final class SpecialtyGridAdapter extends RecyclerView.Adapter<SpecialtyVi
         }
         // The listener is called even when a check was refused, and then receives the unchanged
         // selection.
-        Callback callback = this.selectionListener;
+        Function1 callback = this.selectionListener;
         if (callback != null) {
             ArrayList checkedItems = new ArrayList();
             for (Object element : this.items) {
-                if (((SpecialtyItem) element).isCheck()) {
+                if (((SpecialtyItem) element).getCheck()) {
                     checkedItems.add(element);
                 }
             }
             // For example, with items of ids 4, 7 and 9 where 4 and 9 are checked, the callback
             // receives {4, 9} in list order.
-            ArrayList checkedIds = new ArrayList(CollectionHelper.sizeOrDefault(checkedItems));
+            ArrayList checkedIds = new ArrayList(CollectionUtils.sizeOrDefault(checkedItems));
             for (Object item : checkedItems) {
                 checkedIds.add(Integer.valueOf(((SpecialtyItem) item).getId()));
             }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.specialty.SpecialtyItem;
-import app.util.AppExtensions;
+import app.util.Intrinsics;
 
 import binding.ItemSpecialtyGridBinding;
 
@@ -30,16 +30,16 @@ public final class SpecialtyViewHolder extends RecyclerView.ViewHolder {
             this.binding.image.setImageResource(R.drawable.ic_brivevel_more);
         } else {
             ShapeableImageView shapeableImageView = this.binding.image;
-            AppExtensions.loadImageOrPlaceholder(shapeableImageView, item.getImage(), R.drawable.ic_brivevel_unknow_v2);
+            Intrinsics.loadImageOrPlaceholder(shapeableImageView, item.getImage(), R.drawable.ic_brivevel_unknow_v2);
         }
         this.binding.text.setText(item.getDescription());
         // 4 is INVISIBLE, which keeps the check icon's space, so the tile does not shift when
         // toggled.
-        this.binding.icCheck.setVisibility(item.isCheck() ? 0 : 4);
+        this.binding.icCheck.setVisibility(item.getCheck() ? 0 : 4);
         LinearLayout container = this.binding.containerImage;
         // Both branches set the background, because recycled holders would otherwise keep a
         // previous tile's border.
-        if (item.isCheck()) {
+        if (item.getCheck()) {
             container.setBackgroundResource(R.drawable.background_orange_boder);
             return;
         }

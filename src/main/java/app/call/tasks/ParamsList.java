@@ -30,6 +30,11 @@ public final class ParamsList {
         this.displayNames = names;
     }
 
+    /** The display names, under the name the Kotlin callers use (WalletFragment). */
+    public final ArrayList getKeys() {
+        return this.displayNames;
+    }
+
     public final boolean isObjectValueOne(int index) {
         // -1 means no selection and reads as false; any other index outside the array throws.
         if (index == -1) {

@@ -3,7 +3,6 @@ package app.call.tasks;
 import app.event.AppGlobals;
 import app.event.UserPreferences;
 import app.retail.historydetail.TimelineItem2;
-import app.thread.ThreadPool;
 
 import dg.Unit;
 
@@ -67,7 +66,6 @@ public final class ResultMapper
                     String displayName = info.getDisplayName();
                     long startTime;
                     if (displayName != null) {
-                        byte[] buffer = ThreadPool.buffer;
                         try {
                             // displayName holds a number as text, e.g. "300" becomes 300.
                             // Non-numeric text or a null name store 0.
@@ -204,7 +202,7 @@ public final class ResultMapper
 
                     String image = info.getUrlImage();
 
-                    MedicalDomain domain = new MedicalDomain(id, name, code, priority, isActive, image, false, 64, null);
+                    MedicalDomain domain = new MedicalDomain(id, name, code, priority, isActive, image, false);
                     collection.add(domain);
                 }
                 Object[] domains = collection.toArray(new MedicalDomain[0]);
@@ -294,6 +292,10 @@ public final class ResultMapper
      * kind 29 and any other unlisted kind fall to the default branch, which expects a Throwable.
      */
     public static final ResultMapper mapper29 = new ResultMapper(29);
+    /** No-op observers of the payment screen: loading (Boolean), wallet (Wallet), hidden-promo error (Throwable). */
+    public static final ResultMapper loadingObserver = mapper7;
+    public static final ResultMapper messageObserver = mapper9;
+    public static final ResultMapper voucherErrorObserver = mapper8;
     public final int kind;
 
     public ResultMapper(int kind) {

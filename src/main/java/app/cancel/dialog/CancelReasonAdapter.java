@@ -143,21 +143,7 @@ public final class CancelReasonAdapter extends RecyclerView.Adapter<CancelReason
 
                     // Reads the position at click time, since the holder may be rebound to another
                     // row after creation.
-                    vh.itemView.setOnClickListener(v -> {
-                        // getOrNull keeps a stale or NO_POSITION index from throwing; the old
-                        // selection is then kept.
-                        ReasonCancel clickedReason = (ReasonCancel) CollectionUtils.getOrNull(vh.getAbsoluteAdapterPosition(), reasons);
-                        if (clickedReason != null) {
-                            selectedReason = clickedReason;
-                        }
-
-                        // The listener gets the raw position, which can be NO_POSITION (-1) if the
-                        // row is being removed.
-                        if (selectionListener != null) {
-                            selectionListener.onReceiveValue(vh.getAbsoluteAdapterPosition());
-                        }
-                        notifyItemChanged(vh.getAbsoluteAdapterPosition());
-                    });
+                    vh.itemView.setOnClickListener(v -> dispatchItemClick(this, vh, v));
 
                     return vh;
                 }
@@ -165,6 +151,23 @@ public final class CancelReasonAdapter extends RecyclerView.Adapter<CancelReason
         }
         String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /** The row click (also CategoryClickListener case 11). */
+    public static void dispatchItemClick(CancelReasonAdapter adapter, CancelReasonViewHolder vh, View v) {
+        // getOrNull keeps a stale or NO_POSITION index from throwing; the old
+        // selection is then kept.
+        ReasonCancel clickedReason = (ReasonCancel) CollectionUtils.getOrNull(vh.getAbsoluteAdapterPosition(), adapter.reasons);
+        if (clickedReason != null) {
+            adapter.selectedReason = clickedReason;
+        }
+
+        // The listener gets the raw position, which can be NO_POSITION (-1) if the
+        // row is being removed.
+        if (adapter.selectionListener != null) {
+            adapter.selectionListener.onReceiveValue(vh.getAbsoluteAdapterPosition());
+        }
+        adapter.notifyItemChanged(vh.getAbsoluteAdapterPosition());
     }
 
     /**

@@ -57,6 +57,23 @@ public final class CancelReasonViewModel extends BaseViewModel {
         this.reasons = this.reasonsState;
     }
 
+    /** Entry points of app.booking.DispatchConsumer (cases 23-26): each hands the value to its callback. */
+    public static void acceptResult(kotlin.jvm.functions.Function1 callback, Object obj) {
+        callback.invoke(obj);
+    }
+
+    public static void acceptUpdate(kotlin.jvm.functions.Function1 callback, Object obj) {
+        callback.invoke(obj);
+    }
+
+    public static void acceptFailure(kotlin.jvm.functions.Function1 callback, Object obj) {
+        callback.invoke(obj);
+    }
+
+    public static void acceptState(kotlin.jvm.functions.Function1 callback, Object obj) {
+        callback.invoke(obj);
+    }
+
     public static void invokeCancelSuccess(Function1 $tmp0, Object obj) {
         Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
         $tmp0.invoke(obj);
@@ -65,6 +82,11 @@ public final class CancelReasonViewModel extends BaseViewModel {
     public static void invokeCancelError(Function1 $tmp0, Object obj) {
         Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
         $tmp0.invoke(obj);
+    }
+
+    /** Entry point of app.appointment.ActionDispatcher (run, case 8): the cancel request has ended. */
+    public static void onActionComplete(CancelReasonViewModel viewModel) {
+        onCancelComplete(viewModel);
     }
 
     public static void onCancelComplete(CancelReasonViewModel this$0) {

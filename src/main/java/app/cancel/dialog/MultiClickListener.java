@@ -12,12 +12,12 @@ import app.location.province.FilterDialogFragment;
 import app.location.province.ProvinceDialogFragment;
 import app.location.province.TimePickerDialog;
 import app.marketplace2.PaymentGuidelineFragment;
-import app.pharmacy.dialog.PharmacyDialog;
-import app.pharmacy.dialog.PharmacySheet;
+import app.pharmacy.dialog.BookingSuccessDialog;
+import app.pharmacy.dialog.BookingWaitingDialog;
 import app.pharmacy.order.TutorialBookMedicineSheet;
 import app.prescription2.PrescriptionHistoryFragment;
 
-import vn.BookingSummary;
+import app.marketplace.buyproduct.BookingSummary;
 import vn.CalendarDialogFragment;
 
 import vn.fenmelio.velsaren.view.intro.IntroActivity;
@@ -33,8 +33,8 @@ import vn.fenmelio.velsaren.view.medicalrecord.DetailMedicalRecordFragment;
 import vn.fenmelio.velsaren.view.medicalrecord.MedicalRecordFragment;
 import vn.fenmelio.velsaren.view.new_medicalrecord.task_assign.TaskAssignFragment;
 
-import adapters.OrderAdapter;
-import adapters.PrescriptionAdapter2;
+import app.pharmacy.adapter.OrderAdapter;
+import app.pharmacy.adapter.PrescriptionAdapter2;
 
 /**
  * One listener class serves many screens: kind picks the handler and target must be the type that
@@ -128,22 +128,22 @@ public final class MultiClickListener implements View.OnClickListener
             DetailMedicalRecordFragment.onMedicalRecordViewClick((DetailMedicalRecordFragment)target, view);
             return;
         case 22:
-            MedicalRecordFragment.forwardBackClick((MedicalRecordFragment)target, view);
+            MedicalRecordFragment.onViewCreated$lambda$10((MedicalRecordFragment)target, view);
             return;
         case 23:
-            TaskAssignFragment.onBackClick((TaskAssignFragment)target, view);
+            TaskAssignFragment.performBackClick((TaskAssignFragment)target, view);
             return;
         case 24:
-            OrderAdapter.onOrderViewClick((OrderAdapter)target, view);
+            OrderAdapter.dispatchMoreClick((OrderAdapter)target, view);
             return;
         case 25:
-            PrescriptionAdapter2.onPrescriptionViewClick((PrescriptionAdapter2)target, view);
+            PrescriptionAdapter2.dispatchViewAllClick((PrescriptionAdapter2)target, view);
             return;
         case 26:
-            PharmacyDialog.onPharmacyDialogClick((PharmacyDialog)target, view);
+            BookingSuccessDialog.dispatchClose((BookingSuccessDialog)target, view);
             return;
         case 27:
-            PharmacySheet.onPharmacySheetClick((PharmacySheet)target, view);
+            BookingWaitingDialog.dispatchClose((BookingWaitingDialog)target, view);
             return;
         case 28:
             PrescriptionHistoryFragment.handleBackClick((PrescriptionHistoryFragment)target, view);
@@ -151,7 +151,7 @@ public final class MultiClickListener implements View.OnClickListener
         // Any kind without its own case comes here, so its target must be a
         // TutorialBookMedicineSheet or the cast fails.
         default:
-            TutorialBookMedicineSheet.onCloseClick((TutorialBookMedicineSheet)target, view);
+            TutorialBookMedicineSheet.handleDropDownClick((TutorialBookMedicineSheet)target, view);
             return;
         }
 

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.event.AppUtils
 import binding.DepartmentItemBinding
-import og.HistoryClickHandler
+import callback.HistoryClickHandler
 import vn.fenmelio.velsaren.view.private_doctor.model.ItemDepartment
 
 class DepartmentAdapter(
-    private val onUserSelected: HistoryClickHandler
+    private val onUserSelected: HistoryClickHandler<String, ItemDepartment, Unit>
 ) : ListAdapter<ItemDepartment, DepartmentViewHolder>(diffCallback), Filterable {
 
     /**

@@ -32,10 +32,10 @@ public final class DepartmentClickListener implements View.OnClickListener {
                 DepartmentViewHolder.onDepartmentClick(historyClickHandler, itemDepartment, view);
                 return;
             case 1:
-                DepartmentViewHolder2.onButtonClick(historyClickHandler, itemDepartment, view);
+                DepartmentViewHolder2.dispatchButtonSelect(historyClickHandler, itemDepartment, view);
                 return;
             default:
-                DepartmentViewHolder2.onItemClick(historyClickHandler, itemDepartment, view);
+                DepartmentViewHolder2.dispatchItemSelect(historyClickHandler, itemDepartment, view);
         }
     }
 }

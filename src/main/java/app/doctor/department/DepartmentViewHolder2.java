@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import binding.SuggestDepartmentItemBinding;
 
-import og.p_2;
+import callback.HistoryClickHandler;
 
 import q7.f_2;
 
@@ -30,19 +30,19 @@ public final class DepartmentViewHolder2 extends RecyclerView.ViewHolder {
      * Both click paths pass the same item; only the "BUTTON" or "ITEM" tag tells the callback
      * which view was tapped.
      */
-    private static final void selectButton(p_2 onSelect, ItemDepartment itemDepartment, View view) {
+    private static final void selectButton(HistoryClickHandler onSelect, ItemDepartment itemDepartment, View view) {
         f_2.m(onSelect, "$onSelect");
         f_2.m(itemDepartment, "$item");
         onSelect.invoke("BUTTON", itemDepartment);
     }
 
-    private static final void selectItem(p_2 onSelect, ItemDepartment itemDepartment, View view) {
+    private static final void selectItem(HistoryClickHandler onSelect, ItemDepartment itemDepartment, View view) {
         f_2.m(onSelect, "$onSelect");
         f_2.m(itemDepartment, "$item");
         onSelect.invoke("ITEM", itemDepartment);
     }
 
-    public final void bindDepartment(p_2 onSelect, ItemDepartment itemDepartment) {
+    public final void bindDepartment(HistoryClickHandler onSelect, ItemDepartment itemDepartment) {
         f_2.m(onSelect, "onSelect");
         f_2.m(itemDepartment, "item");
         SuggestDepartmentItemBinding suggestDepartmentItemBinding = this.binding;
@@ -68,11 +68,11 @@ public final class DepartmentViewHolder2 extends RecyclerView.ViewHolder {
     }
 
     // Entry points used by DepartmentClickListener
-    public static void dispatchButtonSelect(p_2 onSelect, ItemDepartment department, View view) {
+    public static void dispatchButtonSelect(HistoryClickHandler onSelect, ItemDepartment department, View view) {
         selectButton(onSelect, department, view);
     }
 
-    public static void dispatchItemSelect(p_2 onSelect, ItemDepartment department, View view) {
+    public static void dispatchItemSelect(HistoryClickHandler onSelect, ItemDepartment department, View view) {
         selectItem(onSelect, department, view);
     }
 }

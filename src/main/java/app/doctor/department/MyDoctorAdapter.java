@@ -152,6 +152,11 @@ public final class MyDoctorAdapter extends ListAdapter<ItemMyDoctor, MyDoctorVie
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    /** Row click in static form (pin.ClickDispatcher 3): the same as the row's own listener. */
+    public static void dispatchRowClick(MyDoctorAdapter adapter, MyDoctorViewHolder holder, View view) {
+        adapter.onUserSelected.invoke(adapter.getItem(holder.getAbsoluteAdapterPosition()));
+    }
+
     public void submitDoctors(@NonNull List<ItemMyDoctor> data) {
         // Clearing the list first forces a full rebind rather than a diff, so rows refresh even
         // when ids and contents match.

@@ -5,13 +5,14 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.l0_2
 import androidx.lifecycle.viewModelScope
 import api2.ApiProvider
 import api2.ApiService
 import app.calllog.CommunicationLog
 import app.calllog.ContactCallLogLiveData
 import app.calllogloader.CommunicationLogLoader
-import app.core.CoroutineHelper
+import app.core.ResultUnwrapper as CoroutineHelper
 import app.doctor.department.ContactAction
 import app.brivevel.waiting.BriveVelWaitingSheet
 import app.result.EmptyResult
@@ -31,18 +32,18 @@ class DoctorProfileViewModel(application: Application) : AndroidViewModel(applic
 
     private val disposables = a_2()
 
-    private val consultStateMutable = MutableLiveData<DoctorInfo>()
+    private val consultStateMutable = l0_2<DoctorInfo>()
     val consultStateLiveData: LiveData<DoctorInfo> = consultStateMutable
     val consultState: DoctorInfo?
         get() = consultStateMutable.d()
 
-    private val errorMutable = MutableLiveData<Throwable>()
+    private val errorMutable = l0_2<Throwable>()
     val errorLiveData: LiveData<Throwable> = errorMutable
 
-    private val activateMutable = MutableLiveData<PaymentState>()
+    private val activateMutable = l0_2<PaymentState>()
     val activateLiveData: LiveData<PaymentState> = activateMutable
 
-    private val briveVelMutable = MutableLiveData<PaymentState>()
+    private val briveVelMutable = l0_2<PaymentState>()
     val briveVelLiveData: MutableLiveData<PaymentState> = briveVelMutable
 
     private val statusMediator = MediatorLiveData<CommunicationLog>()
@@ -97,7 +98,7 @@ class DoctorProfileViewModel(application: Application) : AndroidViewModel(applic
             activateDoctor.collaboratorAcronymName,
             activateDoctor.collaboratorAvatar,
             activateDoctor.collaboratorCode,
-            activateDoctor.supplierUserMappingId,
+            activateDoctor.supplierUserMappingId, null,
         ))
     }
 
@@ -107,7 +108,7 @@ class DoctorProfileViewModel(application: Application) : AndroidViewModel(applic
         if (statusSource == null) {
             statusSource = ContactCallLogLiveData(opponentId, getApplication()).also {
                 statusMediator.addSource(it) { conversation ->
-                    statusMediator.k(conversation)
+                    statusMediator.value = conversation
                 }
             }
         }
@@ -164,5 +165,11 @@ class DoctorProfileViewModel(application: Application) : AndroidViewModel(applic
         // including the fallback 0.
         BriveVelWaitingSheet.callId = registrationIds
         return registrationIds
+    }
+
+    companion object {
+        // app.velsaren.listeners.ConsumerDispatcher cases 23 and 24 hand the value to their callback.
+        @JvmStatic fun notifyChange(target: (Any?) -> Any?, value: Any?) { target(value) }
+        @JvmStatic fun notifyResult(target: (Any?) -> Any?, value: Any?) { target(value) }
     }
 }

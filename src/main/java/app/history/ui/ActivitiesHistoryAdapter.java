@@ -233,7 +233,7 @@ public final class ActivitiesHistoryAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public final void setItemClickListener(l_2 listener) {
+    public final void setItemClickListener(l_2<ActivitiesHistory, kotlin.Unit> listener) {
         f_2.m(listener, "listener");
         itemClickListener = listener;
     }

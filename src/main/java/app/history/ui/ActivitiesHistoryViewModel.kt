@@ -82,6 +82,9 @@ class ActivitiesHistoryViewModel constructor(app: Application) : BaseViewModel(a
     }
 
 
+    /** The form the activity-history tab calls: all business types, one page. */
+    fun loadAllHistory(search: String, page: Int, pageSize: Int) = getAllHistoryV2(search, page, pageSize)
+
     fun getAllHistory(): l0_2<Any> {
         return allHistory
     }

@@ -3,8 +3,6 @@ package app.history.ui;
 import android.content.Context;
 import android.content.Intent;
 
-import c.b_2;
-
 import q7.f_2;
 
 import vn.fenmelio.velsaren.view.brivevel.after.BriveVelAfterSubmitActivity;
@@ -13,9 +11,9 @@ import vn.fenmelio.velsaren.view.brivevel.after.BriveVelAfterSubmitActivity;
  * Opens the after-submit instant call screen for an id and reports whether the caller should
  * reload.
  */
-public final class BriveVelContract extends b_2 {
+public final class BriveVelContract extends androidx.activity.result.contract.ActivityResultContract<Integer, Boolean> {
     @Override
-    public Intent createIntent(Context context, Object obj) {
+    public Intent createIntent(Context context, Integer obj) {
         // The input must be a Number; it is narrowed to int.
         return createIntent(context, ((Number) obj).intValue());
     }

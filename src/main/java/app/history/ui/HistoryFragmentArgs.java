@@ -2,14 +2,14 @@ package app.history.ui;
 
 import android.os.Bundle;
 
-import app.callbacks.g_2;
+import app.callbacks.NavArgs;
 
 import java.util.HashMap;
 
 /**
  * Navigation arguments for the history fragment; invId always has a value.
  */
-public class HistoryFragmentArgs implements g_2 {
+public class HistoryFragmentArgs implements NavArgs {
     private final HashMap values;
 
     private HistoryFragmentArgs() {

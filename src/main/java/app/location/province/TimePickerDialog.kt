@@ -20,6 +20,18 @@ class TimePickerDialog : BaseDialogFragment() {
                 putBoolean("selectedToday", selectedToday)
             }
         }
+
+        /** ActionRunner case 1: moves the wheel to the slot that was passed in. */
+        @JvmStatic
+        fun handleScrollToSelected(binding: TimePickerSheetBinding, dialog: TimePickerDialog) {
+            binding.timeSpanPicker.setSelectedItemPosition(dialog.selectedSlot!!.positionInList)
+        }
+
+        /** MultiClickListener kind 8: the confirm button, as wired in bindListeners. */
+        @JvmStatic
+        fun handleConfirm(dialog: TimePickerDialog, view: View) {
+            dialog.binding.btnConfirm.performClick()
+        }
     }
 
     /**
@@ -83,7 +95,7 @@ class TimePickerDialog : BaseDialogFragment() {
         timeSlots?.let { timeSlots ->
 
             listTimeItems =
-                ArrayList(timeSlots.map { it.startTimeName })
+                ArrayList(timeSlots.map { it.startTimeName.orEmpty() })
             binding.timeSpanPicker.setData(listTimeItems)
             val timeSpanPicker: WheelPicker = binding.timeSpanPicker
 

@@ -560,6 +560,11 @@ public final class AppointmentSheetFragment extends BaseDialogFragment {
         throw (T) thrown;
     }
 
+    /** The form Kotlin callers use. */
+    public static AppointmentSheetFragment newInstance(String appointmentCode, String title) {
+        return factory.newInstance(appointmentCode, title);
+    }
+
     public static final class Factory {
         private Factory() {
         }

@@ -58,7 +58,7 @@ public final class AppointmentViewModel extends AndroidViewModel {
      */
     public final void loadAppointment(String code) {
         f_2.m(code, "code");
-        y loadMaster = this.repository.getEndpoint().checkOtp(code).d(e_2.b);
+        y loadMaster = this.repository.getEndpoint().getAppointment(code).d(e_2.b);
         final class AppointmentReceived extends j_2 implements l_2 {
             public AppointmentReceived() {
                 super(1);
@@ -67,7 +67,7 @@ public final class AppointmentViewModel extends AndroidViewModel {
             public final void onAppointment(Appointment appointment) {
                 // Both streams are updated through the setter call shown, from the request's
                 // callback.
-                mutableAppointmentOf(AppointmentViewModel.this).i(appointment);
+                mutableAppointmentOf(AppointmentViewModel.this).postValue(appointment);
             }
 
             @Override
@@ -85,7 +85,7 @@ public final class AppointmentViewModel extends AndroidViewModel {
             }
 
             public final void invoke(Throwable e) {
-                mutableErrorOf(AppointmentViewModel.this).i(e);
+                mutableErrorOf(AppointmentViewModel.this).postValue(e);
             }
 
             public ErrorReceived() {

@@ -32,7 +32,7 @@ public final class ActivateFromServices extends Lambda
     public final Object invoke(Object accepted) {
         // On false nothing happens, and Unit is still returned.
         if ((Boolean) accepted) {
-            MainActivity.Companion.startFromEntryPoint(
+            MainActivity.Companion.start(
                 owner.activity,
                 serviceId,
                 EntryPoint.ActiveFromServicesHandler);

@@ -5,10 +5,11 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.lifecycleScope
 import api2.ApiProvider
 import app.attrs.ToastUtils
-import app.common.AppConfig
+import androidx.appcompat.app.AppCompatActivity
 import app.dialog3.FallbackUrlDialog
 import app.dialog3.PurchaseRequiredDialog
 import app.dialog3.UseServiceDialog
+import app.marketplace.MarketplaceServiceBottomSheet
 import app.popup.GuideTransferDialog
 import app.ui.click.BaseActivity
 import kotlinx.coroutines.Dispatchers
@@ -22,6 +23,8 @@ import vn.fenmelio.velsaren.chat.model.NextStepInChatEnum
 import vn.fenmelio.velsaren.chat.model.ServiceAvailabilityResponse
 import vn.fenmelio.velsaren.model.marketplace.MkOrderDetail
 import vn.fenmelio.velsaren.model.marketplace.NextStepMkService
+import vn.fenmelio.velsaren.model.ReOrderBriveVelObj
+import vn.fenmelio.velsaren.view.activity.UserPaymentGuideline
 import vn.fenmelio.velsaren.view.app_search.suggestion.AppSearchSuggestionActivity
 import vn.fenmelio.velsaren.view.market_place.detail.model.InputPaymentData
 import vn.fenmelio.velsaren.view.market_place_v2.search.ResultDoctorSearchActivity
@@ -33,9 +36,9 @@ import vn.fenmelio.milatro.MyMilatro
  * casts it to show or hide loading.
  */
 class NextStepNavigator(
-    val activity: AppConfig,
-    val reOrderBriveVel: ActivityResultLauncher<Intent>,
-    val briveVelLauncher: ActivityResultLauncher<InputPaymentData>?
+    @JvmField val activity: AppCompatActivity,
+    @JvmField val reOrderBriveVel: ActivityResultLauncher<ReOrderBriveVelObj>,
+    val briveVelLauncher: ActivityResultLauncher<in InputPaymentData>?
 ) {
     /**
      * Fetches the order and acts on its next step. The callback is never invoked here, so callers
@@ -65,11 +68,11 @@ class NextStepNavigator(
             // other too.
             when (orderDetail.nextStepEnum) {
                 // If no instant-call launcher was supplied, this step does nothing.
-                NextStepMkService.BY_MKINSTANT_SERVICE -> briveVelLauncher?.launch(
+                NextStepMkService.PrepareCreateMKService -> briveVelLauncher?.launch(
                     InputPaymentData.mkOrder(orderDetail)
                 )
 
-                NextStepMkService.CHANGE_METHOD -> {
+                NextStepMkService.AutoSelectedMKProduct -> {
                     val productId = orderDetail.mkProductId
                     val productName = orderDetail.mkProductName
                     ToastUtils.showToast(
@@ -88,17 +91,17 @@ class NextStepNavigator(
                     ).show(activity.supportFragmentManager, null)
                 }
 
-                NextStepMkService.BUY_NEW_PACKAGE -> {
+                NextStepMkService.AutoSelectedSupplier -> {
                     val userMappingId = orderDetail.supplierUserMappingId
                     ToastUtils.showToast(activity, activity.getString(R.string.tv_dich_vu_cham_soc_suc_kho_da_khong_con), isLiveData = true)
-                    val intent = ResultDoctorSearchActivity.intentFactory(
+                    val intent = ResultDoctorSearchActivity.newIntent(
                         activity,
                         userMappingId
                     )
                     activity.startActivity(intent)
                 }
 
-                NextStepMkService.CHOOSE_ANOTHER_DOC -> {
+                NextStepMkService.SearchSupplier -> {
                     ToastUtils.showToast(activity, activity.getString(R.string.tv_khong_tim_thay_bac_si), isLiveData = true)
                     val intent = Intent(activity, AppSearchSuggestionActivity::class.java)
                     activity.startActivity(intent)
@@ -146,27 +149,21 @@ class NextStepNavigator(
                         val frm = UseServiceDialog()
                         // The instant call starts only after the user confirms in the dialog.
                         frm.setOnConfirm {
-                            navigator.briveVelLauncher?.launch(
-                                InputPaymentData.mkOrder(
-                                    orderId = orderId
-                                )
-                            )
+                            navigator.checkServiceAvailability(orderId) {}
                         }
                         frm.show((navigator.activity as BaseActivity).supportFragmentManager, null)
                     }
 
                     NextStepInChatEnum.TRANSFER_FORMAT -> {
                         val frm = GuideTransferDialog.newInstance("")
-                        frm.setListener(object : GuideTransferDialog.Callback {
-                            override fun onPayClickId(id: String) {
+                        frm.setListener(object : GuideTransferDialog.GuideTransferCallback {
+                            override fun onConfirm() {
                                 navigator.activity.startActivity(
-                                    TopUpActivity.intentFactory(
-                                        navigator.activity,
-                                        TopUpViewModel.SOURCE_GUIDE_BANK_TRANSFER,
-                                        orderId
-                                    )
+                                    UserPaymentGuideline.createIntent(navigator.activity)
                                 )
                             }
+
+                            override fun onCancel2() {}
                         })
                         // In this branch and the next, the dialog is shown on the activity's
                         // supportFragmentManager without the BaseActivity cast.
@@ -178,15 +175,7 @@ class NextStepNavigator(
                         // The order id is passed as the supplier user mapping id, in string form.
                         frm.setOnPurchase { product ->
                             navigator.reOrderBriveVel.launch(
-                                MKActivity.intentFactory(
-                                    navigator.activity,
-                                    MarketplaceSource.INSTANT_CALL,
-                                    apiConfig.fallbackUrl,
-                                    productName = product.productName,
-                                    productId = product.productId,
-                                    isClinicService = true,
-                                    supplierUserMappingId = orderId.toString()
-                                )
+                                ReOrderBriveVelObj(product.price, orderId.toString(), mkProductId = product.productId)
                             )
                         }
                         frm.show(navigator.activity.supportFragmentManager, "")
@@ -198,12 +187,8 @@ class NextStepNavigator(
                         // The action is set after show(). This relies on the dialog reading it
                         // only when the user taps, not while it is being shown.
                         d.setAction {
-                            navigator.activity.startActivity(
-                                DetailServiceExpertActivity.intentFactory(
-                                    navigator.activity,
-                                    orderId, ""
-                                )
-                            )
+                            MarketplaceServiceBottomSheet.newInstance(orderId, 0)
+                                .show(navigator.activity.supportFragmentManager, null)
                         }
                     }
 
@@ -235,11 +220,11 @@ class NextStepNavigator(
          */
         fun handleOrderDetail(navigator: NextStepNavigator, orderDetail: MkOrderDetail) {
             when (orderDetail.nextStepEnum) {
-                NextStepMkService.BY_MKINSTANT_SERVICE -> navigator.briveVelLauncher?.launch(
+                NextStepMkService.PrepareCreateMKService -> navigator.briveVelLauncher?.launch(
                     InputPaymentData.mkOrder(orderDetail)
                 )
 
-                NextStepMkService.CHANGE_METHOD -> {
+                NextStepMkService.AutoSelectedMKProduct -> {
                     val productId = orderDetail.mkProductId
                     val productName = orderDetail.mkProductName
                     ToastUtils.showToast(
@@ -262,21 +247,21 @@ class NextStepNavigator(
                 }
 
                 // The doctor search is started with the order's supplier mapping id.
-                NextStepMkService.BUY_NEW_PACKAGE -> {
+                NextStepMkService.AutoSelectedSupplier -> {
                     val userMappingId = orderDetail.supplierUserMappingId
                     ToastUtils.showToast(
                         navigator.activity,
                         navigator.activity.getString(R.string.tv_dich_vu_cham_soc_suc_kho_da_khong_con),
                         isLiveData = true
                     )
-                    val intent = ResultDoctorSearchActivity.intentFactory(
+                    val intent = ResultDoctorSearchActivity.newIntent(
                         navigator.activity,
                         userMappingId
                     )
                     navigator.activity.startActivity(intent)
                 }
 
-                NextStepMkService.CHOOSE_ANOTHER_DOC -> {
+                NextStepMkService.SearchSupplier -> {
                     ToastUtils.showToast(
                         navigator.activity,
                         navigator.activity.getString(R.string.tv_khong_tim_thay_bac_si),

@@ -38,9 +38,9 @@ public final class SettingsLoader extends Lambda implements Function1 {
      * value merchant info.
      */
     public final int                        mode;
-    public final ConfirmAction onDone;
+    public final kotlin.jvm.functions.Function0 onDone;
 
-    public SettingsLoader(int mode, ConfirmAction onDone) {
+    public SettingsLoader(int mode, kotlin.jvm.functions.Function0 onDone) {
         super(1);
         this.mode   = mode;
         this.onDone = onDone;

@@ -13,11 +13,11 @@ import app.result.EmptyResult
 import app.result.PaymentState
 import app.result.SuccessResult
 import app.event.AppUtils
-import app.util.safeCall
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import app.core.safeCall
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.launch
 import vn.fenmelio.velsaren.model.MarkReadRequest
 import vn.fenmelio.velsaren.model.McGroup
@@ -88,7 +88,7 @@ class HomeMcViewModel(application: Application) : AndroidViewModel(application) 
         // This runs when subscribed, on the io thread; selected and unSelected are filled here for
         // the later callbacks to read.
         val confirmed = Single.create<Boolean> {
-            selected = allItems.filter { item -> item.check }
+            selected = allItems.filter { item -> item.isSelected }
             val unselectedItems =
                 selectedItems.filter { item -> selected!!.any { it.name != item.name } }
             unSelected = unselectedItems
@@ -167,10 +167,10 @@ class HomeMcViewModel(application: Application) : AndroidViewModel(application) 
             selectedItemIds.add(mcs[refId].items[refDataId].id)
         }
         val request = TopMcIndexRequest(
-            page = page,
-            mcIds = selectedItemIds
+            customerId = page,
+            medicalRecordTypeDetailIds = selectedItemIds
         )
-        return ApiProvider.provideApi(getApplication()).updateTopMcIndexConfig(request)
+        return Single.wrap(ApiProvider.provideApi(getApplication()).updateTopMcIndexConfig(request)).toObservable()
     }
 
     /**
@@ -185,8 +185,8 @@ class HomeMcViewModel(application: Application) : AndroidViewModel(application) 
         // against.
         this.selectedItems.clear()
         for ((topGroupDataIndex, topGroup) in mcGroups.withIndex()) {
-            val grSearchValue = AppUtils.removeDiacritics(topGroup.groupName.toLowerCase())
-            val topGroupViewItem = IndexViewItem(name = topGroup.groupName, searchValue = null, groupName = grSearchValue)
+            val grSearchValue = AppUtils.removeDiacritics(topGroup.groupName.lowercase())
+            val topGroupViewItem = IndexViewItem(topGroup.groupName, null, grSearchValue, -1, -1, -1, false, -1)
             allItems.add(topGroupViewItem)
             val topGroupDataIndexToAll = allItems.size - 1
             val selectedGroup = selectedMcGroups.firstOrNull {
@@ -203,19 +203,20 @@ class HomeMcViewModel(application: Application) : AndroidViewModel(application) 
                     it.id == item.id
                 }
                 val topItem = IndexViewItem(
-                    name = item.fieldName,
-                    searchValue = AppUtils.removeDiacritics(item.fieldName.toLowerCase()),
-                    groupName = grSearchValue,
-                    groupToAllIndex = topGroupDataIndexToAll,
-                    dataIndex = itemDataIndex,
-                    groupDataIndex = topGroupDataIndex,
-                    check = item.selected
+                    item.fieldName,
+                    AppUtils.removeDiacritics(item.fieldName.lowercase()),
+                    grSearchValue,
+                    topGroupDataIndexToAll,
+                    itemDataIndex,
+                    topGroupDataIndex,
+                    item.selected,
+                    -1
                 )
                 allItems.add(topItem)
                 val indexToAllItems = allItems.size - 1
                 if (selected != null) {
                     // Only the copy placed in topItems carries its position in allItems.
-                    topItems.add(topItem.copy(indexToAll = indexToAllItems))
+                    topItems.add(topItem.copy(topItem.name, topItem.searchValue, grSearchValue, topGroupDataIndexToAll, itemDataIndex, topGroupDataIndex, item.selected, indexToAllItems))
                 }
 
                 if (item.selected) {
@@ -265,4 +266,11 @@ class HomeMcViewModel(application: Application) : AndroidViewModel(application) 
 
     private val _markReadLiveData = MutableLiveData<Boolean>()
     val markReadLiveData: LiveData<Boolean> = _markReadLiveData
+
+    /** Entry points of app.marketplace.ActionDispatcher: each hands the value to its callback. */
+    companion object {
+        @JvmStatic fun acceptFirstFor(callback: (Any?) -> Any?, value: Any?) { callback(value) }
+        @JvmStatic fun acceptSecondFor(callback: (Any?) -> Any?, value: Any?) { callback(value) }
+        @JvmStatic fun acceptErrorFor(callback: (Any?) -> Any?, value: Any?) { callback(value) }
+    }
 }

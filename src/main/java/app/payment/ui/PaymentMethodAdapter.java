@@ -63,6 +63,12 @@ public final class PaymentMethodAdapter extends ListAdapter {
         return;
     }
 
+    /** The item at position, for the click dispatcher (app.click2.ClickDispatcher cases 7, 8). */
+    @Override
+    public Object getItem(int position) {
+        return super.getItem(position);
+    }
+
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         Object item = getItem(i);

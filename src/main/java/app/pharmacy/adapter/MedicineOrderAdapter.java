@@ -78,7 +78,7 @@ public final class MedicineOrderAdapter
     // The shown price is the line total, price times quantity. For example, 15000 × 2 gives 30000
     // before formatting.
     double quantity = medicine.getQuantity();
-    priceView.setText(t7.e_2.v(Double.valueOf(medicine.getPrice() * quantity)));
+    priceView.setText(t7.DateUtils.toPrice(Double.valueOf(medicine.getPrice() * quantity)));
     holder.getQuantityView().setText(medicine.getQuantityUnitDisplay());
   }
 

@@ -21,10 +21,10 @@ public final class ShoppingCartClickListener implements View.OnClickListener {
         // Only 0 cancels; every other id confirms, so an unexpected id acts as confirm.
         switch (this.actionId) {
             case 0:
-                TransferOrderDialog.onCancelClick(this.dialog, view);
+                TransferOrderDialog.dispatchCancel(this.dialog, view);
                 return;
             default:
-                TransferOrderDialog.onConfirmClick(this.dialog, view);
+                TransferOrderDialog.dispatchConfirm(this.dialog, view);
                 return;
         }
     }

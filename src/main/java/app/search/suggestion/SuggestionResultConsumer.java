@@ -31,9 +31,9 @@ public final class SuggestionResultConsumer implements Consumer {
      * Each kind value is tied to one handler below; renumbering a case changes behaviour for every
      * call site that passes that number.
      */
-    public SuggestionResultConsumer(int kind, Function1 function1) {
+    public SuggestionResultConsumer(int kind, kotlin.jvm.functions.Function1<?, ?> function1) {
         this.kind = kind;
-        this.callback = function1;
+        this.callback = function1 instanceof Function1 ? (Function1) function1 : ((kotlin.jvm.functions.Function1) function1)::invoke;
     }
 
     @Override
@@ -104,16 +104,16 @@ public final class SuggestionResultConsumer implements Consumer {
                 BaseActivity.dispatchError(function1, value);
                 break;
             case 20:
-                BloodDonationViewModel.consumeDetailSuccess(function1, value);
+                BloodDonationViewModel.acceptDetail(function1, value);
                 break;
             case 21:
-                BloodDonationViewModel.consumeDetailError(function1, value);
+                BloodDonationViewModel.acceptDetailError(function1, value);
                 break;
             case 22:
-                BloodDonationViewModel.consumeHistorySuccess(function1, value);
+                BloodDonationViewModel.acceptHistory(function1, value);
                 break;
             case 23:
-                BloodDonationViewModel.consumeHistoryError(function1, value);
+                BloodDonationViewModel.acceptHistoryError(function1, value);
                 break;
             case 24:
                 CameraActivity.invokeUploadCallback(function1, value);
@@ -125,10 +125,10 @@ public final class SuggestionResultConsumer implements Consumer {
                 CameraActivity.invokeErrorCallback(function1, value);
                 break;
             case 27:
-                MediaViewModel.dispatchSuccess(function1, value);
+                MediaViewModel.dispatchToConsumer(function1, value);
                 break;
             case 28:
-                MediaViewModel.dispatchError(function1, value);
+                MediaViewModel.dispatchToErrorConsumer(function1, value);
                 break;
             // Being the default branch, this also catches out-of-range kinds instead of failing.
             default:

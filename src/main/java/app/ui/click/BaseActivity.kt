@@ -81,7 +81,7 @@ import vn.fenmelio.velsaren.view.pin.flowable.FlowablePin
 import vn.fenmelio.milatro.MilatroPrefManager
 import vn.fenmelio.milatro.call.CallPermissionsActivity
 
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity : compat.CompatActivity() {
 
     val compositeDisposable = ff.a_2()
     var rxBusDisposable: ff.a_2? = null

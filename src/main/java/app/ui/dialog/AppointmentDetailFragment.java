@@ -55,7 +55,7 @@ import vn.fenmelio.velsaren.view.appointment_v2.booking.AppointmentBookingActivi
  * Bottom-sheet detail view of one appointment, with a map of the clinic and a menu to cancel or
  * change the booking.
  */
-public final class AppointmentDetailFragment extends BaseFragment {
+public final class AppointmentDetailFragment extends TrackedBottomSheetFragment {
 
     /**
      * Single entry point for building instances, so the arguments bundle always carries
@@ -150,7 +150,7 @@ public final class AppointmentDetailFragment extends BaseFragment {
 
     }
 
-    private static final void onRatingSuccess(AppointmentDetailFragment fragment, Object it) {
+    public static final void onRatingSuccess(AppointmentDetailFragment fragment, Object it) {
         OnAppointmentActionListener listener = fragment.listener;
         if (listener != null) {
             listener.onRatingSubmitted();
@@ -191,7 +191,7 @@ public final class AppointmentDetailFragment extends BaseFragment {
     private final void showPopupMenu() {
         PopupMenu popup = new PopupMenu(this.requireContext(), getBinding().imvMore);
         popup.getMenuInflater().inflate(R.menu.appointment_menu, popup.getMenu());
-        popup.setOnMenuItemClickListener(new MenuItemClickDispatcher(this, 0));
+        popup.setOnMenuItemClickListener(new MenuClickListener(this, 0));
         popup.show();
     }
 

@@ -21,6 +21,11 @@ public final class AskPermissionDialog extends DialogFragment {
 
     public static final Companion Companion = new Companion(null);
 
+    /** The companion's factory with its default (no channel) as Kotlin callers name it. */
+    public static AskPermissionDialog newInstance() {
+        return Companion.newInstance(null);
+    }
+
     public static final class Companion {
 
         private Companion() {

@@ -285,7 +285,15 @@ public final class ConfirmCancelAppointmentDialog extends TrackedDialogFragment 
 		onCloseClick(dialog, view);
 	}
 
+	/** The form Kotlin callers use. */
+	public static ConfirmCancelAppointmentDialog newInstance(Appointment appointment) {
+		return factory.create(appointment);
+	}
+
 	public static final class ConfirmCancelAppointmentDialogFactory {
+		public final ConfirmCancelAppointmentDialog newInstance(Appointment appointment) {
+			return create(appointment);
+		}
 
 		/**
 		 * A null appointment is accepted; it leads to the fallback message and a null code in the

@@ -55,6 +55,11 @@ public final class DetailClinicDialog extends TrackedBottomSheetFragment {
         return Companion.newInstance(clinic);
     }
 
+    /** Entry point of app.search.IndexedClickListener (case 19). */
+    public static void dispatchCallClick(DetailClinicDialog dialog, DetailClinic clinic, View it) {
+        callClinic(dialog, clinic, it);
+    }
+
     public final void setListener(Listener listener) {
         this.listener = listener;
     }

@@ -21,10 +21,10 @@ public final class DialogClickListener5 implements View.OnClickListener {
             // Index 0 forwards to the OK handler. Any other index forwards to the cancel handler.
             switch(index) {
                 case 0:
-                    UpdateRatingFavoriteDialog.forwardOkClick(owner, v);
+                    UpdateRatingFavoriteDialog.onOkClick(owner, v);
                     break;
                 default:
-                    UpdateRatingFavoriteDialog.forwardCancelClick(owner, v);
+                    UpdateRatingFavoriteDialog.onCancelClick(owner, v);
                     break;
             }
         }

@@ -182,7 +182,7 @@ public final class HospitalSearchFragment extends BaseDialogFragment {
 			FragmentManager childFragmentManager = this$0.getChildFragmentManager();
 			Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
 			ArrayList<DetailClinic> arrayList2 = this$0.favoriteClinics;
-			(this$0.favoriteAdapter = new HospitalAdapter(childFragmentManager, arrayList2)).setOnItemClickListener(new ItemClickHandler(this$0));
+			(this$0.favoriteAdapter = new HospitalAdapter(childFragmentManager, arrayList2)).setListener(new ItemClickHandler(this$0));
 			rvListFavoriteHospital.setAdapter(this$0.favoriteAdapter);
 		} else {
 			adapter.notifyDataSetChanged();

@@ -29,7 +29,7 @@ public final class MenuClickListener implements PopupMenu.OnMenuItemClickListene
         // AppointmentSheetFragment, any other value PharmacyFragment, else ClassCastException.
         switch(position){
             case 0:
-                return AppointmentDetailFragment.forwardMenuItemSelected((AppointmentDetailFragment)element, it);
+                return AppointmentDetailFragment.dispatchMenuItemClick((AppointmentDetailFragment)element, it);
             case 1:
                 return AppointmentSheetFragment.onMenuItemClick((AppointmentSheetFragment)element, it);
             default:

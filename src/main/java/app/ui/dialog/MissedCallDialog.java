@@ -202,7 +202,7 @@ public final class MissedCallDialog extends DialogFragment {
         FragmentActivity activity = getActivity();
         boolean isTokenEmpty = AppUtils.isTokenEmpty();
         if (activity instanceof MainActivity && !isTokenEmpty) {
-            ((MainActivity) activity).showDorviNorFromLink();
+            ((MainActivity) activity).focusDorviNor();
         } else {
             Intent intent = new Intent(requireContext(), MyDorviNorActivity.class);
             startActivity(intent);
@@ -211,6 +211,11 @@ public final class MissedCallDialog extends DialogFragment {
 
     // Bodies of the callbacks attached to the tracking request.
     public static void ignoreResult(Object result) {}
+
+    /** ConsumerDispatcher case 15: the tracking request's error goes to its handler. */
+    public static void forwardObserve(kotlin.jvm.functions.Function1 handler, Object value) {
+        handler.invoke(value);
+    }
 
     public static void invokeHandler(UnaryFunction handler, Object value) {
         handler.invoke(value);

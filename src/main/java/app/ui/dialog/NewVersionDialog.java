@@ -226,9 +226,9 @@ public final class NewVersionDialog extends BaseDialogFragment {
     }
 
     private final void setEvent() {
-        // Click type 0 is cancel and 1 is update, as dispatched by UpdateClickListener.
-        getBinding().btnCancel.setOnClickListener(new UpdateClickListener(this, 0));
-        getBinding().btnUpdate.setOnClickListener(new UpdateClickListener(this, 1));
+        // Click type 0 is cancel and 1 is update, as dispatched by SwitchClickListener.
+        getBinding().btnCancel.setOnClickListener(new SwitchClickListener(this, 0));
+        getBinding().btnUpdate.setOnClickListener(new SwitchClickListener(this, 1));
     }
 
     @Override

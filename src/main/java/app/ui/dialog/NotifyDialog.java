@@ -28,6 +28,11 @@ public final class NotifyDialog extends BaseDialogFragment {
 
     public static final Companion Companion = new Companion(null);
 
+    /** The companion's factory as Kotlin callers name it (NotifyDialog.newInstance). */
+    public static NotifyDialog newInstance(String title, String message, String action) {
+        return Companion.newInstance(title, message, action);
+    }
+
     private ConfirmAction actionListener;
     private DialogNotifyBinding binding;
     private ConfirmAction cancelListener;

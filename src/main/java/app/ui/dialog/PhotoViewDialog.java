@@ -53,7 +53,7 @@ public final class PhotoViewDialog extends BaseDialogFragment {
         final TextView tvCount = this.getBinding().tvCount;
         rvPhoto.setHasFixedSize(true);
         this.requireContext();
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(this.requireContext(), 0, false);
         rvPhoto.setLayoutManager(layoutManager);
         Collection<Media> currentMedia = this.mediaList;
         final boolean noMedia = currentMedia == null || currentMedia.isEmpty();
@@ -66,15 +66,15 @@ public final class PhotoViewDialog extends BaseDialogFragment {
             rvPhoto.setAdapter(this.adapter);
             final v0_2 snapHelper = new v0_2();
             snapHelper.a(rvPhoto);
-            rvPhoto.e0(this.currentPosition);
-            rvPhoto.h(new RecyclerView.OnScrollListener() {
+            rvPhoto.scrollToPosition(this.currentPosition);
+            rvPhoto.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(final RecyclerView recyclerView, final int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
                     // State 0 is the idle scroll state, so the counter changes once per settled
                     // swipe, not during the drag. A negative position leaves the previous text.
                     if (newState == 0) {
-                        PhotoViewDialog.this.currentPosition = layoutManager.V0();
+                        PhotoViewDialog.this.currentPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
                         if (PhotoViewDialog.this.currentPosition >= 0) {
                             final TextView countView = tvCount;
                             final StringBuilder text = new StringBuilder();
@@ -115,13 +115,13 @@ public final class PhotoViewDialog extends BaseDialogFragment {
             rvPhoto.setAdapter(this.adapter);
             final v0_2 snapHelper = new v0_2();
             snapHelper.a(rvPhoto);
-            rvPhoto.e0(this.currentPosition);
-            rvPhoto.h(new RecyclerView.OnScrollListener() {
+            rvPhoto.scrollToPosition(this.currentPosition);
+            rvPhoto.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(final RecyclerView recyclerView, final int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
                     if (newState == 0) {
-                        PhotoViewDialog.this.currentPosition = layoutManager.V0();
+                        PhotoViewDialog.this.currentPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
                         if (PhotoViewDialog.this.currentPosition >= 0) {
                             final TextView countView = tvCount;
                             final StringBuilder text = new StringBuilder();
@@ -174,7 +174,7 @@ public final class PhotoViewDialog extends BaseDialogFragment {
         this.getBinding().btnBack.setOnClickListener(v -> onBackClick(this, v));
     }
 
-    private static final void onBackClick(PhotoViewDialog fragment, View it) {
+    public static final void onBackClick(PhotoViewDialog fragment, View it) {
         fragment.dismiss();
     }
 

@@ -51,7 +51,7 @@ public final class ActivityLiveDataObserver implements Observer {
             }
 
             case 3:{
-                ProvinceViewModel.applyItems((List)items);
+                ProvinceViewModel.onItemsChanged((List)items);
                 break;
             }
 

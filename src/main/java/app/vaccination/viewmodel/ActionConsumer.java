@@ -40,34 +40,34 @@ public final class ActionConsumer implements Consumer {
         // payment history and QR scan handlers.
         switch (k) {
             case 0:
-                VaccinationViewModel.dispatchErrorCallback(fn, t);
+                VaccinationViewModel.accessInvokeTemplatesError((og.Function1) fn, t);
                 return;
             case 1:
-                VaccinationViewModel.dispatchCancelCallback(fn, t);
+                VaccinationViewModel.accessInvokeActualDateSuccess((og.Function1) fn, t);
                 return;
             case 2:
-                VaccinationViewModel.dispatchSubmitCallback(fn, t);
+                VaccinationViewModel.accessInvokeActualDateError((og.Function1) fn, t);
                 return;
             case 3:
-                VaccinationViewModel.dispatchActualCallback(fn, t);
+                VaccinationViewModel.accessInvokeAddNewVaccinationSuccess((og.Function1) fn, t);
                 return;
             case 4:
-                VaccinationViewModel.dispatchExpectedCallback(fn, t);
+                VaccinationViewModel.accessInvokeAddNewVaccinationError((og.Function1) fn, t);
                 return;
             case 5:
-                VaccinationViewModel.dispatchAddCallback(fn, t);
+                VaccinationViewModel.accessInvokeSubmitActualDateError((og.Function1) fn, t);
                 return;
             case 6:
-                VaccinationViewModel.dispatchAppointmentCallback(fn, t);
+                VaccinationViewModel.accessInvokeSubmitExpectedDateError((og.Function1) fn, t);
                 return;
             case 7:
-                VaccinationViewModel.dispatchPregnancyCallback(fn, t);
+                VaccinationViewModel.accessInvokeAppointmentSuccess((og.Function1) fn, t);
                 return;
             case 8:
-                VaccinationViewModel.dispatchVaccinationCallback(fn, t);
+                VaccinationViewModel.accessInvokeAppointmentError((og.Function1) fn, t);
                 return;
             case 9:
-                VaccinationViewModel.dispatchSuccessCallback(fn, t);
+                VaccinationViewModel.accessInvokeSubmitPregnancyError((og.Function1) fn, t);
                 return;
             case 10:
                 WalletCallbacks.relayLoadResult(fn, t);
@@ -100,10 +100,10 @@ public final class ActionConsumer implements Consumer {
                 DepositResultFragment.dispatchTransaction(fn, t);
                 return;
             case 20:
-                PaymentHistoryViewModel.invokeUnitAction(fn, t);
+                PaymentHistoryViewModel.invokeConsumeResult(fn, t);
                 return;
             case 21:
-                PaymentHistoryViewModel.invokeUnitConsumer(fn, t);
+                PaymentHistoryViewModel.invokeConsumeError(fn, t);
                 return;
             case 22:
                 ScanQrFragment.invokeErrorCallback(fn, t);

@@ -44,7 +44,7 @@ final class ActualDateMapper extends Lambda implements Function1 {
                // A new placeholder is made for every vaccine, so each vaccine gets exactly one
                // more medicine entry per mapping pass. Mapping the same response twice appends two
                // placeholders.
-               Medicine medicine = new Medicine(Integer.valueOf(0), null, null, false, 14, null);
+               Medicine medicine = new Medicine(Integer.valueOf(0), null, null, false);
                Collection currentMedicines = vaccine.getMedicines();
                if (currentMedicines != null) {
                   isEmpty = currentMedicines.isEmpty();

@@ -208,7 +208,7 @@ public final class VaccinationViewModel extends BaseViewModel {
       TemplatesHandler onSuccess = new TemplatesHandler();
       ActionDispatcher successConsumer = new ActionDispatcher(29, onSuccess);
       ErrorHandlerForTemplates onError = new ErrorHandlerForTemplates(this);
-      OnClickAction errorConsumer = new OnClickAction(0, onError);
+      ActionConsumer errorConsumer = new ActionConsumer(0, onError);
       i_2 observer = new i_2(0, successConsumer, errorConsumer);
       scheduled.b(observer);
       compositeDisposable.c(observer);
@@ -261,7 +261,7 @@ public final class VaccinationViewModel extends BaseViewModel {
       y scheduled = com.google.android.material.datepicker.f_2.s(call, call, AndroidSchedulers.a(), 0);
       ViewModelConsumer successConsumer = new ViewModelConsumer(this, 0);
       ErrorHandlerForSubmitActualDate onError = new ErrorHandlerForSubmitActualDate(this);
-      OnClickAction errorConsumer = new OnClickAction(5, onError);
+      ActionConsumer errorConsumer = new ActionConsumer(5, onError);
       i_2 observer = new i_2(0, successConsumer, errorConsumer);
       scheduled.b(observer);
       compositeDisposable.c(observer);
@@ -279,7 +279,7 @@ public final class VaccinationViewModel extends BaseViewModel {
       y scheduled = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.a(), 0);
       ViewModelConsumer successConsumer = new ViewModelConsumer(this, 1);
       ErrorHandlerForSubmitExpectedDate onError = new ErrorHandlerForSubmitExpectedDate(this);
-      OnClickAction errorConsumer = new OnClickAction(6, onError);
+      ActionConsumer errorConsumer = new ActionConsumer(6, onError);
       i_2 observer = new i_2(0, successConsumer, errorConsumer);
       scheduled.b(observer);
       compositeDisposable.c(observer);
@@ -296,7 +296,7 @@ public final class VaccinationViewModel extends BaseViewModel {
       y scheduled = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.a(), 0);
       ViewModelConsumer successConsumer = new ViewModelConsumer(this, 2);
       ErrorHandlerForSubmitPregnancy onError = new ErrorHandlerForSubmitPregnancy(this);
-      OnClickAction errorConsumer = new OnClickAction(9, onError);
+      ActionConsumer errorConsumer = new ActionConsumer(9, onError);
       i_2 observer = new i_2(0, successConsumer, errorConsumer);
       scheduled.b(observer);
       compositeDisposable.c(observer);
@@ -331,9 +331,9 @@ public final class VaccinationViewModel extends BaseViewModel {
          }
       }
       AddNewVaccinationHandler onSuccess = new AddNewVaccinationHandler();
-      OnClickAction successConsumer = new OnClickAction(3, onSuccess);
+      ActionConsumer successConsumer = new ActionConsumer(3, onSuccess);
       ErrorHandlerForAddVaccination onError = new ErrorHandlerForAddVaccination(this);
-      OnClickAction errorConsumer = new OnClickAction(4, onError);
+      ActionConsumer errorConsumer = new ActionConsumer(4, onError);
       i_2 observer = new i_2(0, successConsumer, errorConsumer);
       scheduled.b(observer);
       compositeDisposable.c(observer);
@@ -365,9 +365,9 @@ public final class VaccinationViewModel extends BaseViewModel {
          }
       }
       AppointmentHandler onSuccess = new AppointmentHandler();
-      OnClickAction successConsumer = new OnClickAction(7, onSuccess);
+      ActionConsumer successConsumer = new ActionConsumer(7, onSuccess);
       ErrorHandlerForAppointment onError = new ErrorHandlerForAppointment(this);
-      OnClickAction errorConsumer = new OnClickAction(8, onError);
+      ActionConsumer errorConsumer = new ActionConsumer(8, onError);
       i_2 observer = new i_2(0, successConsumer, errorConsumer);
       scheduled.b(observer);
       compositeDisposable.c(observer);
@@ -407,9 +407,9 @@ public final class VaccinationViewModel extends BaseViewModel {
          }
       }
       ActualDateHandler onSuccess = new ActualDateHandler();
-      OnClickAction successConsumer = new OnClickAction(1, onSuccess);
+      ActionConsumer successConsumer = new ActionConsumer(1, onSuccess);
       ErrorHandlerForActualDate onError = new ErrorHandlerForActualDate(this);
-      OnClickAction errorConsumer = new OnClickAction(2, onError);
+      ActionConsumer errorConsumer = new ActionConsumer(2, onError);
       i_2 observer = new i_2(0, successConsumer, errorConsumer);
       scheduled.b(observer);
       compositeDisposable.c(observer);
@@ -521,5 +521,10 @@ public final class VaccinationViewModel extends BaseViewModel {
 
    public final l0_2 getVaccinationData() {
       return vaccinationData;
+   }
+
+   /** Entry point of app.marketplace.ActionDispatcher (case 0): the callback maps the value to the actual date. */
+   public static ActualDateResponse dispatchMapActualDate(og.l_2 callback, Object value) {
+      return (ActualDateResponse) callback.invoke(value);
    }
 }

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.attrs.ToastUtils
 import app.ui.dialog.BaseDialogFragment
-import app.util.ViewFinder
+import util.ViewFinder
 import app.vaccine.adapter.InjectedVaccineAdapter
 import binding.DialogModifyInjectionDateBinding
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import selection.OnItemClickListener
+import listener.OnItemClickListener
 import vn.fenmelio.velsaren.ai.R
 import vn.fenmelio.velsaren.model.vaccine.ActualDateResponse
 import vn.fenmelio.velsaren.model.vaccine.BookDetail
@@ -162,7 +162,7 @@ class ModifyInjectionDateDialog() : BaseDialogFragment() {
                                     ?.let { v -> confirmation.add(v.vaccineName) }
                             }
                             if (confirmation.isNotEmpty()) {
-                                val dialog = ConfirmInjectionDialog.create(
+                                val dialog = ConfirmInjectionDialog.factory.create(
                                     response?.vaccine?.vaccineNameMustWarningDisplay
                                 )
                                 // The callback marks warned details and reports the date, whatever
@@ -225,7 +225,7 @@ class ModifyInjectionDateDialog() : BaseDialogFragment() {
     }
 
     class VaccineCheckListener(private val vaccines: List<Vaccine>, private val dialog: ModifyInjectionDateDialog) :
-        OnItemClickListener {
+        OnItemClickListener<Any?> {
         /**
          * Title shows the count of checked vaccines in brackets, or the bare title when none are
          * checked.
@@ -240,7 +240,7 @@ class ModifyInjectionDateDialog() : BaseDialogFragment() {
                 }
             )
         }
-        override fun onItemChecked(position: Int, item: Any?) {
+        override fun onItemClick(position: Int, item: Any?) {
             updateSelectionCount()
         }
     }
@@ -260,7 +260,7 @@ class ModifyInjectionDateDialog() : BaseDialogFragment() {
         details.forEach { bd ->
             dialog.response?.vaccine?.vaccinesMustWarning?.forEach { w ->
                 if (bd.vaccinationBookDetailId == w.vaccinationBookDetailId) {
-                    bd.generateNextVaccine = true
+                    bd.isGenerateNextVaccine = true
                 }
             }
         }
@@ -270,6 +270,16 @@ class ModifyInjectionDateDialog() : BaseDialogFragment() {
 }
 
     companion object Factory {
+        /** The back button in static form (selection.SelectClickListener 14): closes the dialog. */
+        @JvmStatic
+        fun onCancel(dialog: ModifyInjectionDateDialog, view: View) = dialog.dismiss()
+
+        /** Confirm click in static form (pin.ClickDispatcher 13): runs the confirm button's own handler. */
+        @JvmStatic
+        fun onConfirm(dialog: ModifyInjectionDateDialog, dateInput: EditTextDateInput, view: View) {
+            if (view !== dialog.getBinding().btnConfirm) dialog.getBinding().btnConfirm.performClick()
+        }
+
         /**
          * A null response is stored as is; the dialog then shows an empty list and every confirm
          * only toasts.

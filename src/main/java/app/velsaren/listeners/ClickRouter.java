@@ -11,7 +11,7 @@ import app.ui.dialog.MedicalDomainDialog;
 import app.ui.dialog.NotificationDialog;
 import app.ui.dialog.NotificationRatingDialog;
 import app.ui.dialog.AppointmentRatingDialog;
-import app.ui.dialog.PhotoViewerDialog;
+import app.ui.dialog.PhotoViewDialog;
 import app.ui.dialog.ProvinceClinicDialog;
 import app.ui.dialog.SimpleDialogFragment;
 import app.ui.dialog.TokenExpiredDialog;
@@ -21,7 +21,7 @@ import binding.SearchBarBinding;
 import homecare.HomeCareDialogFragment;
 import homecare2.HomeCareListFragment;
 
-import vn.fenmelio.velsaren.view.chi_dinh_le.DetailServiceOrderActivity;
+import vn.fenmelio.velsaren.view.chi_dinh_le.DetailAssignActivity;
 import vn.fenmelio.velsaren.view.chi_dinh_le.DetailSingleMcTypeActivity;
 import vn.fenmelio.velsaren.view.chi_dinh_le.SampleTimelineSheet;
 import vn.fenmelio.velsaren.view.chi_dinh_le.detail.DetailIndicationsActivity;
@@ -66,11 +66,11 @@ public final class ClickRouter implements View.OnClickListener {
         // renumbering or inserting a case silently reroutes clicks elsewhere.
         switch (selector) {
             // Case 2 is used by SingleAssignConfirmFragment for its view detail button.
-            case 0 -> DetailServiceOrderActivity.handleClick((DetailServiceOrderActivity) target, view);
+            case 0 -> DetailAssignActivity.onHostedClick((DetailAssignActivity) target, view);
             case 1 -> DetailSingleMcTypeActivity.handleClick((DetailSingleMcTypeActivity) target, view);
             case 2 -> SingleAssignConfirmFragment.onViewDetailClick((SingleAssignConfirmFragment) target, view);
             case 3 -> SampleTimelineSheet.onCloseClick((SampleTimelineSheet) target, view);
-            case 4 -> TimeSlotPickerDialog.handleClick((TimeSlotPickerDialog) target, view);
+            case 4 -> TimeSlotPickerDialog.handleConfirmClick((TimeSlotPickerDialog) target, view);
             case 5 -> DetailIndicationsActivity.handleClick((DetailIndicationsActivity) target, view);
             case 6 -> CustomServicesForEnterpriseActivity.handleClick((CustomServicesForEnterpriseActivity) target, view);
             case 7 -> AlertInfoView.performActionClick((AlertInfoView) target, view);
@@ -83,20 +83,20 @@ public final class ClickRouter implements View.OnClickListener {
             case 12 -> ItemPickerDialog.onClearClick((SearchBarBinding) target, view);
             case 13 -> LanguageDialogFragment.dispatchClose((LanguageDialogFragment) target, view);
             case 14 -> MedicalDomainDialog.dismissFromBack((MedicalDomainDialog) target, view);
-            case 15 -> PhotoViewerDialog.handleClick((PhotoViewerDialog) target, view);
+            case 15 -> PhotoViewDialog.onBackClick((PhotoViewDialog) target, view);
             case 16 -> SimpleDialogFragment.handleClick((SimpleDialogFragment) target, view);
-            case 17 -> ProvinceClinicDialog.onCloseClick((ProvinceClinicDialog) target, view);
-            case 18 -> HospitalSearchFragment.invokeCloseClick((HospitalSearchFragment) target, view);
-            case 19 -> HospitalSearchDialog.onCloseClick((HospitalSearchDialog) target, view);
+            case 17 -> ProvinceClinicDialog.accessBackClick((ProvinceClinicDialog) target, view);
+            case 18 -> HospitalSearchFragment.dispatchCloseClick((HospitalSearchFragment) target, view);
+            case 19 -> HospitalSearchDialog.onBackClick((HospitalSearchDialog) target, view);
             case 20 -> TokenExpiredDialog.onOkClick((TokenExpiredDialog) target, view);
             case 21 -> PopUpDoctorConsultationRecommendation.onCloseClick((PopUpDoctorConsultationRecommendation) target, view);
             case 22 -> ServiceTransferActivity.handleBackClick((ServiceTransferActivity) target, view);
-            case 23 -> GetSampleLoadingFragment.dispatchNavigationClick((GetSampleLoadingFragment) target, view);
+            case 23 -> GetSampleLoadingFragment.onNavigationClick((GetSampleLoadingFragment) target, view);
             case 24 -> BookingServiceFragmentSteps.onToolbarClick((BookingServiceFragmentSteps) target, view);
             case 25 -> PickTimeFragment.handleHideKeyboardClick((PickTimeFragment) target, view);
             case 26 -> ZenraVoActivity.handleClick((ZenraVoActivity) target, view);
             case 27 -> HotDealToDayView.onViewAllClickStatic((HotDealToDayView) target, view);
-            case 28 -> HomeCareDialogFragment.forwardOutsideClick((HomeCareDialogFragment) target, view);
+            case 28 -> HomeCareDialogFragment.onOutsideSpaceClick((HomeCareDialogFragment) target, view);
             // Catch-all: any unlisted selector lands here, so a wrong selector casts target to
             // HomeCareListFragment and fails at click time, not at construction.
             default -> HomeCareListFragment.forwardFinishActivity((HomeCareListFragment) target, view);

@@ -58,8 +58,8 @@ public final class ConsumerDispatcher implements ValueConsumer {
             case 22 -> ReminderHandler.dispatchFourth(target, p0);
             case 23 -> DoctorProfileViewModel.notifyChange(target, p0);
             case 24 -> DoctorProfileViewModel.notifyResult(target, p0);
-            case 25 -> ServiceViewModel.dispatchNextCallback(target, p0);
-            case 26 -> ServiceViewModel.dispatchErrorCallback(target, p0);
+            case 25 -> ServiceViewModel.dispatchNext(target, p0);
+            case 26 -> ServiceViewModel.dispatchError(target, p0);
             case 27 -> ServiceConfirmationViewModel.dispatchFirst(target, p0);
             case 28 -> ServiceConfirmationViewModel.dispatchSecond(target, p0);
             // Any unlisted selector, including negative values, ends up here, so renumbering cases

@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.v0_2;
 
 import app.core.ListenerNotifier;
 
-import callbacks.SnapCallback;
+import og.l_2;
 
-import params.ParcelHelper;
+import l6.ParcelHelper;
 
 import support.Checks;
 
@@ -20,13 +20,13 @@ public final class SnapScrollListener extends RecyclerView.OnScrollListener {
     public final h2_2 snapHelper;
     // 2: report once scrolling has settled, 1: report on every scroll
     public final int trigger;
-    public final SnapCallback callback;
+    public final l_2 callback;
     /**
      * Starts at -1 so the first computed position is always reported.
      */
     public int snapPosition;
 
-    public SnapScrollListener(v0_2 snapHelper, SnapCallback callback) {
+    public SnapScrollListener(v0_2 snapHelper, l_2 callback) {
         // The behavior is fixed at 2, so only the idle-state path reports.
         ParcelHelper.checkParameter(2, "behavior");
         this.snapHelper = snapHelper;
@@ -38,7 +38,7 @@ public final class SnapScrollListener extends RecyclerView.OnScrollListener {
     public final void dispatchSnapChange(RecyclerView recyclerView) {
         int position = ListenerNotifier.findSnapPosition(this.snapHelper, recyclerView.getLayoutManager());
         if (this.snapPosition != position) {
-            SnapCallback snapCallback = this.callback;
+            l_2 snapCallback = this.callback;
             if (snapCallback != null) {
                 snapCallback.invoke(position);
             }

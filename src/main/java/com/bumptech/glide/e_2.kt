@@ -52,10 +52,10 @@ object e_2 {
     fun a(workDatabase: WorkDatabase, key: String): Int {
         // Returns the stored value for the key and saves the next one. A stored 5 returns 5 and
         // saves 6. A missing key returns 0, and Int.MAX_VALUE wraps so the next saved value is 0.
-        val id = workDatabase.q().g(key)
+        val id = workDatabase.preferenceDao().getLongValue(key)
         val nextId: Int = if (id != null) id.toInt() else 0
         val newId = if (nextId == Int.MAX_VALUE) 0 else nextId + 1
-        workDatabase.q().h(Preference(newId.toLong(), key))
+        workDatabase.preferenceDao().insertPreference(Preference(newId.toLong(), key))
         return nextId
     }
 

@@ -188,8 +188,8 @@ public final class DorveTixListAdapter extends RecyclerView.Adapter {
         // A null entry at this position sends a null order id.
         ItemsDorveTixProductModel order = this$0.orders.get(position);
         // mask 24 leaves the last two arguments at their defaults
-        DetailMedicalProductOrderActivity.Companion.start$default(companion, currentContext,
-                order != null ? order.getMkOrderId() : null, this$0.orderType, null, null, 24, null);
+        DetailMedicalProductOrderActivity.start(currentContext,
+                order != null ? order.getMkOrderId() : null, this$0.orderType, null);
     }
 
     /**
@@ -227,7 +227,7 @@ public final class DorveTixListAdapter extends RecyclerView.Adapter {
         private final LoadingItemBinding binding;
 
         public LoadingViewHolder(LoadingItemBinding binding) {
-            super(binding.root);
+            super(binding.rootView);
             AppUtils.checkParameterNotNull(binding, "binding");
             this.binding = binding;
         }

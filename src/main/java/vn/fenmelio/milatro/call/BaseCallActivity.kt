@@ -234,4 +234,10 @@ abstract class BaseCallActivity : AppConfig() {
             unbindService(it)
         }
     }
+
+    companion object {
+        /** The permission snackbar's action in static form (selection.SelectClickListener 22). */
+        @JvmStatic
+        fun onPermissionSettingsClick(activity: BaseCallActivity, view: View) = activity.startPermissionSystemSettings()
+    }
 }

@@ -48,6 +48,11 @@ import vn.fenmelio.milatro.MyMilatro
 class VelsaRenFMS : FirebaseMessagingService() {
     companion object {
         const val NO_FLAGS = 0
+
+        /** Reports a notification's read state in the background; failures are ignored. */
+        fun trackNotificationReadState(context: Context, body: TrackingNotificationReadStateBody) {
+            GlobalScope.launch(Dispatchers.IO) { NotificationReadStateSender(context, body).send() }
+        }
     }
 
     var prefs: SharedPreferences? = null
@@ -340,7 +345,7 @@ class VelsaRenFMS : FirebaseMessagingService() {
                                 }
                                 // This notification opens BriveVelAfterSubmitActivity directly
                                 // instead of MainActivity, so none of the extras on `i` apply.
-                                val mIntent = BriveVelAfterSubmitActivity.createIntent(
+                                val mIntent = BriveVelAfterSubmitActivity.newIntent(
                                     this@VelsaRenFMS.application,
                                     serviceScreenId
                                 )

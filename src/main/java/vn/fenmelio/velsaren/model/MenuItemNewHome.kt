@@ -1,7 +1,8 @@
 package vn.fenmelio.velsaren.model
 
-/** v1/Guests/Home/v2: search suggestions and the top banner of the home screen. */
+/** v1/Guests/Home/v2: search suggestions, the top banner and the main functions of the home screen. */
 data class MenuItemNewHome(
     val recommends: List<SearchRecommend>?,
-    val topBanner: TopBanner?
+    val topBanner: TopBanner?,
+    val mainFunctions: List<VelsaRenFunction> = emptyList()
 )

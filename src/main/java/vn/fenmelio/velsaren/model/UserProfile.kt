@@ -38,4 +38,10 @@ data class UserProfile(
     val injuries: String?,
     val surgeries: String?,
     val familyHistory: String?
-) : Parcelable
+) : Parcelable {
+    /** A blank profile (id 0, nothing else set): the empty slots of the profile tab's list. */
+    constructor() : this(
+        0, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+        null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null
+    )
+}

@@ -12,6 +12,8 @@ import vn.fenmelio.velsaren.payment.model.PaymentMethod;
  */
 public class PaymentMethodView extends AppCompatTextView {
     private PaymentMethod selectedMethod;
+    /** Set once the first method (the last one used) was put in; later results leave the user's choice. */
+    public boolean isInitialized;
 
     public PaymentMethodView(Context context, AttributeSet attrs) {
         super(context, attrs);

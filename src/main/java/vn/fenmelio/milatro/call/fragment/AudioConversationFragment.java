@@ -331,4 +331,17 @@ public final class AudioConversationFragment extends BaseConversationFragment {
     public static void onMicEnableChanged(AudioConversationFragment fragment, Boolean enable) {
         fragment.changeNotify(fragment.micOffContainer, enable);
     }
+
+    /** The hang-up button in static form (selection.SelectClickListener 23): ends the call. */
+    /** The remote view's tap (app.adapter2.ClickHandler): shows or hides the call actions. */
+    public static void onRemoteViewClicked(AudioConversationFragment fragment, View actions, LinearLayout notify, View view) {
+        fragment.hideShowActions(actions, notify);
+    }
+
+    public static void onHangUpClicked(AudioConversationFragment fragment, View view) {
+        BaseCallActivity activity = fragment.getCallActivity();
+        if (activity != null) {
+            activity.endCall();
+        }
+    }
 }

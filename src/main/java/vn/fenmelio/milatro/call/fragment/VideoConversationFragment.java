@@ -496,4 +496,14 @@ public final class VideoConversationFragment extends BaseConversationFragment {
             }
         }
     }
+
+    /** The hang-up button in static form (selection.SelectClickListener 24). */
+    /** The remote view's tap (app.adapter2.ClickHandler): shows or hides the call actions. */
+    public static void toggleActionsOnClick(VideoConversationFragment fragment, View actions, LinearLayout notify, View view) {
+        fragment.hideShowActions(actions, notify);
+    }
+
+    public static void onHangUpClicked(VideoConversationFragment fragment, View view) {
+        fragment.onHangUpClicked(view);
+    }
 }

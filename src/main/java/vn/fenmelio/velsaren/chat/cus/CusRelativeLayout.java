@@ -54,7 +54,7 @@ public final class CusRelativeLayout extends RelativeLayout {
                     if(!chatFragment.isScrollLocked) {
                         RecyclerView recyclerView = chatFragment.recyclerView;
                         if(recyclerView != null) {
-                            MessageAdapter adapter = chatFragment.adapter;
+                            MessageAdapter adapter = chatFragment.messageAdapter;
                             // Unless the user locked scrolling, the list jumps to the adapter's
                             // item count.
                             recyclerView.g0(adapter != null ? adapter.getItemCount() : 0);

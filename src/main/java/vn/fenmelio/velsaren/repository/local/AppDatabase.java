@@ -51,4 +51,14 @@ public abstract class AppDatabase extends RoomDb {
     public abstract MedicalRecordDao2 recordDetailDao();
 
     public abstract FullExamDao mrtDao();
+
+    /** The shared database (AppDatabaseProvider.getDatabase), under the name the logout paths use. */
+    public static AppDatabase getInstance(android.content.Context context) {
+        return AppDatabaseProvider.getDatabase(context);
+    }
+
+    /** The stored accounts of the signed-in user's relatives (the dependant table), cleared on logout. */
+    public DependantDao accountDao() {
+        return dependantDao();
+    }
 }

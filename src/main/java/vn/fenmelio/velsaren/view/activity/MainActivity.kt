@@ -46,6 +46,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.deeplink.AppUpdateController
 import app.deeplink.BadgeCounter
+import badge.CountBadge
 import app.deeplink.BottomIconHandler
 import app.deeplink.CallPermissionChecker
 import app.deeplink.DynamicLinkHandler
@@ -119,18 +120,18 @@ class MainActivity : BaseActivity() {
 
     private fun observeWalletMenu() {
         with((application as VelsaRenApplication)) {
-            featureSettings.observe(this@MainActivity) { menuSetting ->
+            mediator.observe(this@MainActivity) { menuSetting ->
                 binding.navBottom.menu.findItem(R.id.walletFragment).isVisible =
-                    menuSetting?.isEnabled(menuSetting.features.indexOf("WalletPaymentDeposit")) ?: false
+                    menuSetting?.isObjectValueOne(menuSetting.displayNames.indexOf("WalletPaymentDeposit")) ?: false
             }
         }
     }
 
     private fun showSampleTakingDialog(orderEvent: EventOrderSuccess) {
         // Use the factory to create and show the dialog
-        val bookingSuccessDialog = BookingSuccessDialog.newInstance(orderEvent)
-        bookingSuccessDialog.setListener(object : BookingSuccessDialog.Listener {
-            override fun onViewHistory() {
+        val bookingSuccessDialog = BookingSuccessDialog.factory.newInstance(orderEvent)
+        bookingSuccessDialog.setListener(object : BookingSuccessDialog.Callback {
+            override fun onClose() {
                 binding.navBottom.selectedItemId = R.id.activitiesHistory
                 binding.navBottom.visibility = View.VISIBLE
                 navController?.navigate(
@@ -140,7 +141,7 @@ class MainActivity : BaseActivity() {
                 )
             }
 
-            override fun onViewOrder(event: EventOrderSuccess?) {
+            override fun onDetail(event: EventOrderSuccess?) {
                 val bundle = Bundle()
                 bundle.putString("serviceType", event?.serviceType)
                 bundle.putString("orderId", event?.orderId)
@@ -330,11 +331,11 @@ class MainActivity : BaseActivity() {
                     }
 
                     "orderRequestId" -> {
-                        mainViewModel.loadOrder(data?.orderRequestId())
+                        mainViewModel.loadOrder(data?.intId)
                     }
 
                     "OrderRequest_Pharmacy" -> {
-                        data?.orderCode()?.let { mainViewModel.loadPharmacyOrder(it) }
+                        data?.orderCode?.let { mainViewModel.loadPharmacyOrder(it) }
                     }
 
                     else -> Unit
@@ -429,10 +430,6 @@ class MainActivity : BaseActivity() {
         finishAffinity()
     }
 
-    private fun onDialogNoop(dialog: DialogInterface?, which: Int) {
-
-    }
-
     private fun handlePromotionIntent() {
         val id = intent.getIntExtra("noti_promotion_show", -1)
         if (id != -1) {
@@ -491,7 +488,7 @@ class MainActivity : BaseActivity() {
                     unreadMedicalRecord?.subTitle ?: "",
                     unreadMedicalRecord?.buttonText ?: ""
                 )
-                medicalRecordDialog?.setOnActionClick {
+                medicalRecordDialog?.setActionListener {
                     medicalRecordDialog?.dismiss()
                     // Opening the record is gated behind the PIN request and runs only from its
                     // callback.
@@ -499,7 +496,7 @@ class MainActivity : BaseActivity() {
                         makeReadMedicalRecord()
                     }
                 }
-                medicalRecordDialog?.setOnCloseClick(
+                medicalRecordDialog?.setCancelListener(
                     {}
                 )
                 medicalRecordDialog?.show(supportFragmentManager, "hasmedicalrecord")
@@ -609,7 +606,7 @@ class MainActivity : BaseActivity() {
             // ignored by setBottomHeight.
             post { setBottomHeight(binding.navBottom.height) }
             // Badge on the private doctor tab
-            val badge = getOrCreateBadge(R.id.dorviNorFragment)
+            val badge = CountBadge(getOrCreateBadge(R.id.dorviNorFragment))
             badgeHelper = BadgeCounter(this@MainActivity, badge)
         }
         observeWalletMenu()
@@ -748,7 +745,7 @@ class MainActivity : BaseActivity() {
                 }
                 8, 9 -> {
                     binding.navBottom.selectedItemId = R.id.activitiesHistory
-                    RetailOrderDetailActivity.open(this, customerInfo?.orderId)
+                    RetailOrderDetailActivity.open(this, customerInfo?.orderRequestId)
                 }
                 10 -> {
                     val service = intent.getStringExtra("service")
@@ -756,9 +753,9 @@ class MainActivity : BaseActivity() {
                     val paymentMethod = intent.getStringExtra("paymentMethod") ?: ""
                     // With no "service" extra, no thank-you dialog is shown.
                     service?.let {
-                        val message = HomeCareDialogMessage(serviceName = it, invId = invoiceId)
-                        HomeCareDialogFragment.newInstance(
-                            ActionDialogFragment.Type.THANK,
+                        val message = HomeCareDialogMessage(null, null, null, it, null, invoiceId)
+                        HomeCareDialogFragment.factory.create(
+                            ActionDialogFragment.DialogType.THANK,
                             message
                         )
                             .also {
@@ -868,7 +865,7 @@ class MainActivity : BaseActivity() {
             mainViewModel.loadData()
         with((application as VelsaRenApplication)) {
             // The pending refresh is deferred by one second.
-            if (isPendingRefresh) refresh(1000L)
+            if (isReady) scheduleReconnect(1000L)
         }
         // This subscribes again on every resume. Whether earlier subscriptions are dropped depends
         // on how compositeDisposable is managed.
@@ -950,6 +947,11 @@ class MainActivity : BaseActivity() {
     fun setBottomNavVisibility(visibility: Int) { binding.navBottom.visibility = visibility }
 
     companion object {
+        @JvmStatic
+        fun onDialogNoop(dialog: DialogInterface?, which: Int) {
+
+        }
+
         /**
          * CLEAR_TOP with SINGLE_TOP reuses an existing MainActivity and delivers the intent to
          * onNewIntent instead of creating a new one.

@@ -125,9 +125,8 @@ public final class AppSearchActivity extends BaseActivity {
             ScreenNameNavigator screenNavigator = this.navigator;
             if (screenNavigator != null) {
                ScreenMetaData metaData = ScreenMetaData.Companion.caseAppSearch(service.getScreenName(), this.getFlowablePin());
-               // The mask 250 marks every argument except the activity and result launcher as
-               // defaulted, so only the metadata and the launcher are passed explicitly.
-               ScreenNameNavigator.navigate$default(screenNavigator, metaData, null, this.resultLauncher, null, null, null, null, null, 250, null);
+               // Only the metadata and the launcher are passed; the rest are handleScreen's defaults.
+               screenNavigator.handleScreen(metaData, java.util.Collections.emptySet(), this.resultLauncher, null, null, null, null, (screen, data) -> kotlin.Unit.INSTANCE);
                return;
             }
             break;
@@ -150,9 +149,7 @@ public final class AppSearchActivity extends BaseActivity {
                return;
             }
 
-            // Mask 16 sets the trailing boolean to its default, so the explicit false here is
-            // ignored.
-            Intent mkProductIntent = ResultDoctorSearchActivity.Companion.createProductIntent$default(ResultDoctorSearchActivity.intentFactory, this, mkProduct.getSupplierUserMappingId(), mkProduct.getMkProductId(), mkProduct.getMkProductName(), false, 16, null);
+            Intent mkProductIntent = ResultDoctorSearchActivity.intentFactory.createProductIntent(this, mkProduct.getSupplierUserMappingId(), mkProduct.getMkProductId(), mkProduct.getMkProductName(), false);
             this.startActivity(mkProductIntent);
             return;
          case Facility:
@@ -174,7 +171,7 @@ public final class AppSearchActivity extends BaseActivity {
             // screen.
             String keyword = null;
             Intent serviceIntent = ServiceActivity.Companion.createIntent(this, keyword);
-            Intent sampleIntent = GetSampleContainerActivity.companion.createIntent(this, homeCareService.getServiceId());
+            Intent sampleIntent = GetSampleContainerActivity.Companion.createDetailIntent(this, homeCareService.getServiceId());
             this.startActivities(new Intent[]{serviceIntent, sampleIntent});
             return;
          case MedicalProduct:
@@ -185,7 +182,7 @@ public final class AppSearchActivity extends BaseActivity {
 
             // Mask 12 defaults both int arguments. The null keyword shows the whole product list
             // beneath the product detail.
-            Intent productListIntent = ProductActivity.Companion.createIntent$default(ProductActivity.Companion, this, null, 0, 0, 12, null);
+            Intent productListIntent = ProductActivity.newIntent(this, null);
             Intent productDetailIntent = DetailProductActivity.Companion.createIntent(this, medicalProduct.getProductId());
             this.startActivities(new Intent[]{productListIntent, productDetailIntent});
             break;
@@ -197,7 +194,7 @@ public final class AppSearchActivity extends BaseActivity {
    private static final void handleActivityResult$lambda$0(AppSearchActivity activity, ActivityResultData result) {
       ScreenNameNavigator screenNavigator = activity.navigator;
       if (screenNavigator != null) {
-         screenNavigator.handle(result);
+         screenNavigator.navigateBriveVel(result);
       }
 
    }
@@ -239,7 +236,7 @@ public final class AppSearchActivity extends BaseActivity {
             this.startActivity(serviceIntent);
             break;
          case MedicalProduct:
-            Intent productIntent = ProductActivity.Companion.createIntent$default(ProductActivity.Companion, this, keyword, 0, 0, 12, null);
+            Intent productIntent = ProductActivity.newIntent(this, keyword);
             this.startActivity(productIntent);
             break;
          default:

@@ -142,6 +142,12 @@ class StepView : LinearLayout {
         })
     }
 
+    companion object {
+        /** app.adapter2.ClickDispatcher kind 1. */
+        @JvmStatic
+        fun dispatchItemClick(stepView: StepView, index: Int, v: View) = stepView.onItemClick(index, v)
+    }
+
     private fun onItemClick(index: Int, v: View) {
         // Steps below minStep are locked and ignore clicks.
         if (minStep > index) return

@@ -249,7 +249,7 @@ class DeleteAccountActivity : BaseActivity() {
             activity.startActivity(
                 BriveVelAfterSubmitActivity.newIntent(
                     activity,
-                    ((result as SuccessResult).data as DeleteAccountResponse).mkServiceInvId
+                    ((result as SuccessResult).data as DeleteAccountResponse).mkServiceInvId.toLong()
                 )
             )
             activity.finish()

@@ -575,5 +575,9 @@ class BookingServiceFragmentSteps: BaseFragment(), AddressListFragment.ActionLis
         }
     }
 
-    companion object
+    companion object {
+        /** ClickRouter case 24: the toolbar's navigation icon. */
+        @JvmStatic
+        fun onToolbarClick(fragment: BookingServiceFragmentSteps, view: View) = fragment.navigateBack()
+    }
 }

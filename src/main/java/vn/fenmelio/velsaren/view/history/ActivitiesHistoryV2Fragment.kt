@@ -20,7 +20,7 @@ import app.history.ui.ActivitiesHistoryAdapter
 import app.history.ui.ActivitiesHistoryViewModel
 import app.history.ui.HistoryFragmentArgs
 import app.history.ui.BriveVelContract
-import appointments.AppointmentAdapter
+import app.melrevex.AppointmentCardAdapter as AppointmentAdapter
 import app.ui.click.BaseFragment
 import app.event.AppUtils
 import app.event.ChangeBottomNavVisibility
@@ -30,8 +30,8 @@ import app.event.EventOrderRequest
 import app.event.EventRefreshActivitiesHistory
 import app.event.UserPreferences
 import databinding.FragmentActivitiesHistoryV2Binding
-import detail.AppointmentDetailFragment
-import dialogs.AppointmentDialog
+import app.appointment.viewmodel.AppointmentDetailFragment
+import app.ui.dialog.AppointmentDetailFragment as AppointmentDialog
 import app.ui.dialog.ConfirmCancelAppointmentDialog
 import app.homecare2.HomecareActions
 import app.home.ScreenNameNavigator
@@ -179,15 +179,15 @@ class ActivitiesHistoryV2Fragment : BaseFragment() {
 
     private fun routeAppointment(appointment: AppointmentV2) {
         val dialog = AppointmentDetailFragment.newInstance(
-            appointmentCode = appointment.appointmentCode,
+            appointment.appointmentCode,
         )
 
-        dialog.listener = object : AppointmentDetailFragment.OnAppointmentActionListener {
+        dialog.listener = object : AppointmentDetailFragment.Listener {
             override fun onRatingSubmitted() {
                 return
             }
 
-            override fun onCancelAppointment(appointment: Appointment?) {
+            override fun onAppointmentCancelled(appointment: Appointment?) {
                 val cancelDialog = ConfirmCancelAppointmentDialog.newInstance(appointment)
                 cancelDialog.setListener(object : ConfirmCancelAppointmentDialog.OnAppointmentCancelledListener {
                     override fun onCancelled() {
@@ -197,7 +197,7 @@ class ActivitiesHistoryV2Fragment : BaseFragment() {
                 cancelDialog.show(childFragmentManager, null)
             }
 
-            override fun onClosed() {}
+            override fun onDialogOpened() {}
         }
         dialog.show(childFragmentManager, null)
     }
@@ -216,7 +216,7 @@ class ActivitiesHistoryV2Fragment : BaseFragment() {
             "Appointment" -> routeAppointment(appointment)
             "SampleTaking" -> showSampleTakingDetail(appointment.orderId.toLong())
             "OrderRequestRetail" -> RetailOrderDetailActivity.start(requireActivity(), appointment.orderId)
-            "PharmacyDelivery" -> pharmacyViewModel.loadOrderDetail(appointment.orderId)
+            "PharmacyDelivery" -> pharmacyViewModel.loadOrder(appointment.orderId)
         }
     }
 
@@ -247,7 +247,7 @@ class ActivitiesHistoryV2Fragment : BaseFragment() {
             pageSize = pageSize,
         )
 
-        historyViewModel.allHistory.observe(viewLifecycleOwner) {
+        historyViewModel.getAllHistory().observe(viewLifecycleOwner) {
             when (it) {
                 EmptyResult -> {
                     binding.loadingBar.visibility = View.GONE
@@ -380,11 +380,11 @@ class ActivitiesHistoryV2Fragment : BaseFragment() {
 
     private fun showServiceInvoice(id: String, status: String, index: Int) {
         val reviewDialog = AppointmentSheetFragment.newInstance(
-            appointmentCode = id,
-            status = status,
+            id,
+            status,
         )
 
-        reviewDialog.setSelectionListener(object : AppointmentDialog.OnActionListener {
+        reviewDialog.setSelectionListener(object : AppointmentDialog.OnAppointmentActionListener {
             override fun onRatingSubmitted() {
                 return
             }
@@ -451,15 +451,15 @@ class ActivitiesHistoryV2Fragment : BaseFragment() {
         if (serviceType == "Appointment") {
             val appointmentCode = arguments?.getString("appointmentCode") ?: ""
             val orderDetailBottomSheet = AppointmentDetailFragment.newInstance(
-                appointmentCode = appointmentCode,
+                appointmentCode,
             )
 
-            orderDetailBottomSheet.listener = object : AppointmentDetailFragment.OnAppointmentActionListener {
+            orderDetailBottomSheet.listener = object : AppointmentDetailFragment.Listener {
                 override fun onRatingSubmitted() {
                     return
                 }
 
-                override fun onCancelAppointment(appointment: Appointment?) {
+                override fun onAppointmentCancelled(appointment: Appointment?) {
                     val cancelDialog = ConfirmCancelAppointmentDialog.newInstance(appointment)
                     cancelDialog.setListener(object : ConfirmCancelAppointmentDialog.OnAppointmentCancelledListener {
                         override fun onCancelled() {
@@ -469,7 +469,7 @@ class ActivitiesHistoryV2Fragment : BaseFragment() {
                     cancelDialog.show(childFragmentManager, null)
                 }
 
-                override fun onClosed() {}
+                override fun onDialogOpened() {}
             }
             orderDetailBottomSheet.show(childFragmentManager, null)
             arguments?.clear()
@@ -534,8 +534,8 @@ class ActivitiesHistoryV2Fragment : BaseFragment() {
             }
             helper?.handleScreen(
                 metadata,
-                homecareLauncher = itemLauncher,
-                callback = callback,
+                activitiesHistoryLauncher = itemLauncher,
+                callBackDataScreen = callback,
             )
         }
 
@@ -602,7 +602,7 @@ class ActivitiesHistoryV2Fragment : BaseFragment() {
         }
 
         binding.fabToTop.setOnClickListener {
-            binding.rcvActivityHistory.g0(0)
+            binding.rcvActivityHistory.smoothScrollToPosition(0)
         }
     }
 
@@ -687,7 +687,7 @@ class ActivitiesHistoryV2Fragment : BaseFragment() {
                     // An order request id of -2 triggers removal using the pharmacy view model's
                     // selectedTab as the order id.
                     if (it.orderRequestId == -2) {
-                        refreshList(selectedHistory, pharmacyViewModel.selectedTab)
+                        refreshList(selectedHistory, pharmacyViewModel.selectedId)
                     }
                 },
         )
@@ -695,7 +695,7 @@ class ActivitiesHistoryV2Fragment : BaseFragment() {
         // The bottom navigation bar is hidden each time this fragment starts.
         EventBus2.publisher.onNext(
             ChangeBottomNavVisibility(
-                isVisible = false,
+                true,
             ),
         )
     }

@@ -23,6 +23,14 @@ class AllActivitiesHistoryActivity : AppCompatActivity() {
     }
 
     companion object {
+        /** The type last rated (BriveVelRatingDialog reports it), for the history screen to reload. */
+        val rated = androidx.lifecycle.MutableLiveData<app.melvanix.CallType>()
+
+        /** What the rating dialog reports to: this companion. */
+        val instance get() = this
+
+        fun onRated(type: app.melvanix.CallType) = rated.postValue(type)
+
         @JvmStatic
         @JvmOverloads
         fun open(context: Context, invId: Int?, tab: String? = null) {

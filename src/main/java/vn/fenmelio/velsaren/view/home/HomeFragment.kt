@@ -838,13 +838,7 @@ class HomeFragment : BaseFragment() {
             hideLoading()
             if (info.hasPin == false) {
                 val createPINDialog = RemindCreatePINDialog().apply {
-                    setListener(object : RemindCreatePINDialog.Listener {
-                        override fun onClosePIN(isSuccess: Boolean) {
-                            if (isSuccess) {
-                                pinViewModel.fetchPinInfo()
-                            }
-                        }
-                    })
+                    setListener(PinReminderListener(this@HomeFragment))
                 }
                 createPINDialog.show(childFragmentManager, null)
             } else {
@@ -864,7 +858,7 @@ class HomeFragment : BaseFragment() {
             setListener(object : PinInputDialog.PinInputDialogListener {
                 override fun onSuccessVerify() {
                     EventBus2.onNext(PinVerifiedEvent(true))
-                    medicalRecordLauncher.launch(selectedMemberId)
+                    medicalRecordLauncher.launch(app.medicalrecord.MedicalRecordInput(selectedMemberId, null, false))
                 }
 
                 override fun onFailVerify() {}
@@ -1070,7 +1064,7 @@ class HomeFragment : BaseFragment() {
                     fetchRemoteConfig { isEnabled ->
                         binding.voucherTopListHeader.isVisible = isEnabled
                         binding.rvTopPromotionVoucher.isVisible = isEnabled
-                        healthProductAdapter?.setItems(state.data)
+                        healthProductAdapter?.submitList(state.data)
                     }
                 }
 

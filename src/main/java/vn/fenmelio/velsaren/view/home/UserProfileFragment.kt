@@ -277,14 +277,14 @@ class UserProfileFragment : BaseFragment() {
         userVM.error.reobserve(viewLifecycleOwner) {
             showError(requireActivity(), getString(R.string.err_service_error))
         }
-        userVM.result.reobserve(viewLifecycleOwner) { profile ->
+        userVM.userLiveData.reobserve(viewLifecycleOwner) { profile ->
             userProfile = profile
             binding!!.loadingBar.visibility = View.GONE
             // A profile result always triggers a recent-records load. The records list therefore
             // follows each profile update.
             userVM.getRecentMedicalRecords()
         }
-        userVM.logoutSuccess.observe(viewLifecycleOwner) {
+        userVM.itemResult.observe(viewLifecycleOwner) {
             val intent = Intent(context, MainActivity::class.java)
             // Starting MainActivity with NEW_TASK and CLEAR_TASK drops the whole back stack, so no
             // screen from the old session can be returned to.
@@ -316,7 +316,7 @@ class UserProfileFragment : BaseFragment() {
                 }
             }
         }
-        userVM.checkResult.observe(viewLifecycleOwner) { isCheckSuccess ->
+        userVM.loadResult.observe(viewLifecycleOwner) { isCheckSuccess ->
             if (isCheckSuccess) {
                 userVM.refresh()
                 EventBus2.publisher.onNext(EventReloadData(true))
@@ -324,7 +324,7 @@ class UserProfileFragment : BaseFragment() {
         }
         // Both loads run on every resume, so returning from any screen reloads profile and
         // relatives.
-        userVM.fetchProfile()
+        userVM.loadUserProfile()
         userVM.refresh()
     }
 
@@ -681,7 +681,7 @@ class UserProfileFragment : BaseFragment() {
         // current data.
         if (requestCode == 200) {
             if (resultCode == Activity.RESULT_OK) {
-                userVM.fetchProfile()
+                userVM.loadUserProfile()
             }
         }
     }

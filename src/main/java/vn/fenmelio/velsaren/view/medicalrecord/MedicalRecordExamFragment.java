@@ -204,7 +204,7 @@ public final class MedicalRecordExamFragment extends BaseFragment {
       baseViewModel.getError().observe(getViewLifecycleOwner(), error -> handleError(this, error));
       BaseViewModel baseViewModel2 = this.examViewModel;
       if (baseViewModel2 != null) {
-        baseViewModel2.getResult().observe(getViewLifecycleOwner(), list -> onExamsChanged(examBinding, this, list));
+        baseViewModel2.getResult().observe(getViewLifecycleOwner(), list -> onExamsChanged(examBinding, this, (List) list));
         MedicalRecordViewModel2 medicalRecordViewModel2 = this.examViewModel;
         if (medicalRecordViewModel2 != null) {
           // Loading starts only after all observers are attached, so the first result or error is
@@ -289,7 +289,12 @@ public final class MedicalRecordExamFragment extends BaseFragment {
   private static final void handleLoading(Boolean isLoading) {
   }
 
-  private static final void handleError(MedicalRecordExamFragment fragment, Throwable it) {
+  /** Entry point of ActivityLiveDataObserver (5). */
+  public static void onLoadingChanged(Boolean isLoading) {
+    handleLoading(isLoading);
+  }
+
+  public static final void handleError(MedicalRecordExamFragment fragment, Throwable it) {
     Intrinsics.checkNotNullParameter(fragment, "this$0");
     Intrinsics.checkNotNullExpressionValue(it, "it");
     fragment.showErrorDialog2(it);

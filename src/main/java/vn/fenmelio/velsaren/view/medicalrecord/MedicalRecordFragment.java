@@ -114,7 +114,7 @@ public final class MedicalRecordFragment extends BaseFragment {
             fragment.selectedType = fragment.recordTypes.get(position);
             return position == 0
                     ? MedicalRecordFormHelper.Companion.newInstance(fragment.selectedYear, fragment.selectedType, fragment.customerId)
-                    : MedicalRecordExamFragment.Companion.newInstance(fragment.selectedYear, fragment.selectedType, fragment.customerId);
+                    : MedicalRecordExamFragment.factory.newInstance(fragment.selectedYear, fragment.selectedType, fragment.customerId);
         }
 
         @Override
@@ -128,7 +128,7 @@ public final class MedicalRecordFragment extends BaseFragment {
         }
     }
 
-    private static void onViewCreated$lambda$10(MedicalRecordFragment r2, View view) {
+    public static void onViewCreated$lambda$10(MedicalRecordFragment r2, View view) {
         Intrinsics.checkNotNullParameter(r2, "this$0");
         r2.requireActivity().onBackPressed();
     }
@@ -151,13 +151,13 @@ public final class MedicalRecordFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("medicalVM");
             throw null;
         }
-        medicalRecordTypeViewModel3.recordsData.observe(getViewLifecycleOwner(), list -> addObserver$lambda$9(this, list));
+        medicalRecordTypeViewModel3.recordsData.observe(getViewLifecycleOwner(), list -> addObserver$lambda$9(this, (ArrayList) list));
         MedicalRecordTypeViewModel medicalRecordTypeViewModel4 = this.viewModel;
         if (medicalRecordTypeViewModel4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("medicalVM");
             throw null;
         }
-        medicalRecordTypeViewModel4.typesData.observe(getViewLifecycleOwner(), list -> onRecordTypesLoaded(this, list));
+        medicalRecordTypeViewModel4.typesData.observe(getViewLifecycleOwner(), list -> onRecordTypesLoaded(this, (List) list));
         MedicalRecordTypeViewModel medicalRecordTypeViewModel5 = this.viewModel;
         if (medicalRecordTypeViewModel5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("medicalVM");

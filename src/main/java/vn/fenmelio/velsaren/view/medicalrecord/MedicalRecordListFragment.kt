@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter2.FilterableMedicalRecordAdapter
 import app.ui.click.BaseFragment
 import binding.FragmentMedicalTaskBinding
+import binding.SearchBarBinding
 import vn.fenmelio.velsaren.ai.R
 import vn.fenmelio.velsaren.model.MedicalRecordDetail
 
@@ -49,6 +50,14 @@ class MedicalRecordListFragment : BaseFragment() {
             bundle.putParcelableArrayList("key",data)
             fragment.arguments = bundle
             return fragment
+        }
+
+        /** CategoryClickListener case 20: a search bar's clear icon, as imvClose does below. */
+        @JvmStatic
+        fun handleClearClick(searchBar: SearchBarBinding, fragment: MedicalRecordListFragment, view: View) {
+            searchBar.edtInputKeyWord.setText("")
+            fragment.adapter.filter.filter("")
+            view.visibility = View.INVISIBLE
         }
     }
 

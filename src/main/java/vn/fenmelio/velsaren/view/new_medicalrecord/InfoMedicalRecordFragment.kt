@@ -258,6 +258,11 @@ class InfoMedicalRecordFragment : BaseFragment() {
             navController.navigate(R.id.newprescriptionFragment, bundle, null)
         }
 
+        /** CategoryClickListener case 22. */
+        @JvmStatic
+        fun dispatchSuggestionsClick(fragment: InfoMedicalRecordFragment, data: FullNewMedicalRecordResponse, v: View) =
+            fragment.onSuggestionsClicked(data, v)
+
         private fun InfoMedicalRecordFragment.onSuggestionsClicked(
             argument: FullNewMedicalRecordResponse,
             v: View

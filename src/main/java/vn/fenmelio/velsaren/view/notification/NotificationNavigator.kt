@@ -56,7 +56,7 @@ class NotificationNavigator(
      * fixed order and only the first match runs, so a notification that carries several keys is
      * routed by the earliest one. Moving a branch changes which screen wins.
      */
-    fun handle(flowablePin: FlowablePin, callback: ((String, CallBackData) -> Unit)?) {
+    fun handle(flowablePin: FlowablePin?, callback: ((String, CallBackData) -> Unit)?) {
         // A missing "Notification" flag defaults to false, so a plain launch never navigates.
         if (intent.getBooleanExtra("Notification", false)) {
             // Ids default to 0, and the check is > 0, so a missing or non-positive id falls
@@ -232,9 +232,9 @@ class NotificationNavigator(
                     }
 
                     "DETAIL_MEDICINE_DELIVERY" -> {
-                        DetailPrescriptionActivity.launch(
-                            activity = activity,
-                            id = orderRequestId
+                        DetailPrescriptionActivity.start(
+                            activity,
+                            orderRequestId
                         )
                     }
 
@@ -281,7 +281,7 @@ class NotificationNavigator(
                     }
 
                     "HOMECARE_LIST" -> {
-                        HomeCareActivity.launch(activity)
+                        HomeCareActivity.start(activity)
                     }
 
                     "HEALTH_PRODUCT_LIST" -> {
@@ -327,29 +327,29 @@ class NotificationNavigator(
                 viewModel.orderRequest.observe(activity) { orderRequest ->
                     if (orderRequest.paymentMethod == "Transfer") {
                         if (orderRequest.status == "PaymentProcessing") {
-                            DetailPrescriptionActivity.launch(activity, orderRequest)
+                            DetailPrescriptionActivity.start(activity, orderRequest)
                         } else if (orderRequest.status == "AppPending") {
-                            PharmacyBookingActivity.launch(
-                                activity = activity,
-                                orderRequest = orderRequest,
-                                id = orderRequest.customerAddressId,
-                                isExists = true
+                            PharmacyBookingActivity.start(
+                                activity,
+                                orderRequest,
+                                orderRequest.customerAddressId,
+                                true
                             )
                         } else {
-                            DetailPrescriptionActivity.launch(activity, orderRequest)
+                            DetailPrescriptionActivity.start(activity, orderRequest)
                         }
                     } else {
                         if (orderRequest.status == "AppPending"
                             || orderRequest.status == "PaymentProcessing"
                         ) {
-                            PharmacyBookingActivity.launch(
-                                activity = activity,
-                                orderRequest = orderRequest,
-                                id = orderRequest.customerAddressId,
-                                isExists = true
+                            PharmacyBookingActivity.start(
+                                activity,
+                                orderRequest,
+                                orderRequest.customerAddressId,
+                                true
                             )
                         } else {
-                            DetailPrescriptionActivity.launch(activity, orderRequest)
+                            DetailPrescriptionActivity.start(activity, orderRequest)
                         }
                     }
                 }

@@ -257,16 +257,19 @@ class PinInputDialog : DialogFragment() {
     }
   }
 
-  private fun ignoreError(throwable: Throwable?) {
-    // nothing
-  }
-
-  private fun ignoreLoading(@Suppress("UNUSED_PARAMETER") loading : Boolean?) {
-    // nothing
-  }
-
   companion object {
     const val KEY = "pin"
+
+    // Static, as ActivityLiveDataObserver (7, 8) calls them.
+    @JvmStatic
+    fun ignoreError(throwable: Throwable?) {
+      // nothing
+    }
+
+    @JvmStatic
+    fun ignoreLoading(@Suppress("UNUSED_PARAMETER") loading : Boolean?) {
+      // nothing
+    }
 
     // Entry points of PinDialogObserver (0), PinDialogClickListener (1) and PinActionCallback.
     @JvmStatic

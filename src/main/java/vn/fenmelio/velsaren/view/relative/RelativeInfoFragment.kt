@@ -153,4 +153,11 @@ class RelativeInfoFragment : BaseFragment() {
         // Throws if called before onCreateView or after onDestroyView.
         return checkNotNull(binding)
     }
+
+    companion object {
+        /** The loading observer ActivityLiveDataObserver case 12 routes to; like onLoading, it shows nothing. */
+        @JvmStatic
+        fun dispatchLoading(loading: Boolean?) {
+        }
+    }
 }

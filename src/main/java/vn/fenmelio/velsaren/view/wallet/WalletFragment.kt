@@ -18,7 +18,7 @@ import app.call.tasks.ParamsList
 
 import app.ui.dialog.ErrorInfoDialog
 
-import lq.WalletViewModel
+import app.wallet.WalletViewModel
 
 import app.ui.click.BaseFragment
 
@@ -372,5 +372,17 @@ class WalletFragment : BaseFragment() {
 
     override fun trackingAction(): AppScreen {
         return AppScreen.TAB_PAYMENT
+    }
+
+    /** Static forms of the click handlers (app.wallet.WalletClickListener, app.payment5.ClickDispatcher). */
+    companion object {
+        @JvmStatic fun forwardLoginClick(fragment: WalletFragment, view: View) = fragment.onLoginClick(view)
+        @JvmStatic fun forwardPaymentClick(fragment: WalletFragment, view: View) = fragment.onPaymentClick(view)
+        @JvmStatic fun forwardDepositClick(fragment: WalletFragment, view: View) = fragment.onDepositClick(view)
+        @JvmStatic fun forwardFirstTransactionClick(fragment: WalletFragment, view: View) = fragment.onFirstTransactionClick(view)
+        @JvmStatic fun forwardSecondTransactionClick(fragment: WalletFragment, view: View) = fragment.onSecondTransactionClick(view)
+        @JvmStatic fun forwardThirdTransactionClick(fragment: WalletFragment, view: View) = fragment.onThirdTransactionClick(view)
+        @JvmStatic fun forwardHistoryClick(fragment: WalletFragment, view: View) = fragment.onHistoryClick(view)
+        @JvmStatic fun forwardNoOp(view: View) {}
     }
 }

@@ -23,7 +23,6 @@ import app.enums.AppScreen;
 import app.event.EventBus2;
 import app.event.EventCamera;
 import app.event.EventLoginSuccess;
-import app.event.TokenStore;
 import app.event.UserPreferences;
 import app.home.SpacingItemDecoration;
 import app.brivevel.payment.BriveVelPaymentArgs;
@@ -32,7 +31,7 @@ import app.payment4.AppUtils;
 import app.result.PaymentState;
 import app.result.SuccessResult;
 import app.ui.click.BaseActivity;
-import app.ui.dialog.PhotoViewerDialog;
+import app.ui.dialog.PhotoViewDialog;
 
 import binding.ActivityRegisterBriveVelBinding;
 
@@ -46,12 +45,12 @@ import data.FullExamDao;
 import functions.ConfirmAction;
 import functions.Function1;
 
-import instant.ClickListener;
-import instant.InstantCallViewModel;
-import instant.ResultCallback;
-import instant.SpecialtyAdapter;
-import instant.SpecialtyPickerArgs;
-import instant.SpecialtyPickerContract;
+import app.brivevel.register.RegisterClickListener;
+import app.brivevel.register.RegisterBriveVelViewModel;
+import app.brivevel.register.RegisterResultListener;
+import app.brivevel.register.SpecialtyGridAdapter;
+import app.brivevel.register.SpecialtySelectionInput;
+import app.brivevel.register.SpecialtyPickerContract;
 
 import brivevel.check.ActivityResultData;
 import brivevel.check.NavigatorContract;
@@ -68,7 +67,7 @@ import lambda.Lambda;
 import lang.Lazy;
 import lang.Unit;
 
-import photo.PhotoAdapter2;
+import app.pharmacy.adapter.PhotoAdapter2;
 
 import rx.Observable;
 
@@ -88,7 +87,7 @@ import vn.fenmelio.velsaren.view.login.LoginActivity;
  */
 public final class RegisterBriveVelActivity extends BaseActivity {
   private final int maxPhotos;
-  private final SpecialtyAdapter specialtyAdapter;
+  private final SpecialtyGridAdapter specialtyAdapter;
   private final PhotoAdapter2 photoAdapter;
   private final ActivityResultLauncher specialtyLauncher;
   private final ActivityResultLauncher submitLauncher;
@@ -105,21 +104,21 @@ public final class RegisterBriveVelActivity extends BaseActivity {
       }
 
       @Override
-      public final InstantCallViewModel invoke() {
-        return (InstantCallViewModel) new FullExamDao(RegisterBriveVelActivity.this).get(InstantCallViewModel.class);
+      public final RegisterBriveVelViewModel invoke() {
+        return (RegisterBriveVelViewModel) new FullExamDao(RegisterBriveVelActivity.this).get(RegisterBriveVelViewModel.class);
       }
     }
     this.viewModelDelegate = DeviceRepository.lazy(new ViewModelInitializer());
-    this.specialtyAdapter = new SpecialtyAdapter(false);
+    this.specialtyAdapter = new SpecialtyGridAdapter(false);
     this.photoAdapter = new PhotoAdapter2(true, false, 2, null);
     // Launchers are registered in the constructor because activity result launchers must be
     // registered before the activity is started; the ResultCallback index 0, 1 or 2 tells which
     // result arrived.
-    ActivityResultLauncher specialtyLauncher = this.registerForActivityResult(new SpecialtyPickerContract(), new ResultCallback(this, 0));
+    ActivityResultLauncher specialtyLauncher = this.registerForActivityResult(new SpecialtyPickerContract(), new RegisterResultListener(this, 0));
     this.specialtyLauncher = specialtyLauncher;
-    ActivityResultLauncher submitLauncher = this.registerForActivityResult(new BriveVelPaymentContract(), new ResultCallback(this, 1));
+    ActivityResultLauncher submitLauncher = this.registerForActivityResult(new BriveVelPaymentContract(), new RegisterResultListener(this, 1));
     this.submitLauncher = submitLauncher;
-    ActivityResultLauncher submitResultLauncher = this.registerForActivityResult(new NavigatorContract(), new ResultCallback(this, 2));
+    ActivityResultLauncher submitResultLauncher = this.registerForActivityResult(new NavigatorContract(), new RegisterResultListener(this, 2));
     this.submitResultLauncher = submitResultLauncher;
   }
 
@@ -129,13 +128,13 @@ public final class RegisterBriveVelActivity extends BaseActivity {
    */
   private static final void handleSpecialtyResult(RegisterBriveVelActivity activity, int[] ids) {
     if (ids != null) {
-      activity.specialtyAdapter.setSelectionCount(ids.length);
-      activity.getViewModel().updateSelectedSpecialties(ids);
+      activity.specialtyAdapter.setSelectedCount(ids.length);
+      activity.getViewModel().updateSelectedDomainIds(ids);
     }
   }
 
   private final List<String> getPhotoPaths() {
-    Iterable photos = this.photoAdapter.getPhotoList();
+    Iterable photos = this.photoAdapter.getPhotos();
     ArrayList<String> paths = new ArrayList<>();
     // Skips the placeholder entry that shows the add-photo tile.
     for (Object photo : photos) {
@@ -176,16 +175,16 @@ public final class RegisterBriveVelActivity extends BaseActivity {
    * message is shown.
    */
   private final void submitBriveVel() {
-    if (this.getViewModel().getSelectedSpecialties().length == 0) {
+    if (this.getViewModel().getSelectedDomainIds().length == 0) {
       ToastUtils.showToastWithOptions(this, "Vui lòng chọn ít nhất một chuyên khoa", 0, false, 6);
     } else {
       String question = this.binding.descriptionEdit.getText().toString();
-      BriveVelProduct product = (BriveVelProduct) this.getViewModel().getProductLiveData().d();
+      BriveVelProduct product = (BriveVelProduct) this.getViewModel().getMkProductInstantly().getValue();
       if (product == null) {
         return;
       }
 
-      BriveVelPaymentArgs args = new BriveVelPaymentArgs(product, this.getViewModel().getSelectedSpecialties(), this.getPhotoPaths(), question);
+      BriveVelPaymentArgs args = new BriveVelPaymentArgs(product, this.getViewModel().getSelectedDomainIds(), this.getPhotoPaths(), question);
       this.submitLauncher.launch(args);
     }
   }
@@ -227,7 +226,7 @@ public final class RegisterBriveVelActivity extends BaseActivity {
     // The subscription is kept through addSubscription, while the two LiveData observers are tied
     // to this activity's lifecycle.
     addSubscription(photoEvents.subscribe(new DispatchConsumer(27, photoChangeHandler)));
-    androidx.lifecycle.i0_2 specialtiesState = this.getViewModel().getSpecialtiesState();
+    androidx.lifecycle.LiveData specialtiesState = this.getViewModel().getStatus();
     final class SpecialtiesStateHandler extends Lambda implements Function1 {
       @Override
       public Object invoke(Object p1) {
@@ -252,8 +251,8 @@ public final class RegisterBriveVelActivity extends BaseActivity {
       }
     }
     SpecialtiesStateHandler specialtiesStateHandler = new SpecialtiesStateHandler();
-    specialtiesState.e(this, new FunctionObserver(specialtiesStateHandler));
-    androidx.lifecycle.i0_2 productLiveData = this.getViewModel().getProductLiveData();
+    specialtiesState.observe(this, new FunctionObserver(specialtiesStateHandler));
+    androidx.lifecycle.LiveData productLiveData = this.getViewModel().getMkProductInstantly();
     final class ProductHandler extends Lambda implements Function1 {
       public ProductHandler() {
         super(1);
@@ -271,7 +270,7 @@ public final class RegisterBriveVelActivity extends BaseActivity {
       }
     }
     ProductHandler productHandler = new ProductHandler();
-    productLiveData.e(this, new FunctionObserver(productHandler));
+    productLiveData.observe(this, new FunctionObserver(productHandler));
   }
 
   private static final void applyHandler(Function1 handler, Object value) {
@@ -286,7 +285,7 @@ public final class RegisterBriveVelActivity extends BaseActivity {
     this.binding.specialtyRecycler.setAdapter(this.specialtyAdapter);
     final class SelectionChangeHandler extends Lambda implements Function1 {
       public final void handle(int[] ids) {
-        RegisterBriveVelActivity.viewModelOf(RegisterBriveVelActivity.this).setSelectedSpecialties(ids);
+        RegisterBriveVelActivity.viewModelOf(RegisterBriveVelActivity.this).selectedChange(ids);
       }
 
       public SelectionChangeHandler() {
@@ -299,23 +298,23 @@ public final class RegisterBriveVelActivity extends BaseActivity {
         return Unit.INSTANCE;
       }
     }
-    this.specialtyAdapter.setOnSelectionChanged(new SelectionChangeHandler());
+    this.specialtyAdapter.setSelectionListener(new SelectionChangeHandler());
     this.binding.photoRecycler.setHasFixedSize(false);
     this.binding.photoRecycler.setLayoutManager(new GridLayoutManager(this, 3));
     this.binding.photoRecycler.addItemDecoration(new SpacingItemDecoration(this, R.dimen.space_20), -1);
     this.binding.photoRecycler.setAdapter(this.photoAdapter);
-    this.binding.toolbar.setNavigationOnClickListener(new ClickListener(this, 1));
-    this.binding.addPhotoLayout.setOnClickListener(new ClickListener(this, 2));
-    this.binding.nextButton.setOnClickListener(new ClickListener(this, 3));
-    this.binding.viewMoreText.setOnClickListener(new ClickListener(this, 4));
-    this.photoAdapter.setListener(new PhotoAdapter2.Listener() {
+    this.binding.toolbar.setNavigationOnClickListener(new RegisterClickListener(this, 1));
+    this.binding.addPhotoLayout.setOnClickListener(new RegisterClickListener(this, 2));
+    this.binding.nextButton.setOnClickListener(new RegisterClickListener(this, 3));
+    this.binding.viewMoreText.setOnClickListener(new RegisterClickListener(this, 4));
+    this.photoAdapter.setListener(new PhotoAdapter2.OnPhotoActionListener() {
       @Override
-      public void onPhotoRemove(int position) {
+      public void onDeleteClick(int position) {
         RegisterBriveVelActivity.getPhotoAdapter(RegisterBriveVelActivity.this).removePhoto(position);
         // The adapter always keeps an "AddNewPhoto" tile. When that tile is the only entry left,
         // no real photos remain, so the grid gives way to the add-photo button.
-        if (RegisterBriveVelActivity.getPhotoAdapter(RegisterBriveVelActivity.this).getPhotoList().size() == 1
-            && Intrinsics.areEqual(RegisterBriveVelActivity.getPhotoAdapter(RegisterBriveVelActivity.this).getPhotoList().get(0), "AddNewPhoto")) {
+        if (RegisterBriveVelActivity.getPhotoAdapter(RegisterBriveVelActivity.this).getPhotos().size() == 1
+            && Intrinsics.areEqual(RegisterBriveVelActivity.getPhotoAdapter(RegisterBriveVelActivity.this).getPhotos().get(0), "AddNewPhoto")) {
           ActivityRegisterBriveVelBinding activityBinding = RegisterBriveVelActivity.getBinding(RegisterBriveVelActivity.this);
           activityBinding.photoRecycler.setVisibility(8);
           activityBinding = RegisterBriveVelActivity.getBinding(RegisterBriveVelActivity.this);
@@ -324,7 +323,7 @@ public final class RegisterBriveVelActivity extends BaseActivity {
       }
 
       @Override
-      public void onAddPhoto(int position) {
+      public void onAddPhotoClick(int position) {
         RegisterBriveVelActivity.this.openCamera();
       }
 
@@ -332,8 +331,8 @@ public final class RegisterBriveVelActivity extends BaseActivity {
       public void onPhotoClick(int position) {
         // The viewer gets a copy of the list. Position minus one assumes the add tile sits at
         // index 0 and is skipped when mapping to a photo.
-        Object photos = RegisterBriveVelActivity.getPhotoAdapter(RegisterBriveVelActivity.this).getPhotoList().clone();
-        PhotoViewerDialog.Companion.newInstance((ArrayList) photos, position - 1).show(RegisterBriveVelActivity.this.getSupportFragmentManager(), null);
+        Object photos = RegisterBriveVelActivity.getPhotoAdapter(RegisterBriveVelActivity.this).getPhotos().clone();
+        PhotoViewDialog.factory.newLocalInstance((ArrayList) photos, position - 1).show(RegisterBriveVelActivity.this.getSupportFragmentManager(), null);
       }
     });
   }
@@ -354,7 +353,7 @@ public final class RegisterBriveVelActivity extends BaseActivity {
   private static final void onNextClick(RegisterBriveVelActivity activity, View view) {
     Intrinsics.debounceClick(view);
     boolean loggedIn;
-    if (TokenStore.isTokenEmpty()) {
+    if (app.event.AppUtils.isTokenEmpty()) {
       Intent intent = new Intent(activity, LoginActivity.class);
       activity.startActivity(intent);
       loggedIn = false;
@@ -382,7 +381,7 @@ public final class RegisterBriveVelActivity extends BaseActivity {
   }
 
   private static final void onViewMoreClick(RegisterBriveVelActivity activity, View view) {
-    SpecialtyPickerArgs args = new SpecialtyPickerArgs(activity.getViewModel().getSpecialties(), activity.getViewModel().getSelectedSpecialties());
+    SpecialtySelectionInput args = new SpecialtySelectionInput(activity.getViewModel().getDoctorSpecialties(), activity.getViewModel().getSelectedDomainIds());
     activity.specialtyLauncher.launch(args);
   }
 
@@ -485,12 +484,12 @@ public final class RegisterBriveVelActivity extends BaseActivity {
                         this.binding.guideLayout.setVisibility(8);
                       }
 
-                      this.binding.guideLayout.setOnClickListener(new ClickListener(this, 0));
+                      this.binding.guideLayout.setOnClickListener(new RegisterClickListener(this, 0));
                       // Views and observers are set up before loadData so the first results find
                       // their adapters and observers ready.
                       this.setupViews();
                       this.observeViewModel();
-                      this.getViewModel().loadData();
+                      this.getViewModel().fetchDoctorSpecialties();
                       return;
                     }
                   }
@@ -506,7 +505,7 @@ public final class RegisterBriveVelActivity extends BaseActivity {
     throw new NullPointerException(message);
   }
 
-  public static void forwardOnViewMoreClick(RegisterBriveVelActivity activity, View view) {
+  public static void forwardLaunchSpecialtyPicker(RegisterBriveVelActivity activity, View view) {
     onViewMoreClick(activity, view);
   }
 
@@ -535,7 +534,7 @@ public final class RegisterBriveVelActivity extends BaseActivity {
     applyCallback(handler, value);
   }
 
-  public static void forwardHandleSpecialtyResult(RegisterBriveVelActivity activity, int[] ids) {
+  public static void forwardOnSpecialtiesChanged(RegisterBriveVelActivity activity, int[] ids) {
     handleSpecialtyResult(activity, ids);
   }
 
@@ -543,7 +542,7 @@ public final class RegisterBriveVelActivity extends BaseActivity {
     applyConsumer(handler, value);
   }
 
-  public static void forwardOnNavigationClick(RegisterBriveVelActivity activity, View view) {
+  public static void forwardOnBackClick(RegisterBriveVelActivity activity, View view) {
     onNavigationClick(activity, view);
   }
 
@@ -551,11 +550,24 @@ public final class RegisterBriveVelActivity extends BaseActivity {
     applyHandler(handler, value);
   }
 
+  /** Entry points of app.booking.DispatchConsumer (cases 27, 28 and 29+). */
+  public static void forwardToCallback(kotlin.jvm.functions.Function1 handler, Object value) {
+    handler.invoke(value);
+  }
+
+  public static void forwardToListener(kotlin.jvm.functions.Function1 handler, Object value) {
+    handler.invoke(value);
+  }
+
+  public static void forwardToHandler(kotlin.jvm.functions.Function1 handler, Object value) {
+    handler.invoke(value);
+  }
+
   public static final void applyPhotos(RegisterBriveVelActivity activity, ArrayList photos) {
     activity.setPhotos(photos);
   }
 
-  public static final SpecialtyAdapter getSpecialtyAdapter(RegisterBriveVelActivity activity) {
+  public static final SpecialtyGridAdapter getSpecialtyAdapter(RegisterBriveVelActivity activity) {
     return activity.specialtyAdapter;
   }
 
@@ -571,7 +583,7 @@ public final class RegisterBriveVelActivity extends BaseActivity {
     return activity.photoAdapter;
   }
 
-  public static final InstantCallViewModel viewModelOf(RegisterBriveVelActivity activity) {
+  public static final RegisterBriveVelViewModel viewModelOf(RegisterBriveVelActivity activity) {
     return activity.getViewModel();
   }
 
@@ -584,10 +596,10 @@ public final class RegisterBriveVelActivity extends BaseActivity {
   }
 
   private final void setPhotos(ArrayList<String> photos) {
-    this.photoAdapter.updatePhotos(photos);
+    this.photoAdapter.addPhotos(photos);
   }
 
-  private final InstantCallViewModel getViewModel() {
-    return (InstantCallViewModel) this.viewModelDelegate.getValue();
+  private final RegisterBriveVelViewModel getViewModel() {
+    return (RegisterBriveVelViewModel) this.viewModelDelegate.getValue();
   }
 }

@@ -281,7 +281,13 @@ class FullCalendarView(context: Context, attrs: AttributeSet) : LinearLayout(con
     }
 
     private fun setEvent(view: View) {
-        view.setOnClickListener {
+        view.setOnClickListener { dispatchDayClick(this, it) }
+    }
+
+    companion object {
+        /** A day cell's click (also ClickRouter case 8). */
+        @JvmStatic
+        fun dispatchDayClick(calendar: FullCalendarView, it: View) = with(calendar) {
             val beginDay = dayOfWeekIndex(data.date)
             val day =
                 it.tag.toString().substring(dayOfTheMonthLayoutTag.length)
@@ -293,7 +299,7 @@ class FullCalendarView(context: Context, attrs: AttributeSet) : LinearLayout(con
             val position = day - beginDay
             val item = data.data[position]
             // Clicking the already selected day does nothing.
-            if (item.isSelected == true) return@setOnClickListener
+            if (item.isSelected == true) return@with
             listener?.onDayClicked(selectedPosition, item)
         }
     }

@@ -70,7 +70,7 @@ public final class DoctorProfileActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_fragment_container);
-        DoctorInfoFragment.Companion companion = DoctorInfoFragment.companion;
+        DoctorInfoFragment.Companion companion = DoctorInfoFragment.Companion;
         // A missing doctor or voucher extra becomes an empty string, so the fragment never gets
         // null for either.
         String stringExtra = getIntent().getStringExtra("doctor");

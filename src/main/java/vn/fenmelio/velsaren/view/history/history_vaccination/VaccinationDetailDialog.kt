@@ -424,6 +424,13 @@ class VaccinationDetailDialog : BaseDialogFragment() {
     }
 
     companion object {
+        /** The parent layout's click in static form (app.payment5.ClickDispatcher 7): hides the keyboard. */
+        @JvmStatic
+        fun dispatchHideKeyboard(view: View) {
+            val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            imm.hideSoftInputFromWindow(view.windowToken, 0)
+        }
+
         /**
          * The display object goes in as a parcelable argument so it is restored with the fragment;
          * loadVaccination reads it back under the same key.

@@ -255,4 +255,11 @@ class OrderHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // listener has been set.
         data[holder.absoluteAdapterPosition]?.let { onClickItem?.onClick(it) }
     }
+
+    companion object {
+        /** CategoryClickListener case 17. */
+        @JvmStatic
+        fun dispatchItemClick(adapter: OrderHistoryAdapter, holder: OrderHistoryHolder, view: View) =
+            adapter.dispatchItemClick(holder, view)
+    }
 }

@@ -140,7 +140,7 @@ public final class PickTopIndexFragment extends Fragment {
      * Later searches filter that full list again, so a tick made in a filtered view is kept.
      */
     private void toggleSelection(int position, IndexViewItem item) {
-        List<IndexViewItem> source = (List<IndexViewItem>) viewModel.getGroupsLive().d();
+        List<IndexViewItem> source = (List<IndexViewItem>) viewModel.getMcGroupsData().getValue();
         // Nothing is toggled before the groups have loaded. getIndexToAll must be a valid index
         // into the groups list.
         if (source == null) {
@@ -247,9 +247,9 @@ public final class PickTopIndexFragment extends Fragment {
         setupViews();
 
         // These observers take the view lifecycle owner rather than the fragment itself.
-        viewModel.getItemsLive().e(getViewLifecycleOwner(), new PickObserver(this, 0));
-        viewModel.getSelectedLive().e(getViewLifecycleOwner(), new PickObserver(this, 1));
-        viewModel.getSubmitErrorLive().e(getViewLifecycleOwner(), new PickObserver(this, 2));
+        viewModel.getMcGroupItemsData().observe(getViewLifecycleOwner(), new PickObserver(this, 0));
+        viewModel.getSelectionResult().observe(getViewLifecycleOwner(), new PickObserver(this, 1));
+        viewModel.getUpdateError().observe(getViewLifecycleOwner(), new PickObserver(this, 2));
 
 
         getBinding().btnCurrent0.setOnClickListener(new ClickDispatcher(14));
@@ -278,7 +278,7 @@ public final class PickTopIndexFragment extends Fragment {
                 IndexAdapter currentAdapter = adapter;
                 List list;
                 if (currentAdapter != null) {
-                    list = currentAdapter.filter((List) viewModel.getGroupsLive().d(), StringsKt.trim(it).toString());
+                    list = currentAdapter.filter((List) viewModel.getMcGroupsData().getValue(), StringsKt.trim(it).toString());
                     if (list == null) {
                         list = EmptyList.INSTANCE;
                     }
@@ -492,7 +492,7 @@ public final class PickTopIndexFragment extends Fragment {
         IndexAdapter currentAdapter = fragment.adapter;
         List list;
         if (currentAdapter != null) {
-            list = currentAdapter.filter((List) fragment.viewModel.getGroupsLive().d(),
+            list = currentAdapter.filter((List) fragment.viewModel.getMcGroupsData().getValue(),
                     StringsKt.trim(fragment.getBinding().searchBar.edtInputKeyWord.getText().toString()).toString());
             if (list == null) {
                 list = EmptyList.INSTANCE;
@@ -516,8 +516,8 @@ public final class PickTopIndexFragment extends Fragment {
      * shows it. observeItems runs only when a source is present.
      */
     private final void loadList(boolean allTab) {
-        i0_2 liveData = allTab ? viewModel.getGroupsLive() : viewModel.getItemsLive();
-        List source = (List) liveData.d();
+        androidx.lifecycle.LiveData liveData = allTab ? viewModel.getMcGroupsData() : viewModel.getMcGroupItemsData();
+        List source = (List) liveData.getValue();
         if (source != null) {
             if (adapter != null) {
                 adapter.setData(source, false);
@@ -655,5 +655,22 @@ public final class PickTopIndexFragment extends Fragment {
 
     public static void accessSelectionSaved(PickTopIndexFragment fragment, List list) {
         onSelectionSaved(fragment, list);
+    }
+
+    /** Entry points of app.marketplace.ActionDispatcher: each hands the value to its callback. */
+    public static void acceptCandidates(og.l_2 callback, Object value) {
+        callback.invoke(value);
+    }
+
+    public static void acceptSelection(og.l_2 callback, Object value) {
+        callback.invoke(value);
+    }
+
+    public static void acceptTopIndex(og.l_2 callback, Object value) {
+        callback.invoke(value);
+    }
+
+    public static void acceptIndexes(og.l_2 callback, Object value) {
+        callback.invoke(value);
     }
 }

@@ -9,5 +9,6 @@ data class OrderPrescription(
     val drugStoreName: String?,
     val totalMedicine: Int?,
     val paymentAmountDisplay: String?,
-    val timeDisplay: String?
+    val timeDisplay: String?,
+    val orderRequestId: Int?
 ) : Parcelable

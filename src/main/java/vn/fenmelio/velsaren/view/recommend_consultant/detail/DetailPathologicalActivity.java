@@ -24,7 +24,7 @@ import app.ui.click.BaseActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import binding.PromotionDetailBinding;
+import binding.PathologicalDetailBinding;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.ScreenMetaData;
@@ -47,7 +47,7 @@ public final class DetailPathologicalActivity extends BaseActivity {
 
     private static final String DATA = "data";
 
-    private PromotionDetailBinding _binding;
+    private PathologicalDetailBinding _binding;
     private ItemHealthAdviceDisplay data;
 
     private ScreenNameNavigator screenNameNavigator;
@@ -93,7 +93,7 @@ public final class DetailPathologicalActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        _binding = PromotionDetailBinding.inflate(getLayoutInflater());
+        _binding = PathologicalDetailBinding.inflate(getLayoutInflater());
         setContentView(getBinding().rootView);
         screenNameNavigator = new ScreenNameNavigator(this);
         // A missing or wrongly typed extra leaves data null, and the activity closes without
@@ -110,13 +110,13 @@ public final class DetailPathologicalActivity extends BaseActivity {
     /**
      * Throws if called before onCreate has inflated the layout.
      */
-    private PromotionDetailBinding getBinding() {
+    private PathologicalDetailBinding getBinding() {
         return Objects.requireNonNull(_binding);
     }
 
     private void bindingView(ItemHealthAdviceDisplay data) {
         if (data == null) return;
-        PromotionDetailBinding binding = getBinding();
+        PathologicalDetailBinding binding = getBinding();
         binding.layoutDetail.setVisibility(View.VISIBLE);
         binding.groupButtonService.setVisibility(View.VISIBLE);
         binding.contentDetailPromotion.setVisibility(View.GONE);
@@ -128,7 +128,7 @@ public final class DetailPathologicalActivity extends BaseActivity {
         // The image load is skipped when the URL is null or when i_2.T returns true for it.
         if (!(imgUrl == null || i_2.T(imgUrl))) {
             WindowManager windowManager = getWindowManager();
-            binding.imageView.loadImage(windowManager, imgUrl);
+            binding.imageView.loadBanner(windowManager, imgUrl);
         }
 
         WebView webview = binding.webview;
@@ -197,22 +197,37 @@ public final class DetailPathologicalActivity extends BaseActivity {
             );
             ScreenNameNavigator navigator = screenNameNavigator;
             if (navigator != null) {
-                // The number 74 and the null arguments follow the default-argument calling form of
-                // handleScreen$default; they must stay in step with its parameter order.
-                ScreenNameNavigator.handleScreen$default(
-                        navigator,
+                // Empty exclude list and null launchers stand for handleScreen's defaults.
+                navigator.handleScreen(
                         screen,
-                        null,
+                        java.util.Collections.emptySet(),
                         launchBriveVel,
                         null,
                         launchProviderList,
                         launchDetailRetail,
                         null,
-                        NoOpScreenActionHandler.INSTANCE,
-                        74,
-                        null);
+                        NoOpScreenActionHandler.INSTANCE);
             }
         });
+    }
+
+    /** The header's back button in static form (selection.SelectClickListener 6). */
+    public static void onPathologicalClick(DetailPathologicalActivity activity, View view) {
+        activity.onBackPressed();
+    }
+
+    /** The detail button in static form (pin.ClickDispatcher 9): opens the advice's service screen. */
+    public static void openServiceScreen(ItemHealthAdviceDisplay data, DetailPathologicalActivity activity, View view) {
+        ScreenMetaData screen = ScreenMetaData.Companion.caseHealthAdvice(
+                ServiceScreen.Companion.fromKey(data.getItemScreenName()),
+                (int) data.getServiceScreenId(),
+                data.getItemScreenKeyword()
+        );
+        ScreenNameNavigator navigator = activity.screenNameNavigator;
+        if (navigator != null) {
+            navigator.handleScreen(screen, java.util.Collections.emptySet(), activity.launchBriveVel, null,
+                    activity.launchProviderList, activity.launchDetailRetail, null, NoOpScreenActionHandler.INSTANCE);
+        }
     }
 
     /** Companion.newIntent as a static call, the form Kotlin callers use. */

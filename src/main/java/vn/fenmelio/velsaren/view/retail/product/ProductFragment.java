@@ -387,7 +387,7 @@ public final class ProductFragment extends BaseFragment {
         fragment.startActivity(intent);
     }
 
-    private static void onClearSearch(ProductBinding temp, View view) {
+    public static void onClearSearch(ProductBinding temp, View view) {
         temp.searchBar.searchInput.setText("");
     }
 

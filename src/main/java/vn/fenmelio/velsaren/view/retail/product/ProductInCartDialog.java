@@ -11,7 +11,7 @@ import collections.CollectionUtils;
 
 import app.ui.dialog.TrackedBottomSheetFragment;
 
-import image.ImageLoader;
+import app.util.ImageLoadingKt;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.retail.model.Photo;
@@ -48,7 +48,7 @@ public final class ProductInCartDialog extends TrackedBottomSheetFragment {
             ImageView imvThumbnail = view.findViewById(R.id.imvAvatar);
             // A product with no photos passes a null url, with ic_placeholder as the fallback
             // image.
-            ImageLoader.loadImageOrPlaceholder(imvThumbnail, thumbnailApiResponse != null ?
+            ImageLoadingKt.loadImageOrPlaceholder(imvThumbnail, thumbnailApiResponse != null ?
                     thumbnailApiResponse.getUrl() : null, R.drawable.ic_placeholder);
         }
         view.findViewById(R.id.btnCart)
@@ -59,6 +59,11 @@ public final class ProductInCartDialog extends TrackedBottomSheetFragment {
      * The dialog is dismissed before the listener is told; with no listener set, the click only
      * dismisses.
      */
+    /** The cart button in static form (selection.SelectClickListener 8). */
+    public static void forwardCartClick(ProductInCartDialog dialog, View view) {
+        onCartButtonClicked(dialog, view);
+    }
+
     private static void onCartButtonClicked(ProductInCartDialog dialog, View it) {
         dialog.dismiss();
         if (dialog.listener != null) dialog.listener.onCartConfirmed();
@@ -76,6 +81,11 @@ public final class ProductInCartDialog extends TrackedBottomSheetFragment {
     }
 
     public static final Companion Companion = new Companion();
+
+    /** Companion.newInstance for Kotlin callers (they read Companion as the nested class). */
+    public static ProductInCartDialog newInstance(Product product) {
+        return Companion.newInstance(product);
+    }
 
     public static final class Companion {
         private Companion() {

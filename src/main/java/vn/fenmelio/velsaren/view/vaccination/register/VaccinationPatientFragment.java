@@ -223,8 +223,22 @@ public final class VaccinationPatientFragment extends BaseFragment {
     private static final void handleError(Throwable error) {
     }
 
-    private static final void handleResponse(VaccinationPatientFragment this$0, VaccinationResponse response) {
+    // Entry points of ActivityLiveDataObserver (14 and its default branch).
+    public static void onLoadingChanged(Boolean loading) {
+        handleLoading(loading);
+    }
+
+    public static void onErrorReceived(Throwable error) {
+        handleError(error);
+    }
+
+    public static final void handleResponse(VaccinationPatientFragment this$0, VaccinationResponse response) {
         this$0.updatePatientList(response.getCustomers());
+    }
+
+    /** The add-relative row in static form (selection.SelectClickListener 16). */
+    public static void onAddRelativeClick(VaccinationPatientFragment fragment, View view) {
+        handleAddRelativeClick(fragment, view);
     }
 
     private static final void handleAddRelativeClick(VaccinationPatientFragment this$0, View it) {

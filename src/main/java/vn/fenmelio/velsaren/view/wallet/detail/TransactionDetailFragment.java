@@ -29,7 +29,7 @@ import text.StringUtils;
 
 import app.enums.AppScreen;
 
-import utils.DateUtils;
+import t7.DateUtils;
 
 import views.ViewFinder;
 
@@ -220,6 +220,18 @@ public final class TransactionDetailFragment extends BaseFragment {
             this$0.requireActivity().finish();
         }
 
+    }
+
+    /** Toolbar back in static form (selection.SelectClickListener 17). */
+    public static void onBackButtonClick(TransactionDetailFragment fragment, View view) {
+        handleBackButtonClick(fragment, view);
+    }
+
+    /** Return button with the case captured as an ObjectRef (pin.ClickDispatcher 15). */
+    public static void onReturnButtonClick(pg.q_2<?> caseFollow, TransactionDetailFragment fragment, View view) {
+        IntRef ref = new IntRef();
+        ref.element = caseFollow.element instanceof Integer ? (Integer) caseFollow.element : 1;
+        handleReturnButtonClick(ref, fragment, view);
     }
 
     private final FragmentTransactionDetailBinding requireBinding() {

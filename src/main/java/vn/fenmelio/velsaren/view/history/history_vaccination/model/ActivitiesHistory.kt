@@ -18,5 +18,7 @@ data class ActivitiesHistory(
     val detailEmpty: String?,
     val rating: Float?,
     val canRating: Boolean?,
-    val canReorderCallInstants: Boolean
+    val canReorderCallInstants: Boolean,
+    val ratingObjectId: Int? = null,
+    val invId: Int? = null
 ) : Parcelable

@@ -18,8 +18,8 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import address.AddressViewModel;
-import app.data.DeviceRepository;
+import app.address.AddressViewModel;
+import data.DeviceRepository;
 import app.data.FullExamDao;
 import app.ui.click.BaseFragment;
 import app.util.Intrinsics;
@@ -135,7 +135,7 @@ public final class ConfirmOrderProductFragment extends BaseFragment {
         RecyclerView recyclerView = requireBinding().rvItemProduct;
         Intrinsics.checkNotNullWithDescription(recyclerView, "binding.rvItemProduct");
         Context context = requireContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
 
         Context context1 = requireContext();

@@ -29,6 +29,11 @@ public final class OrderSuccessDialog extends BaseDialogFragment {
     /**
      * The listener runs before dismiss. With no listener set, the dialog simply closes.
      */
+    /** The close button (selection.SelectClickListener 10). */
+    public static void onCloseClick(OrderSuccessDialog dialog, View view) {
+        handleClose(dialog, view);
+    }
+
     private static final void handleClose(OrderSuccessDialog this$0, View it) {
         Intrinsics.checkParameterNotNull(this$0, "this$0");
         ConfirmAction confirmAction = this$0.listener;

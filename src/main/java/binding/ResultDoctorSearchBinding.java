@@ -1,0 +1,93 @@
+package binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import c8.c_2;
+import vn.fenmelio.velsaren.ai.R;
+import w1.a_2;
+
+/**
+ * View binding for layout result_doctor_search: the supplier's header and its list of services.
+ */
+public final class ResultDoctorSearchBinding implements a_2 {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView btnBack;
+
+  @NonNull
+  public final TextView tvSupplierName;
+
+  @NonNull
+  public final TextView tvSupplierIntro;
+
+  @NonNull
+  public final TextView tvRating;
+
+  @NonNull
+  public final LinearLayout llServices;
+
+  public ResultDoctorSearchBinding(@NonNull LinearLayout rootView, @NonNull ImageView btnBack,
+      @NonNull TextView tvSupplierName, @NonNull TextView tvSupplierIntro,
+      @NonNull TextView tvRating, @NonNull LinearLayout llServices) {
+    this.rootView = rootView;
+    this.btnBack = btnBack;
+    this.tvSupplierName = tvSupplierName;
+    this.tvSupplierIntro = tvSupplierIntro;
+    this.tvRating = tvRating;
+    this.llServices = llServices;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ResultDoctorSearchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent) {
+    View rootView = inflater.inflate(R.layout.result_doctor_search, parent, false);
+    int id;
+    missingId: {
+      id = R.id.btnBack;
+      ImageView btnBack = c_2.h(rootView, id);
+      if (btnBack == null) {
+        break missingId;
+      }
+      id = R.id.tvSupplierName;
+      TextView tvSupplierName = c_2.h(rootView, id);
+      if (tvSupplierName == null) {
+        break missingId;
+      }
+      id = R.id.tvSupplierIntro;
+      TextView tvSupplierIntro = c_2.h(rootView, id);
+      if (tvSupplierIntro == null) {
+        break missingId;
+      }
+      id = R.id.tvRating;
+      TextView tvRating = c_2.h(rootView, id);
+      if (tvRating == null) {
+        break missingId;
+      }
+      id = R.id.llServices;
+      LinearLayout llServices = c_2.h(rootView, id);
+      if (llServices == null) {
+        break missingId;
+      }
+      return new ResultDoctorSearchBinding((LinearLayout) rootView, btnBack, tvSupplierName,
+          tvSupplierIntro, tvRating, llServices);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

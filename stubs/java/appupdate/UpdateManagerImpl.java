@@ -1,0 +1,45 @@
+// Stands in for the Play in-app update library's AppUpdateManager implementation (R8-renamed). No Play
+// Store update service runs here: every fetch answers "no update available".
+package appupdate;
+
+import android.content.Context;
+
+import androidx.emoji2.text.s_2;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import install.InstallStateListener;
+
+import taskqueue.ListenerQueue;
+
+public final class UpdateManagerImpl implements UpdateManager {
+    public final Context context;
+    public final UpdateService service = new UpdateService();
+    public final ListenerRegistry listenerRegistry = new ListenerRegistry();
+
+    public UpdateManagerImpl(Context context) {
+        this.context = context;
+    }
+
+    /** A task already completed with a "no update" UpdateInfo; n() hands it to the listeners. */
+    public s_2 fetchUpdateInfo() {
+        s_2 task = new s_2();
+        task.c = new ListenerQueue();
+        task.result = new UpdateInfo(UpdateInfo.UPDATE_NOT_AVAILABLE, 0);
+        task.complete = true;
+        return task;
+    }
+
+    public static final class ListenerRegistry {
+        private final Set<InstallStateListener> listeners = new LinkedHashSet<>();
+
+        public synchronized void register(InstallStateListener listener) {
+            listeners.add(listener);
+        }
+
+        public synchronized void unregister(InstallStateListener listener) {
+            listeners.remove(listener);
+        }
+    }
+}

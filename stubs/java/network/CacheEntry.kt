@@ -1,0 +1,4 @@
+// Alias of com.android.volley.Cache.Entry (Volley).
+package network
+
+typealias CacheEntry = com.android.volley.Cache.Entry

@@ -1,0 +1,4 @@
+// Alias of com.android.volley.NetworkResponse (Volley).
+package network
+
+typealias NetworkResponse = com.android.volley.NetworkResponse
