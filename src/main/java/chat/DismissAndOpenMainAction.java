@@ -8,7 +8,7 @@ import lambdas.BaseLambda;
 
 import functions.ConfirmAction;
 
-import results.VoidResult;
+import results.Done;
 
 import app.ui.dialog.NotifyDialog;
 
@@ -44,6 +44,6 @@ public final class DismissAndOpenMainAction extends BaseLambda implements Confir
             RuntimeChecks.checkNotNullWithDescription(requireContext, "requireContext()");
             fragment.startActivity(companion.newFocusHomeIntent(requireContext, true));
         }
-        return VoidResult.INSTANCE;
+        return Done.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import lambdas.BaseLambda;
 
 import functions.ConfirmAction;
 
-import results.VoidResult;
+import results.Done;
 
 import text.StringHelpers;
 
@@ -144,6 +144,6 @@ public final class ParamsFieldBinder extends BaseLambda implements ConfirmAction
                 }
             }
         }
-        return VoidResult.INSTANCE;
+        return Done.INSTANCE;
     }
 }

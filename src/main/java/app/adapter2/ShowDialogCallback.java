@@ -4,7 +4,7 @@ import callback.ConfirmAction;
 
 import lambdas.BaseLambda;
 
-import units.UnitValue;
+import results.Done;
 
 import util.Utils;
 
@@ -31,7 +31,7 @@ final class ShowDialogCallback extends BaseLambda implements ConfirmAction {
     @Override
     public Object invoke() {
         this.notifyEdited();
-        return UnitValue.INSTANCE;
+        return Done.INSTANCE;
     }
 
     public ShowDialogCallback(ProductAdapter adapter, ProductAdapter.ProductViewHolder holder) {

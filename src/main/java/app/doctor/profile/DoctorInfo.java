@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import parcelutil.ParcelHelper;
+import l6.ParcelHelper;
 import runtime.Intrinsics;
 import vn.fenmelio.velsaren.model.doctor.DoctorProfile;
 import vn.fenmelio.velsaren.model.marketplace.MkServiceDetail;

@@ -3,11 +3,11 @@ package app.doctor.profile;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelutil.ParcelHelper;
+import l6.ParcelHelper;
 import runtime.Intrinsics;
 
 /**
- * Value holder whose three fields are checked by checkFields at construction, so a parcel with a
+ * Value holder whose three fields are checked by checkNotNullParameters at construction, so a parcel with a
  * null string here fails on read.
  */
 public final class Facility implements Parcelable {
@@ -17,7 +17,7 @@ public final class Facility implements Parcelable {
     private final String period;
 
     public Facility(String faculty, String name, String period) {
-        ParcelHelper.checkFields(faculty, "faculty", name, "name", period, "period");
+        ParcelHelper.checkNotNullParameters(faculty, "faculty", name, "name", period, "period");
         this.faculty = faculty;
         this.name = name;
         this.period = period;

@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import functions.UnaryFunction;
 import lambdas.BaseLambda;
-import units.UnitResult;
+import results.Done;
 
 /**
  * k làm gì cả
@@ -28,8 +28,8 @@ final class IgnoreThrowable extends BaseLambda implements UnaryFunction {
     @Override
     public Object invoke(Object value) {
         // A non-Throwable value throws ClassCastException. The result is always
-        // UnitResult.INSTANCE.
+        // Done.INSTANCE.
         this.invoke((Throwable) value);
-        return UnitResult.INSTANCE;
+        return Done.INSTANCE;
     }
 }
