@@ -7,6 +7,9 @@ public final class ContextColors {
     private ContextColors() {
     }
 
+    /** ContextCompat's private sLock, which inlined callers read before loading a drawable. */
+    public static final Object lock = new Object();
+
     public static int getColor(Context context, int id) {
         return androidx.core.content.ContextCompat.getColor(context, id);
     }

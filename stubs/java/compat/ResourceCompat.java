@@ -1,4 +1,4 @@
-// Alias of androidx.core.content.ContextCompat (getColor).
+// Alias of androidx.core.content.ContextCompat (getColor, getDrawable).
 package compat;
 
 import android.content.Context;
@@ -10,5 +10,9 @@ public final class ResourceCompat {
 
     public static int getColor(Context context, int id) {
         return ContextCompat.getColor(context, id);
+    }
+
+    public static android.graphics.drawable.Drawable getDrawable(Context context, int id) {
+        return ContextCompat.getDrawable(context, id);
     }
 }

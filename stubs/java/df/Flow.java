@@ -25,6 +25,11 @@ public class Flow<T> implements io.reactivex.SingleSource<T> {
         return new rf.ObserveOnObservable<>(this, scheduler, 1);
     }
 
+    /** subscribeOn(scheduler), under its R8 name */
+    public rf.h_2<T> d(io.reactivex.Scheduler scheduler) {
+        return new rf.h_2<>(this, scheduler, 1);
+    }
+
     /** observeOn(scheduler) */
     public final rf.ObserveOnObservable<T> observeOn(io.reactivex.Scheduler scheduler) {
         return new rf.ObserveOnObservable<>(this, scheduler, 0);

@@ -7,4 +7,9 @@ public class ViewModelLoader extends androidx.lifecycle.ViewModelProvider {
     public ViewModelLoader(ViewModelStoreOwner owner) {
         super(owner);
     }
+
+    /** ViewModelProvider.get under the name its caller uses. */
+    public <T extends androidx.lifecycle.ViewModel> T load(Class<T> modelClass) {
+        return get(modelClass);
+    }
 }

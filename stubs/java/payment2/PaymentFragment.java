@@ -1,10 +1,10 @@
 // Stands in for the PayMe wallet SDK's payment screen (not served by any registry): its loading
-// state and the security code it last received.
+// state and the security code it last received; shown as a dialog (argument "payCode").
 package payment2;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.DialogFragment;
 
-public class PaymentFragment extends Fragment {
+public class PaymentFragment extends DialogFragment {
     public boolean loading;
     public String securityCode;
     public String securityCodeResult;

@@ -12,4 +12,12 @@ public final class ViewInflater {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, parameterName);
         return LayoutInflater.from(parent.getContext()).inflate(layoutId, root, attachToRoot);
     }
+
+    /** A fragment's inflation: the inflater is checked, then the inflated view (expression names it). */
+    public static View inflate(LayoutInflater inflater, String parameterName, int layoutId, ViewGroup root, boolean attachToRoot, String expression) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, parameterName);
+        View view = inflater.inflate(layoutId, root, attachToRoot);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, expression);
+        return view;
+    }
 }

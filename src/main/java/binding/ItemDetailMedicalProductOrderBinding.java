@@ -12,10 +12,10 @@ import w1.a_2;
  */
 public final class ItemDetailMedicalProductOrderBinding implements a_2 {
   @NonNull
-  public final ImageView root;
+  public final LinearLayout root;
 
   @NonNull
-  public final LinearLayout imgProduct;
+  public final ImageView imgProduct;
 
   @NonNull
   public final TextView txtPriceProduct;
@@ -23,8 +23,8 @@ public final class ItemDetailMedicalProductOrderBinding implements a_2 {
   @NonNull
   public final TextView txtTitleProduct;
 
-  public ItemDetailMedicalProductOrderBinding(@NonNull ImageView root,
-      @NonNull LinearLayout imgProduct,
+  public ItemDetailMedicalProductOrderBinding(@NonNull ImageView imgProduct,
+      @NonNull LinearLayout root,
       @NonNull TextView txtPriceProduct,
       @NonNull TextView txtTitleProduct) {
     this.root = root;

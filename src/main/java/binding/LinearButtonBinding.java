@@ -16,12 +16,17 @@ public final class LinearButtonBinding implements a_2 {
   public final LinearLayout rootView;
 
   @NonNull
-  public final Button btnAddRelative;
+  public final Button alternateView;
 
   public LinearButtonBinding(@NonNull LinearLayout rootView,
       @NonNull Button btnAddRelative, int type) {
     this.rootView = rootView;
-    this.btnAddRelative = btnAddRelative;
+    this.alternateView = btnAddRelative;
+  }
+
+  @NonNull
+  public LinearLayout getLinearView() {
+    return rootView;
   }
 
   @Override

@@ -3,6 +3,9 @@ package binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -17,8 +20,43 @@ public final class PopupActiveServiceBinding implements a_2 {
   @NonNull
   public final ConstraintLayout rootView;
 
-  public PopupActiveServiceBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final TextView btnActiveService;
+
+  @NonNull
+  public final TextView btnCancel;
+
+  @NonNull
+  public final TextView btnCancelSpecialStyle;
+
+  @NonNull
+  public final LinearLayout containerLeftBtn;
+
+  @NonNull
+  public final ImageView imgClose;
+
+  @NonNull
+  public final TextView secondMessage;
+
+  @NonNull
+  public final TextView tvFirstMessage;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  public PopupActiveServiceBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnActiveService,
+      @NonNull TextView btnCancel, @NonNull TextView btnCancelSpecialStyle, @NonNull LinearLayout containerLeftBtn,
+      @NonNull ImageView imgClose, @NonNull TextView secondMessage, @NonNull TextView tvFirstMessage,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
+    this.btnActiveService = btnActiveService;
+    this.btnCancel = btnCancel;
+    this.btnCancelSpecialStyle = btnCancelSpecialStyle;
+    this.containerLeftBtn = containerLeftBtn;
+    this.imgClose = imgClose;
+    this.secondMessage = secondMessage;
+    this.tvFirstMessage = tvFirstMessage;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -39,6 +77,35 @@ public final class PopupActiveServiceBinding implements a_2 {
 
   @NonNull
   public static PopupActiveServiceBinding bind(@NonNull View rootView) {
-    return new PopupActiveServiceBinding((ConstraintLayout) rootView);
+    int id = R.id.btnActiveService;
+    missingId: {
+      TextView btnActiveService = c_2.h(rootView, id);
+      if (btnActiveService == null) break missingId;
+      id = R.id.btnCancel;
+      TextView btnCancel = c_2.h(rootView, id);
+      if (btnCancel == null) break missingId;
+      id = R.id.btnCancelSpecialStyle;
+      TextView btnCancelSpecialStyle = c_2.h(rootView, id);
+      if (btnCancelSpecialStyle == null) break missingId;
+      id = R.id.containerLeftBtn;
+      LinearLayout containerLeftBtn = c_2.h(rootView, id);
+      if (containerLeftBtn == null) break missingId;
+      id = R.id.imgClose;
+      ImageView imgClose = c_2.h(rootView, id);
+      if (imgClose == null) break missingId;
+      id = R.id.secondMessage;
+      TextView secondMessage = c_2.h(rootView, id);
+      if (secondMessage == null) break missingId;
+      id = R.id.tvFirstMessage;
+      TextView tvFirstMessage = c_2.h(rootView, id);
+      if (tvFirstMessage == null) break missingId;
+      id = R.id.tvTitle;
+      TextView tvTitle = c_2.h(rootView, id);
+      if (tvTitle == null) break missingId;
+      return new PopupActiveServiceBinding((ConstraintLayout) rootView, btnActiveService, btnCancel,
+          btnCancelSpecialStyle, containerLeftBtn, imgClose, secondMessage, tvFirstMessage, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

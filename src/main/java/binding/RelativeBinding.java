@@ -16,7 +16,7 @@ public final class RelativeBinding implements a_2 {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageButton addActionButton;
+  public final ImageButton addButton;
 
   @NonNull
   public final LinearButtonBinding dependentEmpty;
@@ -31,13 +31,13 @@ public final class RelativeBinding implements a_2 {
   public final RecyclerView rvRelationship;
 
   public RelativeBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageButton addActionButton,
+      @NonNull ImageButton addButton,
       @NonNull LinearButtonBinding dependentEmpty,
       @NonNull LayoutHeaderBinding layoutHeader,
       @NonNull ContentLoadingProgressBar loadingBar,
       @NonNull RecyclerView rvRelationship) {
     this.rootView = rootView;
-    this.addActionButton = addActionButton;
+    this.addButton = addButton;
     this.dependentEmpty = dependentEmpty;
     this.layoutHeader = layoutHeader;
     this.loadingBar = loadingBar;

@@ -30,13 +30,13 @@ public final class KycCameraClickListener implements View.OnClickListener {
             // Kinds 0 and 1 both just hide the guide overlay.
             case 0:
                 {
-                    View guide = fragment.guideLayout;
+                    View guide = fragment.confirmScreen;
                     guide.setVisibility(8);
                     return;
                 }
             case 1:
                 {
-                    View guide = fragment.guideLayout;
+                    View guide = fragment.confirmScreen;
                     guide.setVisibility(8);
                     return;
                 }
@@ -45,13 +45,13 @@ public final class KycCameraClickListener implements View.OnClickListener {
                     byte[] frontImage = CameraKycDialogFragment.imageFrontData;
                     // The latest capture becomes the back image; the front image is read but not
                     // changed.
-                    CameraKycDialogFragment.imageBackData = fragment.capturedImage;
+                    CameraKycDialogFragment.imageBackData = fragment.photoBytes;
                     // With the video-or-sheet flag set a bottom sheet opens; otherwise the review
                     // screen is pushed on the back stack.
                     if (AppSettings.theme.videoOrSheet) {
                         new PaymentBottomSheet().show(fragment.getParentFragmentManager(), "ModalBottomSheet");
                     } else {
-                        PictureReviewFragment reviewFragment = new PictureReviewFragment();
+                        UploadKycFragment reviewFragment = new UploadKycFragment();
                         FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
                         FragmentTransaction transaction = parentFragmentManager.beginTransaction();
                         // On the back stack, so pressing back removes the review screen and
@@ -66,7 +66,7 @@ public final class KycCameraClickListener implements View.OnClickListener {
                 {
                     // Any kind above 2 goes to the camera view.
                     CameraView cameraView = fragment.cameraView;
-                    cameraView.i();
+                    cameraView.takePicture();
                     return;
                 }
         }

@@ -89,7 +89,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             default: {
                 CameraView camera = this.owner.cameraView;
                 q7.f_2.k( camera );
-                camera.i();
+                camera.takePicture();
                 break;
             }
         }

@@ -66,7 +66,7 @@ public final class TakePictureFragment extends Fragment {
         // destroy along with the explicit open call.
         cameraView.setLifecycleOwner( this );
         // The callback is added before open so no camera event is missed.
-        cameraView.b( new CameraCallback( this, 1 ) );
+        cameraView.addCameraListener( new CameraCallback( this, 1 ) );
         cameraView.open();
         nextButton.setOnClickListener ( new KycCameraClickListener( this, 2 ) );
         // Only this button is null-checked before getting its listener; the others are assumed

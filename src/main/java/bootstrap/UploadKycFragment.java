@@ -32,12 +32,12 @@ public final class UploadKycFragment extends Fragment {
         q7.f_2.k( upLoadKyc );
         // The background cast throws if the theme's background is not a GradientDrawable.
         upLoadKyc.setBackground( (GradientDrawable) AppSettings.theme.style.background );
-        r0_2 scope = r0_2.a;
-        kotlinx.coroutines.scheduling.d defaultScheduler = g0_2.a;
+        kotlinx.coroutines.GlobalScope scope = r0_2.a;
+        kotlinx.coroutines.CoroutineDispatcher defaultScheduler = g0_2.a;
         // A coroutine is launched each time the view is created, so recreating the view starts the
         // upload again.
-        v.o_2.B( scope, kotlinx.coroutines.internal.p_2.a,
-                new BootstrapCoroutine( this, null ), 2
+        v.o_2.B( scope, kotlinx.coroutines.Dispatchers.getMain(),
+                BootstrapCoroutineKt.bootstrapCoroutine( this ), 2
         );
         return view;
     }

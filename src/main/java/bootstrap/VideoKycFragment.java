@@ -14,7 +14,7 @@ import com.otaliastudios.cameraview.CameraView;
 
 import capture.CameraCallback;
 
-import q2.b0_2;
+import com.airbnb.lottie.LottieProperty;
 
 import ui.ViewInflater;
 
@@ -47,14 +47,14 @@ public final class VideoKycFragment extends Fragment {
         if ( button != null ) {
             // Recolors the animation layers matched by "Camera" and "**" with the primary theme
             // color through colorFilter0.
-            button.c( new v2.e_2( "Camera", "**" ), b0_2.K, ColorFilterFactory.colorFilter0 );
+            button.addValueCallback( new com.airbnb.lottie.model.KeyPath( "Camera", "**" ), LottieProperty.COLOR_FILTER, ColorFilterFactory.colorFilter0 );
         }
         CameraView camera2 = this.cameraView;
         q7.f_2.k( camera2 );
         camera2.setLifecycleOwner( this );
         CameraView camera3 = this.cameraView;
         q7.f_2.k( camera3 );
-        camera3.b( new CameraCallback( this, 3 ) );
+        camera3.addCameraListener( new CameraCallback( this, 3 ) );
         View button2 = this.recordButton;
         if ( button2 != null ) { button2.setOnClickListener( new app.common.ClickRouter( 14, this ) ); }
         return view;

@@ -22,13 +22,13 @@ import runtime.Intrinsics;
  */
 public final class CallbackListenerImpl extends CallbackListener {
     public final int type;
-    public final ConversationFragment owner;
+    public final ChatFragment owner;
 
     public final void handleMessages(List list) {
         switch (this.type) {
             case 0:
                 Intrinsics.m(list, "messages1");
-                ConversationFragment conversationFragment = this.owner;
+                ChatFragment conversationFragment = this.owner;
                 if (conversationFragment.getActivity() != null) {
                     View view = conversationFragment.loadingProgress;
                     if (view != null) {
@@ -37,15 +37,15 @@ public final class CallbackListenerImpl extends CallbackListener {
                     // A page smaller than 50 sets hasMoreMessages; a full page of 50 clears it.
                     conversationFragment.hasMoreMessages = list.size() < 50;
                     try {
-                        ConversationFragment.mergeMessages(list, conversationFragment);
+                        ChatFragment.mergeMessages(list, conversationFragment);
                         ArrayList arrayList = conversationFragment.messages;
-                        ConversationFragment.addTempDateMessages(conversationFragment, arrayList, false);
+                        ChatFragment.addTempDateMessages(conversationFragment, arrayList, false);
                         RecyclerView.RecycledViewPool recyclerViewPool;
                         RecyclerView recyclerView = conversationFragment.messagesRecyclerView;
                         if (!(recyclerView == null || (recyclerViewPool = recyclerView.getRecycledViewPool()) == null)) {
                             // The pool is cleared so old recycled views are not reused after the
                             // list has been rebuilt with date entries.
-                            recyclerViewPool.a();
+                            recyclerViewPool.clear();
                         }
                         View postTarget = conversationFragment.messagesRecyclerView;
                         if (postTarget != null) {
@@ -58,7 +58,7 @@ public final class CallbackListenerImpl extends CallbackListener {
                             delayedTarget.postDelayed(new RunnableTask(conversationFragment, 2), 300);
                         }
                         // Read marking is done after merging so it sees the combined list.
-                        ConversationFragment.markLastReceivedAsRead(arrayList, conversationFragment);
+                        ChatFragment.markLastReceivedAsRead(arrayList, conversationFragment);
                         // The empty view follows the merged list size, not the size of the page
                         // just received.
                         if (arrayList.size() == 0) {
@@ -81,7 +81,7 @@ public final class CallbackListenerImpl extends CallbackListener {
                 return;
             case 1:
                 Intrinsics.m(list, "messageList");
-                ConversationFragment listOwner = this.owner;
+                ChatFragment listOwner = this.owner;
                 if (listOwner.getActivity() != null) {
                     CommonUtils.runOnUiThreadIfAttached(listOwner, new MessageLoadTask(list, listOwner));
                     return;
@@ -89,7 +89,7 @@ public final class CallbackListenerImpl extends CallbackListener {
                 return;
             default:
                 Intrinsics.m(list, "messages1");
-                ConversationFragment pageOwner = this.owner;
+                ChatFragment pageOwner = this.owner;
                 if (pageOwner.getActivity() != null) {
                     CommonUtils.runOnUiThreadIfAttached(pageOwner, new MessageLoadTask(pageOwner, list, 2));
                     return;
@@ -129,7 +129,7 @@ public final class CallbackListenerImpl extends CallbackListener {
                 return;
             default:
                 Conversation conversation = (Conversation) obj;
-                ConversationFragment conversationFragment = this.owner;
+                ChatFragment conversationFragment = this.owner;
                 if (conversationFragment.getActivity() != null) {
                     conversationFragment.conversation = conversation;
                     SharedPreferences preferences = SessionPrefs.preferences;
@@ -147,7 +147,7 @@ public final class CallbackListenerImpl extends CallbackListener {
         }
     }
 
-    public CallbackListenerImpl(ConversationFragment conversationFragment, int type) {
+    public CallbackListenerImpl(ChatFragment conversationFragment, int type) {
         this.type = type;
         this.owner = conversationFragment;
     }

@@ -3,7 +3,7 @@ package chat;
 import android.content.Context;
 import android.content.Intent;
 
-import buyproduct.BuyProductDialog;
+import marketplace.buyproduct.BuyProductDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -79,7 +79,7 @@ public final class ChatInfoNavigator extends Lambda implements Function1 {
 						MetaDataChat metaData4 = chat3 != null ? chat3.getMetaData() : null;
 						// Missing metadata passes -1 for both ids and a null name; 16 is the
 						// default-argument mask.
-						fragment.startActivity(ResultDoctorSearchActivity.Companion.productIntent$default(companion2, requireContext4, metaData4 != null ? metaData4.getSupplierUserMappingId() : -1, metaData4 != null ? metaData4.getMkProductId() : -1, metaData4 != null ? metaData4.getMkProductName() : null, false, 16, null));
+						fragment.startActivity(companion2.createProductIntent(requireContext4, metaData4 != null ? metaData4.getSupplierUserMappingId() : -1, metaData4 != null ? metaData4.getMkProductId() : -1, metaData4 != null ? metaData4.getMkProductName() : null, false));
 					}
 				}
 			} else if (str.equals("info_buy")) {

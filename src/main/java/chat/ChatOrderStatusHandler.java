@@ -10,13 +10,14 @@ import com.milatro.messaging.Message;
 
 import java.util.List;
 
-import buyproduct.BuyProductDialog;
+import marketplace.buyproduct.BuyProductDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.attrs.ToastUtils;
 import vn.fenmelio.velsaren.ai.R;
+import vn.fenmelio.velsaren.chat.model.MilatroMappingObj;
 import vn.fenmelio.velsaren.chat.model.NextStepInChatEnum;
 import vn.fenmelio.velsaren.chat.model.ServiceAvailabilityResponse;
 import vn.fenmelio.velsaren.model.ReOrderBriveVelObj;
@@ -52,7 +53,7 @@ public final class ChatOrderStatusHandler extends Lambda implements Function1 {
 	// match the caseId or a ClassCastException is thrown.
 	switch (this.caseId) {
 		case 0: {
-			fragment.serviceInfo = (ChatServiceInfo) obj;
+			fragment.serviceInfo = (MilatroMappingObj) obj;
 			return Unit.INSTANCE;
 		}
 		case 1: {
@@ -66,7 +67,7 @@ public final class ChatOrderStatusHandler extends Lambda implements Function1 {
 				// serviceAvailability compares as null and does nothing.
 				if ((serviceAvailabilityResponse != null ? serviceAvailabilityResponse.getNextStepInChatEnum() : null) == NextStepInChatEnum.DorviNorFinished) {
 					if (orderDetail.getNextStepEnum() == NextStepMkService.PrepareCreateMKService) {
-						fragment.galleryLauncher.a(InputPaymentData.Companion.mkOrder(orderDetail));
+						fragment.galleryLauncher.launch(InputPaymentData.Companion.mkOrder(orderDetail));
 					} else if (orderDetail.getNextStepEnum() == NextStepMkService.AutoSelectedMKProduct) {
 						// The toast is skipped when there is no product name, but the purchase
 						// dialog still opens.
@@ -77,7 +78,7 @@ public final class ChatOrderStatusHandler extends Lambda implements Function1 {
 						}
 						// The trailing 32 and null are the default-argument mask and marker for
 						// newInstance$default; the location pair is passed fixed here.
-						BuyProductDialog dialog = BuyProductDialog.Companion.newInstance$default(BuyProductDialog.dialogFactory, orderDetail.getMkProductId(), false, "Hồ Chí Minh", "79", "", false, 32, null);
+						BuyProductDialog dialog = BuyProductDialog.dialogFactory.newInstance(orderDetail.getMkProductId(), false, "Hồ Chí Minh", "79", "", false);
 						dialog.show(fragment.getChildFragmentManager(), null);
 					} else if (orderDetail.getNextStepEnum() == NextStepMkService.AutoSelectedSupplier) {
 						Context requireContext2 = fragment.requireContext();
@@ -129,7 +130,7 @@ public final class ChatOrderStatusHandler extends Lambda implements Function1 {
 							if (serviceAvailabilityResponse5 == null || (currentMKServiceInvId = serviceAvailabilityResponse5.getCurrentMKServiceInvId()) == null) {
 								currentMKServiceInvId = "";
 							}
-							fragment.cameraLauncher.a(new ReOrderBriveVelObj(orderDetail.getMkProductPriceByMKPropertyCode(), currentMKServiceInvId, 0L, orderDetail.getMkProductId(), "MKOrderCallInstant", "KOL_Instant"));
+							fragment.cameraLauncher.launch(new ReOrderBriveVelObj(orderDetail.getMkProductPriceByMKPropertyCode(), currentMKServiceInvId, 0L, orderDetail.getMkProductId(), "MKOrderCallInstant", "KOL_Instant"));
 						}
 					}
 				}

@@ -29,7 +29,7 @@ public final class ErrorOrSuccessListener extends StatusListener {
         switch (this.kind) {
             case 0:
                 Intrinsics.m(milatroError, "error");
-                ConversationFragment conversationFragment = (ConversationFragment) this.target;
+                ChatFragment conversationFragment = (ChatFragment) this.target;
                 if (conversationFragment.getActivity() != null) {
                     // Report goes through runOnUiThreadIfAttached because the callback may arrive
                     // off the UI thread; the getActivity check skips both the report and the log
@@ -44,7 +44,7 @@ public final class ErrorOrSuccessListener extends StatusListener {
                 // extra is the local file path of the photo; it is deleted on failure as well as
                 // on success.
                 new File((String) this.extra).delete();
-                ((ConversationFragment) this.target).logError("sendPhoto", new Exception(milatroError.getMessage()));
+                ((ChatFragment) this.target).logError("sendPhoto", new Exception(milatroError.getMessage()));
                 return;
             default:
                 super.onError(milatroError);
@@ -56,7 +56,7 @@ public final class ErrorOrSuccessListener extends StatusListener {
     public final void onSuccess() {
         switch (this.kind) {
             case 0:
-                ConversationFragment conversationFragment = (ConversationFragment) this.target;
+                ChatFragment conversationFragment = (ChatFragment) this.target;
                 if (conversationFragment.getActivity() != null) {
                     // extra is the list of messages that were deleted; it is handed to the UI task
                     // only while the fragment has an activity.
@@ -65,7 +65,7 @@ public final class ErrorOrSuccessListener extends StatusListener {
                 }
                 return;
             case 1:
-                ((ConversationFragment) this.target).isInvoicePending = true;
+                ((ChatFragment) this.target).isInvoicePending = true;
                 new File((String) this.extra).delete();
                 return;
             default:

@@ -29,24 +29,24 @@ public final class MarketOrderCallback extends BaseLambda implements UnaryFuncti
 
     @Override // functions.UnaryFunction
     public final Object invoke(Object obj) {
-        VoidResult unit = VoidResult.INSTANCE;
+        kotlin.Unit unit = VoidResult.INSTANCE;
         switch (this.callbackId) {
             case 0:
                 // Each success id casts obj to its own type, so a mismatched value throws
                 // ClassCastException.
-                this.viewModel.loadingState.update((ServiceAvailabilityResponse) obj);
+                this.viewModel.loadingState.setValue((ServiceAvailabilityResponse) obj);
                 break;
             case 1:
                 invoke((Throwable) obj);
                 break;
             case 2:
-                this.viewModel.errorStateSource.post((MkOrderDetail) obj);
+                this.viewModel.statusState.postValue((MkOrderDetail) obj);
                 break;
             case 3:
                 invoke((Throwable) obj);
                 break;
             case 4:
-                this.viewModel.loadingStateSource.update((MilatroMappingObj) obj);
+                this.viewModel.successState.setValue((MilatroMappingObj) obj);
                 break;
             case 5:
                 invoke((Throwable) obj);
@@ -68,8 +68,8 @@ public final class MarketOrderCallback extends BaseLambda implements UnaryFuncti
             case 4:
             default:
                 // The flag is reset to false before the error is published.
-                this.viewModel.errorState.update(Boolean.FALSE);
-                this.viewModel.getError().update(th);
+                this.viewModel.errorState.setValue(Boolean.FALSE);
+                this.viewModel.getError().setValue(th);
                 return;
             case 1:
                 // A NetException becomes a dismiss state carrying the server message, with "" used
@@ -85,17 +85,17 @@ public final class MarketOrderCallback extends BaseLambda implements UnaryFuncti
                     if (RuntimeChecks.safeEquals(((NetException) th).getCode(), "MKServiceInvInvalidToExtend")) {
                         z = false;
                     }
-                    this.viewModel.dismissState.update(new ConversationItem(serverMessage, z));
+                    this.viewModel.dismissState.setValue(new ConversationItem(serverMessage, z));
                     return;
                 }
-                this.viewModel.getError().update(th);
+                this.viewModel.getError().setValue(th);
                 return;
             case 3:
                 // Id 3 publishes with post, while the other ids use update.
-                this.viewModel.getError().post(th);
+                this.viewModel.getError().postValue(th);
                 return;
             case 5:
-                this.viewModel.getError().update(th);
+                this.viewModel.getError().setValue(th);
                 return;
         }
     }

@@ -63,13 +63,13 @@ public final class MessageLoadTask extends Lambda implements Function0 {
                     if (recyclerView != null) {
                         RecyclerView.RecycledViewPool recycledViewPool = recyclerView.getRecycledViewPool();
                         if (recycledViewPool != null) {
-                            recycledViewPool.a();
+                            recycledViewPool.clear();
                         }
                     }
 
                     RecyclerView recyclerView2 = chatFragment.messagesRecyclerView;
                     if (recyclerView2 != null) {
-                        recyclerView2.e0(list.size() - 1);
+                        recyclerView2.scrollToPosition(list.size() - 1);
                     }
 
                     ChatFragment.markLastReceivedAsRead(list, chatFragment);
@@ -104,13 +104,13 @@ public final class MessageLoadTask extends Lambda implements Function0 {
 
                 MessageAdapter adapter = chatFragment.messageAdapter;
                 if (adapter != null) {
-                    adapter.selectedMessages.clear();
+                    adapter.getSelectedMessages().clear();
                     adapter.notifyDataSetChanged();
                 }
 
                 ConversationActivity activity1 = (ConversationActivity) chatFragment.getActivity();
                 if (activity1 != null) {
-                    activity1.exitSelectionMode();
+                    activity1.showTitle();
                 }
 
                 MessageAdapter adapter2 = chatFragment.messageAdapter;
@@ -119,8 +119,8 @@ public final class MessageLoadTask extends Lambda implements Function0 {
 
                     for (Object item : messages) {
                         Message message = (Message) item;
-                        for (int i3 = adapter2.messages.size() - 1; i3 >= 0; i3--) {
-                            Message message2 = (Message) adapter2.messages.get(i3);
+                        for (int i3 = adapter2.getMessages().size() - 1; i3 >= 0; i3--) {
+                            Message message2 = (Message) adapter2.getMessages().get(i3);
 
                             if (message.getId() != null
                                     && message2.getId() != null
@@ -129,7 +129,7 @@ public final class MessageLoadTask extends Lambda implements Function0 {
                                     && message2.getLocalId() != null
                                     && Intrinsics.areEqual(message.getLocalId(), message2.getLocalId())) {
 
-                                adapter2.messages.remove(i3);
+                                adapter2.getMessages().remove(i3);
                                 break;
                             }
                         }
@@ -166,12 +166,12 @@ public final class MessageLoadTask extends Lambda implements Function0 {
 
                 RecyclerView recyclerView3 = chatFragment.messagesRecyclerView;
                 if (recyclerView3 != null) {
-                    recyclerView3.e0(messages2.size() - 1);
+                    recyclerView3.scrollToPosition(messages2.size() - 1);
                 }
 
                 Conversation conversation = chatFragment.conversation;
                 if (conversation != null) {
-                    conversation.getLastMessages(MyMilatro.INSTANCE.getClient(), 50, new MessagesCallback(chatFragment, 0));
+                    conversation.getLastMessages(MyMilatro.INSTANCE.getClient(), 50, new CallbackListenerImpl(chatFragment, 0));
                 }
 
                 return;

@@ -10,7 +10,7 @@ import com.milatro.messaging.Conversation;
 
 import java.util.ArrayList;
 
-import actions.ConfirmAction;
+import callbacks.ConfirmAction;
 import base.Unit;
 import chat.adapter.MessageAdapter;
 import lambdas.Lambda;
@@ -22,7 +22,7 @@ import runtime.Intrinsics;
  */
 public final class UpdateAdapterAction extends Lambda implements ConfirmAction {
     public final int type;
-    public final ConversationFragment fragment;
+    public final ChatFragment fragment;
 
     public final void run() {
         switch (this.type) {
@@ -34,8 +34,8 @@ public final class UpdateAdapterAction extends Lambda implements ConfirmAction {
                 }
                 return;
             default:
-                int defaultValue = ConversationFragment.DEFAULT_VALUE;
-                ConversationFragment conversationFragment = this.fragment;
+                int defaultValue = ChatFragment.DEFAULT_VALUE;
+                ChatFragment conversationFragment = this.fragment;
                 conversationFragment.loadServiceAvailability();
                 Activity activity = conversationFragment.getActivity();
                 if (activity != null) {
@@ -74,7 +74,7 @@ public final class UpdateAdapterAction extends Lambda implements ConfirmAction {
         }
     }
 
-    public UpdateAdapterAction(ConversationFragment conversationFragment, int type) {
+    public UpdateAdapterAction(ChatFragment conversationFragment, int type) {
         super(0);
         this.type = type;
         this.fragment = conversationFragment;

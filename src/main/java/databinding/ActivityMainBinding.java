@@ -21,9 +21,14 @@ public final class ActivityMainBinding implements a_2 {
   @NonNull
   public final BottomNavigationView navBottom;
 
+  /** navBottom under the name RelativeFragment and PersonalInfoFragment use. */
+  @NonNull
+  public final BottomNavigationView bottomNavigation;
+
   public ActivityMainBinding(@NonNull ConstraintLayout rootView, @NonNull BottomNavigationView navBottom) {
     this.rootView = rootView;
     this.navBottom = navBottom;
+    this.bottomNavigation = navBottom;
   }
 
   @Override

@@ -25,7 +25,7 @@ public final class HomeBinding implements a_2 {
   public final View btnFindOut;
 
   @NonNull
-  public final View containerHotDealView;
+  public final vn.fenmelio.velsaren.view.home.hotdeal.HotDealToDayView containerHotDealView;
 
   @NonNull
   public final View contentContainer;
@@ -156,7 +156,7 @@ public final class HomeBinding implements a_2 {
   public HomeBinding(@NonNull ConstraintLayout rootView,
       @NonNull View appbar,
       @NonNull View btnFindOut,
-      @NonNull View containerHotDealView,
+      @NonNull vn.fenmelio.velsaren.view.home.hotdeal.HotDealToDayView containerHotDealView,
       @NonNull View contentContainer,
       @NonNull TextView edtSearch,
       @NonNull View homeScrollView,
@@ -268,7 +268,7 @@ public final class HomeBinding implements a_2 {
         break missingId;
       }
       id = R.id.containerHotDealView;
-      View containerHotDealView = c_2.h(rootView, id);
+      vn.fenmelio.velsaren.view.home.hotdeal.HotDealToDayView containerHotDealView = (vn.fenmelio.velsaren.view.home.hotdeal.HotDealToDayView) c_2.h(rootView, id);
       if (containerHotDealView == null) {
         break missingId;
       }

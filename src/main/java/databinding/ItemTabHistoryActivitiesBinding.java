@@ -24,7 +24,7 @@ public final class ItemTabHistoryActivitiesBinding implements a_2 {
   public final LinearLayout containerStatus;
 
   @NonNull
-  public final TextView descriptionInstantCall;
+  public final TextView descriptionBriveVel;
 
   @NonNull
   public final View divider1;
@@ -80,7 +80,7 @@ public final class ItemTabHistoryActivitiesBinding implements a_2 {
   public ItemTabHistoryActivitiesBinding(@NonNull CardView root,
       @NonNull MaterialButton btnReorder,
       @NonNull LinearLayout containerStatus,
-      @NonNull TextView descriptionInstantCall,
+      @NonNull TextView descriptionBriveVel,
       @NonNull View divider1,
       @NonNull ImageView extraIconViewDetail,
       @NonNull ImageView imgServiceType,
@@ -101,7 +101,7 @@ public final class ItemTabHistoryActivitiesBinding implements a_2 {
     this.root = root;
     this.btnReorder = btnReorder;
     this.containerStatus = containerStatus;
-    this.descriptionInstantCall = descriptionInstantCall;
+    this.descriptionBriveVel = descriptionBriveVel;
     this.divider1 = divider1;
     this.extraIconViewDetail = extraIconViewDetail;
     this.imgServiceType = imgServiceType;

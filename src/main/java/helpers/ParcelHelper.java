@@ -25,6 +25,11 @@ public final class ParcelHelper {
         return items.iterator();
     }
 
+    /** (end - start) * fraction + base: the animated value at fraction (CountdownAnimation passes start as base). */
+    public static float lerp(float end, float start, float fraction, float base) {
+        return (end - start) * fraction + base;
+    }
+
     /** Stores a form field's text as the value's value (HistoryAllergiesFragment saves its fields so). */
     public static void bindValue(android.widget.EditText editText, app.healthprofile.Value value) {
         value.setValue(editText.getText().toString());

@@ -45,6 +45,11 @@ public final class ParcelHelper {
         writeInteger(parcel, flag, value);
     }
 
+    public static void writeDouble(Parcel parcel, int flag, double value) {
+        parcel.writeInt(flag);
+        parcel.writeDouble(value);
+    }
+
     /** Reads one item with the creator into the list; returns the index advanced by step. */
     public static <T> int readItem(Parcelable.Creator<T> creator, Parcel parcel, List list, int index, int step) {
         list.add(creator.createFromParcel(parcel));

@@ -6,12 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import app.event.EventBus
+import app.event.EventBus2 as EventBus
 import app.event.EventDisplayHeaderBar
 import app.ui.click.BaseFragment
 import binding.PdfViewBinding
 import binding.PhotoViewFragmentBinding
 import com.github.barteksc.pdfviewer.PDFView
+import extensions.loadImage
 import java.io.BufferedInputStream
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -41,9 +42,9 @@ class MediaDisplayFragment : BaseFragment() {
     private var position = -1
 
     private fun setEvent() {
-        imagebinding.imgPhoto.setOnClickListener { displayHeader() }
+        imagebinding.photo.setOnClickListener { displayHeader() }
         pdfViewBinding.idPDFView.setOnClickListener { displayHeader() }
-        imagebinding.imgPhoto.setOnDragListener { _, _ ->
+        imagebinding.photo.setOnDragListener { _, _ ->
             displayHeader()
             // Returning false leaves the drag event unconsumed, so it is not swallowed by this
             // listener.
@@ -119,7 +120,7 @@ class MediaDisplayFragment : BaseFragment() {
                 }
 
             } else {
-                imagebinding.imgPhoto.loadImage(
+                imagebinding.photo.loadImage(
                     media?.mediaUrl,
                     R.drawable.ic_placeholder
                 )

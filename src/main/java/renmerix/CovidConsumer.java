@@ -34,12 +34,12 @@ public final class CovidConsumer
                 break;
             }
             case 2: {
-                RenmeRixViewModel.LocationUpdateCallback.acceptSuccess(callback, o);
+                RenmeRixViewModel.acceptSuccess(callback, o);
                 break;
             }
             // Every action other than 0, 1 and 2 is treated as an error.
             default: {
-                RenmeRixViewModel.LocationUpdateCallback.acceptError(callback, o);
+                RenmeRixViewModel.acceptError(callback, o);
                 break;
             }
 

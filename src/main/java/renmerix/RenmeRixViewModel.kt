@@ -168,6 +168,23 @@ class RenmeRixViewModel(private val app: Application) : BaseViewModel(app) {
      * Exceptions from launched coroutines are swallowed, so a failure that escapes safeCall leaves
      * the LiveData at LoadingResult.
      */
+    companion object {
+        /** renmerix.CovidConsumer 2 / other codes: the address lookup's callbacks. */
+        @JvmStatic
+        fun acceptSuccess(callback: (Any?) -> Any?, value: Any?) {
+            callback(value)
+        }
+
+        @JvmStatic
+        fun acceptError(callback: (Any?) -> Any?, value: Any?) {
+            callback(value)
+        }
+
+        /** renmerix.RenmeRixDelegate: a location-settings failure. */
+        @JvmStatic
+        fun onLocationError(viewModel: RenmeRixViewModel, e: Exception) = viewModel.locationListener.onFailure(e)
+    }
+
     class SilentExceptionHandler: CoroutineExceptionHandler {
         override val key: CoroutineContext.Key<*>
             get() = CoroutineExceptionHandler

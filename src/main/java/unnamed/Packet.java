@@ -44,7 +44,7 @@ public final class Packet {
      * Returns null when json is null, but a missing or non-string key throws JSONException
      * undeclared through rethrow.
      */
-    public final String getString(String key) {
+    public final String getString(String key) throws JSONException {
         try {
             JSONObject jSONObject = this.json;
             if (jSONObject != null) {
@@ -68,7 +68,7 @@ public final class Packet {
      * Returns null without JSON, yet a missing key throws; compare optInteger, which gives 0 in
      * both cases.
      */
-    public final Integer getInteger(String key) {
+    public final Integer getInteger(String key) throws JSONException {
         try {
             JSONObject jSONObject = this.json;
             if (jSONObject != null) {

@@ -28,6 +28,16 @@ public final class ViewExtensions {
         ViewHelpers.loadImage(view, url, placeholder);
     }
 
+    /** Initials avatar with its text and background colors given. */
+    public static void loadAvatar(ImageView view, String url, String name, int textSize, int textColor, int backgroundColor) {
+        app.util.Intrinsics.loadInitialsAvatar(view, url, name, textSize, textColor, backgroundColor);
+    }
+
+    /** Intrinsics.loadAvatar: defaults is the Kotlin default-argument mask (8: white text on color). */
+    public static void loadAvatarWithText(ImageView view, String url, String name, int textSize, int color, int defaults) {
+        ViewHelpers.loadAvatar(view, url, name, textSize, color, defaults);
+    }
+
     /** Disables the tapped view for a moment, so that a double tap acts once. */
     public static void handleClick(View view) {
         ViewHelpers.disableBriefly(view);

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.click.BaseFragment;
 
@@ -92,10 +92,10 @@ public final class BookingConfirmationFragment extends BaseFragment {
     @Override
     public void onResume() {
         String str;
-        i0_2 patient;
-        i0_2 selectedDate;
-        i0_2 selectedTime;
-        i0_2 note;
+        LiveData patient;
+        LiveData selectedDate;
+        LiveData selectedTime;
+        LiveData note;
         super.onResume();
         TextView textView = getBinding().tvName;
         MarketPlaceBookingViewModel marketPlaceBookingViewModel = this.bookingViewModel;
@@ -103,7 +103,7 @@ public final class BookingConfirmationFragment extends BaseFragment {
         if (marketPlaceBookingViewModel == null || (patient = marketPlaceBookingViewModel.getPatient()) == null) {
             str = null;
         } else {
-            Patient patient2 = (Patient) patient.d();
+            Patient patient2 = (Patient) patient.getValue();
             str = patient2 != null ? patient2.getName() : null;
         }
         textView.setText(str);
@@ -114,7 +114,7 @@ public final class BookingConfirmationFragment extends BaseFragment {
         if (marketPlaceBookingViewModel2 == null || (selectedDate = marketPlaceBookingViewModel2.getSelectedDate()) == null) {
             dateText = null;
         } else {
-            dateText = (String) selectedDate.d();
+            dateText = (String) selectedDate.getValue();
         }
         // A missing date or time is appended as the text "null" around the bullet separator.
         StringBuilder sb3 = sb2.append(dateText).append(" \u2022 ");
@@ -123,7 +123,7 @@ public final class BookingConfirmationFragment extends BaseFragment {
         if (marketPlaceBookingViewModel3 == null || (selectedTime = marketPlaceBookingViewModel3.getSelectedTime()) == null) {
             timeText = null;
         } else {
-            timeText = (String) selectedTime.d();
+            timeText = (String) selectedTime.getValue();
         }
         textView2.setText(sb3.append(timeText).toString());
         MarketPlaceBookingViewModel marketPlaceBookingViewModel4 = this.bookingViewModel;
@@ -131,7 +131,7 @@ public final class BookingConfirmationFragment extends BaseFragment {
         if (marketPlaceBookingViewModel4 == null || (note = marketPlaceBookingViewModel4.getNote()) == null) {
             noteText = null;
         } else {
-            noteText = (String) note.d();
+            noteText = (String) note.getValue();
         }
         // The note is shown in the payment-method field; a null or empty note hides that field.
         if (noteText != null) {
@@ -140,20 +140,20 @@ public final class BookingConfirmationFragment extends BaseFragment {
             if (marketPlaceBookingViewModel5 == null || (note = marketPlaceBookingViewModel5.getNote()) == null) {
                 noteText2 = null;
             } else {
-                noteText2 = (String) note.d();
+                noteText2 = (String) note.getValue();
             }
             Intrinsics.checkNotNull(noteText2);
             if (noteText2.length() > 0) {
                 TextView textView3 = getBinding().tvPaymentMethod;
                 MarketPlaceBookingViewModel marketPlaceBookingViewModel6 = this.bookingViewModel;
-                i0_2 note2;
+                LiveData note2;
                 if (marketPlaceBookingViewModel6 != null) {
                     note2 = marketPlaceBookingViewModel6.getNote();
                 } else {
                     note2 = null;
                 }
                 Intrinsics.checkNotNull(note2);
-                textView3.setText((CharSequence) note2.d());
+                textView3.setText((CharSequence) note2.getValue());
             } else {
                 getBinding().tvPaymentMethod.setVisibility(8);
             }
@@ -175,9 +175,9 @@ public final class BookingConfirmationFragment extends BaseFragment {
                 TextView textView4 = getBinding().tvAddress;
                 MarketPlaceBookingViewModel marketPlaceBookingViewModel7 = this.bookingViewModel;
                 if (marketPlaceBookingViewModel7 != null) {
-                    i0_2 clinic = marketPlaceBookingViewModel7.getClinic();
+                    LiveData clinic = marketPlaceBookingViewModel7.getClinic();
                     if (clinic != null) {
-                        ItemAddressClinic itemAddressClinic = (ItemAddressClinic) clinic.d();
+                        ItemAddressClinic itemAddressClinic = (ItemAddressClinic) clinic.getValue();
                         if (itemAddressClinic != null) {
                             MkClinic mkClinic = itemAddressClinic.getMkClinic();
                             if (mkClinic != null) {
@@ -204,7 +204,7 @@ public final class BookingConfirmationFragment extends BaseFragment {
         // The view models are scoped to the activity, so this fragment shares state with the other
         // booking screens.
         this.bookingViewModel = (MarketPlaceBookingViewModel) new FullExamDao(requireActivity).get(MarketPlaceBookingViewModel.class);
-        i0_2 selectedItem = this.bookingViewModel.getSelectedItem();
+        LiveData selectedItem = this.bookingViewModel.getSelectedItem();
         if (selectedItem != null) {
             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
             final class OnBookingTypeChanged extends Lambda implements Function1 {
@@ -224,12 +224,12 @@ public final class BookingConfirmationFragment extends BaseFragment {
                     return Unit.INSTANCE;
                 }
             }
-            selectedItem.e(viewLifecycleOwner, new BookingObserver(new OnBookingTypeChanged()));
+            selectedItem.observe(viewLifecycleOwner, new BookingObserver(new OnBookingTypeChanged()));
         }
         FragmentActivity requireActivity2 = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
         this.addressViewModel = (AddressViewModel) new FullExamDao(requireActivity2).get(AddressViewModel.class);
-        i0_2 pendingAddress = this.addressViewModel.getPendingAddress();
+        LiveData pendingAddress = this.addressViewModel.getPendingAddress();
         if (pendingAddress != null) {
             LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
             final class OnAddressChanged extends Lambda implements Function1 {
@@ -238,7 +238,7 @@ public final class BookingConfirmationFragment extends BaseFragment {
                  * the "AtHome" case, using an empty string when there is none.
                  */
                 public final void handle(CustomerAddress customerAddress) {
-                    l0_2 address;
+                    MutableLiveData address;
                     MarketPlaceBookingViewModel currentBookingViewModel = BookingConfirmationFragment.this.bookingViewModel;
                     if (currentBookingViewModel != null) {
                         address = currentBookingViewModel.getAddress();
@@ -246,7 +246,7 @@ public final class BookingConfirmationFragment extends BaseFragment {
                         address = null;
                     }
                     if (address != null) {
-                        address.k(customerAddress);
+                        address.setValue(customerAddress);
                     }
                     BookingConfirmationFragment bookingConfirmationFragment = BookingConfirmationFragment.this;
                     String fullAddress = customerAddress.getFullAddress();
@@ -266,7 +266,7 @@ public final class BookingConfirmationFragment extends BaseFragment {
                     return Unit.INSTANCE;
                 }
             }
-            pendingAddress.e(viewLifecycleOwner2, new BookingObserver(new OnAddressChanged()));
+            pendingAddress.observe(viewLifecycleOwner2, new BookingObserver(new OnAddressChanged()));
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
@@ -17,7 +17,7 @@ import java.util.Date;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -96,11 +96,11 @@ public final class PickTimeAtHomeFragment extends BaseFragment implements Addres
         this.blueColor = ContextCompat.getColor(requireContext(), vn.fenmelio.milatro.R.color.blue);
         // The address list goes into the child fragment manager, so its lifetime follows this
         // fragment's.
-        AddressListFragment newHideNextInstance = AddressListFragment.Companion.newHideNextInstance(AddressListFragment.FACTORY, false, 0, 3, null);
+        AddressListFragment newHideNextInstance = AddressListFragment.Companion.newHideNextInstance(false, -1);
         newHideNextInstance.setSelectionListener(this);
         FragmentManager childFragmentManager = getChildFragmentManager();
         childFragmentManager.getClass();
-        BackStackRecord transaction = new BackStackRecord(childFragmentManager);
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
         transaction.replace(R.id.fmAddress, newHideNextInstance, null);
         // The list fragment is committed before the observers are set up below.
         transaction.commit();

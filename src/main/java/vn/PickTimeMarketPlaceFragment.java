@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.LiveData;
 
 import app.ui.click.BaseFragment;
 
@@ -83,7 +83,7 @@ public final class PickTimeMarketPlaceFragment extends BaseFragment {
         FragmentActivity activity = this.requireActivity();
         // The view model is assigned inside this expression, so the null checks below see the
         // instance just obtained.
-        i0_2 error = (this.viewModel = (MarketPlaceBookingViewModel) new FullExamDao(activity).get(MarketPlaceBookingViewModel.class)).getError();
+        LiveData error = (this.viewModel = (MarketPlaceBookingViewModel) new FullExamDao(activity).get(MarketPlaceBookingViewModel.class)).getError();
         if (error != null) {
             // Errors are observed with the activity as owner, so the toast observer stays
             // registered until the activity is destroyed, not the view.
@@ -108,11 +108,11 @@ public final class PickTimeMarketPlaceFragment extends BaseFragment {
                     }
                 }
             }
-            error.e(owner, new FunctionObserver(new ShowErrorLambda()));
+            error.observe(owner, new FunctionObserver(new ShowErrorLambda()));
         }
         MarketPlaceBookingViewModel currentViewModel = this.viewModel;
         if (currentViewModel != null) {
-            i0_2 timeSlotsData = currentViewModel.getTimeSlots();
+            LiveData timeSlotsData = currentViewModel.getTimeSlots();
             if (timeSlotsData != null) {
                 // Time slots use the view lifecycle, so a recreated view adds a fresh observer and
                 // the old one is removed with its view.
@@ -132,7 +132,7 @@ public final class PickTimeMarketPlaceFragment extends BaseFragment {
                         return Unit.INSTANCE;
                     }
                 }
-                timeSlotsData.e(viewLifecycleOwner, new FunctionObserver(new UpdateTimeSlotsLambda()));
+                timeSlotsData.observe(viewLifecycleOwner, new FunctionObserver(new UpdateTimeSlotsLambda()));
             }
         }
         // Loading is started only after both observers are registered, so a quick result is not

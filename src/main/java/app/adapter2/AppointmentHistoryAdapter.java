@@ -86,14 +86,7 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter<Appoin
             // The position is read when the click happens, not at bind time, so the callback gets
             // the row's current place after inserts or removals. It can be NO_POSITION (-1) while
             // the row is being removed.
-            holder.getRatingContent().setOnClickListener(view -> {
-               // The listener is read at click time, so one set after binding still receives
-               // clicks, and a null listener ignores them.
-               AppointmentHistoryAdapter.OnAppointmentActionListener actionListener = this.listener;
-               if (actionListener != null) {
-                  actionListener.onRatingClick(holder.getAdapterPosition());
-               }
-            });
+            holder.getRatingContent().setOnClickListener(new ActionClickListener(holder, this));
          } else {
             holder.getNotRatedLayout().setVisibility(8);
             holder.getRatingLayout().setVisibility(8);
@@ -104,14 +97,25 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter<Appoin
       AppCustomer appointmentCustomer = appointment.getAppCustomer();
       // With no customer or no avatar, the placeholder icon is loaded.
       ViewExtensions.loadImageWithPlaceholder(avatarView, appointmentCustomer != null ? appointmentCustomer.getAvatar() : null, R.drawable.ic_user_info);
-      holder.itemView.setOnClickListener(view -> {
-         View itemView = holder.itemView;
-         ViewExtensions.handleClick(itemView);
-         AppointmentHistoryAdapter.OnAppointmentActionListener actionListener = this.listener;
-         if (actionListener != null) {
-            actionListener.onItemClick(holder.getAdapterPosition());
-         }
-      });
+      holder.itemView.setOnClickListener(new ActionClickListener(this, holder));
+   }
+
+   public static void onItemViewClick(AppointmentHistoryAdapter.AppointmentViewHolder holder, AppointmentHistoryAdapter adapter, View view) {
+      View itemView = holder.itemView;
+      ViewExtensions.handleClick(itemView);
+      AppointmentHistoryAdapter.OnAppointmentActionListener actionListener = adapter.listener;
+      if (actionListener != null) {
+         actionListener.onItemClick(holder.getAdapterPosition());
+      }
+   }
+
+   public static void onRatingClick(AppointmentHistoryAdapter.AppointmentViewHolder holder, AppointmentHistoryAdapter adapter, View view) {
+      // The listener is read at click time, so one set after binding still receives
+      // clicks, and a null listener ignores them.
+      AppointmentHistoryAdapter.OnAppointmentActionListener actionListener = adapter.listener;
+      if (actionListener != null) {
+         actionListener.onRatingClick(holder.getAdapterPosition());
+      }
    }
 
    /**

@@ -46,16 +46,16 @@ public final class BmiValueAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       this.childViewType = 1;
       // Rows are in display order. A header, marked as a group, comes first, then its detail rows
       // with the range in one text field and the label in the other.
-      this.items.add(new RecordValue("field name", false, "quota", "value", true, "Nam", (String)null, (String)null, true, (Boolean)null));
-      this.items.add(new RecordValue("field name", false, "quota", "value", false, "", "BMI < 19 ", "Người dưới cân", true, (Boolean)null));
-      this.items.add(new RecordValue("field name", false, "quota", "value", false, "", "20 <= BMI <= 25 ", "Người bình thường", true, (Boolean)null));
-      this.items.add(new RecordValue("field name", false, "quota", "value", false, "", "25 <= BMI <= 30 ", "Người quá cân", true, (Boolean)null));
-      this.items.add(new RecordValue("field name", false, "quota", "value", false, "", "BMI >=30 ", "Người béo phì", true, (Boolean)null));
-      this.items.add(new RecordValue("field name", false, "quota", "value", true, "Nữ", (String)null, (String)null, true, (Boolean)null));
-      this.items.add(new RecordValue("field name", false, "quota", "value", false, "", "BMI < 18 ", "Người dưới cân", true, (Boolean)null));
-      this.items.add(new RecordValue("field name", false, "quota", "value", false, "", "18 <= BMI <= 23 ", "Người bình thường", true, (Boolean)null));
-      this.items.add(new RecordValue("field name", false, "quota", "value", false, "", "25 <= BMI <= 30 ", "Người quá cân", true, (Boolean)null));
-      this.items.add(new RecordValue("field name", false, "quota", "value", false, "", "BMI >=30 ", "Người béo phì", true, (Boolean)null));
+      this.items.add(new RecordValue("field name", false, "quota", "value", true, "Nam", (String)null, (String)null, true, (String)null));
+      this.items.add(new RecordValue("field name", false, "quota", "value", false, "", "BMI < 19 ", "Người dưới cân", true, (String)null));
+      this.items.add(new RecordValue("field name", false, "quota", "value", false, "", "20 <= BMI <= 25 ", "Người bình thường", true, (String)null));
+      this.items.add(new RecordValue("field name", false, "quota", "value", false, "", "25 <= BMI <= 30 ", "Người quá cân", true, (String)null));
+      this.items.add(new RecordValue("field name", false, "quota", "value", false, "", "BMI >=30 ", "Người béo phì", true, (String)null));
+      this.items.add(new RecordValue("field name", false, "quota", "value", true, "Nữ", (String)null, (String)null, true, (String)null));
+      this.items.add(new RecordValue("field name", false, "quota", "value", false, "", "BMI < 18 ", "Người dưới cân", true, (String)null));
+      this.items.add(new RecordValue("field name", false, "quota", "value", false, "", "18 <= BMI <= 23 ", "Người bình thường", true, (String)null));
+      this.items.add(new RecordValue("field name", false, "quota", "value", false, "", "25 <= BMI <= 30 ", "Người quá cân", true, (String)null));
+      this.items.add(new RecordValue("field name", false, "quota", "value", false, "", "BMI >=30 ", "Người béo phì", true, (String)null));
    }
 
    @Override

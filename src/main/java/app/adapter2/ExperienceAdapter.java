@@ -13,7 +13,7 @@ import java.util.List;
 
 import binding.ItemExperienceBinding;
 
-import utils.DateUtils;
+import dates.DateUtils;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.Experience;
@@ -30,7 +30,7 @@ public final class ExperienceAdapter extends RecyclerView.Adapter {
 
     @Override
     public ExperienceHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = InflateHelper.inflate(parent, "parent", R.layout.item_nurse_profile, parent, false);
+        View view = Helpers.inflate(parent, "parent", R.layout.item_nurse_profile, parent, false);
         // The lookups run sub-title, time, title, and missingId tracks which one failed first.
         int missingId = R.id.tvSubTitle;
         TextView subTitleView = (TextView) ViewBindings.findChildViewById(view, R.id.tvSubTitle);

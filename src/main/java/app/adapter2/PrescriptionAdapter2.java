@@ -13,6 +13,7 @@ import java.util.Arrays;
 import binding.ItemPrescriptionNewRecordBinding;
 
 import c8.ViewFinder;
+import inflation.ViewInflater;
 import q7.Checks;
 import app.core.AppContext;
 import xg.StringUtils;

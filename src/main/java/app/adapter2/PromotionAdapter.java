@@ -210,23 +210,9 @@ public final class PromotionAdapter extends RecyclerView.Adapter<PromotionAdapte
         }
 
         // Set click listeners
-        holder.itemView.setOnClickListener(view -> {
-            ViewUtils.preventDoubleClick(view);
-            // The field is copied to a local once so the null check and the call use the same
-            // listener.
-            PromotionListener listener = this.listener;
-            if (listener != null) {
-                listener.onItemClick(holder.getAdapterPosition());
-            }
-        });
+        holder.itemView.setOnClickListener(view -> __init__$lambda$0(this, holder, view));
 
-        holder.getMore().setOnClickListener(view -> {
-            ViewUtils.preventDoubleClick(view);
-            PromotionListener listener = this.listener;
-            if (listener != null) {
-                listener.onMoreClick(holder.getAdapterPosition());
-            }
-        });
+        holder.getMore().setOnClickListener(view -> __init__$lambda$1(this, holder, view));
 
         // Set icon by category
         int categoryId = item.getCategoryId();
@@ -236,6 +222,24 @@ public final class PromotionAdapter extends RecyclerView.Adapter<PromotionAdapte
             holder.getImage().setImageDrawable(giftIcon);
         } else if (categoryId == 3) {
             holder.getImage().setImageDrawable(shoutIcon);
+        }
+    }
+
+    public static void __init__$lambda$0(PromotionAdapter adapter, PromotionViewHolder holder, View view) {
+        ViewUtils.preventDoubleClick(view);
+        // The field is copied to a local once so the null check and the call use the same
+        // listener.
+        PromotionListener listener = adapter.listener;
+        if (listener != null) {
+            listener.onItemClick(holder.getAdapterPosition());
+        }
+    }
+
+    public static void __init__$lambda$1(PromotionAdapter adapter, PromotionViewHolder holder, View view) {
+        ViewUtils.preventDoubleClick(view);
+        PromotionListener listener = adapter.listener;
+        if (listener != null) {
+            listener.onMoreClick(holder.getAdapterPosition());
         }
     }
 }

@@ -40,7 +40,7 @@ public final class SettingAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public SettingHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = InflateHelper.inflate(parent, "parent", R.layout.item_sub_menu_policy, parent, false);
+        View view = Helpers.inflate(parent, "parent", R.layout.item_sub_menu_policy, parent, false);
         // missingId always names the next view to be checked, so the exception reports the first
         // one that is absent.
         int missingId = R.id.imgArrow;

@@ -15,7 +15,7 @@ public final class AddressViewHolder extends RecyclerView.ViewHolder {
     private final ConstraintRootBinding3 binding;
 
     public AddressViewHolder(ConstraintRootBinding3 binding) {
-        super(binding.root);
+        super(binding.rootView);
         f_2.m(binding, "binding");
         this.binding = binding;
     }

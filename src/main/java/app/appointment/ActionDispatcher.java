@@ -150,7 +150,7 @@ public final class ActionDispatcher implements hf.a_2, ActivityResultCallback, b
                 ServiceConfirmationViewModel.handleResult((ServiceConfirmationViewModel) ActionDispatcher.this.target, result);
                 return;
             default:
-                PickTopIndexFragment.handleResult(
+                PickTopIndexFragment.accessEmitFilteredItems(
                         (PickTopIndexFragment) ActionDispatcher.this.target,
                         result);
         }

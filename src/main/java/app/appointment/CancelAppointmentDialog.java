@@ -8,14 +8,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.payment4.AppUtils;
-import app.ui.dialog.AppDialogFragment;
+import app.ui.dialog.BaseDialogFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import og.l_2;
-
-import util.ContextHelper;
 
 import vn.fenmelio.velsaren.ai.R;
 
@@ -23,7 +21,7 @@ import vn.fenmelio.velsaren.ai.R;
  * Reports the user's choice through the callback: false for close and true for cancel-appointment.
  * With no callback set, a click does nothing.
  */
-public final class CancelAppointmentDialog extends AppDialogFragment {
+public final class CancelAppointmentDialog extends BaseDialogFragment {
     private l_2 callback;
 
     private final void bindViews(View view) {
@@ -34,7 +32,7 @@ public final class CancelAppointmentDialog extends AppDialogFragment {
         ArrayList items = AppUtils.items;
         Context context = this.requireContext();
         // The context is prepared before getFullName is read, which may rely on it.
-        ContextHelper.prepare(context);
+        AppUtils.init(context);
         args[0] = AppUtils.getFullName();
         // The format string takes one argument, the user's full name.
         String content = String.format(format, Arrays.copyOf(args, 1));

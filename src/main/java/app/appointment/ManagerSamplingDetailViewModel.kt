@@ -111,5 +111,8 @@ class ManagerSamplingDetailViewModel(application: Application) : BaseViewModel(a
         @JvmStatic fun acceptHistory(target: (Any?) -> Any?, value: Any?) { target(value) }
         @JvmStatic fun acceptError(target: (Any?) -> Any?, value: Any?) { target(value) }
         @JvmStatic fun acceptRating(target: (Any?) -> Any?, value: Any?) { target(value) }
+
+        /** The completion Action of loadRating (app.appointment.ActionDispatcher 0): result becomes true. */
+        @JvmStatic fun notifyTrueResult(viewModel: ManagerSamplingDetailViewModel) { viewModel.result.k(true) }
     }
 }

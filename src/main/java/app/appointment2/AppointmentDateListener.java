@@ -30,7 +30,7 @@ public final class AppointmentDateListener implements CalendarDialogFragment.OnD
     }
 
     @Override
-    public void onItemSelected(CalendarItem calendarItem) {
+    public void onDateSelected(CalendarItem calendarItem) {
         Checks.checkNotNullParameter(calendarItem, "item");
         // The item and its slots are stored before findFirstAvailableSlotOf reads them back. The
         // selection therefore comes from this item's slots.
@@ -53,7 +53,7 @@ public final class AppointmentDateListener implements CalendarDialogFragment.OnD
         }
         ClinicScheduleViewModel viewModel2 = AppointmentTimeFragment.getViewModel(this.fragment);
         if (viewModel2 != null) {
-            selectedDate = viewModel2.selectedTimeSlot;
+            selectedDate = viewModel2.selectedSlot;
         } else {
             selectedDate = null;
         }

@@ -28,7 +28,7 @@ import app.util.collections.CollectionUtils2;
 
 import com.google.android.material.datepicker.SchedulerHelper;
 
-import app.core.KeyboardUtils;
+import app.animation.parse.KeyboardUtils;
 
 import app.data.FullExamDao;
 
@@ -326,7 +326,7 @@ public final class AppointmentTimeFragment extends BaseFragment {
      * Each view gets its own OrderItemEvents code, 0 to 4, which picks the action for that view.
      */
     private void setEvent() {
-        requireBinding().scrollView.setOnClickListener(new OrderItemEvents(this, 0));
+        requireBinding().rootLayout.setOnClickListener(new OrderItemEvents(this, 0));
 
         requireBinding().llToday.setOnClickListener(new OrderItemEvents(this, 1));
         requireBinding().llTomorrow.setOnClickListener(new OrderItemEvents(this, 2));
@@ -444,7 +444,7 @@ public final class AppointmentTimeFragment extends BaseFragment {
                     }
 
                     ClinicScheduleViewModel clinicScheduleViewModel2 = viewModel;
-                    MutableLiveData<TimeSlot> mutableLiveData2 = clinicScheduleViewModel2 != null ? clinicScheduleViewModel2.selectedTimeSlot : null;
+                    MutableLiveData<TimeSlot> mutableLiveData2 = clinicScheduleViewModel2 != null ? clinicScheduleViewModel2.selectedSlot : null;
                     if (mutableLiveData2 != null) {
                         mutableLiveData2.setValue(selectedTimeSlot);
                     }
@@ -494,7 +494,7 @@ public final class AppointmentTimeFragment extends BaseFragment {
 
         ClinicScheduleViewModel calendarViewModel = viewModel;
         if (calendarViewModel != null) {
-            LiveData<ArrayList<CalendarItem>> calendarData = calendarViewModel.calendarData;
+            LiveData<ArrayList<CalendarItem>> calendarData = calendarViewModel.dateOptions;
             if (calendarData != null) {
                 final class CalendarDataObserver extends Lambda implements Function1 {
                     CalendarDataObserver() {
@@ -574,7 +574,7 @@ public final class AppointmentTimeFragment extends BaseFragment {
 
         TextView pickTimeTextView = this$0.requireBinding().tvPickTime;
         Checks.checkNotNullExpressionValue(pickTimeTextView, "binding.tvPickTime");
-        Checks.disableViewBriefly(pickTimeTextView);
+        app.util.ViewHelpers.disableBriefly(pickTimeTextView);
 
         // Hiển thị dialog chọn thời gian
         this$0.showTimePicker();
@@ -630,9 +630,9 @@ public final class AppointmentTimeFragment extends BaseFragment {
 
         } else {
             // Hiển thị dialog chọn giờ
-            TimeSlotPickerDialog timePicker = TimeSlotPickerDialog.Companion.newInstance(timeSlots, selectedTimeSlot);
+            TimeSlotPickerDialog timePicker = TimeSlotPickerDialog.Companion.getInstance(timeSlots, selectedTimeSlot);
 
-            class SlotSelectedCallback extends Lambda implements HistoryClickHandler {
+            class SlotSelectedCallback extends Lambda implements og.p_2 {
                 SlotSelectedCallback() {
                     super(2);
                 }
@@ -645,7 +645,7 @@ public final class AppointmentTimeFragment extends BaseFragment {
                     AppointmentTimeFragment.this.selectedTimeSlot = item;
 
                     ClinicScheduleViewModel clinicViewModel3 = AppointmentTimeFragment.this.viewModel;
-                    MutableLiveData<TimeSlot> selectedDate = clinicViewModel3 != null ? clinicViewModel3.selectedTimeSlot : null;
+                    MutableLiveData<TimeSlot> selectedDate = clinicViewModel3 != null ? clinicViewModel3.selectedSlot : null;
                     if (selectedDate != null) {
                         selectedDate.setValue(AppointmentTimeFragment.this.selectedTimeSlot);
                     }
@@ -726,7 +726,7 @@ public final class AppointmentTimeFragment extends BaseFragment {
                 ClinicScheduleViewModel clinicScheduleViewModel2 = appointmentTimeFragment.viewModel;
 
                 if (clinicScheduleViewModel2 != null) {
-                    MutableLiveData<TimeSlot> selectedDate = clinicScheduleViewModel2.selectedTimeSlot;
+                    MutableLiveData<TimeSlot> selectedDate = clinicScheduleViewModel2.selectedSlot;
                     if (selectedDate != null) {
                         selectedDate.setValue(appointmentTimeFragment.selectedTimeSlot);
                     }
@@ -781,7 +781,7 @@ public final class AppointmentTimeFragment extends BaseFragment {
                 ClinicScheduleViewModel clinicScheduleViewModel2 = appointmentTimeFragment.viewModel;
 
                 if (clinicScheduleViewModel2 != null) {
-                    MutableLiveData<TimeSlot> selectedDate = clinicScheduleViewModel2.selectedTimeSlot;
+                    MutableLiveData<TimeSlot> selectedDate = clinicScheduleViewModel2.selectedSlot;
                     if (selectedDate != null) {
                         selectedDate.setValue(appointmentTimeFragment.selectedTimeSlot);
                     }

@@ -2,7 +2,7 @@ package app.booking;
 
 import android.view.View;
 
-import binding.PickTimeBinding;
+import binding.FragmentPickTimeSampleBinding;
 
 /**
  * One listener type for the pick-time screen; the index chooses today, tomorrow, another day or
@@ -10,16 +10,16 @@ import binding.PickTimeBinding;
  */
 public final class ViewClickListener implements View.OnClickListener {
     public final int index;
-    public final PickTimeBinding holder;
+    public final FragmentPickTimeSampleBinding holder;
     public final PickTimeFragment steps;
 
-    public ViewClickListener(PickTimeFragment fragment, PickTimeBinding binding, int index) {
+    public ViewClickListener(PickTimeFragment fragment, FragmentPickTimeSampleBinding binding, int index) {
         this.index = index;
         this.steps = fragment;
         this.holder = binding;
     }
 
-    public ViewClickListener(PickTimeFragment fragment, PickTimeBinding binding) {
+    public ViewClickListener(PickTimeFragment fragment, FragmentPickTimeSampleBinding binding) {
         super();
         // With no index given, the listener opens the time picker (index 3).
         this.index = 3;
@@ -30,7 +30,7 @@ public final class ViewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int index = this.index;
-        PickTimeBinding binding = this.holder;
+        FragmentPickTimeSampleBinding binding = this.holder;
         PickTimeFragment fragment = this.steps;
 
         switch (index) {

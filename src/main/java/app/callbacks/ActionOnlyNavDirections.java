@@ -2,11 +2,13 @@ package app.callbacks;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavDirections;
+
 import java.util.Objects;
 
 import vn.fenmelio.velsaren.ai.R;
 
-public final class ActionOnlyNavDirections implements NavigationDirections {
+public final class ActionOnlyNavDirections implements NavDirections {
     public final Bundle arguments = new Bundle();
 
     /**

@@ -1,61 +1,29 @@
 package app.callbacks;
 
-import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
-import android.os.Handler;
-import android.webkit.WebSettings;
-import android.webkit.WebView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleObserver;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
-
-import app.attrs.CommonUtils;
-import app.chat.action.ChatActionController;
-import app.clipboard.ModalBottomSheet;
-import app.clipboard.PaymeController;
-import app.clipboard.PaymeLauncher;
+import app.attrs.ToastUtils;
 import app.context.ExecutionContext;
 import app.core.ResultUnwrapper;
 import app.core.UndeliveredElementHelper;
-import app.payment.PaymentDetail;
-import app.payment.TransactionRecord;
 import app.payment2.RequirePaymentDialog;
-import app.payment5.BasePaymentActivity;
 import app.payment5.BasePaymentMetaData;
+import payment.BasePaymentActivity;
 import app.payment5.OpenBriveVelAction;
 import app.payment5.PaymentViewModel;
 import app.payment5.ServiceTransferOpener;
 import app.payment5.ShopeePayLoader;
-import app.util.collections.CollectionUtils2;
-import camera.tasks.ActionRunnable;
 import com.bumptech.glide.ScopeUtils;
-import com.google.android.material.datepicker.EventPosting;
-import events.FeeEvent;
-import flows.PaymentFlow;
-import functions.Action;
 import functions.Callback;
-import functions.ErrorCallback;
 import lambdas.LambdaBase;
-import payment2.LoadingDialogFragment;
 import results.Done;
-import settings.AppSettings;
-import upload.ReturnUrlWebViewClient;
 
 import java.util.List;
 import java.util.Objects;
-import java.util.Set;
 
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.internal.UndeliveredElementException;
-
-import org.greenrobot.eventbus.EventBus;
-import org.json.JSONObject;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.payment.MethodPaymentAvailableActivity;
@@ -78,121 +46,6 @@ public final class PaymentCallback extends LambdaBase implements Callback {
     /** Set once a ReturnUrlWebViewClient of this callback has reported the return URL. */
     public final Object invoked = new kotlin.jvm.internal.Ref.BooleanRef();
 
-    public final void handleResponse(JSONObject jsonObject) {
-        try {
-            switch (kind) {
-                case 6:
-                    {
-                        DialogFragment loadingDialog = (LoadingDialogFragment) payload;
-                        loadingDialog.dismiss();
-                        // A missing object makes the chained calls throw NullPointerException,
-                        // which is rethrown unchanged below.
-                        JSONObject detect = jsonObject.optJSONObject("OpenEWallet").optJSONObject("Payment")
-                                .optJSONObject("Detect");
-                        String action = detect.optString("action");
-                        detect.optString("message");
-                        String note = detect.optString("note");
-                        int amount = detect.optInt("amount");
-                        String orderId = detect.optString("orderId");
-                        long storeId = detect.optLong("storeId");
-                        String userName = detect.optString("userName");
-                        boolean succeeded = detect.optBoolean("succeeded");
-                        String type = detect.optString("type");
-                        if (!succeeded) {
-                            loadingDialog.dismiss();
-                            new ModalBottomSheet().show((FragmentManager) target, "ModalBottomSheet");
-                        } else {
-                            // optLong returns 0 for an absent storeId, so 0 is treated as no
-                            // store.
-                            Long storeIdOrNull = storeId == 0 ? null : Long.valueOf(storeId);
-                            String accountId = AppSettings.session.accountId;
-                            // optString yields the text "null" for a JSON null, so that text is
-                            // mapped back to null.
-                            String userNameOrNull = Objects.equals(userName, "null") ? null : userName;
-                            PaymentDetail detail = new PaymentDetail(action, amount, note, orderId, storeIdOrNull, type,
-                                    accountId, userNameOrNull);
-                            new PaymeLauncher();
-                            FragmentManager fragmentManager = (FragmentManager) target;
-                            String payCode = (String) context;
-                            PaymentFlow flow = new PaymentFlow(27);
-                            // The flag is set before the flow starts.
-                            AppSettings.state.paymentStarted = true;
-                            Callback onSuccess = PaymeController.onSuccess;
-                            ErrorCallback onError = PaymeController.onError;
-                            flow.start(fragmentManager, detail, true, payCode, onSuccess, onError);
-                        }
-                        return;
-                    }
-                case 7:
-                    {
-                        // A missing object throws NullPointerException, which is rethrown
-                        // unchanged below.
-                        JSONObject auth = jsonObject.optJSONObject("CreditCardLink").optJSONObject("AuthCreditCard");
-                        boolean succeeded = auth.optBoolean("succeeded");
-                        String html = auth.optString("html");
-                        String message = auth.optString("message");
-                        String referenceId = auth.optString("referenceId");
-                        boolean isAuth = auth.optBoolean("isAuth");
-                        if (succeeded) {
-                            if (isAuth) {
-                                // The no-argument Handler uses the calling thread's Looper, so
-                                // this must run on a Looper thread. The runnable fires 7 seconds
-                                // later with the reference id.
-                                new Handler().postDelayed(new ActionRunnable(this, referenceId, 29), 7000L);
-                                Context webContext = (Context) context;
-                                WebView view = new WebView(webContext);
-                                WebSettings settings = view.getSettings();
-                                settings.setJavaScriptEnabled(true);
-                                // The returned form is submitted as soon as the page loads.
-                                String page = "<html><body onload=\"document.forms[0].submit();\">" + html + "</html>,";
-                                // The content is loaded from a string, not a URL. The base URL
-                                // only gives the page an origin.
-                                view.loadDataWithBaseURL("x-data://base", page, "text/html", "UTF-8", null);
-                                WebSettings settings1 = view.getSettings();
-                                settings1.setDomStorageEnabled(true);
-                                view.setWebViewClient(new ReturnUrlWebViewClient(this, referenceId));
-                            } else {
-                                ((Callback) target).invoke(null);
-                            }
-                        } else {
-                            // On failure the server message is posted on the default EventBus.
-                            EventPosting.post(4, message, EventBus.getDefault());
-                        }
-                        return;
-                    }
-                default:
-                    {
-                        // Unlike the other kinds, get* throws JSONException on missing fields, and
-                        // it is rethrown unchanged.
-                        JSONObject feeResponse = jsonObject.getJSONObject("Utility").getJSONObject("GetFee");
-                        boolean succeeded = feeResponse.getBoolean("succeeded");
-                        String message = feeResponse.getString("message");
-                        if (succeeded) {
-                            int fee = feeResponse.getJSONObject("fee").getInt("fee");
-                            String state = feeResponse.optString("state");
-                            String message1 = feeResponse.optString("message");
-                            // Requires a sticky FeeEvent posted earlier. Without one,
-                            // getStickyEvent returns null and this throws.
-                            int previousAmount = EventBus.getDefault().getStickyEvent(FeeEvent.class).amount;
-                            // For WALLET payments the total is the fee itself. Otherwise the
-                            // previous sticky amount is carried over.
-                            int total = Objects.equals(((TransactionRecord) payload).paymentType, "WALLET") ? fee : previousAmount;
-                            EventBus bus = EventBus.getDefault();
-                            // Replaces the sticky event, so later reads see the new fee and total.
-                            bus.postSticky(new FeeEvent(state, fee, total, message1));
-                            ((Action) target).invoke();
-                        } else {
-                            ((ErrorCallback) context).onError(feeResponse, -6, message);
-                        }
-                        return;
-                    }
-            }
-        } catch (Throwable thrown) {
-            // Rethrows checked exceptions as they are, without wrapping.
-            throw sneakyThrow(thrown);
-        }
-    }
-
     public final void handleResult(boolean state) {
         switch (kind) {
             case 3:
@@ -209,10 +62,10 @@ public final class PaymentCallback extends LambdaBase implements Callback {
                     }
                     if (!isValid) {
                         final BasePaymentActivity activity = (BasePaymentActivity) target;
-                        PaymentMethod paymentMethod = activity.getSelectedPaymentMethod();
+                        PaymentMethod paymentMethod = activity.getPaymentMethod();
                         // Only a method whose parent code is exactly "Shoppe" triggers the check.
                         if (Objects.equals(paymentMethod == null ? null : paymentMethod.getParentCode(), "Shoppe")) {
-                            PaymentViewModel viewModel = BasePaymentActivity.peekViewModel(activity);
+                            PaymentViewModel viewModel = activity.getViewModel();
                             Long transactionId = (Long) context;
                             // A null transaction id is sent as 0.
                             viewModel.checkShopeePayTransaction(transactionId != null ? transactionId.longValue() : 0L, code);
@@ -225,27 +78,27 @@ public final class PaymentCallback extends LambdaBase implements Callback {
                 // and context the activity.
                 if (!state) {
                     PaymentViewModel viewModel = (PaymentViewModel) payload;
-                    String orderCode = viewModel.orderCode;
+                    String orderCode = viewModel.selectedCode;
                     String payCode = (String) target;
                     BasePaymentActivity activity = (BasePaymentActivity) context;
                     Long amount = (long) activity.getAmount();
-                    BasePaymentMetaData metaData = BasePaymentActivity.peekPaymentInfo(activity);
+                    BasePaymentMetaData metaData = activity.getTransactionState();
                     PreTransInfoResponse preTransInfo;
                     String objectSourceType;
                     // objectSourceType stays null when there is no metadata or no pre-transaction
                     // info.
-                    if (metaData != null && (preTransInfo = metaData.preTransInfo) != null) {
+                    if (metaData != null && (preTransInfo = metaData.prepareTransInfo) != null) {
                         objectSourceType = preTransInfo.getObjectSourceType();
                     } else {
                         objectSourceType = null;
                     }
-                    BasePaymentMetaData metaData1 = BasePaymentActivity.peekPaymentInfo(activity);
-                    Integer sourceId = metaData1 != null ? metaData1.sourceId : null;
+                    BasePaymentMetaData metaData1 = activity.getTransactionState();
+                    Integer sourceId = metaData1 != null ? metaData1.objectSourceId : null;
                     ShopeePayRequest request = new ShopeePayRequest(orderCode, payCode, amount, objectSourceType, sourceId);
                     CoroutineScope scope = ScopeUtils.scopeOf(viewModel);
-                    ShopeePayLoader loader = new ShopeePayLoader(viewModel, request, null);
+                    ShopeePayLoader loader = new ShopeePayLoader(viewModel, request);
                     // Runs on the view model's scope with its dispatcher.
-                    CommonUtils.launch(scope, viewModel.dispatcher, loader, 2);
+                    ToastUtils.launch(scope, viewModel.coroutineContext, (s, c) -> loader.load((Continuation) c), 2);
                 }
                 return;
         }
@@ -254,47 +107,6 @@ public final class PaymentCallback extends LambdaBase implements Callback {
     @Override
     public final Object invoke(Object state) {
         switch (kind) {
-            case 0:
-                {
-                    BackStackEntry entry = (BackStackEntry) state;
-                    BackStackEntry result = null;
-                    Destination destination = entry.destination;
-                    if (!(destination instanceof Destination)) {
-                        destination = null;
-                    }
-                    if (destination != null) {
-                        DestinationNavigator navigator = (DestinationNavigator) payload;
-                        Bundle arguments = entry.getArguments();
-                        NavigationOptions options = (NavigationOptions) target;
-                        EventPosting.accept(context);
-                        Destination navigated = navigator.navigate(destination, arguments, options);
-                        // A null result from navigate leaves the result null.
-                        if (navigated != null) {
-                            // If navigation lands on the same destination, the existing entry is
-                            // reused. Otherwise a new entry is made with merged arguments.
-                            result = Objects.equals(navigated, destination)
-                                    ? entry
-                                    : navigator.getState().createBackStackEntry(navigated, navigated.mergeArguments(entry.getArguments()));
-                        }
-                    }
-                    return result;
-                }
-            case 1:
-                if ((LifecycleOwner) state != null) {
-                    ChatActionController controller = ((ChatActionController) payload);
-                    Set activeTags = controller.getActiveTags();
-                    Fragment fragment = ((Fragment) target);
-                    // Skips fragments whose tag is already active, so an observer is not added
-                    // twice.
-                    if (!CollectionUtils2.contains(activeTags, fragment.getTag())) {
-                        Lifecycle lifecycle = fragment.getViewLifecycleOwner().getLifecycle();
-                        // Adds the observer only in CREATED, STARTED or RESUMED.
-                        if (((LifecycleRegistry) lifecycle).getCurrentState().compareTo(Lifecycle.State.CREATED) >= 0) {
-                            lifecycle.addObserver((LifecycleObserver) controller.observerFactory.invoke(((BackStackEntry) context)));
-                        }
-                    }
-                }
-                return Done.INSTANCE;
             case 2:
                 {
                     Callback onUndelivered = (Callback) payload;
@@ -331,7 +143,7 @@ public final class PaymentCallback extends LambdaBase implements Callback {
                     if (btn.isDisable()) {
                         MethodPaymentAvailableActivity activity = ((MethodPaymentAvailableActivity) context);
                         // A disabled method only shows a warning, and the activity stays open.
-                        CommonUtils.showToast(activity, activity.getString(R.string.title_warning_payme_payment), 0, false, 6);
+                        ToastUtils.showToast(activity, activity.getString(R.string.title_warning_payme_payment), 0, false, 6);
                     } else {
                         Intent intent = new Intent();
                         intent.putExtra("method", btn);
@@ -357,16 +169,9 @@ public final class PaymentCallback extends LambdaBase implements Callback {
                     }
                 }
                 return Done.INSTANCE;
-            case 6:
-                handleResponse(((JSONObject) state));
-                return Done.INSTANCE;
-            case 7:
-                handleResponse(((JSONObject) state));
-                return Done.INSTANCE;
-            default:
-                handleResponse(((JSONObject) state));
-                return Done.INSTANCE;
         }
+        // Kinds 0, 1 and 6 up are library copies, moved to PaymentCallbackLibraryCopy; nothing makes them.
+        throw new IllegalArgumentException("kind " + kind);
     }
 
     /**
@@ -378,11 +183,5 @@ public final class PaymentCallback extends LambdaBase implements Callback {
         payload = option2;
         target = option1;
         context = options;
-    }
-
-    // Rethrows checked exceptions without declaring them.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

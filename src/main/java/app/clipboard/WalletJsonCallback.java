@@ -2,8 +2,6 @@ package app.clipboard;
 
 import org.json.JSONObject;
 
-import callback.JsonResultCallback;
-
 import settings.AppSettings;
 
 /**
@@ -14,7 +12,7 @@ public final class WalletJsonCallback extends pg.j_2 implements og.l_2 {
     public final int kind;
     public final og.l_2 callback;
 
-    public WalletJsonCallback(int i, JsonResultCallback jsonResultCallback) {
+    public WalletJsonCallback(int i, og.l_2 jsonResultCallback) {
         super(1);
         this.kind = i;
         this.callback = jsonResultCallback;

@@ -7,7 +7,9 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
 
-import permcheck.PermissionCheck;
+import androidx.core.content.ContextCompat;
+
+import payment2.PaymentFragment;
 
 import permdialog.PermissionSettingsDialog;
 
@@ -71,22 +73,22 @@ public final class WebActionHandler extends pg.j_2 implements og.a_2 {
                     FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
                     // Both callbacks must already be set; a null one fails through W before the
                     // payment dialog is shown.
-                    og.l_2 onSuccess = PaymentCallbacks.onSuccess;
+                    og.l_2 onSuccess = PaymeController.onSuccess;
                     if (onSuccess == null) {
                         q7.f_2.W("onSuccess");
                         throw null;
                     }
-                    og.q_2 onError = PaymentCallbacks.onError;
+                    og.q_2 onError = PaymeController.onError;
                     if (onError == null) {
                         q7.f_2.W("onError");
                         throw null;
                     }
                     // The static fields are reassigned for the new dialog, using the parent
                     // manager of this fragment.
-                    PaymentCallbacks.fragmentManager = parentFragmentManager;
-                    PaymentCallbacks.onSuccess = onSuccess;
-                    PaymentCallbacks.onError = onError;
-                    PaymentDialog paymentDialog = new PaymentDialog();
+                    PaymeController.fragmentManager = parentFragmentManager;
+                    PaymeController.onSuccess = onSuccess;
+                    PaymeController.onError = onError;
+                    PaymentFragment paymentDialog = new PaymentFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("payCode", "PAYME");
                     paymentDialog.setArguments(bundle);
@@ -137,7 +139,7 @@ public final class WebActionHandler extends pg.j_2 implements og.a_2 {
                     String tag = WebBridgeFragment.TAG;
                     // 0 is PERMISSION_GRANTED; the scanner must be initialized before the scan
                     // activity starts, and its result arrives with request code 51234.
-                    if (PermissionCheck.check(fragment.requireContext(), "android.permission.CAMERA") == 0) {
+                    if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.CAMERA") == 0) {
                         ScannerInit.initialize(fragment.requireContext());
                         fragment.startActivityForResult(new Intent(fragment.requireContext(), ScanActivityImpl.class), 51234);
                     } else if (fragment.cameraPermissionBlocked) {
@@ -147,7 +149,7 @@ public final class WebActionHandler extends pg.j_2 implements og.a_2 {
                     } else {
                         Context context = fragment.requireContext();
                         PermissionRequester permissionRequester = fragment.permissionRequester;
-                        if (PermissionCheck.check(context, "android.permission.CAMERA") != 0) {
+                        if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") != 0) {
                             fragment.requestPermissions(new String[]{"android.permission.CAMERA"}, permissionRequester.requestCode);
                         }
                     }

@@ -11,6 +11,8 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.DialogFragment;
 
+import permrequest.PermissionRequester;
+
 /**
  * Full-screen web page of the wallet (PayMe) flows: loads [url] (argument "url") in a WebView, with a
  * header, a loader and a network-error view over it; the page's scripts are answered through
@@ -25,6 +27,8 @@ public class WebBridgeFragment extends DialogFragment {
     public boolean contactsPermissionBlocked;
     public boolean contactsSettingsPending;
     public boolean cameraPermissionBlocked;
+    /** The camera permission request of the card scan (WebActionHandler 5). */
+    public final PermissionRequester permissionRequester = new PermissionRequester(2);
     private WebView webView;
     private View loadingView;
 

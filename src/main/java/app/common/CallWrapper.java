@@ -2,13 +2,7 @@ package app.common;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.appcompat.widget.ActionMenuPresenter;
-import androidx.appcompat.widget.ActionMenuView;
-
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.milatro.call.MilatroCall;
 import com.milatro.network.tcpclient.MilatroCertificate;
 
@@ -31,16 +25,8 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import app.callbacks.PaddingSnapshot;
-import app.graphics.InsetValues;
-import app.insets.WindowInsetsState;
-import app.menu.MenuCallback;
-import app.menu.MenuModel;
-import app.menu.MenuPopup;
 import app.resource.PooledResource;
 import app.resource.RecycleCallback;
-import app.view.ViewHelper;
-import app.widget.InsetsListener;
 
 import org.webrtc.SdpObserver;
 import org.webrtc.SessionDescription;
@@ -51,7 +37,7 @@ import unnamed.SetLocalDescriptionTask;
  * The meaning of owner and busy depends on the constructor used; each method casts owner to the
  * type it needs.
  */
-public final class CallWrapper implements MenuCallback, InsetsListener, SdpObserver {
+public final class CallWrapper implements SdpObserver {
     public boolean busy;
     public final Object owner;
 
@@ -130,37 +116,6 @@ public final class CallWrapper implements MenuCallback, InsetsListener, SdpObser
         ((Handler)owner).obtainMessage(1, task).sendToTarget();
     }
 
-    @Override
-    public final boolean onOpenMenu(MenuModel menu) {
-        ((ToolbarMenuHost) this.owner).windowCallback.onMenuOpened(108, menu);
-        return true;
-    }
-
-    @Override
-    public final void onMenuDismissed(MenuModel menu, boolean allMenusAreClosing) {
-        // Guards against reentry, since dismissing the popup can trigger this callback again.
-        if (this.busy) {
-            return;
-        }
-        this.busy = true;
-        ToolbarMenuHost action = (ToolbarMenuHost) this.owner;
-        ActionMenuView mActionMenuView = action.decor.a.a;
-        if (mActionMenuView != null) {
-            ActionMenuPresenter actionMenuPresenter = mActionMenuView.t;
-            if (actionMenuPresenter != null) {
-                actionMenuPresenter.g();
-                MenuPopup popupMenu = actionMenuPresenter.u;
-                if (popupMenu != null && popupMenu.isShowing()) {
-                    popupMenu.popup.dismiss();
-                }
-            }
-        }
-        android.view.Window.Callback cb = action.windowCallback;
-        // 108 is Window.FEATURE_ACTION_BAR, the same panel id passed to onMenuOpened.
-        cb.onPanelClosed(108, menu);
-        this.busy = false;
-    }
-
     // SdpObserver
 
     @Override
@@ -187,72 +142,5 @@ public final class CallWrapper implements MenuCallback, InsetsListener, SdpObser
     @Override
     public final void onCreateSuccess(SessionDescription sessionDescription) {
         com.milatro.call.WebRtcSession.executor.execute(new SetLocalDescriptionTask(this, sessionDescription));
-    }
-
-    public CallWrapper(ToolbarMenuHost owner) {
-        this.owner = owner;
-    }
-
-    @Override
-    public final WindowInsetsState applyInsets(View v, WindowInsetsState insets, PaddingSnapshot paddings) {
-        InsetValues systemBarsInsets = insets.getInsets(7);
-        InsetValues bottomPlusIme =
-                insets.getInsets(32);
-
-        BottomSheetBehavior behavior = ((BottomSheetBehavior) owner);
-        // The top inset is stored before the padding is worked out.
-        behavior.w = systemBarsInsets.top;
-
-        final boolean isRtl = ViewHelper.isRtl(v);
-        int bottomPadding = v.getPaddingBottom();
-        int leftPadding = v.getPaddingLeft();
-        int rightPadding = v.getPaddingRight();
-        if (behavior.o) {
-            behavior.v = insets.getBottomInset();
-            // The bottom padding is the original padding plus the bottom inset, so applying the
-            // insets again does not add them twice.
-            bottomPadding = paddings.bottom + behavior.v;
-        }
-        if (behavior.p) {
-            // In RTL layouts the saved end padding goes on the left side, and the saved start
-            // padding on the right.
-            leftPadding = (isRtl ? paddings.end : paddings.start) + systemBarsInsets.left;
-        }
-        if (behavior.q) {
-            rightPadding = (isRtl ? paddings.start : paddings.end) + systemBarsInsets.right;
-        }
-        ViewGroup.LayoutParams layoutParams = v.getLayoutParams();
-        boolean paddingUpdatedByMargin = false;
-        // Assumes the view's layout params are MarginLayoutParams; any other type throws
-        // ClassCastException.
-        ViewGroup.MarginLayoutParams marginLayoutParams =
-                (ViewGroup.MarginLayoutParams) layoutParams;
-        if (behavior.s && marginLayoutParams.leftMargin != systemBarsInsets.left) {
-            marginLayoutParams.leftMargin = systemBarsInsets.left;
-            paddingUpdatedByMargin = true;
-        }
-        if (behavior.t && marginLayoutParams.rightMargin != systemBarsInsets.right) {
-            marginLayoutParams.rightMargin = systemBarsInsets.right;
-            paddingUpdatedByMargin = true;
-        }
-        if (behavior.u && marginLayoutParams.topMargin != systemBarsInsets.top) {
-            marginLayoutParams.topMargin = systemBarsInsets.top;
-            paddingUpdatedByMargin = true;
-        }
-        // Layout params are set again only when a margin changed, to avoid an extra layout pass.
-        if (paddingUpdatedByMargin) {
-            v.setLayoutParams(marginLayoutParams);
-        }
-        v.setPadding(leftPadding, v.getPaddingTop(), rightPadding, bottomPadding);
-
-        if(CallWrapper.this.busy) {
-            behavior.m = bottomPlusIme.bottom;
-        }
-
-        if (behavior.o || CallWrapper.this.busy) {
-            behavior.X();
-        }
-
-        return insets;
     }
 }

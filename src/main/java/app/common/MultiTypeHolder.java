@@ -328,7 +328,7 @@ public class MultiTypeHolder
     }
 
     @Override
-    public final Object apply(Object obj, Object arg)
+    public final Object apply(Object obj, Object arg) throws Exception
     {
         ((ItemConsumer) target).accept(obj, (StreamItem) arg);
         return obj;

@@ -50,6 +50,8 @@ object ResultUnwrapper {
 
     suspend fun <T> run(block: suspend () -> T?): PaymentState? = unwrap(block)
 
+    suspend fun <T> execute(block: suspend () -> T?): PaymentState? = unwrap(block)
+
     /** Throws the exception of a raw failure result; any other value passes. */
     @JvmStatic
     fun throwOnFailure(result: Any?) {

@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.content.ContextCompat;
-import app.core.SpanFactory;
-import app.function.ConfirmAction;
+import androidx.core.content.ContextCompat;
+import app.core.SpanStyles;
+import functions.ConfirmAction;
 import app.kotlin.DefaultConstructorMarker;
 import app.ui.dialog.BaseDialogFragment;
 import app.util.Intrinsics;
@@ -61,7 +61,7 @@ public final class BriveVelEndedDialog extends BaseDialogFragment {
     private final Spannable buildMessage(String doctor) {
         RichTextBuilder messageBuilder = new RichTextBuilder();
         messageBuilder.appendText("Dịch vụ giữa bạn với ");
-        messageBuilder.appendStyled(doctor, SpanFactory.colorSpan(ContextCompat.getColor(requireContext(), R.color.blue)));
+        messageBuilder.appendWithSpans(doctor, SpanStyles.foregroundColor(ContextCompat.getColor(requireContext(), R.color.blue)));
         messageBuilder.appendText(" đã kết thúc.");
         return messageBuilder;
     }

@@ -143,8 +143,8 @@ public final class ServiceSuspendedDialog extends BaseDialogFragment {
             b.tvMessage.setText(message);
 
             // Kind 0 routes to close, 1 to the hotline handler.
-            b.btnClose.setOnClickListener(new ServiceSuspendedClickListener(this, 0));
-            b.btnHotline.setOnClickListener(new ServiceSuspendedClickListener(this, 1));
+            b.btnClose.setOnClickListener(new ServiceDialogClickListener(this, 0));
+            b.btnHotline.setOnClickListener(new ServiceDialogClickListener(this, 1));
         }
     }
 

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
-import app.content.ContextCompat;
-import app.core.SpanFactory;
-import app.function.ConfirmAction;
+import androidx.core.content.ContextCompat;
+import app.core.SpanStyles;
+import functions.ConfirmAction;
 import app.kotlin.DefaultConstructorMarker;
 import app.ui.dialog.BaseDialogFragment;
 import app.util.Intrinsics;
@@ -105,7 +105,7 @@ public final class StartServiceDialog extends BaseDialogFragment {
             messageBuilder.appendText(getString(R.string.tv_dich_vu_giua_ban_voi));
             // Only the name is coloured; the two string resources around it keep the default
             // style.
-            messageBuilder.appendStyled(string, SpanFactory.colorSpan(ContextCompat.getColor(requireContext(), R.color.color_3270bc)));
+            messageBuilder.appendWithSpans(string, SpanStyles.foregroundColor(ContextCompat.getColor(requireContext(), R.color.color_3270bc)));
             messageBuilder.appendText(getString(R.string.tv_da_ket_thuc));
             textView.setText(messageBuilder);
             ((TextView) view.findViewById(R.id.tvMessage2)).setText(getString(R.string.tv_vui_long_gia_han_dich_vu));

@@ -7,7 +7,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import app.app.core.SafeCall
+import app.core.ResultUnwrapper as SafeCall
 import app.calllog.CallLogViewModel
 import app.calllog.CommunicationLog
 import app.brivevel.waiting.BriveVelWaitingSheet
@@ -115,14 +115,14 @@ class DoctorForPrivateClientViewModel(
             if (id < 0) {
                 // Counters are reset to zero so that values from an earlier merge are not carried
                 // over.
-                val newItem = item.copy(missedPhoneCall = 0, unreadMsg = 0, missedVideoCall = 0)
+                val newItem = item.copy(countMissingCall = 0, countMissingChat = 0, countMissingVideo = 0)
                 others.add(newItem)
             } else {
                 val log = callLog[id]
                 val newItem = item.copy(
-                    missedPhoneCall = log.missedPhoneCall,
-                    unreadMsg = log.unreadMsg,
-                    missedVideoCall = log.missedVideoCall
+                    countMissingCall = log.missedPhoneCall,
+                    countMissingChat = log.unreadMsg,
+                    countMissingVideo = log.missedVideoCall
                 )
                 data.add(newItem)
             }
@@ -140,12 +140,12 @@ class DoctorForPrivateClientViewModel(
     private fun toServiceItem(index: Int, data: DoctorForPrivateClient): MkServiceItem =
         with(data) {
             MkServiceItem(
-                supplierUserMappingId = supplierUserMappingId,
-                collaboratorName = collaboratorAcronymName,
-                domainType = medicalDomainTypeName,
-                collaboratorAvatar = collaboratorAvatar,
-                isActivated = mkServiceStatus == StatusDorviNor.ACTIVED,
-                itemIndex = index,
+                id = supplierUserMappingId,
+                name = collaboratorAcronymName,
+                description = medicalDomainTypeName,
+                avatar = collaboratorAvatar,
+                active = mkServiceStatus == StatusDorviNor.ACTIVED,
+                dataIndex = index,
                 doctorMilatroUserId = doctorMilatroUserId,
                 companyName = companyName,
                 canUseBriveVelFree = canUseBriveVelFree
@@ -180,9 +180,10 @@ class DoctorForPrivateClientViewModel(
 
                 // Lưu caseEnterprise để dùng khi tạo CallModel.
                 caseEnterprise = DataCaseEnterprise(
-                    screenName = data.screenName,
-                    serviceScreenId = data.serviceScreenId,
-                    popupWarning = data.popupWarning
+                    data.screenName,
+                    data.serviceScreenId,
+                    data.popupWarning,
+                    true
                 )
 
             } catch (e: Exception) {
@@ -222,12 +223,13 @@ class DoctorForPrivateClientViewModel(
                 )
                 val mkServiceInv = res.mkServiceInv
                 val call = CallModel(
-                    mkServiceInvId = mkServiceInv.currentMKServiceInvId,
-                    doctorId = mkServiceInv.doctorMilatroUserId,
-                    doctorName = mkServiceInv.collaboratorAcronymName,
-                    doctorAvatar = mkServiceInv.collaboratorAvatar,
-                    number = mkServiceInv.collaboratorCode,
-                    collaboratorId = mkServiceInv.supplierUserMappingId
+                    mkServiceInv.currentMKServiceInvId,
+                    mkServiceInv.doctorMilatroUserId,
+                    mkServiceInv.collaboratorAcronymName,
+                    mkServiceInv.collaboratorAvatar,
+                    mkServiceInv.collaboratorCode,
+                    mkServiceInv.supplierUserMappingId,
+                    null
                 )
                 // The intended action travels with the CallModel, so the observer knows what to do
                 // once activation succeeds.
@@ -246,13 +248,13 @@ class DoctorForPrivateClientViewModel(
         return if (client == null) null
         else {
             CallModel(
-                mkServiceInvId = client.currentMKServiceInvId,
-                doctorId = client.doctorMilatroUserId,
-                doctorName = client.collaboratorAcronymName,
-                doctorAvatar = client.collaboratorAvatar,
-                collaboratorId = client.supplierUserMappingId,
-                number = client.collaboratorCode,
-                caseEnterprise = caseEnterprise?.apply { canUseBriveVelFree = client.canUseBriveVelFree }
+                client.currentMKServiceInvId,
+                client.doctorMilatroUserId,
+                client.collaboratorAcronymName,
+                client.collaboratorAvatar,
+                client.collaboratorCode,
+                client.supplierUserMappingId,
+                caseEnterprise?.apply { canUseBriveVelFree = client.canUseBriveVelFree }
             )
         }
     }
@@ -265,8 +267,8 @@ class DoctorForPrivateClientViewModel(
             val status = SafeCall.execute {
                 val data = api.createP2pBriveVel(
                     CreateP2pBriveVelReq(
-                        medicalDomainTypeId = client.medicalDomainTypeId,
-                        voucherCode = categoryCode
+                        client.medicalDomainTypeId,
+                        categoryCode
                     )
                 )
                 // An empty id list yields a call id of 0.

@@ -24,22 +24,22 @@ public final class FragmentClickListener implements View.OnClickListener {
         // throws ClassCastException.
         switch (this.mode) {
             case 0:
-                MoreSettingBottomSheet.initListener$lambda$14((MoreSettingBottomSheet) this.owner, view);
+                MoreSettingBottomSheet.closeSheet((MoreSettingBottomSheet) this.owner, view);
                 return;
             case 1:
-                MoreSettingBottomSheet.initListener$lambda$15((MoreSettingBottomSheet) this.owner, view);
+                MoreSettingBottomSheet.showLanguageDialog((MoreSettingBottomSheet) this.owner, view);
                 return;
             case 2:
-                MoreSettingBottomSheet.initListener$lambda$16((MoreSettingBottomSheet) this.owner, view);
+                MoreSettingBottomSheet.openPolicy((MoreSettingBottomSheet) this.owner, view);
                 return;
             case 3:
-                MoreSettingBottomSheet.initListener$lambda$17((MoreSettingBottomSheet) this.owner, view);
+                MoreSettingBottomSheet.openUserGuide((MoreSettingBottomSheet) this.owner, view);
                 return;
             case 4:
-                MoreSettingBottomSheet.initListener$lambda$18((MoreSettingBottomSheet) this.owner, view);
+                MoreSettingBottomSheet.openDeleteAccount((MoreSettingBottomSheet) this.owner, view);
                 return;
             default:
-                AppointmentV2Fragment.setupListeners$lambda$0((AppointmentV2Fragment) this.owner, view);
+                AppointmentV2Fragment.dispatchBackButtonClick((AppointmentV2Fragment) this.owner, view);
                 return;
         }
     }

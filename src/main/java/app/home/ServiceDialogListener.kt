@@ -7,7 +7,7 @@ class ServiceDialogListener(
     private val sheet: ItemHistoryDetailSheet,
     private val callback: (ActionServiceScreen) -> Unit
 ): ItemHistoryDetailSheet.Listener {
-    override fun onCancelled() {
+    override fun onSuccess() {
         // On cancellation the sheet is closed here, but onDismiss leaves closing to the sheet.
         sheet.dismiss()
         callback(ActionServiceScreen.CancelServiceComplete)

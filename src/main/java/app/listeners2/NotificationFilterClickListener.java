@@ -20,10 +20,10 @@ public final class NotificationFilterClickListener
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                ReadOrDeleteDialog.handleReadClick(this.adapter, view);
+                ReadOrDeleteDialog.performReadClick(this.adapter, view);
                 break;
             default:
-                ReadOrDeleteDialog.handleDeleteClick(this.adapter, view);
+                ReadOrDeleteDialog.performDeleteClick(this.adapter, view);
         }
 
     }

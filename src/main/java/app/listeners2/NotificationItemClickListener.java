@@ -21,10 +21,10 @@ public final class NotificationItemClickListener
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                ConfirmReadAllDialog.handleCancelClick(this.itemHolder, view);
+                ConfirmReadAllDialog.performCancelClick(this.itemHolder, view);
                 break;
             default:
-                ConfirmReadAllDialog.handleConfirmClick(this.itemHolder, view);
+                ConfirmReadAllDialog.performConfirmClick(this.itemHolder, view);
         }
 
     }

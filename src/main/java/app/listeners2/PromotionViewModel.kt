@@ -9,6 +9,7 @@ import app.network.apiEndpoint
 import app.result.EmptyResult
 import app.result.PaymentState
 import app.viewmodel.BaseViewModel
+import extensions.Event
 import com.blankj.utilcode.util.DeviceUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -16,6 +17,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
+import vn.fenmelio.velsaren.model.Appointment
 import vn.fenmelio.velsaren.model.AppointmentHistoryUpdateRating
 import vn.fenmelio.velsaren.model.ItemHistory
 import vn.fenmelio.velsaren.model.PromotionDetailPerson
@@ -46,10 +48,13 @@ class PromotionViewModel(application: Application) :
         get() = itemHistory
 
     val updateSuccess: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
-    val ratingSuccess: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
-    val trackingSuccess: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
-    val updateResult: MutableLiveData<Any> = MutableLiveData<Any>()
-    val errorResult = MutableLiveData<Throwable>()
+    val readAllSuccess: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
+    val deleteSuccess: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
+    val markReadSuccess: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
+    val ratingSuccess: MutableLiveData<Any> = MutableLiveData<Any>()
+    val ratingError = MutableLiveData<Throwable>()
+    /** An appointment to show, handed out once (observeEvent). */
+    val appointment = MutableLiveData<Event<Appointment>>()
 
     private val trackingResult = MutableLiveData<PaymentState>()
 
@@ -95,14 +100,14 @@ class PromotionViewModel(application: Application) :
     }
 
     /**
-     * The last argument to getNotifications is fixed at 90; isRead and deleted default to 0 for
+     * The last argument to getNotifications is fixed at 90; tab and page default to 0 for
      * callers that pass nothing.
      */
-    fun loadPromotionItem(isRead: Int = 0, deleted: Int = 0) {
+    fun getNotifications(tab: Int = 0, page: Int = 0) {
         loading.value = true
         compositeDisposable.add(
             ApiProvider.provideApi(getApplication())
-                .getNotifications(isRead, DeviceUtils.getUniqueDeviceId(), deleted, 90)
+                .getNotifications(tab, DeviceUtils.getUniqueDeviceId(), page, 90)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -151,9 +156,9 @@ class PromotionViewModel(application: Application) :
 
     /**
      * The call may end with either a value or plain completion; both clear loading and land in
-     * updateResult, with completion reported as true.
+     * ratingSuccess, with completion reported as true.
      */
-    fun submitRating(data: AppointmentHistoryUpdateRating) {
+    fun updateRating(data: AppointmentHistoryUpdateRating) {
         loading.value = true
         compositeDisposable.add(
             ApiProvider.provideApi(getApplication())
@@ -162,15 +167,15 @@ class PromotionViewModel(application: Application) :
                 .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 loading.value = false
-                updateResult.value = it
+                ratingSuccess.value = it
             }, {
-                // Errors go to errorResult directly instead of setErrorResult, so rating failures
+                // Errors go to ratingError directly instead of setErrorResult, so rating failures
                 // are observed apart from the shared error path.
                 loading.value = false
-                errorResult.value = it
+                ratingError.value = it
             }, {
                 loading.value = false
-                updateResult.value = true
+                ratingSuccess.value = true
             }))
     }
 
@@ -203,7 +208,7 @@ class PromotionViewModel(application: Application) :
      * The same id goes in both the path and the body, and the body also carries this device's id
      * so the read state is recorded per device.
      */
-    fun markNotiRead(id: Int) {
+    fun readAll(id: Int) {
         compositeDisposable.add(
             ApiProvider.provideApi(getApplication())
                 .markCategoryNotificationsRead(
@@ -216,11 +221,22 @@ class PromotionViewModel(application: Application) :
             .subscribe(
                 {},
                 { setErrorResult(it) },
-                { ratingSuccess.value = true }
+                { readAllSuccess.value = true }
             ))
     }
 
-    fun removeItem(id: Int) {
+    /** Marks one notification read; completion sets markReadSuccess. */
+    fun markAsRead(id: Int) {
+        compositeDisposable.add(
+            ApiProvider.provideApi(getApplication())
+                .markNotificationRead(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({}, { setErrorResult(it) }, { markReadSuccess.value = true })
+        )
+    }
+
+    fun deleteNotification(id: Int) {
         compositeDisposable.add(
             ApiProvider.provideApi(getApplication())
                 .deleteNotification(id)
@@ -233,7 +249,7 @@ class PromotionViewModel(application: Application) :
                     setErrorResult(it)
                 },
                 {
-                    trackingSuccess.value = true
+                    deleteSuccess.value = true
                 }
             )
         )

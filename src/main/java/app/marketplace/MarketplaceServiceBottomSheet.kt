@@ -76,6 +76,23 @@ class MarketplaceServiceBottomSheet : BaseDialogFragment() {
                 arguments = bundleOf("invId" to invId,"oderrequestid" to orderRequestId)
             }
         }
+
+        // The handlers under the names the merged listeners (ServiceDetailClickListener,
+        // ServiceResultCallback) call them by.
+        @JvmStatic fun onCloseClickListener(sheet: MarketplaceServiceBottomSheet, view: View) = sheet.onCloseClick(view)
+        @JvmStatic fun onNextStepClickStatic(sheet: MarketplaceServiceBottomSheet, view: View) = sheet.onNextStepClick(view)
+        @JvmStatic fun onChatClickListener(sheet: MarketplaceServiceBottomSheet, view: View) = sheet.openChat()
+        @JvmStatic fun onVoiceCallClickStatic(sheet: MarketplaceServiceBottomSheet, view: View) = sheet.onVoiceCallClick(view)
+        /** Case 4: the video call button. */
+        @JvmStatic fun onCancelClick(sheet: MarketplaceServiceBottomSheet, view: View) = sheet.onVideoCallClick(view)
+        @JvmStatic fun onChangeDoctorClickStatic(sheet: MarketplaceServiceBottomSheet, view: View) = sheet.onChangeDoctorClick(view)
+        @JvmStatic fun onRateServiceClickStatic(sheet: MarketplaceServiceBottomSheet, view: View) = sheet.onRateServiceClick(view)
+        @JvmStatic fun onPrimaryActionClickStatic(sheet: MarketplaceServiceBottomSheet, view: View) = sheet.onPrimaryActionClick(view)
+        @JvmStatic fun onInfoClickListener(sheet: MarketplaceServiceBottomSheet, view: View) = sheet.showInfoDialog(view)
+        @JvmStatic fun onPaymentButtonClickStatic(sheet: MarketplaceServiceBottomSheet, view: View) = sheet.onPaymentButtonClick(view)
+        @JvmStatic fun onCashButtonClickStatic(sheet: MarketplaceServiceBottomSheet, view: View) = sheet.onCashButtonClick(view)
+        @JvmStatic fun onReorderResultListener(sheet: MarketplaceServiceBottomSheet, invId: Int?) = sheet.onReorderResult(invId)
+        @JvmStatic fun onPaymentResultListener(sheet: MarketplaceServiceBottomSheet, data: CallBackPaymentData) = sheet.onPaymentResult(data)
     }
 
     override fun trackingAction(): AppScreen {

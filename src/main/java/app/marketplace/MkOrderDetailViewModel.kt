@@ -112,6 +112,17 @@ class MkOrderDetailViewModel(app: Application) : AndroidViewModel(app) {
 
     companion object {
         // Rx callbacks of the order actions, as the shared dispatchers reach them.
+        /** ResultConsumerAdapter 0 / 1: the order was submitted / the service activated. */
+        @JvmStatic
+        fun forwardMarkSubmitting(viewModel: MkOrderDetailViewModel, value: Any?) {
+            viewModel.submitting.value = true
+        }
+
+        @JvmStatic
+        fun forwardMarkActivated(viewModel: MkOrderDetailViewModel, value: Any?) {
+            viewModel.activated.value = true
+        }
+
         @JvmStatic
         fun forwardConsumeError(callback: Function1<Any?, Any?>, value: Any?) {
             callback(value)

@@ -60,6 +60,19 @@ class PaymentGuidelineFragment : BaseFragment() {
         /** MultiClickListener kind 16. */
         @JvmStatic
         fun handlePaymentCodeCopyClick(fragment: PaymentGuidelineFragment, view: View) = fragment.onPaymentCodeCopy(view)
+
+        /** PaymentFragmentClickListener 0 / 1 / 2: the bank row, the copy button, the account number. */
+        @JvmStatic
+        fun handlePaymentCodeClick(fragment: PaymentGuidelineFragment, binding: PaymentDetailsBinding, view: View) =
+            fragment.onPaymentCodeCopy(binding, view)
+
+        @JvmStatic
+        fun handlePaymentAccountClick(fragment: PaymentGuidelineFragment, binding: PaymentDetailsBinding, view: View) =
+            fragment.onPaymentAccountClick(binding, view)
+
+        @JvmStatic
+        fun handlePaymentAccountCopy(fragment: PaymentGuidelineFragment, binding: PaymentDetailsBinding, view: View) =
+            fragment.onPaymentAccountCopyClick(binding, view)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -63,7 +63,7 @@ public final class PaymentResultFragment extends BaseFragment
                                     // The root view is cast to LinearLayout, so the layout root
                                     // must be a LinearLayout.
                                     this.binding = new LinearContentBinding( ( LinearLayout ) view );
-                                    LinearLayout root = this.getBinding().root;
+                                    LinearLayout root = this.getBinding().rootView;
                                     f_2.l( root, "binding.root" );
                                     return root;
                                 }

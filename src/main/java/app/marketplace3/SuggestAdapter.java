@@ -14,7 +14,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import java.util.ArrayList;
 
 import app.history.ItemClickCallback;
-import app.util.ViewExtensions;
+import util.ViewExtensions;
 import app.view.ViewFinder;
 
 import binding.ItemHeaderSuggestBinding;

@@ -51,7 +51,7 @@ public final class SupplierViewHolder extends RecyclerView.ViewHolder {
       // Both branches turn a null description into "" before parsing it as HTML.
       if (Build.VERSION.SDK_INT >= 24) {
          String productDescription = item.getProductDescription();
-         description.setText(BookingSummary.fromHtml(productDescription != null ? productDescription : empty));
+         description.setText(Html.fromHtml(productDescription != null ? productDescription : empty, 0));
       } else {
          String productDescription = item.getProductDescription();
          description.setText(Html.fromHtml(productDescription != null ? productDescription : empty));

@@ -54,7 +54,7 @@ public final class StickyHeaderDecoration
     }
 
     private final View getHeaderView() {
-        final LinearLayout root = this.getHeaderBinding().root;
+        final LinearLayout root = this.getHeaderBinding().rootView;
         q7.f_2.l(root, "headerBinding.root");
         return (View) root;
     }
@@ -64,18 +64,18 @@ public final class StickyHeaderDecoration
      * the header.
      */
     @Override
-    public void f(final Canvas canvas, final RecyclerView recyclerView, final RecyclerView.State state) {
+    public void onDrawOver(final Canvas canvas, final RecyclerView recyclerView, final RecyclerView.State state) {
         q7.f_2.m(canvas, "canvas");
         q7.f_2.m(recyclerView, "parent");
         q7.f_2.m(state, "state");
-        super.f(canvas, recyclerView, state);
+        super.onDrawOver(canvas, recyclerView, state);
         final View child = recyclerView.getChildAt(0);
         // child2 is null when fewer than two children are attached. computeHeaderOffset then uses
         // only the first child.
         final View child2 = recyclerView.getChildAt(1);
-        final int childPosition = RecyclerView.I(child);
+        final int childPosition = recyclerView.getChildAdapterPosition(child);
         final String monthTitle = this.adapter.monthTitle(childPosition, recyclerView);
-        this.getHeaderBinding().label.setText((CharSequence) monthTitle);
+        this.getHeaderBinding().labelView.setText((CharSequence) monthTitle);
         this.layoutHeader(child);
         this.drawHeader(canvas, child, child2);
     }
@@ -107,7 +107,7 @@ public final class StickyHeaderDecoration
     private final float computeHeaderOffset(final View view, final View view2) {
         int offset;
         if (view2 != null) {
-            final Context context = this.getHeaderBinding().root.getContext();
+            final Context context = this.getHeaderBinding().rootView.getContext();
             q7.f_2.l(context, "headerBinding.root.context");
             // Flag 2 makes the margin the 8 dp default. At density 2.0 that is 16 px.
             final int margin = dpToPxWithDefault(this, context, 0, 2, null);

@@ -121,6 +121,12 @@ public final class AppUtils extends CallRemoteFragment {
     }
 
     /** Whether the activity's window draws under a translucent status bar. */
+    /** Opens the one-to-one chat with milatroUserId (chat.openChat); attributes adds the caller's extras. */
+    public static void openChat(com.milatro.MilatroClient client, Context context, String milatroUserId,
+                                kotlin.jvm.functions.Function1<? super android.content.Intent, kotlin.Unit> attributes) {
+        chat.OpenChatKt.openChat(client, context, milatroUserId, attributes);
+    }
+
     public static boolean isTransparencyEnable(android.app.Activity activity) {
         return (activity.getWindow().getAttributes().flags
                 & android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS) != 0;

@@ -4,17 +4,14 @@ import android.content.Context;
 
 import androidx.appcompat.widget.y2_2;
 
-import app.common.ClickRouter;
 import app.common.MultiTypeHolder;
 import app.event.UserPreferences;
 import app.payment4.AppUtils;
-import app.ui.CallbackHolder;
 import bootstrap.UploadKycFragment;
 import chat.PaymentMethodTask;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
-import payment2.CallbackManager;
 import payment2.LoadingDialogFragment;
 import payment2.PaymentConfirmFragment;
 import payment2.PaymentDialogFragment;
@@ -112,10 +109,6 @@ public final class GenericResultCallback extends Lambda implements Function3 {
             case 10:
                 ((PaymentStatusFragment) this.target).dialog.dismiss();
                 ((PaymentStatusFragment) this.target).showStatus(message, "FAILED");
-                break;
-            default:
-                CallbackManager.getLoadingView((CallbackManager) ((ClickRouter) ((CallbackHolder) this.target).router).target).dismiss();
-                AppUtils.showErrorToast(message);
                 break;
         }
         return Unit.INSTANCE;

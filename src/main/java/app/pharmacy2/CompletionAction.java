@@ -1,10 +1,10 @@
 package app.pharmacy2;
 
-import hf.RunCallback;
+import hf.Action;
 import hf.ValueConsumer;
 
 // Receives values and completion signals for a PrescriptionOrderViewModel, selected by the action index.
-public final class CompletionAction implements ValueConsumer, RunCallback {
+public final class CompletionAction implements ValueConsumer, Action {
     public final PrescriptionOrderViewModel viewModel;
     public final int action;
 
@@ -16,7 +16,7 @@ public final class CompletionAction implements ValueConsumer, RunCallback {
     @Override
     public void accept(Object object) {
         // The action index is passed on with the value, so the view model chooses what to store.
-        PrescriptionOrderViewModel.forwardStorePaymentStatus(this.viewModel, this.action, object);
+        PrescriptionOrderViewModel.dispatchApproveOrderSuccess(this.viewModel, this.action, object);
     }
 
     @Override
@@ -25,15 +25,15 @@ public final class CompletionAction implements ValueConsumer, RunCallback {
         switch (this.action) {
 
             default: {
-                PrescriptionOrderViewModel.forwardMarkCancelDone(this.viewModel);
+                PrescriptionOrderViewModel.dispatchCancelOrderComplete(this.viewModel);
                 break;
             }
             case 1: {
-                PrescriptionOrderViewModel.forwardMarkRejectDone(this.viewModel);
+                PrescriptionOrderViewModel.dispatchRejectOrderComplete(this.viewModel);
                 break;
             }
             case 0: {
-                PrescriptionOrderViewModel.forwardMarkPaymentDone(this.viewModel);
+                PrescriptionOrderViewModel.dispatchApproveOrderComplete(this.viewModel);
             }
         }
     }

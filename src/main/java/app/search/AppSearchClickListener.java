@@ -20,10 +20,10 @@ public final class AppSearchClickListener implements View.OnClickListener {
       // handler.
       switch(this.kind) {
       case 0:
-         AppSearchActivity.backClickHandler(this.activity, view);
+         AppSearchActivity.onBackClick$lambda$2(this.activity, view);
          break;
       default:
-         AppSearchActivity.suggestionClickHandler(this.activity, view);
+         AppSearchActivity.onSuggestionClick$lambda$3(this.activity, view);
       }
 
    }

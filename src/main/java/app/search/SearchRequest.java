@@ -10,9 +10,9 @@ public final class SearchRequest {
   private final String keyword;
 
   public SearchRequest(ItemType type, String keyword) {
+    super();
     Intrinsics.checkParameterNotNull(type, "type");
     Intrinsics.checkParameterNotNull(keyword, "keyword");
-    super();
     this.type = type;
     this.keyword = keyword;
   }

@@ -7,8 +7,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api2.ApiProvider
-import app.core.tryRunning
-import app.device.DeviceIdProvider
+import app.core.ResultUnwrapper.safeApiCall as tryRunning
+import device.DeviceIdProvider
 import app.result.EmptyResult
 import app.result.PaymentState
 import kotlinx.coroutines.launch
@@ -50,11 +50,11 @@ class CustomServicesForEnterpriseViewModel(application: Application) : AndroidVi
             val results = tryRunning {
                 val api = ApiProvider.getApi(getApplication())
                 val response = api.getPromoMixBusinessList(
-                    id = id,
-                    deviceID = DeviceIdProvider.getUniqueDeviceId(),
-                    deviceOS = "Android",
-                    userId = "",
-                    deviceModel = if (isTablet) "Tablet" else "Phone"
+                    id,
+                    DeviceIdProvider.getUniqueDeviceId(),
+                    "Android",
+                    "",
+                    if (isTablet) "Tablet" else "Phone"
                 )
                 // Raw items are kept alongside the display list. Both come from the same response,
                 // so their order and size match.

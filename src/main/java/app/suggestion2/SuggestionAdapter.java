@@ -117,8 +117,8 @@ public final class SuggestionAdapter extends RecyclerView.Adapter<SuggestionAdap
       recyclerView.setHasFixedSize(true);
       recyclerView.setMotionEventSplittingEnabled(false);
       recyclerView.setLayoutManager(new LinearLayoutManager(context));
-      ChildSuggestionAdapter childAdapter = new ChildSuggestionAdapter(suggestions);
-      childAdapter.setOnItemClickListener(new OnItemClickListener() {
+      app.suggestion.SuggestionAdapter childAdapter = new app.suggestion.SuggestionAdapter(suggestions);
+      childAdapter.setListener(new OnItemClickListener() {
          @Override
          public void onItemClick(int position, Object obj) {
             // The object is cast to Suggestion, so the child adapter has to deliver Suggestion

@@ -10,7 +10,7 @@ import vn.fenmelio.velsaren.model.UnreadResponse;
 /**
  * Suspend lambda that resolves straight to the response it captured, with no suspension point.
  */
-public final class UnreadCountCoroutine extends SuspendLambda implements Function1 {
+public final class UnreadCountCoroutine extends SuspendLambda implements Function1<Object, Object> {
   public final UnreadResponse response;
 
   public UnreadCountCoroutine(UnreadResponse unreadResponse, Continuation continuation) {

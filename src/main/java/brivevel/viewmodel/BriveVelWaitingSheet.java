@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import action.ConfirmAction;
+import functions.ConfirmAction;
 
 import app.ui.dialog.TrackedBottomSheetFragment;
 
@@ -16,7 +16,7 @@ import binding.BriveVelWaitingBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import q2.f0_2;
+import com.airbnb.lottie.RenderMode;
 
 import app.util.f_2;
 
@@ -71,8 +71,8 @@ public final class BriveVelWaitingSheet extends TrackedBottomSheetFragment {
                         // 2 is View.LAYER_TYPE_HARDWARE, which matches the hardware render mode
                         // set on the next line.
                         lottieView.setLayerType(2, null);
-                        lottieView.setRenderMode(f0_2.HARDWARE);
-                        lottieView.e(true);
+                        lottieView.setRenderMode(RenderMode.HARDWARE);
+                        lottieView.loop(true);
                         // binding was assigned just above, so this returns the inflated root.
                         return this.binding != null ? this.binding.root : null;
                     }
@@ -120,7 +120,7 @@ public final class BriveVelWaitingSheet extends TrackedBottomSheetFragment {
         if (waitingBinding != null) {
             LottieAnimationView lottieAnimationView = waitingBinding.lottieView;
             if (lottieAnimationView != null) {
-                lottieAnimationView.f();
+                lottieAnimationView.playAnimation();
             }
         }
         waitingBinding = this.binding;

@@ -2,12 +2,17 @@ package chat.adapter;
 
 import android.content.Context;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.g0_2;
 
 import api2.ApiProvider;
@@ -57,15 +62,16 @@ public final class DeferredAction extends Lambda implements Function0 {
             default: {
                 NextStepNavigator navigator = (NextStepNavigator) obj;
                 ApiService cachedService = ApiProvider.service;
-                e.p_2 activity = navigator.activity;
+                AppCompatActivity activity = navigator.activity;
                 Context applicationContext = activity.getApplicationContext();
                 ApiService apiService = ApiProvider.getService(applicationContext);
                 LifecycleCoroutineScopeImpl scope = com.bumptech.glide.d.j(activity);
-                kotlinx.coroutines.scheduling.d dispatcher = g0_2.a;
+                CoroutineDispatcher dispatcher = g0_2.a;
                 // The loader gets the navigator, a service built from the application context and
                 // the index, and runs in the activity's lifecycle scope, so it ends with that
                 // activity.
-                v.o_2.B(scope, kotlinx.coroutines.internal.p_2.a, new OrderDetailLoader(navigator, apiService, i2, null), 2);
+                OrderDetailLoader loader = new OrderDetailLoader(navigator, apiService, i2);
+                v.o_2.B(scope, Dispatchers.getMain(), (Function2) (s, continuation) -> loader.load((Continuation) continuation), 2);
                 return;
             }
         }

@@ -381,7 +381,7 @@ public final class PropertyOptionAdapter extends RecyclerView.Adapter {
                     return;
                 }
 
-                WorkLocationSheet workLocationSheet = WorkLocationSheet.Companion.newInstance$default(WorkLocationSheet.Companion, adapter.clinicId, null, 2, null);
+                WorkLocationSheet workLocationSheet = WorkLocationSheet.Factory.newInstance$default(WorkLocationSheet.factory, adapter.clinicId, null, 2, null);
                 workLocationSheet.show(manager, null);
                 break;
             case "KPK":
@@ -390,7 +390,7 @@ public final class PropertyOptionAdapter extends RecyclerView.Adapter {
                     return;
                 }
 
-                ClinicSheet.Companion factory = ClinicSheet.Companion;
+                ClinicSheet.Factory factory = ClinicSheet.factory;
                 int clinicId = adapter.clinicId;
                 String propertyCode = adapter.properties.get(holder.getAbsoluteAdapterPosition()).getMkPropertyCode();
                 ClinicSheet clinicSheet = factory.newInstance(clinicId, propertyCode);

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.dialog.BaseBottomSheet;
+import app.ui.dialog.TrackedBottomSheetFragment;
 import binding.WorkLocationBinding;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -32,7 +32,7 @@ import vn.fenmelio.velsaren.view.market_place.detail.model.MkWorkLocationViewIte
  * Bottom sheet that lists work locations for one product. It shows a loading bar, then either the
  * list or a retry row, driven by two LiveData streams from the view model.
  */
-public final class WorkLocationSheet extends BaseBottomSheet {
+public final class WorkLocationSheet extends TrackedBottomSheetFragment {
     public static final Factory factory = new Factory(null);
     private WorkLocationBinding binding;
     private final WorkLocationAdapter adapter = new WorkLocationAdapter();

@@ -2,6 +2,7 @@ package marketplace.buyproduct;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -28,7 +29,7 @@ public final class BuyProductBinding implements a_2 {
   public final View containerServiceNotAvailableBuy;
 
   @NonNull
-  public final View imgIcTitleBottomSheet;
+  public final ImageView imgIcTitleBottomSheet;
 
   @NonNull
   public final View linearDetailContainer;
@@ -61,7 +62,7 @@ public final class BuyProductBinding implements a_2 {
       @NonNull View btnBuy,
       @NonNull View btnRetry,
       @NonNull View containerServiceNotAvailableBuy,
-      @NonNull View imgIcTitleBottomSheet,
+      @NonNull ImageView imgIcTitleBottomSheet,
       @NonNull View linearDetailContainer,
       @NonNull View loadContainerDetail,
       @NonNull View loadingBar,
@@ -123,7 +124,7 @@ public final class BuyProductBinding implements a_2 {
         break missingId;
       }
       id = R.id.imgIcTitleBottomSheet;
-      View imgIcTitleBottomSheet = c_2.h(rootView, id);
+      ImageView imgIcTitleBottomSheet = c_2.h(rootView, id);
       if (imgIcTitleBottomSheet == null) {
         break missingId;
       }

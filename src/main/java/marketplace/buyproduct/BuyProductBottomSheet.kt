@@ -30,8 +30,9 @@ import app.result.EmptyResult
 import app.result.ErrorResult
 import app.result.NetworkErrorResult
 import app.result.SuccessResult
-import app.ui.dialog.BaseBottomSheetFragment
+import app.ui.dialog.TrackedBottomSheetFragment
 import app.util.collections.CollectionUtils2
+import extensions.loadImage
 import marketplace.buyproduct.BuyProductBinding
 import app.marketplace.call.NextStepNavigator
 import market.picker.PropertyOptionAdapter
@@ -52,7 +53,7 @@ import vn.fenmelio.velsaren.view.market_place.model.MarketPlaceResponseOrders
  * clinic addresses, then product detail. A buy tap then ends in either a direct trial order or a
  * payment screen.
  */
-class BuyProductBottomSheet : BaseBottomSheetFragment() {
+class BuyProductBottomSheet : TrackedBottomSheetFragment() {
 
     private var _binding: BuyProductBinding? = null
 
@@ -96,14 +97,14 @@ class BuyProductBottomSheet : BaseBottomSheetFragment() {
 
     private val paymentLauncher =
         registerForActivityResult(PaymentResultContract()) { result ->
-            onPaymentResult(result)
+            onPaymentResult(result as CallBackPaymentData)
         }
 
     private val paymentHandler: NextStepNavigator by lazy {
         NextStepNavigator(
             activity = requireActivity() as AppCompatActivity,
-            reOrderBriveVelLauncher = resultLauncher,
-            paymentLauncher = paymentLauncher,
+            reOrderBriveVel = resultLauncher,
+            briveVelLauncher = paymentLauncher,
         )
     }
 
@@ -116,7 +117,7 @@ class BuyProductBottomSheet : BaseBottomSheetFragment() {
         detailViewModel = ViewModelProvider(this)[WorkLocationViewModel::class.java]
         // First step of the loading chain. Each later step starts from an observer below, so this
         // call alone drives the whole detail load.
-        detailViewModel?.loadWorkLocations(requireArguments().getInt("marketCode"))
+        detailViewModel?.loadWorkLocations(requireArguments().getInt("marketCode").toLong(), "KTN")
     }
 
     override fun onCreateView(
@@ -143,7 +144,7 @@ class BuyProductBottomSheet : BaseBottomSheetFragment() {
         )
         val rcv = view.findViewById<RecyclerView>(R.id.rcv_medical_examination_bottomSheet)
         observeViewModels()
-        setupRecycler(rcv)
+        setupRecycler(rcv!!)
         binding.btnRetry.setOnClickListener(::onRetryClicked)
     }
 
@@ -168,8 +169,8 @@ class BuyProductBottomSheet : BaseBottomSheetFragment() {
         detailViewModel?.workLocations?.observe(viewLifecycleOwner) { listKpk ->
             propertyAdapter.setWorkLocations(listKpk, selectedLocationName)
             serviceViewModel?.loadAddresses(
-                marketCode = requireArguments().getInt("marketCode"),
-                mkPropertyCode = "KPK"
+                requireArguments().getInt("marketCode"),
+                "KPK"
             )
         }
 
@@ -186,8 +187,8 @@ class BuyProductBottomSheet : BaseBottomSheetFragment() {
             // its loading state.
             if (provinceCode != null) {
                 propertyAdapter.setProvinceData(
-                    provinceCode = provinceCode.orEmpty(),
-                    provinceCodes = provinceCodes
+                    provinceCode.orEmpty(),
+                    provinceCodes
                 )
                 orderViewModel.fetchDetail(requireArguments().getInt("marketCode", 0))
             }
@@ -220,11 +221,11 @@ class BuyProductBottomSheet : BaseBottomSheetFragment() {
                     }
                 }
 
-                is ErrorResult<*> -> {
+                is ErrorResult -> {
                     binding.loadContainerDetail.isGone = true
                     binding.linearDetailContainer.isGone = true
                     binding.containerServiceNotAvailableBuy.isVisible = true
-                    if (result.error == null) {
+                    if (result.code == null) {
                         binding.notServiceNotAvailableBuy.text =
                             getString(R.string.txt_service_not_available)
                     } else {
@@ -256,7 +257,8 @@ class BuyProductBottomSheet : BaseBottomSheetFragment() {
         // Observed with the fragment as owner, not the view, so results are still delivered while
         // the view is gone. It clears isProcessingOrder so that startBuyFlow accepts a new
         // request.
-        orderViewModel.ordersResultLive.observe(this) { resultOrder ->
+        orderViewModel.ordersResultLive.observe(this) { result ->
+            val resultOrder = result as MarketPlaceResponseOrders
             isProcessingOrder = false
 
             // Sản phẩm dùng thử → xử lý đơn hàng ngay
@@ -265,7 +267,7 @@ class BuyProductBottomSheet : BaseBottomSheetFragment() {
                 handleOrderSuccess(resultOrder)
                 return@observe
             }
-            val popupBuy = BuySuccessDialog.newInstance(
+            val popupBuy = BuySuccessDialog.factory.newInstance(
                 orderViewModel.marketplaceDetail?.mkProductName ?: ""
             )
             popupBuy.setListener(object : BuySuccessDialog.BuySuccessCallback {
@@ -273,7 +275,7 @@ class BuyProductBottomSheet : BaseBottomSheetFragment() {
                     dismiss()
                     MainActivity.newFocusHomeIntent(
                         requireContext(),
-                        isClearAllActivity = true
+                        true
                     )
                 }
 
@@ -295,7 +297,7 @@ class BuyProductBottomSheet : BaseBottomSheetFragment() {
         }
 
         propertyAdapter.setOnItemClickListener {
-            val item = propertyAdapter.getProperty(it)
+            val item = propertyAdapter.getProperty(it as Int)
             setPriceLabels(
                 item.basePriceDisplay,
                 item.priceDisplay,
@@ -369,7 +371,7 @@ class BuyProductBottomSheet : BaseBottomSheetFragment() {
         } else {
             orders.mkServiceInvIds[0]
         }
-        MainActivity.startWithInvoice(
+        MainActivity.start(
             requireContext(),
             invId,
             EntryPoint.ActiveFromBuyProductBottomSheet
@@ -382,8 +384,8 @@ class BuyProductBottomSheet : BaseBottomSheetFragment() {
     }
 
     private fun onBuyClicked(view: View) {
-        screenTracker.flush()
-        screenTracker.trackAction(AppScreen.LIST_DOCTOR_CONSULTATION_FLOW_VIEW_BUTTON_BUY, null)
+        screenTracker.updateTimestamp()
+        screenTracker.recordAction(AppScreen.LIST_DOCTOR_CONSULTATION_FLOW_VIEW_BUTTON_BUY, null)
         val context = requireActivity()
         // With no token, the login screen opens and this tap does not buy. The purchase resumes
         // through the login-success subscription below, which refetches the detail first.
@@ -430,11 +432,11 @@ class BuyProductBottomSheet : BaseBottomSheetFragment() {
             // missing, the product id falls back to -1.
             orderViewModel.requestOrders(
                 MarketPlaceRequestOrders(
-                    mkProductId = orderViewModel.marketplaceDetail?.mkProductId ?: -1,
-                    mkPropertyCode = currentProperty.mkPropertyCode ?: "",
-                    price = currentProperty.price.toInt(),
-                    expireDate = DateFormatter.DEFAULT,
-                    campaignId = AppGlobals.selectedIndex
+                    productId = orderViewModel.marketplaceDetail?.mkProductId ?: -1,
+                    propertyCode = currentProperty.mkPropertyCode ?: "",
+                    paymentAmount = currentProperty.price.toInt(),
+                    affiUserMappingId = DateFormatter.affiUserMappingId,
+                    aihLinkId = AppGlobals.selectedIndex
                 )
             )
         } else {
@@ -477,7 +479,7 @@ class BuyProductBottomSheet : BaseBottomSheetFragment() {
         // When the detail or location is null, the dialog is still shown, but with no data and no
         // confirm listener.
         if (detail != null && location != null) {
-            dialog.setData(currentProperty, detail, location)
+            dialog.setSelection(currentProperty, detail, location)
             dialog.setListener {
                 // The selected property is read again when the dialog is confirmed, because the
                 // selection may have changed while the dialog was open.
@@ -501,7 +503,7 @@ class BuyProductBottomSheet : BaseBottomSheetFragment() {
         binding.loadingBar.isVisible = true
         binding.retryContainer.isInvisible = true
         // Retry restarts the whole chain from work locations, not just the detail fetch.
-        detailViewModel?.loadWorkLocations(requireArguments().getInt("marketCode"))
+        detailViewModel?.loadWorkLocations(requireArguments().getInt("marketCode").toLong(), "KTN")
     }
 
     private fun onPaymentResult(data: CallBackPaymentData) {
@@ -517,10 +519,10 @@ class BuyProductBottomSheet : BaseBottomSheetFragment() {
         // Kept so that handleOrderSuccess can use this invId for paid products.
         paymentData = CallBackPaymentData(data.invId, data.orderId)
         // The next step after payment is chosen by NextStepNavigator using the invoice id.
-        paymentHandler.checkServiceAvailability(data.invId)
+        paymentHandler.checkServiceAvailability(data.invId) {}
     }
 
-    private fun setPriceLabels(basePrice: String, salePrice: String, discount: String) {
+    private fun setPriceLabels(basePrice: String?, salePrice: String?, discount: String?) {
         binding.txtOldPriceBtSheet.isGone = true
         binding.txtOldPriceBtSheet.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
         binding.txtOldPriceBtSheet.text = basePrice
@@ -538,8 +540,8 @@ class BuyProductBottomSheet : BaseBottomSheetFragment() {
         paymentLauncher.launch(
             orderViewModel.marketplaceDetail?.let { d ->
                 InputPaymentData(
-                    propertyDisplay = currentProperty,
-                    details = d
+                    itemSelected = currentProperty,
+                    marketDetail = d
                 )
             }
         )
@@ -563,6 +565,20 @@ class BuyProductBottomSheet : BaseBottomSheetFragment() {
      * sync with those reads, and the trial flag is stored under "item_product".
      */
     companion object Factory {
+        /** ConsumerDispatcher 0 / 1: the login-success subscription's onNext and onError. */
+        @JvmStatic
+        fun invokeSubscriberStatic(callback: og.l_2<Any?, Any?>, value: Any?) { callback.invoke(value) }
+
+        @JvmStatic
+        fun invokeObserverStatic(callback: og.l_2<Any?, Any?>, value: Any?) { callback.invoke(value) }
+
+        /** ViewClickDispatcher 0 / 1, in the order the sheet sets them: retry, then buy. */
+        @JvmStatic
+        fun onPrimaryActionClick(sheet: BuyProductBottomSheet, view: View) = sheet.onRetryClicked(view)
+
+        @JvmStatic
+        fun onSecondaryActionClick(sheet: BuyProductBottomSheet, view: View) = sheet.onBuyClicked(view)
+
         fun newInstance(
             marketCode: Int,
             selectedPosition: Int,

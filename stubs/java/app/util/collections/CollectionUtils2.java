@@ -14,6 +14,7 @@ public final class CollectionUtils2 {
     public static <T> java.util.List<T> take(Iterable<? extends T> items, int count) { return kotlin.collections.CollectionsKt.take(items, count); }
     public static <T> T first(java.util.List<? extends T> list) { return kotlin.collections.CollectionsKt.first(list); }
     public static <T> T last(java.util.List<? extends T> list) { return kotlin.collections.CollectionsKt.last(list); }
+    public static <T> java.util.List<T> reorder(Iterable<? extends T> items) { return kotlin.collections.CollectionsKt.reversed(items); }
     public static <T> boolean contains(Iterable<? extends T> items, T element) { return kotlin.collections.CollectionsKt.contains(items, element); }
     public static String joinToString$default(Iterable<?> items, CharSequence separator, CharSequence prefix, CharSequence postfix,
             kotlin.jvm.functions.Function1 transform, int defaults) {

@@ -107,7 +107,7 @@ class SelectAddressFragment : BaseFragment() {
   }
 
   private fun setEvent() {
-      adapter.setListener { item ->
+      adapter.listener = { item ->
           listener.invoke(item)
       }
 
@@ -206,10 +206,7 @@ class SelectAddressFragment : BaseFragment() {
                               // request made while typing.
                               val token = "YOUR_API_KEY"
                               val data = ApiProvider.provideApi(activity)
-                                  .findPlaceSuggestions(
-                                      query = p0.toString(),
-                                      hereApiKey = token
-                                  )
+                                  .findPlaceSuggestions(p0.toString(), token)
 
                               val rs: ArrayList<Items> = data.items
                               // trySend drops the result instead of suspending if the flow is

@@ -21,10 +21,10 @@ public final class BloodDonationClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch(action) {
             case 0:
-                BloodDonationFragment.onClearCacheClick(this.fragment, v);
+                BloodDonationFragment.handleBackClick(this.fragment, v);
                 break;
             default:
-                BloodDonationFragment.onInfoButtonClick(fragment, v);
+                BloodDonationFragment.handleInfoClick(fragment, v);
         }
     }
 }

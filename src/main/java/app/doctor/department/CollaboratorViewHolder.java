@@ -73,7 +73,7 @@ public final class CollaboratorViewHolder extends RecyclerView.ViewHolder {
         // The purchase suffix text and its grey color are built once here, since they never vary
         // by item.
         this.ratingBuilder = new SpannableStringBuilder();
-        VelsaRenApplication companion = VelsaRenApplication.Companion;
+        VelsaRenApplication.Companion companion = VelsaRenApplication.Companion;
         String string = AppContext.getApplication().getString(R.string.tv_count_buy);
         this.buyCountText = new SpannableString(string);
         int color = ContextColors.getColor(AppContext.getApplication(), R.color.color_7c7c7c);
@@ -135,7 +135,7 @@ public final class CollaboratorViewHolder extends RecyclerView.ViewHolder {
         CollaboratorClickListener chat = new CollaboratorClickListener(onSelect, supplier, 2);
         itemBinding.imvChat.setOnClickListener(chat);
         stateOnline state = supplier.getState();
-        VelsaRenApplication companion = VelsaRenApplication.Companion;
+        VelsaRenApplication.Companion companion = VelsaRenApplication.Companion;
         VelsaRenApplication context = AppContext.getApplication();
         String htmlColorCode = state.getBackgroundColor();
         // A null background color falls back to "#12cc24"; a malformed non-null value makes

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import adapter.MedicalOrderProductAdapter;
+import medical.order.ui.DorveTixListAdapter;
 import binding.LayoutCompletePaymentBinding;
 
 import app.attrs.ToastUtils;
@@ -32,7 +32,7 @@ import og.Function1;
 import pg.FunctionAdapter;
 import pg.Lambda;
 import q7.Intrinsics;
-import viewmodel.FullExamDao;
+import support.FullExamDao;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.market_place.dorveTixProduct.model.ItemsDorveTixProductModel;
@@ -89,7 +89,7 @@ public final class CompletePaymentFragment extends BaseFragment {
      */
     private boolean loading;
     private LayoutCompletePaymentBinding binding;
-    private MedicalOrderProductAdapter adapter = new MedicalOrderProductAdapter();
+    private DorveTixListAdapter adapter = new DorveTixListAdapter();
     /**
      * Fixed at 10; the "pageSize" argument is never read into it. retry also hardcodes 0 and 10.
      */
@@ -217,12 +217,12 @@ public final class CompletePaymentFragment extends BaseFragment {
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
         getContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
         this.llm = linearLayoutManager;
         recyclerView.setLayoutManager(linearLayoutManager);
 
         LinearLayoutManager llm2 = llm;
-        recyclerView.h(new EndlessScrollListener(llm2) {
+        recyclerView.addOnScrollListener(new EndlessScrollListener(llm2) {
             @Override
             public void onLoadMore(int page, int itemCount, RecyclerView view) {
                 CompletePaymentFragment completeFragment = CompletePaymentFragment.this;
@@ -269,7 +269,7 @@ public final class CompletePaymentFragment extends BaseFragment {
     }
 
     private final void bind(ArrayList<ItemsDorveTixProductModel> list) {
-        MedicalOrderProductAdapter productAdapter = adapter;
+        DorveTixListAdapter productAdapter = adapter;
         Context requireContext = requireContext();
         // The items are appended to the adapter. The third argument is passed through as 1.
         productAdapter.addItems(list, requireContext, 1);

@@ -141,7 +141,7 @@ public final class OrderFinishedViewModel extends AndroidViewModel {
         public final void handle(DorveTixProductModel dorveTixProductModel) {
             // Posts the value to itemsLiveData for its observers. A null model is passed through
             // as it is.
-            itemsLiveData.i(dorveTixProductModel);
+            itemsLiveData.postValue(dorveTixProductModel);
         }
 
         @Override
@@ -160,7 +160,7 @@ public final class OrderFinishedViewModel extends AndroidViewModel {
         public final void handle(Throwable throwable) {
             // Errors from both loaders go to one stream. Observers cannot tell which loader
             // failed.
-            errorLiveData.i(throwable);
+            errorLiveData.postValue(throwable);
         }
 
         @Override
@@ -176,7 +176,7 @@ public final class OrderFinishedViewModel extends AndroidViewModel {
         }
 
         public final void handle(DorveTixProductModel dorveTixProductModel) {
-            moreItemsLiveData.i(dorveTixProductModel);
+            moreItemsLiveData.postValue(dorveTixProductModel);
         }
 
         @Override
@@ -192,7 +192,7 @@ public final class OrderFinishedViewModel extends AndroidViewModel {
         }
 
         public final void handle(Throwable throwable) {
-            errorLiveData.i(throwable);
+            errorLiveData.postValue(throwable);
         }
 
         @Override

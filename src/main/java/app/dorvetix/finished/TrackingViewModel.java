@@ -48,7 +48,7 @@ public final class TrackingViewModel extends AndroidViewModel {
     }
 
     public final void loadTracking(int id) {
-        Single<ArrayList<TrackingStatusMedicalProductOrderModel>> request = this.repository.fetchTracking(id);
+        Single<ArrayList<TrackingStatusMedicalProductOrderModel>> request = this.repository.fetchTracking(id).toSingle();
         Single<ArrayList<TrackingStatusMedicalProductOrderModel>> subscribed = request.subscribeOn(Schedulers.io());
         Scheduler mainThread = AndroidSchedulers.mainThread();
         Single<ArrayList<TrackingStatusMedicalProductOrderModel>> observed = subscribed.observeOn(mainThread);
@@ -58,7 +58,7 @@ public final class TrackingViewModel extends AndroidViewModel {
             }
 
             public final void onLoaded(ArrayList<TrackingStatusMedicalProductOrderModel> list) {
-                TrackingViewModel.trackingLiveDataOf(TrackingViewModel.this).i(list);
+                TrackingViewModel.trackingLiveDataOf(TrackingViewModel.this).postValue(list);
             }
 
             @Override
@@ -69,7 +69,7 @@ public final class TrackingViewModel extends AndroidViewModel {
         }
         Function1 handler = new TrackingLoaded();
         // Codes 6 and 7 pick the success and error branches inside ConsumerDispatcher.
-        Consumer onSuccess = new ConsumerDispatcher(6, handler);
+        Consumer onSuccess = new OrderItemEvents(6, handler);
         final class TrackingFailed extends Lambda implements Function1 {
             @Override
             public Object invoke(Object value) {
@@ -78,7 +78,7 @@ public final class TrackingViewModel extends AndroidViewModel {
             }
 
             public final void invoke(Throwable error) {
-                TrackingViewModel.errorLiveDataOf(TrackingViewModel.this).i(error);
+                TrackingViewModel.errorLiveDataOf(TrackingViewModel.this).postValue(error);
             }
 
             public TrackingFailed() {
@@ -86,7 +86,7 @@ public final class TrackingViewModel extends AndroidViewModel {
             }
         }
         handler = new TrackingFailed();
-        Consumer onError = new ConsumerDispatcher(7, handler);
+        Consumer onError = new OrderItemEvents(7, handler);
         // Passing an error consumer keeps a failed request from raising RxJava's unhandled error
         // path; it goes to errorData instead.
         Disposable disposable = observed.subscribe(onSuccess, onError);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import adapter.ProductAdapter;
+import medical.order.ui.DorveTixListAdapter;
 import app.attrs.ToastUtils;
 import app.ui.click.BaseFragment;
 import binding.LayoutWaitingPaymentBinding;
@@ -49,7 +49,7 @@ public final class WaitingPaymentFragment extends BaseFragment {
      * Created with the fragment, so it outlives onDestroyView and keeps its rows across view
      * recreation.
      */
-    private ProductAdapter adapter = new ProductAdapter();
+    private DorveTixListAdapter adapter = new DorveTixListAdapter();
     private LinearLayoutManager layoutManager;
     private LayoutWaitingPaymentBinding binding;
     private OrderFinishedViewModel viewModel;
@@ -150,7 +150,7 @@ public final class WaitingPaymentFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (viewModel != null) {
-            LiveData<Throwable> errors = viewModel.getErrorData();
+            LiveData<Throwable> errors = viewModel.getErrors();
             if (errors != null) {
                 // Shows the error, drops the loading row and steps back the page that failed to load.
                 final class ErrorHandler extends Lambda implements Function1 {
@@ -183,7 +183,7 @@ public final class WaitingPaymentFragment extends BaseFragment {
         }
 
         if (viewModel != null) {
-            LiveData<DorveTixProductModel> moreItems = this.viewModel.getOrderData();
+            LiveData<DorveTixProductModel> moreItems = this.viewModel.getMoreItemsStream();
             if (moreItems != null) {
                 moreItems.observe(this.getViewLifecycleOwner(), new FunctionObserver(
                         new ProductLoadObserver(this)));
@@ -194,7 +194,7 @@ public final class WaitingPaymentFragment extends BaseFragment {
 
 
     private void bind(ArrayList<ItemsDorveTixProductModel> moreItems) {
-        ProductAdapter productAdapter = this.adapter;
+        DorveTixListAdapter productAdapter = this.adapter;
         Context context = requireContext();
         productAdapter.addItems(moreItems, context, 0);
     }
@@ -251,7 +251,7 @@ public final class WaitingPaymentFragment extends BaseFragment {
         fragment.bind(moreItems);
     }
 
-    public static final ProductAdapter adapterOf(WaitingPaymentFragment fragment) {
+    public static final DorveTixListAdapter adapterOf(WaitingPaymentFragment fragment) {
         return fragment.adapter;
     }
 

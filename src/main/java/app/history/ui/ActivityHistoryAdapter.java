@@ -275,8 +275,8 @@ public final class ActivityHistoryAdapter extends RecyclerView.Adapter {
         private final ItemTabHistoryActivitiesBinding binding;
 
         public ActivityViewHolder(ItemTabHistoryActivitiesBinding itemTabHistoryActivitiesBinding) {
-            Checks.checkNotNullParameter(itemTabHistoryActivitiesBinding, "binding");
             super(itemTabHistoryActivitiesBinding.root);
+            Checks.checkNotNullParameter(itemTabHistoryActivitiesBinding, "binding");
             this.binding = itemTabHistoryActivitiesBinding;
         }
 

@@ -16,9 +16,9 @@ public final class FragmentListAdapter extends FragmentStateAdapter {
     private final List<Fragment> fragments;
 
     public FragmentListAdapter(final List<? extends Fragment> list, final FragmentActivity fragment) {
+        super(fragment);
         Checks.checkNotNullParameter(list, "data");
         Checks.checkNotNullParameter(fragment, "fragment");
-        super(fragment);
         // The list is kept as given, not copied, so changes to the caller's list change the pages.
         this.fragments = (List<Fragment>) list;
     }

@@ -41,7 +41,7 @@ public final class DismissAndOpenMain extends Lambda
             // The owner's activity is the context that starts the main screen.
             Context ctx = owner.activity;
             ctx.startActivity(
-                MainActivity.Companion.createIntent(ctx, true));
+                MainActivity.Companion.newFocusHomeIntent(ctx, true));
         }
         return Unit.INSTANCE;
     }

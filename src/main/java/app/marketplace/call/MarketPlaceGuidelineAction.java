@@ -28,8 +28,8 @@ public final class MarketPlaceGuidelineAction implements GuideTransferDialog.Gui
     @Override
     public void onCancel2() {
         Context context = host.activity;
-        context.startActivity(UserPaymentGuideline.Companion.newIntentWithDefaults(UserPaymentGuideline.companion,
-                context, true, "MarketPlace", "0", false, index, 16, null));
+        context.startActivity(UserPaymentGuideline.Companion.createIntent(
+                context, true, "MarketPlace", "0", false, index));
     }
 
     @Override

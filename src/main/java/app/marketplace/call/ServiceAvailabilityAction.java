@@ -73,7 +73,7 @@ public final class ServiceAvailabilityAction extends Lambda
             default: {
                 // Sends whether the supplier is disabled, so the reorder flow can react to it.
                 boolean disabled = ((ServiceAvailabilityResponse) payload).isSupplierDisabled();
-                new ServiceReOrder(owner.activity, owner.reOrderLauncher)
+                new ServiceReOrder(owner.activity, owner.reOrderBriveVel)
                     .start(serviceOrderId, disabled);
                 break;
             }

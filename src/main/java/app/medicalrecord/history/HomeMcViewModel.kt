@@ -272,5 +272,9 @@ class HomeMcViewModel(application: Application) : AndroidViewModel(application) 
         @JvmStatic fun acceptFirstFor(callback: (Any?) -> Any?, value: Any?) { callback(value) }
         @JvmStatic fun acceptSecondFor(callback: (Any?) -> Any?, value: Any?) { callback(value) }
         @JvmStatic fun acceptErrorFor(callback: (Any?) -> Any?, value: Any?) { callback(value) }
+
+        /** The zipWith of loadGroups (app.appointment.ActionDispatcher apply): all and selected groups to item lists. */
+        @JvmStatic fun combineGroupsFor(viewModel: HomeMcViewModel, all: List<McGroup>, selected: List<McGroup>) =
+            viewModel.buildItemLists(all, selected)
     }
 }

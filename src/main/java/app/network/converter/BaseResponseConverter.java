@@ -82,10 +82,15 @@ public final class BaseResponseConverter implements Converter {
         } catch (Throwable th) {
             // Close the body with the failure as cause, then rethrow it
             CloseableUtils.closeFinally(responseBody, th);
-            throw th;
+            throw sneakyThrow(th);
         }
         // The body is closed on both paths, so callers never need to close it.
         CloseableUtils.closeFinally(responseBody, null);
         return result;
+    }
+
+    // NetException is checked, and convert may only declare IOException.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

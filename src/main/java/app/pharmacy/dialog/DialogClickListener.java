@@ -36,7 +36,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 EditOrderDialog.onOkClick(obj2, obj, view);
                 return;
             default:
-                EditOrderDialog.onSaveClick(obj2, obj, view);
+                EditOrderDialog.onSaveClick(obj, obj2, view);
                 return;
         }
     }

@@ -296,7 +296,7 @@ public final class EditOrderDialog extends BaseDialogFragment {
         }
     }
 
-    private static void onOkClick(EditOrderBinding binding, EditOrderDialog dialog, View view) {
+    static void onOkClick(EditOrderBinding binding, EditOrderDialog dialog, View view) {
         // In day mode the computed amount is compared; otherwise the typed quantity is compared.
         // Text that cannot be read as a number counts as 0.
         double inputAmount = binding.radDay.isChecked() ? xg.g_2.I(binding.tvIntentAmount.getText().toString()) != null ? xg.g_2.I(binding.tvIntentAmount.getText().toString()) : 0 :
@@ -327,7 +327,7 @@ public final class EditOrderDialog extends BaseDialogFragment {
         bookingSummary.show(getChildFragmentManager(), null);
     }
 
-    private static void onSaveClick(EditOrderDialog dialog, EditOrderBinding binding, View view) {
+    static void onSaveClick(EditOrderDialog dialog, EditOrderBinding binding, View view) {
         // Dismissal happens first; the captured binding is still read afterwards to take the
         // entered value.
         dialog.dismiss();

@@ -20,13 +20,13 @@ public final class ProfileClickListener implements View.OnClickListener {
         // kind 0 goes back, 1 calls; any other value falls through to messaging.
         switch (kind) {
             case 0:
-                NurProfileFragment.dispatchBack(fragment, view);
+                NurProfileFragment.onBackClicked(fragment, view);
                 return;
             case 1:
-                NurProfileFragment.dispatchCall(fragment, view);
+                NurProfileFragment.onCallClicked(fragment, view);
                 return;
             default:
-                NurProfileFragment.dispatchMessage(fragment, view);
+                NurProfileFragment.onMessageClicked(fragment, view);
                 return;
         }
     }

@@ -2,7 +2,7 @@ package app.retail.historydetail;
 
 import android.view.View;
 
-import binding.DetailActionBinding;
+import binding.FragmentRetailHistoryDetailBinding;
 
 /**
  * The constructor chosen sets the action. Binding first gives the edit action, fragment first
@@ -10,16 +10,16 @@ import binding.DetailActionBinding;
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int action;
-    public final DetailActionBinding payload;
+    public final FragmentRetailHistoryDetailBinding payload;
     public final RetailOrderDetailFragment owner;
 
-    public ActionClickListener(DetailActionBinding binding, RetailOrderDetailFragment fragment) {
+    public ActionClickListener(FragmentRetailHistoryDetailBinding binding, RetailOrderDetailFragment fragment) {
         this.action = 0;
         this.payload = binding;
         this.owner = fragment;
     }
 
-    public ActionClickListener(RetailOrderDetailFragment fragment, DetailActionBinding binding) {
+    public ActionClickListener(RetailOrderDetailFragment fragment, FragmentRetailHistoryDetailBinding binding) {
         this.action = 1;
         this.owner = fragment;
         this.payload = binding;
@@ -29,7 +29,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.action;
         RetailOrderDetailFragment fragment = this.owner;
-        DetailActionBinding binding = this.payload;
+        FragmentRetailHistoryDetailBinding binding = this.payload;
         switch (i) {
             case 0:
                 RetailOrderDetailFragment.editClickBridge(binding, fragment, view);

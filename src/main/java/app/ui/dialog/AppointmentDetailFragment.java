@@ -426,6 +426,10 @@ public final class AppointmentDetailFragment extends TrackedBottomSheetFragment 
         onMapReady(fragment, map);
     }
 
+    public static void forwardMapReady(AppointmentDetailFragment fragment, l6.b_2 map) {
+        onMapReady(fragment, map.map);
+    }
+
     public static final Appointment appointmentOf(AppointmentDetailFragment fragment) {
         return fragment.appointment;
     }

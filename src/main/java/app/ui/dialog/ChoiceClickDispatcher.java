@@ -20,13 +20,13 @@ public final class ChoiceClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                AppointmentDetailFragment.dispatchPrimaryClick(handler, view);
+                AppointmentDetailFragment.dispatchMoreClick(handler, view);
                 break;
             case 1:
-                AppointmentDetailFragment.dispatchSecondaryClick(handler, view);
+                AppointmentDetailFragment.dispatchCloseClick(handler, view);
                 break;
             default:
-                AppointmentDetailFragment.dispatchTertiaryClick(handler, view);
+                AppointmentDetailFragment.dispatchBackClick(handler, view);
                 break;
         }
     }

@@ -60,6 +60,15 @@ public final class DetailClinicDialog extends TrackedBottomSheetFragment {
         callClinic(dialog, clinic, it);
     }
 
+    /** Entries of DialogClickListener2 (0 book, 1 close). */
+    public static void accessPrimaryClick(DetailClinicDialog dialog, View it) {
+        onBookClick(dialog, it);
+    }
+
+    public static void accessSecondaryClick(DetailClinicDialog dialog, View it) {
+        onCloseClick(dialog, it);
+    }
+
     public final void setListener(Listener listener) {
         this.listener = listener;
     }

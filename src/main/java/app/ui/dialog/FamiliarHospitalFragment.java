@@ -299,6 +299,15 @@ public final class FamiliarHospitalFragment extends BaseDialogFragment {
         onFavoriteRemoved(fragment, obj);
     }
 
+    /** Entries of ClickListenerAdapter (0 close, 1 add). */
+    public static void forwardCloseClicked(FamiliarHospitalFragment fragment, View view) {
+        onCloseClicked(fragment, view);
+    }
+
+    public static void forwardAddClicked(FamiliarHospitalFragment fragment, View view) {
+        onAddClicked(fragment, view);
+    }
+
     public static final class Companion {
         private Companion() {
             // Private constructor

@@ -121,6 +121,13 @@ class IdentityVerificationDialog : BaseDialogFragment() {
 
     companion object {
         private const val VERIFY_INFO = "verify_info"
+
+        /** Entries of OwnerClickListener (0 cancel, 1 confirm). */
+        @JvmStatic
+        fun onCancelClick(dialog: IdentityVerificationDialog, view: View) = dialog.onCancelClick(view)
+
+        @JvmStatic
+        fun onConfirmClick(dialog: IdentityVerificationDialog, view: View) = dialog.onConfirmClick(view)
         fun create(info: ConfirmInfo?): IdentityVerificationDialog {
             return IdentityVerificationDialog().apply {
                 arguments = Bundle().apply {

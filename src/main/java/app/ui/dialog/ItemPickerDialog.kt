@@ -188,6 +188,13 @@ class ItemPickerDialog : BaseDialogFragment() {
         @JvmStatic
         fun onClearClick(searchBar: SearchBarBinding, view: View) = searchBar.edtInputKeyWord.setText("")
 
+        /** Entries of DialogClickDispatcher (0 close, 1 confirm). */
+        @JvmStatic
+        fun dispatchPrimaryClick(dialog: ItemPickerDialog, view: View) = dialog.onCloseClick(view)
+
+        @JvmStatic
+        fun dispatchSecondaryClick(dialog: ItemPickerDialog, view: View) = dialog.onConfirmClick(view)
+
         fun create(
             title: String,
             items: ArrayList<SelectionItem>,

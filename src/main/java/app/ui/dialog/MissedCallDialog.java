@@ -209,6 +209,15 @@ public final class MissedCallDialog extends DialogFragment {
         }
     }
 
+    /** Entries of OnClickDispatcher (0 close, 1 dorviNor). */
+    public static void onCloseClick$lambda$2(MissedCallDialog dialog, View view) {
+        dialog.onCloseClick();
+    }
+
+    public static void onDorviNorClick$lambda$1(MissedCallDialog dialog, View view) {
+        dialog.onDorviNorClick();
+    }
+
     // Bodies of the callbacks attached to the tracking request.
     public static void ignoreResult(Object result) {}
 

@@ -19,10 +19,10 @@ public final class ViewClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch(this.kind){
             case 0:
-                WarningDialogFragment.forwardCloseClick(this.owner, v);
+                WarningDialogFragment.dispatchCloseClick(this.owner, v);
                 break;
             default:
-                WarningDialogFragment.forwardConfirmClick(this.owner, v);
+                WarningDialogFragment.dispatchConfirmClick(this.owner, v);
         }
     }
 }

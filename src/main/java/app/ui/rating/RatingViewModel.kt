@@ -30,7 +30,7 @@ class RatingViewModel(application: Application) : AndroidViewModel(application) 
         ToastUtils.launch(f_2.e(this)) {
             val getCollaboratorRatings = api.getCollaboratorRatings(collaboratorId, page, pageSize)
             // A call with no result posts EmptyResult, so observers always get a value.
-            mutableRating.i(ApiCalls.toResult { getCollaboratorRatings } ?: EmptyResult)
+            mutableRating.postValue(ApiCalls.toResult { getCollaboratorRatings } ?: EmptyResult)
         }
     }
 

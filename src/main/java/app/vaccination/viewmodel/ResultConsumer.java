@@ -23,13 +23,13 @@ public final class ResultConsumer implements Consumer {
         // 0 is save success, 1 update success; any other value is treated as a received result.
         switch (k) {
             case 0:
-                VaccinationViewModel.handleSaveSuccess(vm, t);
+                VaccinationViewModel.accessOnActualDateSubmitted(vm, t);
                 return;
             case 1:
-                VaccinationViewModel.handleUpdateSuccess(vm, t);
+                VaccinationViewModel.accessOnExpectedDateSubmitted(vm, t);
                 return;
             default:
-                VaccinationViewModel.handleResultReceived(vm, t);
+                VaccinationViewModel.accessOnPregnancySubmitted(vm, t);
                 return;
         }
     }

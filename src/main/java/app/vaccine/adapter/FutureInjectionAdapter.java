@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import e7.SpacingItemDecoration;
-import uj.OnItemClickListener;
+import app.melrevex.LineDividerDecoration;
+import listener.OnItemClickListener;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.vaccine.Shot;
 import vn.fenmelio.velsaren.model.vaccine.Vaccination;
@@ -63,7 +63,7 @@ public final class FutureInjectionAdapter extends RecyclerView.Adapter {
          // Turning off motion event splitting stops two nested rows from taking touches at once.
          recyclerView.setMotionEventSplittingEnabled(false);
          // 1 is the vertical orientation.
-         recyclerView.setLayoutManager(new LinearLayoutManager(1));
+         recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
          // Inner clicks are passed up to this adapter's listener, read at click time, so the outer
          // listener also receives Vaccination items.
          recyclerView.setAdapter(new VaccinationCalendarAdapter(list, context, new OnItemClickListener() {
@@ -81,7 +81,7 @@ public final class FutureInjectionAdapter extends RecyclerView.Adapter {
          }));
          // Runs on every bind, so a recycled row's RecyclerView gains one more
          // SpacingItemDecoration each time it is rebound.
-         recyclerView.addItemDecoration(new SpacingItemDecoration(context), -1);
+         recyclerView.addItemDecoration(new LineDividerDecoration(context), -1);
       } else {
          recyclerView.setVisibility(8);
       }

@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import q7.Views;
-import uj.OnItemClickListener;
+import util.ViewExtensions;
+import listener.OnItemClickListener;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.vaccine.VaccinationBook;
 import vn.fenmelio.velsaren.model.vaccine.YearMonth;
@@ -45,7 +45,7 @@ public final class ImmunizationPersonAdapter extends RecyclerView.Adapter {
          VaccinationBook item = this.books.get(position);
          PersonViewHolder person = (PersonViewHolder)holder;
          ImageView avatarView = person.getAvatarView();
-         Views.loadImage(avatarView, item.getAvatar(), R.drawable.ic_new_user);
+         ViewExtensions.loadImage(avatarView, item.getAvatar(), R.drawable.ic_new_user);
          person.getNameView().setText(item.getName());
          person.getDateView().setText(item.getExpectedDateDisplay());
          TextView infoView = person.getInfoView();

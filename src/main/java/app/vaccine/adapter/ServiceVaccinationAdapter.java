@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import q7.Views;
-import uj.OnItemClickListener;
+import util.ViewExtensions;
+import listener.OnItemClickListener;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.vaccine.ServiceVaccination;
 
@@ -34,7 +34,7 @@ public final class ServiceVaccinationAdapter extends RecyclerView.Adapter {
       ServiceVaccination item = this.services.get(position);
       ImageView bannerView = holder.getBannerView();
       // The placeholder shows when the image URL is missing or still loading.
-      Views.loadImage(bannerView, item.getUrlImage(), R.drawable.ic_placeholder);
+      ViewExtensions.loadImage(bannerView, item.getUrlImage(), R.drawable.ic_placeholder);
       holder.getPriceView().setText(item.getPriceDisplay());
    }
 

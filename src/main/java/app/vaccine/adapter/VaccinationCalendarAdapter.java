@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import q7.Views;
-import uj.OnItemClickListener;
-import unnamed.StringBuilderUtils;
+import util.ViewExtensions;
+import listener.OnItemClickListener;
+import unnamed.LayoutInflaterUtils;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.vaccine.Vaccination;
 import vn.fenmelio.velsaren.model.vaccine.Vaccine;
@@ -45,7 +45,7 @@ public final class VaccinationCalendarAdapter extends RecyclerView.Adapter {
       // Each vaccine adds "name (shots)" with no separator, so two vaccines give "A (1)B (2)". An
       // empty vaccine list leaves the description as "".
       for (Vaccine vaccine : vaccines) {
-         names = StringBuilderUtils.builderOf(names).append(vaccine.getVaccineName()).append(" (")
+         names = LayoutInflaterUtils.builderOf(names).append(vaccine.getVaccineName()).append(" (")
                .append(vaccine.getNamePerShots()).append(')').toString();
       }
 
@@ -77,7 +77,7 @@ public final class VaccinationCalendarAdapter extends RecyclerView.Adapter {
     * listener, which may be null.
     */
    private static final void onBindViewHolder$lambda$4$lambda$3(VaccinationCalendarAdapter this$0, int $position, Vaccination $vaccination, View it) {
-      Views.trackClick(it);
+      ViewExtensions.handleClick(it);
       OnItemClickListener listener = this$0.listener;
       if (listener != null) {
          listener.onItemClick($position, $vaccination);

@@ -22,8 +22,8 @@ import androidx.recyclerview.widget.x_2;
 import androidx.recyclerview.widget.y0_2;
 
 import app.attrs.ToastUtils;
-import app.ui.dialog.BaseBottomDialogFragment;
-import app.util.DateUtils;
+import app.ui.dialog.TrackedBottomSheetFragment;
+import dates.DateUtils;
 import app.vaccination.viewmodel.VaccinationViewModel;
 import app.viewmodel.BaseViewModel;
 import app.vaccine.adapter.InjectedVaccinationAdapter;
@@ -50,7 +50,7 @@ import vn.fenmelio.velsaren.model.vaccine.Medicine;
 import vn.fenmelio.velsaren.model.vaccine.Vaccination;
 import vn.fenmelio.velsaren.model.vaccine.Vaccine;
 
-public final class DateTimeStepFragment extends BaseBottomDialogFragment {
+public final class DateTimeStepFragment extends TrackedBottomSheetFragment {
     public static final Factory factory = new Factory(null);
     private DialogBottomVaccinationFinishBinding binding;
     private VaccinationViewModel viewModel;
@@ -100,9 +100,9 @@ public final class DateTimeStepFragment extends BaseBottomDialogFragment {
         String date = shot;
         if (date != null) {
             // Expects shot as yyyy-MM-dd; 2024-03-05 shows "05/03" and "2024".
-            String day = DateUtils.convertFormat(date, "yyyy-MM-dd", "dd/MM");
+            String day = DateUtils.convertDateFormat(date, "yyyy-MM-dd", "dd/MM");
             getBinding().tvMonth.setText(day);
-            String year = DateUtils.convertFormat(date, "yyyy-MM-dd", "yyyy");
+            String year = DateUtils.convertDateFormat(date, "yyyy-MM-dd", "yyyy");
             getBinding().tvYear.setText(year);
         }
         addObserver();
@@ -305,7 +305,7 @@ public final class DateTimeStepFragment extends BaseBottomDialogFragment {
             // The confirm dialog appears only when at least one checked vaccine is also in the
             // warning list; otherwise this behaves like the no-warning path.
             if (!missedList.isEmpty()) {
-                ConfirmInjectionDialog dialog = ConfirmInjectionDialog.factory.newInstance(
+                ConfirmInjectionDialog dialog = ConfirmInjectionDialog.factory.create(
                         n_2.R(missedList, ",", null, null, null, 62));
                 dialog.setCallback(new ConfirmInjectionDialog.ConfirmInjectionCallback() {
                     @Override
@@ -359,7 +359,7 @@ public final class DateTimeStepFragment extends BaseBottomDialogFragment {
                 ExpectedDateVaccine request = new ExpectedDateVaccine(selectedVaccines, dateTimeStepFragment.userId, actualDate);
                 VaccinationViewModel currentViewModel = dateTimeStepFragment.viewModel;
                 if (currentViewModel != null) {
-                    currentViewModel.submitExpectedDate(request);
+                    currentViewModel.getExpected(request);
                 }
 
             }
@@ -389,7 +389,7 @@ public final class DateTimeStepFragment extends BaseBottomDialogFragment {
                         medicines.addAll(items);
                     }
 
-                    y0_2 currentAdapter = adapter;
+                    RecyclerView.Adapter currentAdapter = adapter;
                     if (currentAdapter != null) {
                         currentAdapter.notifyDataSetChanged();
                     }
@@ -407,7 +407,7 @@ public final class DateTimeStepFragment extends BaseBottomDialogFragment {
             rvVaccine.setMotionEventSplittingEnabled(false);
             rvVaccine.setHasFixedSize(true);
             requireContext();
-            rvVaccine.setLayoutManager(new LinearLayoutManager(1));
+            rvVaccine.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
             x_2 divider = new x_2(requireContext(), 1);
             Context drawableContext = requireContext();
             Object lock = l_2.a;
@@ -447,15 +447,14 @@ public final class DateTimeStepFragment extends BaseBottomDialogFragment {
             rvVaccine.setAdapter(adapter);
             // An index of -1 adds the divider after any existing decorations. Since
             // setupRecyclerView runs on every emission, each run adds another divider.
-            rvVaccine.g(divider, -1);
+            rvVaccine.addItemDecoration(divider, -1);
         }
 
     }
 
     private final void submitBooking() {
         // Every field is then set explicitly except those left at the constructor defaults.
-        ActualDateRequest request = new ActualDateRequest(null, null, null, null,
-                null, 31, null);
+        ActualDateRequest request = new ActualDateRequest();
         request.setActualDate(shot);
         request.setCustomerId(userId);
         // The clinic id is always 0; the clinic is identified only by the free-text note.
@@ -547,7 +546,7 @@ public final class DateTimeStepFragment extends BaseBottomDialogFragment {
 
         VaccinationViewModel currentViewModel = viewModel;
         if (currentViewModel != null) {
-            i0_2 saveSuccess = currentViewModel.getSaveSuccess();
+            i0_2 saveSuccess = currentViewModel.getActualDateUpdated();
             if (saveSuccess != null) {
                 // A save-success emission closes the sheet and notifies the listener whatever
                 // Boolean value it carries.
@@ -557,7 +556,7 @@ public final class DateTimeStepFragment extends BaseBottomDialogFragment {
 
         currentViewModel = viewModel;
         if (currentViewModel != null) {
-            i0_2 updateSuccess = currentViewModel.getUpdateSuccess();
+            i0_2 updateSuccess = currentViewModel.getExpectedDateUpdated();
             if (updateSuccess != null) {
                 // An update-success emission also closes the sheet and notifies the listener,
                 // regardless of its value.
@@ -567,7 +566,7 @@ public final class DateTimeStepFragment extends BaseBottomDialogFragment {
 
         currentViewModel = viewModel;
         if (currentViewModel != null) {
-            i0_2 actualDate = currentViewModel.getActualDate();
+            i0_2 actualDate = currentViewModel.getVaccinationDates();
             if (actualDate != null) {
                 actualDate.e(getViewLifecycleOwner(), value -> bindResponse(this, (ActualDateResponse) value));
             }
@@ -577,7 +576,7 @@ public final class DateTimeStepFragment extends BaseBottomDialogFragment {
         if (currentViewModel != null) {
             // Loading is started only after the observers are attached, so the response reaches
             // bindResponse.
-            currentViewModel.loadActualDate(shot, userId);
+            currentViewModel.getActualDate(shot, userId);
         }
 
     }

@@ -18,7 +18,7 @@ public final class FragmentListPagerAdapter extends d1_2 {
 
     public FragmentListPagerAdapter(List<? extends Fragment> data, FragmentManager fragmentManager) {
         super(fragmentManager, 0);
-        Intrinsics.m(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNull(fragmentManager);
         // The cast only narrows the declared element type; no copy is made.
         this.fragments = (List<Fragment>) data;

@@ -12,20 +12,20 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.home.SpacingItemDecoration
 import app.adapter.MainMenuAdapter
-import cm.ListItemDecoration
-import `do`.PaymentResultContract
-import app.core.appBuild
-import app.core.appVersion
-import app.core.isIncomingCall
-import app.core.isVideoCall
+import decoration.SpacingItemDecoration as ListItemDecoration
+import app.marketplace2.PaymentResultContract
+import app.core.AppInitializer.calleeName as appBuild
+import app.core.AppInitializer.calleeAvatar as appVersion
+import app.core.AppInitializer.isIncomingCall
+import app.core.AppInitializer.isVideoCall
 import conversation.openConversation
-import j2.appConfig
-import j2.openChat
+import chat.openChat
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import app.doctor.department.CaseAction
+import app.doctor.department.ContactAction as CaseAction
 import app.doctor.department.MyDoctorAdapter
 import app.doctor.department.ServiceAdapter
 import brivevel.check.ActivityResultData
@@ -42,12 +42,12 @@ import app.result.SuccessResult
 import binding.FragmentDoctorV2Binding
 import app.marketplace.call.ActivateFromServices
 import app.marketplace.call.NextStepNavigator
-import app.view.json
+import app.core.buildJson as json
 import app.event.EventBus2
 import app.event.EventOpenMarketplaceServiceBottomSheet
 import app.event.UserPreferences
-import app.event.isLoggedIn
-import app.event.isTokenEmpty
+import app.event.AppUtils.hasToken as isLoggedIn
+import app.event.AppUtils.isTokenEmpty
 import unnamed.ApiConfig
 import app.attrs.ToastUtils
 import vn.fenmelio.velsaren.ai.R
@@ -93,7 +93,7 @@ class MarketplaceDoctorFragment : BaseFragment() {
             )
         }
     private val mainMenuAdapter = MainMenuAdapter(mainFunctionSelectListener)
-    private val doctorAdapter = MyDoctorAdapter { openDoctorSearch(it.supplierUserMappingId) }
+    private val doctorAdapter = MyDoctorAdapter { openDoctorSearch((it as ItemMyDoctor).supplierUserMappingId) }
     /**
      * Scoped to requireActivity(), so it must not be touched before the fragment is attached.
      */
@@ -108,7 +108,7 @@ class MarketplaceDoctorFragment : BaseFragment() {
         registerForActivityResult(ReOrderBriveVelContract()) { postInvoiceId(it) }
     private val invoiceLauncher = registerForActivityResult(
         PaymentResultContract()
-    ) { handlePaymentResult(it) }
+    ) { handlePaymentResult(it as CallBackPaymentData) }
     /**
      * Lazy because requireActivity() is unavailable while fields initialise; the first use must
      * come after attach.
@@ -129,12 +129,12 @@ class MarketplaceDoctorFragment : BaseFragment() {
         viewModel.error.observe(this) { error ->
             hideLoading()
             activity?.let {
-                ToastUtils.showToast(fragmentActivity = it, message = error.message)
+                ToastUtils.showToast(it, error.message)
             }
         }
         // Built here rather than at field time because requireContext() needs the fragment
         // attached.
-        adapter = ServiceAdapter(requireContext(), itemDoctorClickListener)
+        adapter = ServiceAdapter(requireContext()) { action, item -> itemDoctorClickListener(action as CaseAction, item as MkServiceItem) }
     }
 
     override fun onCreateView(
@@ -226,8 +226,8 @@ class MarketplaceDoctorFragment : BaseFragment() {
                 is ErrorResult -> {
                     activity?.let { activity ->
                         ToastUtils.showToast(
-                            fragmentActivity = activity,
-                            message = it.message
+                            activity,
+                            it.message
                         )
                     }
                 }
@@ -246,12 +246,12 @@ class MarketplaceDoctorFragment : BaseFragment() {
 
     private fun handleBriveVelState(it: ActivityResultData) {
         when(it){
-            is ActivityResultData.Success -> startActivity(BriveVelAfterSubmitActivity.create(requireContext(), it.data))
+            is ActivityResultData.Success -> startActivity(BriveVelAfterSubmitActivity.newIntent(requireContext(), it.data))
             ActivityResultData.RegisterRequired -> startActivity(Intent(requireContext(), RegisterBriveVelActivity::class.java))
             ActivityResultData.Failure -> activity?.let { activity ->
                 ToastUtils.showToast(
-                    fragmentActivity = activity,
-                    message = getString(R.string.err_service_error)
+                    activity,
+                    getString(R.string.err_service_error)
                 )
             }
         }
@@ -315,11 +315,11 @@ class MarketplaceDoctorFragment : BaseFragment() {
             UserPreferences.init(appContext)
             // Caller details and the paid service the call belongs to
             val attributes = json {
-                add(UserPreferences.getFullname(), "name")
-                add(UserPreferences.getAvatar(), "avatar")
-                add("MKServiceInv", "objectSourceType")
+                put(UserPreferences.getFullname(), "name")
+                put(UserPreferences.getAvatar(), "avatar")
+                put("MKServiceInv", "objectSourceType")
                 // A missing service invoice id is sent as 0.
-                add(services.currentMKServiceInvId ?: 0, "objectSourceId")
+                put(services.currentMKServiceInvId ?: 0, "objectSourceId")
             }
             val sdf: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
             val calendar = Calendar.getInstance()
@@ -332,7 +332,7 @@ class MarketplaceDoctorFragment : BaseFragment() {
                 doctorMilatroUserId,
                 !isAudioCall,
                 attributes,
-                appConfig().get("timeLimitMilatroService")
+                FirebaseRemoteConfig.getInstance().getString("timeLimitMilatroService")
             )
         }
     }
@@ -369,9 +369,9 @@ class MarketplaceDoctorFragment : BaseFragment() {
     }
 
     private fun openDoctorSearch(supplierUserMappingId: Int) {
-        ResultDoctorSearchActivity.create(
-            context = requireContext(),
-            specialty = supplierUserMappingId
+        ResultDoctorSearchActivity.createIntent(
+            requireContext(),
+            supplierUserMappingId
         ).apply {
             // Search always opens with this fixed province name and code.
             val selectedLocationName: String = "Hồ Chí Minh"
@@ -386,7 +386,7 @@ class MarketplaceDoctorFragment : BaseFragment() {
         if (data.invId != -1) {
             paymentHelper.checkServiceAvailability(
                 data.invId,
-                ActivateFromServices(paymentHelper, data.invId)
+                { ActivateFromServices(paymentHelper, data.invId).invoke(it) }
             )
         }
     }

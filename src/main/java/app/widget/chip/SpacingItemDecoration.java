@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import numbers.DeviceRepository;
+import mathutil.MathUtils;
 
 import support.Checks;
 
@@ -27,9 +27,9 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
      */
     public static int dpToPx(float dp, Context context) {
         if (context != null) {
-            return DeviceRepository.roundToInt(((float) context.getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT) * dp);
+            return MathUtils.roundToInt(((float) context.getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT) * dp);
         }
-        return DeviceRepository.roundToInt(((float) Resources.getSystem().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT) * dp);
+        return MathUtils.roundToInt(((float) Resources.getSystem().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT) * dp);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         Checks.checkParameter(view, "view");
         Checks.checkParameter(recyclerView, "parent");
         Checks.checkParameter(state, "state");
-        int position = RecyclerView.I(view);
+        int position = recyclerView.getChildAdapterPosition(view);
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
             itemCount = adapter.getItemCount();

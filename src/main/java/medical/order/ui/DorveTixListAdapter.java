@@ -57,6 +57,22 @@ public final class DorveTixListAdapter extends RecyclerView.Adapter {
         this.notifyDataSetChanged();
     }
 
+    /** setOrders under the name the order list fragments call it by. */
+    public final void addItems(ArrayList<ItemsDorveTixProductModel> properties, Context context, int orderType) {
+        setOrders(properties, context, orderType);
+    }
+
+    /** Appends the loading row at once (the fragments post it themselves). */
+    public final void addLoadingView() {
+        addLoadingItem(this);
+    }
+
+    /** Drops every held order, before a reload from the first page. */
+    public final void clear() {
+        this.orders.clear();
+        this.notifyDataSetChanged();
+    }
+
     @Override
     public int getItemViewType(int position) {
         ItemsDorveTixProductModel

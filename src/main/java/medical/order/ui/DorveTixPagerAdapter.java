@@ -30,7 +30,7 @@ public final class DorveTixPagerAdapter extends FragmentStateAdapter {
         // WaitingPaymentFragment.
         switch (position) {
             case 0:
-                fragment = WaitingPaymentFragment.factory.newInstance(0, 50);
+                fragment = WaitingPaymentFragment.Companion.newInstance(0, 50);
                 break;
             case 1:
                 fragment = CompletePaymentFragment.factory.newInstance(0, 50);

@@ -2,6 +2,7 @@ package vn.fenmelio.velsaren.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout: an int flag (0 means no customerInfo, 1 means a nested CustomerAddress follows),
@@ -18,7 +19,7 @@ data class ManualAddAddressData(
                 parcel.readInt().let {
                     // The flag is read first so that a null customerInfo consumes no further bytes
                     // before addressNo.
-                    if (it == 0) null else CustomerAddress.CREATOR.createFromParcel(parcel)
+                    if (it == 0) null else parcelableCreator<CustomerAddress>().createFromParcel(parcel)
                 },
                 parcel.readString()
             )

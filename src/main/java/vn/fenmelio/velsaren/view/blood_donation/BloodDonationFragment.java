@@ -32,7 +32,7 @@ import data.FullExamDao;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import helpers.ParcelHelper;
+import util.ParcelHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -322,22 +322,24 @@ class RenmeRixActivity : BaseActivity() {
             it.gone()
         }
         // Show the dialog now, or after the user has logged in
-        b.addFavoritePanel.setOnClickListener {
-            // When login is needed, the dialog is opened only after EventLoginSuccess arrives. The
-            // subscription is tied to this activity through addSubscription.
-            if (AppUtils.needLogin()) {
-                startActivity(Intent(this, LoginActivity::class.java))
-                addSubscription(
-                    EventBus2.observe(EventLoginSuccess::class.java)
-                        .subscribe({ showLoginDialogLater() }, { })
-                )
-            } else {
-                showLoginDialog()
-            }
-        }
+        b.addFavoritePanel.setOnClickListener { onFavoritePanelClick() }
         // choose clinic
         b.chooseClinicText.setOnClickListener {
            showFavoriteDialog()
+        }
+    }
+
+    private fun onFavoritePanelClick() {
+        // When login is needed, the dialog is opened only after EventLoginSuccess arrives. The
+        // subscription is tied to this activity through addSubscription.
+        if (AppUtils.needLogin()) {
+            startActivity(Intent(this, LoginActivity::class.java))
+            addSubscription(
+                EventBus2.observe(EventLoginSuccess::class.java)
+                    .subscribe({ showLoginDialogLater() }, { })
+            )
+        } else {
+            showLoginDialog()
         }
     }
 
@@ -457,6 +459,35 @@ class RenmeRixActivity : BaseActivity() {
         // Static forms the app's click dispatchers call.
         @JvmStatic
         fun hideViewBridge(view: View) = view.gone()
+
+        /** renmerix.CovidClickListener: 0 back, 1 the favorite panel, other codes the clinic chooser. */
+        @JvmStatic
+        fun onBackClickBridge(activity: RenmeRixActivity, view: View) = activity.finish()
+
+        @JvmStatic
+        fun onCallClickBridge(activity: RenmeRixActivity, view: View) = activity.onFavoritePanelClick()
+
+        @JvmStatic
+        fun onFavoriteClickBridge(activity: RenmeRixActivity, view: View) = activity.showFavoriteDialog()
+
+        /** renmerix.CovidConsumer 0 / 1: the login-event subscription's callbacks. */
+        @JvmStatic
+        fun dispatchFunctionBridge(callback: (Any?) -> Any?, value: Any?) {
+            callback(value)
+        }
+
+        @JvmStatic
+        fun dispatchCallbackBridge(callback: (Any?) -> Any?, value: Any?) {
+            callback(value)
+        }
+
+        /** renmerix.RenmeRixDelegate. */
+        @JvmStatic
+        fun onMarkerClickBridge(activity: RenmeRixActivity, marker: n6.b_2) = activity.onMarkerClick(marker.marker)
+
+        @JvmStatic
+        fun onLocationPermissionResultBridge(activity: RenmeRixActivity, granted: Boolean) =
+            activity.onLocationPermissionResult(granted)
 
         @JvmStatic
         fun onDirectionClickBridge(binding: SearchHospitalBinding, activity: RenmeRixActivity, view: View) {

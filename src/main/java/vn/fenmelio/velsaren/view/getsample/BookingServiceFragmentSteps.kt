@@ -579,5 +579,11 @@ class BookingServiceFragmentSteps: BaseFragment(), AddressListFragment.ActionLis
         /** ClickRouter case 24: the toolbar's navigation icon. */
         @JvmStatic
         fun onToolbarClick(fragment: BookingServiceFragmentSteps, view: View) = fragment.navigateBack()
+
+        /** resultLauncher's answer (app.appointment.ActionDispatcher 1): a deposit reloads the wallet. */
+        @JvmStatic
+        fun notifyAvailability(fragment: BookingServiceFragmentSteps, deposited: Boolean?) {
+            if (deposited == true) fragment.stepFragments.sampleFragment.loadWallet()
+        }
     }
 }

@@ -7,6 +7,7 @@ import c8.c_2
 import com.google.android.material.imageview.ShapeableImageView
 import databinding.SlidingimagesLayoutBinding
 import app.core.c0_2
+import app.event.ActionLogger
 import vn.fenmelio.velsaren.ai.R
 import vn.fenmelio.velsaren.model.Action
 import vn.fenmelio.velsaren.model.ScreenMetaData
@@ -40,16 +41,16 @@ class BannerCarouselAdapter(
 
     fun onBannerClick(i: Int) {
         // Index lookup: an index outside the banner list gives null and the click does nothing.
-        val banner = getMainViewModelOf(fragment).banners.getOrNull(i) as BannerNewV2?
+        val banner = getMainViewModelOf(fragment).items.getOrNull(i) as BannerNewV2?
         if (banner != null) {
             val tracker = fragment.screenTracker
             val action = Action(
                 type = "Banner",
-                serviceScreenId = banner.serviceScreenId,
-                screenName = banner.screenName
+                objectId = banner.serviceScreenId,
+                description = banner.screenName
             )
             // Records the touch before navigating, so it is tracked whatever the navigation does.
-            tracker.recordTouch(action)
+            ActionLogger.recordTouch(action)
             // A missing autoSearch becomes false and missing redirect content becomes an empty
             // string.
             val metaData = ScreenMetaData.caseHomeTopBanner(

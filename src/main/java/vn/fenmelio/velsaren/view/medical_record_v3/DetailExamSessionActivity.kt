@@ -9,5 +9,9 @@ class DetailExamSessionActivity : AppCompatActivity() {
         /** MultiClickListener: the back button closes the screen. */
         @JvmStatic
         fun onExamSessionViewClick(activity: DetailExamSessionActivity, view: View) = activity.finish()
+
+        /** Pull-to-refresh (app.appointment.ActionDispatcher 13): the screen is built again. */
+        @JvmStatic
+        fun onRefreshRequested(activity: DetailExamSessionActivity) = activity.recreate()
     }
 }

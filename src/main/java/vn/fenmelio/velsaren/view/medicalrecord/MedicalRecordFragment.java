@@ -244,6 +244,23 @@ public final class MedicalRecordFragment extends BaseFragment {
         r2.setupTabs();
     }
 
+    // Entry points used by app.medicalrecord.MedicalRecordFragmentObserver
+    public static void forwardLoading(MedicalRecordFragment fragment, Boolean loading) {
+        addObserver$lambda$7(fragment, loading);
+    }
+
+    public static void forwardError(MedicalRecordFragment fragment, Throwable error) {
+        addObserver$lambda$8(fragment, error);
+    }
+
+    public static void forwardYears(MedicalRecordFragment fragment, ArrayList years) {
+        addObserver$lambda$9(fragment, years);
+    }
+
+    public static void forwardRecordTypes(MedicalRecordFragment fragment, List types) {
+        onRecordTypesLoaded(fragment, types);
+    }
+
     private final FragmentMedicalRecordBinding getBinding() {
         FragmentMedicalRecordBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);

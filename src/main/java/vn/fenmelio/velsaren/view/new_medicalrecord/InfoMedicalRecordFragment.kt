@@ -258,6 +258,20 @@ class InfoMedicalRecordFragment : BaseFragment() {
             navController.navigate(R.id.newprescriptionFragment, bundle, null)
         }
 
+        /** app.medicalrecord2.InfoMedicalRecordClickListener / InfoMedicalRecordObserver. */
+        @JvmStatic
+        fun dispatchBackClick(fragment: InfoMedicalRecordFragment, v: View) = fragment.onBackClicked(v)
+
+        @JvmStatic
+        fun dispatchPrescriptionClick(fragment: InfoMedicalRecordFragment, v: View) = fragment.onPrescriptionClicked(v)
+
+        @JvmStatic
+        fun dispatchError(fragment: InfoMedicalRecordFragment, error: Throwable) = fragment.handleError(error)
+
+        @JvmStatic
+        fun dispatchMedicalRecordLoaded(fragment: InfoMedicalRecordFragment, result: FullNewMedicalRecordResponse) =
+            fragment.handleMedicalRecord(result)
+
         /** CategoryClickListener case 22. */
         @JvmStatic
         fun dispatchSuggestionsClick(fragment: InfoMedicalRecordFragment, data: FullNewMedicalRecordResponse, v: View) =

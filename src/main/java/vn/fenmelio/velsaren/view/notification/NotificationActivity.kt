@@ -18,12 +18,12 @@ import com.milatro.messaging.ConversationOptions
 import com.milatro.messaging.User
 import com.milatro.messaging.listeners.CallbackListener
 import app.adapter2.PromotionAdapter
-import appointment.AppointmentDetailFragment
+import app.appointment.viewmodel.AppointmentDetailFragment
 import app.ui.click.BaseActivity
 import app.ui.click.BaseFragment
 import compat.ResourceCompat
 import databinding.ActivityNotificationBinding
-import dialog.AppointmentInfoDialog
+import app.ui.dialog.AppointmentDetailFragment as AppointmentInfoDialog
 import app.ui.dialog.ConfirmCancelAppointmentDialog
 import app.ui.dialog.DialogActions
 import app.ui.dialog.ErrorInfoDialog
@@ -39,9 +39,9 @@ import app.homecare2.HomecareActions
 import lifecycle.ViewModelLoader
 import app.marketplace.MarketplaceServiceBottomSheet
 import app.prescription3.PrescriptionFlow
-import scroll.RecyclerViewOnScrollListener
+import scroll.EndlessScrollListener as RecyclerViewOnScrollListener
 import app.enums.AppScreen
-import utils.showToast
+import app.attrs.showToast
 import app.listeners2.PromotionViewModel
 import vn.fenmelio.velsaren.VelsaRenApplication
 import vn.fenmelio.velsaren.ai.R
@@ -56,7 +56,6 @@ import vn.fenmelio.velsaren.view.activity.DetailPromotionActivity
 import vn.fenmelio.velsaren.view.app_search.suggestion.AppSearchSuggestionActivity
 import vn.fenmelio.velsaren.view.appointment_v2.SearchHospitalActivity
 import vn.fenmelio.velsaren.view.chi_dinh_le.ItemHistoryDetailSheet
-import vn.fenmelio.velsaren.view.chi_dinh_le.ItemHistorySheet
 import vn.fenmelio.velsaren.view.home.HomeFragment
 import vn.fenmelio.velsaren.view.homecare.home.HomeCareActivity
 import vn.fenmelio.velsaren.view.brivevel.after.BriveVelAfterSubmitActivity
@@ -143,7 +142,7 @@ class NotificationActivity : BaseFragment() {
      */
     private fun setupRecyclerView() = with(binding.rvPromotion) {
         setHasFixedSize(true)
-        llm = LinearLayoutManager(VelsaRenApplication.context)
+        llm = LinearLayoutManager(VelsaRenApplication.instance)
         layoutManager = llm
         addItemDecoration(
             DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL).apply {
@@ -173,7 +172,7 @@ class NotificationActivity : BaseFragment() {
             ::onRatingSuccess
         )
 
-        viewModel?.notificationDetail?.observe(
+        viewModel?.promotionDetailLiveData?.observe(
             viewLifecycleOwner,
             ::onNotificationClicked
         )
@@ -189,7 +188,7 @@ class NotificationActivity : BaseFragment() {
                     // The list is cleared and refilled in place rather than replaced. The adapter
                     // was built with this same list instance, so a new list would not reach it.
                     promotionDetails.clear()
-                    promotionDetails.addAll(item.items)
+                    promotionDetails.addAll((item as PromotionItem).items)
 
                     if (promotionDetails.isNotEmpty()) {
                         alertInfo.visibility = View.INVISIBLE
@@ -212,20 +211,20 @@ class NotificationActivity : BaseFragment() {
             onAppointmentLoaded(it)
         }
 
-        viewModel?.orderRequest?.observe(viewLifecycleOwner) {
+        viewModel?.orderRequestLiveData?.observe(viewLifecycleOwner) {
             // For Transfer payments only AppPending opens the booking screen; every other status
             // shows the prescription detail. For other methods, both AppPending and
             // PaymentProcessing open the booking screen.
             if (it.paymentMethod == "Transfer") {
                 when (it.status) {
                     "PaymentProcessing" -> {
-                        DetailPrescriptionActivity.startWithOrder(requireContext(), it)
+                        DetailPrescriptionActivity.start(requireContext(), it)
                     }
                     "AppPending" -> {
                         PharmacyBookingActivity.start(requireContext(), it, it.customerAddressId, true)
                     }
                     else -> {
-                        DetailPrescriptionActivity.startWithOrder(requireContext(), it)
+                        DetailPrescriptionActivity.start(requireContext(), it)
                     }
                 }
             } else {
@@ -237,13 +236,13 @@ class NotificationActivity : BaseFragment() {
                         true
                     )
                 } else {
-                    DetailPrescriptionActivity.startWithOrder(requireContext(), it)
+                    DetailPrescriptionActivity.start(requireContext(), it)
                 }
             }
         }
 
-        viewModel?.itemHistory?.observe(viewLifecycleOwner) {
-            ItemHistorySheet.newInstance(it).show(childFragmentManager, null)
+        viewModel?.itemHistoryLiveData?.observe(viewLifecycleOwner) {
+            ItemHistoryDetailSheet.newInstance(it.id.toLong()).show(childFragmentManager, null)
         }
 
         viewModel?.deleteSuccess?.observe(viewLifecycleOwner) {
@@ -297,20 +296,20 @@ class NotificationActivity : BaseFragment() {
             })
             ratingDialog?.show(childFragmentManager, null)
         } else {
-            AppointmentInfoDialog.newInstance(appointment, true)
+            AppointmentInfoDialog.factory.newInstance(appointment, true)
                 .apply {
-                    setListener(object : AppointmentInfoDialog.Listener {
+                    setListener(object : AppointmentInfoDialog.OnAppointmentActionListener {
                         override fun onCancelAppointment(appointment: Appointment) {
                             ConfirmCancelAppointmentDialog.newInstance(appointment)
                                 .apply {
-                                    setListener(object : ConfirmCancelAppointmentDialog.Listener {
-                                        override fun onConfirmed() {}
+                                    setListener(object : ConfirmCancelAppointmentDialog.OnAppointmentCancelledListener {
+                                        override fun onCancelled() {}
                                     })
                                 }
                                 .show(this@NotificationActivity.childFragmentManager, null)
                         }
 
-                        override fun onClose() {}
+                        override fun onRatingSubmitted() {}
                     })
                 }
                 .show(childFragmentManager, null)
@@ -421,7 +420,7 @@ class NotificationActivity : BaseFragment() {
                         }
 
                         2 -> {
-                            viewModel?.getNotificationDetail(selectedNotificationId)
+                            viewModel?.loadPromotionDetail(selectedNotificationId)
                         }
                     }
                 }
@@ -487,10 +486,10 @@ class NotificationActivity : BaseFragment() {
     }
 
     private fun showNotificationActions(detail: ItemPromotionDetail) {
-        ItemActionsDialog()
+        ReadOrDeleteDialog()
             .apply {
-                setActionListener(object : ItemActionsDialog.ActionListener {
-                    override fun onMarkRead() {
+                setListener(object : ReadOrDeleteDialog.ReadDeleteListener {
+                    override fun onRead() {
                         val model = promotionDetails.getOrNull(selectedPosition)
                         // Read status is captured before it is overwritten, so markAsRead is sent
                         // only for an item that really was unread.
@@ -661,8 +660,8 @@ class NotificationActivity : BaseFragment() {
 
                 }
 
-                // Compared using toUpperCase() without a locale, unlike the other branches.
-                actionType == "ExecuteOrderRequestFamilyDoctor".toUpperCase() -> {
+                // Compared using uppercase() without a locale, unlike the other branches.
+                actionType == "ExecuteOrderRequestFamilyDoctor".uppercase() -> {
                     // Same result dialog as FinishedMedicalRecord, but the record id comes from
                     // "MedicalRecordId" instead of "Id".
                     customerId = jsonInt("CustomerId", objectJs) ?: -1
@@ -680,7 +679,7 @@ class NotificationActivity : BaseFragment() {
                     if (serviceOrderId == null) {
                         showResultDialog(title, body)
                     } else {
-                        viewModel?.getServiceOrder(serviceOrderId)
+                        viewModel?.loadItemHistory(serviceOrderId)
                     }
                 }
 
@@ -712,7 +711,7 @@ class NotificationActivity : BaseFragment() {
                     if (serviceOrderId == null) {
                         showResultDialog(title, body)
                     } else {
-                        viewModel?.getServiceOrder(serviceOrderId)
+                        viewModel?.loadItemHistory(serviceOrderId)
                     }
                 }
 
@@ -753,7 +752,7 @@ class NotificationActivity : BaseFragment() {
                     if (orderCode.isNullOrEmpty()) {
                         showResultDialog(title, body)
                     } else {
-                        viewModel?.getOrderRequest(orderCode)
+                        viewModel?.loadOrderRequest(orderCode)
                     }
                 }
 
@@ -848,7 +847,7 @@ class NotificationActivity : BaseFragment() {
 
             "DETAIL_MEDICINE_DELIVERY" ->
                 jsonInt("OrderRequestId", objectJs)?.let { id ->
-                    DetailPrescriptionActivity.startWithId(requireContext(), id)
+                    DetailPrescriptionActivity.start(requireContext(), id)
                 }
 
             "DETAIL_TRANSACTION" ->
@@ -866,7 +865,7 @@ class NotificationActivity : BaseFragment() {
                 options.setGroup(false)
 
                 MyMilatro.getClient().createConversation(list,
-                    object : CallbackListener<Conversation> {
+                    object : CallbackListener<Conversation>() {
                         override fun onError(error: MilatroError) {
                             // Tạo hội thoại không thành công
                         }

@@ -16,12 +16,12 @@ public abstract class RecyclerViewKt {
 
         RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(rv.getContext()) {
             @Override
-            public int y() {
+            public int getHorizontalSnapPreference() {
                 return offset;
             }
 
             @Override
-            public int z() {
+            public int getVerticalSnapPreference() {
                 return offset;
             }
         };

@@ -32,7 +32,7 @@ import binding.NurseProfileBinding;
 
 import c8.c_2;
 
-import app.data.g_2;
+import dk.g_2;
 
 import app.util.collections.n_2;
 
@@ -91,8 +91,8 @@ public final class NurProfileFragment extends BaseFragment {
 
         Drawable drawable = d.b(context,nullValue);
         f_2.k(drawable);
-        divider.a = drawable;
-        recyclerView.g(divider, -1);
+        divider.setDrawable(drawable);
+        recyclerView.addItemDecoration(divider, -1);
         adapter = new ExperienceAdapter(experiences);
 
         recyclerView.setAdapter(adapter);

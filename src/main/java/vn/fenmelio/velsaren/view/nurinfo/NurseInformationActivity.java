@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import app.ui.click.BaseActivity;
@@ -28,9 +28,9 @@ public final class NurseInformationActivity extends BaseActivity {
         NurProfileFragment.Companion companion = NurProfileFragment.Companion;
         NurProfileFragment profileFragment = companion.newInstance(assignee, code);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        BackStackRecord beginTransaction = new BackStackRecord(supportFragmentManager);
-        beginTransaction.h(vn.fenmelio.milatro.R.id.container, profileFragment, null);
-        beginTransaction.k();
+        FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
+        beginTransaction.replace(vn.fenmelio.milatro.R.id.container, profileFragment, null);
+        beginTransaction.commit();
     }
 
     public static final class Companion {

@@ -23,6 +23,7 @@ import dk.g_2;
 
 import java.net.UnknownHostException;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
 import app.ui.click.BaseFragment;
@@ -46,6 +47,8 @@ import vn.fenmelio.velsaren.view.activity.MainActivity;
 import vn.fenmelio.velsaren.view.profile_v2.MainNewUserProfileActivity;
 
 import app.adapter2.DependentAdapter;
+import app.relative.RelativeClickListener;
+import app.relative.RelativeObserver;
 
 /**
  * Lists the user's dependents, showing an empty-state panel with its own add button when there are
@@ -135,19 +138,29 @@ public final class RelativeFragment extends BaseFragment {
     public void initView() {
         getBinding().layoutHeader.imgTitle.setText(getText(R.string.dependent));
         viewModel = new g_2(this).n(CustomerRelativeViewModel.class);
-        viewModel.getLoading().e(getViewLifecycleOwner(), this::handleLoading);
-        viewModel.getError().e(getViewLifecycleOwner(), this::handleError);
+        viewModel.getLoading().e(getViewLifecycleOwner(), new RelativeObserver(this, 0));
+        viewModel.getError().e(getViewLifecycleOwner(), new RelativeObserver(this, 1));
+        viewModel.getResult().e(getViewLifecycleOwner(), new RelativeObserver(this, 2));
+        viewModel.loadRecordPage();
+    }
+
+    public static void dispatchLoading(RelativeFragment fragment, Boolean state) {
+        fragment.handleLoading(state);
+    }
+
+    public static void dispatchError(RelativeFragment fragment, Throwable error) {
+        fragment.handleError(error);
+    }
+
+    public static void dispatchProfiles(RelativeFragment fragment, List<UserProfile> profiles) {
         // The fragment's list is refilled in place because the adapter holds this same list
         // object.
-        viewModel.getResult().e(getViewLifecycleOwner(), profiles -> {
-            RelativeFragment.this.profiles.clear();
-            RelativeFragment.this.profiles.addAll(profiles);
-            updateEmptyState();
-            // A new adapter and layout manager are created on every result rather than the
-            // existing adapter being updated.
-            setupRecyclerView();
-        });
-        viewModel.loadRecordPage();
+        fragment.profiles.clear();
+        fragment.profiles.addAll(profiles);
+        fragment.updateEmptyState();
+        // A new adapter and layout manager are created on every result rather than the
+        // existing adapter being updated.
+        fragment.setupRecyclerView();
     }
 
     private void updateEmptyState() {
@@ -168,27 +181,30 @@ public final class RelativeFragment extends BaseFragment {
         // The click listener is attached again on every call; the latest listener replaces the
         // earlier one.
         Button addRelativeButton = (Button) getBinding().dependentEmpty.alternateView;
-        addRelativeButton.setOnClickListener(v -> {
-            com.bumptech.glide.c_2.b(this).navigate(
-                    R.id.relativeAddFragment,
-                    null,
-                    null);
-        });
+        addRelativeButton.setOnClickListener(new RelativeClickListener(this, 0));
     }
 
     private void setEvent() {
-        getBinding().addButton.setOnClickListener(v -> {
-            com.bumptech.glide.c_2.b(this).navigate(
-                    R.id.relativeAddFragment,
-                    null,
-                    null);
-        });
-        getBinding().layoutHeader.btBack.setOnClickListener(v -> {
-            // The bottom navigation is shown again when leaving, because this screen may have
-            // hidden it.
-            requireActivity().onBackPressed();
-            showBottomNavigation();
-        });
+        getBinding().addButton.setOnClickListener(new RelativeClickListener(this, 2));
+        getBinding().layoutHeader.btBack.setOnClickListener(new RelativeClickListener(this, 1));
+    }
+
+    public static void dispatchEmptyAdd(RelativeFragment fragment, View v) {
+        com.bumptech.glide.c_2.b(fragment).navigate(
+                R.id.relativeAddFragment,
+                null,
+                null);
+    }
+
+    public static void dispatchAddRelative(RelativeFragment fragment, View v) {
+        dispatchEmptyAdd(fragment, v);
+    }
+
+    public static void dispatchBack(RelativeFragment fragment, View v) {
+        // The bottom navigation is shown again when leaving, because this screen may have
+        // hidden it.
+        fragment.requireActivity().onBackPressed();
+        fragment.showBottomNavigation();
     }
 
     private void showBottomNavigation() {
@@ -209,7 +225,7 @@ public final class RelativeFragment extends BaseFragment {
         adapter = new DependentAdapter(profiles, new OnItemClickListener<UserProfile>() {
             @Override
             public void onItemClick(int position, UserProfile profile) {
-                MainNewUserProfileActivity.Companion.startForResult(RelativeFragment.this, profile, false, RELATIVE_CREATE_NEW_REQ_CODE);
+                MainNewUserProfileActivity.Companion.start(RelativeFragment.this, profile, false, RELATIVE_CREATE_NEW_REQ_CODE);
             }
         });
         recyclerView.setAdapter(adapter);

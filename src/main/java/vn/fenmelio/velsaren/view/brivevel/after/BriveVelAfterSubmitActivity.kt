@@ -1,5 +1,6 @@
 package vn.fenmelio.velsaren.view.brivevel.after
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
@@ -12,6 +13,12 @@ class BriveVelAfterSubmitActivity : AppCompatActivity() {
         @JvmStatic
         fun invokeCallback(callback: (Any?) -> Any?, value: Any?) {
             callback(value)
+        }
+
+        /** A launched screen's result code (app.appointment.ActionDispatcher 5): on RESULT_OK the screen is built again. */
+        @JvmStatic
+        fun handleActivityResult(activity: BriveVelAfterSubmitActivity, resultCode: Int?) {
+            if (resultCode == Activity.RESULT_OK) activity.recreate()
         }
 
         @JvmStatic

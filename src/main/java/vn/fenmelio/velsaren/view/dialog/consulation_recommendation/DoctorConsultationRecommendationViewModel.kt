@@ -25,8 +25,8 @@ import vn.fenmelio.velsaren.view.dialog.bannerAdvertisement.ServiceScreen
  * listRecommned.
  */
 class DoctorConsultationRecommendationViewModel (app: Application) : AndroidViewModel(app) {
-    private val _listRecommend = MutableLiveData<PaymentState<ListRecommendDoctorResponse>>()
-    val listRecommned: LiveData<PaymentState<ListRecommendDoctorResponse>> = _listRecommend
+    private val _listRecommend = MutableLiveData<PaymentState?>()
+    val listRecommned: LiveData<PaymentState?> = _listRecommend
 
     // Silently swallows exceptions thrown by the request coroutine
     private val myHandler = object : CoroutineExceptionHandler {
@@ -47,9 +47,7 @@ class DoctorConsultationRecommendationViewModel (app: Application) : AndroidView
             // postValue is used so the result can be delivered from whichever thread the coroutine
             // finishes on.
             _listRecommend.postValue(safeApiCall {
-                api.getDomainTypeSuggestions(
-                    screen = screenName,
-                    idDomainType = id)
+                api.getDomainTypeSuggestions(screenName, id)
             })
         }
     }

@@ -431,6 +431,37 @@ class VaccinationDetailDialog : BaseDialogFragment() {
             imm.hideSoftInputFromWindow(view.windowToken, 0)
         }
 
+        /** zenravo.bindings.VaccineItemCheckedListener / VaccineItemClickListener / ZenraVoClickListener / ZenraVoObserver. */
+        @JvmStatic
+        fun dispatchIconCheck(item: VaccineItem, dialog: VaccinationDetailDialog, v: CompoundButton, isChecked: Boolean) =
+            dialog.onIconCheckedChanged(item, v, isChecked)
+
+        @JvmStatic
+        fun dispatchSave(item: VaccineItem, dialog: VaccinationDetailDialog, v: View) = dialog.onSaveClicked(item, v)
+
+        @JvmStatic
+        fun dispatchIconToggle(item: VaccineItem, dialog: VaccinationDetailDialog, v: View) = dialog.onIconToggleClick(item, v)
+
+        @JvmStatic
+        fun dispatchMedicineSelect(item: VaccineItem, dialog: VaccinationDetailDialog, v: View) =
+            dialog.onMedicineSelectClick(item, v)
+
+        @JvmStatic
+        fun dispatchClose(dialog: VaccinationDetailDialog, v: View) = dialog.onCloseClicked(v)
+
+        @JvmStatic
+        fun dispatchBack(dialog: VaccinationDetailDialog, v: View) = dialog.onBackClicked(v)
+
+        @JvmStatic
+        fun dispatchLoadError(dialog: VaccinationDetailDialog, t: Throwable) = dialog.onLoadError(t)
+
+        @JvmStatic
+        fun dispatchSaveResult(dialog: VaccinationDetailDialog, success: Boolean) = dialog.onSaveResult(success)
+
+        @JvmStatic
+        fun dispatchVaccinationData(dialog: VaccinationDetailDialog, response: ActualDateResponse) =
+            dialog.bindVaccinationData(response)
+
         /**
          * The display object goes in as a parcelable argument so it is restored with the fragment;
          * loadVaccination reads it back under the same key.

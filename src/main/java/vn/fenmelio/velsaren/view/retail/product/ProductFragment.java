@@ -378,11 +378,11 @@ public final class ProductFragment extends BaseFragment {
         return localLayout;
     }
 
-    private static void onBackClick(ProductFragment fragment, View it) {
+    public static void onBackClick(ProductFragment fragment, View it) {
         fragment.requireActivity().onBackPressed();
     }
 
-    private static void onCartClick(ProductFragment fragment, View it) {
+    public static void onCartClick(ProductFragment fragment, View it) {
         Intent intent = new Intent(fragment.requireContext(), OrderProductActivity.class);
         fragment.startActivity(intent);
     }

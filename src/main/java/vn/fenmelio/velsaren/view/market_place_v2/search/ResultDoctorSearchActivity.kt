@@ -59,5 +59,22 @@ class ResultDoctorSearchActivity : AppCompatActivity() {
                 })
             }
         }
+
+        /** ResultConsumer cases 0-7: the Rx callbacks hand the value to their function. */
+        @JvmStatic fun invokeCallback0(callback: Function1<Any?, Any?>, value: Any?) { callback(value) }
+        @JvmStatic fun invokeCallback1(callback: Function1<Any?, Any?>, value: Any?) { callback(value) }
+        @JvmStatic fun invokeCallback2(callback: Function1<Any?, Any?>, value: Any?) { callback(value) }
+        @JvmStatic fun invokeCallback3(callback: Function1<Any?, Any?>, value: Any?) { callback(value) }
+        @JvmStatic fun invokeCallback4(callback: Function1<Any?, Any?>, value: Any?) { callback(value) }
+        @JvmStatic fun invokeCallback5(callback: Function1<Any?, Any?>, value: Any?) { callback(value) }
+        @JvmStatic fun invokeCallback6(callback: Function1<Any?, Any?>, value: Any?) { callback(value) }
+        @JvmStatic fun invokeCallback7(callback: Function1<Any?, Any?>, value: Any?) { callback(value) }
+
+        /** ResultChangeObserver case 0: keeps the search's latest result list and marks it loaded. */
+        @JvmStatic
+        fun onResultListChanged(loaded: internal.AppConfig, activity: ResultDoctorSearchActivity, results: internal.SearchState<List<*>>, list: List<*>) {
+            results.element = list
+            loaded.element = true
+        }
     }
 }

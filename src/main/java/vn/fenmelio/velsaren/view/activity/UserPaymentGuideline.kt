@@ -39,5 +39,14 @@ class UserPaymentGuideline : AppCompatActivity() {
         @JvmStatic
         fun newIntent(context: Context, isCalled: Boolean, typeRequest: String, amount: String): Intent =
             createIntent(context, isCalled, typeRequest, amount)
+
+        /** The marketplace's form (chat.MarketPlaceNavigator): fromChat when the chat opened it, invId the invoice to pay. */
+        @JvmStatic
+        fun createIntent(context: Context, fromProfile: Boolean, sourceApp: String, amount: String, fromChat: Boolean, invId: Int?): Intent =
+            createIntent(context, fromProfile, sourceApp, amount).putExtra("fromChat", fromChat).putExtra("invId", invId ?: -1)
+
+        /** This companion under the name its Java callers read it by. */
+        @JvmField
+        val companion = this
     }
 }

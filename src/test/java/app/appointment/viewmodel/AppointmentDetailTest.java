@@ -16,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.event.UserPreferences;
-import app.viewmodel.AppointmentListTest;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.model.Appointment;
@@ -25,6 +24,10 @@ import vn.fenmelio.velsaren.model.Appointment;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AppointmentDetailTest {
+    public static final String BOOKED = "{\"id\": 1, \"customerId\": 1, \"code\": \"AP1\", \"appointmentCode\": \"AP1\","
+            + " \"appStartTime\": \"2026-12-20T08:00:00\", \"statusCode\": \"Booked\", \"statusDisplay\": \"Đã đặt\","
+            + " \"clinicCode\": \"CL001\", \"locationName\": \"Phòng khám VelsaRen Quận 1\", \"medicalDomains\": []}";
+
     @Before
     public void signedIn() {
         Launcher.startBackend();
@@ -35,7 +38,7 @@ public class AppointmentDetailTest {
 
     @Test
     public void theDetailOfABookedAppointmentLoads() {
-        StubServer.collection("appointments").add(JsonParser.parseString(AppointmentListTest.BOOKED));
+        StubServer.collection("appointments").add(JsonParser.parseString(BOOKED));
         AppointmentDetailViewModel vm = new AppointmentDetailViewModel(RuntimeEnvironment.getApplication());
         vm.loadAppointment("AP1");
         settle(() -> vm.getResult().getValue() != null || vm.getError().getValue() != null);

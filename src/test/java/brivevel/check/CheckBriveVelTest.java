@@ -1,6 +1,6 @@
 package brivevel.check;
 
-import static app.brivevel.register.RegisterBriveVelTest.settle;
+import static vn.fenmelio.velsaren.Settle.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
@@ -43,7 +43,7 @@ public class CheckBriveVelTest {
     private static PaymentState check(CheckBriveVelViewModel vm) {
         vm.runCheck();
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-        settle(() -> vm.getState().getValue() != null);
+        until(() -> vm.getState().getValue() != null);
         return vm.getState().getValue();
     }
 

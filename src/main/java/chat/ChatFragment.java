@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -17,6 +18,7 @@ import com.milatro.MilatroClient;
 import com.milatro.exception.MilatroError;
 import com.milatro.messaging.Conversation;
 import com.milatro.messaging.Message;
+import com.milatro.messaging.User;
 import com.milatro.messaging.listeners.CallbackListener;
 
 import java.io.File;
@@ -25,7 +27,12 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import api2.ApiProvider;
+import app.brivevel.payment.ReOrderBriveVelContract;
 import app.core.DateFormatter;
+import app.marketplace2.PaymentResultContract;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import chat.adapter.MediaSheetController;
 import session.ChatSession;
 import chat.adapter.MessageAdapter;
@@ -83,6 +90,11 @@ public final class ChatFragment extends Fragment {
 
     /** Service details of this chat, set once loaded; while present a tap on the input offers the doctor's calls. */
     public Object serviceInfo;
+
+    /** Payment screen of a marketplace order (ChatOrderStatusHandler 1); its result goes to ActivityResultHandler 1. */
+    public final ActivityResultLauncher galleryLauncher = registerForActivityResult(new PaymentResultContract(), new ActivityResultHandler(this, 1));
+    /** Re-order of a finished instant call (ChatOrderStatusHandler 2); the invoice id goes to ActivityResultHandler 0. */
+    public final ActivityResultLauncher cameraLauncher = registerForActivityResult(new ReOrderBriveVelContract(), new ActivityResultHandler(this, 0));
 
     public MessageAdapter getMessageAdapter() {
         return messageAdapter;
@@ -353,6 +365,29 @@ public final class ChatFragment extends Fragment {
         } else if ("attach".equals(actionType)) {
             showAttachmentMenu();
         }
+    }
+
+    /** Loads the latest page of messages of the open conversation into the current adapter. */
+    public void loadMessages() {
+        loadConversation(conversation, false, true);
+    }
+
+    /** Asks the server what the service with the other participant allows now; LiveDataObserver 0 applies the answer. */
+    public void loadServiceAvailability() {
+        MilatroClient client = MyMilatro.getClient();
+        if (client == null || conversation == null || getContext() == null) {
+            return;
+        }
+        String peerId = null;
+        for (User user : conversation.getParticipants()) {
+            if (!client.getUserId().equals(user.getUserId())) {
+                peerId = user.getUserId();
+            }
+        }
+        ApiProvider.provideApi(requireContext()).checkMkServiceAvailableSingle(client.getUserId(), peerId).toSingle()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> new LiveDataObserver(0, this).onChanged(response),
+                        error -> logError("loadServiceAvailability", new Exception(error)));
     }
 
     private void onUi(Runnable block) {

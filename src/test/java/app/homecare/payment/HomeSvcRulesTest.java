@@ -1,6 +1,6 @@
 package app.homecare.payment;
 
-import static homecare2.HomeCareTest.settle;
+import static vn.fenmelio.velsaren.Settle.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -51,7 +51,7 @@ public class HomeSvcRulesTest {
         pay.setMetadata(new PaymentMetadata(1, null, "Chăm sóc người cao tuổi", 500000, "500.000đ", 7));
         assertTrue(pay.getHasPreOrderId());
         pay.submitOrder(1);
-        settle(() -> pay.getResponseLiveData().getValue() != null);
+        until(() -> pay.getResponseLiveData().getValue() != null);
         assertEquals(7, StubServer.collection("orders").get(0).getAsJsonObject().get("orderRequestId").getAsInt());
     }
 
@@ -59,7 +59,7 @@ public class HomeSvcRulesTest {
     public void anUnknownServiceEndsTheLoadingWithAnError() {
         ServiceViewModel vm = new ServiceViewModel(app);
         vm.loadService(99);
-        settle(() -> vm.getError().getValue() != null);
+        until(() -> vm.getError().getValue() != null);
         assertNotNull(vm.getError().getValue());
         assertEquals(Boolean.FALSE, vm.getLoading().getValue());
         assertNull(vm.getResult().getValue());
@@ -70,7 +70,7 @@ public class HomeSvcRulesTest {
         StubServer.stop();
         HomeCareViewModel list = new HomeCareViewModel(app);
         list.loadCategories();
-        settle(() -> list.getError().getValue() != null);
+        until(() -> list.getError().getValue() != null);
         assertNotNull(list.getError().getValue());
         assertEquals(Boolean.FALSE, list.getLoading().getValue());
         assertNull(list.getCategories().getValue());
@@ -78,7 +78,7 @@ public class HomeSvcRulesTest {
         PaymentViewModel pay = new PaymentViewModel(app);
         pay.setMetadata(new PaymentMetadata(1, null, "Chăm sóc người cao tuổi", 500000, "500.000đ", null));
         pay.submitOrder(1);
-        settle(() -> pay.getErrorLiveDataView().getValue() != null);
+        until(() -> pay.getErrorLiveDataView().getValue() != null);
         assertNotNull(pay.getErrorLiveDataView().getValue());
         assertNull(pay.getResponseLiveData().getValue());
     }

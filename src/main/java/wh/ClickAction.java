@@ -27,9 +27,17 @@ public final class ClickAction implements View.OnClickListener {
         this(adapter, position, item, -1);
     }
 
+    /** A row of PatientListAdapter: (view type, adapter, holder). */
+    public ClickAction(int viewType, Object adapter, Object holder) {
+        this(adapter, viewType, holder, -2);
+    }
+
     @Override
     public void onClick(View view) {
         switch (caseId) {
+            case -2:
+                app.patientselection.PatientListAdapter.dispatchItemClick(position, (app.patientselection.PatientListAdapter) adapter, (androidx.recyclerview.widget.RecyclerView.ViewHolder) item, view);
+                return;
             case -1:
                 app.vaccine.adapter.InjectedVaccineAdapter.dispatchItemClick((Vaccine) item, (app.vaccine.adapter.InjectedVaccineAdapter) adapter, position, view);
                 return;
