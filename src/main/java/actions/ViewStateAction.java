@@ -8,7 +8,6 @@ import app.event.AppUtils;
 import app.pharmacy2.PrescriptionOrderViewModel;
 import app.pickindex.IndexViewItem;
 import app.viewmodel.BaseViewModel;
-import app.viewmodel.StartupViewModel;
 import chat.ConversationViewModel;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -25,7 +24,7 @@ import zenravo.bindings.ZenraVoViewModel;
  * 7 the order edit result is posted, then loading ends;
  * 8 the profile was saved;
  * 10 the cancel-appointment result is published;
- * 12 the device registration answer is published.
+ * 12 the device was registered (the answer is not read).
  * As a completion action, 3 ends the cancel-appointment loading. As a callable, 5 turns the groups
  * into the pick list: each group header (dataIndex -1) followed by its entries.
  */
@@ -58,7 +57,6 @@ public final class ViewStateAction implements Consumer, Action, Callable {
                 ((ProfileViewModel) captured).getSaveSuccess().setValue(Boolean.TRUE);
                 break;
             case 12:
-                ((StartupViewModel) captured).resultLive.k(value);
                 break;
             default: {
                 BaseViewModel viewModel = (BaseViewModel) captured;

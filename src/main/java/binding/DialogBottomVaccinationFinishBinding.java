@@ -42,7 +42,7 @@ public final class DialogBottomVaccinationFinishBinding implements a_2 {
   public final TextView tvMonth;
 
   @NonNull
-  public final View tvTotalVaccine;
+  public final TextView tvTotalVaccine;
 
   @NonNull
   public final TextView tvYear;
@@ -55,7 +55,7 @@ public final class DialogBottomVaccinationFinishBinding implements a_2 {
       @NonNull View tvInjected,
       @NonNull View tvModifyDate,
       @NonNull TextView tvMonth,
-      @NonNull View tvTotalVaccine,
+      @NonNull TextView tvTotalVaccine,
       @NonNull TextView tvYear) {
     this.rootView = rootView;
     this.btnCancel = btnCancel;
@@ -125,7 +125,7 @@ public final class DialogBottomVaccinationFinishBinding implements a_2 {
         break missingId;
       }
       id = R.id.tvTotalVaccine;
-      View tvTotalVaccine = c_2.h(rootView, id);
+      TextView tvTotalVaccine = (TextView) c_2.h(rootView, id);
       if (tvTotalVaccine == null) {
         break missingId;
       }

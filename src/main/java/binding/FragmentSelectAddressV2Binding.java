@@ -34,7 +34,7 @@ public final class FragmentSelectAddressV2Binding implements a_2 {
   public final View icClearText;
 
   @NonNull
-  public final View rcvSearchAddress;
+  public final androidx.recyclerview.widget.RecyclerView rcvSearchAddress;
 
   public FragmentSelectAddressV2Binding(@NonNull ConstraintLayout rootView,
       @NonNull View containerNoData,
@@ -42,7 +42,7 @@ public final class FragmentSelectAddressV2Binding implements a_2 {
       @NonNull View containerWelcome,
       @NonNull EditText edtInputKeyWord,
       @NonNull View icClearText,
-      @NonNull View rcvSearchAddress) {
+      @NonNull androidx.recyclerview.widget.RecyclerView rcvSearchAddress) {
     this.rootView = rootView;
     this.containerNoData = containerNoData;
     this.containerNotFoundAddress = containerNotFoundAddress;
@@ -98,7 +98,7 @@ public final class FragmentSelectAddressV2Binding implements a_2 {
         break missingId;
       }
       id = R.id.rcvSearchAddress;
-      View rcvSearchAddress = c_2.h(rootView, id);
+      androidx.recyclerview.widget.RecyclerView rcvSearchAddress = c_2.h(rootView, id);
       if (rcvSearchAddress == null) {
         break missingId;
       }

@@ -16,10 +16,10 @@ public final class ReorderBottomSheetBinding implements a_2 {
   public final LinearLayout rootView;
 
   @NonNull
-  public final MaterialButton btnConfirm;
+  public final MaterialButton confirmButton;
 
   @NonNull
-  public final ImageView icCloseDialog;
+  public final ImageView closeButton;
 
   @NonNull
   public final RecyclerView rcvProductsReorder;
@@ -29,8 +29,8 @@ public final class ReorderBottomSheetBinding implements a_2 {
       @NonNull ImageView icCloseDialog,
       @NonNull RecyclerView rcvProductsReorder) {
     this.rootView = rootView;
-    this.btnConfirm = btnConfirm;
-    this.icCloseDialog = icCloseDialog;
+    this.confirmButton = btnConfirm;
+    this.closeButton = icCloseDialog;
     this.rcvProductsReorder = rcvProductsReorder;
   }
 

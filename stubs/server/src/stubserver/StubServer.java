@@ -307,7 +307,7 @@ public final class StubServer {
                 String v = e.getValue().getAsString();
                 String bound = vars.containsKey(v) ? vars.get(v) : v.startsWith("@") ? text(input.get(v.substring(1)))
                         : v.startsWith("?") ? get(query, v.substring(1), "") : v;
-                if (bound != null && bound.matches("-?\\d{1,9}")) {
+                if (bound != null && bound.matches("-?(0|[1-9]\\d{0,8})")) {
                     where.addProperty(e.getKey(), Integer.valueOf(bound));
                 } else {
                     where.addProperty(e.getKey(), bound);

@@ -86,7 +86,7 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter<Appoin
             // The position is read when the click happens, not at bind time, so the callback gets
             // the row's current place after inserts or removals. It can be NO_POSITION (-1) while
             // the row is being removed.
-            holder.getRatingContent().setOnClickListener(new ActionClickListener(holder, this));
+            holder.getRatingContent().setOnClickListener(view -> onRatingClick(holder, this, view));
          } else {
             holder.getNotRatedLayout().setVisibility(8);
             holder.getRatingLayout().setVisibility(8);
@@ -97,7 +97,7 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter<Appoin
       AppCustomer appointmentCustomer = appointment.getAppCustomer();
       // With no customer or no avatar, the placeholder icon is loaded.
       ViewExtensions.loadImageWithPlaceholder(avatarView, appointmentCustomer != null ? appointmentCustomer.getAvatar() : null, R.drawable.ic_user_info);
-      holder.itemView.setOnClickListener(new ActionClickListener(this, holder));
+      holder.itemView.setOnClickListener(view -> onItemViewClick(holder, this, view));
    }
 
    public static void onItemViewClick(AppointmentHistoryAdapter.AppointmentViewHolder holder, AppointmentHistoryAdapter adapter, View view) {

@@ -18,10 +18,9 @@ import app.result.NetworkErrorResult;
 import app.result.PaymentState;
 import app.result.SuccessResult;
 import app.ui.click.BaseFragment;
-import app.ui.dialog.AppointmentActions;
 import app.ui.dialog.ConfirmCancelAppointmentDialog;
-import app.vaccine.ui.VaccinationFinishDialog;
-import app.melrevex.AppointmentV2Adapter;
+import app.vaccine.ui.DateTimeStepFragment;
+import app.melrevex.AppointmentListAdapter;
 import app.attrs.ToastUtils;
 import app.viewmodel.OrderViewModel;
 
@@ -64,7 +63,7 @@ public final class AppointmentListFragment extends BaseFragment {
          return (OrderViewModel)(new ViewModelResolver(AppointmentListFragment.this)).resolve(OrderViewModel.class);
       }
    });
-   private AppointmentV2Adapter adapter;
+   private AppointmentListAdapter adapter;
    /**
     * Instances are created through Companion.create(), which sets an empty argument bundle.
     */
@@ -74,7 +73,7 @@ public final class AppointmentListFragment extends BaseFragment {
       super();
       // The adapter is created once per fragment, so it outlives each view and is attached again
       // in setupRecyclerView.
-      this.adapter = new AppointmentV2Adapter();
+      this.adapter = new AppointmentListAdapter();
    }
 
    private final OrderViewModel getViewModel() {
@@ -125,12 +124,12 @@ public final class AppointmentListFragment extends BaseFragment {
                      AppointmentListFragment.this.adapter.load(data);
                      // The shared count on the parent screen is updated from this list, and set to
                      // 0 when the list is empty.
-                     AppointmentV2Fragment.Companion.getInstance().setCount(data.size());
+                     AppointmentV2Fragment.Companion.getTabLiveData().setValue(data.size());
                      AppointmentListFragment.this.getBinding().containerNoData.setVisibility(8);
                   } else {
                      AppointmentListFragment.this.getBinding().containerNoData.setVisibility(0);
                      AppointmentListFragment.this.getBinding().rcvAppointment.setVisibility(8);
-                     AppointmentV2Fragment.Companion.getInstance().setCount(0);
+                     AppointmentV2Fragment.Companion.getTabLiveData().setValue(0);
                   }
                }
             }
@@ -144,7 +143,7 @@ public final class AppointmentListFragment extends BaseFragment {
             DetailPrescriptionActivity.Companion companion = DetailPrescriptionActivity.Companion;
             Context context = AppointmentListFragment.this.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-            DetailPrescriptionActivity.Companion.open$default(companion, context, data, false, 4, (Object)null);
+            companion.start$default(companion, context, data, false, 4, (Object)null);
          }
 
          @Override
@@ -214,9 +213,9 @@ public final class AppointmentListFragment extends BaseFragment {
       Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       this.addObserver();
-      this.adapter.setOnItemSelectedListener(new AppointmentV2Adapter.OnItemSelectedListener() {
+      this.adapter.setListener(new AppointmentListAdapter.OnAppointmentClickListener() {
          @Override
-         public void onItemSelected(AppointmentV2 item) {
+         public void onAppointmentClick(AppointmentV2 item) {
             Intrinsics.checkNotNullParameter(item, "item");
             AppointmentListFragment.this.handleAppointmentClick(item);
          }
@@ -241,7 +240,7 @@ public final class AppointmentListFragment extends BaseFragment {
             String appointmentCode = appointment.getAppointmentCode();
             String serviceTypeDisplay = appointment.getServiceTypeDisplay();
             AppointmentSheetFragment sheet = AppointmentSheetFragment.factory.newInstance(appointmentCode, serviceTypeDisplay);
-            sheet.setSelectionListener(new AppointmentActions.OnAppointmentActionListener() {
+            sheet.setSelectionListener(new app.ui.dialog.AppointmentDetailFragment.OnAppointmentActionListener() {
                @Override
                public void onCancelAppointment(Appointment appointment) {
                   ConfirmCancelAppointmentDialog dialog = ConfirmCancelAppointmentDialog.factory.newInstance(appointment);
@@ -261,7 +260,7 @@ public final class AppointmentListFragment extends BaseFragment {
             this.showAppointmentDetail(appointment);
             break;
          case "SampleTaking": {
-            ItemHistoryDetailSheet.Companion companion = ItemHistoryDetailSheet.factory;
+            ItemHistoryDetailSheet.Companion companion = ItemHistoryDetailSheet.Companion;
             long orderId = appointment.getOrderId();
             ItemHistoryDetailSheet sheet = companion.newInstance(orderId);
             // The listener is set after show(), so it has to be in place before the sheet can
@@ -269,7 +268,7 @@ public final class AppointmentListFragment extends BaseFragment {
             sheet.show(this.getChildFragmentManager(), (String)null);
             sheet.setListener(new ItemHistoryDetailSheet.Listener() {
                @Override
-               public void onDataChanged() {
+               public void onSuccess() {
                   // Reloading refreshes the list through the itemSelectionView observer.
                   AppointmentListFragment.this.getViewModel().loadData();
                }
@@ -287,7 +286,7 @@ public final class AppointmentListFragment extends BaseFragment {
             String startDate = appointment.getAppStartTime().substring(0, 10);
             Intrinsics.checkNotNullExpressionValue(startDate, "this as java.lang.String…ing(startIndex, endIndex)");
             int customerId = appointment.getAppCustomerId();
-            VaccinationFinishDialog dialog = VaccinationFinishDialog.FACTORY.newInstance(startDate, customerId);
+            DateTimeStepFragment dialog = DateTimeStepFragment.factory.newInstance(startDate, customerId);
             dialog.setOnFinishListener(new VaccinationDialogCallback());
             dialog.show(this.getChildFragmentManager(), (String)null);
             break;

@@ -393,5 +393,11 @@ class PickTimeFragment : BaseFragment() {
         /** ClickRouter case 25: a tap on the scroll view hides the keyboard. */
         @JvmStatic
         fun handleHideKeyboardClick(fragment: PickTimeFragment, view: View) = fragment.onHideKeyboardClick(view)
+
+        /** The day and time handlers under the names app.booking.ViewClickListener uses. */
+        @JvmStatic fun handleTodayClick(b: FragmentPickTimeSampleBinding, f: PickTimeFragment, v: View) = f.onTodayClick(b, v)
+        @JvmStatic fun handleTomorrowClick(b: FragmentPickTimeSampleBinding, f: PickTimeFragment, v: View) = f.onTomorrowClick(b, v)
+        @JvmStatic fun handleOtherDayClick(b: FragmentPickTimeSampleBinding, f: PickTimeFragment, v: View) = f.onOtherDayClick(b, v)
+        @JvmStatic fun handlePickTimeClick(b: FragmentPickTimeSampleBinding, f: PickTimeFragment, v: View) = f.onPickTimeClick(b, v)
     }
 }

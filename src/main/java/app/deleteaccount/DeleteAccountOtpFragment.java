@@ -390,6 +390,10 @@ public final class DeleteAccountOtpFragment extends BaseStepFragment {
         callback.invoke(value);
     }
 
+    /** The callbacks under the names endgame.ActionConsumer uses. */
+    public static void forwardResultAccess(kotlin.jvm.functions.Function1 callback, Object value) { callback.invoke(value); }
+    public static void forwardErrorAccess(kotlin.jvm.functions.Function1 callback, Object value) { callback.invoke(value); }
+
     /**
      * Acts only for the exact phone string below with a non-empty code; all other numbers show
      * nothing.

@@ -194,4 +194,16 @@ class DeleteAccountViewModel(
         sendDeleteRequest("")
     }
 
+    /** The token listeners under the names app.deleteaccount.TaskListener uses. */
+    object DeleteAccountCoroutine {
+        @JvmStatic fun forwardTokenReceived(owner: DeleteAccountViewModel, result: tasks.RpcResult<String>) = owner.onTokenReceived(result.toTask())
+        @JvmStatic fun forwardTokenFailed(owner: DeleteAccountViewModel, e: Exception) = owner.onTokenFailed(e)
+    }
+
+    companion object {
+        /** The device-update subscriber's callbacks (endgame.ActionConsumer 1, ActionRunnable 1). */
+        @JvmStatic fun invokeCallbackBridge(callback: Function1<Any?, Any?>, value: Any?) { callback(value) }
+        @JvmStatic fun consumeNothingBridge() {}
+    }
+
 }

@@ -153,6 +153,9 @@ public final class TermsAgreementFragment extends BaseStepFragment {
         fetchResultLive.observe(viewLifecycleOwner, new TermsFunctionObserver(new TermsObserver()));
     }
 
+    /** toggleTermsCheck under the name DeleteAccountClickListener uses. */
+    public static void onTermsCheckClickedAccess(StepTermsBinding binding, View it) { toggleTermsCheck(binding, it); }
+
     private static final void toggleTermsCheck(StepTermsBinding stepTermsBinding, View it) {
         Intrinsics.L(it);
         AppCompatImageView icCheck = stepTermsBinding.icCheck;

@@ -61,6 +61,11 @@ class ActionLogger {
 
     fun startTracking() = updateTimestamp()
 
+    /** The names AddressFormFragment uses. */
+    fun trackEvent(action: AppScreen, valueBundle: ValueBundle?) = recordAction(action, valueBundle)
+
+    fun trackScreen() = updateTimestamp()
+
     /** Drops the actions recorded so far and not yet sent (on logout). */
     fun clear() {
         UserPreferences.recentItems.clear()

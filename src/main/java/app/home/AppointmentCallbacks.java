@@ -4,6 +4,9 @@ import androidx.activity.result.ActivityResultCallback;
 
 import brivevel.check.ActivityResultData;
 
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
 import app.ui.click.BaseFragment;
 
 import vn.fenmelio.velsaren.view.home.AppointmentV2Fragment;
@@ -13,7 +16,7 @@ import vn.fenmelio.velsaren.view.home.HomeFragment;
  * Callback shared by HomeFragment results and AppointmentV2Fragment tabs. The runtime type of the
  * owner must match the path used.
  */
-public final class AppointmentCallbacks implements ActivityResultCallback, x7.l_2 {
+public final class AppointmentCallbacks implements ActivityResultCallback, TabLayoutMediator.TabConfigurationStrategy {
     public final int mode;
     public final BaseFragment owner;
 
@@ -23,9 +26,9 @@ public final class AppointmentCallbacks implements ActivityResultCallback, x7.l_
     }
 
     @Override
-    public final void d(x7.g_2 tab, int i) {
+    public final void onConfigureTab(TabLayout.Tab tab, int i) {
         // d ignores mode and always casts the owner to AppointmentV2Fragment.
-        AppointmentV2Fragment.setupTabLayout$lambda$2((AppointmentV2Fragment) this.owner, tab, i);
+        AppointmentV2Fragment.dispatchConfigureTab((AppointmentV2Fragment) this.owner, tab, i);
     }
 
     @Override

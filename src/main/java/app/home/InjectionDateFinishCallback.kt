@@ -1,14 +1,14 @@
 package app.home
 
 import vn.fenmelio.velsaren.view.dialog.bannerAdvertisement.ActionServiceScreen
-import app.vaccine.ui.VaccinationFinishDialog
+import app.vaccine.ui.DateTimeStepFragment
 
 /**
  * Callback closure for vaccination finish action.
  */
 class InjectionDateFinishCallback(
     private val onAction: (ActionServiceScreen) -> Unit
-) : VaccinationFinishDialog.OnFinishListener {
+) : DateTimeStepFragment.OnFinishListener {
     /**
      * Reports InjectionDateFinish only; no dialog is dismissed here.
      */

@@ -23,7 +23,7 @@ import app.ui.dialog.AppointmentDetailFragment
 import app.ui.dialog.ConfirmCancelAppointmentDialog
 import app.ui.dialog.DetailClinicDialog
 import app.market.appointment.AppointmentSheetFragment
-import app.vaccine.ui.VaccinationFinishDialog
+import app.vaccine.ui.DateTimeStepFragment
 import app.marketplace.buyproduct.BookingSummary
 import app.homecare2.HomecareActions
 import app.melvanix.BriveVelRatingDialog
@@ -159,10 +159,11 @@ class ScreenNameNavigator(val activity: AppCompatActivity) {
     private fun showFeedbackDialog(
         vaccinationDateString: String, appCustomerId: Int, callback: ((Boolean) -> Unit)
     ) {
-        val dialog = VaccinationFinishDialog.newInstance(vaccinationDateString, appCustomerId)
+        val dialog = DateTimeStepFragment.factory.newInstance(vaccinationDateString, appCustomerId)
         // Unlike the other dialogs this one is not dismissed here, so closing it is left to the
         // dialog itself.
-        dialog.setOnFinishListener { isSuccess -> callback(isSuccess) }
+        // onFinished comes only once the injection is recorded (or nothing was left to record).
+        dialog.setOnFinishListener { callback(true) }
         dialog.show(activity.supportFragmentManager, null)
     }
 

@@ -498,6 +498,22 @@ public final class LifeStyleFragment extends BaseFragment implements OnItemSelec
       showError(fragment, error);
    }
 
+   /** Handlers under the names ParamsObserver and HealthClickListener use. */
+   public static void dispatchSmokingHabitsLoaded(LifeStyleFragment f, UserProfile user, ParamsInfo[] infos) { populateSmokingHabits(f, user, infos); }
+   public static void dispatchActivityLevelLoaded(LifeStyleFragment f, UserProfile user, ParamsInfo[] infos) { populateActivityLevel(f, user, infos); }
+   public static void dispatchFoodReferenceLoaded(LifeStyleFragment f, UserProfile user, ParamsInfo[] infos) { populateFoodReference(f, user, infos); }
+   public static void dispatchFoodReferenceClick(LifeStyleFragment f, View v) { f.showFoodReferencePicker(); }
+   public static void dispatchFoodReferenceEditClick(LifeStyleFragment f, View v) { f.showFoodReferencePicker(); }
+   public static void dispatchActivityLevelEditClick(LifeStyleFragment f, View v) { f.showActivityLevelPicker(); }
+   public static void dispatchActivityLevelInputClick(LifeStyleFragment f, View v) { f.showActivityLevelPicker(); }
+   public static void dispatchSmokingHabitsEditClick(LifeStyleFragment f, View v) { f.showSmokingHabitsPicker(); }
+   public static void dispatchSmokingHabitsInputClick(LifeStyleFragment f, View v) { f.showSmokingHabitsPicker(); }
+
+   public static final class AlcoholConsumptionObserver {
+      public static void dispatchAlcoholEditClick(LifeStyleFragment f, View v) { f.showAlcoholPicker(); }
+      public static void dispatchAlcoholInputClick(LifeStyleFragment f, View v) { f.showAlcoholPicker(); }
+   }
+
    public static final class Companion {
 
       private Companion() {

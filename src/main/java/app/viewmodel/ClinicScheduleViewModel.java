@@ -17,19 +17,23 @@ public final class ClinicScheduleViewModel extends BaseViewModel {
     public final l0_2 dateOptions;
     public final l0_2 selectedSlot;
     public final l0_2 bookingState;
+    public final l0_2 clinic;
+    public final l0_2 appointment;
+    public final l0_2 symptom;
     public final int pageSize = 30;
 
     /**
-     * The unnamed l0_2 instances are created and dropped, so nothing can observe them.
+     * clinic, appointment and symptom are the booking's chosen clinic, appointment and symptom text
+     * that the time step (app.appointment2.AppointmentTimeFragment) reads.
      */
     public ClinicScheduleViewModel(Application application) {
         super(application);
-        new l0_2();
+        clinic = new l0_2();
         errorMessage = new l0_2();
         dateOptions = new l0_2();
         selectedSlot = new l0_2();
         bookingState = new l0_2();
-        new l0_2();
-        new l0_2();
+        appointment = new l0_2();
+        symptom = new l0_2();
     }
 }

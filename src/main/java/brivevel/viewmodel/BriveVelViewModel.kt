@@ -9,7 +9,7 @@ import api2.ApiProvider
 import app.result.EmptyResult
 import app.result.LoadingResult
 import app.result.PaymentState
-import app.result.safeApiCall
+import app.core.ResultUnwrapper.safeApiCall
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
@@ -63,11 +63,11 @@ class BriveVelViewModel(app: Application) : AndroidViewModel(app) {
                         detail.mkServiceInvId,
                         detail.doctorMilatroUserId,
                         detail.collaboratorName ?: "BS",
-                        detail.collaboratorAvatar
+                        detail.collaboratorAvatar, null, null, null
                     )
                 }
                 val rating: RatingContentWrapper = api.getRatingContent("MKOrderCallInstant", detail.mkServiceInvId)
-                OrderDetailWithRating(detail, rating)
+                BriveVelRatingData(detail, rating)
             }
             // A null from safeApiCall is reported as EmptyResult so that observers always leave
             // the loading state.

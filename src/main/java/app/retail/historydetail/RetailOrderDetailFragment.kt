@@ -394,6 +394,14 @@ class RetailOrderDetailFragment : BaseFragment() {
                 fragment.reloadPending = true
             }
         }
+
+        /** The click handlers under the names ActionClickListener, DetailClickListener and ReturnToFragmentAction use. */
+        @JvmStatic fun cancelClickBridge(f: RetailOrderDetailFragment, v: View) = f.onCancelClicked(v)
+        @JvmStatic fun backClickBridge(f: RetailOrderDetailFragment, v: View) = f.requireActivity().onBackPressed()
+        @JvmStatic fun reorderClickBridge(f: RetailOrderDetailFragment, d: RetailHistoryDetail, v: View) = f.onReorderClicked(d, v)
+        @JvmStatic fun paymentGuideClickBridge(f: RetailOrderDetailFragment, d: RetailHistoryDetail, v: View) = f.onPaymentGuideClicked(d, v)
+        @JvmStatic fun editClickBridge(b: FragmentRetailHistoryDetailBinding, f: RetailOrderDetailFragment, v: View) = f.onEditClicked(b, v)
+        @JvmStatic fun requestClickBridge(b: FragmentRetailHistoryDetailBinding, f: RetailOrderDetailFragment, v: View) = f.onRequestClicked(b, v)
     }
 
     private fun RetailHistoryDetail.canShowPaymentButton() : Boolean{

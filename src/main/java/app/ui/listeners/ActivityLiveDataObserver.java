@@ -7,7 +7,7 @@ import java.util.List;
 import app.divider.LocationViewModel;
 import app.pharmacy.dialog.ConfirmBookingDialog;
 import app.location.province.ProvinceViewModel;
-import app.vaccine.ui.VaccinationFinishDialog;
+import app.vaccine.ui.DateTimeStepFragment;
 
 import vn.fenmelio.velsaren.view.activity.AppointmentHistoryActivity;
 import vn.fenmelio.velsaren.view.medicalrecord.MedicalRecordExamFragment;
@@ -101,7 +101,7 @@ public final class ActivityLiveDataObserver implements Observer {
             }
 
             case 13:{
-                VaccinationFinishDialog.forwardLoadingChanged((Boolean)items);
+                DateTimeStepFragment.onLoadingChanged((Boolean)items);
                 break;
             }
 

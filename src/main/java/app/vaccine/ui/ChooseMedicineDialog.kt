@@ -67,12 +67,14 @@ class ChooseMedicineDialog() : BaseDialogFragment(){
 
     private fun setupButtons(view: View) {
         view.findViewById<View>(R.id.btnCancel).setOnClickListener { dismiss() }
-        view.findViewById<View>(R.id.btnOK).setOnClickListener {
-            // The chosen medicine may be null when nothing is selected or no adapter exists; the
-            // listener must accept that.
-            listener?.onMedicineChosen(medicines!!, adapter?.getSelectedMedicine())
-            dismiss()
-        }
+        view.findViewById<View>(R.id.btnOK).setOnClickListener { confirmSelection() }
+    }
+
+    private fun confirmSelection() {
+        // The chosen medicine may be null when nothing is selected or no adapter exists; the
+        // listener must accept that.
+        listener?.onMedicineChosen(medicines!!, adapter?.getSelectedMedicine())
+        dismiss()
     }
 
     /**
@@ -95,5 +97,12 @@ class ChooseMedicineDialog() : BaseDialogFragment(){
             dialog.arguments = bundle
             return dialog
         }
+
+        /** app.vaccine.ui.DelegatingClickListener: 0 cancel, other codes OK. */
+        @JvmStatic
+        fun onCancel(dialog: ChooseMedicineDialog, view: View) = dialog.dismiss()
+
+        @JvmStatic
+        fun onConfirm(dialog: ChooseMedicineDialog, view: View) = dialog.confirmSelection()
     }
 }

@@ -109,10 +109,10 @@ public final class DateTimeStepFragment extends TrackedBottomSheetFragment {
         setEvent();
     }
 
-    private static final void onLoadingChanged(Boolean isLoading) {
+    public static final void onLoadingChanged(Boolean isLoading) {
     }
 
-    private static final void onCloseRequested(DateTimeStepFragment dateTimeStepFragment, Boolean isClose) {
+    static final void onCloseRequested(DateTimeStepFragment dateTimeStepFragment, Boolean isClose) {
         dateTimeStepFragment.dismiss();
         OnFinishListener finishListener = dateTimeStepFragment.listener;
         if (finishListener != null) {
@@ -121,7 +121,7 @@ public final class DateTimeStepFragment extends TrackedBottomSheetFragment {
 
     }
 
-    private static final void showError(DateTimeStepFragment dateTimeStepFragment, Throwable throwable) {
+    static final void showError(DateTimeStepFragment dateTimeStepFragment, Throwable throwable) {
         if (throwable instanceof NetException) {
             FragmentActivity activity = dateTimeStepFragment.getActivity();
             if (activity != null) {
@@ -136,7 +136,7 @@ public final class DateTimeStepFragment extends TrackedBottomSheetFragment {
 
     }
 
-    private static final void onSubmitFinished(DateTimeStepFragment dateTimeStepFragment, Boolean isSuccess) {
+    static final void onSubmitFinished(DateTimeStepFragment dateTimeStepFragment, Boolean isSuccess) {
         dateTimeStepFragment.dismiss();
         OnFinishListener finishListener = dateTimeStepFragment.listener;
         if (finishListener != null) {
@@ -145,7 +145,7 @@ public final class DateTimeStepFragment extends TrackedBottomSheetFragment {
 
     }
 
-    private static final void bindResponse(DateTimeStepFragment dateTimeStepFragment, ActualDateResponse res) {
+    static final void bindResponse(DateTimeStepFragment dateTimeStepFragment, ActualDateResponse res) {
         dateTimeStepFragment.response = res;
         Vaccination vaccination = res.getVaccine();
         dateTimeStepFragment.vaccines = vaccination != null ? vaccination.getVaccines() : null;
@@ -243,7 +243,7 @@ public final class DateTimeStepFragment extends TrackedBottomSheetFragment {
                 && !q7.f_2.e(xg.i_2.k0(getBinding().edtClinicName.getText().toString()).toString(), clinicName)));
     }
 
-    private static final void onConfirmClicked(DateTimeStepFragment dateTimeStepFragment, View view) {
+    static final void onConfirmClicked(DateTimeStepFragment dateTimeStepFragment, View view) {
         ActualDateResponse current = dateTimeStepFragment.response;
         Vaccination vaccination;
         List<Vaccine> mustWarning;
@@ -325,7 +325,7 @@ public final class DateTimeStepFragment extends TrackedBottomSheetFragment {
 
     }
 
-    private static final void onModifyDateClicked(DateTimeStepFragment dateTimeStepFragment, View view) {
+    static final void onModifyDateClicked(DateTimeStepFragment dateTimeStepFragment, View view) {
         ModifyInjectionDateDialog dialog = ModifyInjectionDateDialog.factory.newInstance(dateTimeStepFragment.response);
         Date startDate = Calendar.getInstance().getTime();
         Calendar endCalendar = Calendar.getInstance();
@@ -367,7 +367,7 @@ public final class DateTimeStepFragment extends TrackedBottomSheetFragment {
         dialog.show(dateTimeStepFragment.getChildFragmentManager(), null);
     }
 
-    private static final void onCancelClicked(DateTimeStepFragment dateTimeStepFragment, View view) {
+    static final void onCancelClicked(DateTimeStepFragment dateTimeStepFragment, View view) {
         dateTimeStepFragment.dismiss();
     }
     private void showMedicineDialog(Vaccine vaccine, ArrayList<Medicine> list) {
@@ -429,7 +429,11 @@ public final class DateTimeStepFragment extends TrackedBottomSheetFragment {
             }
             // The adapter shares the vaccines list itself, so check changes it makes are read back
             // directly by submitBooking and updateButtonState.
-            adapter = new InjectedVaccinationAdapter(items, context, actualDate);
+            try {
+                adapter = new InjectedVaccinationAdapter(items, context, actualDate);
+            } catch (ParseException e) {
+                throw rethrow(e);
+            }
             adapter.setListener(new InjectedVaccinationAdapter.OnItemActionListener() {
                 @Override
                 public void onItemClicked(int position, Vaccine vaccine) {

@@ -270,6 +270,10 @@ class ModifyInjectionDateDialog() : BaseDialogFragment() {
 }
 
     companion object Factory {
+        /** The name app.vaccine.ui.DateTimeStepFragment uses for this factory. */
+        @JvmField
+        val factory: Factory = this
+
         /** The back button in static form (selection.SelectClickListener 14): closes the dialog. */
         @JvmStatic
         fun onCancel(dialog: ModifyInjectionDateDialog, view: View) = dialog.dismiss()

@@ -10,9 +10,9 @@ import vn.fenmelio.velsaren.model.vaccine.ActualDateResponse;
  */
 public final class VaccinationLiveDataObserver implements Observer {
     public final int mode;
-    public final VaccinationFinishDialog viewModel;
+    public final DateTimeStepFragment viewModel;
 
-    public VaccinationLiveDataObserver(VaccinationFinishDialog viewModel, int mode) {
+    public VaccinationLiveDataObserver(DateTimeStepFragment viewModel, int mode) {
         this.mode = mode;
         this.viewModel = viewModel;
     }
@@ -21,16 +21,16 @@ public final class VaccinationLiveDataObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (mode) {
             case 0:
-                VaccinationFinishDialog.forwardError(viewModel, (Throwable) obj);
+                DateTimeStepFragment.showError(viewModel, (Throwable) obj);
                 return;
             case 1:
-                VaccinationFinishDialog.forwardCloseRequested(viewModel, (Boolean) obj);
+                DateTimeStepFragment.onCloseRequested(viewModel, (Boolean) obj);
                 return;
             case 2:
-                VaccinationFinishDialog.forwardSubmitFinished(viewModel, (Boolean) obj);
+                DateTimeStepFragment.onSubmitFinished(viewModel, (Boolean) obj);
                 return;
             default:
-                VaccinationFinishDialog.forwardBindResponse(viewModel, (ActualDateResponse) obj);
+                DateTimeStepFragment.bindResponse(viewModel, (ActualDateResponse) obj);
                 return;
         }
     }

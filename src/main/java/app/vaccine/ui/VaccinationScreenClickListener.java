@@ -3,14 +3,14 @@ package app.vaccine.ui;
 import android.view.View;
 
 /**
- * Routes a click to VaccinationFinishDialog by mode: 0 cancel, 1 confirm, and any other value
+ * Routes a click to DateTimeStepFragment by mode: 0 cancel, 1 confirm, and any other value
  * modifies the date.
  */
 public final class VaccinationScreenClickListener implements View.OnClickListener {
     public final int mode;
-    public final VaccinationFinishDialog owner;
+    public final DateTimeStepFragment owner;
 
-    public VaccinationScreenClickListener(VaccinationFinishDialog owner, int mode) {
+    public VaccinationScreenClickListener(DateTimeStepFragment owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -19,13 +19,13 @@ public final class VaccinationScreenClickListener implements View.OnClickListene
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                VaccinationFinishDialog.forwardCancelClicked(owner, view);
+                DateTimeStepFragment.onCancelClicked(owner, view);
                 return;
             case 1:
-                VaccinationFinishDialog.forwardConfirmClicked(owner, view);
+                DateTimeStepFragment.onConfirmClicked(owner, view);
                 return;
             default:
-                VaccinationFinishDialog.forwardModifyDateClicked(owner, view);
+                DateTimeStepFragment.onModifyDateClicked(owner, view);
                 return;
         }
     }

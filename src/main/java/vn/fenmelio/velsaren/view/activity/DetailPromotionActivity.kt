@@ -9,6 +9,17 @@ import app.ui.click.BaseActivity
 class DetailPromotionActivity : BaseActivity() {
 
     companion object {
+        /** ActivityResultConsumer cases 0 and 1: the emitted value goes to the callback. */
+        @JvmStatic
+        fun handleStepOne(callback: Function1<Any?, Any?>, value: Any?) {
+            callback.invoke(value)
+        }
+
+        @JvmStatic
+        fun handleStepTwo(callback: Function1<Any?, Any?>, value: Any?) {
+            callback.invoke(value)
+        }
+
         /** Close button (app.ui.listeners.ActivityClickListener 0). */
         @JvmStatic
         fun onCloseClick(activity: DetailPromotionActivity, view: View) {

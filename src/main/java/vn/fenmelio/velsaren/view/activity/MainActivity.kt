@@ -947,6 +947,37 @@ class MainActivity : BaseActivity() {
     fun setBottomNavVisibility(visibility: Int) { binding.navBottom.visibility = visibility }
 
     companion object {
+        /** ActivityResultConsumer cases 2 to 7: the emitted value goes to the callback. */
+        @JvmStatic
+        fun forwardToCallback(callback: Function1<Any?, Any?>, value: Any?) {
+            callback.invoke(value)
+        }
+
+        @JvmStatic
+        fun passToCallback(callback: Function1<Any?, Any?>, value: Any?) {
+            callback.invoke(value)
+        }
+
+        @JvmStatic
+        fun deliverToCallback(callback: Function1<Any?, Any?>, value: Any?) {
+            callback.invoke(value)
+        }
+
+        @JvmStatic
+        fun sendToCallback(callback: Function1<Any?, Any?>, value: Any?) {
+            callback.invoke(value)
+        }
+
+        @JvmStatic
+        fun relayToCallback(callback: Function1<Any?, Any?>, value: Any?) {
+            callback.invoke(value)
+        }
+
+        @JvmStatic
+        fun handOffToCallback(callback: Function1<Any?, Any?>, value: Any?) {
+            callback.invoke(value)
+        }
+
         @JvmStatic
         fun onDialogNoop(dialog: DialogInterface?, which: Int) {
 

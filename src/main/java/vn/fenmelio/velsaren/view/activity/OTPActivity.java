@@ -524,6 +524,15 @@ public final class OTPActivity extends BaseActivity {
     }
 
     // Entry points of SplashOtpObserver (case 0) and OtpClickListener.
+    /** ActivityResultConsumer cases 10 and 11: the emitted value goes to the callback. */
+    public static void bridgeInvokeCallback(Function1 callback, Object value) {
+        callback.invoke(value);
+    }
+
+    public static void bridgeInvokeCallbackSecond(Function1 callback, Object value) {
+        callback.invoke(value);
+    }
+
     public static void bridgeStartRegisterActivity(OTPActivity activity, Object value) {
         activity.registerActivity();
     }

@@ -245,7 +245,7 @@ public final class AppSearchActivity extends BaseActivity {
 
    }
 
-   private static final void onBackClick$lambda$2(AppSearchActivity activity, View view) {
+   public static final void onBackClick$lambda$2(AppSearchActivity activity, View view) {
       activity.onBackPressed();
    }
 
@@ -253,7 +253,7 @@ public final class AppSearchActivity extends BaseActivity {
     * Returns to the suggestion screen with the current text prefilled. CLEAR_TOP reuses the
     * existing instance if one is already in the stack, and this screen then finishes.
     */
-   private static final void onSuggestionClick$lambda$3(AppSearchActivity activity, View view) {
+   public static final void onSuggestionClick$lambda$3(AppSearchActivity activity, View view) {
       Intent intent = new Intent(activity, AppSearchSuggestionActivity.class);
       // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
       intent.setFlags(603979776);

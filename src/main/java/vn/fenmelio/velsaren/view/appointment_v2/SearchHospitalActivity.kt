@@ -32,6 +32,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.ui.click.BaseActivity
@@ -145,6 +146,18 @@ class SearchHospitalActivity : BaseActivity() {
         fun dispatchDirectionClick(binding: SearchHospitalBinding, activity: SearchHospitalActivity, view: View) =
             activity.onDirectionClick()
 
+        /** app.hospital.SearchHospitalCallbackForwarder 0 / SearchHospitalResultListener. */
+        @JvmStatic
+        fun dispatchGoogleMapReady(activity: SearchHospitalActivity, map: l6.b_2) =
+            activity.mapReadyCallback.onMapReady(map.map)
+
+        @JvmStatic
+        fun dispatchMarkerClick(activity: SearchHospitalActivity, marker: n6.b_2) = activity.onMarkerClick(marker.marker)
+
+        @JvmStatic
+        fun dispatchPermissionResult(activity: SearchHospitalActivity, granted: Boolean) =
+            activity.onLocationPermissionResult(granted)
+
         @JvmStatic
         fun dispatchClinicCallback(callback: (Any?) -> Any?, value: Any?) {
             callback(value)
@@ -166,7 +179,9 @@ class SearchHospitalActivity : BaseActivity() {
      * ------------------------------------------------------------*/
     private val locationPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
-    ) { granted ->
+    ) { granted -> onLocationPermissionResult(granted) }
+
+    private fun onLocationPermissionResult(granted: Boolean) {
         if (granted) {
             // The map is set up only after permission is granted. If it is denied, no map callback
             // runs, and no markers or clinic data load from here.
@@ -257,15 +272,17 @@ class SearchHospitalActivity : BaseActivity() {
         googleMap?.moveCamera(CameraUpdateFactory.newLatLng(UserPreferences.getLocation()))
 
         // Khi chạm vào marker, mở dialog chi tiết phòng khám
-        googleMap?.setOnMarkerClickListener { marker ->
-            val clinic = marker.tag as? DetailClinic
-            viewModel.loadClinicDetail(clinic?.code)
-            true
-        }
+        googleMap?.setOnMarkerClickListener { marker -> onMarkerClick(marker) }
 
         // Tải dữ liệu và danh sách phòng khám
         viewModel.loadLocalData()
         viewModel.fetchClinics()
+    }
+
+    private fun onMarkerClick(marker: Marker): Boolean {
+        val clinic = marker.tag as? DetailClinic
+        viewModel.loadClinicDetail(clinic?.code)
+        return true
     }
 
     /* -------------------------------------------------------------

@@ -255,4 +255,18 @@ class DeleteAccountActivity : BaseActivity() {
             activity.finish()
         }
     }
+
+    companion object {
+        /** The click handlers under the names app.deleteaccount.DeleteAccountClickListener uses. */
+        @JvmStatic fun handleBackClick(a: DeleteAccountActivity, v: View) = a.onBackClick(v)
+        @JvmStatic fun handleCallClick(a: DeleteAccountActivity, v: View) = a.onCallClick(v)
+        @JvmStatic fun handleCloseClick(a: DeleteAccountActivity, v: View) = a.onCloseClick(v)
+        @JvmStatic fun handleProceedClick(a: DeleteAccountActivity, v: View) = a.onProceedClick(v)
+    }
+
+    /** Rx callbacks of the delete result (endgame.ActionConsumer 0, ActionRunnable 0). */
+    object DeleteResultObserver {
+        @JvmStatic fun dispatchResult(callback: Function1<Any?, Any?>, value: Any?) { callback(value) }
+        @JvmStatic fun triggerNoOp() {}
+    }
 }

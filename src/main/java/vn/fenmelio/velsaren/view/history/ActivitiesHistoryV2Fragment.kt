@@ -44,7 +44,7 @@ import scroll.EndlessScrollListener
 import app.market.appointment.AppointmentSheetFragment
 import app.enums.AppScreen
 import app.attrs.ToastUtils
-import app.vaccine.ui.VaccinationFinishDialog
+import app.vaccine.ui.DateTimeStepFragment
 import vn.fenmelio.velsaren.ai.R
 import vn.fenmelio.velsaren.model.Appointment
 import vn.fenmelio.velsaren.model.ScreenMetaData
@@ -406,8 +406,8 @@ class ActivitiesHistoryV2Fragment : BaseFragment() {
     }
 
     private fun showVaccinationDetail(time: String, id: Int) {
-        val completionDialog = VaccinationFinishDialog.newInstance(time, id)
-        completionDialog.setOnFinishListener(object : VaccinationFinishDialog.OnFinishListener {
+        val completionDialog = DateTimeStepFragment.factory.newInstance(time, id)
+        completionDialog.setOnFinishListener(object : DateTimeStepFragment.OnFinishListener {
             override fun onFinished() {}
         })
 

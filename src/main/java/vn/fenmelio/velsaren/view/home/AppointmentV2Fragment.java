@@ -29,14 +29,13 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
 
 import vn.fenmelio.velsaren.ai.R;
-
-import x7.g_2;
-import x7.j_2;
 
 /**
  * Hosts two tab pages in a ViewPager2. Page 0 is the appointment list and page 1 is the
@@ -67,7 +66,7 @@ public final class AppointmentV2Fragment extends BaseFragment {
      */
     private static final void onBackButtonClicked(AppointmentV2Fragment fragment, View view) {
         ChangeBottomNavVisibility event = new ChangeBottomNavVisibility(false);
-        EventBus2.subject.onNext(event);
+        EventBus2.publisher.onNext(event);
         Bundle bundle = new Bundle();
         bundle.putBoolean("isBookingServiceSuccess", false);
         com.bumptech.glide.c_2.b(fragment).navigate(R.id.activitiesHistory, bundle, null);
@@ -78,7 +77,7 @@ public final class AppointmentV2Fragment extends BaseFragment {
      * positions configureTab titles.
      */
     private final void setupTabs() {
-        appointmentFragment = AppointmentListFragment.Companion.newInstance();
+        appointmentFragment = AppointmentListFragment.Companion.create();
         immunizationFragment = VaccinationScheduleFragment.Companion.newInstance();
         ArrayList<Fragment> appointmentTabs = fragments;
         Fragment appointment = appointmentFragment;
@@ -90,7 +89,7 @@ public final class AppointmentV2Fragment extends BaseFragment {
         immunizationTabs.add(immunization == null ? new Fragment() : immunization);
         TabLayout tabLayout = getBinding().tabLayout2;
         tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#f7941c"));
-        tabLayout.setTabTextColors(TabLayout.createColorStateList(Color.parseColor("#676767"), Color.parseColor("#f7941c")));
+        tabLayout.setTabTextColors(Color.parseColor("#676767"), Color.parseColor("#f7941c"));
         ArrayList<Fragment> pages = fragments;
         FragmentActivity activity = requireActivity();
         FragmentListAdapter adapter = new FragmentListAdapter(pages, activity);
@@ -100,78 +99,52 @@ public final class AppointmentV2Fragment extends BaseFragment {
         // tabs. ViewPager2 rejects 0, so this must come after the list is filled.
         viewPager.setOffscreenPageLimit(fragments.size());
         AppointmentCallbacks tabConfiguration = new AppointmentCallbacks(this, 3);
-        new x7.o_2(tabLayout, viewPager, tabConfiguration).a();
+        new TabLayoutMediator(tabLayout, viewPager, tabConfiguration).attach();
 
         // Horizontal badge offsets of the first tab
-        g_2 horizontalTab = tabLayout.getTabAt(0);
-        x6.a_2 countBadge = null;
-        x6.a_2 horizontalBadge;
+        TabLayout.Tab horizontalTab = tabLayout.getTabAt(0);
+        BadgeDrawable countBadge = null;
+        BadgeDrawable horizontalBadge;
         if (horizontalTab != null) {
-            horizontalBadge = horizontalTab.a();
+            horizontalBadge = horizontalTab.getOrCreateBadge();
         } else {
             horizontalBadge = null;
         }
-        // Skipped when there is no tab at position 0. Each value goes into both e.a and e.b before
-        // m() is called.
+        // Skipped when there is no tab at position 0.
         if (horizontalBadge != null) {
-            Integer offset = -10;
-            x6.c_2 state = horizontalBadge.e;
-            state.a.r = offset;
-            Integer currentOffset = -10;
-            x6.b_2 currentState = state.b;
-            currentState.r = currentOffset;
-            horizontalBadge.m();
-            Integer textOffset = -10;
-            state.a.t = textOffset;
-            currentState.t = -10;
-            horizontalBadge.m();
+            horizontalBadge.setHorizontalOffset(-10);
         }
 
         // Vertical badge offsets of the first tab
-        g_2 verticalTab = tabLayout.getTabAt(0);
-        x6.a_2 verticalBadge;
+        TabLayout.Tab verticalTab = tabLayout.getTabAt(0);
+        BadgeDrawable verticalBadge;
         if (verticalTab != null) {
-            verticalBadge = verticalTab.a();
+            verticalBadge = verticalTab.getOrCreateBadge();
         } else {
             verticalBadge = null;
         }
         if (verticalBadge != null) {
-            Integer offset = -10;
-            x6.c_2 state = verticalBadge.e;
-            state.a.s = offset;
-            Integer currentOffset = -10;
-            x6.b_2 currentState = state.b;
-            currentState.s = currentOffset;
-            verticalBadge.m();
-            Integer textOffset = -10;
-            state.a.u = textOffset;
-            currentState.u = -10;
-            verticalBadge.m();
+            verticalBadge.setVerticalOffset(-10);
         }
 
-        g_2 countTab = tabLayout.getTabAt(0);
+        TabLayout.Tab countTab = tabLayout.getTabAt(0);
         if (countTab != null) {
-            countBadge = countTab.a();
+            countBadge = countTab.getOrCreateBadge();
         }
         if (countBadge != null) {
-            x6.c_2 state = countBadge.e;
-            x6.b_2 currentState = state.b;
-            // Only writes and calls i() when the value is not already 99, so repeated setup does
-            // not repeat i().
-            if (currentState.k != 99) {
-                state.a.k = 99;
-                currentState.k = 99;
-                countBadge.i();
+            // Only set when the value is not already 99.
+            if (countBadge.getMaxCharacterCount() != 99) {
+                countBadge.setMaxCharacterCount(99);
             }
         }
 
         // The badge stays hidden until a count arrives
-        g_2 visibilityTab = tabLayout.getTabAt(0);
+        TabLayout.Tab visibilityTab = tabLayout.getTabAt(0);
         if (visibilityTab != null) {
-            visibilityTab.a();
-            x6.a_2 badge = j_2.a(visibilityTab.g);
+            visibilityTab.getOrCreateBadge();
+            BadgeDrawable badge = visibilityTab.getBadge();
             if (badge != null) {
-                badge.k(false);
+                badge.setVisible(false);
             }
         }
     }
@@ -180,13 +153,13 @@ public final class AppointmentV2Fragment extends BaseFragment {
      * Position 0 gets the appointment title and 1 the immunization title. Any other position is
      * left untitled, so this must match the page order in setupTabs.
      */
-    private static final void configureTab(AppointmentV2Fragment fragment, g_2 tab, int position) {
+    private static final void configureTab(AppointmentV2Fragment fragment, TabLayout.Tab tab, int position) {
         if (position != 0) {
             if (position == 1) {
-                tab.c(fragment.getString(R.string.immunitation_schedule));
+                tab.setText(fragment.getString(R.string.immunitation_schedule));
             }
         } else {
-            tab.c(fragment.getString(R.string.appointment));
+            tab.setText(fragment.getString(R.string.appointment));
         }
     }
 
@@ -231,7 +204,7 @@ public final class AppointmentV2Fragment extends BaseFragment {
         // Shows the bottom nav each time this screen starts. The back button hides it again before
         // leaving.
         ChangeBottomNavVisibility event = new ChangeBottomNavVisibility(true);
-        EventBus2.subject.onNext(event);
+        EventBus2.publisher.onNext(event);
     }
 
     @Override
@@ -256,21 +229,21 @@ public final class AppointmentV2Fragment extends BaseFragment {
                 FragmentAppointmentV2Binding viewBinding = AppointmentV2Fragment.accessBinding(AppointmentV2Fragment.this);
                 // Null and 0 both hide the badge. Any other value, negative included, is shown.
                 if (count != null && count.intValue() != 0) {
-                    g_2 tab = viewBinding.tabLayout2.getTabAt(0);
+                    TabLayout.Tab tab = viewBinding.tabLayout2.getTabAt(0);
                     if (tab != null) {
-                        tab.a().j(count);
-                        x6.a_2 badge = j_2.a(tab.g);
+                        tab.getOrCreateBadge().setNumber(count);
+                        BadgeDrawable badge = tab.getBadge();
                         if (badge != null) {
-                            badge.k(true);
+                            badge.setVisible(true);
                         }
                     }
                 } else {
-                    g_2 tab = viewBinding.tabLayout2.getTabAt(0);
+                    TabLayout.Tab tab = viewBinding.tabLayout2.getTabAt(0);
                     if (tab != null) {
-                        tab.a();
-                        x6.a_2 badge = j_2.a(tab.g);
+                        tab.getOrCreateBadge();
+                        BadgeDrawable badge = tab.getBadge();
                         if (badge != null) {
-                            badge.k(false);
+                            badge.setVisible(false);
                         }
                     }
                 }
@@ -313,7 +286,7 @@ public final class AppointmentV2Fragment extends BaseFragment {
     /**
      * Static entry to the private configureTab for callers outside this class.
      */
-    public static void dispatchConfigureTab(AppointmentV2Fragment fragment, g_2 tab, int position) {
+    public static void dispatchConfigureTab(AppointmentV2Fragment fragment, TabLayout.Tab tab, int position) {
         configureTab(fragment, tab, position);
     }
 

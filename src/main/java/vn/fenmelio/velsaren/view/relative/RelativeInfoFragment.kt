@@ -159,5 +159,11 @@ class RelativeInfoFragment : BaseFragment() {
         @JvmStatic
         fun dispatchLoading(loading: Boolean?) {
         }
+
+        /** The handlers under the names app.relative.RelativeInfoClickListener / RelativeInfoObserver use. */
+        @JvmStatic fun dispatchSaveClick(f: RelativeInfoFragment, v: View) = f.onSaveClick(v)
+        @JvmStatic fun dispatchBackClick(f: RelativeInfoFragment, v: View) = f.onBackClick(v)
+        @JvmStatic fun dispatchError(f: RelativeInfoFragment, e: Throwable) = f.showError(e)
+        @JvmStatic fun dispatchSaveResult(f: RelativeInfoFragment, success: Boolean) = f.showSaveResult(success)
     }
 }

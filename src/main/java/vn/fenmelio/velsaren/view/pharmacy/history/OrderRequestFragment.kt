@@ -59,6 +59,19 @@ class OrderRequestFragment : BaseFragment(){
             fragment.arguments = args
             return fragment
         }
+
+        /** app.prescription2.HistoryItemClickListener. */
+        @JvmStatic
+        fun onStoreInfoClick(fragment: OrderRequestFragment, view: View) = fragment.openStoreInfo(view)
+
+        @JvmStatic
+        fun onCallClick(fragment: OrderRequestFragment, view: View) = fragment.callDrugStore(view)
+
+        @JvmStatic
+        fun onRebookClick(fragment: OrderRequestFragment, view: View) = fragment.openRebooking(view)
+
+        @JvmStatic
+        fun onDeliveryButtonClick(fragment: OrderRequestFragment, view: View) = fragment.onDeliveryClick(view)
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import static app.address.AddressBookTest.settle;
+import static app.viewmodel.HomeTest.settle;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
