@@ -5,9 +5,19 @@ package df;
 @SuppressWarnings({"unchecked", "rawtypes"})
 public class Flow<T> implements io.reactivex.SingleSource<T> {
     protected final io.reactivex.Single<T> single;
+    /** The same chain as a Maybe, so a MaybeObserver also gets an empty reply's completion (see fromMaybe). */
+    protected io.reactivex.Maybe<T> maybe;
 
     public Flow(io.reactivex.SingleSource<? extends T> source) {
         this.single = io.reactivex.Single.wrap((io.reactivex.SingleSource) source);
+        this.maybe = source instanceof Flow ? ((Flow) source).maybe : single.toMaybe();
+    }
+
+    /** A Single over a Maybe (Retrofit's Maybe adapter): empty completes MaybeObservers, fails SingleObservers. */
+    public static <T> df.y<T> fromMaybe(io.reactivex.Maybe<T> source) {
+        df.y<T> flow = new df.y<>(source.toSingle());
+        flow.maybe = source;
+        return flow;
     }
 
     /** The real Single, for handing to the library. */
@@ -17,7 +27,16 @@ public class Flow<T> implements io.reactivex.SingleSource<T> {
 
     @Override
     public final void subscribe(io.reactivex.SingleObserver<? super T> observer) {
-        single.subscribe(observer);
+        if (observer instanceof io.reactivex.MaybeObserver) {
+            maybe.subscribe((io.reactivex.MaybeObserver) observer);
+        } else {
+            single.subscribe(observer);
+        }
+    }
+
+    /** The real Maybe of the same chain. */
+    public final io.reactivex.Maybe<T> toMaybe() {
+        return maybe;
     }
 
     /** subscribeOn(scheduler) */

@@ -9,7 +9,7 @@ public class y<T> extends rx.Single<T> implements df.h_2<T> {
 
     /** subscribe(observer) */
     public final void b(io.reactivex.SingleObserver<? super T> observer) {
-        single.subscribe(observer);
+        subscribe(observer);
     }
 
     /** subscribeOn(scheduler) */

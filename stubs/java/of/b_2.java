@@ -1,7 +1,8 @@
-// Alias of io.reactivex.internal.observers.LambdaObserver (onNext, onError, onComplete).
+// Alias of io.reactivex.internal.observers.LambdaObserver (onNext, onError, onComplete), also used as
+// io.reactivex.internal.operators.maybe.MaybeCallbackObserver (onSuccess, onError, onComplete).
 package of;
 
-/** Calls onNext with the value and then onComplete; onError with a failure. */
+/** As an Observer: onNext per value, then onComplete. As a Single/MaybeObserver: onSuccess OR onComplete, never both. */
 public final class b_2<T> extends java.util.concurrent.atomic.AtomicReference<io.reactivex.disposables.Disposable>
         implements io.reactivex.SingleObserver<T>, io.reactivex.MaybeObserver<T>, io.reactivex.Observer<T>, ff.b_2, ff.Disposable, rx.Disposable, disposables.Disposable {
     private final io.reactivex.functions.Consumer<? super T> onNext;
@@ -22,8 +23,13 @@ public final class b_2<T> extends java.util.concurrent.atomic.AtomicReference<io
 
     @Override
     public void onSuccess(T value) {
-        onNext(value);
-        if (!isDisposed()) onComplete();
+        lazySet(io.reactivex.internal.disposables.DisposableHelper.DISPOSED);
+        try {
+            onNext.accept(value);
+        } catch (Throwable e) {
+            io.reactivex.exceptions.Exceptions.throwIfFatal(e);
+            io.reactivex.plugins.RxJavaPlugins.onError(e);
+        }
     }
 
     @Override

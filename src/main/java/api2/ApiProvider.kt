@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import df.h_2
 import df.y
-import io.reactivex.Single
+import io.reactivex.Maybe
 import io.reactivex.schedulers.Schedulers
 import okhttp3.Cache
 import okhttp3.OkHttpClient
@@ -83,19 +83,22 @@ class ApiProvider {
         @JvmStatic fun apiProvider(context: Context): ApiService = provideApi(context)
     }
 
-    /** ApiService's Rx return types df.y / df.h_2 (the app's names for Single) wrap RxJava2's Single adapter. */
+    /**
+     * ApiService's Rx return types df.y / df.h_2 (the app's names for Single) wrap RxJava2's Maybe adapter: a reply
+     * with no body completes a MaybeObserver (of.b_2 calls its completion action) and fails a SingleObserver.
+     */
     private object RxAliasCallAdapterFactory : CallAdapter.Factory() {
         override fun get(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
             val raw = getRawType(returnType)
             if (raw != y::class.java && raw != h_2::class.java) {
                 return null
             }
-            val single = TypeToken.getParameterized(Single::class.java, getParameterUpperBound(0, returnType as ParameterizedType)).type
+            val maybe = TypeToken.getParameterized(Maybe::class.java, getParameterUpperBound(0, returnType as ParameterizedType)).type
             @Suppress("UNCHECKED_CAST")
-            val delegate = retrofit.nextCallAdapter(this, single, annotations) as CallAdapter<Any, Single<Any>>
+            val delegate = retrofit.nextCallAdapter(this, maybe, annotations) as CallAdapter<Any, Maybe<Any>>
             return object : CallAdapter<Any, y<Any>> {
                 override fun responseType(): Type = delegate.responseType()
-                override fun adapt(call: Call<Any>): y<Any> = y(delegate.adapt(call))
+                override fun adapt(call: Call<Any>): y<Any> = df.Flow.fromMaybe(delegate.adapt(call))
             }
         }
     }

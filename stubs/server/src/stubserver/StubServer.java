@@ -354,8 +354,8 @@ public final class StubServer {
 
     /**
      * The value sent back: route "out" is "list" (default for reads), "one" (the first record),
-     * "page" (ListResponse: pageIndex, pageSize, count, items), "true", "id" (the record's id), or a
-     * JSON template whose strings "$items" / "$one" / "$one.field" / "$count" / "@collection" are filled in.
+     * "page" (ListResponse: pageIndex, pageSize, count, items), "true", "id" (the record's id), null (no value:
+     * the app's Rx call completes empty), or a JSON template whose strings "$items" / "$one" / "$one.field" / "$count" / "@collection" are filled in.
      */
     private static JsonElement shape(JsonObject route, JsonObject one, List<JsonObject> hit, Map<String, String> query) {
         JsonElement out = route.get("out");

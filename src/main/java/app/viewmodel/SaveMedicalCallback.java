@@ -9,14 +9,13 @@ import vn.fenmelio.velsaren.model.Medical;
 /**
  * The next step after the profile itself was saved: the medical part (kind 0 through
  * saveMedical, kind 1 through updateMedical), which then goes on to the lifestyle. It serves as
- * both the success consumer and the completion action, and chains once.
+ * both the success consumer and the completion action.
  */
 public final class SaveMedicalCallback implements Consumer, Action {
     public final HealthProfileViewModel viewModel;
     public final Medical medical;
     public final LifeStyle lifeStyle;
     public final int kind;
-    private boolean done;
 
     public SaveMedicalCallback(HealthProfileViewModel viewModel, Medical medical, LifeStyle lifeStyle, int kind) {
         this.viewModel = viewModel;
@@ -32,10 +31,6 @@ public final class SaveMedicalCallback implements Consumer, Action {
 
     @Override
     public void run() {
-        if (done) {
-            return;
-        }
-        done = true;
         if (kind == 0) {
             viewModel.saveMedical(medical, lifeStyle);
         } else {
