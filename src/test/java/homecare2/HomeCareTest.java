@@ -2,13 +2,13 @@ package homecare2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static vn.fenmelio.velsaren.Settle.until;
 
 import android.app.Application;
 
 import com.google.gson.JsonObject;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.event.UserPreferences;
 import app.homecare.HomeCareDetailViewModel;
@@ -50,24 +49,24 @@ public class HomeCareTest {
     public void findAHomeCareServiceAndOrderIt() {
         HomeCareViewModel list = new HomeCareViewModel(app);
         list.loadCategories();
-        settle(() -> list.getCategories().getValue() != null);
+        until(() -> list.getCategories().getValue() != null);
         assertEquals("Điều dưỡng tại nhà", ((List<HomeCareCategory>) list.getCategories().getValue()).get(0).getCategoryName());
         list.searchProducts("trị liệu");
-        settle(() -> list.getProducts().getValue() != null);
+        until(() -> list.getProducts().getValue() != null);
         List<HomeCareProduct> found = (List<HomeCareProduct>) list.getProducts().getValue();
         assertEquals(1, found.size());
         assertEquals(Boolean.FALSE, list.getLoading().getValue());
 
         HomeCareDetailViewModel detail = new HomeCareDetailViewModel(app);
         detail.loadProduct(found.get(0).getId());
-        settle(() -> detail.getProduct().getValue() != null);
+        until(() -> detail.getProduct().getValue() != null);
         HomeCareProduct product = (HomeCareProduct) detail.getProduct().getValue();
         assertEquals("Vật lý trị liệu tại nhà", product.getProductName());
 
         PaymentViewModel pay = new PaymentViewModel(app);
         pay.setMetadata(new PaymentMetadata(product.getId(), null, product.getProductName(), 400000, product.getPriceDisplay(), null));
         pay.submitOrder(1);
-        settle(() -> pay.getResponseLiveData().getValue() != null);
+        until(() -> pay.getResponseLiveData().getValue() != null);
         assertNotNull(String.valueOf(pay.getErrorLiveDataView().getValue()), pay.getResponseLiveData().getValue());
         JsonObject order = StubServer.collection("orders").get(0).getAsJsonObject();
         assertEquals(order.get("id").getAsString(), pay.getResponseLiveData().getValue().getOrderRequestId());
@@ -75,17 +74,5 @@ public class HomeCareTest {
         assertEquals(1, order.get("customerAddressId").getAsInt());
         assertEquals(-1, order.get("orderRequestId").getAsInt());
         assertEquals("New", order.get("status").getAsString());
-    }
-
-    static void settle(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            if (done.getAsBoolean()) return;
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

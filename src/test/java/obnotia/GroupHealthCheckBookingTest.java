@@ -1,8 +1,8 @@
 package obnotia;
 
-import static app.address.AddressBookTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static vn.fenmelio.velsaren.Settle.until;
 
 import android.app.Application;
 
@@ -47,7 +47,7 @@ public class GroupHealthCheckBookingTest {
         vm.selectDate("2026-12-20");
         vm.setSelectedTimeSlot(gson.fromJson("{\"startTimeName\": \"08:00\", \"endTimeName\": \"09:00\"}", TimeSlot.class));
         vm.createOrder(1, 0, 1, 0);
-        settle(() -> vm.getCreateOrderResult().getValue() != null);
+        until(() -> vm.getCreateOrderResult().getValue() != null);
 
         assertTrue(String.valueOf(vm.getCreateOrderResult().getValue()), vm.getCreateOrderResult().getValue() instanceof SuccessResult);
         JsonObject order = StubServer.collection("serviceOrders").get(0).getAsJsonObject();

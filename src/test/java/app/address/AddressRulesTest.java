@@ -1,9 +1,9 @@
 package app.address;
 
-import static app.address.AddressBookTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static vn.fenmelio.velsaren.Settle.until;
 
 import android.app.Application;
 
@@ -46,7 +46,7 @@ public class AddressRulesTest {
     public void updatingAnAddressTheServerDoesNotKnowFailsAndChangesNothing() {
         AddressViewModel vm = new AddressViewModel(app);
         vm.addAddress(address(99));
-        settle(() -> vm.getResult().getValue() != null);
+        until(() -> vm.getResult().getValue() != null);
         assertTrue(vm.getResult().getValue() instanceof OpFailed);
         assertEquals(1, StubServer.collection("addresses").size());
         assertEquals(1, StubServer.collection("addresses").get(0).getAsJsonObject().get("id").getAsInt());
@@ -55,11 +55,11 @@ public class AddressRulesTest {
     @Test
     public void deleteWithTheBackendDownReportsTheServiceErrorAndKeepsTheList() {
         AddressViewModel vm = new AddressViewModel(app);
-        settle(() -> vm.getAddresses().getValue() != null);
+        until(() -> vm.getAddresses().getValue() != null);
         StubServer.stop();
         vm.deleteAddress(address(1));
         vm.loadAddresses();
-        settle(() -> vm.getResult().getValue() != null);
+        until(() -> vm.getResult().getValue() != null);
         assertEquals(new OpFailed(app.getString(R.string.err_service_error)), vm.getResult().getValue());
         assertEquals(1, vm.getAddresses().getValue().size());
     }
@@ -72,7 +72,7 @@ public class AddressRulesTest {
         vm.getWardItems().observeForever(items -> { });
 
         vm.applyAddress(address(1));
-        settle(() -> vm.getSelectedWard().getValue() != null && !vm.getSelectedWard().getValue().getName().isEmpty()
+        until(() -> vm.getSelectedWard().getValue() != null && !vm.getSelectedWard().getValue().getName().isEmpty()
                 && !vm.getSelectedProvince().getValue().getName().isEmpty()
                 && !vm.getSelectedDistrict().getValue().getName().isEmpty());
         assertEquals("TP. Hồ Chí Minh", vm.getSelectedProvince().getValue().getName());
@@ -87,7 +87,7 @@ public class AddressRulesTest {
         assertNull(vm.getSelectedWard().getValue());
         assertTrue(vm.getDistrictItems().getValue().isEmpty());
         vm.loadDistricts();
-        settle(() -> !vm.getDistrictItems().getValue().isEmpty());
+        until(() -> !vm.getDistrictItems().getValue().isEmpty());
         assertEquals("Ba Đình", vm.getDistrictItems().getValue().get(0).getName());
     }
 }

@@ -3,13 +3,12 @@ package app.appointment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static vn.fenmelio.velsaren.Settle.until;
 
 import android.app.Application;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.event.UserPreferences;
 import stubserver.StubServer;
@@ -45,14 +43,14 @@ public class SamplingOrderTest {
     public void seeABookedSampleOrderAndCancelIt() {
         ManagerSamplingDetailViewModel vm = new ManagerSamplingDetailViewModel(app);
         vm.loadHistory(31L);
-        settle(() -> vm.getHistory().getValue() != null && vm.getRating().getValue() != null);
+        until(() -> vm.getHistory().getValue() != null && vm.getRating().getValue() != null);
         ItemHistory order = vm.getHistory().getValue();
         assertEquals(String.valueOf(vm.getError().getValue()), "Xét nghiệm máu tại nhà", order == null ? null : order.getServiceName());
         assertEquals(Boolean.FALSE, vm.getLoading().getValue());
         assertNotNull(vm.getRating().getValue());
 
         vm.loadRating(31);
-        settle(() -> Boolean.TRUE.equals(vm.getResult().getValue()));
+        until(() -> Boolean.TRUE.equals(vm.getResult().getValue()));
         assertEquals(Boolean.TRUE, vm.getResult().getValue());
         JsonObject stored = StubServer.collection("serviceOrders").get(0).getAsJsonObject();
         assertEquals("Cancelled", stored.get("statusCode").getAsString());
@@ -62,21 +60,9 @@ public class SamplingOrderTest {
     public void anOrderTheServerDoesNotKnowEndsTheLoadingWithAnError() {
         ManagerSamplingDetailViewModel vm = new ManagerSamplingDetailViewModel(app);
         vm.loadHistory(99L);
-        settle(() -> vm.getError().getValue() != null);
+        until(() -> vm.getError().getValue() != null);
         assertNotNull(vm.getError().getValue());
         assertEquals(Boolean.FALSE, vm.getLoading().getValue());
         assertNull(vm.getHistory().getValue());
-    }
-
-    static void settle(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            if (done.getAsBoolean()) return;
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

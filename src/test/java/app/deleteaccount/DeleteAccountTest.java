@@ -1,8 +1,8 @@
 package app.deleteaccount;
 
-import static app.address.AddressBookTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static vn.fenmelio.velsaren.Settle.until;
 
 import android.app.Application;
 
@@ -41,14 +41,14 @@ public class DeleteAccountTest {
     public void readTheTermsThenDeleteTheAccount() {
         DeleteAccountViewModel vm = new DeleteAccountViewModel(RuntimeEnvironment.getApplication());
         vm.fetchData();
-        settle(() -> vm.getFetchResultLive().getValue() != null);
+        until(() -> vm.getFetchResultLive().getValue() != null);
         PaymentState terms = vm.getFetchResultLive().getValue();
         assertTrue(String.valueOf(terms), terms instanceof SuccessResult);
         assertEquals(1, ((ReasonsAndTerms) ((SuccessResult) terms).value).getTerms().size());
 
         vm.setCanceledStatus(new CanceledStatus(0, "Không còn dùng", "VelsaRen.DeleteCustomer"));
         vm.deleteAccount();
-        settle(() -> vm.getDeleteResultLive().getValue() != null);
+        until(() -> vm.getDeleteResultLive().getValue() != null);
         PaymentState deleted = vm.getDeleteResultLive().getValue();
         assertTrue(String.valueOf(deleted), deleted instanceof SuccessResult);
         for (JsonElement c : StubServer.collection("customers")) {

@@ -1,12 +1,12 @@
 package app.divider;
 
 import static org.junit.Assert.assertEquals;
+import static vn.fenmelio.velsaren.Settle.until;
 
 import android.app.Application;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.event.UserPreferences;
 import vn.fenmelio.velsaren.Launcher;
@@ -46,34 +45,22 @@ public class SampleAtHomeTest {
     @Test
     public void findATestToTakeAtHomeAndOpenIt() {
         LocationViewModel vm = new LocationViewModel(RuntimeEnvironment.getApplication());
-        settle(() -> vm.getSelectedProvince().getValue() != null);
+        until(() -> vm.getSelectedProvince().getValue() != null);
         SelectionItem province = (SelectionItem) vm.getSelectedProvince().getValue();
         assertEquals("TP. Hồ Chí Minh", province.getName());
         assertEquals(2, vm.getProvinceItems().size());
 
         vm.setProvinceCode(province.getCode());
-        settle(() -> vm.getServices().getValue() != null);
+        until(() -> vm.getServices().getValue() != null);
         assertEquals(List.of("Khám sức khỏe tổng quát", "Xét nghiệm máu tại nhà"), names(vm));
 
         vm.setSearchText("máu");
-        settle(() -> names(vm).size() == 1);
+        until(() -> names(vm).size() == 1);
         assertEquals(List.of("Xét nghiệm máu tại nhà"), names(vm));
 
         vm.loadServiceDetail(2);
-        settle(() -> vm.getClearedService().getValue() != null);
+        until(() -> vm.getClearedService().getValue() != null);
         assertEquals(450000, ((Service) vm.getClearedService().getValue()).getPrice());
         assertEquals(2, vm.getSelectedService().getId());
-    }
-
-    static void settle(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            if (done.getAsBoolean()) return;
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -1,8 +1,8 @@
 package app.medicalrecord2;
 
-import static app.address.AddressBookTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static vn.fenmelio.velsaren.Settle.until;
 
 import android.app.Application;
 
@@ -33,7 +33,7 @@ public class MedicalRecordInfoTest {
     public void aRecordLoadsWithItsResultSummary() {
         InfoMedicalRecordViewModel vm = new InfoMedicalRecordViewModel(RuntimeEnvironment.getApplication());
         vm.loadFullRecord(1, 1, 3);
-        settle(() -> vm.getFullRecordView().getValue() != null || vm.getError().getValue() != null);
+        until(() -> vm.getFullRecordView().getValue() != null || vm.getError().getValue() != null);
 
         assertNull(vm.getError().getValue());
         FullNewMedicalRecordResponse record = vm.getFullRecordView().getValue();

@@ -1,9 +1,9 @@
 package app.medicalrecord2;
 
-import static app.address.AddressBookTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static vn.fenmelio.velsaren.Settle.until;
 
 import android.app.Application;
 
@@ -42,7 +42,7 @@ public class MedicalRecordRulesTest {
     @Test
     public void aGroupBecomesTitleSpacerAndIndexRowsThatAFailedLoadKeeps() {
         vm.loadFullDetailMcType(1, 2);
-        settle(() -> vm.getFullDetailMcTypeView().getValue() != null);
+        until(() -> vm.getFullDetailMcTypeView().getValue() != null);
         assertTrue(String.valueOf(vm.getFullDetailMcTypeView().getValue()), vm.getFullDetailMcTypeView().getValue() instanceof SuccessResult);
 
         List<String> rows = new ArrayList<>();
@@ -53,7 +53,7 @@ public class MedicalRecordRulesTest {
         assertEquals(Boolean.TRUE, vm.getDisplayItemsList().get(3).isAbnormal());
 
         vm.loadFullDetailMcType(1, 9);
-        settle(() -> vm.getFullDetailMcTypeView().getValue() instanceof ErrorResult);
+        until(() -> vm.getFullDetailMcTypeView().getValue() instanceof ErrorResult);
         assertTrue(vm.getFullDetailMcTypeView().getValue() instanceof ErrorResult);
         assertEquals(4, vm.getDisplayItemsList().size());
     }
@@ -61,7 +61,7 @@ public class MedicalRecordRulesTest {
     @Test
     public void aRecordTheServerDoesNotKnowEndsLoadingWithAnError() {
         vm.loadFullRecord(1, 99, 3);
-        settle(() -> vm.getError().getValue() != null);
+        until(() -> vm.getError().getValue() != null);
         assertTrue(vm.getError().getValue() != null);
         assertEquals(Boolean.FALSE, vm.getLoading().getValue());
         assertNull(vm.getFullRecordView().getValue());

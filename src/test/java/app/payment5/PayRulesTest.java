@@ -1,12 +1,12 @@
 package app.payment5;
 
-import static app.payment5.PaymentTest.settle;
 import static app.payment5.PaymentTest.submit;
 import static app.payment5.PaymentTest.transactionCode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static vn.fenmelio.velsaren.Settle.until;
 
 import android.app.Application;
 
@@ -53,7 +53,7 @@ public class PayRulesTest {
     public void aCodeTheWalletDoesNotKnowHasNoTransaction() {
         PaymentViewModel vm = new PaymentViewModel(app);
         vm.checkShopeePayTransaction(150000L, "TX404");
-        settle(() -> vm.serviceState.getValue() != null);
+        until(() -> vm.serviceState.getValue() != null);
         assertNull(((CheckTransactionShopeePayResponse) ((SuccessResult) vm.serviceState.getValue()).value).getTransaction());
     }
 
@@ -63,12 +63,12 @@ public class PayRulesTest {
         PaymentViewModel vm = new PaymentViewModel(app);
         vm.getTransactionCode(new TransactionCodeRequest(150000.0, "VND", "Payment", "ShopeePay", "SHOPEEPAY", null, null,
                 501, "MKOrderCallInstant", 0, "", null, null, null));
-        settle(() -> vm.paymentOptionsState.getValue() != null);
+        until(() -> vm.paymentOptionsState.getValue() != null);
         assertSame(NetworkErrorResult.INSTANCE, vm.paymentOptionsState.getValue());
 
         WalletViewModel wallet = new WalletViewModel(app);
         wallet.loadWallet();
-        settle(() -> wallet.getError().getValue() != null);
+        until(() -> wallet.getError().getValue() != null);
         assertNotNull(wallet.getError().getValue());
         assertEquals(Boolean.FALSE, wallet.getLoading().getValue());
         assertNull(wallet.getResult().getValue());

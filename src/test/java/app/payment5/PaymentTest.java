@@ -2,10 +2,9 @@ package app.payment5;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static vn.fenmelio.velsaren.Settle.until;
 
 import android.app.Application;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -13,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.event.UserPreferences;
 import app.result.SuccessResult;
@@ -44,7 +42,7 @@ public class PaymentTest {
     static String transactionCode(PaymentViewModel vm) {
         vm.getTransactionCode(new TransactionCodeRequest(150000.0, "VND", "Payment", "ShopeePay", "SHOPEEPAY", null, null,
                 501, "MKOrderCallInstant", 0, "", null, null, null));
-        settle(() -> vm.paymentOptionsState.getValue() != null);
+        until(() -> vm.paymentOptionsState.getValue() != null);
         Object state = vm.paymentOptionsState.getValue();
         assertTrue(String.valueOf(state), state instanceof SuccessResult);
         return ((TransactionCodeResponse) ((SuccessResult) state).value).getTransactionCode();
@@ -53,7 +51,7 @@ public class PaymentTest {
     static int shopeePayStatus(PaymentViewModel vm) {
         vm.serviceState.setValue(null);
         vm.checkShopeePayTransaction(150000L, vm.selectedCode);
-        settle(() -> vm.serviceState.getValue() != null);
+        until(() -> vm.serviceState.getValue() != null);
         return ((CheckTransactionShopeePayResponse) ((SuccessResult) vm.serviceState.getValue()).value).getTransaction().getStatus();
     }
 
@@ -61,7 +59,7 @@ public class PaymentTest {
         vm.voucherState.setValue(null);
         vm.submitTransaction(new TransactionRequest("ShopeePay", "Payment", 150000.0, status, vm.selectedCode, null, null, null,
                 false, "MKOrderCallInstant", 501, 0, "", null));
-        settle(() -> vm.voucherState.getValue() != null);
+        until(() -> vm.voucherState.getValue() != null);
         Object state = vm.voucherState.getValue();
         assertTrue(String.valueOf(state), state instanceof SuccessResult);
         return ((TransactionResponse) ((SuccessResult) state).value).getStatus();
@@ -74,7 +72,7 @@ public class PaymentTest {
         assertEquals("TX1", vm.selectedCode);
 
         vm.payAutoShoppe("MKOrderCallInstant");
-        settle(() -> vm.discountState.getValue() != null);
+        until(() -> vm.discountState.getValue() != null);
         ShopeePayResponse order = (ShopeePayResponse) ((SuccessResult) vm.discountState.getValue()).value;
         assertEquals("shopeepay://pay/SP1", order.getRedirectUrlHttp());
         assertEquals(2, shopeePayStatus(vm));
@@ -82,17 +80,5 @@ public class PaymentTest {
         assertTrue(StubServer.markPaid("TX1"));
         assertEquals(3, shopeePayStatus(vm));
         assertEquals("Completed", submit(vm, "Completed"));
-    }
-
-    static void settle(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            if (done.getAsBoolean()) return;
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

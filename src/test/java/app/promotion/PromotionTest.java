@@ -2,10 +2,9 @@ package app.promotion;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static vn.fenmelio.velsaren.Settle.until;
 
 import android.app.Application;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -13,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.event.UserPreferences;
 import app.result.SuccessResult;
@@ -34,7 +32,7 @@ public class PromotionTest {
 
     private static PromotionResponse promotions(MainPromotionViewModel vm, String search) {
         vm.getNewPromotionList(false, search, 0, 100);
-        settle(() -> vm.getNewPromotions().getValue() instanceof SuccessResult);
+        until(() -> vm.getNewPromotions().getValue() instanceof SuccessResult);
         assertTrue(String.valueOf(vm.getNewPromotions().getValue()), vm.getNewPromotions().getValue() instanceof SuccessResult);
         return (PromotionResponse) ((SuccessResult) vm.getNewPromotions().getValue()).value;
     }
@@ -46,17 +44,5 @@ public class PromotionTest {
         assertEquals(1, all.getItems().size());
         assertEquals("Giảm 10% khám tổng quát", all.getItems().get(0).getTitle());
         assertEquals(0, promotions(new MainPromotionViewModel(RuntimeEnvironment.getApplication()), "tiêm").getItems().size());
-    }
-
-    static void settle(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            if (done.getAsBoolean()) return;
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

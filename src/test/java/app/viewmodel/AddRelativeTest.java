@@ -1,8 +1,8 @@
 package app.viewmodel;
 
-import static app.address.AddressBookTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static vn.fenmelio.velsaren.Settle.until;
 
 import android.app.Application;
 
@@ -40,17 +40,17 @@ public class AddRelativeTest {
         CustomerRelativeViewModel vm = new CustomerRelativeViewModel(RuntimeEnvironment.getApplication());
         vm.loadRecordPage();
         vm.loadRelationships();
-        settle(() -> vm.getResult().getValue() != null && vm.relationships.getValue() != null);
+        until(() -> vm.getResult().getValue() != null && vm.relationships.getValue() != null);
         assertEquals(2, ((List<?>) vm.getResult().getValue()).size());
         Relationship child = ((Relationship[]) vm.relationships.getValue())[1];
 
         vm.addRelative(new CustomerRelative(null, "Nguyễn Minh Đức", "M", "2021-03-05T12:00:00.000Z", null,
                 child.getReverseRelationCode(), child.getSourceRelationCode()));
-        settle(() -> vm.addedRelationship.getValue() != null);
+        until(() -> vm.addedRelationship.getValue() != null);
         assertNotNull(vm.addedRelationship.getValue());
 
         vm.loadRecordPage();
-        settle(() -> ((List<?>) vm.getResult().getValue()).size() == 3);
+        until(() -> ((List<?>) vm.getResult().getValue()).size() == 3);
         assertEquals(3, ((List<?>) vm.getResult().getValue()).size());
     }
 }

@@ -1,8 +1,8 @@
 package app.viewmodel;
 
-import static app.address.AddressBookTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static vn.fenmelio.velsaren.Settle.until;
 
 import android.app.Application;
 
@@ -39,7 +39,7 @@ public class AppointmentListTest {
         StubServer.collection("appointments").add(JsonParser.parseString(AppointmentDetailTest.BOOKED));
         OrderViewModel vm = new OrderViewModel(RuntimeEnvironment.getApplication());
         vm.loadData();
-        settle(() -> vm.itemSelectionView.getValue() != null);
+        until(() -> vm.itemSelectionView.getValue() != null);
 
         Object state = vm.itemSelectionView.getValue();
         assertTrue(String.valueOf(state), state instanceof SuccessResult);

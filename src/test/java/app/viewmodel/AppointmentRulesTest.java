@@ -1,10 +1,10 @@
 package app.viewmodel;
 
-import static app.address.AddressBookTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static vn.fenmelio.velsaren.Settle.until;
 
 import android.app.Application;
 
@@ -43,7 +43,7 @@ public class AppointmentRulesTest {
         StubServer.stop();
         OrderViewModel vm = new OrderViewModel(app);
         vm.loadData();
-        settle(() -> vm.itemSelectionView.getValue() != null);
+        until(() -> vm.itemSelectionView.getValue() != null);
         assertSame(NetworkErrorResult.INSTANCE, vm.itemSelectionView.getValue());
     }
 
@@ -51,7 +51,7 @@ public class AppointmentRulesTest {
     public void anUnknownAppointmentCodeGivesTheServersErrorAndNoAppointment() {
         AppointmentDetailViewModel vm = new AppointmentDetailViewModel(app);
         vm.loadAppointment("AP404");
-        settle(() -> vm.getError().getValue() != null);
+        until(() -> vm.getError().getValue() != null);
         assertTrue(String.valueOf(vm.getError().getValue()), vm.getError().getValue() instanceof NetException);
         assertEquals("404", ((NetException) vm.getError().getValue()).getCode());
         assertNull(vm.getResult().getValue());
@@ -63,7 +63,7 @@ public class AppointmentRulesTest {
         ClinicViewModel vm = new ClinicViewModel(app);
         vm.loadClinicsById(99);
         vm.loadClinicById(99);
-        settle(() -> vm.clinicError.getValue() != null && vm.clinicDetails.getValue() != null);
+        until(() -> vm.clinicError.getValue() != null && vm.clinicDetails.getValue() != null);
         assertEquals(Boolean.FALSE, vm.clinicError.getValue());
         assertEquals(Boolean.FALSE, vm.clinicDetails.getValue());
     }

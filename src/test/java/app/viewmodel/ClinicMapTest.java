@@ -1,8 +1,8 @@
 package app.viewmodel;
 
-import static app.address.AddressBookTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static vn.fenmelio.velsaren.Settle.until;
 
 import android.app.Application;
 
@@ -32,12 +32,12 @@ public class ClinicMapTest {
     public void theMapListsTheClinicsAndOpensOne() {
         ClinicViewModel2 vm = new ClinicViewModel2(RuntimeEnvironment.getApplication());
         vm.fetchClinics();
-        settle(() -> vm.clinicList.getValue() != null || vm.getError().getValue() != null);
+        until(() -> vm.clinicList.getValue() != null || vm.getError().getValue() != null);
         assertNull(vm.getError().getValue());
         assertEquals(2, vm.clinicList.getValue().size());
 
         vm.loadClinicDetail("CL002");
-        settle(() -> vm.doctorList.getValue() != null || vm.getError().getValue() != null);
+        until(() -> vm.doctorList.getValue() != null || vm.getError().getValue() != null);
         assertEquals("Phòng khám VelsaRen Ba Đình", vm.doctorList.getValue().getName());
         assertEquals(Boolean.FALSE, vm.getLoading().getValue());
     }

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
-import static app.address.AddressBookTest.settle;
 import static org.junit.Assert.assertEquals;
+import static vn.fenmelio.velsaren.Settle.until;
 
 import android.app.Application;
 
@@ -41,14 +41,14 @@ public class EditProfileTest {
     public void loadAndSaveMyProfile() {
         HealthProfileViewModel vm = new HealthProfileViewModel(RuntimeEnvironment.getApplication());
         vm.loadUserProfile();
-        settle(() -> vm.userLiveData.getValue() != null);
+        until(() -> vm.userLiveData.getValue() != null);
         assertEquals("Nguyễn Văn An", ((UserProfile) vm.userLiveData.getValue()).getName());
 
         vm.updateProfile(new CustomerProfile(1, "Nguyễn Văn Ân", "M", "12 Lê Lợi", "26734", "760", "79", "an@example.invalid",
                         null, "1988-04-12", null, null, null, false, "0912345678", null, null, null),
                 new Medical(null, null, null, null, 70.0, 172.0, "O", null, null, null, null, null),
                 new LifeStyle(null, "NONE", "RARE", "ACTIVE", null));
-        settle(() -> vm.netErrorFlag.getValue() != null);
+        until(() -> vm.netErrorFlag.getValue() != null);
         assertEquals(Boolean.TRUE, vm.netErrorFlag.getValue());
         JsonObject me = StubServer.collection("customers").get(0).getAsJsonObject();
         assertEquals("Nguyễn Văn Ân", me.get("name").getAsString());

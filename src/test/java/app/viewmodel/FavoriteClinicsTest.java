@@ -1,8 +1,8 @@
 package app.viewmodel;
 
-import static app.address.AddressBookTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static vn.fenmelio.velsaren.Settle.until;
 
 import android.app.Application;
 
@@ -40,18 +40,18 @@ public class FavoriteClinicsTest {
     public void addListAndRemoveAFavouriteClinic() {
         ClinicViewModel vm = new ClinicViewModel(RuntimeEnvironment.getApplication());
         vm.loadClinicsById(2);
-        settle(() -> vm.clinicError.getValue() != null);
+        until(() -> vm.clinicError.getValue() != null);
         assertEquals(Boolean.TRUE, vm.clinicError.getValue());
 
         vm.loadDetailClinics();
-        settle(() -> vm.clinicsById.getValue() != null);
+        until(() -> vm.clinicsById.getValue() != null);
         @SuppressWarnings("unchecked")
         List<DetailClinic> favourites = (List<DetailClinic>) vm.clinicsById.getValue();
         assertEquals(1, favourites.size());
         assertEquals("CL002", favourites.get(0).getCode());
 
         vm.loadClinicById(2);
-        settle(() -> vm.clinicDetails.getValue() != null);
+        until(() -> vm.clinicDetails.getValue() != null);
         assertEquals(Boolean.TRUE, vm.clinicDetails.getValue());
         assertFalse(StubServer.collection("clinics").get(1).getAsJsonObject().get("isFavorite").getAsBoolean());
     }

@@ -1,9 +1,9 @@
 package app.viewmodel;
 
-import static app.viewmodel.HomeTest.settle;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static vn.fenmelio.velsaren.Settle.until;
 
 import android.app.Application;
 
@@ -35,17 +35,17 @@ public class HomeRulesTest {
     public void theHomeReloadsOnlyWhenTheSignInStateChanges() {
         HealthRecordViewModel vm = new HealthRecordViewModel(RuntimeEnvironment.getApplication());
         vm.loadHomeData();
-        settle(() -> vm.countLive.getValue() instanceof SuccessResult);
+        until(() -> vm.countLive.getValue() instanceof SuccessResult);
         Object guestHome = vm.countLive.getValue();
         assertTrue(String.valueOf(guestHome), guestHome instanceof SuccessResult);
 
         vm.loadHomeData();
-        settle(() -> vm.countLive.getValue() != guestHome, 500);
+        until(() -> vm.countLive.getValue() != guestHome, 500);
         assertSame(guestHome, vm.countLive.getValue());
 
         UserPreferences.setToken("token-1");
         vm.loadHomeData();
-        settle(() -> vm.countLive.getValue() instanceof SuccessResult && vm.countLive.getValue() != guestHome);
+        until(() -> vm.countLive.getValue() instanceof SuccessResult && vm.countLive.getValue() != guestHome);
         assertNotSame(guestHome, vm.countLive.getValue());
         assertTrue(vm.countLive.getValue() instanceof SuccessResult);
     }

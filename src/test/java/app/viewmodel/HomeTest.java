@@ -2,13 +2,12 @@ package app.viewmodel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static vn.fenmelio.velsaren.Settle.until;
 
 import android.app.Application;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.adapter2.HomeMenuItem;
 import app.event.UserPreferences;
@@ -41,7 +39,7 @@ public class HomeTest {
         HealthRecordViewModel vm = new HealthRecordViewModel(RuntimeEnvironment.getApplication());
         vm.getHomeState().observeForever(state -> { });
         vm.loadHomeData();
-        settle(() -> vm.countLive.getValue() instanceof SuccessResult);
+        until(() -> vm.countLive.getValue() instanceof SuccessResult);
         assertTrue(String.valueOf(vm.countLive.getValue()), vm.countLive.getValue() instanceof SuccessResult);
 
         HomeScreenData home = (HomeScreenData) ((SuccessResult) vm.countLive.getValue()).value;
@@ -49,26 +47,5 @@ public class HomeTest {
         for (HomeMenuItem item : home.getMainMenu()) tiles.add(item.getName());
         assertEquals(List.of("Đặt lịch khám", "Tiêm chủng", "Nhà thuốc", "Hồ sơ sức khỏe"), tiles);
         assertEquals(2, home.getMenu().getRecommends().size());
-    }
-
-    /**
-     * Like AddressBookTest.settle, but the main looper's clock runs along: HomeRefresher pads a quick
-     * refresh with delay(500) on the main dispatcher, which a paused Robolectric looper never reaches
-     * unless its clock is moved.
-     */
-    static void settle(BooleanSupplier done, int maxMillis) {
-        for (int i = 0; i < maxMillis / 10 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            if (done.getAsBoolean()) return;
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    static void settle(BooleanSupplier done) {
-        settle(done, 2500);
     }
 }

@@ -1,9 +1,9 @@
 package app.viewmodel;
 
-import static app.address.AddressBookTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static vn.fenmelio.velsaren.Settle.until;
 
 import android.app.Application;
 
@@ -45,7 +45,7 @@ public class ProfileRulesTest {
     public void deletingWithoutAReasonSendsNothing() {
         DeleteAccountViewModel vm = new DeleteAccountViewModel(app);
         vm.deleteAccount();
-        settle(() -> StubServer.collection("customers").size() != 4, 500);
+        until(() -> StubServer.collection("customers").size() != 4, 500);
         assertNull(vm.getDeleteResultLive().getValue());
         assertEquals(4, StubServer.collection("customers").size());
     }
@@ -57,7 +57,7 @@ public class ProfileRulesTest {
         vm.updateProfile(new CustomerProfile(1, "An", "M", null, null, null, null, null, null, null, null, null, null, false, null, null, null, null),
                 new Medical(null, null, null, null, null, null, null, null, null, null, null, null),
                 new LifeStyle(null, null, null, null, null));
-        settle(() -> vm.getError().getValue() != null);
+        until(() -> vm.getError().getValue() != null);
         assertTrue(vm.getError().getValue() instanceof java.io.IOException);
         assertEquals(Boolean.FALSE, vm.getLoading().getValue());
         assertNull(vm.netErrorFlag.getValue());
@@ -73,7 +73,7 @@ public class ProfileRulesTest {
 
         HealthProfileViewModel vm = new HealthProfileViewModel(app);
         vm.logout();
-        settle(() -> vm.itemResult.getValue() != null);
+        until(() -> vm.itemResult.getValue() != null);
         assertEquals(Boolean.TRUE, vm.itemResult.getValue());
         assertTrue(!UserPreferences.hasRequiredProfile());
         assertEquals(0, StubServer.collection("customerDevices").size());

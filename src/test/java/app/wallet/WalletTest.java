@@ -1,10 +1,9 @@
 package app.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static vn.fenmelio.velsaren.Settle.until;
 
 import android.app.Application;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -12,7 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.event.UserPreferences;
 import vn.fenmelio.velsaren.Launcher;
@@ -34,23 +32,11 @@ public class WalletTest {
     public void theWalletTabShowsTheBalanceAndTheLatestTransactions() {
         WalletViewModel vm = new WalletViewModel(RuntimeEnvironment.getApplication());
         vm.loadWallet();
-        settle(() -> vm.getResult().getValue() != null || vm.getError().getValue() != null);
+        until(() -> vm.getResult().getValue() != null || vm.getError().getValue() != null);
         WalletResponse wallet = (WalletResponse) vm.getResult().getValue();
         assertEquals(String.valueOf(vm.getError().getValue()), "0đ", wallet.getWallet().getTotalDisplay());
         assertEquals(1, wallet.getTransactions().size());
         assertEquals("Nạp tiền", wallet.getTransactions().get(0).getTransactionTypeDisplay());
         assertEquals(Boolean.FALSE, vm.getLoading().getValue());
-    }
-
-    static void settle(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            if (done.getAsBoolean()) return;
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

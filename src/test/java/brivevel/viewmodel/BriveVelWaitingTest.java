@@ -2,12 +2,11 @@ package brivevel.viewmodel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static vn.fenmelio.velsaren.Settle.until;
 
 import android.app.Application;
 
 import com.google.gson.JsonParser;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.event.UserPreferences;
 import app.result.ErrorResult;
@@ -44,12 +42,12 @@ public class BriveVelWaitingTest {
     public void waitForADoctorThenCallThem() {
         BriveVelViewModel vm = new BriveVelViewModel(RuntimeEnvironment.getApplication());
         vm.fetchOrderDetail(501);
-        settle(() -> vm.getInitResult().getValue() instanceof SuccessResult);
+        until(() -> vm.getInitResult().getValue() instanceof SuccessResult);
         assertTrue(String.valueOf(vm.getInitResult().getValue()), vm.getInitResult().getValue() instanceof SuccessResult);
         assertEquals(null, vm.getCallModel());
 
         vm.findDoctor();
-        settle(() -> vm.getFindDoctorResult().getValue() instanceof SuccessResult);
+        until(() -> vm.getFindDoctorResult().getValue() instanceof SuccessResult);
         assertTrue(String.valueOf(vm.getFindDoctorResult().getValue()), vm.getFindDoctorResult().getValue() instanceof SuccessResult);
         assertEquals("AssigningCollaborator", StubServer.collection("briveVelOrders").get(0).getAsJsonObject()
                 .get("popupCallInstantStatusCode").getAsString());
@@ -57,7 +55,7 @@ public class BriveVelWaitingTest {
         StubServer.collection("briveVelOrders").get(0).getAsJsonObject().addProperty("doctorMilatroUserId", "doc-1");
         StubServer.collection("briveVelOrders").get(0).getAsJsonObject().addProperty("collaboratorName", "BS. Lê Thu Hà");
         vm.fetchOrderDetail(501);
-        settle(() -> vm.getCallModel() != null);
+        until(() -> vm.getCallModel() != null);
         assertEquals("doc-1", vm.getCallModel().getMilatroId());
         assertEquals("BS. Lê Thu Hà", vm.getCallModel().getName());
     }
@@ -66,19 +64,7 @@ public class BriveVelWaitingTest {
     public void anUnknownOrderGivesTheServersError() {
         BriveVelViewModel vm = new BriveVelViewModel(RuntimeEnvironment.getApplication());
         vm.fetchOrderDetail(999);
-        settle(() -> vm.getInitResult().getValue() instanceof ErrorResult);
+        until(() -> vm.getInitResult().getValue() instanceof ErrorResult);
         assertEquals("404", ((ErrorResult) vm.getInitResult().getValue()).code);
-    }
-
-    static void settle(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            if (done.getAsBoolean()) return;
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

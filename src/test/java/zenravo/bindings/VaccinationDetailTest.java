@@ -1,8 +1,8 @@
 package zenravo.bindings;
 
-import static app.address.AddressBookTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static vn.fenmelio.velsaren.Settle.until;
 
 import android.app.Application;
 
@@ -36,14 +36,14 @@ public class VaccinationDetailTest {
     public void theShotsOfADayLoadAndAnInjectionIsSaved() {
         ZenraVoViewModel vm = new ZenraVoViewModel(RuntimeEnvironment.getApplication());
         vm.loadActualDate("2018-07-20", 12, null);
-        settle(() -> vm.getActualDate().getValue() != null || vm.getError().getValue() != null);
+        until(() -> vm.getActualDate().getValue() != null || vm.getError().getValue() != null);
         assertNull(vm.getError().getValue());
         ActualDateResponse day = vm.getActualDate().getValue();
         assertEquals("Viêm gan B", day.getVaccine().getVaccines().get(0).getVaccineName());
 
         vm.submitDetail(new ObjectVaccinationDetailRequest("12", "2018-07-21", true, -1, "Trạm y tế Phường Bến Nghé", false,
                 new BookDetail(1, 0, "Engerix-B")));
-        settle(() -> vm.getUpdated().getValue() != null || vm.getError().getValue() != null);
+        until(() -> vm.getUpdated().getValue() != null || vm.getError().getValue() != null);
         assertNull(vm.getError().getValue());
         assertEquals(Boolean.TRUE, vm.getUpdated().getValue());
         assertEquals("2018-07-21", StubServer.collection("vaccinationBooks").get(0).getAsJsonObject().get("actualDate").getAsString());

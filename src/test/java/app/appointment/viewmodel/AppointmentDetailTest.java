@@ -1,8 +1,8 @@
 package app.appointment.viewmodel;
 
-import static app.address.AddressBookTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static vn.fenmelio.velsaren.Settle.until;
 
 import android.app.Application;
 
@@ -41,7 +41,7 @@ public class AppointmentDetailTest {
         StubServer.collection("appointments").add(JsonParser.parseString(BOOKED));
         AppointmentDetailViewModel vm = new AppointmentDetailViewModel(RuntimeEnvironment.getApplication());
         vm.loadAppointment("AP1");
-        settle(() -> vm.getResult().getValue() != null || vm.getError().getValue() != null);
+        until(() -> vm.getResult().getValue() != null || vm.getError().getValue() != null);
 
         assertNull(vm.getError().getValue());
         Appointment appointment = (Appointment) vm.getResult().getValue();

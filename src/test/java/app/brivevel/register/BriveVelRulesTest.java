@@ -1,9 +1,9 @@
 package app.brivevel.register;
 
-import static app.brivevel.register.RegisterBriveVelTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static vn.fenmelio.velsaren.Settle.until;
 
 import android.app.Application;
 
@@ -42,7 +42,7 @@ public class BriveVelRulesTest {
     private static PaymentState fetch(RegisterBriveVelViewModel vm) {
         vm.fetchDoctorSpecialties();
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-        settle(() -> vm.getStatus().getValue() instanceof SuccessResult || vm.getStatus().getValue() == NetworkErrorResult.INSTANCE);
+        until(() -> vm.getStatus().getValue() instanceof SuccessResult || vm.getStatus().getValue() == NetworkErrorResult.INSTANCE);
         return vm.getStatus().getValue();
     }
 

@@ -2,13 +2,13 @@ package app.brivevel.register;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static vn.fenmelio.velsaren.Settle.until;
 
 import android.app.Application;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,25 +53,13 @@ public class RegisterBriveVelTest {
         vm.getStatus().observeForever(s -> { });
         vm.fetchDoctorSpecialties();
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-        settle(() -> vm.getStatus().getValue() instanceof SuccessResult);
+        until(() -> vm.getStatus().getValue() instanceof SuccessResult);
         assertTrue(String.valueOf(vm.getStatus().getValue()), vm.getStatus().getValue() instanceof SuccessResult);
         assertEquals(List.of("Nội khoa", "Nhi khoa", "Da liễu", "Tai mũi họng", "Sản phụ khoa", "Mắt", "Tim mạch", "Tiêu hóa"), shown(vm));
         assertEquals(150000, vm.getMkProductInstantly().getValue().getBasePrice());
 
         vm.selectedChange(new int[] {9, 4});
-        settle(() -> vm.getStatus().getValue() instanceof SuccessResult);
+        until(() -> vm.getStatus().getValue() instanceof SuccessResult);
         assertEquals(List.of("Tai mũi họng*", "Thần kinh*", "Nội khoa", "Nhi khoa", "Da liễu", "Sản phụ khoa", "Mắt", "Tim mạch"), shown(vm));
-    }
-
-    static void settle(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            if (done.getAsBoolean()) return;
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

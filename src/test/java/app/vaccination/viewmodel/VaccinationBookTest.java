@@ -1,8 +1,8 @@
 package app.vaccination.viewmodel;
 
-import static app.address.AddressBookTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static vn.fenmelio.velsaren.Settle.until;
 
 import android.app.Application;
 
@@ -33,7 +33,7 @@ public class VaccinationBookTest {
     public void theBooksLoadWithTheirExpectedShots() {
         VaccinationViewModel vm = new VaccinationViewModel(RuntimeEnvironment.getApplication());
         vm.loadVaccinations();
-        settle(() -> vm.getResult().getValue() != null || vm.getError().getValue() != null);
+        until(() -> vm.getResult().getValue() != null || vm.getError().getValue() != null);
 
         assertNull(vm.getError().getValue());
         VaccinationResponse books = (VaccinationResponse) vm.getResult().getValue();

@@ -1,10 +1,10 @@
 package app.vaccination.viewmodel;
 
-import static app.address.AddressBookTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static vn.fenmelio.velsaren.Settle.until;
 
 import android.app.Application;
 
@@ -49,7 +49,7 @@ public class VaccinationRulesTest {
     public void theInjectionStepOffersAPlaceholderMedicinePreCheckedOnlyWhenThereIsNoOther() {
         VaccinationViewModel vm = new VaccinationViewModel(app);
         vm.getActualDate("2018-07-20", 12);
-        settle(() -> vm.getVaccinationDates().getValue() != null || vm.getError().getValue() != null);
+        until(() -> vm.getVaccinationDates().getValue() != null || vm.getError().getValue() != null);
         List<Vaccine> vaccines = ((ActualDateResponse) vm.getVaccinationDates().getValue()).getVaccine().getVaccines();
 
         List<Medicine> none = vaccines.get(0).getMedicines();
@@ -70,7 +70,7 @@ public class VaccinationRulesTest {
     public void theShotDetailAppendsAnUncheckedPlaceholderToEveryVaccine() {
         ZenraVoViewModel vm = new ZenraVoViewModel(app);
         vm.loadActualDate("2018-07-20", 12, null);
-        settle(() -> vm.getActualDate().getValue() != null || vm.getError().getValue() != null);
+        until(() -> vm.getActualDate().getValue() != null || vm.getError().getValue() != null);
         List<Vaccine> vaccines = vm.getActualDate().getValue().getVaccine().getVaccines();
 
         assertEquals(1, vaccines.get(0).getMedicines().size());
@@ -83,7 +83,7 @@ public class VaccinationRulesTest {
     public void aDayWithoutShotsEndsLoadingWithTheServersError() {
         VaccinationViewModel vm = new VaccinationViewModel(app);
         vm.getActualDate("2000-01-01", 12);
-        settle(() -> vm.getError().getValue() != null);
+        until(() -> vm.getError().getValue() != null);
         assertTrue(String.valueOf(vm.getError().getValue()), vm.getError().getValue() instanceof NetException);
         assertEquals(Boolean.FALSE, vm.getLoading().getValue());
         assertNull(vm.getVaccinationDates().getValue());

@@ -1,12 +1,12 @@
 package vn.fenmelio.velsaren.view.activity;
 
-import static app.address.AddressBookTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 import static vn.fenmelio.velsaren.view.activity.SignInTest.codeSentTo;
+import static vn.fenmelio.velsaren.Settle.until;
 
 import android.app.Application;
 import android.content.Intent;
@@ -58,7 +58,7 @@ public class AuthRulesTest {
         OTPActivity otp = codeSentTo("0912345678");
         String wrong = "000000".equals(StubServer.sentOtp("0912345678")) ? "111111" : "000000";
         ((EditText) otp.findViewById(R.id.pinEntryView)).setText(wrong);
-        settle(() -> otp.attemptCount > 0);
+        until(() -> otp.attemptCount > 0);
         assertEquals(1, otp.attemptCount);
         assertFalse(otp.isFinishing());
         assertNull(UserPreferences.getToken());
@@ -105,7 +105,7 @@ public class AuthRulesTest {
         UserPreferences.setToken("token-1");
         PinViewModel vm = new PinViewModel(app);
         vm.fetchPinInfo();
-        settle(() -> vm.getPinInfo().getValue() != null || vm.getError().getValue() != null);
+        until(() -> vm.getPinInfo().getValue() != null || vm.getError().getValue() != null);
         assertNull(vm.getError().getValue());
         assertEquals(Boolean.FALSE, vm.getPinInfo().getValue().getHasPin());
     }
@@ -116,10 +116,10 @@ public class AuthRulesTest {
         String pin = PasswordUtil.encode("246810").toLowerCase(Locale.ROOT);
         PinViewModel vm = new PinViewModel(app);
         vm.addPIN(new vn.fenmelio.velsaren.view.pin.NewPin(pin, pin));
-        settle(() -> vm.getResult().getValue() != null);
+        until(() -> vm.getResult().getValue() != null);
         vm.setErrorWhat(1);
         vm.checkVerifyPin(PasswordUtil.encode("135790").toLowerCase(Locale.ROOT));
-        settle(() -> vm.getError().getValue() != null || vm.getPinInfo().getValue() != null);
+        until(() -> vm.getError().getValue() != null || vm.getPinInfo().getValue() != null);
         if (vm.getPinInfo().getValue() != null) {
             assertFalse(vm.getPinInfo().getValue().getVerifySuccess());
         } else {

@@ -1,10 +1,10 @@
 package vn.fenmelio.velsaren.view.activity;
 
-import static app.address.AddressBookTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static vn.fenmelio.velsaren.Settle.until;
 
 import android.app.Activity;
 import android.app.Application;
@@ -52,7 +52,7 @@ public class SignInTest {
     public void signInWithTheCodeSentBySms() {
         OTPActivity otp = codeSentTo("0912345678");
         ((EditText) otp.findViewById(R.id.pinEntryView)).setText(StubServer.sentOtp("0912345678"));
-        settle(otp::isFinishing);
+        until(otp::isFinishing);
 
         assertTrue(otp.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(otp).getResultCode());

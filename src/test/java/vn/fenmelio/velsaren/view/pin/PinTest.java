@@ -1,8 +1,8 @@
 package vn.fenmelio.velsaren.view.pin;
 
-import static app.address.AddressBookTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static vn.fenmelio.velsaren.Settle.until;
 
 import android.app.Application;
 
@@ -39,16 +39,16 @@ public class PinTest {
         String pin = PasswordUtil.encode("246810").toLowerCase(Locale.getDefault());
         PinViewModel vm = new PinViewModel(RuntimeEnvironment.getApplication());
         vm.addPIN(new NewPin(pin, pin));
-        settle(() -> Boolean.TRUE.equals(vm.getResult().getValue()));
+        until(() -> Boolean.TRUE.equals(vm.getResult().getValue()));
         assertEquals(Boolean.TRUE, vm.getResult().getValue());
 
         vm.fetchPinInfo();
-        settle(() -> vm.getPinInfo().getValue() != null);
+        until(() -> vm.getPinInfo().getValue() != null);
         assertEquals(Boolean.TRUE, vm.getPinInfo().getValue().getHasPin());
 
         vm.getPinInfo().setValue(null);
         vm.checkVerifyPin(pin);
-        settle(() -> vm.getPinInfo().getValue() != null);
+        until(() -> vm.getPinInfo().getValue() != null);
         assertTrue(vm.getPinInfo().getValue().getVerifySuccess());
     }
 }
