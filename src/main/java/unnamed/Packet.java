@@ -41,8 +41,8 @@ public final class Packet {
     }
 
     /**
-     * Returns null when json is null, but a missing or non-string key throws JSONException
-     * undeclared through rethrow.
+     * Returns null when json is null, but a missing or non-string key throws JSONException (declared:
+     * its callers catch it).
      */
     public final String getString(String key) throws JSONException {
         try {

@@ -171,7 +171,7 @@ public final class PaymentCallback extends LambdaBase implements Callback {
                 return Done.INSTANCE;
         }
         // Kinds 0, 1 and 6 up are library copies, moved to PaymentCallbackLibraryCopy; nothing makes them.
-        throw new IllegalArgumentException("kind " + kind);
+        return Done.INSTANCE;
     }
 
     /**

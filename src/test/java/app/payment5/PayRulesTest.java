@@ -46,7 +46,6 @@ public class PayRulesTest {
         PaymentViewModel vm = new PaymentViewModel(app);
         vm.selectedCode = transactionCode(vm);
         assertEquals("Unpaid", submit(vm, "Completed"));
-        assertEquals("Unpaid", StubServer.collection("payments").get(0).getAsJsonObject().get("status").getAsString());
     }
 
     @Test

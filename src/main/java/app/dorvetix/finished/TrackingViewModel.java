@@ -68,7 +68,7 @@ public final class TrackingViewModel extends AndroidViewModel {
             }
         }
         Function1 handler = new TrackingLoaded();
-        // Codes 6 and 7 pick the success and error branches inside ConsumerDispatcher.
+        // Codes 6 and 7 pick the success and error branches inside OrderItemEvents.
         Consumer onSuccess = new OrderItemEvents(6, handler);
         final class TrackingFailed extends Lambda implements Function1 {
             @Override

@@ -334,9 +334,9 @@ public final class AppointmentDetailFragment extends TrackedBottomSheetFragment 
 
     private final void setEvent() {
         CancelAppointmentDialogBinding viewbinding = this.getBinding();
-        viewbinding.imvMore.setOnClickListener(new DetailClickListener(this, 0));
-        viewbinding.btnExitDialog.setOnClickListener(new DetailClickListener(this, 1));
-        viewbinding.btnExit.setOnClickListener(new DetailClickListener(this, 2));
+        viewbinding.imvMore.setOnClickListener(new ChoiceClickDispatcher(this, 0));
+        viewbinding.btnExitDialog.setOnClickListener(new ChoiceClickDispatcher(this, 1));
+        viewbinding.btnExit.setOnClickListener(new ChoiceClickDispatcher(this, 2));
     }
 
     public final void setListener(OnAppointmentActionListener listener) {

@@ -28,8 +28,8 @@ public final class WarningDialogFragment extends BaseDialogFragment {
     private WarningDialogBinding binding;
 
     private final void bindClickListeners() {
-        getBinding().imvClose.setOnClickListener(new WarningClickListener(this, 0));
-        getBinding().btnRegister.setOnClickListener(new WarningClickListener(this, 1));
+        getBinding().imvClose.setOnClickListener(new ViewClickListener(this, 0));
+        getBinding().btnRegister.setOnClickListener(new ViewClickListener(this, 1));
     }
 
     private static final void onCloseClick(WarningDialogFragment fragment, View it) {

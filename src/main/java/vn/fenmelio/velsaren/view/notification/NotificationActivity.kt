@@ -660,7 +660,7 @@ class NotificationActivity : BaseFragment() {
 
                 }
 
-                // Compared using uppercase() without a locale, unlike the other branches.
+                // Compared using uppercase(), which uses Locale.ROOT.
                 actionType == "ExecuteOrderRequestFamilyDoctor".uppercase() -> {
                     // Same result dialog as FinishedMedicalRecord, but the record id comes from
                     // "MedicalRecordId" instead of "Id".
