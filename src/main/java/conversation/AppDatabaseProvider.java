@@ -42,6 +42,9 @@ public final class AppDatabaseProvider {
             if (AppDatabase.instance == null) {
                 AppDatabase.instance = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, DATABASE_NAME)
                     .addMigrations(AppDatabase.migration1, AppDatabase.migration2, AppDatabase.migration3, AppDatabase.migration4)
+                    // The app's DAO Singles are observed on the main thread with no subscribeOn (ProfileViewModel,
+                    // HealthProfileViewModel, LifeStyleFragment, MedicalFragment, logout).
+                    .allowMainThreadQueries()
                     .build();
             }
             return AppDatabase.instance;

@@ -17,7 +17,8 @@ public final class DateUtils {
 
     /** value re-written from one pattern to another; a value that does not parse comes back as it is. */
     public static String convert(String value, String fromPattern, String toPattern) {
-        Date date = parse(value, fromPattern);
+        // Lenient, as SimpleDateFormat is by default: server times ("1988-04-12T00:00:00") meet the callers' hh (1-12).
+        Date date = parse(value, fromPattern, true);
         return date == null ? value : new SimpleDateFormat(toPattern, Locale.US).format(date);
     }
 
@@ -52,11 +53,15 @@ public final class DateUtils {
     }
 
     private static Date parse(String value, String pattern) {
+        return parse(value, pattern, false);
+    }
+
+    private static Date parse(String value, String pattern, boolean lenient) {
         if (value == null) {
             return null;
         }
         SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
-        format.setLenient(false);
+        format.setLenient(lenient);
         try {
             return format.parse(value);
         } catch (ParseException e) {

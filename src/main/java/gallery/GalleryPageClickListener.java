@@ -10,11 +10,11 @@ public final class GalleryPageClickListener implements View.OnClickListener {
     // Selects which of the adapter's click handlers this listener forwards to.
     public final int which;
 
-    public final GalleryPageAdapter adapter;
+    public final PagerAdapter adapter;
 
-    public final GalleryPageAdapter.PagerViewHolder holder;
+    public final PagerAdapter.PagerViewHolder holder;
 
-    public GalleryPageClickListener(GalleryPageAdapter adapter, GalleryPageAdapter.PagerViewHolder holder, int which) {
+    public GalleryPageClickListener(PagerAdapter adapter, PagerAdapter.PagerViewHolder holder, int which) {
         this.which = which;
         this.adapter = adapter;
         this.holder = holder;
@@ -25,10 +25,10 @@ public final class GalleryPageClickListener implements View.OnClickListener {
         // Only 0 is matched; every other value goes to onSecondViewClick.
         switch (this.which) {
             case 0:
-                GalleryPageAdapter.onFirstViewClick(this.adapter, this.holder, view);
+                PagerAdapter.onFirstViewClick(this.adapter, this.holder, view);
                 return;
             default:
-                GalleryPageAdapter.onSecondViewClick(this.adapter, this.holder, view);
+                PagerAdapter.onSecondViewClick(this.adapter, this.holder, view);
                 return;
         }
     }

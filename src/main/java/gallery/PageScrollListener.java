@@ -6,9 +6,9 @@ import pager.ScrollCallback;
  * Forwards scroll events for one pager view holder to PdfBindCoroutine.
  */
 public final class PageScrollListener implements ScrollCallback {
-    public final GalleryPageAdapter.PagerViewHolder holder;
+    public final PagerAdapter.PagerViewHolder holder;
 
-    public PageScrollListener(GalleryPageAdapter.PagerViewHolder holder) {
+    public PageScrollListener(PagerAdapter.PagerViewHolder holder) {
         this.holder = holder;
     }
 
@@ -16,6 +16,6 @@ public final class PageScrollListener implements ScrollCallback {
     public final void onScrolled(float offset, float fraction, int position) {
         // The arguments are passed in a different order than onScrolled receives them: position
         // first, then offset and fraction.
-        PdfBindCoroutine.onPageChanged(holder, position, offset, fraction);
+        PagerAdapter.onPageChanged(holder, position, offset, fraction);
     }
 }

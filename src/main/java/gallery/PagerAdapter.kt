@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import binding.PdfViewBinding
 import binding.PhotoViewFragmentBinding
+import app.util.ViewHelpers
 import vn.fenmelio.velsaren.ai.R
 import vn.fenmelio.velsaren.model.Media
 import vn.fenmelio.velsaren.model.MediaType
@@ -90,14 +91,14 @@ class PagerAdapter : RecyclerView.Adapter<PagerAdapter.PagerViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PagerViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return if (viewType == R.layout.photo_view_fragment) {
-            val photoViewBinding = PhotoViewFragmentBinding.inflate(inflater, parent, false)
+            val photoViewBinding = PhotoViewFragmentBinding.inflate(inflater, parent)
             val photoViewHolder = PagerViewHolder(photoViewBinding)
             photoViewBinding.photo.setOnClickListener { onItemClicked(photoViewHolder) }
             photoViewHolder
         } else {
-            val pdfViewBinding = PdfViewBinding.inflate(inflater, parent, false)
+            val pdfViewBinding = PdfViewBinding.inflate(inflater, parent)
             val pdfViewHolder = PagerViewHolder(pdfViewBinding)
-            pdfViewBinding.pdfView.setOnClickListener { onItemTapped(pdfViewHolder) }
+            pdfViewBinding.idPDFView.setOnClickListener { onItemTapped(pdfViewHolder) }
             pdfViewHolder
         }
     }
@@ -118,6 +119,16 @@ class PagerAdapter : RecyclerView.Adapter<PagerAdapter.PagerViewHolder>() {
         onTouchChange = listener
     }
 
+    companion object {
+        // The item click handlers, for GalleryPageClickListener (0 photo, other PDF view).
+        @JvmStatic fun onFirstViewClick(adapter: PagerAdapter, holder: PagerViewHolder, view: View) = adapter.onItemClicked(holder)
+        @JvmStatic fun onSecondViewClick(adapter: PagerAdapter, holder: PagerViewHolder, view: View) = adapter.onItemTapped(holder)
+        // The PDF's first render (PageScrollListener): the same as hideLoadingIndicator.
+        @JvmStatic fun onPageChanged(holder: PagerViewHolder, page: Int, x: Float, y: Float) {
+            holder.getItemBinding()?.loadingBar?.visibility = View.GONE
+        }
+    }
+
     override fun getItemCount(): Int {
         return items.size
     }
@@ -129,10 +140,10 @@ class PagerAdapter : RecyclerView.Adapter<PagerAdapter.PagerViewHolder>() {
             // bar stays visible.
             lifecycleScope?.let { scope ->
                 holder.setIsRecyclable(false)
-                holder.getItemBinding()?.pdfView?.let { pdfView ->
+                holder.getItemBinding()?.idPDFView?.let { pdfView ->
                     showPdfFlow(pdfView, media.mediaUrl ?: "").flowOn(Dispatchers.IO).onEach { inputStream ->
                         holder.getItemBinding()?.loadingBar?.visibility = View.GONE
-                        holder.getItemBinding()?.pdfView?.let {
+                        holder.getItemBinding()?.idPDFView?.let {
                             // The stream may be null after an IOException. That case is left to
                             // PDFView's onError, which shows a toast and hides the bar.
                             it.fromStream(inputStream)
@@ -151,7 +162,7 @@ class PagerAdapter : RecyclerView.Adapter<PagerAdapter.PagerViewHolder>() {
         } else {
             holder.getPhotoBinding()?.apply {
                 photo?.let {
-                    loadImage(it, media.mediaUrl, R.drawable.ic_placeholder)
+                    ViewHelpers.loadImage(it, media.mediaUrl, R.drawable.ic_placeholder)
                 }
             }
         }

@@ -166,7 +166,31 @@ class MediaDisplayFragment : BaseFragment() {
         awaitClose { close() }
     }
 
+    // The PDF view's onRender and onError handlers of onViewCreated, for ProgressErrorListener.
+    object ShowPdfCoroutine {
+        @JvmStatic fun forwardPageScroll(owner: MediaDisplayFragment, totalPages: Int, scrollRatio: Float, yOffset: Float) {
+            owner.pdfViewBinding.loadingBar.visibility = View.GONE
+        }
+
+        @JvmStatic fun forwardLoadError(owner: MediaDisplayFragment, error: Throwable) {
+            Toast.makeText(owner.requireContext(), error.message.toString(), Toast.LENGTH_SHORT).show()
+            owner.pdfViewBinding.loadingBar.visibility = View.GONE
+        }
+    }
+
     companion object Factory {
+        // The handlers of setEvent()'s listeners, for ClickActionListener (0 photo, 1 and 2 PDF view)
+        // and DragActionListener (0 photo, 1 PDF view); a drag is never consumed.
+        @JvmStatic fun forwardImageClick(owner: MediaDisplayFragment, view: View) = owner.displayHeader()
+        @JvmStatic fun forwardPdfClick(owner: MediaDisplayFragment, view: View) = owner.displayHeader()
+        @JvmStatic fun forwardPdfViewClick(owner: MediaDisplayFragment, view: View) = owner.displayHeader()
+        @JvmStatic fun forwardImageDrag(owner: MediaDisplayFragment, view: View, event: android.view.DragEvent): Boolean {
+            owner.displayHeader()
+            return false
+        }
+        @JvmStatic fun forwardPdfDrag(owner: MediaDisplayFragment, view: View, event: android.view.DragEvent) =
+            forwardImageDrag(owner, view, event)
+
         fun newInstance(media: Media, position: Int, listSize: Int): MediaDisplayFragment =
             MediaDisplayFragment().apply {
                 // The values go into the arguments Bundle so they are read back in onCreateView

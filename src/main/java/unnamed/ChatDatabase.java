@@ -40,10 +40,10 @@ public class ChatDatabase extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE conversations (id INTEGER PRIMARY KEY AUTOINCREMENT, local_id TEXT, conversation_id TEXT,"
                 + " name TEXT, is_group INTEGER, is_distinct INTEGER, user_id TEXT, created_at INTEGER, last_msg_id TEXT,"
-                + " last_msg_sender TEXT, last_msg_type INTEGER, total_unread INTEGER, creator TEXT, last_msg_time INTEGER,"
-                + " last_msg_state INTEGER, type INTEGER, state INTEGER, last_msg_seq INTEGER, last_msg_content TEXT,"
-                + " updated_at INTEGER, pinned_msg_id TEXT, last_read_time INTEGER, last_read_msg_id TEXT, channel_type INTEGER,"
-                + " ended INTEGER, oa_id TEXT, custom_data TEXT, subject TEXT, description TEXT)");
+                + " last_sender_id TEXT, last_message_type INTEGER, total_unread INTEGER, creator TEXT, last_time_new_message INTEGER,"
+                + " last_message_state INTEGER, type INTEGER, state INTEGER, last_msg_seq_received INTEGER, last_message_text TEXT,"
+                + " last_update_time INTEGER, pinned_msg_id TEXT, last_read_time INTEGER, last_message TEXT, channel_type INTEGER,"
+                + " ended INTEGER, oa_id TEXT, custom_data TEXT, last_sender_name TEXT, last_sender_avatar TEXT)");
         db.execSQL("CREATE TABLE participants (conversation_id TEXT, user_id TEXT, role TEXT, last_msg_received_seq INTEGER,"
                 + " last_msg_seen_seq INTEGER)");
         db.execSQL("CREATE TABLE users (id INTEGER PRIMARY KEY AUTOINCREMENT, user_id TEXT, name TEXT, avatar_url TEXT, email TEXT,"
@@ -222,17 +222,20 @@ public class ChatDatabase extends SQLiteOpenHelper {
         v.put("user_id", conv.getClientId());
         v.put("created_at", conv.getCreateAt());
         v.put("last_msg_id", conv.getLastMsgId());
-        v.put("last_msg_sender", conv.getLastMsgSender());
-        v.put("last_msg_type", conv.getLastMsgType() == null ? 0 : conv.getLastMsgType().getValue());
+        v.put("last_sender_id", conv.getLastMsgSender());
+        v.put("last_message_type", conv.getLastMsgType() == null ? 0 : conv.getLastMsgType().getValue());
         v.put("total_unread", conv.getTotalUnread());
         v.put("creator", conv.getCreator());
-        v.put("last_msg_time", conv.getLastTimeNewMsg());
-        v.put("last_msg_state", conv.getLastMsgState() == null ? 0 : conv.getLastMsgState().getValue());
+        v.put("last_time_new_message", conv.getLastTimeNewMsg());
+        v.put("last_message_state", conv.getLastMsgState() == null ? 0 : conv.getLastMsgState().getValue());
         v.put("type", conv.getType() == null ? 0 : conv.getType().getValue());
         v.put("state", conv.getState() == null ? 0 : conv.getState().getValue());
-        v.put("last_msg_seq", conv.getLastMsgSeqReceived());
-        v.put("last_msg_content", conv.getText());
-        v.put("updated_at", conv.getUpdateAt());
+        v.put("last_msg_seq_received", conv.getLastMsgSeqReceived());
+        v.put("last_message_text", conv.getText());
+        v.put("last_update_time", conv.getUpdateAt());
+        v.put("last_message", conv.getLastMsg());
+        v.put("last_sender_name", conv.getLastMsgSenderName());
+        v.put("last_sender_avatar", conv.getLastMsgSenderAvatar());
         v.put("pinned_msg_id", conv.getPinnedMsgId());
         v.put("channel_type", conv.getChannelType() == null ? 0 : conv.getChannelType().getValue());
         v.put("ended", conv.isEnded() ? 1 : 0);

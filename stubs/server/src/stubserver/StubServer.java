@@ -217,6 +217,15 @@ public final class StubServer {
                 : method.equals("PUT") ? "update" : "delete");
         JsonArray items = collection(str(route, "c", ""));
         JsonObject where = bind(route.getAsJsonObject("key"), vars, input, query);
+        // Route "all": {field: value}: that value of the key or query parameter stands for every record (category 0 = all).
+        if (route.has("all")) {
+            for (Map.Entry<String, JsonElement> a : route.getAsJsonObject("all").entrySet()) {
+                query.entrySet().removeIf(q -> q.getKey().equalsIgnoreCase(a.getKey()) && q.getValue().equals(a.getValue().getAsString()));
+                if (where.has(a.getKey()) && text(where.get(a.getKey())).equals(a.getValue().getAsString())) {
+                    where.remove(a.getKey());
+                }
+            }
+        }
         switch (op) {
             case "otp": {
                 String phone = text(input.get("phone"));

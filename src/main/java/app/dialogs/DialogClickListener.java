@@ -3,14 +3,14 @@ package app.dialogs;
 import android.view.View;
 
 /**
- * Button listener for an OrderItemEvents dialog. Mode 0 runs the primary action, and every other
+ * Button listener for a MomoPaymentDialog. Mode 0 runs the primary action, and every other
  * mode runs the secondary one.
  */
 public final class DialogClickListener implements View.OnClickListener {
     public final int mode;
-    public final OrderItemEvents dialog;
+    public final MomoPaymentDialog dialog;
 
-    public DialogClickListener(OrderItemEvents orderItemEvents, int i) {
+    public DialogClickListener(MomoPaymentDialog orderItemEvents, int i) {
         this.mode = i;
         this.dialog = orderItemEvents;
     }
@@ -21,17 +21,17 @@ public final class DialogClickListener implements View.OnClickListener {
         // listener is set.
         switch (this.mode) {
             case 0: {
-                DialogActionListener listener = this.dialog.listener;
+                MomoPaymentListener listener = this.dialog.listener;
                 if (listener != null) {
-                    listener.onPrimaryClick();
+                    listener.onMomoConfirmed();
                 }
                 this.dialog.dismiss();
                 return;
             }
             default: {
-                DialogActionListener listener = this.dialog.listener;
+                MomoPaymentListener listener = this.dialog.listener;
                 if (listener != null) {
-                    listener.onSecondaryClick();
+                    listener.onPaymentConfirmed();
                 }
                 this.dialog.dismiss();
                 return;

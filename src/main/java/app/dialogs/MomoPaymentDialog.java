@@ -11,10 +11,10 @@ import vn.fenmelio.velsaren.ai.R;
 
 /**
  * Asked when a Momo payment came back unfinished: change the payment method, or go on paying.
- * Either answer closes the dialog first.
+ * Either answer then closes the dialog (DialogClickListener 0 / 1).
  */
 public final class MomoPaymentDialog extends BaseDialogFragment {
-    private MomoPaymentListener listener;
+    public MomoPaymentListener listener;
 
     public final MomoPaymentListener getListener() {
         return listener;
@@ -32,17 +32,7 @@ public final class MomoPaymentDialog extends BaseDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        view.findViewById(R.id.btnChangeMethod).setOnClickListener(v -> {
-            dismiss();
-            if (listener != null) {
-                listener.onMomoConfirmed();
-            }
-        });
-        view.findViewById(R.id.btnContinue).setOnClickListener(v -> {
-            dismiss();
-            if (listener != null) {
-                listener.onPaymentConfirmed();
-            }
-        });
+        view.findViewById(R.id.btnChangeMethod).setOnClickListener(new DialogClickListener(this, 0));
+        view.findViewById(R.id.btnContinue).setOnClickListener(new DialogClickListener(this, 1));
     }
 }

@@ -279,5 +279,10 @@ class PromotionViewModel(application: Application) :
         @JvmStatic fun acceptPromotionDetail(callback: (Any?) -> Any?, value: Any?) { callback(value) }
         @JvmStatic fun acceptTrackingResult(callback: (Any?) -> Any?, value: Any?) { callback(value) }
         @JvmStatic fun acceptItemHistory(callback: (Any?) -> Any?, value: Any?) { callback(value) }
+        // ViewModelRunnable: the Rx completions of updateRating, confirmItem, readAll and deleteNotification.
+        @JvmStatic fun onRatingComplete(vm: PromotionViewModel) { vm.loading.value = false; vm.ratingSuccess.value = true }
+        @JvmStatic fun onConfirmComplete(vm: PromotionViewModel) { vm.updateSuccess.value = true }
+        @JvmStatic fun onReadAllComplete(vm: PromotionViewModel) { vm.readAllSuccess.value = true }
+        @JvmStatic fun onDeleteComplete(vm: PromotionViewModel) { vm.deleteSuccess.value = true }
     }
 }

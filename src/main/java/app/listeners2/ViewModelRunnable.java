@@ -1,8 +1,8 @@
 package app.listeners2;
 
 /**
- * Action 0 loads promotions, 1 order requests, 2 tracking results; any other value loads item
- * history.
+ * The view model's Rx completions: action 0 ends a rating, 1 a confirm, 2 a read-all; any other
+ * value ends a delete.
  */
 public final class ViewModelRunnable
         implements hf.a_2 {
@@ -17,16 +17,16 @@ public final class ViewModelRunnable
     public final void run() {
         switch (this.action) {
             case 0:
-                PromotionViewModel.loadPromotions(this.viewModel);
+                PromotionViewModel.onRatingComplete(this.viewModel);
                 break;
             case 1:
-                PromotionViewModel.loadOrderRequest(this.viewModel);
+                PromotionViewModel.onConfirmComplete(this.viewModel);
                 break;
             case 2:
-                PromotionViewModel.loadTrackingResult(this.viewModel);
+                PromotionViewModel.onReadAllComplete(this.viewModel);
                 break;
             default:
-                PromotionViewModel.loadItemHistory(this.viewModel);
+                PromotionViewModel.onDeleteComplete(this.viewModel);
         }
 
     }

@@ -28,12 +28,12 @@ public final class LoadFeatureIdsAction extends SuspendLambda implements Functio
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((LoadFeatureIdsAction) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadFeatureIdsAction) (Continuation) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return new LoadFeatureIdsAction(this.briveVelPaymentArgs, this.paymentMethodFragment, continuation);
+        return (Continuation) new LoadFeatureIdsAction(this.briveVelPaymentArgs, this.paymentMethodFragment, continuation);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -54,8 +54,8 @@ public final class LoadFeatureIdsAction extends SuspendLambda implements Functio
         PaymentViewModel viewModel = this.paymentMethodFragment.getViewModel();
         // The ids are stored before the request is rebuilt so that both describe the same set; the
         // request is built from the same list instance.
-        viewModel.serviceIds = loadedIds;
-        viewModel.serviceRequest = PaymentMethodFragment.buildServiceRequest(this.paymentMethodFragment, viewModel.requestAmount, viewModel.requestType, null, loadedIds, 4);
+        viewModel.pendingItems = loadedIds;
+        viewModel.voucherRequest = PaymentMethodFragment.buildVoucherRequestWithDefaults(this.paymentMethodFragment, viewModel.selectedProducts, viewModel.serviceType, null, loadedIds, 4);
         return Unit.INSTANCE;
     }
 }

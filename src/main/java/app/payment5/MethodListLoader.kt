@@ -15,7 +15,7 @@ internal class MethodListLoader(
      */
     suspend fun load() {
         val listItem = withContext(Dispatchers.Default) {
-            BuildPaymentItemsAction(activity, list).build()
+            BuildPaymentItemsAction(activity, list, null).invokeSuspend(Unit) as List<*>
         }
         val adapter = activity.adapter
         // A fresh ArrayList is passed so the adapter receives a new list instance each time.

@@ -7,7 +7,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import app.dialogs.PaymentMethodDialog;
+import app.dialogs.MomoPaymentDialog;
+import payment.BasePaymentActivity;
 
 /**
  * Coroutine body that shows the payment method dialog with no tag. It must run while the fragment
@@ -37,7 +38,7 @@ public final class PaymentDialogTask extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object it) {
         ResultKt.throwOnFailure(it);
-        PaymentMethodDialog paymentMethodDialog = new PaymentMethodDialog();
+        MomoPaymentDialog paymentMethodDialog = new MomoPaymentDialog();
         BasePaymentActivity activity = this.activity;
         // The listener is set before show, so the dialog has it from its first callback.
         paymentMethodDialog.listener = new PaymentMethodListener(activity);

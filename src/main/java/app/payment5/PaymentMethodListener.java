@@ -1,6 +1,7 @@
 package app.payment5;
 
-import app.dialogs.PaymentMethodDialogListener;
+import app.dialogs.MomoPaymentListener;
+import payment.BasePaymentActivity;
 
 import vn.fenmelio.velsaren.payment.model.PaymentMethod;
 
@@ -8,24 +9,24 @@ import vn.fenmelio.velsaren.payment.model.PaymentMethod;
  * Forwards the dialog's callbacks to the activity, but only when a payment method is selected;
  * otherwise each callback does nothing.
  */
-public final class PaymentMethodListener implements PaymentMethodDialogListener {
+public final class PaymentMethodListener implements MomoPaymentListener {
     public final BasePaymentActivity activity;
 
     @Override
-    public final void onPaymentRequired() {
+    public final void onMomoConfirmed() {
         BasePaymentActivity activity = this.activity;
-        PaymentMethod obj = activity.getSelectedPaymentMethod();
+        PaymentMethod obj = activity.getPaymentMethod();
         if (obj != null) {
             activity.onPaymentRequired(obj);
         }
     }
 
     @Override
-    public final void onPaymentMethodSelected() {
+    public final void onPaymentConfirmed() {
         BasePaymentActivity activity = this.activity;
-        PaymentMethod obj = activity.getSelectedPaymentMethod();
+        PaymentMethod obj = activity.getPaymentMethod();
         if (obj != null) {
-            activity.onPaymentMethodSelected(obj);
+            activity.onPaymentMethodSelected(activity.getPaymentCode());
         }
     }
 

@@ -4,13 +4,13 @@ import android.os.BaseBundle;
 
 import app.core.ResultUnwrapper;
 import app.brivevel.payment.BriveVelPaymentArgs;
-import app.text.StringChecks;
 import binding.PaymentFragmentBinding;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import vn.fenmelio.velsaren.payment.model.PaymentOptionMethodByFeature;
 
@@ -32,12 +32,12 @@ public final class ShowPaymentOptionAction extends SuspendLambda implements Func
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((ShowPaymentOptionAction) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowPaymentOptionAction) (Continuation) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return new ShowPaymentOptionAction(this.qrText, this.paymentMethodFragment, this.briveVelPaymentArgs, continuation);
+        return (Continuation) new ShowPaymentOptionAction(this.qrText, this.paymentMethodFragment, this.briveVelPaymentArgs, continuation);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -47,7 +47,7 @@ public final class ShowPaymentOptionAction extends SuspendLambda implements Func
         BriveVelPaymentArgs briveVelPaymentArgs = this.briveVelPaymentArgs;
         String qrText = this.qrText;
         // A blank or null text leaves the status label unchanged.
-        if (!StringChecks.isBlank(qrText)) {
+        if (qrText != null && !StringsKt.isBlank(qrText)) {
             PaymentFragmentBinding paymentFragmentBinding = paymentMethodFragment.binding;
             // The binding is only non-null while the fragment's view exists; this throws if the
             // action runs after the view is destroyed.

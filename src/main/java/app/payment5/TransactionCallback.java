@@ -6,6 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
+import payment.BasePaymentActivity;
+
 /**
  * Runs after the ShopeePay flow returns a Boolean result. Only true enables the submit button
  * again and starts a status check for this transaction.

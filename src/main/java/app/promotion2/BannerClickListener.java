@@ -9,9 +9,9 @@ import android.view.View;
 public final class BannerClickListener implements View.OnClickListener {
     public final int actionId;
     public final PromotionBannerViewHolder holder;
-    public final BookingViewModel viewModel;
+    public final PromotionAdapter viewModel;
 
-    public BannerClickListener(BookingViewModel bookingViewModel, PromotionBannerViewHolder promotionBannerViewHolder, int actionId) {
+    public BannerClickListener(PromotionAdapter bookingViewModel, PromotionBannerViewHolder promotionBannerViewHolder, int actionId) {
         this.actionId = actionId;
         this.viewModel = bookingViewModel;
         this.holder = promotionBannerViewHolder;
@@ -21,14 +21,14 @@ public final class BannerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.actionId;
         PromotionBannerViewHolder promotionBannerViewHolder = this.holder;
-        BookingViewModel bookingViewModel = this.viewModel;
+        PromotionAdapter bookingViewModel = this.viewModel;
         switch (i) {
             case 0:
-                BookingViewModel.c(bookingViewModel, promotionBannerViewHolder, view);
+                PromotionAdapter.onBannerRowClick(bookingViewModel, promotionBannerViewHolder, view);
                 return;
             // Any id other than 0 falls through to this handler.
             default:
-                BookingViewModel.a(bookingViewModel, promotionBannerViewHolder, view);
+                PromotionAdapter.onBannerButtonClick(bookingViewModel, promotionBannerViewHolder, view);
                 return;
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Filter
 import android.widget.Filterable
@@ -205,5 +206,18 @@ class PromotionAdapter(
 
     companion object {
         private val DIFF_CALLBACK = PromotionDiffCallback()
+
+        // The row and button clicks in the form of BannerClickListener / PromotionItemClickListener (kind 0 the row, else the button).
+        @JvmStatic
+        fun onBannerRowClick(adapter: PromotionAdapter, holder: PromotionBannerViewHolder, view: View) = adapter.onBannerParentClick(holder)
+
+        @JvmStatic
+        fun onBannerButtonClick(adapter: PromotionAdapter, holder: PromotionBannerViewHolder, view: View) = adapter.onBannerButtonClick(holder)
+
+        @JvmStatic
+        fun onItemRowClick(adapter: PromotionAdapter, holder: PromotionViewHolder, view: View) = adapter.onItemParentClick(holder)
+
+        @JvmStatic
+        fun onItemButtonClick(adapter: PromotionAdapter, holder: PromotionViewHolder, view: View) = adapter.onItemButtonClick(holder)
     }
 }

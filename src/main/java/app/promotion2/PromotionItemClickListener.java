@@ -9,9 +9,9 @@ import android.view.View;
 public final class PromotionItemClickListener implements View.OnClickListener {
     public final int actionId;
     public final PromotionViewHolder holder;
-    public final BookingViewModel viewModel;
+    public final PromotionAdapter viewModel;
 
-    public PromotionItemClickListener(BookingViewModel bookingViewModel, PromotionViewHolder promotionViewHolder, int actionId) {
+    public PromotionItemClickListener(PromotionAdapter bookingViewModel, PromotionViewHolder promotionViewHolder, int actionId) {
         this.actionId = actionId;
         this.viewModel = bookingViewModel;
         this.holder = promotionViewHolder;
@@ -21,14 +21,14 @@ public final class PromotionItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.actionId;
         PromotionViewHolder promotionViewHolder = this.holder;
-        BookingViewModel bookingViewModel = this.viewModel;
+        PromotionAdapter bookingViewModel = this.viewModel;
         switch (i) {
             case 0:
-                BookingViewModel.d(bookingViewModel, promotionViewHolder, view);
+                PromotionAdapter.onItemRowClick(bookingViewModel, promotionViewHolder, view);
                 return;
             // Any id other than 0 falls through to this handler.
             default:
-                BookingViewModel.b(bookingViewModel, promotionViewHolder, view);
+                PromotionAdapter.onItemButtonClick(bookingViewModel, promotionViewHolder, view);
                 return;
         }
     }

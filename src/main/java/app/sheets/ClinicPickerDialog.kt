@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.welsarel.ClinicPickerAdapter
 import app.welsarel.ClinicPickerAdapter.ClinicSelectionListener
 import app.welsarel.ClinicPickerAdapter.FilterState
-import app.ui.dialog.BaseBottomSheetDialogFragment
+import app.ui.dialog.TrackedBottomSheetFragment as BaseBottomSheetDialogFragment
 import binding.ClinicPickerBinding
 import com.google.android.gms.maps.model.LatLng
 import vn.fenmelio.velsaren.ai.R

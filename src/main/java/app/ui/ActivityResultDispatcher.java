@@ -7,13 +7,13 @@ import java.util.List;
 import vn.fenmelio.velsaren.model.CustomerAddress;
 
 /**
- * Routes activity results to the matching {@link PrescriptionFragment} handler.
+ * Routes activity results to the matching {@link OrderMedicineFragment} handler.
  */
 public final class ActivityResultDispatcher implements ActivityResultCallback {
     public final int action;
-    public final PrescriptionFragment host;
+    public final OrderMedicineFragment host;
 
-    public ActivityResultDispatcher(PrescriptionFragment host, int action) {
+    public ActivityResultDispatcher(OrderMedicineFragment host, int action) {
         this.action = action;
         this.host = host;
     }
@@ -23,14 +23,14 @@ public final class ActivityResultDispatcher implements ActivityResultCallback {
         // The action code decides how the untyped result is cast. A wrong code for the registered
         // contract throws ClassCastException here.
         int act = this.action;
-        PrescriptionFragment self = this.host;
+        OrderMedicineFragment self = this.host;
         switch (act) {
-            case 0: PrescriptionFragment.callOnPhotoListUpdated(self, (List) result); break;
-            case 1: PrescriptionFragment.callOnPhotosSelected(self, (List) result); break;
-            case 2: PrescriptionFragment.callOnAddressSelected(self, (CustomerAddress) result); break;
+            case 0: OrderMedicineFragment.callOnPhotoListUpdated(self, (List) result); break;
+            case 1: OrderMedicineFragment.callOnPhotosSelected(self, (List) result); break;
+            case 2: OrderMedicineFragment.callOnAddressSelected(self, (CustomerAddress) result); break;
             // An unboxing cast: a null result reaching a handler that takes a primitive boolean
             // would throw.
-            default: PrescriptionFragment.callRefreshAfterResult(self, (Boolean) result); break;
+            default: OrderMedicineFragment.callRefreshAfterResult(self, (Boolean) result); break;
         }
     }
 }

@@ -5,13 +5,13 @@ import androidx.lifecycle.Observer;
 import java.util.List;
 
 /**
- * Routes LiveData updates to the matching {@link PrescriptionFragment} handler.
+ * Routes LiveData updates to the matching {@link OrderMedicineFragment} handler.
  */
 public final class LiveDataObserverDispatcher implements Observer {
     public final int action;
-    public final PrescriptionFragment host;
+    public final OrderMedicineFragment host;
 
-    public LiveDataObserverDispatcher(PrescriptionFragment host, int action) {
+    public LiveDataObserverDispatcher(OrderMedicineFragment host, int action) {
         this.action = action;
         this.host = host;
     }
@@ -19,12 +19,12 @@ public final class LiveDataObserverDispatcher implements Observer {
     @Override
     public final void onChanged(Object value) {
         int act = this.action;
-        PrescriptionFragment self = this.host;
+        OrderMedicineFragment self = this.host;
         // 0 expects the value to be a List. Any other code passes the raw value to the exit dialog
         // handler.
         switch (act) {
-            case 0: PrescriptionFragment.callShowHistoryPrescriptions(self, (List) value); break;
-            default: PrescriptionFragment.callShowExitDialog(self, value); break;
+            case 0: OrderMedicineFragment.callShowHistoryPrescriptions(self, (List) value); break;
+            default: OrderMedicineFragment.callShowExitDialog(self, value); break;
         }
     }
 }

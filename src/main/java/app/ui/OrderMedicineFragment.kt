@@ -146,6 +146,30 @@ class OrderMedicineFragment : BaseFragment() {
         @JvmStatic
         fun callOnUploadClicked(binding: FragmentOrderMedicineBinding, fragment: OrderMedicineFragment, view: View) =
             fragment.onUploadClicked(binding, view)
+
+        /** LiveDataObserverDispatcher 0: the order history list. */
+        @JvmStatic
+        fun callShowHistoryPrescriptions(fragment: OrderMedicineFragment, orders: List<HistoryPrescriptionDisplay>?) =
+            fragment.showHistoryPrescriptions(orders)
+
+        /** LiveDataObserverDispatcher 1: any upload result asks before leaving. */
+        @JvmStatic
+        fun callShowExitDialog(fragment: OrderMedicineFragment, result: Any?) = fragment.showExitDialog(result)
+
+        /** app.ui.ViewClickDispatcher cases 0-6. */
+        @JvmStatic fun callOnBackClicked(fragment: OrderMedicineFragment, view: View) = fragment.onBackClicked(view)
+        @JvmStatic fun callOpenBriveVel(fragment: OrderMedicineFragment, view: View) = fragment.openBriveVel(view)
+        @JvmStatic fun callFetchAddress(fragment: OrderMedicineFragment, view: View) = fragment.fetchAddress(view)
+        @JvmStatic fun callPickAddress(fragment: OrderMedicineFragment, view: View) = fragment.pickAddress(view)
+        @JvmStatic fun callOpenAllActivities(fragment: OrderMedicineFragment, view: View) = fragment.openAllActivities(view)
+        @JvmStatic fun callShowHelpSheet(fragment: OrderMedicineFragment, view: View) = fragment.showHelpSheet(view)
+        @JvmStatic fun callOpenHistoryPrescription(fragment: OrderMedicineFragment, view: View) = fragment.openHistoryPrescription(view)
+
+        /** app.ui.ActivityResultDispatcher: 0 camera photos, 1 gallery photos, 2 picked address, other the fetch screen's answer. */
+        @JvmStatic fun callOnPhotoListUpdated(fragment: OrderMedicineFragment, paths: List<String>) = fragment.onPhotosSelected(paths)
+        @JvmStatic fun callOnPhotosSelected(fragment: OrderMedicineFragment, paths: List<String>) = fragment.onPhotosSelected(paths)
+        @JvmStatic fun callOnAddressSelected(fragment: OrderMedicineFragment, address: CustomerAddress?) = fragment.onAddressSelected(address)
+        @JvmStatic fun callRefreshAfterResult(fragment: OrderMedicineFragment, isSuccess: Boolean?) = fragment.refreshAfterResult(isSuccess)
     }
 
     private fun onUploadClicked(binding: FragmentOrderMedicineBinding, view: View) {

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 /**
- * Routes view clicks to the matching {@link PrescriptionFragment} handler.
+ * Routes view clicks to the matching {@link OrderMedicineFragment} handler.
  */
 public final class ViewClickDispatcher implements View.OnClickListener {
     /**
@@ -11,9 +11,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
      * handler, and any other value opens the history prescription.
      */
     public final int action;
-    public final PrescriptionFragment host;
+    public final OrderMedicineFragment host;
 
-    public ViewClickDispatcher(PrescriptionFragment host, int action) {
+    public ViewClickDispatcher(OrderMedicineFragment host, int action) {
         this.action = action;
         this.host = host;
     }
@@ -21,17 +21,17 @@ public final class ViewClickDispatcher implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int act = this.action;
-        PrescriptionFragment self = this.host;
+        OrderMedicineFragment self = this.host;
         switch (act) {
             // Each bridge receives the host explicitly, so the listener holds a strong reference
             // to the fragment for as long as the view keeps it.
-            case 0: PrescriptionFragment.callOnBackClicked(self, v); break;
-            case 1: PrescriptionFragment.callOpenBriveVel(self, v); break;
-            case 2: PrescriptionFragment.callFetchAddress(self, v); break;
-            case 3: PrescriptionFragment.callPickAddress(self, v); break;
-            case 4: PrescriptionFragment.callOpenAllActivities(self, v); break;
-            case 5: PrescriptionFragment.callShowHelpSheet(self, v); break;
-            default: PrescriptionFragment.callOpenHistoryPrescription(self, v); break;
+            case 0: OrderMedicineFragment.callOnBackClicked(self, v); break;
+            case 1: OrderMedicineFragment.callOpenBriveVel(self, v); break;
+            case 2: OrderMedicineFragment.callFetchAddress(self, v); break;
+            case 3: OrderMedicineFragment.callPickAddress(self, v); break;
+            case 4: OrderMedicineFragment.callOpenAllActivities(self, v); break;
+            case 5: OrderMedicineFragment.callShowHelpSheet(self, v); break;
+            default: OrderMedicineFragment.callOpenHistoryPrescription(self, v); break;
         }
     }
 }

@@ -333,5 +333,15 @@ class AddressFormFragment : BaseFragment() {
             fragment.arguments = args
             return fragment
         }
+
+        // DelegatingClickListener entries: the address box, the two clear icons and next, as in
+        // onViewCreated.
+        @JvmStatic fun `onViewCreated$lambda$2`(f: AddressFormFragment, v: View?) { f.address?.let { f.listener(it) } }
+        @JvmStatic fun `onViewCreated$lambda$3`(f: AddressFormFragment, v: View?) = f.binding.edtContactName.setText("")
+        @JvmStatic fun `onViewCreated$lambda$4`(f: AddressFormFragment, v: View?) = f.binding.edtPhoneNumber.setText("")
+        @JvmStatic fun `onViewCreated$lambda$5`(f: AddressFormFragment, v: View) {
+            f.hideKeyboard(v)
+            f.saveAddress()
+        }
     }
 }

@@ -271,5 +271,9 @@ class SelectAddressFragment : BaseFragment() {
           }
           this.arguments = args
       }
+
+      // GroupClickListener entries: the clear icon and the not-found box of setEvent.
+      @JvmStatic fun `onViewCreated$lambda$33$lambda$29`(f: SelectAddressFragment, v: View?) = f.binding.edtInputKeyWord.setText("")
+      @JvmStatic fun `onViewCreated$lambda$33$lambda$31`(f: SelectAddressFragment, v: View?) = f.manualAddAddressListener.invoke(f.selectedAddress)
   }
 }

@@ -18,10 +18,10 @@ public final class PersonalInfoClickListener implements View.OnClickListener {
         // Kind 0 sends the click to the first handler; any other value sends it to the second.
         switch (this.kind) {
             case 0:
-                PersonalInfoFragment.dispatchFirstClick(this.fragment, view);
+                PersonalInfoFragment.onBackClicked(this.fragment, view);
                 return;
             default:
-                PersonalInfoFragment.dispatchSecondClick(this.fragment, view);
+                PersonalInfoFragment.onSaveClicked(this.fragment, view);
                 return;
         }
     }

@@ -11,9 +11,8 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.address.AddressViewModel
 import app.attrs.ToastUtils
-import app.common.DateUtils
-import app.core.KeyboardUtils
-import app.ext.hideKeyboard
+import app.animation.parse.KeyboardUtils
+import t7.DateUtils
 import app.ui.click.BaseFragment
 import binding.FragmentAssignTimeBinding
 import java.text.SimpleDateFormat
@@ -21,6 +20,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import vn.fenmelio.velsaren.ai.R
+import vn.fenmelio.velsaren.model.CustomerAddress
 import vn.fenmelio.velsaren.view.address.AddressActivity
 import vn.fenmelio.velsaren.view.address.AddressListFragment
 import vn.fenmelio.velsaren.view.chi_dinh_le.model.TimeSlot
@@ -69,20 +69,20 @@ class AssignTimeFragment : BaseFragment(), AddressListFragment.ActionListener {
         this.addressViewModel = addressViewModel
         // The price for the selected service depends on the address's province, so a new address
         // reloads it, but only while resumed; otherwise the flag defers the reload to onResume.
-        addressViewModel.getSelectedAddress()?.observe(viewLifecycleOwner) { address ->
+        addressViewModel.pendingAddress.observe(viewLifecycleOwner) { address ->
             viewModel?.getSelectedAddress()?.value = address
             // An address picked while paused gets its price reloaded in onResume
             pendingAddressRefresh = !isResumed
             if (isResumed) {
                 viewModel?.loadSingleMcTypePrice(
-                    viewModel?.getSelectedServiceId()?.value,
-                    address.provinceCode
+                    viewModel?.getSelectedServiceId()?.value as Int?,
+                    address?.provinceCode
                 )
             }
         }
-        binding.tvDateToDay.text = DateUtils.getDateLabel(dayOffset = "today", forDisplay = true)
+        binding.tvDateToDay.text = DateUtils.getDayLabel("today", false, false, 2)
         binding.tvDateToTomorrow.text =
-            DateUtils.getDateLabel(dayOffset = "tomorrow", forDisplay = true)
+            DateUtils.getDayLabel("tomorrow", false, false, 2)
     }
 
     private fun showTimeSlotPicker() {
@@ -90,13 +90,13 @@ class AssignTimeFragment : BaseFragment(), AddressListFragment.ActionListener {
         // Both the slots and a chosen day are required; a day with no loaded slots shows a "no
         // data" message instead of an empty picker.
         if (!slots.isNullOrEmpty() && selectedDayText.isNotEmpty()) {
-            val dialog = TimeSlotPickerDialog.newInstance(
-                slots = ArrayList(slots),
-                selectedSlot = viewModel?.getSelectedTimeSlot()?.value,
-                isToday = todaySelected
+            val dialog = TimeSlotPickerDialog.Companion.create(
+                ArrayList(slots),
+                viewModel?.getSelectedTimeSlot()?.value as TimeSlot?,
+                todaySelected
             )
             // The picked slot is both shown and stored, so the view model and label stay in step.
-            dialog.setTimePickedCallback { _, time ->
+            dialog.setOnTimePicker { _, picked -> val time = picked as TimeSlot?
                 binding.tvPickTime.text = time?.display
                 viewModel?.getSelectedTimeSlot()?.value = time
             }
@@ -109,7 +109,7 @@ class AssignTimeFragment : BaseFragment(), AddressListFragment.ActionListener {
     private fun selectToday() {
 
         selectedDayText =
-            DateUtils.getDateLabel(dayOffset = "today", includeYear = true)
+            DateUtils.getDayLabel("today", true, false, 4)
 
         // The full current time is kept, not midnight, so later comparisons against this date
         // include the time of day.
@@ -122,7 +122,7 @@ class AssignTimeFragment : BaseFragment(), AddressListFragment.ActionListener {
 
     private fun selectTomorrow() {
         selectedDayText =
-            DateUtils.getDateLabel(dayOffset = "tomorrow", includeYear = true)
+            DateUtils.getDayLabel("tomorrow", true, false, 4)
 
 
         val calToSet = Calendar.getInstance()
@@ -201,11 +201,11 @@ class AssignTimeFragment : BaseFragment(), AddressListFragment.ActionListener {
         this.viewModel = viewModel
 
         viewModel.getPriceLoading()?.observe(viewLifecycleOwner) { loading ->
-            if (loading) showLoading() else hideLoading()
+            if (loading == true) showLoading() else hideLoading()
         }
 
         viewModel.getTimeSlots()?.observe(viewLifecycleOwner) { slots ->
-            this.timeSlots = slots
+            this.timeSlots = slots as List<TimeSlot>?
         }
 
         // Slots are cached locally when delivered; until then the time picker reports no data.
@@ -236,8 +236,8 @@ class AssignTimeFragment : BaseFragment(), AddressListFragment.ActionListener {
         // the latest pick is priced even if several arrived while paused.
         if (pendingAddressRefresh) {
             viewModel?.let {
-                val serviceId = it.getSelectedServiceId()?.value
-                val province = it.getSelectedAddress()?.value?.provinceCode
+                val serviceId = it.getSelectedServiceId()?.value as Int?
+                val province = (it.getSelectedAddress()?.value as CustomerAddress?)?.provinceCode
                 it.loadSingleMcTypePrice(serviceId, province)
             }
         }
@@ -262,7 +262,7 @@ class AssignTimeFragment : BaseFragment(), AddressListFragment.ActionListener {
 
         // The address list is added as a child so its selection callbacks reach this fragment
         // through the listener.
-        val address = AddressListFragment.Factory.newHideNextInstance()
+        val address = AddressListFragment.newHideNextInstance()
         address.setSelectionListener(this)
         childFragmentManager.beginTransaction().apply {
             add(R.id.fmAddress, address, null)
@@ -271,102 +271,121 @@ class AssignTimeFragment : BaseFragment(), AddressListFragment.ActionListener {
     }
 
     private fun setEvent() {
-        binding.scrollView.setOnClickListener {
-            KeyboardUtils.hideKeyboard(requireActivity())
+        binding.scrollView.setOnClickListener(DispatchClickListener(this, 0))
+        binding.llToday.setOnClickListener(DispatchClickListener(this, 1))
+        binding.llTomorrow.setOnClickListener(DispatchClickListener(this, 2))
+        binding.llOtherDay.setOnClickListener(DispatchClickListener(this, 3))
+        binding.tvPickTime.setOnClickListener(DispatchClickListener(this, 4))
+    }
+
+    private fun onHideKeyboardClick() {
+        KeyboardUtils.hideKeyboard(requireActivity())
+    }
+
+    private fun onTodayClick() {
+        // Set before the availability check, so tapping an unavailable today still marks today
+        // for the time picker's isToday flag.
+        todaySelected = true
+        if (todayAvailable) {
+            binding.tvPickTime.text = "Chọn thời gian"
+            viewModel?.getSelectedTimeSlot()?.value = null
+            selectToday()
+        } else {
+            Toast.makeText(
+                requireContext(),
+                getString(R.string.tv_phong_kham_khong_lam_viec),
+                Toast.LENGTH_SHORT
+            ).show()
         }
-        binding.llToday.setOnClickListener {
-            // Set before the availability check, so tapping an unavailable today still marks today
-            // for the time picker's isToday flag.
-            todaySelected = true
-            if (todayAvailable) {
-                binding.tvPickTime.text = "Chọn thời gian"
+    }
+
+    private fun onTomorrowClick() {
+        todaySelected = false
+        if (tomorrowAvailable) {
+            binding.tvPickTime.text = getString(R.string.choose_time)
+            viewModel?.getSelectedTimeSlot()?.value = null
+            selectTomorrow()
+        } else {
+            Toast.makeText(
+                requireContext(),
+                getString(R.string.tv_phong_kham_khong_lam_viec),
+                Toast.LENGTH_SHORT
+            ).show()
+        }
+    }
+
+    private fun onOtherDayClick() {
+        // Cleared here so the time picker treats calendar picks as not today unless
+        // selectToday runs again and this listener path sets it.
+        todaySelected = false
+        // The dialog opens on the current selection and is limited to availableDates; both may
+        // be null.
+        val dialog = CalendarDialog.newInstance(selectedDate, availableDates)
+        dialog.setOnDateSelectedListener(object : CalendarDialog.OnDateSelectedListener {
+            override fun onDateSelected(date: Date?) {
                 viewModel?.getSelectedTimeSlot()?.value = null
-                selectToday()
-            } else {
-                Toast.makeText(
-                    requireContext(),
-                    getString(R.string.tv_phong_kham_khong_lam_viec),
-                    Toast.LENGTH_SHORT
-                ).show()
-            }
-        }
-        binding.llTomorrow.setOnClickListener {
-            todaySelected = false
-            if (tomorrowAvailable) {
                 binding.tvPickTime.text = getString(R.string.choose_time)
-                viewModel?.getSelectedTimeSlot()?.value = null
-                selectTomorrow()
-            } else {
-                Toast.makeText(
-                    requireContext(),
-                    getString(R.string.tv_phong_kham_khong_lam_viec),
-                    Toast.LENGTH_SHORT
-                ).show()
-            }
-        }
-        binding.llOtherDay.setOnClickListener {
-            // Cleared here so the time picker treats calendar picks as not today unless
-            // selectToday runs again and this listener path sets it.
-            todaySelected = false
-            // The dialog opens on the current selection and is limited to availableDates; both may
-            // be null.
-            val dialog = CalendarDialog.newInstance(selectedDate, availableDates)
-            dialog.setOnDateSelectedListener(object : CalendarDialog.OnDateSelectedListener {
-                override fun onDateSelected(date: Date?) {
-                    viewModel?.getSelectedTimeSlot()?.value = null
-                    binding.tvPickTime.text = getString(R.string.choose_time)
-                    selectedDate = date
-                    val dateFormat = SimpleDateFormat("dd/MM", Locale.US)
-                    val today = Date()
-                    val calToSet = Calendar.getInstance()
-                    calToSet.time = today
-                    calToSet.add(Calendar.DAY_OF_YEAR, 1)
-                    val tomorrow = calToSet.time
-                    val selectedDayFormat = dateFormat.format(date!!)
-                    // A date counts as valid when its day/month matches today's or it lies after
-                    // now; comparing "dd/MM" strings lets a date earlier today still match today,
-                    // which a plain after() check would reject.
-                    if (dateFormat.format(date) == dateFormat.format(today)
-                        || (date.after(today))
-                    ) {
-                        // Picking today or tomorrow in the calendar routes to the same selection
-                        // as the dedicated buttons, so the "other day" box stays unhighlighted; if
-                        // that day is unavailable nothing is selected, though the time slot was
-                        // already cleared above.
-                        if (selectedDayFormat == dateFormat.format(today)) {
-                            if (todayAvailable) selectToday()
-                        } else if (selectedDayFormat == dateFormat.format(tomorrow)) {
-                            if (tomorrowAvailable) selectTomorrow()
-                        } else {
-                            // Any later date shows as "dd/MM" in the box but is stored as
-                            // "yyyy-MM-dd", e.g. 5 March 2025 shows "05/03" and stores
-                            // "2025-03-05".
-                            binding.tvDateToOtherDay.text = dateFormat.format(date)
-                            val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
-                            selectedDayText = format.format(date)
-                            selectOtherDay()
-                        }
+                selectedDate = date
+                val dateFormat = SimpleDateFormat("dd/MM", Locale.US)
+                val today = Date()
+                val calToSet = Calendar.getInstance()
+                calToSet.time = today
+                calToSet.add(Calendar.DAY_OF_YEAR, 1)
+                val tomorrow = calToSet.time
+                val selectedDayFormat = dateFormat.format(date!!)
+                // A date counts as valid when its day/month matches today's or it lies after
+                // now; comparing "dd/MM" strings lets a date earlier today still match today,
+                // which a plain after() check would reject.
+                if (dateFormat.format(date) == dateFormat.format(today)
+                    || (date.after(today))
+                ) {
+                    // Picking today or tomorrow in the calendar routes to the same selection
+                    // as the dedicated buttons, so the "other day" box stays unhighlighted; if
+                    // that day is unavailable nothing is selected, though the time slot was
+                    // already cleared above.
+                    if (selectedDayFormat == dateFormat.format(today)) {
+                        if (todayAvailable) selectToday()
+                    } else if (selectedDayFormat == dateFormat.format(tomorrow)) {
+                        if (tomorrowAvailable) selectTomorrow()
                     } else {
-                        activity?.let { ToastUtils.showToast(it, getString(R.string.error_chon_ngay_khong_hop_le)) }
+                        // Any later date shows as "dd/MM" in the box but is stored as
+                        // "yyyy-MM-dd", e.g. 5 March 2025 shows "05/03" and stores
+                        // "2025-03-05".
+                        binding.tvDateToOtherDay.text = dateFormat.format(date)
+                        val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+                        selectedDayText = format.format(date)
+                        selectOtherDay()
                     }
+                } else {
+                    activity?.let { ToastUtils.showToast(it, getString(R.string.error_chon_ngay_khong_hop_le)) }
                 }
-            })
-            dialog.show(childFragmentManager, "")
-        }
-        binding.tvPickTime.setOnClickListener {
-            binding.tvPickTime.hideKeyboard()
-            // The chosen day is only pushed to the view model when the time picker opens, not when
-            // the day is tapped.
-            if (selectedDayText.length > 0) {
-                viewModel?.getSelectedDate()?.value = selectedDayText
-                showTimeSlotPicker()
-            } else {
-                Toast.makeText(
-                    requireContext(),
-                    getString(R.string.error_please_select_date),
-                    Toast.LENGTH_SHORT
-                ).show()
             }
+        })
+        dialog.show(childFragmentManager, "")
+    }
+
+    private fun onPickTimeClick() {
+        KeyboardUtils.hideKeyboard(binding.tvPickTime)
+        // The chosen day is only pushed to the view model when the time picker opens, not when
+        // the day is tapped.
+        if (selectedDayText.length > 0) {
+            viewModel?.getSelectedDate()?.value = selectedDayText
+            showTimeSlotPicker()
+        } else {
+            Toast.makeText(
+                requireContext(),
+                getString(R.string.error_please_select_date),
+                Toast.LENGTH_SHORT
+            ).show()
         }
+    }
+
+    companion object {
+        /** The targets of DispatchClickListener (the scroll view, the three day boxes, the time field). */
+        @JvmStatic fun onHideKeyboardClick(fragment: AssignTimeFragment, view: View) = fragment.onHideKeyboardClick()
+        @JvmStatic fun onTodayClick(fragment: AssignTimeFragment, view: View) = fragment.onTodayClick()
+        @JvmStatic fun onTomorrowClick(fragment: AssignTimeFragment, view: View) = fragment.onTomorrowClick()
+        @JvmStatic fun onOtherDayClick(fragment: AssignTimeFragment, view: View) = fragment.onOtherDayClick()
+        @JvmStatic fun onPickTimeClick(fragment: AssignTimeFragment, view: View) = fragment.onPickTimeClick()
     }
 }

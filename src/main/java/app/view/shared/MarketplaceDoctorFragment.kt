@@ -407,4 +407,14 @@ class MarketplaceDoctorFragment : BaseFragment() {
             binding.rvSuggestDoctor.visibility = View.GONE
         }
     }
+
+    companion object {
+        /** app.view.shared.ActivityResultDispatcher 0: the invoice launcher's payment result. */
+        @JvmStatic
+        fun forwardPaymentResult(fragment: MarketplaceDoctorFragment, data: CallBackPaymentData) = fragment.handlePaymentResult(data)
+
+        /** app.view.shared.ActivityResultDispatcher 1: the instant-call check's answer. */
+        @JvmStatic
+        fun forwardBriveVelState(fragment: MarketplaceDoctorFragment, result: ActivityResultData) = fragment.handleBriveVelState(result)
+    }
 }

@@ -13,8 +13,7 @@ import java.io.IOException;
 
 import vn.fenmelio.velsaren.repository.local.AppDatabase;
 
-import work.FailureResult;
-import work.WorkResult;
+import androidx.work.ListenableWorker;
 
 public final class ClearCallLogJob extends Worker {
 
@@ -30,15 +29,19 @@ public final class ClearCallLogJob extends Worker {
      * reset fails and FailureResult is returned.
      */
     @Override
-    public final WorkResult doWork() throws IOException {
-        AppDatabase companion = AppDatabase.Companion;
+    public final ListenableWorker.Result doWork() {
+        AppDatabaseProvider companion = AppDatabase.provider;
         Context context = this.context;
         AppDatabaseProvider.getParamsDao(context).deleteAll();
         // Only a non-2xx response gives failure; a network error throws IOException out of the
         // worker instead.
-        if (!ApiProvider.provideApi(context).resetAllMissedCalls().execute().isSuccessful()) {
-            return new FailureResult();
+        try {
+            if (!ApiProvider.provideApi(context).resetAllMissedCalls().execute().isSuccessful()) {
+                return new ListenableWorker.Result.Failure();
+            }
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
         }
-        return WorkResult.success();
+        return ListenableWorker.Result.success();
     }
 }

@@ -9,7 +9,7 @@ import conversation.AppDatabaseProvider;
 
 import vn.fenmelio.velsaren.repository.local.AppDatabase;
 
-import work.WorkResult;
+import androidx.work.ListenableWorker;
 
 public final class EraseCallLogJob extends Worker {
 
@@ -24,9 +24,9 @@ public final class EraseCallLogJob extends Worker {
      * Clears local call-log rows only and never contacts the server, so it always succeeds.
      */
     @Override
-    public final WorkResult doWork() {
-        AppDatabase companion = AppDatabase.Companion;
+    public final ListenableWorker.Result doWork() {
+        AppDatabaseProvider companion = AppDatabase.provider;
         AppDatabaseProvider.getParamsDao(this.context).deleteAll();
-        return WorkResult.success();
+        return ListenableWorker.Result.success();
     }
 }

@@ -8,7 +8,7 @@ import androidx.work.WorkerParameters;
 import api2.ApiProvider;
 import api2.ApiProviderCompanion;
 
-import collections.ListUtils;
+import collections.CollectionUtils;
 
 import conversation.AppDatabaseProvider;
 
@@ -26,7 +26,7 @@ import vn.fenmelio.velsaren.model.response.ListResponse;
 import vn.fenmelio.velsaren.repository.local.AppDatabase;
 import vn.fenmelio.milatro.MyMilatro;
 
-import work.WorkResult;
+import androidx.work.ListenableWorker;
 
 public final class SyncCallConversationJob extends Worker {
 
@@ -45,9 +45,9 @@ public final class SyncCallConversationJob extends Worker {
      * WorkManager never retries.
      */
     @Override
-    public final WorkResult doWork() {
+    public final ListenableWorker.Result doWork() {
         boolean reset;
-        Object opponentValue = this.params.b.a.get("opponent");
+        Object opponentValue = this.params.getInputData().getKeyValueMap().get("opponent");
         if(!(opponentValue instanceof String)) {
             opponentValue = null;
         }
@@ -57,16 +57,16 @@ public final class SyncCallConversationJob extends Worker {
         }
         // "0" means no opponent was given, so there is nothing to sync.
         if(Intrinsics.areEqual(opponent, "0")) {
-            return WorkResult.success();
+            return ListenableWorker.Result.success();
         }
-        Object resetValue = this.params.b.a.get("reset");
+        Object resetValue = this.params.getInputData().getKeyValueMap().get("reset");
         if(resetValue instanceof Boolean) {
             reset = ((Boolean)resetValue).booleanValue();
         }
         else {
             reset = false;
         }
-        AppDatabase companion = AppDatabase.Companion;
+        AppDatabaseProvider companion = AppDatabase.provider;
         ParamsDao paramsDao = AppDatabaseProvider.getParamsDao(this.context);
         try {
             // Local counts are zeroed only after the server reset succeeds; on a failed reset an
@@ -84,7 +84,7 @@ public final class SyncCallConversationJob extends Worker {
         }
         catch(Exception ignored) {
         }
-        return WorkResult.success();
+        return ListenableWorker.Result.success();
     }
 
     /**
@@ -95,7 +95,7 @@ public final class SyncCallConversationJob extends Worker {
         ApiProviderCompanion companion = ApiProvider.Companion;
         ListResponse<MissedCall> listResponse = (ListResponse) ApiProvider.provideApi(this.context).getMissedCallsById(opponent).execute().body();
         List<MissedCall> items = listResponse == null ? null : listResponse.getItems();
-        MissedCall missedCall = items == null ? null : ((MissedCall)ListUtils.getOrNull(0, items));
+        MissedCall missedCall = items == null ? null : ((MissedCall)CollectionUtils.getOrNull(0, items));
         if(missedCall == null) {
             throw new Exception("no value");
         }

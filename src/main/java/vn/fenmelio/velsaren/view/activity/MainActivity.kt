@@ -947,6 +947,17 @@ class MainActivity : BaseActivity() {
     fun setBottomNavVisibility(visibility: Int) { binding.navBottom.visibility = visibility }
 
     companion object {
+        /** NavigationCallbacks: the bottom bar's item-selected listener of onCreate. */
+        @JvmStatic
+        fun onBottomNavItemSelectedStatic(activity: MainActivity, isReviewBCT: kotlin.jvm.internal.Ref.BooleanRef, menuItem: MenuItem): Boolean =
+            activity.onBottomNavItemSelected(activity, isReviewBCT.element, menuItem)
+
+        /** NavigationCallbacks: the remote config fetch completion of getFirebaseReviewBCT. */
+        @JvmStatic
+        fun notifyReviewBctResult(config: ReviewBctConfig, callback: Function1<Boolean, Unit>, task: t6.j_2<*>) {
+            if (task.isSuccessful) callback(config.isReviewBct())
+        }
+
         /** ActivityResultConsumer cases 2 to 7: the emitted value goes to the callback. */
         @JvmStatic
         fun forwardToCallback(callback: Function1<Any?, Any?>, value: Any?) {

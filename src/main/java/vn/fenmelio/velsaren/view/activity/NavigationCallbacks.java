@@ -4,7 +4,7 @@ import android.view.MenuItem;
 
 import og.Function1;
 
-import p7.i_2;
+import com.google.android.material.navigation.NavigationBarView;
 
 import t6.e_2;
 import t6.j_2;
@@ -13,7 +13,7 @@ import t6.j_2;
  * Shared callback holder. The meaning and types of first and second depend on which interface
  * method is called, so each caller must pass matching objects.
  */
-public final class NavigationCallbacks implements e_2, i_2 {
+public final class NavigationCallbacks implements e_2, NavigationBarView.OnItemSelectedListener {
     public final Object first;
     public final Object second;
 
@@ -23,12 +23,12 @@ public final class NavigationCallbacks implements e_2, i_2 {
     }
 
     @Override
-    public final boolean b(MenuItem menuItem) {
-        return MainActivity.onBottomNavItemSelectedStatic((MainActivity) this.first, (pg.p_2) this.second, menuItem);
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
+        return MainActivity.onBottomNavItemSelectedStatic((MainActivity) this.first, (kotlin.jvm.internal.Ref.BooleanRef) this.second, menuItem);
     }
 
     @Override
     public final void onComplete(j_2 task) {
-        ReviewBctFetcher.notifyReviewBctResult((da.c_2) this.first, (Function1) this.second, task);
+        MainActivity.notifyReviewBctResult((config.ReviewBctConfig) this.first, (Function1) this.second, task);
     }
 }

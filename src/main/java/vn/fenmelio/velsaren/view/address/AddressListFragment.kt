@@ -156,25 +156,8 @@ class AddressListFragment : BaseFragment() {
         getBinding().toolbar.setNavigationOnClickListener {
             requireActivity().onBackPressed()
         }
-        getBinding().btnCreateNew.setOnClickListener {
-            if (selectionListener != null) {
-                selectionListener?.onBackRequested()
-            } else {
-                resetSelection()
-            }
-        }
-        getBinding().btnNext.setOnClickListener {
-            val selected: CustomerAddress? = adapter?.getSelected()
-            if (selected != null) {
-                viewModel?.setPendingAddress(selected)
-                // Hands the result only to an AddressActivity host; other hosts must read
-                // selectedAddress or the pending address themselves.
-                val activity: Activity? = getActivity()
-                if (activity is AddressActivity) {
-                    (activity as AddressActivity?)!!.returnAddressResult(selected)
-                }
-            }
-        }
+        getBinding().btnCreateNew.setOnClickListener { requestNewAddress() }
+        getBinding().btnNext.setOnClickListener { confirmSelection() }
         if (!forSelect) {
             getBinding().btnNext.visibility = View.GONE
         }
@@ -193,14 +176,29 @@ class AddressListFragment : BaseFragment() {
         } else {
             getBinding().btnAddNewAddress.visibility = View.VISIBLE
         }
-        getBinding().btnAddNewAddress.setOnClickListener {
-            if (selectionListener != null) {
-                selectionListener?.onBackRequested()
-            } else {
-                resetSelection()
+        getBinding().btnAddNewAddress.setOnClickListener { requestNewAddress() }
+        return getBinding().root
+    }
+
+    private fun requestNewAddress() {
+        if (selectionListener != null) {
+            selectionListener?.onBackRequested()
+        } else {
+            resetSelection()
+        }
+    }
+
+    private fun confirmSelection() {
+        val selected: CustomerAddress? = adapter?.getSelected()
+        if (selected != null) {
+            viewModel?.setPendingAddress(selected)
+            // Hands the result only to an AddressActivity host; other hosts must read
+            // selectedAddress or the pending address themselves.
+            val activity: Activity? = getActivity()
+            if (activity is AddressActivity) {
+                (activity as AddressActivity?)!!.returnAddressResult(selected)
             }
         }
-        return getBinding().root
     }
 
     override fun onDestroy() {
@@ -369,6 +367,13 @@ class AddressListFragment : BaseFragment() {
         private const val ARG_TYPE = "type"
         private const val ARG_SET_DEFAULT_SELECTED_ADDRESS = "setDefaultSelectedAddress"
         private const val ARG_OPEN_ADDRESS_BOOK = "OpenAddressBook"
+
+        // app.address.AddressActionClickListener entries, one per button of onCreateView.
+        @JvmStatic fun handleReset(f: AddressListFragment, v: View?) = f.resetSelection()
+        @JvmStatic fun handleBack(f: AddressListFragment, v: View?) = f.requireActivity().onBackPressed()
+        @JvmStatic fun handleDone(f: AddressListFragment, v: View?) = f.requestNewAddress()
+        @JvmStatic fun handleConfirm(f: AddressListFragment, v: View?) = f.confirmSelection()
+        @JvmStatic fun handleClose(f: AddressListFragment, v: View?) = f.requestNewAddress()
 
         fun newSelectInstance(
             forSelect: Boolean,

@@ -714,4 +714,14 @@ class ActivitiesHistoryV2Fragment : BaseFragment() {
     override fun trackingAction(): AppScreen {
         return AppScreen.TAB_ACTIVITY
     }
+
+    /** app.history.ui.FragmentConsumer entries: each hands the event to the subscribe lambda it wraps. */
+    companion object {
+        @JvmStatic fun relayFirstResult(consumer: (Any?) -> Any?, value: Any?) { consumer(value) }
+        @JvmStatic fun relaySecondResult(consumer: (Any?) -> Any?, value: Any?) { consumer(value) }
+        @JvmStatic fun relayThirdResult(consumer: (Any?) -> Any?, value: Any?) { consumer(value) }
+        @JvmStatic fun relayFourthResult(consumer: (Any?) -> Any?, value: Any?) { consumer(value) }
+        @JvmStatic fun relayFifthResult(consumer: (Any?) -> Any?, value: Any?) { consumer(value) }
+        @JvmStatic fun relaySixthResult(consumer: (Any?) -> Any?, value: Any?) { consumer(value) }
+    }
 }

@@ -16,7 +16,7 @@ class AllActivitiesHistoryActivity : AppCompatActivity() {
                     android.R.id.content,
                     // By name: the fragment is not in the build yet (excluded-sources.txt).
                     supportFragmentManager.fragmentFactory.instantiate(classLoader, "vn.fenmelio.velsaren.view.history.ActivitiesHistoryV2Fragment")
-                        .apply { arguments = intent.extras }
+                        .apply { arguments = intent.extras ?: Bundle() }
                 )
                 .commit()
         }

@@ -144,6 +144,33 @@ class HomeFragment : BaseFragment() {
         private const val SOURCE_HEALTH_RECORD = "cvMedicalRecord"
         private const val SOURCE_PHARMACY_DELIVERY = "PharmacyDelivery"
         private const val LOGIN_MEMBER_ID = -1
+
+        // Result handlers reached through AppointmentCallbacks (modes 0 to 2) and RunnableDispatcher.
+        /** A BriveVel check result, handled as briveVelLauncher's result. */
+        @JvmStatic
+        fun `navigationListener$lambda$2`(fragment: HomeFragment, result: brivevel.check.ActivityResultData) {
+            fragment.navigator?.navigateBriveVel(result)
+        }
+
+        /** A login result: true resumes the pending action as the login success event does. */
+        @JvmStatic
+        fun `loginListener$lambda$8`(fragment: HomeFragment, loggedIn: Boolean) {
+            if (loggedIn) fragment.onLoginSuccess(EventLoginSuccess(0))
+        }
+
+        /** A PIN verify result: true goes on as the PIN dialog's onSuccessVerify. */
+        @JvmStatic
+        fun `verifyListener$lambda$1`(fragment: HomeFragment, verified: Boolean) {
+            if (!verified) return
+            EventBus2.onNext(PinVerifiedEvent(true))
+            fragment.medicalRecordLauncher.launch(app.medicalrecord.MedicalRecordInput(fragment.selectedMemberId, null, false))
+        }
+
+        /** The delayed start of the root check posted in onViewCreated. */
+        @JvmStatic
+        fun runDelayedTask(context: Context) {
+            RootDetectionThread(context).start()
+        }
     }
 
     /**

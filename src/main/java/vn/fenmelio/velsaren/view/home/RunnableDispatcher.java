@@ -19,7 +19,7 @@ public final class RunnableDispatcher implements Runnable {
         // mismatched target fails with ClassCastException only when run, not at construction.
         switch (action) {
             case 0:
-                UserProfileFragmentCallbacks.onProfileUpdated((UserProfileFragment) target);
+                UserProfileFragment.runSelectedAction((UserProfileFragment) target);
                 return;
             default:
                 HomeFragment.runDelayedTask((Context) target);

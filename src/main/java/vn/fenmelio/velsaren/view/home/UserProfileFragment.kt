@@ -685,4 +685,30 @@ class UserProfileFragment : BaseFragment() {
             }
         }
     }
+
+    companion object {
+        // Reached through UserProfileObserver (the loading, error and profile observers of
+        // addObserver) and RunnableDispatcher (the delayed action after login).
+        @JvmStatic
+        fun onLoadingChanged(fragment: UserProfileFragment, loading: Boolean) {
+            if (loading) fragment.showLoading() else fragment.hideLoading()
+        }
+
+        @JvmStatic
+        fun onProfileError(fragment: UserProfileFragment, error: Throwable) {
+            showError(fragment.requireActivity(), fragment.getString(R.string.err_service_error))
+        }
+
+        @JvmStatic
+        fun onProfileChanged(fragment: UserProfileFragment, profile: UserProfile) {
+            fragment.userProfile = profile
+            fragment.binding!!.loadingBar.visibility = View.GONE
+            fragment.userVM.getRecentMedicalRecords()
+        }
+
+        @JvmStatic
+        fun runSelectedAction(fragment: UserProfileFragment) {
+            fragment.applySelectedAction(fragment.selectedAction)
+        }
+    }
 }

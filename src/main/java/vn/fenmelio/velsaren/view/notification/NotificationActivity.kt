@@ -73,7 +73,21 @@ import org.json.JSONObject
 
 class NotificationActivity : BaseFragment() {
     //region companion object
-    companion object
+    /** Entries of app.listeners2.NotificationActivityClickListener / NotificationActivityObserver. */
+    companion object {
+        @JvmStatic fun notifyBackClick(a: NotificationActivity, v: View?) { a.findNavController().popBackStack() }
+        @JvmStatic fun notifyFilterClick(a: NotificationActivity, v: View?) = a.showFilterDialog()
+        @JvmStatic fun notifyAllTabClick(a: NotificationActivity, v: View?) = a.selectTab(0, 0)
+        @JvmStatic fun notifyNewsTabClick(a: NotificationActivity, v: View?) = a.selectTab(1, 3)
+        @JvmStatic fun notifyPromotionTabClick(a: NotificationActivity, v: View?) = a.selectTab(2, 2)
+        @JvmStatic fun notifyReminderTabClick(a: NotificationActivity, v: View?) = a.selectTab(3, 1)
+        @JvmStatic fun notifyLoadingChanged(a: NotificationActivity, loading: Boolean) = a.onLoadingChanged(loading)
+        @JvmStatic fun notifyLoadError(a: NotificationActivity, t: Throwable) = a.onLoadError(t)
+        @JvmStatic fun notifyRatingError(a: NotificationActivity, t: Throwable) = a.onRatingError(t)
+        @JvmStatic fun notifyRatingSuccess(a: NotificationActivity, result: Any?) = a.onRatingSuccess(result)
+        @JvmStatic fun notifyNotificationClick(a: NotificationActivity, item: PromotionDetailPerson) = a.onNotificationClicked(item)
+        @JvmStatic fun notifyAppointmentSelected(a: NotificationActivity, appointment: Appointment) = a.onAppointmentLoaded(appointment)
+    }
     //endregion
 
     //region View

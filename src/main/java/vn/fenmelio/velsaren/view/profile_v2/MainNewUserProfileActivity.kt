@@ -3,6 +3,7 @@ package vn.fenmelio.velsaren.view.profile_v2
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.Fragment
 import app.ui.click.BaseActivity
 import binding.NewUserProfileBinding
@@ -42,6 +43,12 @@ class MainNewUserProfileActivity : BaseActivity(){
         @JvmStatic
         fun forwardIgnore(loading: Boolean?) {
         }
+
+        // app.healthprofile.ProfileActivityClickListener / ProfileActivityObserver entries.
+        @JvmStatic fun forwardBackClick(a: MainNewUserProfileActivity, v: View?) = a.finish()
+        @JvmStatic fun forwardSaveClick(a: MainNewUserProfileActivity, v: View) = a.onSaveClick(v)
+        @JvmStatic fun forwardSaveError(a: MainNewUserProfileActivity, t: Throwable) = a.onSaveError(t)
+        @JvmStatic fun forwardSaveResult(a: MainNewUserProfileActivity, saved: Boolean) = a.onSaveResult(saved)
     }
 
     private lateinit var binding: NewUserProfileBinding
@@ -84,30 +91,34 @@ class MainNewUserProfileActivity : BaseActivity(){
         userVM.loading.observe(this) {
         }
 
-        // Known server codes map to localized messages; any other NetException shows its own
-        // message, and other errors show a generic save failure.
-        userVM.error.observe(this) { throwable ->
-            if (throwable is NetException) {
-                when (throwable.code) {
-                    "year_customer_is_invalid2" -> toast(getString(R.string.tv_tuoi_cua_nguoi_than_phai_nho_hon_18))
-                    "SourceRelationCodeOrReverseRelationCodeIsRequired" -> toast(getString(R.string.errcode_customer_has_invalid_relationship))
-                    else -> toast(throwable.message)
-                }
-            } else {
-                toast(getString(R.string.save_profile_error))
-            }
-        }
+        userVM.error.observe(this) { onSaveError(it) }
 
         userVM.loadRelationships()
         userVM.loadProfile(userProfile?.id ?: -1)
-        // The result is set even when the value is false; the update event and success toast only
-        // follow a true value.
-        userVM.saveSuccess.observe(this) {
-            setResult(RESULT_OK)
-            if (it) {
-                EventBus2.publisher.onNext(EventUpdateMcProfile())
-                toastSuccess(getString(R.string.save_profile_success))
+        userVM.saveSuccess.observe(this) { onSaveResult(it) }
+    }
+
+    // Known server codes map to localized messages; any other NetException shows its own
+    // message, and other errors show a generic save failure.
+    private fun onSaveError(throwable: Throwable) {
+        if (throwable is NetException) {
+            when (throwable.code) {
+                "year_customer_is_invalid2" -> toast(getString(R.string.tv_tuoi_cua_nguoi_than_phai_nho_hon_18))
+                "SourceRelationCodeOrReverseRelationCodeIsRequired" -> toast(getString(R.string.errcode_customer_has_invalid_relationship))
+                else -> toast(throwable.message)
             }
+        } else {
+            toast(getString(R.string.save_profile_error))
+        }
+    }
+
+    // The result is set even when the value is false; the update event and success toast only
+    // follow a true value.
+    private fun onSaveResult(it: Boolean) {
+        setResult(RESULT_OK)
+        if (it) {
+            EventBus2.publisher.onNext(EventUpdateMcProfile())
+            toastSuccess(getString(R.string.save_profile_success))
         }
     }
 
@@ -125,44 +136,45 @@ class MainNewUserProfileActivity : BaseActivity(){
     }
 
     private fun setEvent() {
-        binding.btnSubmit.setOnClickListener {
-            it.hideKeyboard()
-
-            screenTracker.updateTimestamp()
-            if (isUserType) {
-                screenTracker.recordAction(AppScreen.USER_UPDATE_PROFILE, null)
-            } else {
-                screenTracker.recordAction(AppScreen.DEPENDENT_UPDATE, null)
-            }
-            // Submit assumes tab 0 is InformationNewProfileFragment and tab 1 is
-            // HistoryAllergiesFragment; any other order makes these casts throw.
-            val listFragment = userProfilePagerAdapter.listFragment
-            val mainProfileFragment =
-                listFragment[0] as InformationNewProfileFragment
-            val avatarUrl = mainProfileFragment.avatarUrl
-            val profileRequest = mainProfileFragment.buildProfileRequest()
-            val fragment = listFragment[1] as HistoryAllergiesFragment
-            val lstHistory = fragment.collectSelectedItems()
-
-            // A null request means the information tab could not build one, so nothing is sent.
-            if(profileRequest != null){
-                // Save profile
-                if (isUserType) {
-                    userVM.saveProfile(profileRequest, avatarUrl, lstHistory, false)
-                } else {
-                    // The extra true argument marks a save made for a profile that is not the
-                    // user's own type.
-                    userVM.saveProfile(profileRequest, avatarUrl, lstHistory, true)
-                }
-            }else{
-                // The profile input is incomplete: go back to the information tab
-                binding.infoPager.setCurrentItem(0, true)
-            }
-
-        }
+        binding.btnSubmit.setOnClickListener { onSaveClick(it) }
 
         binding.layoutHeader.btnBack.setOnClickListener {
             finish()
+        }
+    }
+
+    private fun onSaveClick(it: View) {
+        it.hideKeyboard()
+
+        screenTracker.updateTimestamp()
+        if (isUserType) {
+            screenTracker.recordAction(AppScreen.USER_UPDATE_PROFILE, null)
+        } else {
+            screenTracker.recordAction(AppScreen.DEPENDENT_UPDATE, null)
+        }
+        // Submit assumes tab 0 is InformationNewProfileFragment and tab 1 is
+        // HistoryAllergiesFragment; any other order makes these casts throw.
+        val listFragment = userProfilePagerAdapter.listFragment
+        val mainProfileFragment =
+            listFragment[0] as InformationNewProfileFragment
+        val avatarUrl = mainProfileFragment.avatarUrl
+        val profileRequest = mainProfileFragment.buildProfileRequest()
+        val fragment = listFragment[1] as HistoryAllergiesFragment
+        val lstHistory = fragment.collectSelectedItems()
+
+        // A null request means the information tab could not build one, so nothing is sent.
+        if(profileRequest != null){
+            // Save profile
+            if (isUserType) {
+                userVM.saveProfile(profileRequest, avatarUrl, lstHistory, false)
+            } else {
+                // The extra true argument marks a save made for a profile that is not the
+                // user's own type.
+                userVM.saveProfile(profileRequest, avatarUrl, lstHistory, true)
+            }
+        }else{
+            // The profile input is incomplete: go back to the information tab
+            binding.infoPager.setCurrentItem(0, true)
         }
     }
 

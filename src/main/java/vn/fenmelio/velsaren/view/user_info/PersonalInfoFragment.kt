@@ -10,11 +10,11 @@ import app.ui.click.BaseFragment
 import binding.PersonalInfoBinding
 import com.bumptech.glide.c_2
 import data.FullExamDao
-import extensions.ViewUtils
+import util.ViewUtils
 import app.userinfo.listeners.PersonalInfoClickListener
-import profile.InformationFragment
-import profile.LifeStyleFragment
-import profile.MedicalFragment
+import app.listeners.InformationFragment
+import app.listeners.LifeStyleFragment
+import app.listeners.MedicalFragment
 import app.enums.AppScreen
 import app.attrs.ToastUtils
 import app.viewmodel.HealthProfileViewModel
@@ -62,8 +62,8 @@ class PersonalInfoFragment : BaseFragment() {
     }
 
     private fun initView() {
-        getBinding.header.title.text = getString(R.string.user_info)
-        getBinding.header.root.setBackgroundColor(Color.WHITE)
+        getBinding.layoutHeader.tvTitle.text = getString(R.string.user_info)
+        getBinding.layoutHeader.root.setBackgroundColor(Color.WHITE)
 
         userProfilePagerAdapter = HomePagerAdapter(requireActivity(), 0, null, childFragmentManager)
         getBinding.infoPager.adapter = userProfilePagerAdapter
@@ -75,8 +75,8 @@ class PersonalInfoFragment : BaseFragment() {
     }
 
     private fun setEvent() {
-        getBinding.header.saveButton.setOnClickListener(PersonalInfoClickListener(this, 0))
-        getBinding.submitButton.setOnClickListener(PersonalInfoClickListener(this, 1))
+        getBinding.layoutHeader.btnBack.setOnClickListener(PersonalInfoClickListener(this, 0))
+        getBinding.btnSubmit.setOnClickListener(PersonalInfoClickListener(this, 1))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -105,7 +105,7 @@ class PersonalInfoFragment : BaseFragment() {
         // The bottom navigation is shown again only when the host is MainActivity; other hosts are
         // left unchanged.
         if (activity is MainActivity) {
-            (activity as MainActivity).getBinding.bottomNavigation.visibility = View.VISIBLE
+            (activity as MainActivity).binding.bottomNavigation.visibility = View.VISIBLE
         }
     }
 
@@ -130,12 +130,12 @@ class PersonalInfoFragment : BaseFragment() {
 
     private fun saveProfile(view: View) {
         ViewUtils.hideKeyboard(view)
-        screenTracker.reset()
-        screenTracker.logEvent(AppScreen.USER_UPDATE_PROFILE, null)
+        screenTracker.updateTimestamp()
+        screenTracker.recordAction(AppScreen.USER_UPDATE_PROFILE, null)
         // Pages are read by position: 0 is InformationFragment, 1 MedicalFragment, 2
         // LifeStyleFragment; another order makes these casts throw ClassCastException.
         val fragmentList = userProfilePagerAdapter.getListFragment()
-        val path = (fragmentList[0] as InformationFragment).getAvatarPath()
+        val path = (fragmentList[0] as InformationFragment).croppedPath
         val informationProfile = (fragmentList[0] as InformationFragment).buildCustomerProfile(0)
         val medical = (fragmentList[1] as MedicalFragment).buildMedical(0)
         val lifestyle = (fragmentList[2] as LifeStyleFragment).buildLifeStyle(0)

@@ -85,7 +85,7 @@ public class SplashTest {
         signIn("0912345678");
         assertEquals(MainActivity.class.getName(), opened());
         assertEquals("Nguy\u1ec5n V\u0103n An", UserPreferences.getFullname());
-        assertEquals("M", UserPreferences.prefs.getString("gender", null));
+        assertEquals("Male", UserPreferences.prefs.getString("gender", null));
         assertEquals("tok-splash", UserPreferences.getToken());
     }
 

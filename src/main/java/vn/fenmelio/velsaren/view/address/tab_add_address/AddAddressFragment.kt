@@ -77,6 +77,28 @@ class AddAddressFragment : BaseFragment(), OnItemSelectedListener {
         // Handlers that app.event.IndexedConsumer (case 28 and the default case) hands each value to.
         @JvmStatic fun invokeObserverC(function: (Any?) -> Any?, value: Any?) { function(value) }
         @JvmStatic fun invokeObserverD(function: (Any?) -> Any?, value: Any?) { function(value) }
+
+        // app.address.select.AddressClickListener entries: the three clear icons, cancel, then
+        // province, district, ward and next (the listeners of onViewCreated and setupListeners).
+        @JvmStatic fun `initView$lambda$6$lambda$4$lambda$1`(f: AddAddressFragment, v: View?) = f.binding.edtContactName.setText("")
+        @JvmStatic fun `initView$lambda$6$lambda$4$lambda$2`(f: AddAddressFragment, v: View?) = f.binding.edtPhoneNumber.setText("")
+        @JvmStatic fun `initView$lambda$6$lambda$4$lambda$3`(f: AddAddressFragment, v: View?) = f.binding.edtAddress.setText("")
+        @JvmStatic fun `initView$lambda$6$lambda$5`(f: AddAddressFragment, v: View) = f.onCancelClick(v)
+        @JvmStatic fun `initView$lambda$6$lambda$11$lambda$7`(f: AddAddressFragment, v: View) = f.onProvinceClick(v)
+        @JvmStatic fun `initView$lambda$6$lambda$11$lambda$8`(f: AddAddressFragment, v: View) = f.onDistrictClick(v)
+        @JvmStatic fun `initView$lambda$6$lambda$11$lambda$9`(f: AddAddressFragment, v: View) = f.onWardClick(v)
+        @JvmStatic fun `initView$lambda$6$lambda$11$lambda$10`(f: AddAddressFragment, v: View) = f.onNextClick(v)
+
+        // app.address.select.AddressListObserver entries: the province, district and ward lists.
+        @JvmStatic fun `initListener$lambda$2`(f: AddAddressFragment, items: ArrayList<SelectionItem>) {
+            if (f.pickerType != PickerType.NONE) f.showItemPicker(f.cityLabel, items)
+        }
+        @JvmStatic fun `initListener$lambda$5`(f: AddAddressFragment, items: ArrayList<SelectionItem>) {
+            if (f.pickerType != PickerType.NONE) f.showItemPicker(f.districtLabel, items)
+        }
+        @JvmStatic fun `initListener$lambda$8`(f: AddAddressFragment, items: ArrayList<SelectionItem>) {
+            if (f.pickerType != PickerType.NONE) f.showItemPicker(f.wardLabel, items)
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,6 +1,6 @@
 package vn.fenmelio.velsaren.view.brivevel.after;
 
-import resources.ResourceHelper;
+import resources.ResourceCompat;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -99,7 +99,7 @@ public final class BriveVelStatusView extends LinearLayout {
         // the array must be recycled after these reads.
         text = obtainStyledAttributes.getString(2);
         icon = obtainStyledAttributes.getDrawable(1);
-        color = obtainStyledAttributes.getColor(0, ResourceHelper.getColor(context, vn.fenmelio.milatro.R.color.white));
+        color = obtainStyledAttributes.getColor(0, ResourceCompat.getColor(context, vn.fenmelio.milatro.R.color.white));
         obtainStyledAttributes.recycle();
     }
 
@@ -107,11 +107,11 @@ public final class BriveVelStatusView extends LinearLayout {
     /// Đã hủy
     /// </summary>
     private final void showCanceled(String statusDescription) {
-        binding.viewBackground.setBackgroundColor(ResourceHelper.getColor(getContext(), R.color.color_1c75bc));
+        binding.viewBackground.setBackgroundColor(ResourceCompat.getColor(getContext(), R.color.color_1c75bc));
         binding.iconImg.setVisibility(VISIBLE);
         binding.iconImg.setImageResource(R.drawable.ic_view_not_found_instant_call);
         binding.extraImg.setVisibility(GONE);
-        binding.txtTitle.setTextColor(ResourceHelper.getColor(getContext(), vn.fenmelio.milatro.R.color.white));
+        binding.txtTitle.setTextColor(ResourceCompat.getColor(getContext(), vn.fenmelio.milatro.R.color.white));
 
         // A blank or whitespace-only description falls back to the built-in "canceled" text.
         if (StringUtils.isBlank(statusDescription)) {
@@ -125,11 +125,11 @@ public final class BriveVelStatusView extends LinearLayout {
     /// Đã hoàn thành
     /// </summary>
     private final void showFinished(String statusDescription) {
-        binding.viewBackground.setBackgroundColor(ResourceHelper.getColor(getContext(), R.color.color_1c75bc));
+        binding.viewBackground.setBackgroundColor(ResourceCompat.getColor(getContext(), R.color.color_1c75bc));
         binding.iconImg.setVisibility(VISIBLE);
         binding.iconImg.setImageResource(R.drawable.ic_check_circle_outline_white);
         binding.extraImg.setVisibility(GONE);
-        binding.txtTitle.setTextColor(ResourceHelper.getColor(getContext(), vn.fenmelio.milatro.R.color.white));
+        binding.txtTitle.setTextColor(ResourceCompat.getColor(getContext(), vn.fenmelio.milatro.R.color.white));
 
         // A blank description falls back to the built-in completed text.
         if (StringUtils.isBlank(statusDescription)) {
@@ -143,15 +143,15 @@ public final class BriveVelStatusView extends LinearLayout {
     /// Không tìm thấy bác sĩ
     /// </summary>
     private final void showCollaboratorNotFound(String statusDescription) {
-        binding.viewBackground.setBackgroundColor(ResourceHelper.getColor(getContext(), R.color.color_1c75bc));
+        binding.viewBackground.setBackgroundColor(ResourceCompat.getColor(getContext(), R.color.color_1c75bc));
 
         binding.iconImg.setVisibility(VISIBLE);
         binding.iconImg.setImageResource(R.drawable.ic_alert);
         binding.extraImg.setVisibility(GONE);
         // Tints extraImg even though it is hidden here, so the tint is already set if it is shown
         // later.
-        binding.extraImg.setColorFilter(ResourceHelper.getColor(getContext(), vn.fenmelio.milatro.R.color.white));
-        binding.txtTitle.setTextColor(ResourceHelper.getColor(getContext(), vn.fenmelio.milatro.R.color.white));
+        binding.extraImg.setColorFilter(ResourceCompat.getColor(getContext(), vn.fenmelio.milatro.R.color.white));
+        binding.txtTitle.setTextColor(ResourceCompat.getColor(getContext(), vn.fenmelio.milatro.R.color.white));
 
         // A blank description falls back to the busy-doctor text.
         if (StringUtils.isBlank(statusDescription)) {
@@ -167,14 +167,14 @@ public final class BriveVelStatusView extends LinearLayout {
     private final void showAssigning(String statusDescription) {
         // Unlike the other states, this one uses an orange background with blue text and shows the
         // spinner.
-        binding.viewBackground.setBackgroundColor(ResourceHelper.getColor(getContext(), R.color.orange_100));
+        binding.viewBackground.setBackgroundColor(ResourceCompat.getColor(getContext(), R.color.orange_100));
 
         if (StringUtils.isBlank(statusDescription)) {
             statusDescription = getContext().getString(R.string.looking_doctor);
             Checks.checkNotNullValue(statusDescription, "context.getString(R.string.looking_doctor)");
         }
         binding.txtTitle.setText(statusDescription);
-        binding.txtTitle.setTextColor(ResourceHelper.getColor(getContext(), R.color.color_1c75bc));
+        binding.txtTitle.setTextColor(ResourceCompat.getColor(getContext(), R.color.color_1c75bc));
 
         binding.extraImg.setVisibility(VISIBLE);
         // spinView is made visible here but none of the other states hide it again, so it stays on

@@ -392,6 +392,48 @@ class PopupBannerAdvertisement : BaseDialogFragment() {
 
     companion object {
         const val BANNER_MODEL = "banner_model"
+
+        // Reached through BannerClickListener (the buttons of setEvent) and BannerResultCallback
+        // (the three launchers); each does what that listener or launcher callback does.
+        @JvmStatic
+        fun onButton1Click(dialog: PopupBannerAdvertisement, view: View) =
+            sendButtonClick(dialog, dialog.bannerModel?.button1, 0)
+
+        @JvmStatic
+        fun onButton2Click(dialog: PopupBannerAdvertisement, view: View) =
+            sendButtonClick(dialog, dialog.bannerModel?.button2, 1)
+
+        @JvmStatic
+        fun onDismissClick(dialog: PopupBannerAdvertisement, view: View) = dialog.dismiss()
+
+        private fun sendButtonClick(dialog: PopupBannerAdvertisement, button: ButtonObj?, clicked: Int) {
+            dialog.bannerVM.updateBannerInfo(
+                BannerRequest(
+                    welcomeBannerReceiverTrackingId = dialog.bannerModel?.welcomeBannerReceiverTrackingId,
+                    buttonType = button?.buttonType,
+                    actionType = button?.actionType
+                )
+            )
+            dialog.isClicked = clicked
+        }
+
+        @JvmStatic
+        fun onDetailRetailResult(dialog: PopupBannerAdvertisement, success: Boolean) {
+            if (success) dialog.navigateScreenByName?.openProductFragment(success, dialog.lifecycleScope)
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onProviderListResult(dialog: PopupBannerAdvertisement, success: Boolean) {
+            if (success) dialog.navigateScreenByName?.openDorviNor(success)
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onBriveVelResult(dialog: PopupBannerAdvertisement, result: brivevel.check.ActivityResultData) {
+            dialog.navigateScreenByName?.navigateBriveVel(result)
+            dialog.dismiss()
+        }
         fun newInstance(
             bannerModel: BannerModel
         ): PopupBannerAdvertisement {

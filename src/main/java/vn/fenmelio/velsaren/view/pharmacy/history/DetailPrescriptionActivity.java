@@ -3,9 +3,13 @@ package vn.fenmelio.velsaren.view.pharmacy.history;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
 
 import api2.ApiProvider;
 import app.pharmacy.PharmacyHistoryFragment;
+import app.prescription2.DetailPrescriptionClickListener;
 import app.ui.click.BaseActivity;
 
 import vn.fenmelio.velsaren.ai.R;
@@ -70,11 +74,38 @@ public final class DetailPrescriptionActivity extends BaseActivity {
         }
     }
 
+    /** DetailPrescriptionClickListener 0: back closes the screen. */
+    public static void onBackClick(DetailPrescriptionActivity activity, View view) {
+        activity.finish();
+    }
+
+    /** DetailPrescriptionClickListener 1: calls the drug store, as the order page's call button does. */
+    public static void onCallClick(DetailPrescriptionActivity activity, View view) {
+        OrderRequestFragment page = activity.orderPage();
+        if (page != null) OrderRequestFragment.onCallClick(page, view);
+    }
+
+    /** DetailPrescriptionClickListener 2: books the order again, as the order page's rebook button does. */
+    public static void onRebookClick(DetailPrescriptionActivity activity, View view) {
+        OrderRequestFragment page = activity.orderPage();
+        if (page != null) OrderRequestFragment.onRebookClick(page, view);
+    }
+
+    /** The order page of the history tabs shown here, once they are made. */
+    private OrderRequestFragment orderPage() {
+        Fragment host = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        if (host == null) return null;
+        for (Fragment page : host.getChildFragmentManager().getFragments()) {
+            if (page instanceof OrderRequestFragment) return (OrderRequestFragment) page;
+        }
+        return null;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail_prescription);
-        findViewById(R.id.ivBack).setOnClickListener(view -> finish());
+        findViewById(R.id.ivBack).setOnClickListener(new DetailPrescriptionClickListener(this, 0));
         if (savedInstanceState == null) {
             OrderRequest orderRequest = getIntent().getParcelableExtra("order_request");
             getSupportFragmentManager().beginTransaction()
