@@ -1,33 +1,14 @@
-// Alias of kotlin.Pair.
+// Alias of kotlin.Pair (the same pair as app.kotlin.Pair and validation.Pair, under R8's field names a and b).
 package dg;
 
 /** A pair of values, as kotlin.Pair (first, second). */
-public final class d<A, B> implements java.io.Serializable {
+public class d<A, B> extends app.kotlin.Pair<A, B> {
     public final A a;
     public final B b;
 
     public d(A a, B b) {
+        super(a, b);
         this.a = a;
         this.b = b;
-    }
-
-    public kotlin.Pair<A, B> toPair() {
-        return new kotlin.Pair<>(a, b);
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof d && java.util.Objects.equals(a, ((d<?, ?>) other).a)
-                && java.util.Objects.equals(b, ((d<?, ?>) other).b);
-    }
-
-    @Override
-    public int hashCode() {
-        return java.util.Objects.hash(a, b);
-    }
-
-    @Override
-    public String toString() {
-        return "(" + a + ", " + b + ")";
     }
 }

@@ -1,4 +1,4 @@
-// Alias of io.reactivex.internal.operators.single.SingleFlatMap (renamed flows.ResumeFlow), as qf.m4_2.
+// Alias of io.reactivex.internal.operators.single.SingleMap (renamed flows.ResumeFlow), as qf.m4_2.
 package flows;
 
 @SuppressWarnings({"unchecked", "rawtypes"})

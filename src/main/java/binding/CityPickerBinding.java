@@ -89,7 +89,7 @@ public final class CityPickerBinding implements a_2 {
       if (closeButton == null) {
         break missingId;
       }
-      id = R.id.recyclerView;
+      id = R.id.rvClinics;
       RecyclerView recyclerView = (RecyclerView) c_2.h(rootView, id);
       if (recyclerView == null) {
         break missingId;

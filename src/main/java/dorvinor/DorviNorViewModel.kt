@@ -58,7 +58,7 @@ class DorviNorViewModel(application: Application) : BaseViewModel(application) {
     init {
         // Mỗi khi LiveData<List<CommunicationLog>> đổi → hợp nhất
         _mergedDoctors.addSource(repo.callLogs) { logs ->
-            mergedDoctors.value?.let { docs ->
+            (mergedDoctors.value ?: _myDoctors.value)?.let { docs ->
                 if (logs != null) {
                     // The sort and the emit run in viewModelScope, so they stop once the ViewModel
                     // is cleared.
@@ -70,8 +70,8 @@ class DorviNorViewModel(application: Application) : BaseViewModel(application) {
                 }
             }
         }
-        // The first merged value comes from here, and only when call logs are already loaded;
-        // until both sources have data, mergedDoctors stays empty.
+        // The first merged value comes from whichever source completes the pair; until both
+        // sources have data, mergedDoctors stays empty.
         _mergedDoctors.addSource(_myDoctors) { docs ->
             repo.callLogs.value?.let { logs ->
                 if (docs != null) {

@@ -38,6 +38,7 @@ public class ChatDatabase extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
+        // Column names as Conversation.sendMessage updates them, in the order MilatroClient reads by position (29).
         db.execSQL("CREATE TABLE conversations (id INTEGER PRIMARY KEY AUTOINCREMENT, local_id TEXT, conversation_id TEXT,"
                 + " name TEXT, is_group INTEGER, is_distinct INTEGER, user_id TEXT, created_at INTEGER, last_msg_id TEXT,"
                 + " last_sender_id TEXT, last_message_type INTEGER, total_unread INTEGER, creator TEXT, last_time_new_message INTEGER,"

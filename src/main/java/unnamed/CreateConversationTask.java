@@ -268,7 +268,7 @@ public final class CreateConversationTask implements Runnable {
                 localConv.lastMsgType = lastMsgType;
                 localConv.creator = creator;
                 localConv.createAt = created;
-                localConv.lastMsg = lastMsg;
+                localConv.text = lastMsg;
                 localConv.updateAt = updated;
                 localConv.lastMsgSender = sender;
                 localConv.lastMsgSenderName = senderName;
@@ -279,7 +279,7 @@ public final class CreateConversationTask implements Runnable {
                 localConv.participants = participants;
                 localConv.lastMsgSeq = lastMsgSeq;
                 localConv.lastMsgId = lastMsgId;
-                localConv.text = lastMsgDisplay;
+                localConv.lastMsg = lastMsgDisplay;
                 // lastMsgSeq is written to both sequence fields.
                 localConv.lastMsgSeqReceived = lastMsgSeq;
                 localConv.lastMsgState = state;

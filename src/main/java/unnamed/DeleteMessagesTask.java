@@ -82,10 +82,10 @@ public final class DeleteMessagesTask implements Runnable {
                     if (conv != null) {
                         if (lastMsg != null) {
                             conv.lastMsgType = lastMsg.getType();
-                            conv.lastMsg = lastMsg.getText();
+                            conv.text = lastMsg.getText();
                         } else {
                             conv.lastMsgType = Message.Type.NOTIFICATION;
-                            conv.lastMsg = "";
+                            conv.text = "";
                         }
                         db.updateConversation(conv);
                         if (changeEventListener != null) {

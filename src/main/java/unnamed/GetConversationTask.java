@@ -91,7 +91,7 @@ public final class GetConversationTask implements Runnable {
                     conv.lastMsgType = msgType;
                     conv.totalUnread = unreadCount;
                     conv.updateAt = lastUpdate;
-                    conv.lastMsg = lastMsg;
+                    conv.text = lastMsg;
                     conv.group = isGroup;
                     conv.distinct = isDistinct;
                     conv.lastMsgSender = lastMsgSenderId;
@@ -188,7 +188,7 @@ public final class GetConversationTask implements Runnable {
                     conv.creator = created;
                     conv.createAt = createdAt;
                     conv.clientId = client.getUserId();
-                    conv.text = lastMsgObject != null ? lastMsgObject.toString() : "";
+                    conv.lastMsg = lastMsgObject != null ? lastMsgObject.toString() : "";
                     conv.lastMsgState = lastMsgState;
                     conv.state = state;
                     // Only a conversation already stored is updated; if none is stored, nothing is

@@ -95,7 +95,7 @@ public final class GetConversationsHandler extends MessageHandlerRegistry {
                             conv.lastMsgType = lastMsgType;
                             conv.totalUnread = unread;
                             conv.updateAt = updatedAt;
-                            conv.lastMsg = lastMsg;
+                            conv.text = lastMsg;
                             conv.group = isGroup;
                             conv.isInitialized = true;
                             conv.lastMsgSender = lastMsgSender;
@@ -213,7 +213,7 @@ public final class GetConversationsHandler extends MessageHandlerRegistry {
                             conv.creator = creator;
                             conv.createAt = createdAt;
                             conv.clientId = client.getUserId();
-                            conv.text = lastMsgObj != null ? lastMsgObj.toString() : "";
+                            conv.lastMsg = lastMsgObj != null ? lastMsgObj.toString() : "";
                             conv.lastMsgState = state;
                             conv.channelType = channelType;
                             // Any channel type other than NORMAL is classed as a support

@@ -111,7 +111,7 @@ public final class LoadConversationsTask implements Runnable {
                         conversation.lastMsgType = lastMsgType;
                         conversation.totalUnread = unread;
                         conversation.updateAt = updateAt;
-                        conversation.lastMsg = lastMsg;
+                        conversation.text = lastMsg;
                         conversation.group = isGroup;
                         conversation.distinct = isDistinct;
                         conversation.lastMsgSender = lastMsgSender;
@@ -232,7 +232,7 @@ public final class LoadConversationsTask implements Runnable {
                         conversation.creator = creator;
                         conversation.createAt = createAt;
                         conversation.clientId = client.getUserId();
-                        conversation.text = lastMessage != null ? lastMessage.toString() : "";
+                        conversation.lastMsg = lastMessage != null ? lastMessage.toString() : "";
                         conversation.lastMsgState = messageState;
                         conversation.state = state;
                         Conversation existingConversation =

@@ -33,10 +33,7 @@ import vn.fenmelio.velsaren.view.chi_dinh_le.model.TimeSlot;
 public class GroupHealthCheckBookingTest {
     @Before
     public void signedIn() {
-        Launcher.startBackend();
-        UserPreferences.prefs = null;
-        UserPreferences.init(RuntimeEnvironment.getApplication());
-        UserPreferences.setToken("token-1");
+        Launcher.signIn("token-1");
     }
 
     @Test

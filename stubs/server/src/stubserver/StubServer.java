@@ -226,6 +226,12 @@ public final class StubServer {
                 }
             }
         }
+        // Route "ignore": [names]: query parameters that select nothing here (a position the server sorts by).
+        if (route.has("ignore")) {
+            for (JsonElement n : route.getAsJsonArray("ignore")) {
+                query.keySet().removeIf(k -> k.equalsIgnoreCase(n.getAsString()));
+            }
+        }
         switch (op) {
             case "otp": {
                 String phone = text(input.get("phone"));
@@ -249,6 +255,14 @@ public final class StubServer {
                 v.addProperty("access_token", issued);
                 v.addProperty("token_type", "Bearer");
                 v.addProperty("expires_in", 86400);
+                return envelope(true, "200", null, v);
+            }
+            case "chatToken": {
+                // MilatroToken: an access token of the chat server stand-in (ChatServer) for the signed-in customer.
+                String user = "customer-" + text(me.get("id"));
+                JsonObject v = new JsonObject();
+                v.addProperty("data", ChatServer.token(user));
+                v.addProperty("userId", user);
                 return envelope(true, "200", null, v);
             }
             case "add": {
@@ -417,6 +431,11 @@ public final class StubServer {
         if (t.isJsonObject()) {
             for (Map.Entry<String, JsonElement> e : t.getAsJsonObject().entrySet()) {
                 e.setValue(fill(e.getValue(), one, list));
+            }
+        }
+        if (t.isJsonArray()) {
+            for (int i = 0; i < t.getAsJsonArray().size(); i++) {
+                t.getAsJsonArray().set(i, fill(t.getAsJsonArray().get(i), one, list));
             }
         }
         return t;

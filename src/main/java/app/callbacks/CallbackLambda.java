@@ -345,8 +345,8 @@ public final class CallbackLambda extends Lambda implements Function1 {
                         // Every type is stored with both flags false and the remaining fields left
                         // to their defaults; 248 is the default mask passed alongside these
                         // arguments.
-                        entities.add(new MedicalTypeEntity(medicalRecordType.getId(), medicalRecordType.getName(),
-                                medicalRecordType.getCode(), false, false, null, null, -1));
+                        entities.add(new MedicalTypeEntity(medicalRecordType.getId(), medicalRecordType.getCode(),
+                                medicalRecordType.getName(), false, false, null, null, -1));
                     }
                     ((RoomDatabase) dao2.db).assertNotSuspendingTransaction();
                     ((RoomDatabase) dao2.db).beginTransaction();

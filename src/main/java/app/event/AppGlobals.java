@@ -29,8 +29,6 @@ public abstract class AppGlobals {
     public static CheckUserResponse userInfo;
     public static long timestamp;
     public static boolean loaded;
-    /** The products in the shopping cart (one shared list). */
-    public static final ArrayList cartProducts = new ArrayList();
     /** Set when NotificationActivity was opened to go back to the previous screen. */
     public static boolean isNotificationBack;
     public static boolean needApplyLocale;

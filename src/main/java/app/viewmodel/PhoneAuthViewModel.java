@@ -5,12 +5,15 @@ import android.app.Application;
 import androidx.lifecycle.l0_2;
 
 import api2.ApiProvider;
+import api2.ApiService;
 import app.callbacks.CallbackLambda;
 import com.google.firebase.messaging.FirebaseMessaging;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.Dispatchers;
+import of.AuthResult;
+import of.FlatMapOperator;
 import t6.s_2;
 import vn.fenmelio.velsaren.exception.NetException;
 import vn.fenmelio.velsaren.model.CheckUserResponse;
@@ -54,7 +57,12 @@ public final class PhoneAuthViewModel extends BaseViewModel {
 
   public final void checkUser(String countryCode, String phone) {
     getLoading().k(Boolean.TRUE);
-    getCompositeDisposable().c(Single.wrap(ApiProvider.provideApi(getApplication()).checkUserByPhone(countryCode, phone))
+    ApiService api = ApiProvider.provideApi(getApplication());
+    // A known user's chat token (v1/Milatro/client-token) is stored and connects the chat (CallbackLambda 17, 16)
+    // before the user is passed on.
+    getCompositeDisposable().c(Single.wrap(api.checkUserByPhone(countryCode, phone))
+        .flatMap(user -> (FlatMapOperator) new CallbackLambda(17, api, null).invoke(user))
+        .map(signedIn -> (CheckUserResponse) ((AuthResult<?>) signedIn).value)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(user -> new CallbackLambda(18, this, null).invoke(user), error -> {
           if (error instanceof NetException && "CustomerNotFound".equals(((NetException) error).getCode())) {

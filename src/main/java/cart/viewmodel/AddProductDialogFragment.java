@@ -66,7 +66,7 @@ public final class AddProductDialogFragment extends BaseDialogFragment {
 
     public AddProductDialogFragment() {
         CheckUserResponse userInfo = AppGlobals.userInfo;
-        this.cartProducts = AppGlobals.cartProducts;
+        this.cartProducts = AppGlobals.pendingEvents;
     }
 
     /**

@@ -29,10 +29,7 @@ import vn.fenmelio.velsaren.model.Service;
 public class SampleAtHomeTest {
     @Before
     public void signedIn() {
-        Launcher.startBackend();
-        UserPreferences.prefs = null;
-        UserPreferences.init(RuntimeEnvironment.getApplication());
-        UserPreferences.setToken("token-1");
+        Launcher.signIn("token-1");
     }
 
     @SuppressWarnings("unchecked")

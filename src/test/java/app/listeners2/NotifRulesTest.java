@@ -50,10 +50,7 @@ public class NotifRulesTest {
 
     @Before
     public void signedIn() {
-        Launcher.startBackend();
-        UserPreferences.prefs = null;
-        UserPreferences.init(RuntimeEnvironment.getApplication());
-        UserPreferences.setToken("token-1");
+        Launcher.signIn("token-1");
         vm = new PromotionViewModel(RuntimeEnvironment.getApplication());
     }
 

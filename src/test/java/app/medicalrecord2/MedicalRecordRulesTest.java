@@ -31,10 +31,7 @@ public class MedicalRecordRulesTest {
 
     @Before
     public void signedIn() {
-        Launcher.startBackend();
-        UserPreferences.prefs = null;
-        UserPreferences.init(RuntimeEnvironment.getApplication());
-        UserPreferences.setToken("token-1");
+        Launcher.signIn("token-1");
         vm = new InfoMedicalRecordViewModel(RuntimeEnvironment.getApplication());
     }
 

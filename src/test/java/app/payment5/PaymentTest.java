@@ -33,10 +33,7 @@ import vn.fenmelio.velsaren.payment.model.TransactionResponse;
 public class PaymentTest {
     @Before
     public void signedIn() {
-        Launcher.startBackend();
-        UserPreferences.prefs = null;
-        UserPreferences.init(RuntimeEnvironment.getApplication());
-        UserPreferences.setToken("token-1");
+        Launcher.signIn("token-1");
     }
 
     static String transactionCode(PaymentViewModel vm) {

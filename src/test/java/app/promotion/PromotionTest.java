@@ -24,10 +24,7 @@ import vn.fenmelio.velsaren.view.promotion.model.PromotionResponse;
 public class PromotionTest {
     @Before
     public void signedIn() {
-        Launcher.startBackend();
-        UserPreferences.prefs = null;
-        UserPreferences.init(RuntimeEnvironment.getApplication());
-        UserPreferences.setToken("token-1");
+        Launcher.signIn("token-1");
     }
 
     private static PromotionResponse promotions(MainPromotionViewModel vm, String search) {

@@ -29,10 +29,7 @@ import vn.fenmelio.velsaren.model.Relationship;
 public class AddRelativeTest {
     @Before
     public void signedIn() {
-        Launcher.startBackend();
-        UserPreferences.prefs = null;
-        UserPreferences.init(RuntimeEnvironment.getApplication());
-        UserPreferences.setToken("token-1");
+        Launcher.signIn("token-1");
     }
 
     @Test

@@ -30,10 +30,7 @@ import vn.fenmelio.velsaren.Launcher;
 public class BriveVelWaitingTest {
     @Before
     public void signedIn() {
-        Launcher.startBackend();
-        UserPreferences.prefs = null;
-        UserPreferences.init(RuntimeEnvironment.getApplication());
-        UserPreferences.setToken("token-1");
+        Launcher.signIn("token-1");
         StubServer.collection("briveVelOrders").add(JsonParser.parseString("{\"id\": 1, \"mkServiceInvId\": 501, \"customerId\": 1,"
                 + " \"isCurrent\": true, \"mkProductName\": \"Gọi bác sĩ ngay\", \"popupCallInstantStatusCode\": \"CollaboratorNotFound\"}"));
     }

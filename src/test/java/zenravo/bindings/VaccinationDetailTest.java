@@ -26,10 +26,7 @@ import vn.fenmelio.velsaren.view.history.history_vaccination.model.ObjectVaccina
 public class VaccinationDetailTest {
     @Before
     public void signedIn() {
-        Launcher.startBackend();
-        UserPreferences.prefs = null;
-        UserPreferences.init(RuntimeEnvironment.getApplication());
-        UserPreferences.setToken("token-1");
+        Launcher.signIn("token-1");
     }
 
     @Test

@@ -98,7 +98,7 @@ public final class MedicalDomainDialog extends BaseDialogFragment {
             throw null;
         }
         // Adapter is kept in a field so the search watcher can reach its filter.
-        adapter = new MedicalDomainAdapter(context, itemsList, false);
+        adapter = new MedicalDomainAdapter(context, itemsList, true); // checkable left to its default (mask 4)
         MedicalDomainAdapter adapter2 = adapter;
         adapter2.setListener(new MedicalDomainAdapter.OnDomainSelectedListener() {
             @Override

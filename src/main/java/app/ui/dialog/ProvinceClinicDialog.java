@@ -76,7 +76,7 @@ public final class ProvinceClinicDialog extends BaseDialogFragment {
 		} else {
 			// lsSelection is never null here because initData always assigns it, so the throw
 			// branch does not run in normal order.
-			this.adapter = new MedicalDomainAdapter(requireContext, selections, false);
+			this.adapter = new MedicalDomainAdapter(requireContext, selections, true); // checkable left to its default (mask 4)
 			this.adapter.setListener(new MedicalDomainAdapter.OnDomainSelectedListener() {
 
 				@Override

@@ -7,10 +7,21 @@ import androidx.lifecycle.l0_2;
 import prefs.SessionPrefs;
 
 import com.milatro.MilatroClient;
+import com.milatro.call.MilatroCall;
+import com.milatro.call.MilatroCall2;
+import com.milatro.common.SocketAddress;
+import com.milatro.exception.MilatroError;
+import com.milatro.listener.MilatroConnectionListener;
 import com.milatro.listener.StatusListener;
 import com.milatro.messaging.Conversation;
 import com.milatro.messaging.Message;
 import com.milatro.messaging.listeners.CallbackListener;
+import com.milatro.network.tcpclient.MilatroCertificate;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.json.JSONObject;
 
@@ -18,16 +29,18 @@ import vn.fenmelio.milatro.call.CallPushMessageHandler;
 import vn.fenmelio.milatro.call.CallRemoteFragment;
 
 /**
- * Facade of the chat/call SDK. Its server can't be had, so this stand-in keeps what the app hands
- * it (user, profile, tokens, remote view) and never connects: isConnected stays false and no event
- * is posted.
+ * Facade of the chat/call SDK: makes the client, connects it with the app's chat token, shows the
+ * user's name and avatar to the other side and posts the client's connection and incoming calls as
+ * MilatroEvents. The system property velsaren.chat.server ("host:port", with
+ * velsaren.chat.cert the file of the certificate that server shows) points the client at a chat server
+ * on this machine instead of the addresses the SDK asks its maker's API for.
  */
 public final class MyMilatro {
     public static final MyMilatro INSTANCE = new MyMilatro();
 
     public static boolean isConnected;
     public static CallRemoteFragment callRemoteView;
-    /** The SDK client, made in doInit; connect is never called on it, so it stays offline. */
+    /** The SDK client, made in doInit. */
     public static MilatroClient client;
     public static final CallPushMessageHandler callPushMessageHandler = new CallPushMessageHandler();
     private static final l0_2<Object> milatroEvent = new l0_2<>();
@@ -44,6 +57,18 @@ public final class MyMilatro {
         SessionPrefs.preferences = context.getSharedPreferences("com.milatro.sample.prefs", Context.MODE_PRIVATE);
         if (client == null) {
             client = new MilatroClient(context);
+            String server = System.getProperty("velsaren.chat.server");
+            if (server != null) {
+                int colon = server.lastIndexOf(':');
+                client.setHost(new ArrayList<>(Collections.singletonList(
+                        new SocketAddress(server.substring(0, colon), Integer.parseInt(server.substring(colon + 1))))));
+                String cert = System.getProperty("velsaren.chat.cert");
+                try {
+                    if (cert != null) client.enableSSLSpinning(Collections.singletonList(new MilatroCertificate(new FileInputStream(cert))));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -72,12 +97,16 @@ public final class MyMilatro {
         milatroEvent.i(event);
     }
 
-    /** Remembers the user; no connection is made. */
+    /** Connects the client with the chat token; once connected, the user's name and avatar are sent. */
     public static void connect(String user, AdditionInfo info) {
         userId = user;
         additionInfo = info;
         if (SessionPrefs.preferences != null) {
             SessionPrefs.preferences.edit().putString(SessionPrefs.USERNAME_KEY, user).apply();
+        }
+        if (client != null && user != null) {
+            client.setConnectionListener(connectionListener);
+            client.connect(user);
         }
     }
 
@@ -85,7 +114,54 @@ public final class MyMilatro {
         userId = null;
         additionInfo = null;
         isConnected = false;
+        if (client != null) {
+            client.disconnect();
+        }
     }
+
+    private static final MilatroConnectionListener connectionListener = new MilatroConnectionListener() {
+        @Override
+        public void onConnectionConnected(MilatroClient c, boolean isReconnecting) {
+            isConnected = true;
+            milatroEvent.i(MilatroEvent.Connected.INSTANCE);
+            AdditionInfo info = additionInfo;
+            if (info != null) {
+                c.updateUser(info.getName(), null, info.getAvatar(), new StatusListener() {
+                });
+            }
+        }
+
+        @Override
+        public void onConnectionDisconnected(MilatroClient c, boolean isReconnecting) {
+            isConnected = false;
+            milatroEvent.i(MilatroEvent.Disconnected.INSTANCE);
+        }
+
+        @Override
+        public void onIncomingCall(MilatroCall call) {
+        }
+
+        @Override
+        public void onIncomingCall2(MilatroCall2 call) {
+            milatroEvent.i(new MilatroEvent.IncomingCall(call));
+        }
+
+        @Override
+        public void onConnectionError(MilatroClient c, MilatroError error) {
+        }
+
+        @Override
+        public void onRequestNewToken(MilatroClient c) {
+        }
+
+        @Override
+        public void onCustomMessage(String from, JSONObject message) {
+        }
+
+        @Override
+        public void onTopicMessage(String from, JSONObject message) {
+        }
+    };
 
     public static void registerToken(String token) {
         pushToken = token;

@@ -32,10 +32,7 @@ import vn.fenmelio.velsaren.Launcher;
 public class RegisterBriveVelTest {
     @Before
     public void signedIn() {
-        Launcher.startBackend();
-        UserPreferences.prefs = null;
-        UserPreferences.init(RuntimeEnvironment.getApplication());
-        UserPreferences.setToken("token-1");
+        Launcher.signIn("token-1");
     }
 
     @SuppressWarnings("unchecked")

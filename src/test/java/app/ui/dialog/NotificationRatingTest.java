@@ -37,10 +37,7 @@ import vn.fenmelio.velsaren.model.NotificationData;
 public class NotificationRatingTest {
     @Before
     public void signedIn() {
-        Launcher.startBackend();
-        UserPreferences.prefs = null;
-        UserPreferences.init(RuntimeEnvironment.getApplication());
-        UserPreferences.setToken("token-1");
+        Launcher.signIn("token-1");
     }
 
     @Test

@@ -23,10 +23,7 @@ import vn.fenmelio.velsaren.model.vaccine.VaccinationResponse;
 public class VaccinationBookTest {
     @Before
     public void signedIn() {
-        Launcher.startBackend();
-        UserPreferences.prefs = null;
-        UserPreferences.init(RuntimeEnvironment.getApplication());
-        UserPreferences.setToken("token-1");
+        Launcher.signIn("token-1");
     }
 
     @Test

@@ -2,13 +2,19 @@ package vn.fenmelio.velsaren;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.okhttp.internal.tls.OkHostnameVerifier;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.net.ssl.HttpsURLConnection;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -16,7 +22,12 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import shared.StringeePrefs;
+import stubserver.ChatServer;
 import stubserver.StubServer;
+import unnamed.ChatDatabase;
+import unnamed.ConnectionThread;
+import vn.fenmelio.milatro.MyMilatro;
 
 /**
  * Runs the app in Robolectric as its host would: the Application from the manifest (created by
@@ -37,6 +48,41 @@ public final class Launcher {
         }
         System.setProperty("velsaren.api.baseUrl", "http://127.0.0.1:" + port + "/");
         return port;
+    }
+
+    /**
+     * Starts the chat server stand-in on a free 127.0.0.1 port, points the chat client at it (the
+     * velsaren.chat.server / velsaren.chat.cert properties MyMilatro reads) and makes the chat module anew
+     * for this test's application, as VelsaRenApplication.onCreate does.
+     */
+    public static int startChat() {
+        int port;
+        try {
+            port = ChatServer.start(0);
+            Field db = ChatDatabase.class.getDeclaredField("instance");
+            db.setAccessible(true);
+            db.set(null, null);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty("velsaren.chat.server", "127.0.0.1:" + port);
+        System.setProperty("velsaren.chat.cert", ChatServer.certificate().getPath());
+        // Android checks the server's name with OkHostnameVerifier; the JVM's default verifier accepts none.
+        HttpsURLConnection.setDefaultHostnameVerifier(OkHostnameVerifier.INSTANCE);
+        ConnectionThread.sslSocketFactory = null;
+        Application app = RuntimeEnvironment.getApplication();
+        MyMilatro.client = null;
+        MyMilatro.doInit(app);
+        StringeePrefs.prefs = app.getSharedPreferences("com.milatro.sample.prefs", Context.MODE_PRIVATE);
+        return port;
+    }
+
+    /** Starts the backend stand-in and signs in with the given token, as a signed-in user's app is. */
+    public static void signIn(String token) {
+        startBackend();
+        app.event.UserPreferences.prefs = null;
+        app.event.UserPreferences.init(RuntimeEnvironment.getApplication());
+        app.event.UserPreferences.setToken(token);
     }
 
     /** Starts the launcher activity and follows what the app starts next, up to maxSteps. */

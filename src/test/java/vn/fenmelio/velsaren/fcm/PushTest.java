@@ -33,10 +33,7 @@ import vn.fenmelio.velsaren.view.activity.MainActivity;
 public class PushTest {
     @Before
     public void signedIn() {
-        Launcher.startBackend();
-        UserPreferences.prefs = null;
-        UserPreferences.init(RuntimeEnvironment.getApplication());
-        UserPreferences.setToken("token-1");
+        Launcher.signIn("token-1");
     }
 
     /** Delivers the push as Firebase would, and gives what the notification shade shows. */

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import app.ui.click.BaseActivity;
 
 import pg.DefaultConstructorMarker;
@@ -99,6 +101,10 @@ public final class MedicalRecordActivity extends BaseActivity {
         }
         this.binding = new SimpleRootBinding(view);
         setContentView(getBinding().root);
+        // The graph's start, MedicalRecordFragment, lists the records of its "customer_id" argument.
+        Bundle args = new Bundle();
+        args.putString("customer_id", String.valueOf(this.recordId));
+        NavHostFragment.findNavController(getSupportFragmentManager().findFragmentById(R.id.nav_host)).setGraph(R.xml.nav_medical_record, args);
     }
 
     public final String getAvatar() {

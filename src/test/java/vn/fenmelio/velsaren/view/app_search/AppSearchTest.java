@@ -36,10 +36,7 @@ import vn.fenmelio.velsaren.view.app_search.suggestion.AppSearchSuggestionActivi
 public class AppSearchTest {
     @Before
     public void signedIn() {
-        Launcher.startBackend();
-        UserPreferences.prefs = null;
-        UserPreferences.init(RuntimeEnvironment.getApplication());
-        UserPreferences.setToken("token-1");
+        Launcher.signIn("token-1");
     }
 
     @Test

@@ -50,10 +50,7 @@ import vn.fenmelio.velsaren.view.retail.product.DetailProductActivity;
 public class CustomServicesForEnterpriseTest {
     @Before
     public void signedIn() {
-        Launcher.startBackend();
-        UserPreferences.prefs = null;
-        UserPreferences.init(RuntimeEnvironment.getApplication());
-        UserPreferences.setToken("token-1");
+        Launcher.signIn("token-1");
     }
 
     private static CustomServicesForEnterpriseActivity openBanner(int id) {

@@ -40,10 +40,7 @@ import vn.fenmelio.velsaren.model.UserProfile;
 public class NewUserProfileTest {
     @Before
     public void signedIn() {
-        Launcher.startBackend();
-        UserPreferences.prefs = null;
-        UserPreferences.init(RuntimeEnvironment.getApplication());
-        UserPreferences.setToken("token-1");
+        Launcher.signIn("token-1");
     }
 
     /** Opens the record as the profile tab does (MainNewUserProfileActivity.start) and waits for the profile. */

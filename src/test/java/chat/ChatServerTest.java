@@ -1,0 +1,139 @@
+package chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.milatro.MilatroClient;
+import com.milatro.listener.StatusListener;
+import com.milatro.messaging.Conversation;
+import com.milatro.messaging.Message;
+import com.milatro.messaging.listeners.CallbackListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import app.event.UserPreferences;
+import stubserver.ChatServer;
+import stubserver.StubServer;
+import vn.fenmelio.milatro.MyMilatro;
+import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.Settle;
+import vn.fenmelio.velsaren.ai.R;
+import vn.fenmelio.velsaren.chat.view.ConversationActivity;
+import vn.fenmelio.velsaren.view.login.LoginActivity;
+
+/**
+ * The chat job end to end against the backend and chat server stand-ins: the sign-in gets the chat token and
+ * connects, the chat with a doctor opens on the conversation screen, the line typed and sent shows in its row,
+ * reaches the doctor's app and is stored by the server, and the conversation list shows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ChatServerTest {
+    @Before
+    public void signedOutWithTheStandIns() {
+        Launcher.startBackend();
+        Launcher.startChat();
+        UserPreferences.prefs = null;
+        UserPreferences.init(RuntimeEnvironment.getApplication());
+        UserPreferences.clearSession();
+    }
+
+    @After
+    public void stop() throws Exception {
+        MyMilatro.disconnect();
+        // Later tests' sign-ins find no chat client, as in the tests without the chat stand-in.
+        MyMilatro.client = null;
+        ChatServer.stop();
+        System.clearProperty("velsaren.chat.server");
+        System.clearProperty("velsaren.chat.cert");
+    }
+
+    @Test
+    public void aLineTypedInTheChatReachesTheDoctorAndTheList() {
+        Application app = RuntimeEnvironment.getApplication();
+        // Sign-in with the SMS code: the app asks v1/Milatro/client-token and connects the chat with it.
+        Activity login = Launcher.start(new Intent(app, LoginActivity.class));
+        ((EditText) login.findViewById(R.id.edtPhone)).setText("0912345678");
+        login.findViewById(R.id.btnContinue).performClick();
+        Activity otp = Launcher.start(Launcher.nextStarted(app, login));
+        ((EditText) otp.findViewById(R.id.pinEntryView)).setText(StubServer.sentOtp("0912345678"));
+        Settle.until(() -> MyMilatro.isConnected, 10000);
+        assertTrue(MyMilatro.isConnected);
+        assertEquals("customer-1", MyMilatro.getClient().getUserId());
+
+        // The doctor's app, online: what the server delivers reaches its client.
+        MilatroClient doctor = new MilatroClient(app);
+        List<Message> delivered = new ArrayList<>();
+        doctor.setChangeEventListener(change -> {
+            if (change.getObject() instanceof Message) delivered.add((Message) change.getObject());
+        });
+        doctor.connect(ChatServer.token("doctor-7"));
+        Settle.until(doctor::isConnected, 10000);
+        doctor.updateUser("BS. Lê Thu Hà", null, "", new StatusListener() {
+        });
+
+        // The chat with the doctor, as the app opens it (NotificationActivity's CHAT_DETAIL).
+        OpenChatKt.openChat(MyMilatro.getClient(), app, "doctor-7", intent -> Unit.INSTANCE);
+        Intent[] started = new Intent[1];
+        Settle.until(() -> (started[0] = Shadows.shadowOf(app).getNextStartedActivity()) != null, 5000);
+        ConversationActivity screen = (ConversationActivity) Launcher.start(started[0]);
+        ChatFragment chat = screen.chatFragment;
+        Settle.until(() -> !chat.messages.isEmpty(), 5000);
+        assertEquals("conv-1", chat.conversation.getId());
+
+        ((EditText) screen.findViewById(R.id.messageInput)).setText("Good morning, doctor");
+        screen.findViewById(R.id.btnSend).performClick();
+        Settle.until(() -> Launcher.visibleTexts(screen).contains("Good morning, doctor") && !delivered.isEmpty(), 5000);
+        assertTrue(Launcher.visibleTexts(screen).contains("Good morning, doctor"));
+        assertEquals("", ((EditText) screen.findViewById(R.id.messageInput)).getText().toString());
+        assertEquals("Good morning, doctor", delivered.get(0).getText());
+        assertEquals("conv-1", delivered.get(0).getConversationId());
+        doctor.disconnect();
+
+        // Stored by the server: loading the conversation's messages brings it back, after the opening notice.
+        List<Message> page = lastMessages(chat.conversation);
+        assertEquals(2, page.size());
+        Message stored = page.stream().filter(m -> m.getSequence() == 2).findFirst().get();
+        assertEquals("Good morning, doctor", stored.getText());
+        assertEquals("customer-1", stored.getSenderId());
+
+        // The conversation list (the screen without a conversation) shows the line under the conversation.
+        ConversationActivity list = (ConversationActivity) Launcher.start(new Intent(app, ConversationActivity.class));
+        Settle.until(() -> Launcher.visibleTexts(list).contains("Good morning, doctor"), 5000);
+        assertTrue(Launcher.visibleTexts(list).contains("Good morning, doctor"));
+        assertTrue(Launcher.visibleTexts(list).contains("BS. Lê Thu Hà"));
+        Conversation listed = (Conversation) ConversationListFragment.conversations.get(0);
+        assertEquals(1, ConversationListFragment.conversations.size());
+        assertEquals("customer-1", listed.getLastMsgSender());
+    }
+
+    /** The conversation's newest messages, as the server gives them. */
+    private static List<Message> lastMessages(Conversation conversation) {
+        List<List<Message>> pages = new ArrayList<>();
+        conversation.getLastMessages(MyMilatro.getClient(), 10, new CallbackListener<List<Message>>() {
+            @Override
+            public void onSuccess(List<Message> messages) {
+                pages.add(messages);
+            }
+        });
+        Settle.until(() -> !pages.isEmpty(), 5000);
+        return pages.isEmpty() ? new ArrayList<>() : pages.get(0);
+    }
+}

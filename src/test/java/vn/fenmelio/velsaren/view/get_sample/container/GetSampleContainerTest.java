@@ -1,0 +1,51 @@
+package vn.fenmelio.velsaren.view.get_sample.container;
+
+import static org.junit.Assert.assertEquals;
+import static vn.fenmelio.velsaren.Settle.until;
+
+import android.app.Application;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.event.UserPreferences;
+import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.ai.R;
+
+/**
+ * GetSampleContainerActivity (from a service tile, the search or a deep link): the loading screen fetches the
+ * service, then the detail or, for a booking, the booking steps take its place.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class GetSampleContainerTest {
+    @Before
+    public void signedIn() {
+        Launcher.signIn("token-1");
+    }
+
+    private static String shown(FragmentActivity activity) {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host);
+        Fragment top = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return top == null ? null : top.getClass().getSimpleName();
+    }
+
+    @Test
+    public void theServiceLoadsThenItsDetailOrItsBookingShows() {
+        Application app = RuntimeEnvironment.getApplication();
+        FragmentActivity detail = (FragmentActivity) Launcher.start(GetSampleContainerActivity.Companion.createDetailIntent(app, 2));
+        until(() -> shown(detail) != null && !"GetSampleLoadingFragment".equals(shown(detail)));
+        assertEquals("ServiceDetailFragment", shown(detail));
+
+        FragmentActivity booking = (FragmentActivity) Launcher.start(GetSampleContainerActivity.Companion.createBookingIntent(app, 2));
+        until(() -> shown(booking) != null && !"GetSampleLoadingFragment".equals(shown(booking)));
+        assertEquals("BookingServiceFragmentSteps", shown(booking));
+    }
+}

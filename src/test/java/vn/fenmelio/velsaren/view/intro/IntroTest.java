@@ -1,0 +1,61 @@
+package vn.fenmelio.velsaren.view.intro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import vn.fenmelio.velsaren.Launcher;
+
+/**
+ * The intro the splash shows once after install (IntroActivity): "next" turns the pages; after the
+ * last one the intro is marked read and the main screen opens in a new task.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class IntroTest {
+    private static Button button(View view) {
+        if (view instanceof Button) return (Button) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = button(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void readThePagesThenGoToTheMainScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity intro = Launcher.start(new Intent(app, IntroActivity.class));
+        Button next = button(intro.getWindow().getDecorView());
+        next.performClick();
+        next.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(Shadows.shadowOf(intro).peekNextStartedActivity());
+
+        next.performClick();
+        Intent main = Shadows.shadowOf(intro).getNextStartedActivity();
+        assertNotNull(main);
+        assertEquals("vn.fenmelio.velsaren.view.activity.MainActivity", main.getComponent().getClassName());
+        assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertTrue(app.getSharedPreferences("velsaren_prefs", Context.MODE_PRIVATE).getBoolean("read_intro", false));
+    }
+}

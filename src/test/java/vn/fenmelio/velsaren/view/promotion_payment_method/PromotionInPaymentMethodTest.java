@@ -1,0 +1,62 @@
+package vn.fenmelio.velsaren.view.promotion_payment_method;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static vn.fenmelio.velsaren.Settle.until;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import app.event.UserPreferences;
+import stubserver.StubServer;
+import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.ai.R;
+import vn.fenmelio.velsaren.view.promotion_payment_method.model.VoucherRequest;
+
+/**
+ * The promotions of a pay step (PromotionInPaymentMethodActivity, from PaymentMethodFragment): a typed voucher
+ * code comes back to the pay step only when the backend accepts it. (The offers list is not tested: ActionEnum,
+ * which PromoViewHolder switches on, has no constants yet, so no offer can be shown.)
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PromotionInPaymentMethodTest {
+    @Before
+    public void signedIn() {
+        Launcher.signIn("token-1");
+        StubServer.collection("vouchers").add(JsonParser.parseString("{\"voucherCode\": \"KSK10\", \"promoMixVoucherCode\": \"KSK10\"}"));
+    }
+
+    @Test
+    public void seeTheOffersAndApplyAVoucherCode() {
+        VoucherRequest order = new Gson().fromJson("{\"objectProduct\": [], \"totalPaymentAmount\": 300000,"
+                + " \"businessTypeCode\": \"TakingSample\"}", VoucherRequest.class);
+        Activity activity = Launcher.start(new Intent(RuntimeEnvironment.getApplication(), PromotionInPaymentMethodActivity.class)
+                .putExtra("voucherRequest", order));
+        EditText code = activity.findViewById(R.id.edtVoucherCode);
+        code.setText("SAI123");
+        activity.findViewById(R.id.btnApplyCode).performClick();
+        until(() -> ShadowToast.getLatestToast() != null);
+        assertFalse(activity.isFinishing());
+
+        code.setText("KSK10");
+        activity.findViewById(R.id.btnApplyCode).performClick();
+        until(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
+        assertEquals("KSK10", Shadows.shadowOf(activity).getResultIntent().getStringExtra("voucherCode"));
+    }
+}
