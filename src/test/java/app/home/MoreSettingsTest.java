@@ -1,5 +1,6 @@
 package app.home;
 
+import vn.fenmelio.velsaren.Launcher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -56,21 +57,6 @@ public class MoreSettingsTest {
         new LocaleUpdater().applyLocale(RuntimeEnvironment.getApplication(), before);
     }
 
-    private static View row(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                if (v.hasOnClickListeners()) return v;
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = row(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void pickALanguageAndOpenAccountDeletion() {
         FragmentActivity profile = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -82,8 +68,8 @@ public class MoreSettingsTest {
         ShadowLooper.idleMainLooper();
         LanguageDialogFragment languages = (LanguageDialogFragment) sheet.getChildFragmentManager().findFragmentByTag("LanguageDialogFragment");
         String english = profile.getString(R.string.english);
-        until(() -> row(languages.requireView(), english) != null);
-        row(languages.requireView(), english).performClick();
+        until(() -> Launcher.row(languages.requireView(), english) != null);
+        Launcher.row(languages.requireView(), english).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(new Locale("en"), new LocaleStore(profile, new Locale("vi")).getLocale());
         Intent restart = Shadows.shadowOf(profile).getNextStartedActivity();

@@ -24,10 +24,7 @@ import vn.fenmelio.velsaren.Launcher;
 public class HomeRulesTest {
     @Before
     public void signedOut() {
-        Launcher.startBackend();
-        UserPreferences.prefs = null;
-        UserPreferences.init(RuntimeEnvironment.getApplication());
-        UserPreferences.clearSession();
+        Launcher.signOut();
     }
 
     /** HomeFragment calls loadHomeData on every resume: only a change of sign-in state reloads. */

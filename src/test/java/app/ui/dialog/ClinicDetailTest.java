@@ -40,10 +40,7 @@ import vn.fenmelio.velsaren.view.login.LoginActivity;
 public class ClinicDetailTest {
     @Before
     public void signedOut() {
-        Launcher.startBackend();
-        UserPreferences.prefs = null;
-        UserPreferences.init(RuntimeEnvironment.getApplication());
-        UserPreferences.clearSession();
+        Launcher.signOut();
     }
 
     @Test

@@ -106,26 +106,11 @@ public class ClinicSearchTest {
         for (androidx.fragment.app.Fragment f : search.getChildFragmentManager().getFragments()) {
             if (f instanceof ProvinceClinicDialog) provinces = (ProvinceClinicDialog) f;
         }
-        View hanoi = row(provinces.requireView(), "Hà Nội");
+        View hanoi = Launcher.row(provinces.requireView(), "Hà Nội");
         hanoi.performClick();
         until(() -> shown(results).size() == 1);
         assertEquals(List.of("Phòng khám VelsaRen Ba Đình"), shown(results));
         assertEquals("Hà Nội", ((TextView) search.requireView().findViewById(R.id.tvCountry)).getText().toString());
     }
 
-    /** The clickable row that shows the text, or null. */
-    private static View row(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                if (v.hasOnClickListeners()) return v;
-            }
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = row(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }

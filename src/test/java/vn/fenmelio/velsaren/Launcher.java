@@ -85,6 +85,30 @@ public final class Launcher {
         app.event.UserPreferences.setToken(token);
     }
 
+    /** Starts the backend stand-in with no one signed in. */
+    public static void signOut() {
+        startBackend();
+        app.event.UserPreferences.prefs = null;
+        app.event.UserPreferences.init(RuntimeEnvironment.getApplication());
+        app.event.UserPreferences.clearSession();
+    }
+
+    /** The clickable view (the view or its nearest clickable parent) that shows the text, or null. */
+    public static View row(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.hasOnClickListeners()) return v;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = row(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Starts the launcher activity and follows what the app starts next, up to maxSteps. */
     public static Activity launch(int maxSteps) {
         Application app = RuntimeEnvironment.getApplication();

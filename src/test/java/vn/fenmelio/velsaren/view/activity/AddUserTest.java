@@ -48,22 +48,6 @@ public class AddUserTest {
         Launcher.signIn("token-1");
     }
 
-    /** The clickable row that shows the text, or null. */
-    private static View row(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                if (v.hasOnClickListeners()) return v;
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = row(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void addAChildAndHandItBack() {
         Application app = RuntimeEnvironment.getApplication();
@@ -86,8 +70,8 @@ public class AddUserTest {
         screen.findViewById(R.id.relative_edit_text).performClick();
         ShadowLooper.idleMainLooper();
         Fragment picker = form.getChildFragmentManager().findFragmentByTag("ItemPicker");
-        until(() -> row(picker.requireView(), "Con") != null);
-        row(picker.requireView(), "Con").performClick();
+        until(() -> Launcher.row(picker.requireView(), "Con") != null);
+        Launcher.row(picker.requireView(), "Con").performClick();
         // The picker's own button, beside its list (the rows carry stray views with the same id).
         ViewGroup bar = (ViewGroup) picker.requireView().findViewById(R.id.rvItemsPicker).getParent();
         for (int i = 0; i < bar.getChildCount(); i++) {

@@ -32,10 +32,7 @@ import vn.fenmelio.velsaren.ai.R;
 public class PhoneNumberTest {
     @Before
     public void signedOut() {
-        Launcher.startBackend();
-        UserPreferences.prefs = null;
-        UserPreferences.init(RuntimeEnvironment.getApplication());
-        UserPreferences.clearSession();
+        Launcher.signOut();
     }
 
     @Test

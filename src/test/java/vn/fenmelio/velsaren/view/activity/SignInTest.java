@@ -30,10 +30,7 @@ import vn.fenmelio.velsaren.view.login.LoginActivity;
 public class SignInTest {
     @Before
     public void signedOut() {
-        Launcher.startBackend();
-        UserPreferences.prefs = null;
-        UserPreferences.init(RuntimeEnvironment.getApplication());
-        UserPreferences.clearSession();
+        Launcher.signOut();
     }
 
     /** Starts LoginActivity, sends the code to the number and returns the OTP screen it opens. */

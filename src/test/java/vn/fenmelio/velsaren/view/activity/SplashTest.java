@@ -43,10 +43,7 @@ import vn.fenmelio.velsaren.view.intro.IntroActivity;
 public class SplashTest {
     @Before
     public void returningDevice() {
-        Launcher.startBackend();
-        UserPreferences.prefs = null;
-        UserPreferences.init(RuntimeEnvironment.getApplication());
-        UserPreferences.clearSession();
+        Launcher.signOut();
         // The language was chosen and the intro read on an earlier start (a first start sets the
         // language through the LocaleManager that VelsaRenApplication makes after the signing check).
         UserPreferences.prefs.edit().putBoolean("select_language", true).putBoolean("read_intro", true).commit();

@@ -46,25 +46,9 @@ public class NewAddressFormTest {
         Launcher.signIn("token-1");
     }
 
-    /** The clickable row that shows the text, or null. */
-    private static View row(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                if (v.hasOnClickListeners()) return v;
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = row(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static void pick(AddressDialogFragment picker, String name) {
-        until(() -> row(picker.requireView(), name) != null);
-        row(picker.requireView(), name).performClick();
+        until(() -> Launcher.row(picker.requireView(), name) != null);
+        Launcher.row(picker.requireView(), name).performClick();
         ShadowLooper.idleMainLooper();
     }
 
