@@ -289,10 +289,10 @@ public interface ApiService {
   h_2<Object> markNotificationRead(@Path("id") int id);
 
   /**
-   * Suspend variant that returns Unit, so no response model is read. It sends a state body, unlike
-   * the plain read call above, which has no body.
+   * Suspend variant that returns Unit, so no response model is read. It sends a state body, which
+   * names the notification (notificationCenterId), unlike the plain read call above, which has no body.
    */
-  @PUT("v1/NotificationPerson/{id}/read-with-state")
+  @PUT("v1/NotificationPerson/read-with-state")
   Object markNotificationReadWithState(
       @Body TrackingNotificationReadStateBody body, Continuation<? super Unit> continuation);
 

@@ -12,10 +12,10 @@ import w1.a_2;
  */
 public final class ItemUserGuideBinding implements a_2 {
   @NonNull
-  public final ImageView root;
+  public final LinearLayout root;
 
   @NonNull
-  public final LinearLayout vDottedLine;
+  public final ImageView vDottedLine;
 
   @NonNull
   public final TextView tvIndex;
@@ -23,8 +23,8 @@ public final class ItemUserGuideBinding implements a_2 {
   @NonNull
   public final TextView tvStep;
 
-  public ItemUserGuideBinding(@NonNull ImageView root,
-      @NonNull LinearLayout vDottedLine,
+  public ItemUserGuideBinding(@NonNull ImageView vDottedLine,
+      @NonNull LinearLayout root,
       @NonNull TextView tvIndex,
       @NonNull TextView tvStep) {
     this.root = root;

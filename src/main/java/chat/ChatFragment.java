@@ -174,6 +174,10 @@ public final class ChatFragment extends Fragment {
             return;
         }
         conversation = conv;
+        if (refresh) {
+            // What the service with the other participant allows (the call buttons), as UpdateAdapterAction asks it.
+            loadServiceAvailability();
+        }
         if (isResumed()) {
             ChatSession.openConversationId = conv.getId();
         }

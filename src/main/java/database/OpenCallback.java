@@ -13,7 +13,7 @@ public final class OpenCallback extends RoomOpenHelper.Delegate {
         "CREATE TABLE IF NOT EXISTS `dependant` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `jsonData` TEXT NOT NULL, PRIMARY KEY(`id`))",
         "CREATE TABLE IF NOT EXISTS `mrt` (`id` INTEGER NOT NULL, `code` TEXT NOT NULL, `name` TEXT, `hasDetail` INTEGER NOT NULL, `deleted` INTEGER NOT NULL, `medicalDomain` TEXT, `parentName` TEXT, `parentId` INTEGER NOT NULL, PRIMARY KEY(`id`))",
         "CREATE TABLE IF NOT EXISTS `general_exam` (`id` INTEGER NOT NULL, `year` INTEGER NOT NULL, `patientId` INTEGER NOT NULL, `abcIndex` INTEGER NOT NULL, `jsonData` TEXT NOT NULL, PRIMARY KEY(`id`))",
-        "CREATE TABLE IF NOT EXISTS `medical_record` (`id` INTEGER NOT NULL, `typeCode` TEXT NOT NULL, `patientId` INTEGER NOT NULL, `year` INTEGER NOT NULL, `abcIndex` INTEGER NOT NULL, `jsonMetadata` TEXT NOT NULL, PRIMARY KEY(`id`))",
+        "CREATE TABLE IF NOT EXISTS `medical_record` (`id` INTEGER NOT NULL, `typeCode` TEXT NOT NULL, `patientId` INTEGER NOT NULL, `year` INTEGER NOT NULL, `abcIndex` INTEGER NOT NULL, `jsonMetadata` TEXT NOT NULL, PRIMARY KEY(`id`, `typeCode`))",
         "CREATE TABLE IF NOT EXISTS `record_detail` (`id` INTEGER NOT NULL, `jsonData` TEXT NOT NULL, PRIMARY KEY(`id`))",
         "CREATE TABLE IF NOT EXISTS `full_exam` (`id` INTEGER NOT NULL, `jsonData` TEXT NOT NULL, PRIMARY KEY(`id`))",
         "CREATE TABLE IF NOT EXISTS `call_log2` (`opponentId` TEXT NOT NULL, `missedPhoneCall` INTEGER NOT NULL, `missedVideoCall` INTEGER NOT NULL, PRIMARY KEY(`opponentId`))",

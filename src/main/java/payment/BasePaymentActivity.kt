@@ -45,6 +45,7 @@ import vn.fenmelio.velsaren.payment.model.PaymentMethod
 import vn.fenmelio.velsaren.payment.model.PreTransInfoResponse
 import vn.fenmelio.velsaren.payment.model.TransactionCodeRequest
 import vn.fenmelio.velsaren.payment.model.TransactionRequest
+import vn.fenmelio.velsaren.payment.model.TransactionCodeResponse
 import vn.fenmelio.velsaren.payment.model.TransactionResponse
 import vn.fenmelio.velsaren.view.promotion_payment_method.model.VerifyData
 
@@ -68,18 +69,22 @@ abstract class BasePaymentActivity : BaseActivity() {
                 hideLoading()
                 onPaymentError(Throwable(it))
             }
-            orderLive.observe(this@BasePaymentActivity) { code ->
-                selectedCode = code as String?
+            paymentOptionsLive.observe(this@BasePaymentActivity) { code ->
+                val response = (code as? SuccessResult)?.value as? TransactionCodeResponse
+                    ?: return@observe onPaymentError(Throwable((code as? ErrorResult)?.message))
+                selectedCode = response.transactionCode
+                setAmount(response.amountSendPaymentGateway)
                 cancelOldTransactions()
                 onTransactionCodeReceived(getPaymentCode())
             }
-            paymentOptionsLive.observe(this@BasePaymentActivity) { launchEWallet() }
+            orderLive.observe(this@BasePaymentActivity) { launchEWallet() }
             serviceLive.observe(this@BasePaymentActivity) { handlePaymeInitResult(it as PaymentState) }
             discountLive.observe(this@BasePaymentActivity) { setAmount(it as Double) }
-            amountLive.observe(this@BasePaymentActivity) { response ->
-                handleTransactionResult(getPaymentCode(), response as TransactionResponse, selectedPaymentMethod!!)
+            voucherLive.observe(this@BasePaymentActivity) { response ->
+                handleTransactionResult(getPaymentCode(), (response as? SuccessResult)?.value as? TransactionResponse
+                    ?: return@observe onPaymentError(Throwable((response as? ErrorResult)?.message)), selectedPaymentMethod!!)
             }
-            voucherLive.observe(this@BasePaymentActivity) { removeProcessingTransaction(it as Int?) }
+            amountLive.observe(this@BasePaymentActivity) { removeProcessingTransaction(it as Int?) }
         }
     }
 

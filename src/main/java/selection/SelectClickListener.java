@@ -11,7 +11,6 @@ import dialogs.ErrorQrDialog;
 import binding.ConsultantBinding;
 import binding.ProductBinding;
 
-import screens.ActionScreen;
 
 import vn.fenmelio.velsaren.view.private_custom_service.customView.SelectableView;
 import vn.fenmelio.velsaren.view.private_doctor.view.MyDorviNorActivity;
@@ -120,7 +119,7 @@ public final class SelectClickListener implements View.OnClickListener {
                 PaymentActivity.onPaymentClick((PaymentActivity) target, view);
                 return;
             case 21:
-                ActionScreen.onActionClick((ActionScreen) target, view);
+                payment3.PaymentResultFragment.onHomeButtonClick((payment3.PaymentResultFragment) target, view);
                 return;
             case 22:
                 BaseCallActivity.onPermissionSettingsClick((BaseCallActivity) target, view);

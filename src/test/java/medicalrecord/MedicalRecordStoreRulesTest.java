@@ -10,6 +10,8 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
+import com.google.gson.Gson;
+
 import java.util.List;
 
 import org.junit.Before;
@@ -20,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import conversation.AppDatabaseProvider;
+import vn.fenmelio.velsaren.model.MedicalRecordDetail;
 import vn.fenmelio.velsaren.model.MedicalRecordResponse;
 import vn.fenmelio.velsaren.repository.local.AppDatabase;
 import vn.fenmelio.velsaren.view.medicalrecord.GeneralExamResult;
@@ -76,5 +79,23 @@ public class MedicalRecordStoreRulesTest {
         assertEquals("BS. Lê Thu Hà", record.getDetail().getDoctor());
         assertTrue(record.getGroups().isEmpty());
         assertTrue(record.getMedias().isEmpty());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRecordIsKeptForTheAllPageAndForItsTypesPage() {
+        // MedicalRecordViewModel2: each page of MedicalRecordFragment saves its download under its type's code
+        // ("" for "All") and reads that code back; the same record comes on both pages.
+        List<MedicalRecordDetail> record = List.of(new Gson().fromJson("{\"id\": 11, \"content\": \"Ho, sốt nhẹ\"}", MedicalRecordDetail.class));
+        AppDatabaseProvider cache = new AppDatabaseProvider(6);
+        for (String code : List.of("", "KHAM_TQ")) {
+            Single.fromCallable(() -> new MedicalRecordSaver(5, 2024, app, code, cache).invoke(record)).subscribeOn(Schedulers.io()).blockingGet();
+        }
+        for (String code : List.of("", "KHAM_TQ")) {
+            List<MedicalRecordDetail> page = (List<MedicalRecordDetail>) Single.fromCallable(
+                    () -> new MedicalRecordByTypeLoader(2024, 5, app, code, cache).apply(null)).subscribeOn(Schedulers.io()).blockingGet();
+            assertEquals(code, 1, page.size());
+            assertEquals("Ho, sốt nhẹ", page.get(0).getContent());
+        }
     }
 }

@@ -232,6 +232,13 @@ public final class StubServer {
                 query.keySet().removeIf(k -> k.equalsIgnoreCase(n.getAsString()));
             }
         }
+        // Route "search": name: that query parameter searches the records' text, as "content" does (a place search).
+        if (route.has("search")) {
+            String name = route.get("search").getAsString();
+            String words = get(query, name, "");
+            query.keySet().removeIf(k -> k.equalsIgnoreCase(name));
+            query.put("content", words);
+        }
         switch (op) {
             case "otp": {
                 String phone = text(input.get("phone"));
@@ -265,6 +272,77 @@ public final class StubServer {
                 v.addProperty("userId", user);
                 return envelope(true, "200", null, v);
             }
+            case "workingTime": {
+                // ClinicWorkingTime of the clinic from fromDate to toDate: each day offers the clinic's slotTimes (one
+                // hour each); a slot is full once maxAppPerTimeSlot appointments of the clinic, not cancelled, start then.
+                List<JsonObject> hit = select(items, where, new LinkedHashMap<>());
+                if (hit.isEmpty()) {
+                    return envelope(false, "404", "Not found", JsonNull.INSTANCE);
+                }
+                JsonObject clinic = hit.get(0);
+                int max = clinic.has("maxAppPerTimeSlot") ? clinic.get("maxAppPerTimeSlot").getAsInt() : 1;
+                java.time.format.DateTimeFormatter at = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+                JsonArray days = new JsonArray();
+                java.time.LocalDate to = java.time.LocalDate.parse(get(query, "todate", ""));
+                for (java.time.LocalDate d = java.time.LocalDate.parse(get(query, "fromdate", "")); !d.isAfter(to); d = d.plusDays(1)) {
+                    JsonArray slots = new JsonArray();
+                    for (JsonElement t : clinic.has("slotTimes") ? clinic.getAsJsonArray("slotTimes") : new JsonArray()) {
+                        java.time.LocalDateTime start = d.atTime(java.time.LocalTime.parse(t.getAsString()));
+                        long booked = collection("appointments").asList().stream().map(JsonElement::getAsJsonObject)
+                                .filter(a -> text(clinic.get("code")).equals(text(a.get("clinicCode"))) && start.format(at).equals(text(a.get("appStartTime")))
+                                        && !"Cancelled".equals(text(a.get("statusCode")))).count();
+                        JsonObject slot = new JsonObject();
+                        slot.addProperty("appStartTime", start.format(at));
+                        slot.addProperty("appEndTime", start.plusHours(1).format(at));
+                        slot.addProperty("timeDisplay", t.getAsString() + " - " + start.plusHours(1).toLocalTime());
+                        slot.addProperty("isFull", booked >= max);
+                        slots.add(slot);
+                    }
+                    JsonObject day = new JsonObject();
+                    day.addProperty("appDate", d + "T00:00:00");
+                    day.add("timeSlots", slots);
+                    days.add(day);
+                }
+                JsonObject v = new JsonObject();
+                v.add("appDates", days);
+                v.add("clinicId", clinic.get("id"));
+                v.add("code", clinic.get("code"));
+                v.addProperty("isOpening", !clinic.has("isOpening") || clinic.get("isOpening").getAsBoolean());
+                v.addProperty("maxAppPerTimeSlot", max);
+                v.addProperty("timeSlotByIsOpening", "");
+                v.addProperty("timeSlotRange", "");
+                return envelope(true, "200", null, v);
+            }
+            case "deleteAccount": {
+                // DeleteAccountResponse: refused (isSuccess false, that order's mkServiceInvId) while the customer's
+                // BriveVel call order is still current; otherwise the customer is removed.
+                JsonObject v = new JsonObject();
+                for (JsonObject o : select(collection("briveVelOrders"), bind(GSON.fromJson("{\"customerId\": \"{me}\", \"isCurrent\": \"true\"}",
+                        JsonObject.class), vars, input, query), new LinkedHashMap<>())) {
+                    v.addProperty("isSuccess", false);
+                    v.add("mkServiceInvId", o.get("mkServiceInvId"));
+                    return envelope(true, "200", null, v);
+                }
+                select(items, where, new LinkedHashMap<>()).forEach(items::remove);
+                v.addProperty("isSuccess", true);
+                v.addProperty("mkServiceInvId", 0);
+                return envelope(true, "200", null, v);
+            }
+            case "verifyPin": {
+                // PinInfo of the PIN check: a wrong PIN adds one to wrongPinTimes (none passes once it reaches
+                // maxWrongPinTimes); the right one clears it.
+                List<JsonObject> hit = select(items, where, new LinkedHashMap<>());
+                if (hit.isEmpty()) {
+                    return envelope(false, "PinNotFound", "Not found", JsonNull.INSTANCE);
+                }
+                JsonObject pin = hit.get(0);
+                int wrong = pin.get("wrongPinTimes").getAsInt();
+                boolean ok = wrong < pin.get("maxWrongPinTimes").getAsInt() && vars.get("{pin}").equals(text(pin.get("pin")));
+                pin.addProperty("wrongPinTimes", ok ? 0 : wrong + 1);
+                JsonObject v = pin.deepCopy();
+                v.addProperty("verifySuccess", ok);
+                return envelope(true, "200", null, v);
+            }
             case "add": {
                 JsonObject item = input.deepCopy();
                 merge(item, where);
@@ -296,6 +374,20 @@ public final class StubServer {
                             }
                         }
                         set(item, route.getAsJsonObject("set"), input, vars);
+                        // Route "wallet": a payment completed from the in-app wallet (VelsaRen) is taken from the customer's balance.
+                        if (route.has("wallet") && "VelsaRen".equals(text(item.get("gatewaySourceCode"))) && "Completed".equals(text(input.get("status")))) {
+                            for (JsonElement w : collection("wallets")) {
+                                JsonObject wallet = w.getAsJsonObject();
+                                double total = wallet.get("total").getAsDouble(), amount = item.get("amount").getAsDouble();
+                                if (text(wallet.get("customerId")).equals(vars.get("{me}")) && item.get("status").getAsString().equals("Unpaid")) {
+                                    if (total < amount) {
+                                        return envelope(false, "AmountTransactionIsInvalid", "Not enough money", JsonNull.INSTANCE);
+                                    }
+                                    wallet.addProperty("total", total - amount);
+                                    item.addProperty("status", "Completed");
+                                }
+                            }
+                        }
                     }
                 }
                 return envelope(true, "200", null, shape(route, hit.get(0), hit, query));
@@ -378,7 +470,7 @@ public final class StubServer {
     /**
      * The value sent back: route "out" is "list" (default for reads), "one" (the first record),
      * "page" (ListResponse: pageIndex, pageSize, count, items), "true", "id" (the record's id), null (no value:
-     * the app's Rx call completes empty), or a JSON template whose strings "$items" / "$one" / "$one.field" / "$count" / "@collection" are filled in.
+     * the app's Rx call completes empty), or a JSON template whose strings "$items" / "$items.field" / "$one" / "$one.field" / "$count" / "@collection" are filled in.
      */
     private static JsonElement shape(JsonObject route, JsonObject one, List<JsonObject> hit, Map<String, String> query) {
         JsonElement out = route.get("out");
@@ -421,6 +513,12 @@ public final class StubServer {
                 case "$count":
                     return new JsonPrimitive(list.size());
                 default:
+                    if (t.getAsString().startsWith("$items.")) {
+                        // "$items.field": each record's field (a list of the records' parts).
+                        JsonArray parts = new JsonArray();
+                        list.forEach(e -> parts.add(e.getAsJsonObject().get(t.getAsString().substring(7))));
+                        return parts;
+                    }
                     if (t.getAsString().startsWith("$one.")) {
                         JsonElement f = one == null ? null : one.get(t.getAsString().substring(5));
                         return f == null ? JsonNull.INSTANCE : f;

@@ -1,5 +1,6 @@
 package app.core
 
+import app.result.EmptyResult
 import app.result.ErrorResult
 import app.result.NetworkErrorResult
 import app.result.PaymentState
@@ -27,11 +28,12 @@ object ResultUnwrapper {
 
     /**
      * Runs [block] and gives its state: SuccessResult with the value (null when there is none),
-     * ErrorResult with the server's code and message, NetworkErrorResult when the network failed,
-     * ErrorResult with the message for any other failure. Cancellation is passed on.
+     * EmptyResult for a call that answers no value (Unit: the banner popup and the rating dialogs wait
+     * for it), ErrorResult with the server's code and message, NetworkErrorResult when the network
+     * failed, ErrorResult with the message for any other failure. Cancellation is passed on.
      */
     suspend fun <T> unwrap(block: suspend () -> T?): PaymentState? = try {
-        block()?.let { SuccessResult(it) }
+        block()?.let { if (it is Unit) EmptyResult else SuccessResult(it) }
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

@@ -232,7 +232,7 @@ public final class CheckoutResultHandler extends Lambda implements Function1 {
                                 BriveVelPaymentArgs orderInfo = paymentMethodFragment.getViewModel().orderInfo;
                                 // This case builds no voucher request here; it is left to the task
                                 // that runs once the fragment's lifecycle reaches CREATED.
-                                LifecycleScopes.of(paymentMethodFragment).launchWhenCreated(new OrderPromoItemsTask(orderInfo, paymentMethodFragment, null));
+                                LifecycleScopes.of(paymentMethodFragment).launchWhenCreated(new LoadFeatureIdsAction(orderInfo, paymentMethodFragment, null));
                                 break;
                             }
                         case MKOrder:

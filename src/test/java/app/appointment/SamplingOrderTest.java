@@ -30,11 +30,8 @@ public class SamplingOrderTest {
 
     @Before
     public void signedIn() {
-        Launcher.startBackend();
         app = RuntimeEnvironment.getApplication();
-        UserPreferences.prefs = null;
-        UserPreferences.init(app);
-        UserPreferences.setToken("token-1");
+        Launcher.signIn("token-1");
         StubServer.collection("serviceOrders").add(JsonParser.parseString("{\"id\": 31, \"code\": \"SO31\", \"customerId\": 1,"
                 + " \"serviceId\": 2, \"serviceName\": \"Xét nghiệm máu tại nhà\", \"paymentAmount\": 450000, \"statusCode\": \"New\"}"));
     }

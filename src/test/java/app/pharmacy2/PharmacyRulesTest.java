@@ -33,11 +33,8 @@ public class PharmacyRulesTest {
 
     @Before
     public void signedIn() {
-        Launcher.startBackend();
         app = RuntimeEnvironment.getApplication();
-        UserPreferences.prefs = null;
-        UserPreferences.init(app);
-        UserPreferences.setToken("token-1");
+        Launcher.signIn("token-1");
         StubServer.collection("orders").add(JsonParser.parseString("{'id': 5, 'customerId': 1, 'status': 'New'}"));
     }
 

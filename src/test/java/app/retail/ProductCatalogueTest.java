@@ -30,11 +30,8 @@ public class ProductCatalogueTest {
 
     @Before
     public void signedIn() {
-        Launcher.startBackend();
         app = RuntimeEnvironment.getApplication();
-        UserPreferences.prefs = null;
-        UserPreferences.init(app);
-        UserPreferences.setToken("token-1");
+        Launcher.signIn("token-1");
         StubServer.collection("categories").add(JsonParser.parseString("{'id': 2, 'categoryCode': 'TPCN', 'categoryName': 'Thực phẩm chức năng'}"));
         StubServer.collection("products").add(JsonParser.parseString("{'id': 2, 'productName': 'Omega 3 Fish Oil', 'productCategoryCodes': 'TPCN',"
                 + " 'price': 250000, 'priceDisplay': '250.000đ'}"));

@@ -30,11 +30,8 @@ public class AppointmentRulesTest {
 
     @Before
     public void signedIn() {
-        Launcher.startBackend();
         app = RuntimeEnvironment.getApplication();
-        UserPreferences.prefs = null;
-        UserPreferences.init(app);
-        UserPreferences.setToken("token-1");
+        Launcher.signIn("token-1");
     }
 
     /** AppointmentListFragment shows its network-error toast only for NetworkErrorResult. */

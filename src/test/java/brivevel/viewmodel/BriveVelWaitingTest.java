@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.event.UserPreferences;
+import app.result.EmptyResult;
 import app.result.ErrorResult;
 import app.result.SuccessResult;
 import stubserver.StubServer;
@@ -44,8 +45,9 @@ public class BriveVelWaitingTest {
         assertEquals(null, vm.getCallModel());
 
         vm.findDoctor();
-        until(() -> vm.getFindDoctorResult().getValue() instanceof SuccessResult);
-        assertTrue(String.valueOf(vm.getFindDoctorResult().getValue()), vm.getFindDoctorResult().getValue() instanceof SuccessResult);
+        // The assign call answers no value: done is EmptyResult (a failure would be an ErrorResult).
+        until(() -> vm.getFindDoctorResult().getValue() == EmptyResult.INSTANCE);
+        assertEquals(EmptyResult.INSTANCE, vm.getFindDoctorResult().getValue());
         assertEquals("AssigningCollaborator", StubServer.collection("briveVelOrders").get(0).getAsJsonObject()
                 .get("popupCallInstantStatusCode").getAsString());
 

@@ -38,7 +38,8 @@ public class AddToCartTest {
         until(() -> Launcher.visibleTexts(page).contains("Vitamin C 500mg"));
         page.findViewById(R.id.btnAddToCart).performClick();
         ShadowLooper.idleMainLooper();
-        AddProductDialogFragment dialog = (AddProductDialogFragment) ((FragmentActivity) page).getSupportFragmentManager().getFragments().get(0);
+        AddProductDialogFragment dialog = (AddProductDialogFragment) ((FragmentActivity) page).getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof AddProductDialogFragment).findFirst().get();
         dialog.requireView().findViewById(R.id.imvAddProduct).performClick();
         dialog.requireView().findViewById(R.id.btnAddToShoppingCart).performClick();
         ShadowLooper.idleMainLooper();

@@ -35,11 +35,8 @@ public class CartTest {
 
     @Before
     public void signedIn() {
-        Launcher.startBackend();
         app = RuntimeEnvironment.getApplication();
-        UserPreferences.prefs = null;
-        UserPreferences.init(app);
-        UserPreferences.setToken("token-1");
+        Launcher.signIn("token-1");
     }
 
     @After

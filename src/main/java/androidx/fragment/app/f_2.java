@@ -13,9 +13,11 @@ import vn.fenmelio.velsaren.exception.HttpErrorException;
  * and emits true.
  * As the FCM token task's completion listener: 10 an HTTP error of the app goes to the chat-bot
  * reporter with the request, the response and the device's token.
+ * 20 (CalendarDialogFragment): the working days of a clinic's working time, each with its time slots.
+ * 19 (ClinicResultViewModel.loadResults, for the booking's day strips): the 180 days from today, each with one
+ * CalendarItem that is available unless its yyyy-MM-dd starts one of the captured holiday strings.
  * Still to be worked out from their callers: 18 (nearby clinics for a location,
- * NearbyLocationCallback), 19 (calendar months with the holidays marked, ClinicResultViewModel),
- * 20 (days of a clinic's working time, CalendarDialogFragment), 22 (completion after the user info update, UserProfileViewModel).
+ * NearbyLocationCallback), 22 (completion after the user info update, UserProfileViewModel).
  */
 public final class f_2 implements df.b0_2, OnCompleteListener, io.reactivex.functions.Action {
     public final int caseId;
@@ -55,8 +57,46 @@ public final class f_2 implements df.b0_2, OnCompleteListener, io.reactivex.func
                 app.viewmodel.ClinicViewModel2.resolveAddress((app.viewmodel.ClinicViewModel2) first,
                         (com.google.android.gms.maps.model.LatLng) second, emitter);
                 break;
+            case 19:
+                emitter.a(calendarDays((java.util.List<?>) second));
+                break;
+            case 20:
+                emitter.a(workingDays((vn.fenmelio.velsaren.model.ClinicWorkingTime) first));
+                break;
             default:
                 throw new UnsupportedOperationException("f_2 case " + caseId);
         }
+    }
+
+    /** 20: one day a working day of the clinic, with its slots; available while one of them is not full. */
+    private static java.util.ArrayList<app.calendar.FullCalendarItem> workingDays(vn.fenmelio.velsaren.model.ClinicWorkingTime time) {
+        java.util.ArrayList<app.calendar.FullCalendarItem> days = new java.util.ArrayList<>();
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.US);
+        for (vn.fenmelio.velsaren.model.AppDate appDate : time.getAppDates()) {
+            java.util.Date date = day.parse(appDate.getAppDate(), new java.text.ParsePosition(0));
+            boolean open = false;
+            for (vn.fenmelio.velsaren.model.TimeSlot slot : appDate.getTimeSlots()) open |= !slot.isFull();
+            java.util.ArrayList<calendar.CalendarItem> items = new java.util.ArrayList<>();
+            items.add(new calendar.CalendarItem(date, new java.util.ArrayList<>(), open, new java.util.ArrayList<>(appDate.getTimeSlots()), false));
+            days.add(new app.calendar.FullCalendarItem(date, items));
+        }
+        return days;
+    }
+
+    private static java.util.ArrayList<app.calendar.FullCalendarItem> calendarDays(java.util.List<?> holidays) {
+        java.util.ArrayList<app.calendar.FullCalendarItem> days = new java.util.ArrayList<>();
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US);
+        java.util.Calendar cursor = java.util.Calendar.getInstance();
+        for (int i = 0; i < 180; i++) {
+            java.util.Date date = cursor.getTime();
+            String key = day.format(date);
+            boolean holiday = false;
+            for (Object h : holidays != null ? holidays : java.util.List.of()) holiday |= String.valueOf(h).startsWith(key);
+            java.util.ArrayList<calendar.CalendarItem> items = new java.util.ArrayList<>();
+            items.add(new calendar.CalendarItem(date, new java.util.ArrayList<>(), !holiday, new java.util.ArrayList<>(), false));
+            days.add(new app.calendar.FullCalendarItem(date, items));
+            cursor.add(java.util.Calendar.DAY_OF_YEAR, 1);
+        }
+        return days;
     }
 }

@@ -28,8 +28,8 @@ final class ProductLoadObserver extends Lambda implements Function1 {
 
         Handler handler = new Handler();
         WaitingPaymentFragment that = fragment;
-        // Runs half a second later, after bindItems below has added this page, so a non-null
-        // result clears the adapter rows shown so far.
+        // Runs half a second later, after bindItems below has added this page: the loading row,
+        // dropped again after a second (as CompletePaymentFragment does).
         handler.postDelayed(()->clearAdapterIfItems(moreItems , that), 500L);
         if (moreItems != null) {
             WaitingPaymentFragment fragment = this.fragment;
@@ -60,7 +60,7 @@ final class ProductLoadObserver extends Lambda implements Function1 {
 
     private static final void clearAdapterIfItems(DorveTixProductModel data, WaitingPaymentFragment fragment) {
         if (data != null && data.getItems() != null) {
-            WaitingPaymentFragment.adapterOf(fragment).clear();
+            WaitingPaymentFragment.adapterOf(fragment).addLoadingView();
         }
 
     }

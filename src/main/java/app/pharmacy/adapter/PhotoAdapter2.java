@@ -96,7 +96,7 @@ public final class PhotoAdapter2 extends RecyclerView.Adapter {
                     .into(photoView);
         } else {
             // Handle the "add photo" placeholder
-            holder.itemView.setOnClickListener(new CategoryClickListener(26,this,holder));
+            holder.itemView.setOnClickListener(v -> { if (listener != null) listener.onAddPhotoClick(holder.getAbsoluteAdapterPosition()); });
             AddPhotoViewHolder addPhotoViewHolder = (AddPhotoViewHolder) holder;
             if (prescriptionMode) {
                 addPhotoViewHolder.getImage().setImageResource(R.drawable.ic_plus_circle_orange);
@@ -118,8 +118,8 @@ public final class PhotoAdapter2 extends RecyclerView.Adapter {
             PhotoViewHolder holder = new PhotoViewHolder(view);
             // Listeners are attached once per created holder and read the position at click time,
             // so a recycled holder reports its current row.
-            view.findViewById(R.id.btnDelete).setOnClickListener(new SwitchClickListener(this,holder,0));
-            holder.itemView.setOnClickListener(new SwitchClickListener(this,holder,1));
+            view.findViewById(R.id.btnDelete).setOnClickListener(new CategoryClickListener(26,this,holder));
+            holder.itemView.setOnClickListener(new SwitchClickListener(this,holder,0));
             return holder;
         }
     }

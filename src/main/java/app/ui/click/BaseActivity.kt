@@ -404,6 +404,7 @@ abstract class BaseActivity : compat.CompatActivity() {
 
         // Notification events are only observed when a container was assigned; it is disposed in
         // onPause, so subscriptions live only while the screen is resumed.
+        rxBusDisposable = ff.a_2()
         if (rxBusDisposable != null) {
             // Errors from the event stream are swallowed so the subscription does not crash the
             // activity.

@@ -105,11 +105,11 @@ public final class FamiliarHospitalFragment extends BaseDialogFragment {
         viewModel = (ClinicViewModel) new ModelProvider(this).get(ClinicViewModel.class);
         // Bound to the view lifecycle, unlike the two observers below, which use the fragment
         // itself as owner and so can still fire after onDestroyView.
-        viewModel.clinicsById.observe(getViewLifecycleOwner(), value -> onFavoriteChanged(FamiliarHospitalFragment.this, value));
+        viewModel.clinicsById.observe(getViewLifecycleOwner(), value -> onClinicsLoaded(FamiliarHospitalFragment.this, (List<DetailClinic>) value));
 
-        viewModel.clinicError.observe(FamiliarHospitalFragment.this, value -> onFavoriteRemoved(FamiliarHospitalFragment.this, value));
+        viewModel.clinicError.observe(FamiliarHospitalFragment.this, value -> onFavoriteChanged(FamiliarHospitalFragment.this, value));
         
-        viewModel.clinicDetails.observe(FamiliarHospitalFragment.this, value -> onClinicsLoaded(FamiliarHospitalFragment.this, (List<DetailClinic>) value));
+        viewModel.clinicDetails.observe(FamiliarHospitalFragment.this, value -> onFavoriteRemoved(FamiliarHospitalFragment.this, value));
         
         setupRecyclerView();
         

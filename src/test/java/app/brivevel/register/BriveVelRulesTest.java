@@ -32,11 +32,8 @@ public class BriveVelRulesTest {
 
     @Before
     public void signedIn() {
-        Launcher.startBackend();
         app = RuntimeEnvironment.getApplication();
-        UserPreferences.prefs = null;
-        UserPreferences.init(app);
-        UserPreferences.setToken("token-1");
+        Launcher.signIn("token-1");
     }
 
     private static PaymentState fetch(RegisterBriveVelViewModel vm) {

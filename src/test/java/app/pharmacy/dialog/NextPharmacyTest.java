@@ -34,11 +34,8 @@ public class NextPharmacyTest {
 
     @Before
     public void signedIn() {
-        Launcher.startBackend();
         app = RuntimeEnvironment.getApplication();
-        UserPreferences.prefs = null;
-        UserPreferences.init(app);
-        UserPreferences.setToken("token-1");
+        Launcher.signIn("token-1");
     }
 
     @Test

@@ -27,11 +27,8 @@ public class RetailOrderDetailTest {
 
     @Before
     public void signedIn() {
-        Launcher.startBackend();
         app = RuntimeEnvironment.getApplication();
-        UserPreferences.prefs = null;
-        UserPreferences.init(app);
-        UserPreferences.setToken("token-1");
+        Launcher.signIn("token-1");
         StubServer.collection("orders").add(JsonParser.parseString("{'id': 5, 'customerId': 1, 'orderCode': 'OR5', 'status': 'New',"
                 + " 'details': [{'id': 1, 'productId': 1, 'quantity': 2, 'productName': 'Vitamin C 500mg', 'amountDisplay': '170.000đ',"
                 + " 'urls': [{'url': 'https://example.invalid/vitc.png', 'priority': 1}]}]}"));

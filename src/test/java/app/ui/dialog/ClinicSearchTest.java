@@ -2,6 +2,7 @@ package app.ui.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static vn.fenmelio.velsaren.Settle.until;
 
 import android.app.Application;
@@ -9,7 +10,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -37,7 +40,8 @@ import vn.fenmelio.velsaren.model.DetailClinic;
  * The clinic search of the appointment map (HospitalSearchFragment, as SearchHospitalActivity opens
  * it): the clinics of the province are listed, a keyword narrows them, another province picked in
  * ProvinceClinicDialog lists its own, and the clinic tapped is handed back to the map, which opens its
- * detail and booking.
+ * detail and booking. Its "familiar hospital" row lists the familiar clinics (FamiliarHospitalFragment) to
+ * pick from, and their "add" searches all clinics (HospitalSearchDialog) to make one familiar.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -113,4 +117,60 @@ public class ClinicSearchTest {
         assertEquals("Hà Nội", ((TextView) search.requireView().findViewById(R.id.tvCountry)).getText().toString());
     }
 
+    private static <T extends Fragment> T shown(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) if (type.isInstance(f)) return type.cast(f);
+        return null;
+    }
+
+    private static RecyclerView rows(Fragment f, int count) {
+        RecyclerView list = f.requireView().findViewById(R.id.rvListRatingHospital);
+        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 800, 1600);
+        return list;
+    }
+
+    /** The search's "familiar hospital" row opens the familiar clinics (FamiliarHospitalFragment). */
+    private static FamiliarHospitalFragment openFamiliar(HospitalSearchFragment search) {
+        search.requireView().findViewById(R.id.familiarHospital).performClick();
+        ShadowLooper.idleMainLooper();
+        return shown(search.getChildFragmentManager(), FamiliarHospitalFragment.class);
+    }
+
+    @Test
+    public void aFamiliarClinicIsPickedForTheSearch() {
+        HospitalSearchFragment search = open();
+        StubServer.collection("clinics").get(1).getAsJsonObject().addProperty("isFavorite", true);
+        FamiliarHospitalFragment familiar = openFamiliar(search);
+        RecyclerView list = rows(familiar, 1);
+
+        Launcher.row(list, "Phòng khám VelsaRen Ba Đình").performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, picked.size());
+        assertEquals("CL002", picked.get(0).getCode());
+        assertFalse(search.isAdded());
+    }
+
+    @Test
+    public void aClinicFoundByNameBecomesFamiliar() {
+        FamiliarHospitalFragment familiar = openFamiliar(open());
+        rows(familiar, 0);
+        familiar.requireView().findViewById(R.id.familiarHospital).performClick();
+        ShadowLooper.idleMainLooper();
+        HospitalSearchDialog all = shown(familiar.getChildFragmentManager(), HospitalSearchDialog.class);
+        rows(all, 2);
+
+        ((EditText) all.requireView().findViewById(R.id.tvKeyword)).setText("Quận 1");
+        RecyclerView found = rows(all, 1);
+        found.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        UpdateRatingFavoriteDialog confirm = shown(all.getChildFragmentManager(), UpdateRatingFavoriteDialog.class);
+        confirm.requireView().findViewById(R.id.btnOK).performClick();
+        until(() -> StubServer.collection("clinics").get(0).getAsJsonObject().get("isFavorite").getAsBoolean());
+        assertTrue(StubServer.collection("clinics").get(0).getAsJsonObject().get("isFavorite").getAsBoolean());
+
+        all.requireView().findViewById(R.id.btn_back).performClick();
+        RecyclerView list = rows(familiar, 1);
+        assertTrue(Launcher.row(list, "Phòng khám VelsaRen Quận 1") != null);
+    }
 }

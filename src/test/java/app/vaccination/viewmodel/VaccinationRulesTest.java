@@ -37,11 +37,8 @@ public class VaccinationRulesTest {
 
     @Before
     public void signedIn() {
-        Launcher.startBackend();
         app = RuntimeEnvironment.getApplication();
-        UserPreferences.prefs = null;
-        UserPreferences.init(app);
-        UserPreferences.setToken("token-1");
+        Launcher.signIn("token-1");
     }
 
     /** ActualDateMapper: no medicine gives one checked placeholder; a known medicine stays first and an unchecked one follows. */

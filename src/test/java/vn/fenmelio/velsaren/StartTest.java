@@ -37,6 +37,8 @@ public class StartTest {
     public void theStartStopsAtTheSigningCheck() throws Exception {
         Application host = RuntimeEnvironment.getApplication();
         Application app = Instrumentation.newApplication(VelsaRenApplication.class, host.getBaseContext());
+        StringeePrefs.prefs = null; // an earlier test's chat sign-in may have set them
+        LocaleManager.instance = null;
         try {
             app.onCreate();
             fail("VelsaRenApplication started past the signing-certificate check");

@@ -12,7 +12,9 @@ import java.util.List;
 import app.model.ItemState;
 
 /**
- * Wrapping rows of tags that can be ticked on and off; tags holds them in order.
+ * Wrapping rows of tags that can be ticked on and off; tags holds them in order. A tag's pending flag is its
+ * ticked state (FilterDialogFragment publishes the pending titles and its reset clears them); selected marks a
+ * tag taken from the suggestion list (TagRemoveClickListener gives it back there).
  */
 public class TagOnlyView extends ChipGroup {
     public final ArrayList<ItemState> tags = new ArrayList<>();
@@ -23,7 +25,7 @@ public class TagOnlyView extends ChipGroup {
         super(context, attrs);
     }
 
-    public void addTag(String title, boolean pending, boolean selected) {
+    public void addTag(String title, boolean selected, boolean pending) {
         ItemState tag = new ItemState();
         tag.title = title;
         tag.pending = pending;
@@ -32,12 +34,9 @@ public class TagOnlyView extends ChipGroup {
         renderTag();
     }
 
+    /** The tags chosen into this view, ticked or not. */
     public List<ItemState> getSelectedTags() {
-        List<ItemState> selected = new ArrayList<>();
-        for (ItemState tag : tags) {
-            if (tag.selected) selected.add(tag);
-        }
-        return selected;
+        return new ArrayList<>(tags);
     }
 
     /** Builds one chip per tag again from tags. */
@@ -47,8 +46,8 @@ public class TagOnlyView extends ChipGroup {
             Chip chip = new Chip(getContext());
             chip.setText(tag.title);
             chip.setCheckable(true);
-            chip.setChecked(tag.selected);
-            chip.setOnCheckedChangeListener((button, checked) -> tag.selected = checked);
+            chip.setChecked(tag.pending);
+            chip.setOnCheckedChangeListener((button, checked) -> tag.pending = checked);
             addView(chip);
         }
     }

@@ -244,7 +244,7 @@ class UserProfileFragment : BaseFragment() {
     }
 
     private fun updateLoginViews() {
-        val loggedIn = AppUtils.hasToken()
+        val loggedIn = AppUtils.isTokenEmpty()
 
         if (loggedIn) {
             binding!!.llBtnLogin.visibility = View.VISIBLE
@@ -474,7 +474,7 @@ class UserProfileFragment : BaseFragment() {
                         selectedAction = item.id
                         val context = requireContext()
                         // A guest is sent to login first; the action runs once login succeeds
-                        val isHaveLogin = if (AppUtils.hasToken()) {
+                        val isHaveLogin = if (AppUtils.isTokenEmpty()) {
                             context.startActivity(Intent(context, LoginActivity::class.java))
                             false
                         } else {
@@ -544,7 +544,7 @@ class UserProfileFragment : BaseFragment() {
 
     private fun onLoginClick() {
         val context = requireContext()
-        if (AppUtils.hasToken()) {
+        if (AppUtils.isTokenEmpty()) {
             context.startActivity(Intent(context, LoginActivity::class.java))
         }
     }
@@ -578,7 +578,7 @@ class UserProfileFragment : BaseFragment() {
     private fun onPinClick() {
         val context = requireContext()
         // A guest is sent to login first; the PIN screen opens once login succeeds
-        val isHaveLogin = if (AppUtils.hasToken()) {
+        val isHaveLogin = if (AppUtils.isTokenEmpty()) {
             context.startActivity(Intent(context, LoginActivity::class.java))
             false
         } else {

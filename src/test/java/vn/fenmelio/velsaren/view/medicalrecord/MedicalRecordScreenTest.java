@@ -51,6 +51,8 @@ public class MedicalRecordScreenTest {
         assertFalse(texts.toString(), texts.contains("KHAM_TQ"));
 
         RecyclerView rows = activity.findViewById(R.id.rvExam);
+        // The "All" page's list; the type's page may have shown the record first.
+        until(() -> rows.getChildCount() > 0);
         rows.getChildAt(0).performClick();
         Launcher.idle();
         NavController nav = Navigation.findNavController(activity, R.id.nav_host);

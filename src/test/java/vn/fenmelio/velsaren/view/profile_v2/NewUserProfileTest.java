@@ -1,6 +1,8 @@
 package vn.fenmelio.velsaren.view.profile_v2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static vn.fenmelio.velsaren.Settle.until;
 
@@ -83,5 +85,17 @@ public class NewUserProfileTest {
         until(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(refused, ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
+    }
+
+    /** The information tab (ProfileInfoFragment): a cleared name is refused with its message and nothing is sent. */
+    @Test
+    public void aClearedNameIsRefusedAndNothingIsSent() {
+        Activity screen = openMyRecord();
+        ((EditText) screen.findViewById(R.id.name_edit_text)).setText(" ");
+        screen.findViewById(R.id.btnSubmit).performClick();
+        Launcher.idle();
+        assertEquals(screen.getString(R.string.error_empty_name), ShadowToast.getTextOfLatestToast());
+        assertNull(StubServer.collection("customers").get(0).getAsJsonObject().get("customer"));
+        assertFalse(screen.isFinishing());
     }
 }

@@ -7,10 +7,13 @@ import static vn.fenmelio.velsaren.Settle.until;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,8 +32,8 @@ import vn.fenmelio.velsaren.view.promotion_payment_method.model.VoucherRequest;
 
 /**
  * The promotions of a pay step (PromotionInPaymentMethodActivity, from PaymentMethodFragment): a typed voucher
- * code comes back to the pay step only when the backend accepts it. (The offers list is not tested: ActionEnum,
- * which PromoViewHolder switches on, has no constants yet, so no offer can be shown.)
+ * code comes back to the pay step only when the backend accepts it; an offer of the list is chosen with its button
+ * (an expired one can't be) and confirmed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -41,12 +44,31 @@ public class PromotionInPaymentMethodTest {
         StubServer.collection("vouchers").add(JsonParser.parseString("{\"voucherCode\": \"KSK10\", \"promoMixVoucherCode\": \"KSK10\"}"));
     }
 
-    @Test
-    public void seeTheOffersAndApplyAVoucherCode() {
+    private static Activity open() {
         VoucherRequest order = new Gson().fromJson("{\"objectProduct\": [], \"totalPaymentAmount\": 300000,"
                 + " \"businessTypeCode\": \"TakingSample\"}", VoucherRequest.class);
-        Activity activity = Launcher.start(new Intent(RuntimeEnvironment.getApplication(), PromotionInPaymentMethodActivity.class)
+        return Launcher.start(new Intent(RuntimeEnvironment.getApplication(), PromotionInPaymentMethodActivity.class)
                 .putExtra("voucherRequest", order));
+    }
+
+    @Test
+    public void chooseAnOfferOfTheList() {
+        Activity activity = open();
+        RecyclerView list = activity.findViewById(R.id.rvPromotion);
+        until(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        View usable = list.getChildAt(0), expired = list.getChildAt(1);
+        assertFalse(expired.findViewById(R.id.btnApply).isEnabled());
+        usable.findViewById(R.id.btnApply).performClick();
+        activity.findViewById(R.id.btnConfirm).performClick();
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
+        assertEquals("KSK10", Shadows.shadowOf(activity).getResultIntent().getStringExtra("voucherCode"));
+    }
+
+    @Test
+    public void seeTheOffersAndApplyAVoucherCode() {
+        Activity activity = open();
         EditText code = activity.findViewById(R.id.edtVoucherCode);
         code.setText("SAI123");
         activity.findViewById(R.id.btnApplyCode).performClick();

@@ -101,9 +101,7 @@ public final class PendingPayFragment extends BaseFragment {
         data = new ArrayList<>();
         RecyclerView recyclerView = getBinding().rcvOrderHistory;
         setRVLayoutManager(recyclerView);
-        // getView() is still null while onCreateView runs, so this returns null rather than the
-        // inflated binding root.
-        return getView();
+        return getBinding().getRoot();
     }
 
     private void setRVLayoutManager(RecyclerView rcvOrderHistory) {

@@ -85,9 +85,7 @@ public final class UsedHistoryFragment extends BaseFragment {
         data = new ArrayList<>();
         RecyclerView recyclerView = getBinding().rcvOrderHistory;
         setRVLayoutManager(recyclerView);
-        // getView() is still null while onCreateView runs, so this returns null rather than the
-        // inflated binding root.
-        return getView();
+        return getBinding().getRoot();
     }
 
     private void setRVLayoutManager(RecyclerView rcvOrderHistory) {

@@ -65,11 +65,8 @@ public class PinGateTest {
 
     @Before
     public void signedIn() {
-        Launcher.startBackend();
         app = RuntimeEnvironment.getApplication();
-        UserPreferences.prefs = null;
-        UserPreferences.init(app);
-        UserPreferences.setToken("token-1");
+        Launcher.signIn("token-1");
         host = (BaseActivity) Launcher.start(AppSearchActivity.createSearchIntent(app, "Hồ sơ", "79"));
     }
 
@@ -142,10 +139,10 @@ public class PinGateTest {
     public void withAPinOnlyTheRightOneGoesThrough() {
         PinInputDialog dialog = withAPin();
 
-        // The stand-in answers a wrong PIN with an error (code WrongPin), which the dialog ignores.
+        // A wrong PIN is answered with verifySuccess=false: the dialog stays (WrongPinTest checks what it shows).
         ((EditText) dialog.requireView().findViewById(R.id.pinEntryView)).setText("111111");
         PinViewModel vm = new ViewModelProvider(dialog).get(PinViewModel.class);
-        until(() -> vm.getError().getValue() != null);
+        until(() -> vm.getPinInfo().getValue() != null);
         assertEquals(0, through.get());
         assertTrue(dialog.isAdded());
 

@@ -6,9 +6,11 @@ import androidx.fragment.app.Fragment
 import app.attrs.showToastMessage
 import dialogs.ErrorQrDialog
 import payment.BasePaymentActivity
+import payment3.PaymentResultFragment
 import vn.fenmelio.velsaren.ai.R
 import vn.fenmelio.velsaren.payment.model.PaymentMethod
 import vn.fenmelio.velsaren.payment.model.PreTransInfoResponse
+import vn.fenmelio.velsaren.payment.model.QrCode
 import vn.fenmelio.velsaren.payment.model.TransactionResponse
 
 /**
@@ -17,11 +19,13 @@ import vn.fenmelio.velsaren.payment.model.TransactionResponse
  * BasePaymentActivity flow. Back returns from the confirm step to the scan, or leaves.
  */
 class PaymentActivity : BasePaymentActivity() {
+    /** The scanned code (ScanQrFragment). */
+    var qrCode: QrCode? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_wallet_payment)
-        findViewById<View>(R.id.btnBack).setOnClickListener { onPaymentClick(this, it) }
+        findViewById<View>(R.id.btnBack)?.setOnClickListener { onPaymentClick(this, it) }
         viewModel.result.observe(this) {
             viewModel.preTransInfo = it as PreTransInfoResponse
             show(ConfirmPaymentFragment())
@@ -59,10 +63,14 @@ class PaymentActivity : BasePaymentActivity() {
         if (isConfirmStep()) showToastMessage(error.message) else showQrError()
     }
 
+    /** The result page (PaymentResultFragment): the clinic, the amount, the method and the transaction's status. */
     override fun onPaymentSuccess(result: TransactionResponse) {
-        showToastMessage(getString(R.string.tv_transaction_success))
+        hideLoading()
         setResult(RESULT_OK)
-        finish()
+        val page = PaymentResultFragment()
+        supportFragmentManager.beginTransaction().replace(R.id.flContainer, page).commitNow()
+        page.showPaymentResult(viewModel.preTransInfo, viewModel.selectedPaymentMethod, qrCode,
+            transactionState?.transAmount?.toLong()?.toString(), result)
     }
 
     override fun onPaymentRequired(method: PaymentMethod) {

@@ -69,7 +69,10 @@ public final class ScanQrFragment extends BaseFragment {
                 })
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(qrCode -> activity.getViewModel().loadPreTransInfo(qrCode.getClientCode(), qrCode.getClinicCode(), qrCode.getCurrencyCode()),
+                .subscribe(qrCode -> {
+                            activity.setQrCode(qrCode);
+                            activity.getViewModel().loadPreTransInfo(qrCode.getClientCode(), qrCode.getClinicCode(), qrCode.getCurrencyCode());
+                        },
                         error -> activity.showQrError());
     }
 

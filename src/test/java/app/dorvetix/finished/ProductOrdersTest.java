@@ -1,0 +1,68 @@
+package app.dorvetix.finished;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static vn.fenmelio.velsaren.Settle.until;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.view.market_place.dorveTixProduct.DetailMedicalProductOrderActivity;
+
+/**
+ * The health-product orders (made by their factories; no screen hosts them yet): WaitingPaymentFragment lists the
+ * orders waiting for payment and keeps them listed; CompletePaymentFragment lists the paid ones and a tap opens the
+ * order's detail (DetailMedicalProductOrderActivity).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ProductOrdersTest {
+    private FragmentActivity host;
+
+    @Before
+    public void signedIn() {
+        Launcher.signIn("token-1");
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    @Test
+    public void theOrdersWaitingForPaymentStayListed() {
+        show(WaitingPaymentFragment.Companion.newInstance(0, 10));
+        until(() -> Launcher.visibleTexts(host).contains("Máy đo huyết áp"));
+        until(() -> false, 1500); // past the work the page posts for 500 ms and 1 s after it arrives
+        List<String> texts = Launcher.visibleTexts(host);
+        assertTrue(texts.toString(), texts.contains("Máy đo huyết áp"));
+        assertTrue(texts.toString(), texts.contains("250.000đ"));
+        assertFalse(texts.toString(), texts.contains("Nhiệt kế điện tử"));
+    }
+
+    @Test
+    public void aPaidOrderOpensItsDetail() {
+        show(CompletePaymentFragment.factory.newInstance(0, 10));
+        until(() -> Launcher.row(host.getWindow().getDecorView(), "Nhiệt kế điện tử") != null);
+        assertFalse(Launcher.visibleTexts(host).contains("Máy đo huyết áp"));
+        Launcher.row(host.getWindow().getDecorView(), "Nhiệt kế điện tử").performClick();
+
+        Intent next = Launcher.nextStarted(RuntimeEnvironment.getApplication(), host);
+        assertEquals(DetailMedicalProductOrderActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private void show(Fragment fragment) {
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    }
+}

@@ -1,0 +1,91 @@
+package app.pharmacy.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static vn.fenmelio.velsaren.Settle.until;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.StubServer;
+import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.ai.R;
+import vn.fenmelio.velsaren.view.pharmacy.OrderMedicineActivity;
+import vn.fenmelio.velsaren.view.pharmacy.TakePrescriptionPhotoActivity;
+
+/**
+ * The sheets of the order-medicine screen (OrderMedicineActivity with OrderMedicineFragment): the guide
+ * (TutorialBookMedicineSheet) lists the ordering steps, and the add-photo cell's sheet (TakePictureModeSheet)
+ * takes a prescription photo with the camera screen into the photo strip.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class OrderMedicineSheetsTest {
+    private FragmentActivity screen;
+
+    @Before
+    public void signedIn() {
+        Launcher.signIn("token-1");
+        screen = (FragmentActivity) Launcher.start(new Intent(RuntimeEnvironment.getApplication(), OrderMedicineActivity.class));
+    }
+
+    @Test
+    public void theGuideListsTheOrderingSteps() {
+        StubServer.collection("medicineGuideSteps").add(JsonParser.parseString("{'stepName': 'Chụp ảnh đơn thuốc'}"));
+        StubServer.collection("medicineGuideSteps").add(JsonParser.parseString("{'stepName': 'Chọn địa chỉ nhận thuốc'}"));
+        screen.findViewById(R.id.guideContainer).performClick();
+        ShadowLooper.idleMainLooper();
+        TutorialBookMedicineSheet guide = (TutorialBookMedicineSheet) shown();
+        RecyclerView steps = guide.requireView().findViewById(R.id.rclUserGuide);
+        until(() -> steps.getChildCount() == 2);
+        assertEquals("Chụp ảnh đơn thuốc", ((TextView) steps.getChildAt(0).findViewById(R.id.tvStep)).getText().toString());
+        assertEquals("Chọn địa chỉ nhận thuốc", ((TextView) steps.getChildAt(1).findViewById(R.id.tvStep)).getText().toString());
+    }
+
+    @Test
+    public void aCameraPhotoGoesIntoTheStrip() {
+        RecyclerView strip = screen.findViewById(R.id.rvPhoto);
+        until(() -> strip.getChildCount() == 1);
+        strip.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment sheet = shown();
+        assertTrue(String.valueOf(sheet), sheet instanceof TakePictureModeSheet);
+        sheet.requireView().findViewById(R.id.modeCamera).performClick();
+        ShadowLooper.idleMainLooper();
+
+        ShadowActivity.IntentForResult camera = Shadows.shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(TakePrescriptionPhotoActivity.class.getName(), camera.intent.getComponent().getClassName());
+        Intent taken = new Intent().putExtra("filepath", new ArrayList<>(List.of("/sdcard/Pictures/don-thuoc.jpg")));
+        Shadows.shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, taken);
+        until(() -> strip.getChildCount() == 2);
+        assertEquals(2, strip.getChildCount());
+        assertTrue(!sheet.isAdded());
+    }
+
+    private Fragment shown() {
+        Fragment page = screen.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        List<Fragment> children = page.getChildFragmentManager().getFragments();
+        return children.isEmpty() ? null : children.get(children.size() - 1);
+    }
+}

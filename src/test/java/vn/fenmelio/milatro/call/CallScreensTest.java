@@ -1,0 +1,204 @@
+package vn.fenmelio.milatro.call;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static vn.fenmelio.velsaren.Settle.until;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonParser;
+import com.milatro.call.MilatroCall2;
+
+import kotlin.Unit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.payment4.AppUtils;
+import chat.OpenChatKt;
+import stubserver.ChatServer;
+import stubserver.StubServer;
+import vn.fenmelio.milatro.MilatroPrefManager;
+import vn.fenmelio.milatro.MyMilatro;
+import vn.fenmelio.milatro.MyMilatroKt;
+import vn.fenmelio.milatro.call.fragment.AudioConversationFragment;
+import vn.fenmelio.milatro.call.fragment.ConnectingCallFragment;
+import vn.fenmelio.milatro.call.fragment.IncomingCallFragment;
+import vn.fenmelio.milatro.call.fragment.VideoConversationFragment;
+import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.ai.R;
+import vn.fenmelio.velsaren.chat.view.ConversationActivity;
+
+/**
+ * Calls with a doctor, against the chat server stand-in. A doctor's call reaches the signed-in customer (the chat
+ * client hands it to MyMilatroKt.receiveIncomingCall, as MilatroEventHandler does): the ringing screen shows the
+ * remote view, accepting shows the audio or video conversation and hanging up there ends the call; declining closes
+ * the screen; without the microphone the ringing screen asks for it (CallPermissionsActivity), and a refusal for
+ * good is not asked again. From the chat, the call button (once the backend says the service allows calls) rings
+ * the doctor until hang-up. The media (WebRTC) is not served: the screens are tested up to it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CallScreensTest {
+    private Application app;
+
+    @Before
+    public void connectedChat() {
+        app = RuntimeEnvironment.getApplication();
+        Launcher.signIn("token-1");
+        Launcher.startChat();
+        // What VelsaRenApplication.onCreate sets after the signature check.
+        MyMilatro.setCallRemoteView(new AppUtils());
+        // As the sign-in connects the chat with the token the backend gives (PhoneAuthViewModel.checkUser).
+        MyMilatro.connect(ChatServer.token("customer-1"), null);
+        until(() -> MyMilatro.isConnected, 10000);
+        // The system binds BaseCallActivity to CallService; here the service's own binder is handed over.
+        CallService service = Robolectric.buildService(CallService.class).create().get();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CallService.class), service.onBind(null));
+    }
+
+    @After
+    public void stop() throws Exception {
+        MyMilatro.disconnect();
+        MyMilatro.client = null;
+        MyMilatro.setCallRemoteView(null);
+        ChatServer.stop();
+        System.clearProperty("velsaren.chat.server");
+        System.clearProperty("velsaren.chat.cert");
+    }
+
+    /** The doctor's call as the chat client makes it from the server's invite, handed on as the app does. */
+    private IncomingCallActivity ring(boolean video) {
+        MilatroCall2 call = new MilatroCall2(MyMilatro.getClient(), "call-1", "doctor-7", "customer-1");
+        call.setVideoCall(video);
+        MyMilatroKt.receiveIncomingCall(app, call);
+        Intent started = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(CallService.class.getName(), Shadows.shadowOf(app).getNextStartedService().getComponent().getClassName());
+        return (IncomingCallActivity) Launcher.start(started);
+    }
+
+    private static Fragment shown(FragmentActivity screen) {
+        return screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    @Test
+    public void acceptTheCallTalkThenHangUp() {
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        IncomingCallActivity screen = ring(false);
+        IncomingCallFragment incoming = (IncomingCallFragment) shown(screen);
+        assertTrue(incoming.getChildFragmentManager().findFragmentByTag("remote_fragment") instanceof AppUtils);
+        assertTrue(screen.getCallService() != null);
+
+        screen.findViewById(R.id.button_accept_call).performClick();
+        until(() -> shown(screen) instanceof AudioConversationFragment, 4000);
+        assertTrue(String.valueOf(shown(screen)), shown(screen) instanceof AudioConversationFragment);
+        assertTrue(((TextView) screen.findViewById(R.id.text_mic_off)).getText().toString().endsWith(" đang tắt Micro"));
+
+        screen.findViewById(R.id.button_hangup_call).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(screen.isFinishing());
+        assertFalse(CallService.Companion.getInCall());
+    }
+
+    @Test
+    public void acceptAVideoCallShowsTheVideoConversation() {
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        IncomingCallActivity screen = ring(true);
+        screen.findViewById(R.id.button_accept_call).performClick();
+        until(() -> shown(screen) instanceof VideoConversationFragment, 4000);
+        assertTrue(String.valueOf(shown(screen)), shown(screen) instanceof VideoConversationFragment);
+        assertTrue(((TextView) screen.findViewById(R.id.text_cam_off)).getText().toString().endsWith(" đang tắt Camera"));
+        screen.findViewById(R.id.button_hangup_call).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void callTheDoctorFromTheChatRingsUntilHangUp() {
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        // The customer's service with the doctor, which the chat asks about (v1/MarketPlaces/check-mkService-available).
+        StubServer.collection("doctorServices").add(JsonParser.parseString("{\"customerOwnerId\": 1, \"collaboratorId\": 7,"
+                + " \"doctorMilatroUserId\": \"doctor-7\", \"currentMKServiceInvId\": 5, \"canCall\": true, \"canChat\": true, \"canVideo\": true}"));
+        // The chat with the doctor, as the app opens it; it asks the server what the service allows.
+        OpenChatKt.openChat(MyMilatro.getClient(), app, "doctor-7", intent -> Unit.INSTANCE);
+        Intent[] started = new Intent[1];
+        until(() -> (started[0] = Shadows.shadowOf(app).getNextStartedActivity()) != null, 5000);
+        ConversationActivity chat = (ConversationActivity) Launcher.start(started[0]);
+        until(() -> chat.chatFragment.serviceAvailability != null, 5000);
+        assertEquals("doctor-7", chat.chatFragment.serviceAvailability.getDoctorMilatroUserId());
+
+        chat.findViewById(R.id.imvCallAudio).performClick();
+        assertEquals(CallService.class.getName(), Shadows.shadowOf(app).getNextStartedService().getComponent().getClassName());
+        Intent call = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals("doctor-7", call.getStringExtra("opponent"));
+        OutgoingCallActivity screen = (OutgoingCallActivity) Launcher.start(call);
+        assertTrue(shown(screen) instanceof ConnectingCallFragment);
+        assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.element_set_audio_buttons).getVisibility());
+        until(() -> ((TextView) screen.findViewById(R.id.hanging_text)).getText().toString().startsWith("Đang đổ chuông"), 2000);
+        assertTrue(((TextView) screen.findViewById(R.id.hanging_text)).getText().toString().startsWith("Đang đổ chuông"));
+        screen.findViewById(R.id.button_hangup_call_audio).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(screen.isFinishing());
+        assertFalse(CallService.Companion.getInCall());
+    }
+
+    /** The permission screen the ringing screen opens (1 s after it shows) while the microphone is not granted. */
+    private CallPermissionsActivity askedForTheMicrophone(IncomingCallActivity screen) {
+        Intent[] ask = new Intent[1];
+        until(() -> (ask[0] = Shadows.shadowOf(screen).getNextStartedActivity()) != null, 3000);
+        assertEquals(CallPermissionsActivity.class.getName(), ask[0].getComponent().getClassName());
+        CallPermissionsActivity gate = (CallPermissionsActivity) Launcher.start(ask[0]);
+        assertEquals(Manifest.permission.RECORD_AUDIO, Shadows.shadowOf(gate).getLastRequestedPermission().requestedPermissions[0]);
+        return gate;
+    }
+
+    @Test
+    public void withoutTheMicrophoneTheRingingScreenAsksForIt() {
+        CallPermissionsActivity gate = askedForTheMicrophone(ring(false));
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        gate.onRequestPermissionsResult(CallPermissionActivityKt.PERMISSION_CODE, new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{0});
+        assertTrue(gate.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(gate).getResultCode());
+    }
+
+    @Test
+    public void aMicrophoneRefusedForGoodIsAskedNoMore() {
+        CallPermissionsActivity gate = askedForTheMicrophone(ring(false));
+        gate.onRequestPermissionsResult(CallPermissionActivityKt.PERMISSION_CODE, new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{-1});
+        assertTrue(gate.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(gate).getResultCode());
+
+        IncomingCallActivity next = ring(false);
+        until(() -> false, 1500);
+        for (Intent started; (started = Shadows.shadowOf(next).getNextStartedActivity()) != null; ) {
+            assertFalse(String.valueOf(started), started.getComponent() != null
+                    && CallPermissionsActivity.class.getName().equals(started.getComponent().getClassName()));
+        }
+    }
+
+    @Test
+    public void declineTheCall() {
+        IncomingCallActivity screen = ring(false);
+        screen.findViewById(R.id.button_reject_call).performClick();
+        until(screen::isFinishing, 3000);
+        assertTrue(screen.isFinishing());
+        assertFalse(CallService.Companion.getInCall());
+    }
+}

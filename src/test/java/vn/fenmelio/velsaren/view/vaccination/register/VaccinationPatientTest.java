@@ -1,0 +1,56 @@
+package vn.fenmelio.velsaren.view.vaccination.register;
+
+import static org.junit.Assert.assertEquals;
+import static vn.fenmelio.velsaren.Settle.until;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.vaccination.viewmodel.VaccinationViewModel;
+import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.ai.R;
+import vn.fenmelio.velsaren.model.doctor.Patient;
+import vn.fenmelio.velsaren.view.vaccination.VaccinationActivity;
+
+/**
+ * The patient step of the vaccination screen (the home tile "Vaccination" starts VaccinationActivity,
+ * which shows VaccinationPatientFragment): the first patient is chosen at once, and a tapped one becomes
+ * the patient of the vaccination.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class VaccinationPatientTest {
+    @Before
+    public void signedIn() {
+        Launcher.signIn("token-1");
+    }
+
+    @Test
+    public void aTappedPatientBecomesThePatientOfTheVaccination() {
+        Application app = RuntimeEnvironment.getApplication();
+        FragmentActivity screen = (FragmentActivity) Launcher.start(new Intent(app, VaccinationActivity.class));
+        VaccinationViewModel vm = new ViewModelProvider(screen).get(VaccinationViewModel.class);
+        RecyclerView patients = screen.findViewById(R.id.rvPatient);
+        until(() -> patients.getAdapter() != null && patients.getAdapter().getItemCount() > 2);
+        patients.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        patients.layout(0, 0, 800, 2000);
+        assertEquals("Nguyễn Văn An", ((Patient) vm.getVaccinationDates().getValue()).getName());
+
+        Launcher.row(patients, "Trần Thị Bình").performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Trần Thị Bình", ((Patient) vm.getVaccinationDates().getValue()).getName());
+    }
+}
