@@ -38,7 +38,9 @@ import payment.cleanup.TransactionStore
 import user.UserUtils
 import vn.fenmelio.velsaren.ai.R
 import vn.fenmelio.velsaren.payment.cleaner.ProcessingTransaction
+import vn.fenmelio.velsaren.payment.model.MomoInfo
 import vn.fenmelio.velsaren.payment.model.MomoResult
+import vn.fenmelio.velsaren.payment.model.PaymentResponse
 import vn.fenmelio.velsaren.payment.model.MomoTokenResponse
 import vn.fenmelio.velsaren.payment.model.PaymeInfo
 import vn.fenmelio.velsaren.payment.model.PaymentMethod
@@ -77,14 +79,23 @@ abstract class BasePaymentActivity : BaseActivity() {
                 cancelOldTransactions()
                 onTransactionCodeReceived(getPaymentCode())
             }
-            orderLive.observe(this@BasePaymentActivity) { launchEWallet() }
+            orderLive.observe(this@BasePaymentActivity) { info ->
+                momoInfo = (info as? SuccessResult)?.value as? MomoInfo
+                    ?: return@observe onPaymentError(Throwable((info as? ErrorResult)?.message))
+                launchEWallet()
+            }
             serviceLive.observe(this@BasePaymentActivity) { handlePaymeInitResult(it as PaymentState) }
             discountLive.observe(this@BasePaymentActivity) { setAmount(it as Double) }
             voucherLive.observe(this@BasePaymentActivity) { response ->
                 handleTransactionResult(getPaymentCode(), (response as? SuccessResult)?.value as? TransactionResponse
                     ?: return@observe onPaymentError(Throwable((response as? ErrorResult)?.message)), selectedPaymentMethod!!)
             }
-            amountLive.observe(this@BasePaymentActivity) { removeProcessingTransaction(it as Int?) }
+            amountLive.observe(this@BasePaymentActivity) { result ->
+                val momo = (result as? SuccessResult)?.value as? PaymentResponse
+                    ?: return@observe onPaymentError(Throwable((result as? ErrorResult)?.message))
+                submitTransaction(createTransRequest(if (momo.status == 0) "Completed" else "Rejected", momo.message,
+                    MomoResult(momoInfo?.merchantId, selectedCode, true, selectedCode, momo.transId, momoToken?.phone, null)))
+            }
         }
     }
 

@@ -57,12 +57,7 @@ public class ChatServerTest {
 
     @After
     public void stop() throws Exception {
-        MyMilatro.disconnect();
-        // Later tests' sign-ins find no chat client, as in the tests without the chat stand-in.
-        MyMilatro.client = null;
-        ChatServer.stop();
-        System.clearProperty("velsaren.chat.server");
-        System.clearProperty("velsaren.chat.cert");
+        Launcher.stopChat();
     }
 
     @Test

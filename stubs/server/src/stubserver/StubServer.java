@@ -264,6 +264,26 @@ public final class StubServer {
                 v.addProperty("expires_in", 86400);
                 return envelope(true, "200", null, v);
             }
+            case "family": {
+                // VaccinationResponse: the signed-in customer and their relatives (parentId), and the route's records
+                // (vaccination books) of those customers only.
+                JsonArray family = new JsonArray(), books = new JsonArray();
+                for (JsonElement c : collection("customers")) {
+                    JsonObject o = c.getAsJsonObject();
+                    if (vars.get("{me}").equals(text(o.get("id"))) || vars.get("{me}").equals(text(o.get("parentId")))) {
+                        family.add(o);
+                    }
+                }
+                for (JsonElement b : items) {
+                    if (family.asList().stream().anyMatch(c -> text(c.getAsJsonObject().get("id")).equals(text(b.getAsJsonObject().get("customerId"))))) {
+                        books.add(b);
+                    }
+                }
+                JsonObject v = new JsonObject();
+                v.add("customers", family);
+                v.add("vaccinationBooks", books);
+                return envelope(true, "200", null, v);
+            }
             case "chatToken": {
                 // MilatroToken: an access token of the chat server stand-in (ChatServer) for the signed-in customer.
                 String user = "customer-" + text(me.get("id"));
@@ -327,6 +347,47 @@ public final class StubServer {
                 v.addProperty("isSuccess", true);
                 v.addProperty("mkServiceInvId", 0);
                 return envelope(true, "200", null, v);
+            }
+            case "upload": {
+                // A multipart upload (FileUpload): each file part is recorded by its filename, with the path it is
+                // filed under (the bytes are not kept); the value is the records (route "out" picks one or the list).
+                List<JsonObject> kept = new ArrayList<>();
+                java.util.regex.Matcher part = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(body);
+                while (part.find()) {
+                    JsonObject file = new JsonObject();
+                    file.addProperty("id", nextId(items));
+                    file.addProperty("fileName", part.group(1));
+                    file.addProperty("filePath", "images/" + file.get("id").getAsString() + "/" + part.group(1));
+                    file.addProperty("url", file.get("filePath").getAsString());
+                    file.addProperty("staticUrl", file.get("filePath").getAsString());
+                    items.add(file);
+                    kept.add(file);
+                }
+                return envelope(true, "200", null, shape(route, kept.isEmpty() ? null : kept.get(0), kept, query));
+            }
+            case "attention": {
+                // The customer's chosen medical indices (medicalRecordTypeDetailIds): in the customer's groups of
+                // "mcGroups" (McGroup) just those items are selected, and the groups with only the chosen items
+                // become the customer's records here.
+                select(items, where, new LinkedHashMap<>()).forEach(items::remove);
+                JsonArray ids = input.getAsJsonArray("medicalRecordTypeDetailIds");
+                for (JsonObject g : select(collection("mcGroups"), where, new LinkedHashMap<>())) {
+                    JsonObject group = g.deepCopy();
+                    JsonArray chosen = new JsonArray();
+                    for (int n = 0; n < group.getAsJsonArray("items").size(); n++) {
+                        boolean on = ids.contains(group.getAsJsonArray("items").get(n).getAsJsonObject().get("id"));
+                        g.getAsJsonArray("items").get(n).getAsJsonObject().addProperty("selected", on);
+                        if (on) {
+                            chosen.add(g.getAsJsonArray("items").get(n).deepCopy());
+                        }
+                    }
+                    if (chosen.size() > 0) {
+                        group.add("items", chosen);
+                        merge(group, where);
+                        items.add(group);
+                    }
+                }
+                return envelope(true, "200", null, new JsonPrimitive(true));
             }
             case "verifyPin": {
                 // PinInfo of the PIN check: a wrong PIN adds one to wrongPinTimes (none passes once it reaches
@@ -470,7 +531,7 @@ public final class StubServer {
     /**
      * The value sent back: route "out" is "list" (default for reads), "one" (the first record),
      * "page" (ListResponse: pageIndex, pageSize, count, items), "true", "id" (the record's id), null (no value:
-     * the app's Rx call completes empty), or a JSON template whose strings "$items" / "$items.field" / "$one" / "$one.field" / "$count" / "@collection" are filled in.
+     * the app's Rx call completes empty), or a JSON template whose strings "$items" / "$items.field" / "$one" / "$one.field" / "$count" / "$any" (whether any record fits) / "@collection" are filled in.
      */
     private static JsonElement shape(JsonObject route, JsonObject one, List<JsonObject> hit, Map<String, String> query) {
         JsonElement out = route.get("out");
@@ -512,6 +573,8 @@ public final class StubServer {
                     return one == null ? JsonNull.INSTANCE : one;
                 case "$count":
                     return new JsonPrimitive(list.size());
+                case "$any":
+                    return new JsonPrimitive(!list.isEmpty());
                 default:
                     if (t.getAsString().startsWith("$items.")) {
                         // "$items.field": each record's field (a list of the records' parts).

@@ -26,9 +26,16 @@ public final class a1_2 {
         return Unit.INSTANCE;
     };
 
-    /** The process-wide handler of Rx errors no subscriber took: logged, not thrown. */
+    /**
+     * The process-wide handler of Rx errors no subscriber took: logged, not thrown; an expired session
+     * (TokenExpired as cause) goes on to the thread's handler, where TokenExpiredHandler logs out.
+     */
     public static final Function1<Object, Unit> w = error -> {
-        Log.e(TAG, "undelivered Rx error", (Throwable) error);
+        if (((Throwable) error).getCause() instanceof vn.fenmelio.velsaren.exception.TokenExpired) {
+            Thread.currentThread().getUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), (Throwable) error);
+        } else {
+            Log.e(TAG, "undelivered Rx error", (Throwable) error);
+        }
         return Unit.INSTANCE;
     };
 

@@ -7,6 +7,10 @@ import static vn.fenmelio.velsaren.Settle.until;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,6 +25,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -30,7 +35,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.ReadOnlyProvider;
 import vn.fenmelio.velsaren.ai.R;
+import vn.fenmelio.velsaren.view.camera.customgallery.MultiCustomGalleryUI;
 import vn.fenmelio.velsaren.view.pharmacy.OrderMedicineActivity;
 import vn.fenmelio.velsaren.view.pharmacy.TakePrescriptionPhotoActivity;
 
@@ -81,6 +88,44 @@ public class OrderMedicineSheetsTest {
         until(() -> strip.getChildCount() == 2);
         assertEquals(2, strip.getChildCount());
         assertTrue(!sheet.isAdded());
+    }
+
+    @Test
+    public void aGalleryPhotoGoesIntoTheStrip() {
+        Robolectric.setupContentProvider(DeviceMedia.class, "media");
+        RecyclerView strip = screen.findViewById(R.id.rvPhoto);
+        until(() -> strip.getChildCount() == 1);
+        strip.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        shown().requireView().findViewById(R.id.modeGallery).performClick();
+        ShadowLooper.idleMainLooper();
+
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(screen).getNextStartedActivityForResult();
+        Activity gallery = Launcher.start(pick.intent);
+        assertEquals(MultiCustomGalleryUI.class, gallery.getClass());
+        RecyclerView grid = gallery.findViewById(R.id.rvGallery);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 2000);
+        assertEquals(2, grid.getChildCount());
+        grid.getChildAt(1).performClick();
+        gallery.findViewById(R.id.tvDone).performClick();
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(gallery).getResultCode());
+        assertEquals(List.of("/sdcard/DCIM/don-thuoc-cu.jpg"), Shadows.shadowOf(gallery).getResultIntent().getSerializableExtra("filepath"));
+
+        Shadows.shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Shadows.shadowOf(gallery).getResultIntent());
+        until(() -> strip.getChildCount() == 2);
+        assertEquals(2, strip.getChildCount());
+    }
+
+    /** The device's media store: two photos, newest first. */
+    public static final class DeviceMedia extends ReadOnlyProvider {
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor photos = new MatrixCursor(columns);
+            photos.addRow(new Object[] {"/sdcard/DCIM/don-thuoc-moi.jpg"});
+            photos.addRow(new Object[] {"/sdcard/DCIM/don-thuoc-cu.jpg"});
+            return photos;
+        }
     }
 
     private Fragment shown() {

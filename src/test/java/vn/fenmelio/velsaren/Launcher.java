@@ -77,6 +77,15 @@ public final class Launcher {
         return port;
     }
 
+    /** Disconnects the chat and stops its stand-in; later tests' sign-ins find no chat client. */
+    public static void stopChat() throws Exception {
+        MyMilatro.disconnect();
+        MyMilatro.client = null;
+        ChatServer.stop();
+        System.clearProperty("velsaren.chat.server");
+        System.clearProperty("velsaren.chat.cert");
+    }
+
     /** Starts the backend stand-in and signs in with the given token, as a signed-in user's app is. */
     public static void signIn(String token) {
         startBackend();

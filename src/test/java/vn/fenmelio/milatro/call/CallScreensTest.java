@@ -76,12 +76,8 @@ public class CallScreensTest {
 
     @After
     public void stop() throws Exception {
-        MyMilatro.disconnect();
-        MyMilatro.client = null;
         MyMilatro.setCallRemoteView(null);
-        ChatServer.stop();
-        System.clearProperty("velsaren.chat.server");
-        System.clearProperty("velsaren.chat.cert");
+        Launcher.stopChat();
     }
 
     /** The doctor's call as the chat client makes it from the server's invite, handed on as the app does. */

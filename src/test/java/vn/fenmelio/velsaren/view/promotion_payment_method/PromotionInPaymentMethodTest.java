@@ -2,6 +2,7 @@ package vn.fenmelio.velsaren.view.promotion_payment_method;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static vn.fenmelio.velsaren.Settle.until;
 
 import android.app.Activity;
@@ -22,12 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import app.event.UserPreferences;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.ai.R;
+import vn.fenmelio.velsaren.view.promotion_payment_method.detail_promo.DetailPromotionPaymentActivity;
 import vn.fenmelio.velsaren.view.promotion_payment_method.model.VoucherRequest;
 
 /**
@@ -63,6 +66,30 @@ public class PromotionInPaymentMethodTest {
         usable.findViewById(R.id.btnApply).performClick();
         activity.findViewById(R.id.btnConfirm).performClick();
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
+        assertEquals("KSK10", Shadows.shadowOf(activity).getResultIntent().getStringExtra("voucherCode"));
+    }
+
+    @Test
+    public void anOffersPageShowsItAndAppliesIt() {
+        StubServer.collection("promoVouchers").get(0).getAsJsonObject().addProperty("title", "Giảm 10% gói khám tổng quát");
+        StubServer.collection("promoVouchers").get(0).getAsJsonObject().addProperty("description", "<p>Áp dụng đến 31/12</p>");
+        Activity activity = open();
+        RecyclerView list = activity.findViewById(R.id.rvPromotion);
+        until(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        list.getChildAt(0).performClick();
+
+        ShadowActivity.IntentForResult opened = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        Activity page = Launcher.start(opened.intent);
+        assertEquals(DetailPromotionPaymentActivity.class, page.getClass());
+        until(() -> Launcher.visibleTexts(page).contains("Giảm 10% gói khám tổng quát"));
+        assertTrue(Launcher.visibleTexts(page).contains("Giảm 10% gói khám tổng quát"));
+        page.findViewById(R.id.btnApplyPromo).performClick();
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(page).getResultCode());
+
+        Shadows.shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK, Shadows.shadowOf(page).getResultIntent());
+        assertTrue(activity.isFinishing());
         assertEquals("KSK10", Shadows.shadowOf(activity).getResultIntent().getStringExtra("voucherCode"));
     }
 

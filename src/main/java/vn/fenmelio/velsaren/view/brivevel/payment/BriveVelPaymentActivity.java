@@ -11,9 +11,11 @@ import app.brivevel.payment.BriveVelPaymentActivityClickListener;
 import app.brivevel.payment.BriveVelPaymentArgs;
 import app.brivevel.payment.PaymentOrderViewModel;
 import app.payment5.PaymentMethodFragment;
+import app.payment5.ShowPaymentOptionAction;
 import app.result.ErrorResult;
 import app.result.SuccessResult;
 import app.ui.click.BaseActivity;
+import scopes.LifecycleScopes;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.ReOrderBriveVelObj;
@@ -46,6 +48,8 @@ public final class BriveVelPaymentActivity extends BaseActivity {
         } else {
             paymentFragment = (PaymentMethodFragment) getSupportFragmentManager().findFragmentById(R.id.paymentContainer);
         }
+        // The page of an instant call loads its payment options here (its own onViewCreated loads none), once its view is up.
+        LifecycleScopes.of(paymentFragment).launchWhenStarted(new ShowPaymentOptionAction(null, paymentFragment, args, null));
 
         findViewById(R.id.btnBack).setOnClickListener(new BriveVelPaymentActivityClickListener(this, 0));
         findViewById(R.id.btnConfirm).setOnClickListener(new BriveVelPaymentActivityClickListener(this, 1));

@@ -23,6 +23,8 @@ import org.robolectric.annotation.Config;
 import app.event.UserPreferences;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.ai.R;
+import vn.fenmelio.velsaren.view.pharmacy.v2.PharmacyInfoActivity;
 
 /**
  * A medicine order opened by its id, as the activity history and the notifications open it
@@ -58,5 +60,29 @@ public class MedicineOrderDetailTest {
         assertTrue(texts.toString(), texts.contains("Nhà thuốc An Khang"));
         assertTrue(texts.toString(), texts.contains("39.000đ"));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("Amoxicillin 500mg")));
+    }
+
+    @Test
+    public void theStoreRowOpensTheStoreWhoseCallButtonDialsIt() {
+        StubServer.collection("orders").add(JsonParser.parseString("{\"id\": 8, \"customerId\": 1, \"type\": 1,"
+            + " \"status\": \"Delivering\", \"assigneeDrugStoreId\": 3, \"drugStore\": {\"id\": 3,"
+            + " \"name\": \"Nhà thuốc An Khang\", \"phone\": \"02838123456\", \"fullAddress\": \"5 Hai Bà Trưng, Quận 1\"},"
+            + " \"details\": []}"));
+        Application app = RuntimeEnvironment.getApplication();
+        DetailPrescriptionActivity.start(app, 8);
+        Intent[] opened = new Intent[1];
+        until(() -> (opened[0] = Shadows.shadowOf(app).getNextStartedActivity()) != null);
+        Activity detail = Launcher.start(opened[0]);
+        until(() -> Launcher.visibleTexts(detail).contains("Nhà thuốc An Khang"));
+
+        detail.findViewById(R.id.panelDrugStore).performClick();
+        Activity store = Launcher.start(Launcher.nextStarted(app, detail));
+        assertEquals(PharmacyInfoActivity.class, store.getClass());
+        List<String> texts = Launcher.visibleTexts(store);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Nhà thuốc An Khang", "5 Hai Bà Trưng, Quận 1", "02838123456")));
+        store.findViewById(R.id.btnCall).performClick();
+        Intent dial = Shadows.shadowOf(store).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:02838123456", dial.getDataString());
     }
 }

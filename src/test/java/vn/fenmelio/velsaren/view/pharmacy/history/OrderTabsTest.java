@@ -79,6 +79,8 @@ public class OrderTabsTest {
         ShadowLooper.idleMainLooper();
         Fragment viewer = tab.getChildFragmentManager().getFragments().get(0);
         assertTrue(String.valueOf(viewer), viewer instanceof PhotoViewDialog);
+        // The adapter reports the row less one and the tab adds it back: the viewer opens on the tapped photo.
+        assertEquals("1/1", ((TextView) viewer.requireView().findViewById(R.id.tvCount)).getText().toString());
     }
 
     private <T extends Fragment> T page(Class<T> type) {

@@ -166,4 +166,29 @@ public class PinGateTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(0, through.get());
     }
+
+    @Test
+    public void aRequiredChangeTakesANewPinAndLetsTheUserThrough() {
+        JsonObject pin = StubServer.collection("pins").get(0).getAsJsonObject();
+        pin.addProperty("hasPin", true);
+        pin.addProperty("requiredChangePin", true);
+        pin.addProperty("pin", PasswordUtil.encode("246810").toLowerCase(Locale.getDefault()));
+        request();
+        until(() -> shadowOf(host).peekNextStartedActivityForResult() != null);
+        Intent change = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(UpdatePinActivity.class.getName(), change.getComponent().getClassName());
+
+        UpdatePinActivity update = (UpdatePinActivity) Launcher.start(change);
+        assertEquals(View.GONE, update.findViewById(R.id.groupOldPin).getVisibility());
+        ((EditText) update.findViewById(R.id.pinEntryView)).setText("135790");
+        ((EditText) update.findViewById(R.id.pinEntryView1)).setText("135790");
+        update.findViewById(R.id.btnNext).performClick();
+        until(update::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(update).getResultCode());
+        assertEquals(PasswordUtil.encode("135790").toLowerCase(Locale.getDefault()), pin.get("pin").getAsString());
+        assertFalse(pin.get("requiredChangePin").getAsBoolean());
+
+        shadowOf(host).receiveResult(change, Activity.RESULT_OK, null);
+        assertEquals(1, through.get());
+    }
 }

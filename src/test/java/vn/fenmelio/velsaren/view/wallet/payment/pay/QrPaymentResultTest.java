@@ -1,6 +1,7 @@
 package vn.fenmelio.velsaren.view.wallet.payment.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static vn.fenmelio.velsaren.Settle.until;
 
@@ -12,8 +13,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.toolbox.e_2;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,16 +25,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import app.result.SuccessResult;
+import payment.cleanup.TransactionStore;
 import payment3.PaymentResultFragment;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.payment.model.PaymentMethod;
+import vn.fenmelio.velsaren.payment.model.PaymentResponse;
 
 /**
  * Paying a clinic by QR from the wallet's balance (PaymentActivity): the amount is confirmed, the payment is taken
- * from the wallet and the result page (PaymentResultFragment) shows it; its home button closes the payment.
+ * from the wallet and the result page (PaymentResultFragment) shows it; its home button closes the payment. With
+ * MoMo (BasePaymentActivity's Momo path) MoMo's own result completes the transaction.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -39,23 +49,36 @@ public class QrPaymentResultTest {
     public void signedIn() {
         Launcher.signIn("token-1");
         StubServer.collection("wallets").get(0).getAsJsonObject().addProperty("total", 500000.0);
+        noPendingTransaction();
+    }
+
+    /** The process-wide list of transactions cancelled before an order is paid again: each test's stand-in issues the same codes. */
+    @After
+    public void noPendingTransaction() {
+        TransactionStore.pendingTransactions.clear();
     }
 
     private static Fragment step(PaymentActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.flContainer);
     }
 
-    @Test
-    public void payAClinicFromTheWalletAndSeeTheResult() {
+    /** Scans a clinic's QR code, enters 150,000 and confirms with the given payment method, as a user does. */
+    private static PaymentActivity scanAndConfirm(String method) {
         PaymentActivity activity = (PaymentActivity) Launcher.start(new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class));
         Intent scan = Shadows.shadowOf(activity).getNextStartedActivity();
         Shadows.shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("QR_CONTENT",
                 "{\"clientCode\": \"VR\", \"clinicCode\": \"CL002\", \"currencyCode\": \"VND\"}"));
         until(() -> step(activity) instanceof ConfirmPaymentFragment && step(activity).getView() != null);
         ((EditText) step(activity).requireView().findViewById(R.id.edtAmount)).setText("150000");
-        activity.getViewModel().selectedPaymentMethod = new Gson().fromJson("{\"id\": 9, \"code\": \"VelsaRen\","
-                + " \"parentCode\": \"VelsaRen\", \"name\": \"Ví VelsaRen\", \"orderNeedPayments\": []}", PaymentMethod.class);
+        activity.getViewModel().selectedPaymentMethod = new Gson().fromJson(method, PaymentMethod.class);
         step(activity).requireView().findViewById(R.id.btnConfirm).performClick();
+        return activity;
+    }
+
+    @Test
+    public void payAClinicFromTheWalletAndSeeTheResult() {
+        PaymentActivity activity = scanAndConfirm("{\"id\": 9, \"code\": \"VelsaRen\","
+                + " \"parentCode\": \"VelsaRen\", \"name\": \"Ví VelsaRen\", \"orderNeedPayments\": []}");
 
         until(() -> step(activity) instanceof PaymentResultFragment);
         Launcher.idle();
@@ -67,5 +90,32 @@ public class QrPaymentResultTest {
         step(activity).requireView().findViewById(R.id.btnHome).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
+    }
+
+    /** The same payment with MoMo: the merchant info is kept, the MoMo app's token gets a transaction code, and MoMo's result
+     * completes the transaction with its MoMo details. */
+    @Test
+    public void payAClinicWithMomo() {
+        PaymentActivity activity = scanAndConfirm("{\"id\": 1, \"code\": \"MOMO\", \"parentCode\": \"Momo\","
+                + " \"name\": \"Ví MoMo\", \"orderNeedPayments\": []}");
+        until(() -> activity.getViewModel().momoInfo != null);
+        assertNotNull("the MoMo merchant info was not kept", activity.getViewModel().momoInfo);
+        assertEquals("MOMO-STAND-IN", activity.getViewModel().momoInfo.getMerchantId());
+
+        // the MoMo app's answer (its token), under the MoMo request code
+        ReflectionHelpers.callInstanceMethod(activity, "onActivityResult", ClassParameter.from(int.class, e_2.d().a),
+                ClassParameter.from(int.class, Activity.RESULT_OK), ClassParameter.from(Intent.class,
+                        new Intent().putExtra("status", 0).putExtra("data", "momo-token").putExtra("phonenumber", "0912345678")));
+        until(() -> "TX1".equals(activity.getViewModel().selectedCode));
+        assertEquals("TX1", activity.getViewModel().selectedCode);
+
+        // MoMo's payment result, as MomoPaymentCoroutine posts it; the gateway has taken the payment
+        assertTrue(StubServer.markPaid("TX1"));
+        activity.getViewModel().amountState.setValue(new SuccessResult(new PaymentResponse(150000.0, "Thành công", null, 0, "MM42")));
+        until(() -> step(activity) instanceof PaymentResultFragment);
+        JsonObject payment = StubServer.collection("payments").get(0).getAsJsonObject();
+        assertEquals("MM42", payment.getAsJsonObject("moMoResult").get("moMoTransId").getAsString());
+        assertEquals("0912345678", payment.getAsJsonObject("moMoResult").get("customerNumber").getAsString());
+        assertEquals(PaymentResultFragment.class, step(activity).getClass());
     }
 }

@@ -1,0 +1,143 @@
+package chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.milatro.messaging.Message;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import kotlin.Unit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import app.core.PermissionChecker;
+import imageloader.ImageLoader;
+import imageloader.ImageLoaderConfigBuilder;
+import shared.ImageLoaderProvider;
+import stubserver.ChatServer;
+import vn.fenmelio.milatro.MyMilatro;
+import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.ReadOnlyProvider;
+import vn.fenmelio.velsaren.Settle;
+import vn.fenmelio.velsaren.ai.R;
+import vn.fenmelio.velsaren.chat.view.ChooseGalleryFileActivity;
+import vn.fenmelio.velsaren.chat.view.ChooseGalleryFolderActivity;
+import vn.fenmelio.velsaren.chat.view.ConversationActivity;
+import vn.fenmelio.velsaren.chat.view.ImageFullScreenActivity;
+
+/**
+ * A photo of the device's gallery sent in a chat: the attachment menu's gallery item (ConversationItemClickListener,
+ * position 1) opens the gallery's folders (ChooseGalleryFolderActivity), a folder its photos
+ * (ChooseGalleryFileActivity); the photo picked is sent to the conversation, and a tap on it shows it on the whole
+ * screen (ImageFullScreenActivity).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ChatGalleryTest {
+    private static String photo;
+
+    @Before
+    public void signedInWithTheChat() throws Exception {
+        Launcher.signIn("token-1");
+        Launcher.startChat();
+        Application app = RuntimeEnvironment.getApplication();
+        File file = new File(app.getCacheDir(), "kham-benh.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        photo = file.getAbsolutePath();
+        Robolectric.setupContentProvider(DeviceMedia.class, "media");
+        // The image loaders, as VelsaRenApplication.onCreate sets them up.
+        ImageLoader.getInstance().init(new ImageLoaderConfigBuilder(app).build());
+        ImageLoaderProvider.getLoader().init(new ImageLoaderConfigBuilder(app).build());
+        MyMilatro.connect(ChatServer.token("customer-1"), null);
+        Settle.until(() -> MyMilatro.isConnected, 10000);
+    }
+
+    @After
+    public void stop() throws Exception {
+        Launcher.stopChat();
+    }
+
+    @Test
+    public void aGalleryPhotoIsSentAndOpensOnTheWholeScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        OpenChatKt.openChat(MyMilatro.getClient(), app, "doctor-7", intent -> Unit.INSTANCE);
+        Intent[] started = new Intent[1];
+        Settle.until(() -> (started[0] = Shadows.shadowOf(app).getNextStartedActivity()) != null, 5000);
+        ConversationActivity screen = (ConversationActivity) Launcher.start(started[0]);
+        ChatFragment chat = screen.chatFragment;
+        Settle.until(() -> chat.conversation != null, 5000);
+
+        Shadows.shadowOf(app).grantPermissions(PermissionChecker.permissions);
+        new ConversationItemClickListener(chat, chat.requireView()).onItemClick(null, null, 1, 1);
+        ShadowActivity.IntentForResult galleryOpened = Shadows.shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(6, galleryOpened.requestCode);
+        Activity folders = Launcher.start(galleryOpened.intent);
+        assertEquals(ChooseGalleryFolderActivity.class, folders.getClass());
+        ListView folderList = folders.findViewById(R.id.gallery_folder_list);
+        assertEquals(1, folderList.getAdapter().getCount());
+        folderList.performItemClick(null, 0, 0);
+
+        ShadowActivity.IntentForResult folderOpened = Shadows.shadowOf(folders).getNextStartedActivityForResult();
+        Activity files = Launcher.start(folderOpened.intent);
+        assertEquals(ChooseGalleryFileActivity.class, files.getClass());
+        assertEquals("Camera", ((TextView) files.findViewById(R.id.gallery_file_back)).getText().toString());
+        ((GridView) files.findViewById(R.id.gallery_file_grid)).performItemClick(null, 0, 0);
+        Shadows.shadowOf(folders).receiveResult(folderOpened.intent, Shadows.shadowOf(files).getResultCode(), Shadows.shadowOf(files).getResultIntent());
+        assertTrue(folders.isFinishing());
+        Shadows.shadowOf(screen).receiveResult(galleryOpened.intent, Shadows.shadowOf(folders).getResultCode(), Shadows.shadowOf(folders).getResultIntent());
+
+        Message sent = chat.messages.get(chat.messages.size() - 1);
+        assertEquals(Message.Type.PHOTO, sent.getType());
+        assertEquals(photo, sent.getFilePath());
+        RecyclerView list = chat.messagesRecyclerView;
+        RecyclerView.ViewHolder[] row = new RecyclerView.ViewHolder[1];
+        Settle.until(() -> (row[0] = list.findViewHolderForAdapterPosition(chat.messages.size() - 1)) != null);
+        row[0].itemView.findViewById(R.id.preview).performClick();
+        Activity full = Launcher.start(Launcher.nextStarted(app, screen));
+        assertEquals(ImageFullScreenActivity.class, full.getClass());
+        assertEquals(photo, ((ImageFullScreenActivity) full).message.getFilePath());
+        ActionBar bar = ((ImageFullScreenActivity) full).getSupportActionBar();
+        boolean shown = bar.isShowing();
+        ((android.view.ViewGroup) full.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        assertEquals(!shown, bar.isShowing());
+    }
+
+    /** The device's media store: one photo, in the Camera folder; no videos. */
+    public static final class DeviceMedia extends ReadOnlyProvider {
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(columns);
+            if (uri.getPath().contains("images")) {
+                rows.addRow(new Object[] {photo, "Camera"});
+            }
+            return rows;
+        }
+    }
+}
