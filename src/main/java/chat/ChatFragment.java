@@ -331,13 +331,24 @@ public final class ChatFragment extends Fragment {
         CallStarter.startCall(requireContext(), availability.getDoctorMilatroUserId(), isVideo, null, null);
     }
 
-    /** Opens the media sheet (dialog), whose first row leads to the gallery. */
+    /**
+     * Opens the attachment dialog: the media sheet (its first row the camera) above the menu whose taps
+     * ConversationItemClickListener handles by position (0 camera, 1 gallery, 2 not supported).
+     */
     public void showAttachmentMenu() {
         RecyclerView list = new RecyclerView(requireContext());
         list.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
         list.setAdapter(new MediaSheetController(requireActivity(), this, new ArrayList<DataItem>()));
+        android.widget.LinearLayout content = new android.widget.LinearLayout(requireContext());
+        content.setOrientation(android.widget.LinearLayout.VERTICAL);
+        android.widget.ListView menu = new android.widget.ListView(requireContext());
+        menu.setAdapter(new android.widget.ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1,
+                new String[] {getString(R.string.photo), getString(R.string.chatcall_gallery_title), getString(R.string.video)}));
+        menu.setOnItemClickListener(new ConversationItemClickListener(this, content));
+        content.addView(list);
+        content.addView(menu);
         BottomSheetDialog sheet = new BottomSheetDialog(requireContext());
-        sheet.setContentView(list);
+        sheet.setContentView(content);
         dialog = sheet;
         sheet.show();
     }

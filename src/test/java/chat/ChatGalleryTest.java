@@ -10,6 +10,8 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -51,8 +53,8 @@ import vn.fenmelio.velsaren.chat.view.ConversationActivity;
 import vn.fenmelio.velsaren.chat.view.ImageFullScreenActivity;
 
 /**
- * A photo of the device's gallery sent in a chat: the attachment menu's gallery item (ConversationItemClickListener,
- * position 1) opens the gallery's folders (ChooseGalleryFolderActivity), a folder its photos
+ * A photo of the device's gallery sent in a chat: the attachment button's menu, its gallery entry
+ * (ConversationItemClickListener, position 1) opens the gallery's folders (ChooseGalleryFolderActivity), a folder its photos
  * (ChooseGalleryFileActivity); the photo picked is sent to the conversation, and a tap on it shows it on the whole
  * screen (ImageFullScreenActivity).
  */
@@ -95,7 +97,9 @@ public class ChatGalleryTest {
         Settle.until(() -> chat.conversation != null, 5000);
 
         Shadows.shadowOf(app).grantPermissions(PermissionChecker.permissions);
-        new ConversationItemClickListener(chat, chat.requireView()).onItemClick(null, null, 1, 1);
+        chat.requireView().findViewById(R.id.btnAttach).performClick();
+        Settle.until(() -> chat.dialog != null && chat.dialog.isShowing(), 5000);
+        tap(chat.dialog.findViewById(android.R.id.content), app.getString(R.string.chatcall_gallery_title));
         ShadowActivity.IntentForResult galleryOpened = Shadows.shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(6, galleryOpened.requestCode);
         Activity folders = Launcher.start(galleryOpened.intent);
@@ -127,6 +131,22 @@ public class ChatGalleryTest {
         boolean shown = bar.isShowing();
         ((android.view.ViewGroup) full.findViewById(android.R.id.content)).getChildAt(0).performClick();
         assertEquals(!shown, bar.isShowing());
+    }
+
+    /** Taps the entry of the attachment menu (a list among the dialog's views) that shows text. */
+    private static void tap(View view, String text) {
+        if (view instanceof ListView && ((ListView) view).getAdapter() != null) {
+            ListView menu = (ListView) view;
+            for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+                if (text.equals(String.valueOf(menu.getAdapter().getItem(i)))) {
+                    menu.performItemClick(menu.getChildAt(i - menu.getFirstVisiblePosition()), i, menu.getAdapter().getItemId(i));
+                    return;
+                }
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            tap(((ViewGroup) view).getChildAt(i), text);
+        }
     }
 
     /** The device's media store: one photo, in the Camera folder; no videos. */

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +19,7 @@ import vn.fenmelio.velsaren.chat.model.DataItem;
 import vn.fenmelio.velsaren.chat.model.Video;
 
 /**
- * The chat's media sheet: its first row opens the gallery (after the storage permission check),
+ * The chat's media sheet: its first row opens the camera (after the storage permission check),
  * the others are recent photos and videos, sent to the open conversation when tapped. The sheet is
  * the dialog that ChatFragment (dialogWrapper) holds.
  */
@@ -54,7 +53,7 @@ public final class MediaSheetController extends RecyclerView.Adapter<RecyclerVie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.milatro_multimedia_option_item, parent, false);
         if (viewType == TYPE_ACTION) {
-            ((TextView) view.findViewById(R.id.milatro_multimedia_text)).setText(R.string.chatcall_gallery_title);
+            ((ImageView) view.findViewById(R.id.imageItem)).setImageResource(android.R.drawable.ic_menu_camera);
             return new ActionViewHolder(this, view);
         }
         return new RecyclerView.ViewHolder(view) {
