@@ -3,6 +3,7 @@ package binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -25,7 +26,7 @@ public final class BookingHealthCheckFragmentBinding implements a_2 {
   public final View containerSelectTime;
 
   @NonNull
-  public final View imgAvatar;
+  public final ImageView imgAvatar;
 
   @NonNull
   public final View imvPlus;
@@ -78,10 +79,34 @@ public final class BookingHealthCheckFragmentBinding implements a_2 {
   @NonNull
   public final TextView txtUserSex;
 
+  @NonNull
+  public final View containerPickTime;
+
+  @NonNull
+  public final View containerServiceInfo;
+
+  @NonNull
+  public final View icTimeslots;
+
+  @NonNull
+  public final TextView txtChangePackage;
+
+  @NonNull
+  public final TextView txtClinicAddress;
+
+  @NonNull
+  public final TextView txtClinicName;
+
+  @NonNull
+  public final TextView txtServiceName;
+
+  @NonNull
+  public final TextView txtWatchDetailService;
+
   public BookingHealthCheckFragmentBinding(@NonNull ConstraintLayout rootView,
       @NonNull View containerAddress,
       @NonNull View containerSelectTime,
-      @NonNull View imgAvatar,
+      @NonNull ImageView imgAvatar,
       @NonNull View imvPlus,
       @NonNull View llOtherDay,
       @NonNull View llToday,
@@ -98,7 +123,15 @@ public final class BookingHealthCheckFragmentBinding implements a_2 {
       @NonNull TextView txtServicePrice,
       @NonNull TextView txtUserBirth,
       @NonNull TextView txtUserName,
-      @NonNull TextView txtUserSex) {
+      @NonNull TextView txtUserSex,
+      @NonNull View containerPickTime,
+      @NonNull View containerServiceInfo,
+      @NonNull View icTimeslots,
+      @NonNull TextView txtChangePackage,
+      @NonNull TextView txtClinicAddress,
+      @NonNull TextView txtClinicName,
+      @NonNull TextView txtServiceName,
+      @NonNull TextView txtWatchDetailService) {
     this.rootView = rootView;
     this.containerAddress = containerAddress;
     this.containerSelectTime = containerSelectTime;
@@ -120,6 +153,14 @@ public final class BookingHealthCheckFragmentBinding implements a_2 {
     this.txtUserBirth = txtUserBirth;
     this.txtUserName = txtUserName;
     this.txtUserSex = txtUserSex;
+    this.containerPickTime = containerPickTime;
+    this.containerServiceInfo = containerServiceInfo;
+    this.icTimeslots = icTimeslots;
+    this.txtChangePackage = txtChangePackage;
+    this.txtClinicAddress = txtClinicAddress;
+    this.txtClinicName = txtClinicName;
+    this.txtServiceName = txtServiceName;
+    this.txtWatchDetailService = txtWatchDetailService;
   }
 
   @Override
@@ -153,7 +194,7 @@ public final class BookingHealthCheckFragmentBinding implements a_2 {
         break missingId;
       }
       id = R.id.imgAvatar;
-      View imgAvatar = c_2.h(rootView, id);
+      ImageView imgAvatar = (ImageView) c_2.h(rootView, id);
       if (imgAvatar == null) {
         break missingId;
       }
@@ -242,7 +283,47 @@ public final class BookingHealthCheckFragmentBinding implements a_2 {
       if (txtUserSex == null) {
         break missingId;
       }
-      return new BookingHealthCheckFragmentBinding((ConstraintLayout) rootView, containerAddress, containerSelectTime, imgAvatar, imvPlus, llOtherDay, llToday, llTomorrow, noteTimePickerView, tvChangeAdress, tvDateOtherDay, tvDateToDay, tvDateToOtherDay, tvDateToTomorrow, tvPickTime, tvToDay, tvTomorrow, txtServicePrice, txtUserBirth, txtUserName, txtUserSex);
+      id = R.id.containerPickTime;
+      View containerPickTime = c_2.h(rootView, id);
+      if (containerPickTime == null) {
+        break missingId;
+      }
+      id = R.id.containerServiceInfo;
+      View containerServiceInfo = c_2.h(rootView, id);
+      if (containerServiceInfo == null) {
+        break missingId;
+      }
+      id = R.id.icTimeslots;
+      View icTimeslots = c_2.h(rootView, id);
+      if (icTimeslots == null) {
+        break missingId;
+      }
+      id = R.id.txtChangePackage;
+      TextView txtChangePackage = (TextView) c_2.h(rootView, id);
+      if (txtChangePackage == null) {
+        break missingId;
+      }
+      id = R.id.txtClinicAddress;
+      TextView txtClinicAddress = (TextView) c_2.h(rootView, id);
+      if (txtClinicAddress == null) {
+        break missingId;
+      }
+      id = R.id.txtClinicName;
+      TextView txtClinicName = (TextView) c_2.h(rootView, id);
+      if (txtClinicName == null) {
+        break missingId;
+      }
+      id = R.id.txtServiceName;
+      TextView txtServiceName = (TextView) c_2.h(rootView, id);
+      if (txtServiceName == null) {
+        break missingId;
+      }
+      id = R.id.txtWatchDetailService;
+      TextView txtWatchDetailService = (TextView) c_2.h(rootView, id);
+      if (txtWatchDetailService == null) {
+        break missingId;
+      }
+      return new BookingHealthCheckFragmentBinding((ConstraintLayout) rootView, containerAddress, containerSelectTime, imgAvatar, imvPlus, llOtherDay, llToday, llTomorrow, noteTimePickerView, tvChangeAdress, tvDateOtherDay, tvDateToDay, tvDateToOtherDay, tvDateToTomorrow, tvPickTime, tvToDay, tvTomorrow, txtServicePrice, txtUserBirth, txtUserName, txtUserSex, containerPickTime, containerServiceInfo, icTimeslots, txtChangePackage, txtClinicAddress, txtClinicName, txtServiceName, txtWatchDetailService);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

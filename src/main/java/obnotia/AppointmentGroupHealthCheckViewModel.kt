@@ -55,7 +55,7 @@ import kotlin.coroutines.CoroutineContext
 
 class AppointmentGroupHealthCheckViewModel(app: Application) : BaseViewModel(app) {
     private lateinit var selectedPaymentMethod: PaymentMethod
-    private var locationPermitted: Boolean = false
+    var isLocationPermitted: Boolean = false
     private var selectedIndex: Int = -1
     private var appStartTime: AppStartTimeDef? = null
 
@@ -64,30 +64,32 @@ class AppointmentGroupHealthCheckViewModel(app: Application) : BaseViewModel(app
 
 
     private val clinicCode = MutableLiveData<String>()
-    private val selectedDate = MutableLiveData<String?>()
-    private val dateValue = MutableLiveData<Date?>()
+    private val selectedDateData = MutableLiveData<String?>()
+    private val dateValueData = MutableLiveData<Date?>()
     private val note = MutableLiveData<String?>()
-    private val timeSlots = MutableLiveData<List<TimeSlot>>()
+    private val timeSlotsData = MutableLiveData<List<TimeSlot>>()
     private val price = MutableLiveData<String>()
-    private val selectedTimeSlot = MutableLiveData<TimeSlot?>()
+    private val selectedTimeSlotData = MutableLiveData<TimeSlot?>()
     private val userLatLng = MutableLiveData<LatLng>()
-    private val selectedServiceInfo = MutableLiveData<SelectedServiceInfo?>()
+    private val selectedServiceInfoData = MutableLiveData<SelectedServiceInfo?>()
     private val createOrderResult = MutableLiveData<PaymentState?>()
     private val selectedClinic = MutableLiveData<ClinicItemForProviderModel?>()
     private val orderSummary = MutableLiveData<BookingSummary?>()
     private val clinicWorkingTime = MutableLiveData<ClinicWorkingTime>()
-    private val timeSlotsLive: LiveData<List<TimeSlot>> = timeSlots
-    private val selectedTimeSlotLive: LiveData<TimeSlot?> = selectedTimeSlot
-    private val selectedDateLive: LiveData<String?> = selectedDate
-    private val dateValueLive: LiveData<Date?> = dateValue
+    val timeSlots: LiveData<List<TimeSlot>> = timeSlotsData
+    val selectedTimeSlot: LiveData<TimeSlot?> = selectedTimeSlotData
+    val selectedDate: LiveData<String?> = selectedDateData
+    val dateValue: LiveData<Date?> = dateValueData
     private val createOrderResultLive: LiveData<PaymentState?> = createOrderResult
     private val noteLive: LiveData<String?> = note
     private val orderSummaryLive: LiveData<BookingSummary?> = orderSummary
-    private val selectedServiceInfoLive: LiveData<SelectedServiceInfo?> = selectedServiceInfo
-    private val selectedClinicLive: LiveData<ClinicItemForProviderModel?> = selectedClinic
+    val selectedServiceInfo: LiveData<SelectedServiceInfo?> = selectedServiceInfoData
+    val selectedClinicLive: LiveData<ClinicItemForProviderModel?> = selectedClinic
 
     private val orderDetailSource = MutableLiveData<PaymentState?>()
-    private val orderDetail: LiveData<PaymentState?> = orderDetailSource
+    val orderDetail: LiveData<PaymentState?> = orderDetailSource
+    /** The selected clinic's working time (days and slots), as the booking page reads it. */
+    val loading2: LiveData<ClinicWorkingTime> get() = clinicWorkingTime
     private val serviceItems = ArrayList<ServiceItemForProviderModel>()
     private var selectedServiceId: Int = -1
 
@@ -125,7 +127,7 @@ class AppointmentGroupHealthCheckViewModel(app: Application) : BaseViewModel(app
      */
     private fun buildDateTime(def: AppStartTimeDef?, slot: TimeSlot?, z: Boolean): String {
         val i1 = def != null
-        val builder = StringBuilder().append(selectedDate.value).append('T')
+        val builder = StringBuilder().append(selectedDateData.value).append('T')
         var s: String? = ""
         if (z) {
             if (i1 == false) {
@@ -253,8 +255,8 @@ class AppointmentGroupHealthCheckViewModel(app: Application) : BaseViewModel(app
         val s1 = g_?.serviceName
         s1!!
 
-        val builder = StringBuilder().append(selectedDate.value).append(" • ")
-        val slot = selectedTimeSlot.value
+        val builder = StringBuilder().append(selectedDateData.value).append(" • ")
+        val slot = selectedTimeSlotData.value
         // Yields "<date> • <start>", e.g. "2024-03-01 • 08:00"; a missing slot gives "null".
         val s2 = builder.append(slot?.startTimeName).toString()
         val g_1 = orderSummaryLive.value
@@ -285,7 +287,7 @@ class AppointmentGroupHealthCheckViewModel(app: Application) : BaseViewModel(app
     }
 
     fun selectDate(date: String) {
-        selectedDate.value = date
+        selectedDateData.value = date
     }
 
     fun selectService(model: ServiceItemForProviderModel?) {
@@ -305,9 +307,9 @@ class AppointmentGroupHealthCheckViewModel(app: Application) : BaseViewModel(app
                 a1.hasExaminationService,
                 selectedClinic.getValue()
             )
-            selectedServiceInfo.value = info
+            selectedServiceInfoData.value = info
         } else {
-            selectedServiceInfo.value = null
+            selectedServiceInfoData.value = null
         }
     }
 
@@ -411,7 +413,7 @@ class AppointmentGroupHealthCheckViewModel(app: Application) : BaseViewModel(app
             val slots = response.timeSlots
             if (slots != null && !slots.isEmpty()) {
                 // An empty or null slot list posts nothing, so earlier slots stay visible.
-                timeSlots.postValue(response.timeSlots!!)
+                timeSlotsData.postValue(response.timeSlots!!)
             }
         }
 
@@ -476,8 +478,8 @@ class AppointmentGroupHealthCheckViewModel(app: Application) : BaseViewModel(app
         // error state is posted.
         viewModelScope.launch(exceptionHandler) {
             val a_1 = ApiProvider.provideApi(getApplication())
-            val s = buildDateTime(appStartTime, selectedTimeSlot.value, true)
-            val s1 = buildDateTime(appStartTime, selectedTimeSlot.value, false)
+            val s = buildDateTime(appStartTime, selectedTimeSlotData.value, true)
+            val s1 = buildDateTime(appStartTime, selectedTimeSlotData.value, false)
             AppUtils.getAppSettings(getApplication())
             val e1 = UserPreferences.getCustomerId()
             // selectedPaymentMethod must have been set with a non-null code before this runs: an
@@ -488,7 +490,7 @@ class AppointmentGroupHealthCheckViewModel(app: Application) : BaseViewModel(app
                 selectedPaymentMethod.code!!, noteLive.value
             )
             val l0_ = orderSummary
-            val info = selectedServiceInfoLive.value
+            val info = selectedServiceInfo.value
             var serviceName: String? = info?.serviceName
             if (serviceName == null) {
                 serviceName = ""
@@ -512,7 +514,7 @@ class AppointmentGroupHealthCheckViewModel(app: Application) : BaseViewModel(app
     }
 
     fun setSelectedTimeSlot(slot: TimeSlot?) {
-        selectedTimeSlot.value = slot
+        selectedTimeSlotData.value = slot
     }
 
     fun setPrice(d1: Double?) {
@@ -530,9 +532,9 @@ class AppointmentGroupHealthCheckViewModel(app: Application) : BaseViewModel(app
      * Valid only when slots are loaded and a non-blank date string is chosen.
      */
     fun isFormValid(): Boolean {
-        val collection = timeSlotsLive.value as Collection<*>?
+        val collection = timeSlots.value as Collection<*>?
         if (!collection.isNullOrEmpty()) {
-            val s = selectedDateLive.value
+            val s = selectedDate.value
             if (s != null && !s.isBlank()) {
                 return true
             }
@@ -540,17 +542,13 @@ class AppointmentGroupHealthCheckViewModel(app: Application) : BaseViewModel(app
         return false
     }
 
-    fun isLocationPermitted(): Boolean {
-        return locationPermitted
-    }
-
     /**
      * Empty only when neither a Date nor a non-blank date string is set.
      */
     fun isSelectedDateEmpty(): Boolean {
-        val o1 = dateValueLive.value
+        val o1 = dateValue.value
         if (o1 == null) {
-            val sequence = selectedDateLive.value as CharSequence?
+            val sequence = selectedDate.value as CharSequence?
             if (sequence == null || sequence.isBlank()) {
                 return true
             }
@@ -566,14 +564,6 @@ class AppointmentGroupHealthCheckViewModel(app: Application) : BaseViewModel(app
         return clinicWorkingTime
     }
 
-    fun getDateValue(): LiveData<Date?> {
-        return dateValueLive
-    }
-
-    fun getSelectedDateLive(): LiveData<String?> {
-        return selectedDateLive
-    }
-
     fun getPrice(): MutableLiveData<String> {
         return price
     }
@@ -586,10 +576,6 @@ class AppointmentGroupHealthCheckViewModel(app: Application) : BaseViewModel(app
         return locationReady
     }
 
-    fun getOrderDetail(): LiveData<PaymentState?> {
-        return orderDetail
-    }
-
     fun getCreateOrderResult(): LiveData<PaymentState?> {
         return createOrderResultLive
     }
@@ -598,24 +584,8 @@ class AppointmentGroupHealthCheckViewModel(app: Application) : BaseViewModel(app
         return noteLive
     }
 
-    fun getSelectedClinicLive(): LiveData<ClinicItemForProviderModel?> {
-        return selectedClinicLive
-    }
-
-    fun getSelectedServiceInfo(): LiveData<SelectedServiceInfo?> {
-        return selectedServiceInfoLive
-    }
-
-    fun getSelectedTimeSlot(): LiveData<TimeSlot?> {
-        return selectedTimeSlotLive
-    }
-
     fun getClinicCode(): MutableLiveData<String> {
         return clinicCode
-    }
-
-    fun getTimeSlots(): LiveData<List<TimeSlot>> {
-        return timeSlotsLive
     }
 
     fun getSelectedServiceItem(): ServiceItemForProviderModel? {
@@ -626,24 +596,16 @@ class AppointmentGroupHealthCheckViewModel(app: Application) : BaseViewModel(app
         return appStartTime != null
     }
 
-    fun setLocationPermitted(z: Boolean) {
-        locationPermitted = z
-    }
-
     fun setSelectedIndex(x1: Int) {
         selectedIndex = x1
     }
 
     fun setDateValue(date: Date?) {
-        dateValue.value = date
+        dateValueData.value = date
     }
 
     fun setSelectedServiceId(s: Int) {
         selectedServiceId = s
-    }
-
-    fun getSelectedDate(): String? {
-        return selectedDate.value
     }
 
     fun setAppStartTime(y1: AppStartTimeDef?) {

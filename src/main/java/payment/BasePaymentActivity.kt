@@ -3,6 +3,7 @@ package payment
 import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -38,6 +39,7 @@ import payment.cleanup.TransactionStore
 import user.UserUtils
 import vn.fenmelio.velsaren.ai.R
 import vn.fenmelio.velsaren.payment.cleaner.ProcessingTransaction
+import vn.fenmelio.velsaren.payment.model.CheckTransactionShopeePayResponse
 import vn.fenmelio.velsaren.payment.model.MomoInfo
 import vn.fenmelio.velsaren.payment.model.MomoResult
 import vn.fenmelio.velsaren.payment.model.PaymentResponse
@@ -45,6 +47,7 @@ import vn.fenmelio.velsaren.payment.model.MomoTokenResponse
 import vn.fenmelio.velsaren.payment.model.PaymeInfo
 import vn.fenmelio.velsaren.payment.model.PaymentMethod
 import vn.fenmelio.velsaren.payment.model.PreTransInfoResponse
+import vn.fenmelio.velsaren.payment.model.ShopeePayResponse
 import vn.fenmelio.velsaren.payment.model.TransactionCodeRequest
 import vn.fenmelio.velsaren.payment.model.TransactionRequest
 import vn.fenmelio.velsaren.payment.model.TransactionCodeResponse
@@ -84,8 +87,19 @@ abstract class BasePaymentActivity : BaseActivity() {
                     ?: return@observe onPaymentError(Throwable((info as? ErrorResult)?.message))
                 launchEWallet()
             }
-            serviceLive.observe(this@BasePaymentActivity) { handlePaymeInitResult(it as PaymentState) }
-            discountLive.observe(this@BasePaymentActivity) { setAmount(it as Double) }
+            serviceLive.observe(this@BasePaymentActivity) { check ->
+                when (((check as? SuccessResult)?.value as? CheckTransactionShopeePayResponse)?.transaction?.status) {
+                    2, 4 -> onPaymentMethodSelected(getPaymentCode())
+                    3 -> submitTransaction(createTransRequest("Completed", getString(R.string.tv_thanh_toan_thanh_cong)))
+                    null -> if (check is ErrorResult) onPaymentError(Throwable(check.message))
+                }
+            }
+            discountLive.observe(this@BasePaymentActivity) { order ->
+                val url = ((order as? SuccessResult)?.value as? ShopeePayResponse)?.redirectUrlHttp
+                    ?: return@observe onPaymentError(Throwable((order as? ErrorResult)?.message))
+                hideLoading()
+                startActivityForResult(Intent(Intent.ACTION_VIEW, Uri.parse(url)), walletRequestCode)
+            }
             voucherLive.observe(this@BasePaymentActivity) { response ->
                 handleTransactionResult(getPaymentCode(), (response as? SuccessResult)?.value as? TransactionResponse
                     ?: return@observe onPaymentError(Throwable((response as? ErrorResult)?.message)), selectedPaymentMethod!!)

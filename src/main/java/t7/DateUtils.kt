@@ -440,6 +440,15 @@ object DateUtils {
     @JvmStatic
     fun toPrice(amount: Double?): String = formatVnd(amount)
 
+    /** A price as shown on the group health check page, e.g. "300,000 \u0111". */
+    @JvmStatic
+    fun formatPrice(amount: Double?): String = formatVnd(amount)
+
+    /** The call form with the default-argument mask; the values given are used as they are. */
+    @JvmStatic
+    fun formatRelativeDate(relativeDate: String, isServerType: Boolean, showOnlyDayMonth: Boolean, mask: Int): String =
+        formatRelativeDate(relativeDate, isServerType, showOnlyDayMonth)
+
     @JvmStatic
     fun formatRelativeDate(
         relativeDate: String,

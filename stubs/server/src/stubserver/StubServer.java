@@ -232,6 +232,16 @@ public final class StubServer {
                 query.keySet().removeIf(k -> k.equalsIgnoreCase(n.getAsString()));
             }
         }
+        // Route "via": {c, key, take: {field: itsField}}: the first record of another collection that fits its key
+        // gives the route's key those fields (a service order's medical record, say); none fits: 404.
+        if (route.has("via")) {
+            JsonObject via = route.getAsJsonObject("via");
+            List<JsonObject> found = select(collection(via.get("c").getAsString()), bind(via.getAsJsonObject("key"), vars, input, query), new LinkedHashMap<>());
+            if (found.isEmpty()) {
+                return envelope(false, "404", "Not found", JsonNull.INSTANCE);
+            }
+            via.getAsJsonObject("take").entrySet().forEach(e -> where.add(e.getKey(), found.get(0).get(e.getValue().getAsString())));
+        }
         // Route "search": name: that query parameter searches the records' text, as "content" does (a place search).
         if (route.has("search")) {
             String name = route.get("search").getAsString();
@@ -333,6 +343,204 @@ public final class StubServer {
                 v.addProperty("timeSlotRange", "");
                 return envelope(true, "200", null, v);
             }
+            case "template":
+            case "shots": {
+                // From the customer's vaccination books ("vaccinationBooks": vaccineCode, expectedDate, actualDate):
+                // "template" = TemplateResponse, one table: a row per vaccine of "vaccines" (item 0 its title, item k
+                // its k-th shot), column 0 the title, 1..n the shots, a last one for notes; "shots" =
+                // VaccineAppointmentResponse: customerInfo, the shots done (pastShots) and due (futureShots) by month,
+                // and the route's records (appointments).
+                List<JsonObject> books = select(collection("vaccinationBooks"), where, new LinkedHashMap<>());
+                books.sort(java.util.Comparator.comparing(b -> String.valueOf(text(b.get("expectedDate")))));
+                JsonObject v = new JsonObject();
+                if (op.equals("template")) {
+                    JsonArray rows = new JsonArray(), columns = new JsonArray();
+                    int most = 1;
+                    for (JsonElement e : collection("vaccines")) {
+                        JsonObject vaccine = e.getAsJsonObject(), row = new JsonObject(), title = new JsonObject();
+                        JsonArray cells = new JsonArray();
+                        int r = rows.size() + 1;
+                        title.addProperty("rowId", r);
+                        title.addProperty("columnId", 0);
+                        title.add("titleDisplay", vaccine.get("name"));
+                        cells.add(title);
+                        for (JsonObject b : books) {
+                            if (text(vaccine.get("code")).equals(text(b.get("vaccineCode")))) {
+                                JsonObject cell = new JsonObject();
+                                boolean done = text(b.get("actualDate")) != null;
+                                cell.addProperty("rowId", r);
+                                cell.addProperty("columnId", cells.size());
+                                cell.add("id", b.get("id"));
+                                cell.addProperty("hasVaccinated", done);
+                                cell.add("dateVaccinated", b.get("actualDate"));
+                                cell.addProperty("isShowSchedule", !done);
+                                cell.add("scheduleText", b.get("expectedDate"));
+                                cells.add(cell);
+                            }
+                        }
+                        most = Math.max(most, cells.size() - 1);
+                        row.add("idDatabase", vaccine.get("id"));
+                        row.addProperty("rowIndex", r);
+                        row.add("items", cells);
+                        rows.add(row);
+                    }
+                    for (int c = 0; c <= most + 1; c++) {
+                        JsonObject column = new JsonObject();
+                        column.addProperty("id", c);
+                        column.addProperty("titleDisplay", c == 0 ? "Vắc xin" : c > most ? "Ghi chú" : "Mũi " + c);
+                        columns.add(column);
+                    }
+                    JsonObject table = new JsonObject();
+                    table.addProperty("titleDisplay", "Lịch tiêm chủng");
+                    table.add("columns", columns);
+                    table.add("rows", rows);
+                    JsonArray templates = new JsonArray();
+                    templates.add(table);
+                    v.add("templates", templates);
+                    return envelope(true, "200", null, v);
+                }
+                JsonObject info = new JsonObject();
+                for (JsonObject c : select(collection("customers"), GSON.fromJson("{\"id\": " + where.get("customerId") + "}", JsonObject.class), new LinkedHashMap<>())) {
+                    info.add("customerId", c.get("id"));
+                    info.add("customerName", c.get("name"));
+                    info.add("dob", c.get("dob"));
+                }
+                Map<String, JsonObject> months = new java.util.TreeMap<>();
+                for (JsonObject b : books) {
+                    boolean done = text(b.get("actualDate")) != null;
+                    String date = text(b.get(done ? "actualDate" : "expectedDate")).substring(0, 10);
+                    JsonObject month = months.computeIfAbsent((done ? "past" : "future") + date.substring(0, 7), k -> new JsonObject());
+                    month.addProperty("monthYear", date.substring(5, 7) + "/" + date.substring(0, 4));
+                    if (info.has("dob") && !month.has("yearMonth")) {
+                        // The customer's age at that date.
+                        java.time.Period age = java.time.Period.between(java.time.LocalDate.parse(text(info.get("dob")).substring(0, 10)), java.time.LocalDate.parse(date));
+                        month.add("yearMonth", GSON.toJsonTree(Map.of("years", age.getYears(), "months", age.getMonths(), "days", age.getDays(),
+                                "display", age.getYears() > 0 ? age.getYears() + " tuổi" : age.getMonths() + " tháng")));
+                    }
+                    if (!month.has("vaccines")) {
+                        month.add("vaccines", new JsonArray());
+                    }
+                    JsonObject shot = new JsonObject(), vaccine = new JsonObject();
+                    shot.addProperty("actualDate", date);
+                    shot.addProperty("actualDateDisplay", date.substring(8) + "/" + date.substring(5, 7) + "/" + date.substring(0, 4));
+                    vaccine.add("vaccinationBookDetailId", b.get("id"));
+                    for (JsonElement e : collection("vaccines")) {
+                        if (text(e.getAsJsonObject().get("code")).equals(text(b.get("vaccineCode")))) {
+                            vaccine.add("vaccineId", e.getAsJsonObject().get("id"));
+                            vaccine.add("vaccineName", e.getAsJsonObject().get("name"));
+                            shot.add("vaccineNameDisplay", e.getAsJsonObject().get("name"));
+                        }
+                    }
+                    JsonArray one = new JsonArray();
+                    one.add(vaccine);
+                    shot.add("vaccines", one);
+                    month.getAsJsonArray("vaccines").add(shot);
+                }
+                JsonArray past = new JsonArray(), future = new JsonArray();
+                months.forEach((k, m) -> (k.startsWith("past") ? past : future).add(m));
+                List<JsonObject> hit = select(items, where, query);
+                v.add("customerInfo", info);
+                v.add("serviceVaccinations", collection("vaccines"));
+                v.add("futureShots", future);
+                v.add("pastShots", past);
+                v.add("appointments", GSON.toJsonTree(hit));
+                v.add("items", GSON.toJsonTree(hit));
+                v.addProperty("count", hit.size());
+                return envelope(true, "200", null, v);
+            }
+            case "mkDays": {
+                // A clinic's days (its "holidays" dates): with AppointmentDate, TimeSlotByMarketPlace (that day's
+                // slotTimes, one hour each, full once maxAppPerTimeSlot appointments not cancelled start then);
+                // else HolidayByMarketPlaceResponse (each day FromDate..ToDate, whether a holiday).
+                List<JsonObject> hit = select(items, where, new LinkedHashMap<>());
+                if (hit.isEmpty()) {
+                    return envelope(false, "404", "Not found", JsonNull.INSTANCE);
+                }
+                JsonObject clinic = hit.get(0), v = new JsonObject();
+                JsonArray holidays = clinic.has("holidays") ? clinic.getAsJsonArray("holidays") : new JsonArray();
+                String day = get(query, "appointmentdate", "");
+                if (day.isEmpty()) {
+                    JsonArray days = new JsonArray();
+                    java.time.LocalDate to = java.time.LocalDate.parse(get(query, "todate", "").substring(0, 10));
+                    for (java.time.LocalDate d = java.time.LocalDate.parse(get(query, "fromdate", "").substring(0, 10)); !d.isAfter(to); d = d.plusDays(1)) {
+                        JsonObject o = new JsonObject();
+                        o.addProperty("appDate", d + "T00:00:00");
+                        o.addProperty("isHoliday", holidays.contains(new JsonPrimitive(d.toString())));
+                        days.add(o);
+                    }
+                    v.add("appDates", days);
+                    return envelope(true, "200", null, v);
+                }
+                day = day.substring(0, 10);
+                int max = clinic.has("maxAppPerTimeSlot") ? clinic.get("maxAppPerTimeSlot").getAsInt() : 1;
+                JsonArray slots = new JsonArray();
+                for (JsonElement t : clinic.has("slotTimes") && !holidays.contains(new JsonPrimitive(day)) ? clinic.getAsJsonArray("slotTimes") : new JsonArray()) {
+                    String start = t.getAsString(), end = java.time.LocalTime.parse(start).plusHours(1).toString(), at = day + "T" + start + ":00";
+                    long booked = collection("appointments").asList().stream().map(JsonElement::getAsJsonObject)
+                            .filter(a -> at.equals(text(a.get("appStartTime"))) && text(clinic.get("id")).equals(text(a.get("clinicId")))
+                                    && !"Cancelled".equals(text(a.get("statusCode")))).count();
+                    JsonObject slot = new JsonObject();
+                    slot.addProperty("startTimeName", start);
+                    slot.addProperty("endTimeName", end);
+                    slot.addProperty("startTimeShow", start);
+                    slot.addProperty("endTimeShow", end);
+                    slot.addProperty("display", start + " - " + end);
+                    slot.addProperty("numOfExistingApp", booked);
+                    slot.addProperty("isFull", booked >= max);
+                    slot.addProperty("isDisable", booked >= max);
+                    slots.add(slot);
+                }
+                v.addProperty("isHoliday", holidays.contains(new JsonPrimitive(day)));
+                v.add("timeSlots", slots);
+                return envelope(true, "200", null, v);
+            }
+            case "lasted": {
+                // RecentMedicalRecordResponse: for the signed-in customer and each relative (parentId), their latest
+                // record of the route's collection (by mcDate), unread while an unread mark of it stands.
+                JsonArray out = new JsonArray();
+                for (JsonElement c : collection("customers")) {
+                    JsonObject o = c.getAsJsonObject();
+                    if (!vars.get("{me}").equals(text(o.get("id"))) && !vars.get("{me}").equals(text(o.get("parentId")))) {
+                        continue;
+                    }
+                    items.asList().stream().map(JsonElement::getAsJsonObject).filter(r -> text(o.get("id")).equals(text(r.get("customerId"))))
+                            .max(java.util.Comparator.comparing(r -> String.valueOf(text(r.get("mcDate"))))).ifPresent(r -> {
+                        JsonObject item = new JsonObject();
+                        item.add("customerId", o.get("id"));
+                        item.add("name", o.get("name"));
+                        item.add("avatar", o.get("avatar"));
+                        item.add("medicalRecordId", r.get("id"));
+                        item.add("location", r.get("location"));
+                        item.add("lastUpdatedDate", r.get("mcDate"));
+                        String d = text(r.get("mcDate"));
+                        item.addProperty("lastUpdatedDateDisplay", d == null ? null : d.substring(8, 10) + "/" + d.substring(5, 7) + "/" + d.substring(0, 4));
+                        item.addProperty("isRead", collection("medicalRecordsUnread").asList().stream().map(JsonElement::getAsJsonObject)
+                                .noneMatch(u -> text(r.get("id")).equals(text(u.get("medicalRecordId"))) && "false".equals(text(u.get("isRead")))));
+                        out.add(item);
+                    });
+                }
+                JsonObject v = new JsonObject();
+                v.add("items", out);
+                return envelope(true, "200", null, v);
+            }
+            case "actualDates": {
+                // ActualDateRequest: each book detail (vaccinationBookDetailId) of the customer's books gets the
+                // actual date, the clinic and the medicine given.
+                int done = 0;
+                for (JsonElement d : input.has("bookDetails") ? input.getAsJsonArray("bookDetails") : new JsonArray()) {
+                    JsonObject detail = d.getAsJsonObject();
+                    for (JsonObject b : select(items, where, new LinkedHashMap<>())) {
+                        if (text(b.get("id")).equals(text(detail.get("vaccinationBookDetailId")))) {
+                            b.addProperty("actualDate", text(input.get("actualDate")).substring(0, 10));
+                            b.add("clinicId", input.get("clinicId"));
+                            b.add("clinicNameNote", input.get("clinicNameNote"));
+                            b.add("vaccineMedicineId", detail.get("vaccineMedicineId"));
+                            done++;
+                        }
+                    }
+                }
+                return done == 0 ? envelope(false, "404", "Not found", JsonNull.INSTANCE) : envelope(true, "200", null, new JsonPrimitive(true));
+            }
             case "deleteAccount": {
                 // DeleteAccountResponse: refused (isSuccess false, that order's mkServiceInvId) while the customer's
                 // BriveVel call order is still current; otherwise the customer is removed.
@@ -360,6 +568,7 @@ public final class StubServer {
                     file.addProperty("filePath", "images/" + file.get("id").getAsString() + "/" + part.group(1));
                     file.addProperty("url", file.get("filePath").getAsString());
                     file.addProperty("staticUrl", file.get("filePath").getAsString());
+                    file.addProperty("cdnUrl", file.get("filePath").getAsString());
                     items.add(file);
                     kept.add(file);
                 }
@@ -528,10 +737,27 @@ public final class StubServer {
         return size <= 0 ? out : out.subList(Math.min(from, out.size()), Math.min(from + size, out.size()));
     }
 
+    /** The records grouped by groupCode, in their order: [{groupCode, groupName, <itemsName>: the group's records}]. */
+    private static JsonArray grouped(Iterable<JsonElement> records, String itemsName) {
+        Map<String, JsonObject> groups = new LinkedHashMap<>();
+        for (JsonElement e : records) {
+            groups.computeIfAbsent(text(e.getAsJsonObject().get("groupCode")), k -> {
+                JsonObject g = new JsonObject();
+                g.add("groupCode", e.getAsJsonObject().get("groupCode"));
+                g.add("groupName", e.getAsJsonObject().get("groupName"));
+                g.add(itemsName, new JsonArray());
+                return g;
+            }).getAsJsonArray(itemsName).add(e);
+        }
+        JsonArray out = new JsonArray();
+        groups.values().forEach(out::add);
+        return out;
+    }
+
     /**
      * The value sent back: route "out" is "list" (default for reads), "one" (the first record),
      * "page" (ListResponse: pageIndex, pageSize, count, items), "true", "id" (the record's id), null (no value:
-     * the app's Rx call completes empty), or a JSON template whose strings "$items" / "$items.field" / "$one" / "$one.field" / "$count" / "$any" (whether any record fits) / "@collection" are filled in.
+     * the app's Rx call completes empty), or a JSON template whose strings "$items" / "$items.field" / "$one" / "$one.field" / "$count" / "$any" (whether any record fits) / "$groups" (the records by groupCode) / "@collection" are filled in.
      */
     private static JsonElement shape(JsonObject route, JsonObject one, List<JsonObject> hit, Map<String, String> query) {
         JsonElement out = route.get("out");
@@ -575,6 +801,9 @@ public final class StubServer {
                     return new JsonPrimitive(list.size());
                 case "$any":
                     return new JsonPrimitive(!list.isEmpty());
+                case "$groups":
+                    // The records grouped by groupCode, in order: [{groupCode, groupName, items}].
+                    return grouped(list, "items");
                 default:
                     if (t.getAsString().startsWith("$items.")) {
                         // "$items.field": each record's field (a list of the records' parts).
@@ -585,6 +814,10 @@ public final class StubServer {
                     if (t.getAsString().startsWith("$one.")) {
                         JsonElement f = one == null ? null : one.get(t.getAsString().substring(5));
                         return f == null ? JsonNull.INSTANCE : f;
+                    }
+                    if (t.getAsString().startsWith("@groups:")) {
+                        // "@groups:collection": its records grouped by groupCode (GroupPaymentMethod: groupCode, groupName, paymentMethods).
+                        return grouped(collection(t.getAsString().substring(8)), "paymentMethods");
                     }
                     return t.getAsString().startsWith("@") ? collection(t.getAsString().substring(1)) : t;
             }

@@ -322,6 +322,10 @@ public final class CalendarDialogFragment extends BaseDialogFragment {
         dateSelectedListener = listener;
     }
 
+    public static CalendarDialogFragment newInstance(ClinicWorkingTime clinicWorkingTime, CalendarItem selectedDate) {
+        return Companion.newInstance(clinicWorkingTime, selectedDate);
+    }
+
     public static final class Companion {
         public final CalendarDialogFragment newInstance(ClinicWorkingTime clinicWorkingTime, CalendarItem selectedDate) {
             CalendarDialogFragment fragment = new CalendarDialogFragment();

@@ -12,20 +12,20 @@ import androidx.lifecycle.ViewModelProvider
 import app.velsaren.listeners.TimeSlotPickerDialog
 import app.appointment2.CalendarDialogFragment
 import app.attrs.ToastUtils
-import app.event.AppDateFormats
+import app.event.AppUtils as AppDateFormats
 import app.event.UserPreferences
 import app.result.EmptyResult
 import app.result.ErrorResult
 import app.result.LoadingResult
 import app.result.NetworkErrorResult
 import app.result.SuccessResult
-import app.settings.AppUtils
+import app.payment4.AppUtils
 import app.sheets.ChangePackageSheet
 import app.sheets.ClinicPickerDialog
 import app.sheets.IndicationSheet
 import app.ui.click.BaseFragment
-import app.utils.DateUtils
-import app.utils.ViewUtils
+import t7.DateUtils
+import util.ViewUtils
 import obnotia.AppointmentGroupHealthCheckViewModel
 import binding.BookingHealthCheckFragmentBinding
 import calendar.CalendarItem
@@ -588,10 +588,10 @@ class BookingHealthCheckFragment() : BaseFragment() {
         selectedDayKey = "other"
 
         val dialog = CalendarDialogFragment.newInstance(
-            workingTime = viewModel.loading2.value,
-            preSelectedDate = currentDate?.let { CalendarItem(date = it) })
+            viewModel.loading2.value,
+            currentDate?.let { CalendarItem(it) })
         dialog.setDateSelectedListener(object : CalendarDialogFragment.OnDateSelectedListener {
-            override fun onDatePicked(item: CalendarItem) {
+            override fun onDateSelected(item: CalendarItem) {
                 val date = item.date
                 // The time slot is cleared before validation, so a rejected pick still drops the
                 // chosen time.

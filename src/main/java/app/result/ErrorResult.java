@@ -22,6 +22,11 @@ public final class ErrorResult extends PaymentState {
         this.data = data;
     }
 
+    /** The server's error detail (the data part), preferred by screens over message. */
+    public final Object getDetail() {
+        return data;
+    }
+
     @Override
     public final int hashCode() {
         String codeValue = this.code;

@@ -113,7 +113,11 @@ public final class ChangePackageSheet extends BaseDialogFragment {
         return current;
     }
 
-    public final void setCallback(Function1 listener) {
+    public static ChangePackageSheet newInstance(ArrayList<PackageItem> data) {
+        return factory.newInstance(data);
+    }
+
+    public final void setCallback(Function1<? super Integer, kotlin.Unit> listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.callback = listener;
     }

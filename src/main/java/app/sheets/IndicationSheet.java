@@ -61,6 +61,10 @@ import vn.fenmelio.velsaren.view.chi_dinh_le.model.SuggestionGroup;
  */
 public final class IndicationSheet extends BaseDialogFragment {
     public static final IndicationSheet.IndicationSheetFactory factory = new IndicationSheet.IndicationSheetFactory(null);
+
+    public static IndicationSheet getInstance(int medicalId) {
+        return factory.newInstance(medicalId);
+    }
     private DetailIndicationBottomSheetBinding binding;
     private SuggestionAdapter suggestionAdapter;
     private final Lazy viewModel$delegate;

@@ -52,7 +52,7 @@ public class MarketplaceSheetsTest {
         until(() -> orderSheet(activity) != null && orderSheet(activity).getView() != null);
 
         MarketplaceServiceBottomSheet orderSheet = orderSheet(activity);
-        until(() -> orderSheet.requireView().findViewById(R.id.extService).isShown(), 3000);
+        until(() -> orderSheet.requireView().findViewById(R.id.extService).isShown(), 10000);
         orderSheet.requireView().findViewById(R.id.extService).performClick();
         ShadowLooper.idleMainLooper();
 

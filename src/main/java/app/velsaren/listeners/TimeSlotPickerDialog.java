@@ -45,6 +45,14 @@ public final class TimeSlotPickerDialog extends TrackedBottomSheetFragment {
     private boolean confirmEnabled = true;
     private boolean scrollSettled = true;
 
+    public static TimeSlotPickerDialog newInstance(ArrayList<TimeSlot> timeSlot, TimeSlot slot, boolean selectedToday) {
+        return Companion.create(timeSlot, slot, selectedToday);
+    }
+
+    public final void setOnTimePickedListener(HistoryClickHandler<String, TimeSlot, kotlin.Unit> onTimePicked) {
+        setOnTimePicker(onTimePicked);
+    }
+
     public final void setOnTimePicker(HistoryClickHandler onTimePicker) {
         Intrinsics.checkNotNullParameter(onTimePicker, "onTimePicker");
         this.onTimePicker = onTimePicker;

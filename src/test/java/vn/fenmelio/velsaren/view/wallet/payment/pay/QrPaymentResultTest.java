@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import java.util.function.Function;
+
 import com.android.volley.toolbox.e_2;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -40,7 +42,8 @@ import vn.fenmelio.velsaren.payment.model.PaymentResponse;
 /**
  * Paying a clinic by QR from the wallet's balance (PaymentActivity): the amount is confirmed, the payment is taken
  * from the wallet and the result page (PaymentResultFragment) shows it; its home button closes the payment. With
- * MoMo (BasePaymentActivity's Momo path) MoMo's own result completes the transaction.
+ * MoMo (BasePaymentActivity's Momo path) MoMo's own result completes the transaction; with ShopeePay the gateway's
+ * unpaid answer starts the payment over.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -62,23 +65,27 @@ public class QrPaymentResultTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.flContainer);
     }
 
+    private static PaymentMethod method(String json) {
+        return new Gson().fromJson(json, PaymentMethod.class);
+    }
+
     /** Scans a clinic's QR code, enters 150,000 and confirms with the given payment method, as a user does. */
-    private static PaymentActivity scanAndConfirm(String method) {
+    private static PaymentActivity scanAndConfirm(Function<PaymentActivity, PaymentMethod> method) {
         PaymentActivity activity = (PaymentActivity) Launcher.start(new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class));
         Intent scan = Shadows.shadowOf(activity).getNextStartedActivity();
         Shadows.shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("QR_CONTENT",
                 "{\"clientCode\": \"VR\", \"clinicCode\": \"CL002\", \"currencyCode\": \"VND\"}"));
         until(() -> step(activity) instanceof ConfirmPaymentFragment && step(activity).getView() != null);
         ((EditText) step(activity).requireView().findViewById(R.id.edtAmount)).setText("150000");
-        activity.getViewModel().selectedPaymentMethod = new Gson().fromJson(method, PaymentMethod.class);
+        activity.getViewModel().selectedPaymentMethod = method.apply(activity);
         step(activity).requireView().findViewById(R.id.btnConfirm).performClick();
         return activity;
     }
 
     @Test
     public void payAClinicFromTheWalletAndSeeTheResult() {
-        PaymentActivity activity = scanAndConfirm("{\"id\": 9, \"code\": \"VelsaRen\","
-                + " \"parentCode\": \"VelsaRen\", \"name\": \"Ví VelsaRen\", \"orderNeedPayments\": []}");
+        PaymentActivity activity = scanAndConfirm(a -> method("{\"id\": 9, \"code\": \"VelsaRen\","
+                + " \"parentCode\": \"VelsaRen\", \"name\": \"Ví VelsaRen\", \"orderNeedPayments\": []}"));
 
         until(() -> step(activity) instanceof PaymentResultFragment);
         Launcher.idle();
@@ -96,8 +103,8 @@ public class QrPaymentResultTest {
      * completes the transaction with its MoMo details. */
     @Test
     public void payAClinicWithMomo() {
-        PaymentActivity activity = scanAndConfirm("{\"id\": 1, \"code\": \"MOMO\", \"parentCode\": \"Momo\","
-                + " \"name\": \"Ví MoMo\", \"orderNeedPayments\": []}");
+        PaymentActivity activity = scanAndConfirm(a -> method("{\"id\": 1, \"code\": \"MOMO\", \"parentCode\": \"Momo\","
+                + " \"name\": \"Ví MoMo\", \"orderNeedPayments\": []}"));
         until(() -> activity.getViewModel().momoInfo != null);
         assertNotNull("the MoMo merchant info was not kept", activity.getViewModel().momoInfo);
         assertEquals("MOMO-STAND-IN", activity.getViewModel().momoInfo.getMerchantId());
@@ -116,6 +123,33 @@ public class QrPaymentResultTest {
         JsonObject payment = StubServer.collection("payments").get(0).getAsJsonObject();
         assertEquals("MM42", payment.getAsJsonObject("moMoResult").get("moMoTransId").getAsString());
         assertEquals("0912345678", payment.getAsJsonObject("moMoResult").get("customerNumber").getAsString());
+        assertEquals(PaymentResultFragment.class, step(activity).getClass());
+    }
+
+    private static Intent shopeePayOpened(PaymentActivity activity) {
+        Intent wallet = Launcher.nextStarted(RuntimeEnvironment.getApplication(), activity);
+        assertEquals(Intent.ACTION_VIEW, wallet.getAction());
+        return wallet;
+    }
+
+    /** With ShopeePay: back from it while the gateway still answers unpaid, the payment starts over and ShopeePay opens
+     * again; once paid, the result page shows. */
+    @Test
+    public void payAClinicWithShopeePayWhileTheGatewaySaysUnpaid() {
+        PaymentActivity activity = scanAndConfirm(a -> a.getViewModel().preTransInfo.getPaymentMethods().stream()
+                .filter(m -> "ShopeePay".equals(m.getName())).findFirst().get());
+
+        Intent wallet = shopeePayOpened(activity);
+        assertEquals("shopeepay://pay/SP1", wallet.getDataString());
+        // back from ShopeePay unpaid: the check answers "processing" and the payment starts over
+        Shadows.shadowOf(activity).receiveResult(wallet, Activity.RESULT_CANCELED, null);
+        Intent again = shopeePayOpened(activity);
+        assertEquals("shopeepay://pay/SP2", again.getDataString());
+        assertTrue(step(activity) instanceof ConfirmPaymentFragment);
+
+        assertTrue(StubServer.markPaid("TX2"));
+        Shadows.shadowOf(activity).receiveResult(again, Activity.RESULT_CANCELED, null);
+        until(() -> step(activity) instanceof PaymentResultFragment);
         assertEquals(PaymentResultFragment.class, step(activity).getClass());
     }
 }
