@@ -39,11 +39,14 @@ public final class Launcher {
     }
 
     /**
-     * Starts the backend stand-in on a free 127.0.0.1 port and points the app at it. Glide is made anew: its
-     * singleton would keep an earlier test's application, whose thread Robolectric has dropped.
+     * Starts the backend stand-in on a free 127.0.0.1 port and points the app at it. Glide is made anew when its
+     * singleton holds an earlier test's application, whose thread Robolectric has dropped.
      */
     public static int startBackend() {
-        com.bumptech.glide.Glide.tearDown();
+        Application current = RuntimeEnvironment.getApplication();
+        if (com.bumptech.glide.Glide.get(current).getContext().getApplicationContext() != current) {
+            com.bumptech.glide.Glide.tearDown();
+        }
         int port;
         try {
             port = StubServer.start(0);
