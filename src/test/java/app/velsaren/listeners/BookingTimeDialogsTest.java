@@ -65,10 +65,16 @@ public class BookingTimeDialogsTest {
 
     private <T extends Fragment> T shown(Class<T> type) {
         Launcher.idle();
+        T f = find(type);
+        if (f == null) throw new AssertionError("no " + type.getSimpleName() + " shows");
+        return f;
+    }
+
+    private <T extends Fragment> T find(Class<T> type) {
         for (Fragment f : step.getChildFragmentManager().getFragments()) {
             if (type.isInstance(f)) return type.cast(f);
         }
-        throw new AssertionError("no " + type.getSimpleName() + " shows");
+        return null;
     }
 
     @Test
@@ -94,7 +100,11 @@ public class BookingTimeDialogsTest {
     @Test
     public void theFirstFreeSlotIsConfirmedAsTheBookingsTime() {
         step.requireView().findViewById(R.id.llTomorrow).performClick();
-        step.requireView().findViewById(R.id.tvPickTime).performClick();
+        // The picker opens once tomorrow's slots have come from the backend.
+        until(() -> {
+            if (find(TimeSlotPickerDialog.class) == null) step.requireView().findViewById(R.id.tvPickTime).performClick();
+            return find(TimeSlotPickerDialog.class) != null;
+        });
         TimeSlotPickerDialog picker = shown(TimeSlotPickerDialog.class);
         picker.requireView().findViewById(R.id.btnConfirm).performClick();
         Launcher.idle();

@@ -38,14 +38,17 @@ public final class Launcher {
     private Launcher() {
     }
 
+    private static Application glideApplication;
+
     /**
      * Starts the backend stand-in on a free 127.0.0.1 port and points the app at it. Glide is made anew when its
      * singleton holds an earlier test's application, whose thread Robolectric has dropped.
      */
     public static int startBackend() {
         Application current = RuntimeEnvironment.getApplication();
-        if (com.bumptech.glide.Glide.get(current).getContext().getApplicationContext() != current) {
+        if (glideApplication != current) {
             com.bumptech.glide.Glide.tearDown();
+            glideApplication = current;
         }
         int port;
         try {
