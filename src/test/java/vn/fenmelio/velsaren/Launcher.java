@@ -47,7 +47,14 @@ public final class Launcher {
     public static int startBackend() {
         Application current = RuntimeEnvironment.getApplication();
         if (glideApplication != current) {
-            com.bumptech.glide.Glide.tearDown();
+            try {
+                // Forgotten, not torn down: an earlier test's pending loads still run on its engine.
+                Field glide = com.bumptech.glide.Glide.class.getDeclaredField("glide");
+                glide.setAccessible(true);
+                glide.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
             glideApplication = current;
         }
         int port;
