@@ -8,9 +8,6 @@ import static vn.fenmelio.velsaren.Settle.until;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.DatePickerDialog;
-import android.app.TimePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.PopupMenu;
 
@@ -29,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -39,6 +35,7 @@ import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.Appointment;
 import vn.fenmelio.velsaren.view.appointment_v2.booking.AppointmentBookingActivity;
+import vn.fenmelio.velsaren.view.appointment_v2.booking.AppointmentBookingTest;
 
 /**
  * Moving a booked appointment, as the activity history and the notifications open its detail
@@ -75,14 +72,7 @@ public class ChangeAppointmentTest {
         Activity booking = Launcher.start(next);
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, 3);
-        booking.findViewById(R.id.tvDate).performClick();
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        time.updateTime(14, 0);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppointmentBookingTest.pickDayAndTime(booking, day, 14, 0);
         booking.findViewById(R.id.btnBook).performClick();
 
         until(booking::isFinishing);

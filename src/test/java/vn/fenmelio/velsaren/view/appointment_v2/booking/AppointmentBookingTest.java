@@ -46,6 +46,18 @@ public class AppointmentBookingTest {
         Launcher.signIn("token-1");
     }
 
+    /** Picks the day and the time in the booking screen's date and time dialogs, as a user does. */
+    public static void pickDayAndTime(Activity booking, Calendar day, int hour, int minute) {
+        booking.findViewById(R.id.tvDate).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(hour, minute);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
     @Test
     public void pickADayAndATimeAndBook() {
         Application app = RuntimeEnvironment.getApplication();
@@ -61,14 +73,7 @@ public class AppointmentBookingTest {
 
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, 2);
-        booking.findViewById(R.id.tvDate).performClick();
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        time.updateTime(9, 30);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickDayAndTime(booking, day, 9, 30);
         ((EditText) booking.findViewById(R.id.edtNote)).setText("Khám tổng quát");
         booking.findViewById(R.id.btnBook).performClick();
 
