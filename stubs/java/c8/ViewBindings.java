@@ -1,13 +1,7 @@
-// Alias of androidx.viewbinding.ViewBindings (findChildViewById under the names its callers use).
+// Alias of androidx.viewbinding.ViewBindings (findChildViewById under the names its callers use); the shared hand-ons are in views.ViewFinder.
 package c8;
 
-import android.view.View;
-
-public final class ViewBindings {
+public final class ViewBindings extends views.ViewFinder {
     private ViewBindings() {
-    }
-
-    public static <T extends View> T findChildViewById(View rootView, int id) {
-        return androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     }
 }

@@ -1,22 +1,20 @@
-// Alias of androidx.viewbinding.ViewBindings merged with androidx.core.text.HtmlCompat (R8-renamed c8.c).
+// Alias of androidx.viewbinding.ViewBindings merged with androidx.core.text.HtmlCompat (R8-renamed c8.c); the shared hand-ons are in views.ViewFinder.
 package c8;
 
 import android.text.Spanned;
 import android.view.View;
-import androidx.core.text.HtmlCompat;
-import androidx.viewbinding.ViewBindings;
 
-public final class c_2 {
+public final class c_2 extends views.ViewFinder {
     private c_2() {
     }
 
     /** ViewBindings.findChildViewById. */
     public static <T extends View> T h(View rootView, int id) {
-        return ViewBindings.findChildViewById(rootView, id);
+        return findChildViewById(rootView, id);
     }
 
     /** HtmlCompat.fromHtml. */
     public static Spanned k(String source, int flags) {
-        return HtmlCompat.fromHtml(source, flags);
+        return fromHtml(source, flags);
     }
 }

@@ -1,9 +1,6 @@
-// Alias of kotlin.jvm.internal.Intrinsics (areEqual); handleClick hands on to app.util.ViewHelpers.
+// Alias of kotlin.jvm.internal.Intrinsics (areEqual); handleClick hands on to app.util.ViewHelpers; the shared hand-ons are in q7.Intrinsics.
 package checks;
 
-public final class AppIntrinsics {
+public final class AppIntrinsics extends q7.Intrinsics {
     private AppIntrinsics() {}
-
-    public static boolean areEqual(Object first, Object second) { return kotlin.jvm.internal.Intrinsics.areEqual(first, second); }
-    public static void handleClick(android.view.View view) { app.util.ViewHelpers.disableBriefly(view); }
 }

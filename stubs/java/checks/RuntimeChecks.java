@@ -1,25 +1,7 @@
-// Alias of kotlin.jvm.internal.Intrinsics (renamed checks.RuntimeChecks).
+// Alias of kotlin.jvm.internal.Intrinsics (renamed checks.RuntimeChecks); the shared hand-ons are in q7.Intrinsics.
 package checks;
 
-import kotlin.jvm.internal.Intrinsics;
-
-public final class RuntimeChecks {
+public final class RuntimeChecks extends q7.Intrinsics {
     private RuntimeChecks() {
-    }
-
-    public static void checkNotNull(Object value) {
-        Intrinsics.checkNotNull(value);
-    }
-
-    public static void checkNotNullParameter(Object value, String name) {
-        Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    public static void checkNotNullExpressionValue(Object value, String expression) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static boolean areEqual(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
     }
 }

@@ -1,15 +1,6 @@
-// Alias of kotlin.jvm.internal.Intrinsics (members renamed as at the call sites; view helpers hand on to app.util.ViewHelpers).
+// Alias of kotlin.jvm.internal.Intrinsics (members renamed as at the call sites; view helpers hand on to app.util.ViewHelpers); the shared hand-ons are in q7.Intrinsics.
 package common;
 
-public final class Checks {
+public final class Checks extends q7.Intrinsics {
     private Checks() {}
-
-    public static void checkNotNullParameter(Object value, String name) { kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name); }
-    public static void checkNotNullExpressionValue(Object value, String expression) { kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression); }
-    public static boolean areEqual(Object first, Object second) { return kotlin.jvm.internal.Intrinsics.areEqual(first, second); }
-    public static void checkNotNull(Object value) { kotlin.jvm.internal.Intrinsics.checkNotNull(value); }
-    public static void throwUninitializedPropertyAccessException(String propertyName) { kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName); }
-    public static void handleViewClick(android.view.View view) { app.util.ViewHelpers.disableBriefly(view); }
-    public static void preventDoubleClick(android.view.View view) { app.util.ViewHelpers.disableBriefly(view); }
-    public static boolean isNullOrZero(Number value) { return value == null || value.doubleValue() == 0.0; }
 }

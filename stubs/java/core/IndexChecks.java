@@ -1,8 +1,6 @@
-// Alias of kotlin.collections.CollectionsKt (throwIndexOverflow).
+// Alias of kotlin.collections.CollectionsKt (throwIndexOverflow); the shared hand-ons are in app.util.collections.CollectionUtils2.
 package core;
 
-public final class IndexChecks {
+public final class IndexChecks extends app.util.collections.CollectionUtils2 {
     private IndexChecks() {}
-
-    public static void throwIndexOverflow() { kotlin.collections.CollectionsKt.throwIndexOverflow(); }
 }

@@ -1,15 +1,8 @@
-// Alias of kotlin.Unit.
+// Alias of kotlin.Unit; the shared hand-ons are in dg.AbstractUnit.
 package core;
 
-/** The one value of this type, as kotlin.Unit.INSTANCE is for kotlin.Unit. */
-public final class UnitResult {
+public final class UnitResult extends dg.AbstractUnit {
     public static final UnitResult INSTANCE = new UnitResult();
     public static final UnitResult a = INSTANCE;
-
     private UnitResult() {}
-
-    @Override
-    public String toString() {
-        return kotlin.Unit.INSTANCE.toString();
-    }
 }

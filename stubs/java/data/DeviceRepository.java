@@ -1,5 +1,5 @@
 // Alias of kotlin.LazyKt (lazy(initializer)) and of kotlin.coroutines.CoroutineContext.Element.DefaultImpls
-// (get, as getElement; minusKey), under the name their callers use.
+// (get, as getElement; minusKey), under the name their callers use; the shared Lazy hand-on is dg.AnyLazy.
 package data;
 
 public final class DeviceRepository {
@@ -8,25 +8,7 @@ public final class DeviceRepository {
     /** kotlin.LazyKt.lazy; the result is each of the Lazy aliases, so every caller's field type takes it. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static <T, L extends kotlin.Lazy<T>> L lazy(kotlin.jvm.functions.Function0 initializer) {
-        return (L) new AnyLazy<T>(kotlin.LazyKt.lazy(initializer));
-    }
-
-    private static final class AnyLazy<T> implements core.Lazy<T>, dg.c_2<T>, dg.Lazy<T>, base.Lazy<T>, lang.Lazy<T>, stdlib.Lazy<T> {
-        private final kotlin.Lazy<T> lazy;
-
-        AnyLazy(kotlin.Lazy<T> lazy) {
-            this.lazy = lazy;
-        }
-
-        @Override
-        public T getValue() {
-            return lazy.getValue();
-        }
-
-        @Override
-        public boolean isInitialized() {
-            return lazy.isInitialized();
-        }
+        return (L) dg.AnyLazy.of(initializer);
     }
 
     public static <E extends kotlin.coroutines.CoroutineContext.Element> E getElement(

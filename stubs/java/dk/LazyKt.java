@@ -1,21 +1,10 @@
-// Alias of kotlin.LazyKt.
+// Alias of kotlin.LazyKt; the shared hand-on is dg.AnyLazy.
 package dk;
 
 public final class LazyKt {
     private LazyKt() {}
 
     public static <T> dg.Lazy<T> lazy(kotlin.jvm.functions.Function0<? extends T> initializer) {
-        kotlin.Lazy<T> lazy = kotlin.LazyKt.lazy(initializer);
-        return new dg.Lazy<T>() {
-            @Override
-            public T getValue() {
-                return lazy.getValue();
-            }
-
-            @Override
-            public boolean isInitialized() {
-                return lazy.isInitialized();
-            }
-        };
+        return dg.AnyLazy.of(initializer);
     }
 }

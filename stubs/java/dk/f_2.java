@@ -1,23 +1,12 @@
 // Alias of an R8-merged static class: i = kotlin.LazyKt.lazy; c / n = the default get / minusKey of
-// kotlin.coroutines.CoroutineContext.Element.
+// kotlin.coroutines.CoroutineContext.Element; the shared Lazy hand-on is dg.AnyLazy.
 package dk;
 
 public final class f_2 {
     private f_2() {}
 
     public static <T> dg.c_2<T> i(kotlin.jvm.functions.Function0<? extends T> initializer) {
-        kotlin.Lazy<T> lazy = kotlin.LazyKt.lazy(initializer);
-        return new dg.c_2<T>() {
-            @Override
-            public T getValue() {
-                return lazy.getValue();
-            }
-
-            @Override
-            public boolean isInitialized() {
-                return lazy.isInitialized();
-            }
-        };
+        return dg.AnyLazy.of(initializer);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

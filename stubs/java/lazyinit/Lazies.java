@@ -1,4 +1,4 @@
-// Alias of kotlin.LazyKt (renamed lazyinit.Lazies): lazy(initializer), synchronized.
+// Alias of kotlin.LazyKt (renamed lazyinit.Lazies): lazy(initializer), synchronized; the shared hand-on is dg.AnyLazy.
 package lazyinit;
 
 import delegates.LazyValue;
@@ -8,17 +8,6 @@ public final class Lazies {
     }
 
     public static <T> LazyValue<T> lazy(kotlin.jvm.functions.Function0<? extends T> initializer) {
-        kotlin.Lazy<T> lazy = kotlin.LazyKt.lazy(initializer);
-        return new LazyValue<T>() {
-            @Override
-            public T getValue() {
-                return lazy.getValue();
-            }
-
-            @Override
-            public boolean isInitialized() {
-                return lazy.isInitialized();
-            }
-        };
+        return dg.AnyLazy.of(initializer);
     }
 }

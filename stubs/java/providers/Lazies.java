@@ -1,4 +1,4 @@
-// Alias of kotlin.LazyKt (renamed providers.Lazies: lazy).
+// Alias of kotlin.LazyKt (renamed providers.Lazies: lazy); the shared hand-on is dg.AnyLazy.
 package providers;
 
 public final class Lazies {
@@ -6,17 +6,6 @@ public final class Lazies {
     }
 
     public static <T> lang.Lazy<T> lazy(kotlin.jvm.functions.Function0<? extends T> initializer) {
-        kotlin.Lazy<T> lazy = kotlin.LazyKt.lazy(initializer);
-        return new lang.Lazy<T>() {
-            @Override
-            public T getValue() {
-                return lazy.getValue();
-            }
-
-            @Override
-            public boolean isInitialized() {
-                return lazy.isInitialized();
-            }
-        };
+        return dg.AnyLazy.of(initializer);
     }
 }

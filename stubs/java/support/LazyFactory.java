@@ -1,4 +1,4 @@
-// Alias of kotlin.LazyKt (renamed support.LazyFactory: create = lazy).
+// Alias of kotlin.LazyKt (renamed support.LazyFactory: create = lazy); the shared hand-on is dg.AnyLazy.
 package support;
 
 public final class LazyFactory {
@@ -6,17 +6,6 @@ public final class LazyFactory {
     }
 
     public static <T> stdlib.Lazy<T> create(kotlin.jvm.functions.Function0<? extends T> initializer) {
-        kotlin.Lazy<T> lazy = kotlin.LazyKt.lazy(initializer);
-        return new stdlib.Lazy<T>() {
-            @Override
-            public T getValue() {
-                return lazy.getValue();
-            }
-
-            @Override
-            public boolean isInitialized() {
-                return lazy.isInitialized();
-            }
-        };
+        return dg.AnyLazy.of(initializer);
     }
 }

@@ -1,7 +1,7 @@
-// Alias of kotlin.jvm.internal.Intrinsics.stringPlus.
+// Alias of kotlin.jvm.internal.Intrinsics.stringPlus; the shared hand-ons are in q7.Intrinsics.
 package unnamed;
 
-public final class StringUtils {
+public final class StringUtils extends q7.Intrinsics {
     private StringUtils() {
     }
 

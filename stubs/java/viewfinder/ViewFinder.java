@@ -1,22 +1,7 @@
-// Alias of androidx.viewbinding.ViewBindings (findChildViewById under the names its callers use).
+// Alias of androidx.viewbinding.ViewBindings (findChildViewById under the names its callers use); the shared hand-ons are in views.ViewFinder.
 package viewfinder;
 
-import android.view.View;
-import androidx.viewbinding.ViewBindings;
-
-public final class ViewFinder {
+public final class ViewFinder extends views.ViewFinder {
     private ViewFinder() {
-    }
-
-    public static <T extends View> T findChildViewById(View rootView, int id) {
-        return ViewBindings.findChildViewById(rootView, id);
-    }
-
-    public static <T extends View> T findChildView(View rootView, int id) {
-        return ViewBindings.findChildViewById(rootView, id);
-    }
-
-    public static <T extends View> T findView(View rootView, int id) {
-        return ViewBindings.findChildViewById(rootView, id);
     }
 }

@@ -28,6 +28,8 @@ import java.util.Date;
 import java.util.List;
 
 import api2.ApiProvider;
+import app.media.MediaItem;
+import app.media2.MediaViewModel;
 import app.brivevel.payment.ReOrderBriveVelContract;
 import app.core.DateFormatter;
 import app.marketplace2.PaymentResultContract;
@@ -38,6 +40,7 @@ import session.ChatSession;
 import chat.adapter.MessageAdapter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import vn.fenmelio.velsaren.chat.model.DataItem;
+import vn.fenmelio.velsaren.chat.model.Image;
 import vn.fenmelio.milatro.MyMilatro;
 import vn.fenmelio.milatro.CallStarter;
 import vn.fenmelio.velsaren.ai.R;
@@ -338,7 +341,15 @@ public final class ChatFragment extends Fragment {
     public void showAttachmentMenu() {
         RecyclerView list = new RecyclerView(requireContext());
         list.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
-        list.setAdapter(new MediaSheetController(requireActivity(), this, new ArrayList<DataItem>()));
+        ArrayList<DataItem> recent = new ArrayList<>();
+        MediaSheetController media = new MediaSheetController(requireActivity(), this, recent);
+        list.setAdapter(media);
+        // The sheet's recent photos: the gallery's images, newest first, as MediaViewModel loads them.
+        new ViewModelProvider(this).get(MediaViewModel.class).loadImages(requireContext(), 0, (og.l_2<List<MediaItem>, Object>) images -> {
+            for (MediaItem image : images) recent.add(new Image(image.getPath()));
+            media.notifyDataSetChanged();
+            return kotlin.Unit.INSTANCE;
+        });
         android.widget.LinearLayout content = new android.widget.LinearLayout(requireContext());
         content.setOrientation(android.widget.LinearLayout.VERTICAL);
         android.widget.ListView menu = new android.widget.ListView(requireContext());

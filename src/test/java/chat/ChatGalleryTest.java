@@ -127,10 +127,52 @@ public class ChatGalleryTest {
         Activity full = Launcher.start(Launcher.nextStarted(app, screen));
         assertEquals(ImageFullScreenActivity.class, full.getClass());
         assertEquals(photo, ((ImageFullScreenActivity) full).message.getFilePath());
+        View spinner = ((ImageFullScreenActivity) full).loadingView;
+        Settle.until(() -> spinner.getVisibility() == View.GONE, 5000);
+        assertEquals(View.GONE, spinner.getVisibility());
         ActionBar bar = ((ImageFullScreenActivity) full).getSupportActionBar();
         boolean shown = bar.isShowing();
         ((android.view.ViewGroup) full.findViewById(android.R.id.content)).getChildAt(0).performClick();
         assertEquals(!shown, bar.isShowing());
+    }
+
+    @Test
+    public void aRecentPhotoOfTheMediaSheetIsSent() {
+        Application app = RuntimeEnvironment.getApplication();
+        OpenChatKt.openChat(MyMilatro.getClient(), app, "doctor-7", intent -> Unit.INSTANCE);
+        Intent[] started = new Intent[1];
+        Settle.until(() -> (started[0] = Shadows.shadowOf(app).getNextStartedActivity()) != null, 5000);
+        ConversationActivity screen = (ConversationActivity) Launcher.start(started[0]);
+        ChatFragment chat = screen.chatFragment;
+        Settle.until(() -> chat.conversation != null, 5000);
+
+        chat.requireView().findViewById(R.id.btnAttach).performClick();
+        Settle.until(() -> chat.dialog != null && chat.dialog.isShowing(), 5000);
+        RecyclerView sheet = find(chat.dialog.findViewById(android.R.id.content), RecyclerView.class);
+        // The camera, then the gallery's photo.
+        Settle.until(() -> sheet.getAdapter().getItemCount() == 2, 5000);
+        assertEquals(2, sheet.getAdapter().getItemCount());
+        RecyclerView.ViewHolder[] row = new RecyclerView.ViewHolder[1];
+        Settle.until(() -> (row[0] = sheet.findViewHolderForAdapterPosition(1)) != null, 5000);
+        row[0].itemView.performClick();
+
+        assertTrue(!chat.dialog.isShowing());
+        Message sent = chat.messages.get(chat.messages.size() - 1);
+        assertEquals(Message.Type.PHOTO, sent.getType());
+        assertEquals(photo, sent.getFilePath());
+    }
+
+    private static <T extends View> T find(View view, Class<T> kind) {
+        if (kind.isInstance(view)) {
+            return kind.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), kind);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Taps the entry of the attachment menu (a list among the dialog's views) that shows text. */
@@ -149,13 +191,17 @@ public class ChatGalleryTest {
         }
     }
 
-    /** The device's media store: one photo, in the Camera folder; no videos. */
+    /** The device's media store: one photo, in the Camera folder (among the images and the files); no videos. */
     public static final class DeviceMedia extends ReadOnlyProvider {
         @Override
         public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
             MatrixCursor rows = new MatrixCursor(columns);
-            if (uri.getPath().contains("images")) {
-                rows.addRow(new Object[] {photo, "Camera"});
+            if (!uri.getPath().contains("video")) {
+                Object[] row = new Object[columns.length];
+                for (int i = 0; i < columns.length; i++) {
+                    row[i] = "_data".equals(columns[i]) ? photo : "bucket_display_name".equals(columns[i]) ? "Camera" : "1";
+                }
+                rows.addRow(row);
             }
             return rows;
         }

@@ -1,15 +1,8 @@
-// Alias of kotlin.Unit.
+// Alias of kotlin.Unit; the shared hand-ons are in dg.AbstractUnit.
 package app.kotlin;
 
-/** The one value of this type, as kotlin.Unit.INSTANCE is for kotlin.Unit. */
-public final class Unit {
+public final class Unit extends dg.AbstractUnit {
     public static final Unit INSTANCE = new Unit();
     public static final Unit a = INSTANCE;
-
     private Unit() {}
-
-    @Override
-    public String toString() {
-        return kotlin.Unit.INSTANCE.toString();
-    }
 }

@@ -1,14 +1,6 @@
-// Alias of kotlin.jvm.internal.Intrinsics (members renamed as at the call sites; view helpers hand on to app.util.ViewHelpers).
+// Alias of kotlin.jvm.internal.Intrinsics (members renamed as at the call sites; view helpers hand on to app.util.ViewHelpers); the shared hand-ons are in q7.Intrinsics.
 package app.util;
 
-public final class f_2 {
+public final class f_2 extends q7.Intrinsics {
     private f_2() {}
-
-    public static void m(Object value, String name) { kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name); }
-    public static void l(Object value, String expression) { kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression); }
-    public static boolean e(Object first, Object second) { return kotlin.jvm.internal.Intrinsics.areEqual(first, second); }
-    public static void k(Object value) { kotlin.jvm.internal.Intrinsics.checkNotNull(value); }
-    public static void W(String propertyName) { kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName); }
-    public static void L(android.view.View view) { app.util.ViewHelpers.disableBriefly(view); }
-    public static void H(android.widget.ImageView view, String url, int placeholder) { app.util.ViewHelpers.loadImage(view, url, placeholder); }
 }

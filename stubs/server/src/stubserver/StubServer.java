@@ -494,6 +494,34 @@ public final class StubServer {
                 v.add("timeSlots", slots);
                 return envelope(true, "200", null, v);
             }
+            case "mcHome": {
+                // HomeMCResponse as the route shapes it, its history.items being the customer's records
+                // (HistoryMedicalRecordItemModel), unread while an unread mark of them stands.
+                List<JsonObject> hit = select(items, where, query);
+                JsonObject v = shape(route, hit.isEmpty() ? null : hit.get(0), hit, query).getAsJsonObject();
+                JsonArray history = v.getAsJsonObject("history").getAsJsonArray("items");
+                for (JsonElement e : collection("medicalRecords")) {
+                    JsonObject r = e.getAsJsonObject();
+                    if (!text(where.get("customerId")).equals(text(r.get("customerId")))) {
+                        continue;
+                    }
+                    JsonArray groups = r.has("groups") ? r.getAsJsonArray("groups") : new JsonArray();
+                    JsonObject item = new JsonObject();
+                    item.add("medicalRecordId", r.get("id"));
+                    item.add("customerId", r.get("customerId"));
+                    item.add("title", r.get("doctor"));
+                    item.add("timeDisplay", r.get("timeDisplay"));
+                    item.add("diagnoseName", r.get("diagnose"));
+                    item.addProperty("hasPrescription", r.has("prescriptionId"));
+                    item.addProperty("hasExamination", groups.size() > 0);
+                    item.add("prescriptionId", r.has("prescriptionId") ? r.get("prescriptionId") : new JsonPrimitive(0));
+                    item.add("mcGroupDisplayId", groups.size() > 0 ? groups.get(0).getAsJsonObject().get("mcGroupDisplayId") : new JsonPrimitive(0));
+                    item.addProperty("isRead", collection("medicalRecordsUnread").asList().stream().map(JsonElement::getAsJsonObject)
+                            .noneMatch(u -> text(r.get("id")).equals(text(u.get("medicalRecordId"))) && "false".equals(text(u.get("isRead")))));
+                    history.add(item);
+                }
+                return envelope(true, "200", null, v);
+            }
             case "lasted": {
                 // RecentMedicalRecordResponse: for the signed-in customer and each relative (parentId), their latest
                 // record of the route's collection (by mcDate), unread while an unread mark of it stands.
@@ -814,6 +842,16 @@ public final class StubServer {
                     if (t.getAsString().startsWith("$one.")) {
                         JsonElement f = one == null ? null : one.get(t.getAsString().substring(5));
                         return f == null ? JsonNull.INSTANCE : f;
+                    }
+                    if (t.getAsString().startsWith("$sum.") || t.getAsString().startsWith("$sumDisplay.")) {
+                        // "$sum.field": the records' field added up (a total price); "$sumDisplay.field": as shown ("110.000đ").
+                        long sum = 0;
+                        for (JsonElement e : list) {
+                            JsonElement f = e.getAsJsonObject().get(t.getAsString().substring(t.getAsString().indexOf('.') + 1));
+                            sum += f == null || f.isJsonNull() ? 0 : f.getAsLong();
+                        }
+                        return t.getAsString().startsWith("$sum.") ? new JsonPrimitive(sum)
+                                : new JsonPrimitive(String.format(java.util.Locale.US, "%,dđ", sum).replace(',', '.'));
                     }
                     if (t.getAsString().startsWith("@groups:")) {
                         // "@groups:collection": its records grouped by groupCode (GroupPaymentMethod: groupCode, groupName, paymentMethods).

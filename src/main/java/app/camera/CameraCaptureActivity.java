@@ -50,7 +50,7 @@ public class CameraCaptureActivity extends BaseActivity implements Camera.Previe
         }
         if (camera == null) {
             new AlertDialog.Builder(this)
-                    .setMessage(R.string.h13_camera_unavailable)
+                    .setMessage(R.string.camera_unavailable)
                     .setCancelable(false)
                     .setPositiveButton(android.R.string.ok, new DialogClickListener(1, this))
                     .show();

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,6 +53,12 @@ public final class MediaSheetController extends RecyclerView.Adapter<RecyclerVie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.milatro_multimedia_option_item, parent, false);
+        // A strip of 80dp squares (the item layout fills its parent's width, as a grid cell does).
+        int size = (int) (80 * context.getResources().getDisplayMetrics().density);
+        view.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        ImageView thumbnail = view.findViewById(R.id.imageItem);
+        thumbnail.setLayoutParams(new LinearLayout.LayoutParams(size, size));
+        thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
         if (viewType == TYPE_ACTION) {
             ((ImageView) view.findViewById(R.id.imageItem)).setImageResource(android.R.drawable.ic_menu_camera);
             return new ActionViewHolder(this, view);

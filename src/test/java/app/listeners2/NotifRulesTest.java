@@ -35,13 +35,14 @@ import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.fcm.PushTest;
 import vn.fenmelio.velsaren.model.AppointmentHistoryUpdateRating;
+import vn.fenmelio.velsaren.view.history.ActivitiesHistoryTest;
 import vn.fenmelio.velsaren.view.history.AllActivitiesHistoryActivity;
 import vn.fenmelio.velsaren.view.notification.NotificationActivity;
 
 /**
  * The rules the notification tab rests on (PromotionViewModel, as NotificationActivity calls it): a tab lists its
  * own category, read-all, delete, a rating for an unknown appointment, a failed load; and those of the activities
- * history (AllActivitiesHistoryActivity): opened without extras, no activities; a push without a title.
+ * history: AllActivitiesHistoryActivity opened without extras, no activities on the history tab; a push without a title.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -122,15 +123,14 @@ public class NotifRulesTest {
     @Test
     public void theHistoryOpensWithoutExtrasAsTheDoctorSearchStartsIt() {
         Activity screen = Launcher.start(new Intent(RuntimeEnvironment.getApplication(), AllActivitiesHistoryActivity.class));
-        RecyclerView list = screen.findViewById(R.id.rcvActivityHistory);
-        until(() -> list.getChildCount() == 1);
-        assertEquals(1, list.getChildCount());
+        until(() -> Launcher.visibleTexts(screen).contains("Vitamin C 500mg"));
+        assertTrue(Launcher.visibleTexts(screen).contains("Vitamin C 500mg"));
     }
 
     @Test
     public void noActivitiesShowsTheEmptyStateInsteadOfTheList() {
         StubServer.collection("activities").remove(0);
-        Activity screen = Launcher.start(new Intent(RuntimeEnvironment.getApplication(), AllActivitiesHistoryActivity.class).putExtra("invId", -1));
+        Activity screen = ActivitiesHistoryTest.historyTab();
         View empty = screen.findViewById(R.id.containerNoActivities);
         until(() -> screen.findViewById(R.id.loadingBar).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, empty.getVisibility());

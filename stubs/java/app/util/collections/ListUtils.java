@@ -1,13 +1,7 @@
-// Alias of kotlin.collections.CollectionsKt (firstOrNull).
+// Alias of kotlin.collections.CollectionsKt (firstOrNull); the shared hand-ons are in app.util.collections.CollectionUtils2.
 package app.util.collections;
 
-import java.util.List;
-
-public final class ListUtils {
+public final class ListUtils extends CollectionUtils2 {
     private ListUtils() {
-    }
-
-    public static Object firstOrNull(List list) {
-        return kotlin.collections.CollectionsKt.firstOrNull(list);
     }
 }

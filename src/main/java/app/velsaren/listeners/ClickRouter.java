@@ -21,7 +21,7 @@ import binding.SearchBarBinding;
 import homecare.HomeCareDialogFragment;
 import homecare2.HomeCareListFragment;
 
-import vn.fenmelio.velsaren.view.chi_dinh_le.DetailAssignActivity;
+import vn.fenmelio.velsaren.view.chi_dinh_le.DetailServiceOrderActivity;
 import vn.fenmelio.velsaren.view.chi_dinh_le.DetailSingleMcTypeActivity;
 import vn.fenmelio.velsaren.view.chi_dinh_le.SampleTimelineSheet;
 import vn.fenmelio.velsaren.view.chi_dinh_le.detail.DetailIndicationsActivity;
@@ -66,7 +66,7 @@ public final class ClickRouter implements View.OnClickListener {
         // renumbering or inserting a case silently reroutes clicks elsewhere.
         switch (selector) {
             // Case 2 is used by SingleAssignConfirmFragment for its view detail button.
-            case 0 -> DetailAssignActivity.onHostedClick((DetailAssignActivity) target, view);
+            case 0 -> DetailServiceOrderActivity.handleClick((DetailServiceOrderActivity) target, view);
             case 1 -> DetailSingleMcTypeActivity.handleClick((DetailSingleMcTypeActivity) target, view);
             case 2 -> SingleAssignConfirmFragment.onViewDetailClick((SingleAssignConfirmFragment) target, view);
             case 3 -> SampleTimelineSheet.onCloseClick((SampleTimelineSheet) target, view);

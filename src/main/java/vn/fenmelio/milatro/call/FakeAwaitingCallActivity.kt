@@ -19,8 +19,10 @@ class FakeAwaitingCallActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(ProgressBar(this))
+        // The event LiveData hands over its last value first: the end of an earlier call is not this call's.
+        val before = MyMilatro.getMilatroEvent().value
         MyMilatro.getMilatroEvent().observe(this) {
-            if (it is MilatroEvent.IncomingCall || it is MilatroEvent.CallEnded) finish()
+            if (it is MilatroEvent.IncomingCall || (it is MilatroEvent.CallEnded && it !== before)) finish()
         }
         handler.postDelayed({ finish() }, 60_000L)
     }

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.GridView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import unnamed.ClickDispatcher
 import chat.adapter.GalleyFileAdapter
 import vn.fenmelio.velsaren.ai.R
 import vn.fenmelio.velsaren.chat.model.DataItem
@@ -27,7 +28,7 @@ class ChooseGalleryFileActivity : AppCompatActivity() {
         }
         val back = findViewById<TextView>(R.id.gallery_file_back)
         back.text = folder.name
-        back.setOnClickListener { onBackPressed() }
+        back.setOnClickListener(ClickDispatcher(9, this))
         val grid = findViewById<GridView>(R.id.gallery_file_grid)
         grid.adapter = GalleyFileAdapter(this, folder)
         grid.setOnItemClickListener { _, _, position, _ ->

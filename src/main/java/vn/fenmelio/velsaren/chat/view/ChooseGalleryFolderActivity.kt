@@ -7,6 +7,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.ListView
 import androidx.appcompat.app.AppCompatActivity
+import unnamed.ClickDispatcher
 import chat.adapter.GalleryFolderAdapter
 import vn.fenmelio.velsaren.ai.R
 import vn.fenmelio.velsaren.chat.model.DataItem
@@ -25,7 +26,7 @@ class ChooseGalleryFolderActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_choose_gallery_folder)
-        findViewById<View>(R.id.gallery_folder_back).setOnClickListener { onBackPressed() }
+        findViewById<View>(R.id.gallery_folder_back).setOnClickListener(ClickDispatcher(10, this))
         folders.addAll(loadFolders())
         val list = findViewById<ListView>(R.id.gallery_folder_list)
         list.adapter = GalleryFolderAdapter(this, folders)

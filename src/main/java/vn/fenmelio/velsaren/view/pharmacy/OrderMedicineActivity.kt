@@ -2,6 +2,7 @@ package vn.fenmelio.velsaren.view.pharmacy
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import app.ui.OrderMedicineFragment
 
 /** Hosts OrderMedicineFragment (upload a prescription and order medicine). */
 class OrderMedicineActivity : AppCompatActivity() {
@@ -10,12 +11,7 @@ class OrderMedicineActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .replace(
-                    android.R.id.content,
-                    // By name: the fragment is not in the build yet (excluded-sources.txt).
-                    supportFragmentManager.fragmentFactory.instantiate(classLoader, "app.ui.OrderMedicineFragment")
-                        .apply { arguments = intent.extras }
-                )
+                .replace(android.R.id.content, OrderMedicineFragment().apply { arguments = intent.extras })
                 .commit()
         }
     }

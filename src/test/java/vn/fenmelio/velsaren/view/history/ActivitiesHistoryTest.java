@@ -7,8 +7,10 @@ import static vn.fenmelio.velsaren.Settle.until;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -16,6 +18,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -24,7 +27,10 @@ import app.event.UserPreferences;
 import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.ai.R;
 
-/** The activities history (AllActivitiesHistoryActivity with ActivitiesHistoryV2Fragment): the user's past orders. */
+/**
+ * The activities history tab (ActivitiesHistoryV2Fragment, MainActivity's tab, which can't run behind the check: the
+ * tab is shown in a plain activity with the arguments its navigation graph gives it): the user's past orders.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ActivitiesHistoryTest {
@@ -36,11 +42,23 @@ public class ActivitiesHistoryTest {
     @Test
     public void theHistoryListsThePastOrders() {
         Application app = RuntimeEnvironment.getApplication();
-        Activity screen = Launcher.start(new Intent(app, AllActivitiesHistoryActivity.class).putExtra("invId", -1));
+        Activity screen = historyTab();
         RecyclerView list = screen.findViewById(R.id.rcvActivityHistory);
         until(() -> list.getChildCount() == 1);
         assertEquals(View.VISIBLE, list.getVisibility());
         List<String> texts = Launcher.visibleTexts(screen);
         assertTrue(texts.toString(), texts.contains("Mua sắm") && texts.contains("Hoàn thành"));
+    }
+
+    /** The history tab in a plain activity, with the invId argument its graph gives it. */
+    public static Activity historyTab() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ActivitiesHistoryV2Fragment tab = new ActivitiesHistoryV2Fragment();
+        Bundle args = new Bundle();
+        args.putInt("invId", -1);
+        tab.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        Launcher.idle();
+        return host;
     }
 }

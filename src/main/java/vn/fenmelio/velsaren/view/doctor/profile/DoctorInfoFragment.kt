@@ -44,6 +44,7 @@ import vn.fenmelio.velsaren.model.ScreenMetaData
 import vn.fenmelio.velsaren.model.marketplace.MkServiceDetail
 import vn.fenmelio.velsaren.model.private_client.DataCaseEnterprise
 import vn.fenmelio.velsaren.view.dialog.bannerAdvertisement.ServiceScreen
+import vn.fenmelio.velsaren.view.doctor_services_rating.DoctorServicesRatingActivity
 import vn.fenmelio.velsaren.view.market_place.detail.model.CallBackPaymentData
 import vn.fenmelio.milatro.MyMilatro
 import vn.fenmelio.milatro.startCall
@@ -178,11 +179,13 @@ class DoctorInfoFragment : BaseFragment() {
             fragment.viewModel.loadDoctorInfo(fragment.requireArguments().getString("doctor").orEmpty())
         }
 
-        /** A tap on the rating line repeats the doctor's rating and number of ratings. */
+        /** A tap on the rating line opens the ratings of the doctor's services. */
         @JvmStatic
         fun ratingClickHandler(supplier: MkServiceDetail, fragment: DoctorInfoFragment, view: View) {
             view.preventDoubleClick()
-            ToastUtils.showToast(fragment.context, (view as TextView).text.toString())
+            fragment.startActivity(
+                DoctorServicesRatingActivity.newIntent(fragment.requireContext(), supplier.collaboratorId ?: -1, supplier.supplierUserMappingId ?: -1)
+            )
         }
     }
 }

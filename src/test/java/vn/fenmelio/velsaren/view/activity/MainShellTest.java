@@ -1,0 +1,307 @@
+package vn.fenmelio.velsaren.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static vn.fenmelio.velsaren.Settle.until;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import app.call.tasks.ParamsHandler;
+import app.enums.EntryPoint;
+import app.event.EventOrderSuccess;
+import app.event.UserPreferences;
+import app.media.MultiTypeHolder;
+import app.ui.dialog.BookingSuccessDialog;
+import conversation.AppDatabaseProvider;
+import dao.FullExamDaoImpl;
+import dao.ParamsQuery;
+import livedata.ObserverAdapter;
+import room.RoomStore;
+import room.SqlQuery;
+import stubserver.StubServer;
+import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.VelsaRenApplication;
+import vn.fenmelio.velsaren.ai.R;
+import vn.fenmelio.velsaren.fcm.PushTest;
+import vn.fenmelio.velsaren.repository.local.AppDatabase;
+import vn.fenmelio.velsaren.view.appointment_v2.SearchHospitalActivity;
+import vn.fenmelio.velsaren.view.market_place_v2.search.ResultDoctorSearchActivity;
+import vn.fenmelio.velsaren.view.pharmacy.history.DetailPrescriptionActivity;
+
+/**
+ * MainActivity and its tabs as a signed-in user reaches them. MainActivity casts its Application to
+ * VelsaRenApplication, whose onCreate stops at the signature check: the test makes the app's own
+ * VelsaRenApplication (its onCreate never runs, so nothing passes the check) on the test's framework
+ * Application and hands it to the activity as its Application. The jobs: the bottom bar's tabs, the wallet
+ * tab that the served "WalletPaymentDeposit" setting shows, the home tab's tiles and banner, the user tab's
+ * rows, the pushes, links and intents MainActivity routes on start or while running.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MainShellTest {
+    private VelsaRenApplication before;
+    private VelsaRenApplication app;
+    private ActivityController<MainActivity> controller;
+
+    @Before
+    public void signedIn() {
+        before = VelsaRenApplication.instance;
+        Launcher.signIn("token-1");
+        // The user has allowed calls (MainActivity otherwise asks for the camera and microphone first).
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+    }
+
+    @After
+    public void restore() {
+        // MainActivity's RxBus listeners and the foreground's HTTP-error listener go with it; the database was this test's.
+        if (controller != null) controller.pause().stop().destroy();
+        if (app != null && app.httpErrorSubscription != null) app.httpErrorSubscription.dispose();
+        AppDatabase.instance = null;
+        VelsaRenApplication.instance = before;
+    }
+
+    /** Builds MainActivity with the app's VelsaRenApplication (onCreate not run) as its Application, and resumes it. */
+    private MainActivity startMain(Intent intent) {
+        try {
+            app = new VelsaRenApplication();
+            Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
+            attach.setAccessible(true);
+            attach.invoke(app, RuntimeEnvironment.getApplication());
+            // As onCreate does after the check: the params reloader (lateinit), and the mediator that
+            // MainActivity's wallet tab observes follows the MobileConfig rows of the params table.
+            app.mParamsReloader = new MultiTypeHolder(app);
+            AppDatabase.instance = null;
+            FullExamDaoImpl dao = (FullExamDaoImpl) AppDatabaseProvider.getDatabase(app).fullExamDao();
+            LiveData<Object> rows = ((RoomStore) dao.database).getTracker().createLiveData(new String[] {"params"},
+                    new ParamsQuery(dao, SqlQuery.acquire(0, "select * from params where objectCode = 'MobileConfig'"), 1));
+            app.mediator.l(rows, new ObserverAdapter(1, new ParamsHandler(app, 0)));
+            controller = Robolectric.buildActivity(MainActivity.class, intent);
+            Field application = Activity.class.getDeclaredField("mApplication");
+            application.setAccessible(true);
+            application.set(controller.get(), app);
+            controller.setup();
+            Launcher.idle();
+            return controller.get();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Intent main() {
+        return new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+    }
+
+    private static Fragment shown(MainActivity main) {
+        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    @Test
+    public void theBottomBarOpensEachTab() {
+        MainActivity main = startMain(main());
+        BottomNavigationView bar = main.binding.navBottom;
+        assertEquals("HomeFragment", shown(main).getClass().getSimpleName());
+        int[] tabs = {R.id.dorviNorFragment, R.id.activitiesHistory, R.id.userProfileFragment, R.id.homeFragment};
+        String[] screens = {"MarketplaceDoctorFragment", "ActivitiesHistoryV2Fragment", "UserProfileFragment", "HomeFragment"};
+        for (int i = 0; i < tabs.length; i++) {
+            bar.findViewById(tabs[i]).performClick();
+            Launcher.idle();
+            assertEquals(screens[i], shown(main).getClass().getSimpleName());
+            assertTrue(shown(main).isResumed());
+        }
+    }
+
+    @Test
+    public void theWalletTabFollowsTheServedSetting() {
+        UserPreferences.prefs.edit().putString("phone.key", "0912345678").apply();
+        MainActivity main = startMain(main());
+        MenuItem wallet = main.binding.navBottom.getMenu().findItem(R.id.walletFragment);
+        assertFalse(wallet.isVisible());
+
+        // The app comes to the foreground (ProcessLifecycleOwner's ON_START): the MobileConfig params are fetched and stored.
+        app.onEnterForeGround();
+        until(wallet::isVisible);
+        assertTrue(wallet.isVisible());
+        main.binding.navBottom.findViewById(R.id.walletFragment).performClick();
+        Launcher.idle();
+        assertEquals("WalletFragment", shown(main).getClass().getSimpleName());
+    }
+
+    @Test
+    public void aHomeTileAndTheTopBannerOpenTheirScreens() {
+        MainActivity main = startMain(main());
+        Fragment home = shown(main);
+        // A first start covers the home with its guide; the user taps it away.
+        home.requireView().findViewById(R.id.rlGuildeLine).performClick();
+        until(() -> Launcher.row(home.requireView(), "Đặt lịch khám") != null);
+        Launcher.row(home.requireView(), "Đặt lịch khám").performClick();
+        Intent booking = Launcher.nextStarted(RuntimeEnvironment.getApplication(), main);
+        assertEquals(SearchHospitalActivity.class.getName(), booking.getComponent().getClassName());
+        assertFalse(booking.getBooleanExtra("openClinicList", false));
+
+        // The top banner's button goes through ScreenNameNavigator (the stand-in's banner names SEARCH_CLINIC).
+        home.requireView().findViewById(R.id.btnFindOut).performClick();
+        Intent clinics = Launcher.nextStarted(RuntimeEnvironment.getApplication(), main);
+        assertEquals(SearchHospitalActivity.class.getName(), clinics.getComponent().getClassName());
+        assertTrue(clinics.getBooleanExtra("openClinicList", false));
+    }
+
+    @Test
+    public void theUserTabsRowsOpenTheirScreens() {
+        MainActivity main = startMain(main());
+        main.binding.navBottom.findViewById(R.id.userProfileFragment).performClick();
+        Launcher.idle();
+        Fragment tab = shown(main);
+        String addresses = main.getString(R.string.address_list);
+        String donation = main.getString(R.string.blood_donation_book);
+        until(() -> Launcher.row(tab.requireView(), donation) != null);
+
+        Launcher.row(tab.requireView(), addresses).performClick();
+        Intent next = Launcher.nextStarted(RuntimeEnvironment.getApplication(), main);
+        assertEquals("vn.fenmelio.velsaren.view.address.AddressActivity", next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("OpenAddressBook", false));
+
+        // The blood donation book is a destination of MainActivity's graph.
+        Launcher.row(tab.requireView(), donation).performClick();
+        Launcher.idle();
+        assertEquals("BloodDonationFragment", shown(main).getClass().getSimpleName());
+    }
+
+    @Test
+    public void anOrderPushOpensTheOrder() {
+        JsonObject order = new JsonObject();
+        order.addProperty("id", 41);
+        order.addProperty("orderCode", "OR41");
+        order.addProperty("status", "Approved");
+        StubServer.collection("orders").add(order);
+        // The app is in the background, so the push shows a notification; the user taps it.
+        RuntimeEnvironment.getApplication().getSharedPreferences("vn.fenmelio.aihealt", Context.MODE_PRIVATE)
+                .edit().putBoolean("is_background", true).commit();
+        List<Notification> shown = PushTest.deliver(Map.of("click_action", "ApprovedOrderRequest", "title", "Đơn thuốc",
+                "body", "Đơn thuốc đã được duyệt", "data", "{\"orderRequestId\": 41}"));
+        MainActivity main = startMain(Shadows.shadowOf(shown.get(0).contentIntent).getSavedIntent());
+        Intent next = Launcher.nextStarted(RuntimeEnvironment.getApplication(), main);
+        assertEquals(DetailPrescriptionActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aPushForAnOrderTheServerDoesNotKnowLeavesTheHomeTab() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("vn.fenmelio.aihealt", Context.MODE_PRIVATE)
+                .edit().putBoolean("is_background", true).commit();
+        List<Notification> shown = PushTest.deliver(Map.of("click_action", "ApprovedOrderRequest", "title", "Đơn thuốc",
+                "body", "Đơn thuốc đã được duyệt", "data", "{\"orderRequestId\": 99}"));
+        MainActivity main = startMain(Shadows.shadowOf(shown.get(0).contentIntent).getSavedIntent());
+        assertNull(Launcher.nextStarted(RuntimeEnvironment.getApplication(), main));
+        assertEquals("HomeFragment", shown(main).getClass().getSimpleName());
+    }
+
+    @Test
+    public void aPromotionPushOpensThePromotion() {
+        StubServer.collection("notifications").get(1).getAsJsonObject().addProperty("notificationTypeId", 1);
+        RuntimeEnvironment.getApplication().getSharedPreferences("vn.fenmelio.aihealt", Context.MODE_PRIVATE)
+                .edit().putBoolean("is_background", true).commit();
+        List<Notification> shown = PushTest.deliver(Map.of("click_action", "PromotionNews", "title", "Ưu đãi tháng 12",
+                "body", "Giảm 10% khám tổng quát", "data", "{\"notificationCenterPersonId\": 2}"));
+        MainActivity main = startMain(Shadows.shadowOf(shown.get(0).contentIntent).getSavedIntent());
+        Intent next = Launcher.nextStarted(RuntimeEnvironment.getApplication(), main);
+        assertEquals(DetailPromotionActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("item.promotion", -1));
+        assertEquals(2, next.getIntExtra("displayType", -1));
+    }
+
+    @Test
+    public void aLinkOpensItsScreenAndIsLogged() {
+        // A link whose path holds "dpl" (DynamicLinkHandler's direct form) names its screen.
+        Intent link = main().setAction(Intent.ACTION_VIEW)
+                .setData(Uri.parse("https://velsaren.vn/dpl?screenName=SEARCH_CLINIC&aihLink=7&utm_source=zalo"));
+        MainActivity main = startMain(link);
+        Intent next = Launcher.nextStarted(RuntimeEnvironment.getApplication(), main);
+        assertEquals(SearchHospitalActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("openClinicList", false));
+        until(() -> StubServer.collection("dynamicLinkLogs").size() > 0);
+        JsonObject logged = StubServer.collection("dynamicLinkLogs").get(0).getAsJsonObject();
+        assertEquals(7, logged.get("aihLinkId").getAsInt());
+        assertEquals("zalo", logged.get("utmSource").getAsString());
+    }
+
+    @Test
+    public void aDoctorsLinkOpensTheDoctor() {
+        MainActivity main = startMain(main().setAction(Intent.ACTION_VIEW).setData(Uri.parse("https://velsaren.vn/doctor/BS001")));
+        Intent next = Launcher.nextStarted(RuntimeEnvironment.getApplication(), main);
+        assertEquals(ResultDoctorSearchActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("id_suppliers", -1));
+    }
+
+    @Test
+    public void intentsToTheRunningScreenSwitchItsTabs() {
+        MainActivity main = startMain(main());
+        Context context = RuntimeEnvironment.getApplication();
+        // A paid private-doctor service comes back (MainActivity.start, as MarketplaceServiceBottomSheet calls it).
+        MainActivity.Companion.start(main, 7, EntryPoint.ReOrderBriveVel);
+        controller.newIntent(Shadows.shadowOf(main).getNextStartedActivity());
+        Launcher.idle();
+        assertEquals("MarketplaceDoctorFragment", shown(main).getClass().getSimpleName());
+        assertEquals(7, shown(main).requireArguments().getInt("invId"));
+        assertEquals(R.id.dorviNorFragment, main.binding.navBottom.getSelectedItemId());
+
+        controller.newIntent(MainActivity.Companion.newFocusHomeIntent(context, true));
+        Launcher.idle();
+        assertEquals("HomeFragment", shown(main).getClass().getSimpleName());
+        assertEquals(R.id.homeFragment, main.binding.navBottom.getSelectedItemId());
+    }
+
+    @Test
+    public void aSampleBookingsSuccessOpensItsDetailInTheHistoryTab() {
+        MainActivity main = startMain(main());
+        // BookingServiceFragmentSteps' last step hands the booked order to the running MainActivity.
+        EventOrderSuccess booked = new EventOrderSuccess("SampleTaking", null, "Xét nghiệm máu", "Thứ Ba • 08:00", "Nguyễn Văn An", "31", "15/12/2026");
+        controller.newIntent(MainActivity.Companion.newEventIntent(main, true, booked));
+        Launcher.idle();
+        BookingSuccessDialog dialog = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof BookingSuccessDialog) dialog = (BookingSuccessDialog) f;
+        assertTrue("no booking success dialog", dialog != null && dialog.isVisible());
+        String booking = ((TextView) dialog.requireView().findViewById(R.id.tvTimeUse)).getText().toString();
+        assertTrue(booking, booking.startsWith("Nguyễn Văn An") && booking.endsWith("08:00 ngày 15/12/2026"));
+
+        dialog.requireView().findViewById(R.id.btnDetail).performClick();
+        Launcher.idle();
+        Fragment history = shown(main);
+        assertEquals("ActivitiesHistoryV2Fragment", history.getClass().getSimpleName());
+        assertEquals(R.id.activitiesHistory, main.binding.navBottom.getSelectedItemId());
+        until(() -> !history.getChildFragmentManager().getFragments().isEmpty());
+        assertEquals("ItemHistoryDetailSheet", history.getChildFragmentManager().getFragments().get(0).getClass().getSimpleName());
+    }
+}
