@@ -4,16 +4,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.event.AppUtils;
 import app.pharmacy2.PrescriptionOrderViewModel;
-import app.pickindex.IndexViewItem;
 import app.viewmodel.BaseViewModel;
 import chat.ConversationViewModel;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import profile.ProfileViewModel;
-import vn.fenmelio.velsaren.model.McGroup;
-import vn.fenmelio.velsaren.model.McGroupItem;
+import vn.fenmelio.velsaren.model.RecordGroup;
+import vn.fenmelio.velsaren.model.RecordValue;
 import zenravo.bindings.ZenraVoViewModel;
 
 /**
@@ -25,8 +23,8 @@ import zenravo.bindings.ZenraVoViewModel;
  * 8 the profile was saved;
  * 10 the cancel-appointment result is published;
  * 12 the device was registered (the answer is not read).
- * As a completion action, 3 ends the cancel-appointment loading. As a callable, 5 turns the groups
- * into the pick list: each group header (dataIndex -1) followed by its entries.
+ * As a completion action, 3 ends the cancel-appointment loading. As a callable, 5 turns a medical record's groups
+ * (MedicalRecordHandler) into the rows of its detail: each group's header row followed by its values.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class ViewStateAction implements Consumer, Action, Callable {
@@ -73,23 +71,18 @@ public final class ViewStateAction implements Consumer, Action, Callable {
 
     @Override
     public Object call() {
-        ArrayList<IndexViewItem> items = new ArrayList<>();
-        List<McGroup> groups = (List<McGroup>) captured;
+        ArrayList<RecordValue> rows = new ArrayList<>();
+        List<RecordGroup> groups = (List<RecordGroup>) captured;
         if (groups == null) {
-            return items;
+            return rows;
         }
-        for (int groupDataIndex = 0; groupDataIndex < groups.size(); groupDataIndex++) {
-            McGroup group = groups.get(groupDataIndex);
-            String groupSearch = AppUtils.removeDiacritics(group.getGroupName().toLowerCase());
-            items.add(new IndexViewItem(group.getGroupName(), null, groupSearch, -1, -1, groupDataIndex, false, items.size()));
-            int groupIndex = items.size() - 1;
-            List<McGroupItem> entries = group.getItems();
-            for (int dataIndex = 0; dataIndex < entries.size(); dataIndex++) {
-                McGroupItem entry = entries.get(dataIndex);
-                items.add(new IndexViewItem(entry.getFieldName(), AppUtils.removeDiacritics(entry.getFieldName().toLowerCase()),
-                        groupSearch, groupIndex, dataIndex, groupDataIndex, entry.getSelected(), items.size()));
+        for (RecordGroup group : groups) {
+            // The group's header row (isGroup), then its values, as RecordValueAdapter shows them.
+            rows.add(new RecordValue(group.getGroupName(), false, null, null, true, null, null, null, false, group.getGroupCode()));
+            if (group.getValues() != null) {
+                rows.addAll(group.getValues());
             }
         }
-        return items;
+        return rows;
     }
 }

@@ -13,7 +13,8 @@ public final class CallLogDao {
 
     public CallLogDao(RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new EntityInsertionAdapter<RecordDetailEntity>(database) {
+        // j1.d: MedicalDataSaver inserts through the R8 names (c, y, u).
+        this.insertAdapter = new j1.d<RecordDetailEntity>(database) {
             @Override
             public String createQuery() {
                 return "INSERT OR REPLACE INTO `record_detail` (`id`,`jsonData`) VALUES (?,?)";

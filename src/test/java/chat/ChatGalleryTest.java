@@ -86,15 +86,21 @@ public class ChatGalleryTest {
         Launcher.stopChat();
     }
 
-    @Test
-    public void aGalleryPhotoIsSentAndOpensOnTheWholeScreen() {
-        Application app = RuntimeEnvironment.getApplication();
+    /** Opens the chat with doctor-7 as the app does (openChat starts ConversationActivity) once it has loaded. */
+    private static ChatFragment openChat(Application app) {
         OpenChatKt.openChat(MyMilatro.getClient(), app, "doctor-7", intent -> Unit.INSTANCE);
         Intent[] started = new Intent[1];
         Settle.until(() -> (started[0] = Shadows.shadowOf(app).getNextStartedActivity()) != null, 5000);
-        ConversationActivity screen = (ConversationActivity) Launcher.start(started[0]);
-        ChatFragment chat = screen.chatFragment;
+        ChatFragment chat = ((ConversationActivity) Launcher.start(started[0])).chatFragment;
         Settle.until(() -> chat.conversation != null, 5000);
+        return chat;
+    }
+
+    @Test
+    public void aGalleryPhotoIsSentAndOpensOnTheWholeScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        ChatFragment chat = openChat(app);
+        ConversationActivity screen = (ConversationActivity) chat.requireActivity();
 
         Shadows.shadowOf(app).grantPermissions(PermissionChecker.permissions);
         chat.requireView().findViewById(R.id.btnAttach).performClick();
@@ -139,12 +145,7 @@ public class ChatGalleryTest {
     @Test
     public void aRecentPhotoOfTheMediaSheetIsSent() {
         Application app = RuntimeEnvironment.getApplication();
-        OpenChatKt.openChat(MyMilatro.getClient(), app, "doctor-7", intent -> Unit.INSTANCE);
-        Intent[] started = new Intent[1];
-        Settle.until(() -> (started[0] = Shadows.shadowOf(app).getNextStartedActivity()) != null, 5000);
-        ConversationActivity screen = (ConversationActivity) Launcher.start(started[0]);
-        ChatFragment chat = screen.chatFragment;
-        Settle.until(() -> chat.conversation != null, 5000);
+        ChatFragment chat = openChat(app);
 
         chat.requireView().findViewById(R.id.btnAttach).performClick();
         Settle.until(() -> chat.dialog != null && chat.dialog.isShowing(), 5000);

@@ -65,7 +65,7 @@ import vn.fenmelio.velsaren.view.pharmacy.v2.PharmacyBookingActivity
 import vn.fenmelio.velsaren.view.private_client.DoctorForPrivateClientActivity
 import vn.fenmelio.velsaren.view.private_custom_service.PrivateCustomServiceDetailActivity
 import vn.fenmelio.velsaren.view.private_doctor.view.DorviNorActivity
-import vn.fenmelio.velsaren.view.activity.DetailPromotionActivity
+import vn.fenmelio.velsaren.view.promotion.DetailPromotionActivity
 import vn.fenmelio.velsaren.view.promotion.MainPromotionActivity
 import vn.fenmelio.velsaren.view.retail.historydetail.RetailOrderDetailActivity
 import vn.fenmelio.velsaren.view.retail.model.Product

@@ -53,14 +53,12 @@ public class MarketplaceSheetsTest {
 
         MarketplaceServiceBottomSheet orderSheet = orderSheet(activity);
         until(() -> orderSheet.requireView().findViewById(R.id.extService).isShown(), 10000);
-        orderSheet.requireView().findViewById(R.id.extService).performClick();
-        ShadowLooper.idleMainLooper();
-
-        MarketplaceServiceDetailSheet detail = null;
-        for (Fragment f : orderSheet.getChildFragmentManager().getFragments()) {
-            if (f instanceof MarketplaceServiceDetailSheet) detail = (MarketplaceServiceDetailSheet) f;
-        }
-        assertTrue("detail sheet shown", detail != null && detail.getView() != null);
+        // The row opens the details once the sheet has loaded the order (a tap before that does nothing).
+        until(() -> {
+            if (detailSheet(orderSheet) == null) orderSheet.requireView().findViewById(R.id.extService).performClick();
+            return detailSheet(orderSheet) != null && detailSheet(orderSheet).getView() != null;
+        });
+        MarketplaceServiceDetailSheet detail = detailSheet(orderSheet);
         View content = detail.requireView().findViewById(R.id.content_container);
         assertEquals(View.VISIBLE, content.getVisibility());
         assertEquals("Khám tại phòng khám", ((TextView) detail.requireView().findViewById(R.id.tvPlace)).getText().toString());
@@ -68,6 +66,13 @@ public class MarketplaceSheetsTest {
         detail.requireView().findViewById(R.id.icBack).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(detail.isAdded());
+    }
+
+    private static MarketplaceServiceDetailSheet detailSheet(Fragment orderSheet) {
+        for (Fragment f : orderSheet.getChildFragmentManager().getFragments()) {
+            if (f instanceof MarketplaceServiceDetailSheet) return (MarketplaceServiceDetailSheet) f;
+        }
+        return null;
     }
 
     @Test

@@ -24,6 +24,7 @@ import kotlin.jvm.internal.Lambda;
 import localization.LocaleManager;
 import vn.fenmelio.velsaren.model.MedicalRecord;
 import vn.fenmelio.velsaren.model.MedicalRecordDetail;
+import vn.fenmelio.velsaren.model.MedicalRecordResponse;
 import vn.fenmelio.velsaren.view.medicalrecord.GeneralExamResult;
 
 /**
@@ -33,8 +34,8 @@ import vn.fenmelio.velsaren.view.medicalrecord.GeneralExamResult;
  * 9 the fetched params are saved through the captured params DAO and handed on;
  * 10 the loading state of the conversation list shows or hides its spinner;
  * 11 a nested value (a function of no arguments) runs while its own JSON object is innermost;
- * 12, 13, 14 the JsonBuilder argument receives the fields of a medical record, a general exam
- * result or a record detail, under the keys their entities read back;
+ * 12, 13, 14, 15 the JsonBuilder argument receives the fields of a medical record, a general exam
+ * result, a record detail or a record's groups and media, under the keys their entities read back;
  * 16 Payme wallet information: its balance is stored;
  * 21, 22, 23, 25 a view model's request succeeded: loading ends and the value is published.
  */
@@ -115,6 +116,14 @@ public final class k_2 extends Lambda implements app.functions.Function1 {
                 json.put(detail.getStatusDisplay(), "statusDisplay");
                 json.put(detail.getResultDisplay(), "resultDisplay");
                 json.put(detail.getTreatmentDateDisplay(), "treatmentDateDisplay");
+                break;
+            }
+            case 15: {
+                // MedicalDataSaver: a record's groups and media, under the keys RecordDetailEntity reads back.
+                MedicalRecordResponse response = (MedicalRecordResponse) b;
+                JsonBuilder json = (JsonBuilder) arg;
+                json.put(response.getGroups(), "groups");
+                json.put(response.getMedias(), "medias");
                 break;
             }
             case 16: {

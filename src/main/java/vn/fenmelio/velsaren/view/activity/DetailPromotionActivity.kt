@@ -11,8 +11,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.attrs.ToastUtils
 import app.home.ScreenNameNavigator
 import app.listeners2.PromotionViewModel
-import app.promotion.MainPromotionViewModel
-import app.result.SuccessResult
 import app.ui.click.BaseActivity
 import app.ui.listeners.ActivityClickListener
 import app.ui.listeners.PromotionResultCallback
@@ -20,22 +18,20 @@ import brivevel.check.ActivityResultData
 import brivevel.check.NavigatorContract
 import vn.fenmelio.velsaren.ai.R
 import vn.fenmelio.velsaren.model.PromotionDetailPerson
-import vn.fenmelio.velsaren.model.ScreenMetaData
 import vn.fenmelio.velsaren.view.dialog.bannerAdvertisement.ProviderListContract
-import vn.fenmelio.velsaren.view.dialog.bannerAdvertisement.ServiceScreen
-import vn.fenmelio.velsaren.view.promotion.model.ItemPromotion
 
 /**
- * Promotion detail; reads "item.promotion" (id) and "notification.type" as ScreenNameNavigator puts them.
- * Opened from the notification center ("notification.type" or "tab" given), the id is a notification's:
- * its detail (getPromotionNotification) shows and an unread one ("isRead" false) is marked read. Otherwise
- * the id is a promotion's (getPromotionDetail): its banner, name, validity, code and description, and its
- * action opens the promotion's screen through ScreenNameNavigator. A detail that fails to load closes.
+ * A notification's promotion detail; reads "item.promotion" (the notification's id) as the notification
+ * center, MainActivity's pushes and ScreenNameNavigator's DetailNotification put it: its detail
+ * (getPromotionNotification) shows and an unread one ("isRead" false) is marked read. A detail that fails to
+ * load closes. A promotion's own detail (by its promo-mix id) is view.promotion.DetailPromotionActivity.
  */
 class DetailPromotionActivity : BaseActivity() {
 
     private lateinit var navigator: ScreenNameNavigator
 
+    // The launchers of ScreenNameNavigator's screens (PromotionResultCallback); the detail's action buttons
+    // (app.ui.listeners.PromotionClickListener) are not in the build.
     private val briveVelLauncher =
         registerForActivityResult(NavigatorContract()) { PromotionResultCallback(this, 0).onActivityResult(it) }
     private val providerLauncher =
@@ -47,20 +43,11 @@ class DetailPromotionActivity : BaseActivity() {
         navigator = ScreenNameNavigator(this)
         findViewById<View>(R.id.ivClose).setOnClickListener(ActivityClickListener(this, 0))
         val id = intent.getIntExtra("item.promotion", -1)
-        if (intent.hasExtra("notification.type") || intent.hasExtra("tab")) {
-            val vm = ViewModelProvider(this)[PromotionViewModel::class.java]
-            vm.promotionDetailLiveData.observe(this) { showNotification(it) }
-            vm.error.observe(this) { failed() }
-            vm.loadPromotionDetail(id)
-            if (!intent.getBooleanExtra("isRead", true)) vm.markAsRead(id)
-        } else {
-            val vm = ViewModelProvider(this)[MainPromotionViewModel::class.java]
-            vm.detailPromotions.observe(this) { state ->
-                val promotion = vm.promotion
-                if (state is SuccessResult && promotion != null) showPromotion(promotion) else failed()
-            }
-            vm.getDetailPromotionList(id)
-        }
+        val vm = ViewModelProvider(this)[PromotionViewModel::class.java]
+        vm.promotionDetailLiveData.observe(this) { showNotification(it) }
+        vm.error.observe(this) { failed() }
+        vm.loadPromotionDetail(id)
+        if (!intent.getBooleanExtra("isRead", true)) vm.markAsRead(id)
     }
 
     private fun failed() {
@@ -77,30 +64,6 @@ class DetailPromotionActivity : BaseActivity() {
 
     private fun showNotification(detail: PromotionDetailPerson) {
         show(detail.thumbnail, detail.title, detail.sentDateDisplay, Html.fromHtml(detail.content ?: "", Html.FROM_HTML_MODE_COMPACT))
-    }
-
-    private fun showPromotion(promotion: ItemPromotion) {
-        show(promotion.bannerMediaURL, promotion.promoMixName, promotion.timeExpiredDisplay, promotion.description)
-        val code = promotion.voucherCode ?: promotion.code
-        findViewById<TextView>(R.id.tvCode).apply {
-            visibility = if (code.isNullOrEmpty()) View.GONE else View.VISIBLE
-            text = getString(R.string.promotion_code, code)
-        }
-        val screen = promotion.screenName
-        findViewById<TextView>(R.id.btnAction).apply {
-            visibility = if (screen == null || screen == ServiceScreen.None) View.GONE else View.VISIBLE
-            text = promotion.actionEnumName
-            setOnClickListener {
-                navigator.handleScreen(
-                    ScreenMetaData(
-                        screenName = screen!!, autoSearch = promotion.autoSearch,
-                        keySearch = promotion.redirectObjectContent.orEmpty(), serviceScreenId = promotion.serviceScreenId
-                    ),
-                    briveVelLauncher = briveVelLauncher,
-                    providerLauncher = providerLauncher
-                )
-            }
-        }
     }
 
     companion object {

@@ -89,7 +89,7 @@ import vn.fenmelio.velsaren.view.pin.PinViewModel
 import vn.fenmelio.velsaren.view.pin.RemindCreatePINDialog
 import vn.fenmelio.velsaren.view.pin.UpdatePinActivity
 import vn.fenmelio.velsaren.view.private_doctor.view.DorviNorActivity
-import vn.fenmelio.velsaren.view.activity.DetailPromotionActivity
+import vn.fenmelio.velsaren.view.promotion.DetailPromotionActivity
 import vn.fenmelio.velsaren.view.promotion.MainPromotionActivity
 import vn.fenmelio.velsaren.view.promotion.model.ItemPromotion
 import vn.fenmelio.velsaren.view.recommend_consultant.RecommendHealthConsultantActivity

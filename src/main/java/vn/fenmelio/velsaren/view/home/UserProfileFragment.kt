@@ -38,6 +38,7 @@ import io.reactivex.disposables.CompositeDisposable
 import listener.OnItemClickListener
 import logging.logTag
 import app.home.MoreSettingBottomSheet
+import app.home.UserProfileClickListener
 import app.adapter2.SettingAdapter
 import app.result.EmptyResult
 import app.result.ErrorResult
@@ -212,7 +213,7 @@ class UserProfileFragment : BaseFragment() {
                     userVM.refresh()
                 }
             })
-        binding!!.btnNext.setOnClickListener { onLoginClick() }
+        binding!!.btnNext.setOnClickListener(UserProfileClickListener(this, 0))
     }
 
     override fun onDestroyView() {
@@ -333,14 +334,11 @@ class UserProfileFragment : BaseFragment() {
         binding!!.tvVersion.text = getString(R.string.version) + " 1.29.6"
         setupSettings(buildSettingItems())
 
-        binding!!.cardSighOut.setOnClickListener { onLogout(it) }
-        binding!!.cardHotline.setOnClickListener { callHotline() }
-        binding!!.cardPIN.setOnClickListener { onPinClick() }
-        binding!!.cardPayment.setOnClickListener { openPayment() }
-        binding!!.cardMoreSetting.setOnClickListener {
-            val bottomSheet = MoreSettingBottomSheet()
-            bottomSheet.show(childFragmentManager, null)
-        }
+        binding!!.cardSighOut.setOnClickListener(UserProfileClickListener(this, 1))
+        binding!!.cardHotline.setOnClickListener(UserProfileClickListener(this, 2))
+        binding!!.cardPIN.setOnClickListener(UserProfileClickListener(this, 3))
+        binding!!.cardPayment.setOnClickListener(UserProfileClickListener(this, 4))
+        binding!!.cardMoreSetting.setOnClickListener(UserProfileClickListener(this, 5))
     }
 
     /**
@@ -688,7 +686,8 @@ class UserProfileFragment : BaseFragment() {
 
     companion object {
         // Reached through UserProfileObserver (the loading, error and profile observers of
-        // addObserver) and RunnableDispatcher (the delayed action after login).
+        // addObserver), RunnableDispatcher (the delayed action after login) and
+        // UserProfileClickListener (the clicks).
         @JvmStatic
         fun onLoadingChanged(fragment: UserProfileFragment, loading: Boolean) {
             if (loading) fragment.showLoading() else fragment.hideLoading()
@@ -710,5 +709,26 @@ class UserProfileFragment : BaseFragment() {
         fun runSelectedAction(fragment: UserProfileFragment) {
             fragment.applySelectedAction(fragment.selectedAction)
         }
+
+        // UserProfileClickListener's kinds, in the order the fragment sets its clicks: the login
+        // button, then initView's sign-out, hotline, PIN, payment and more-settings cards.
+        @JvmStatic
+        fun onFirstViewClick(fragment: UserProfileFragment, view: View) = fragment.onLoginClick()
+
+        @JvmStatic
+        fun onSecondViewClick(fragment: UserProfileFragment, view: View) = fragment.onLogout(view)
+
+        @JvmStatic
+        fun onThirdViewClick(fragment: UserProfileFragment, view: View) = fragment.callHotline()
+
+        @JvmStatic
+        fun onFourthViewClick(fragment: UserProfileFragment, view: View) = fragment.onPinClick()
+
+        @JvmStatic
+        fun onFifthViewClick(fragment: UserProfileFragment, view: View) = fragment.openPayment()
+
+        @JvmStatic
+        fun onSixthViewClick(fragment: UserProfileFragment, view: View) =
+            MoreSettingBottomSheet().show(fragment.childFragmentManager, null)
     }
 }

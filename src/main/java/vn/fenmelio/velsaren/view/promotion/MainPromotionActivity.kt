@@ -25,7 +25,6 @@ import brivevel.check.ActivityResultData
 import brivevel.check.NavigatorContract
 import vn.fenmelio.velsaren.ai.R
 import vn.fenmelio.velsaren.model.ScreenMetaData
-import vn.fenmelio.velsaren.view.activity.DetailPromotionActivity
 import vn.fenmelio.velsaren.view.dialog.bannerAdvertisement.ProviderListContract
 import vn.fenmelio.velsaren.view.dialog.bannerAdvertisement.ServiceScreen
 import vn.fenmelio.velsaren.view.promotion.model.ItemPromotion

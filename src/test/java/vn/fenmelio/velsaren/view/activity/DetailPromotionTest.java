@@ -5,31 +5,26 @@ import static org.junit.Assert.assertTrue;
 import static vn.fenmelio.velsaren.Settle.until;
 
 import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.ai.R;
-import vn.fenmelio.velsaren.view.app_search.AppSearchActivity;
 
 /**
- * A promotion's detail (DetailPromotionActivity): by its id from the home's promotions, with its action; by a
- * notification's id from the notification center, which marks it read; one that fails to load closes.
+ * A notification's promotion detail (DetailPromotionActivity): by a notification's id from the notification
+ * center, which marks it read. A promotion's own detail: view/promotion/PromotionDetailTest.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -52,33 +47,11 @@ public class DetailPromotionTest {
     }
 
     @Test
-    public void aPromotionShowsAndItsActionOpensItsScreen() {
-        StubServer.collection("promoVouchers").add(JsonParser.parseString("{\"promoMixId\": 9, \"promoMixName\": \"Giảm 20% xét nghiệm\","
-                + " \"voucherCode\": \"XN20\", \"description\": \"Áp dụng tại nhà\", \"screenName\": \"SEARCH_MARKETPLACE\","
-                + " \"actionEnumName\": \"Dùng ngay\", \"redirectObjectContent\": \"xét nghiệm\"}"));
-        DetailPromotionActivity activity = open(9, null, null);
-        assertEquals("Giảm 20% xét nghiệm", text(activity, R.id.tvTitle));
-        assertTrue(text(activity, R.id.tvCode), text(activity, R.id.tvCode).contains("XN20"));
-        assertEquals("Áp dụng tại nhà", text(activity, R.id.tvDescription));
-        assertEquals("Dùng ngay", text(activity, R.id.btnAction));
-
-        activity.findViewById(R.id.btnAction).performClick();
-        Intent search = Launcher.nextStarted(RuntimeEnvironment.getApplication(), activity);
-        assertEquals(AppSearchActivity.class.getName(), search.getComponent().getClassName());
-    }
-
-    @Test
     public void anUnreadNotificationShowsAndIsMarkedRead() {
         DetailPromotionActivity activity = open(2, 0, false);
         assertEquals("Ưu đãi tháng 12", text(activity, R.id.tvTitle));
         assertEquals(View.GONE, activity.findViewById(R.id.btnAction).getVisibility());
         until(() -> StubServer.collection("notifications").get(1).getAsJsonObject().get("isRead").getAsBoolean());
         assertTrue(StubServer.collection("notifications").get(1).getAsJsonObject().get("isRead").getAsBoolean());
-    }
-
-    @Test
-    public void aPromotionThatFailsToLoadCloses() {
-        DetailPromotionActivity activity = open(99, null, null);
-        assertTrue(activity.isFinishing());
     }
 }

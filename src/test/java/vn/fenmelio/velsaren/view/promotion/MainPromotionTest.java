@@ -30,7 +30,6 @@ import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.ScreenMetaData;
-import vn.fenmelio.velsaren.view.activity.DetailPromotionActivity;
 import vn.fenmelio.velsaren.view.app_search.AppSearchActivity;
 import vn.fenmelio.velsaren.view.dialog.bannerAdvertisement.ServiceScreen;
 

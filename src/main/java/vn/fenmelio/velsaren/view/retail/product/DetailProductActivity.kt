@@ -9,21 +9,29 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.event.AppGlobals
 import app.result.ErrorResult
 import app.result.SuccessResult
+import app.retail.ProductInfoAdapter
+import app.retail.ProductThumbnailAdapter
 import app.retail.ProductViewModel
 import app.ui.click.BaseActivity
 import app.util.ViewHelpers
 import callback.ConfirmAction
 import cart.viewmodel.AddProductDialogFragment
+import listener.OnItemClickListener
 import t7.DateUtils
 import vn.fenmelio.velsaren.ai.R
+import vn.fenmelio.velsaren.view.retail.model.Photo
 import vn.fenmelio.velsaren.view.retail.model.Product
 
 /**
  * One retail product: its photo, name, price and description, loaded by id (the "product_id"
- * extra, or the id of the "product" a banner passes). "Add to cart" puts it in the shared cart
+ * extra, or the id of the "product" a banner passes). Its photos also show in a strip
+ * (ProductThumbnailAdapter): a tapped one becomes the big photo. Its brand, origin and SKU show in
+ * a table (ProductInfoAdapter). "Add to cart" puts it in the shared cart
  * (AppGlobals.pendingEvents) and the screen then answers RESULT_OK with "loading_Detail".
  */
 class DetailProductActivity : BaseActivity() {
@@ -61,7 +69,23 @@ class DetailProductActivity : BaseActivity() {
         findViewById<TextView>(R.id.tvDescription).text =
             HtmlCompat.fromHtml(item.productDescription ?: "", HtmlCompat.FROM_HTML_MODE_COMPACT)
         // The photo with priority 1 is the main one, as in the add-to-cart dialog.
-        val photo = item.urls.firstOrNull { it.priority == 1 } ?: item.urls.firstOrNull()
+        val photos = item.urls
+        val photo = photos.firstOrNull { it.priority == 1 } ?: photos.firstOrNull()
+        showPhoto(photo)
+        findViewById<RecyclerView>(R.id.rvThumbnail).apply {
+            layoutManager = LinearLayoutManager(this@DetailProductActivity, RecyclerView.HORIZONTAL, false)
+            adapter = ProductThumbnailAdapter(this@DetailProductActivity, photos).also { strip ->
+                if (photo != null) strip.setSelectedPosition(photos.indexOf(photo))
+                strip.setListener(OnItemClickListener<Photo> { _, tapped -> showPhoto(tapped) })
+            }
+        }
+        findViewById<RecyclerView>(R.id.rvInfo).apply {
+            layoutManager = LinearLayoutManager(this@DetailProductActivity)
+            adapter = ProductInfoAdapter(this@DetailProductActivity, item)
+        }
+    }
+
+    private fun showPhoto(photo: Photo?) {
         ViewHelpers.loadImage(findViewById<ImageView>(R.id.ivProduct), photo?.url, R.drawable.ic_placeholder)
     }
 
