@@ -1,5 +1,6 @@
 // Stands in for the Play in-app update library's AppUpdateManager implementation (R8-renamed). No Play
-// Store update service runs here: every fetch answers "no update available".
+// Store update service runs here: every fetch answers "no update available", unless a test has set nextUpdate
+// (null by default; only a test's own call sets it), which every fetch then answers.
 package appupdate;
 
 import android.content.Context;
@@ -17,16 +18,18 @@ public final class UpdateManagerImpl implements UpdateManager {
     public final Context context;
     public final UpdateService service = new UpdateService();
     public final ListenerRegistry listenerRegistry = new ListenerRegistry();
+    /** What every fetch answers when set; null (the default) answers "no update available". Only tests set it. */
+    public static UpdateInfo nextUpdate;
 
     public UpdateManagerImpl(Context context) {
         this.context = context;
     }
 
-    /** A task already completed with a "no update" UpdateInfo; n() hands it to the listeners. */
+    /** A task already completed with a "no update" UpdateInfo (or nextUpdate); n() hands it to the listeners. */
     public s_2 fetchUpdateInfo() {
         s_2 task = new s_2();
         task.c = new ListenerQueue();
-        task.result = new UpdateInfo(UpdateInfo.UPDATE_NOT_AVAILABLE, 0);
+        task.result = nextUpdate != null ? nextUpdate : new UpdateInfo(UpdateInfo.UPDATE_NOT_AVAILABLE, 0);
         task.complete = true;
         return task;
     }

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -21,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
@@ -45,6 +47,9 @@ import app.event.EventOrderSuccess;
 import app.event.UserPreferences;
 import app.media.MultiTypeHolder;
 import app.ui.dialog.BookingSuccessDialog;
+import app.ui.dialog.NewVersionDialog;
+import appupdate.UpdateInfo;
+import appupdate.UpdateManagerImpl;
 import conversation.AppDatabaseProvider;
 import dao.FullExamDaoImpl;
 import dao.ParamsQuery;
@@ -88,6 +93,7 @@ public class MainShellTest {
     public void restore() {
         // MainActivity's RxBus listeners and the foreground's HTTP-error listener go with it; the database was this test's.
         if (controller != null) controller.pause().stop().destroy();
+        UpdateManagerImpl.nextUpdate = null;
         if (app != null && app.httpErrorSubscription != null) app.httpErrorSubscription.dispose();
         AppDatabase.instance = null;
         VelsaRenApplication.instance = before;
@@ -95,6 +101,11 @@ public class MainShellTest {
 
     /** Builds MainActivity with the app's VelsaRenApplication (onCreate not run) as its Application, and resumes it. */
     private MainActivity startMain(Intent intent) {
+        return startMain(intent, true);
+    }
+
+    /** As startMain(intent); with freshDatabase false, the database the app has filled so far is kept. */
+    private MainActivity startMain(Intent intent, boolean freshDatabase) {
         try {
             app = new VelsaRenApplication();
             Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
@@ -103,7 +114,7 @@ public class MainShellTest {
             // As onCreate does after the check: the params reloader (lateinit), and the mediator that
             // MainActivity's wallet tab observes follows the MobileConfig rows of the params table.
             app.mParamsReloader = new MultiTypeHolder(app);
-            AppDatabase.instance = null;
+            if (freshDatabase) AppDatabase.instance = null;
             FullExamDaoImpl dao = (FullExamDaoImpl) AppDatabaseProvider.getDatabase(app).fullExamDao();
             LiveData<Object> rows = ((RoomStore) dao.database).getTracker().createLiveData(new String[] {"params"},
                     new ParamsQuery(dao, SqlQuery.acquire(0, "select * from params where objectCode = 'MobileConfig'"), 1));
@@ -303,5 +314,35 @@ public class MainShellTest {
         assertEquals(R.id.activitiesHistory, main.binding.navBottom.getSelectedItemId());
         until(() -> !history.getChildFragmentManager().getFragments().isEmpty());
         assertEquals("ItemHistoryDetailSheet", history.getChildFragmentManager().getFragments().get(0).getClass().getSimpleName());
+    }
+
+    @Test
+    public void aStoreUpdateShowsTheNewVersionDialogWhichCancelCloses() {
+        // The served params (IsUpdate raised, IsForce "0") as the splash stores them, and the flag it then sets.
+        Application framework = RuntimeEnvironment.getApplication();
+        List<vn.fenmelio.velsaren.repository.local.model.ParamsInfo> rows = new java.util.ArrayList<>();
+        for (JsonElement e : StubServer.collection("params")) {
+            JsonObject p = e.getAsJsonObject();
+            String value = p.get("objectValue").getAsString();
+            rows.add(new vn.fenmelio.velsaren.repository.local.model.ParamsInfo(p.get("id").getAsInt(),
+                    value.equals("IsUpdate") ? "1" : p.get("displayName").getAsString(), true,
+                    p.get("objectCode").getAsString(), value, null, p.get("priority").getAsInt()));
+        }
+        AppDatabase.instance = null;
+        ((dao.FullExamDao) AppDatabaseProvider.getDatabase(framework).fullExamDao()).insertAll(rows);
+        UserPreferences.prefs.edit().putBoolean("is_show_app_update", true).putBoolean("is_force_update", false).commit();
+        // The Play Store has an update with an immediate flow.
+        UpdateManagerImpl.nextUpdate = new UpdateInfo(2, 0,
+                PendingIntent.getActivity(framework, 0, new Intent("update"), PendingIntent.FLAG_IMMUTABLE));
+
+        MainActivity main = startMain(main(), false);
+        NewVersionDialog dialog = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof NewVersionDialog) dialog = (NewVersionDialog) f;
+        assertTrue("no new version dialog", dialog != null && dialog.isVisible());
+        assertTrue(dialog.requireView().findViewById(R.id.btnCancel).isShown());
+
+        dialog.requireView().findViewById(R.id.btnCancel).performClick();
+        Launcher.idle();
+        assertFalse(dialog.isAdded());
     }
 }
