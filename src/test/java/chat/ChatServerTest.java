@@ -41,7 +41,8 @@ import vn.fenmelio.velsaren.view.login.LoginActivity;
 /**
  * The chat job end to end against the backend and chat server stand-ins: the sign-in gets the chat token and
  * connects, the chat with a doctor opens on the conversation screen, the line typed and sent shows in its row,
- * reaches the doctor's app and is stored by the server, and the conversation list shows it.
+ * reaches the doctor's app and is stored by the server, the doctor's answer shows in the open chat, and the conversation
+ * list shows the conversation.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -100,23 +101,34 @@ public class ChatServerTest {
         assertEquals("", ((EditText) screen.findViewById(R.id.messageInput)).getText().toString());
         assertEquals("Good morning, doctor", delivered.get(0).getText());
         assertEquals("conv-1", delivered.get(0).getConversationId());
+
+        // The doctor answers: the client's change reaches the open chat (MyMilatro's broadcast, ChatBroadcastReceiver).
+        doctor.getConversationByUserId("customer-1", new CallbackListener<Conversation>() {
+            @Override
+            public void onSuccess(Conversation conversation) {
+                conversation.sendMessage(doctor, new Message("Hello, how can I help?"), new StatusListener() {
+                });
+            }
+        });
+        Settle.until(() -> Launcher.visibleTexts(screen).contains("Hello, how can I help?"), 5000);
+        assertTrue(Launcher.visibleTexts(screen).contains("Hello, how can I help?"));
         doctor.disconnect();
 
         // Stored by the server: loading the conversation's messages brings it back, after the opening notice.
         List<Message> page = lastMessages(chat.conversation);
-        assertEquals(2, page.size());
+        assertEquals(3, page.size());
         Message stored = page.stream().filter(m -> m.getSequence() == 2).findFirst().get();
         assertEquals("Good morning, doctor", stored.getText());
         assertEquals("customer-1", stored.getSenderId());
 
-        // The conversation list (the screen without a conversation) shows the line under the conversation.
+        // The conversation list (the screen without a conversation) shows the last line under the conversation.
         ConversationActivity list = (ConversationActivity) Launcher.start(new Intent(app, ConversationActivity.class));
-        Settle.until(() -> Launcher.visibleTexts(list).contains("Good morning, doctor"), 5000);
-        assertTrue(Launcher.visibleTexts(list).contains("Good morning, doctor"));
+        Settle.until(() -> Launcher.visibleTexts(list).contains("Hello, how can I help?"), 5000);
+        assertTrue(Launcher.visibleTexts(list).contains("Hello, how can I help?"));
         assertTrue(Launcher.visibleTexts(list).contains("BS. Lê Thu Hà"));
         Conversation listed = (Conversation) ConversationListFragment.conversations.get(0);
         assertEquals(1, ConversationListFragment.conversations.size());
-        assertEquals("customer-1", listed.getLastMsgSender());
+        assertEquals("doctor-7", listed.getLastMsgSender());
     }
 
     /** The conversation's newest messages, as the server gives them. */

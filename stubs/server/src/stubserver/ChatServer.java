@@ -2,19 +2,23 @@
 // Written from the client's own code: a TLS socket carrying frames "ST", a 4-byte length, a 2-byte command code
 // (the client's unnamed.CommandType) and UTF-8 JSON; a request carries requestId and is answered under the same
 // code with "r" (0 = done). Hands out access tokens and keeps users, conversations and messages in memory, on
-// 127.0.0.1 only, with a certificate made by the JDK's keytool at start. Chat only: calls (WebRTC rooms and
-// their signalling), live chat, agents and pushes are answered "not served".
+// 127.0.0.1 only, with a certificate made by the JDK's keytool at start; the SDK's file API (its uploads) on plain
+// HTTP beside it (apiUrl). Chat only: calls (WebRTC rooms and their signalling), live chat, agents and pushes are
+// answered "not served".
 package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
@@ -44,6 +48,7 @@ public final class ChatServer {
     private static File certificate;
     private static SSLContext tls;
     private static SSLServerSocket server;
+    private static HttpServer files;
     private static final Map<String, String> tokens = new ConcurrentHashMap<>();
     private static final Map<String, JsonObject> users = new HashMap<>();
     private static final List<Conv> conversations = new ArrayList<>();
@@ -104,7 +109,25 @@ public final class ChatServer {
                 // stopped
             }
         });
+        // The file API: an upload (MessageUploadTask, "X-MILATRO-AUTH": the access token) gets the name it is filed under.
+        files = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        files.createContext("/v1/file/upload", ex -> {
+            ex.getRequestBody().readAllBytes();
+            boolean known = tokens.containsKey(String.valueOf(ex.getRequestHeaders().getFirst("X-MILATRO-AUTH")));
+            byte[] reply = (known ? "{\"r\":0,\"filename\":\"files/" + UUID.randomUUID() + "\"}" : "{\"r\":1,\"message\":\"unknown token\"}")
+                    .getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        files.start();
         return server.getLocalPort();
+    }
+
+    /** The SDK's API address (MilatroClient.setBaseAPIUrl) on this machine, while the server runs. */
+    public static String apiUrl() {
+        return "http://127.0.0.1:" + files.getAddress().getPort();
     }
 
     private static void daemon(Runnable work) {
@@ -117,6 +140,10 @@ public final class ChatServer {
         if (server != null) {
             server.close();
             server = null;
+        }
+        if (files != null) {
+            files.stop(0);
+            files = null;
         }
         for (Session session : sessions) {
             session.socket.close();

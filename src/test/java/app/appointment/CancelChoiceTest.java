@@ -20,7 +20,10 @@ import org.robolectric.shadows.ShadowLooper;
 import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.ai.R;
 
-/** The yes/no question before an appointment is cancelled (CancelAppointmentDialog): each button reports its answer once. */
+/**
+ * The yes/no question before an appointment is cancelled (CancelAppointmentDialog): each button reports its answer once.
+ * No first-commit file opens it (the app cancels through ConfirmCancelAppointmentDialog), so it is opened in a plain activity.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CancelChoiceTest {

@@ -41,7 +41,7 @@ import vn.fenmelio.velsaren.model.DetailClinic;
 import vn.fenmelio.velsaren.model.TimeSlot;
 
 /**
- * The time step of booking (AppointmentTimeFragment, fed by its host through the activity's
+ * The time step of booking (AppointmentTimeFragment, which AppointmentBookingActivity hosts, fed through the activity's
  * ClinicScheduleViewModel with the clinic and the days offered): the clinic's free slots of a day are
  * offered, the time picker (TimeSlotPickerDialog) and the calendar (CalendarDialogFragment) change the
  * slot and the day the booking takes.

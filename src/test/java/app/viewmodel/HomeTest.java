@@ -42,7 +42,7 @@ public class HomeTest {
         HomeScreenData home = (HomeScreenData) ((SuccessResult) vm.countLive.getValue()).value;
         List<String> tiles = new ArrayList<>();
         for (HomeMenuItem item : home.getMainMenu()) tiles.add(item.getName());
-        assertEquals(List.of("Đặt lịch khám", "Tiêm chủng", "Nhà thuốc", "Hồ sơ sức khỏe"), tiles);
+        assertEquals(List.of("Đặt lịch khám", "Tiêm chủng", "Nhà thuốc", "Hồ sơ sức khỏe", "Gọi bác sĩ ngay", "Lấy mẫu tại nhà", "Chăm sóc tại nhà"), tiles);
         assertEquals(2, home.getMenu().getRecommends().size());
     }
 }

@@ -1,9 +1,13 @@
 package vn.fenmelio.milatro;
 
 import android.content.Context;
+import android.content.Intent;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import androidx.lifecycle.l0_2;
 
+import chat.MilatroChangeSwitchMap;
 import prefs.SessionPrefs;
 
 import com.milatro.MilatroClient;
@@ -15,11 +19,13 @@ import com.milatro.listener.MilatroConnectionListener;
 import com.milatro.listener.StatusListener;
 import com.milatro.messaging.Conversation;
 import com.milatro.messaging.Message;
+import com.milatro.messaging.MilatroChange;
 import com.milatro.messaging.listeners.CallbackListener;
 import com.milatro.network.tcpclient.MilatroCertificate;
 
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -32,8 +38,8 @@ import vn.fenmelio.milatro.call.CallRemoteFragment;
  * Facade of the chat/call SDK: makes the client, connects it with the app's chat token, shows the
  * user's name and avatar to the other side and posts the client's connection and incoming calls as
  * MilatroEvents. The system property velsaren.chat.server ("host:port", with
- * velsaren.chat.cert the file of the certificate that server shows) points the client at a chat server
- * on this machine instead of the addresses the SDK asks its maker's API for.
+ * velsaren.chat.cert the file of the certificate that server shows, and velsaren.chat.api its file API) points
+ * the client at a chat server on this machine instead of the addresses the SDK asks its maker's API for.
  */
 public final class MyMilatro {
     public static final MyMilatro INSTANCE = new MyMilatro();
@@ -62,6 +68,9 @@ public final class MyMilatro {
                 int colon = server.lastIndexOf(':');
                 client.setHost(new ArrayList<>(Collections.singletonList(
                         new SocketAddress(server.substring(0, colon), Integer.parseInt(server.substring(colon + 1))))));
+                // velsaren.chat.api: the SDK's file API on this machine (its uploads), instead of its maker's host.
+                String api = System.getProperty("velsaren.chat.api");
+                if (api != null) client.setBaseAPIUrl(api);
                 String cert = System.getProperty("velsaren.chat.cert");
                 try {
                     if (cert != null) client.enableSSLSpinning(Collections.singletonList(new MilatroCertificate(new FileInputStream(cert))));
@@ -106,8 +115,30 @@ public final class MyMilatro {
         }
         if (client != null && user != null) {
             client.setConnectionListener(connectionListener);
+            client.setChangeEventListener(MyMilatro::broadcastChange);
             client.connect(user);
         }
+    }
+
+    /**
+     * Hands the client's changes to the open chat screen, whose ChatBroadcastReceivers listen for
+     * "com.milatro.conversation.added/updated/deleted" and "com.milatro.message.added/updated".
+     */
+    private static void broadcastChange(MilatroChange change) {
+        String kind = change.getObject() instanceof Message ? "message" : change.getObject() instanceof Conversation ? "conversation" : null;
+        int type = MilatroChangeSwitchMap.$SwitchMap$com$milatro$messaging$MilatroChange$Type[change.getChangeType().ordinal()];
+        if (kind == null || context == null) {
+            return;
+        }
+        // The sender's chat screen (ChatFragment) adds its own message as it sends it.
+        if (type == 1 && change.getObject() instanceof Message && client != null
+                && ((Message) change.getObject()).getSenderId() != null
+                && ((Message) change.getObject()).getSenderId().equals(client.getUserId())) {
+            return;
+        }
+        Intent intent = new Intent("com.milatro." + kind + (type == 1 ? ".added" : type == 2 ? ".updated" : ".deleted"));
+        intent.putExtra(kind, (Serializable) change.getObject());
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     public static void disconnect() {

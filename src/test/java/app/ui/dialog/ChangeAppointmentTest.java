@@ -2,7 +2,6 @@ package app.ui.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static vn.fenmelio.velsaren.Settle.until;
 
@@ -16,8 +15,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-
-import java.util.Calendar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,15 +67,11 @@ public class ChangeAppointmentTest {
         assertEquals(AppointmentBookingActivity.class.getName(), next.getComponent().getClassName());
 
         Activity booking = Launcher.start(next);
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, 3);
-        AppointmentBookingTest.pickDayAndTime(booking, day, 14, 0);
+        AppointmentBookingTest.pickTomorrow(booking);
         booking.findViewById(R.id.btnBook).performClick();
 
         until(booking::isFinishing);
         assertEquals(1, StubServer.collection("appointments").size());
-        assertTrue(stored.get("appStartTime").getAsString().endsWith("T14:00:00"));
-        assertEquals(String.format("%04d-%02d-%02d", day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH)),
-                stored.get("appStartTime").getAsString().substring(0, 10));
+        assertEquals(AppointmentBookingTest.tomorrow(), stored.get("appStartTime").getAsString().substring(0, 10));
     }
 }

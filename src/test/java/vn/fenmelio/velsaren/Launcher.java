@@ -69,7 +69,7 @@ public final class Launcher {
 
     /**
      * Starts the chat server stand-in on a free 127.0.0.1 port, points the chat client at it (the
-     * velsaren.chat.server / velsaren.chat.cert properties MyMilatro reads) and makes the chat module anew
+     * velsaren.chat.server / .cert / .api properties MyMilatro reads) and makes the chat module anew
      * for this test's application, as VelsaRenApplication.onCreate does.
      */
     public static int startChat() {
@@ -79,11 +79,14 @@ public final class Launcher {
             Field db = ChatDatabase.class.getDeclaredField("instance");
             db.setAccessible(true);
             db.set(null, null);
+            // Screens of earlier tests are never destroyed: the chat's broadcasts go to this test's receivers only.
+            org.robolectric.util.ReflectionHelpers.setStaticField(androidx.localbroadcastmanager.content.LocalBroadcastManager.class, "mInstance", null);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
         System.setProperty("velsaren.chat.server", "127.0.0.1:" + port);
         System.setProperty("velsaren.chat.cert", ChatServer.certificate().getPath());
+        System.setProperty("velsaren.chat.api", ChatServer.apiUrl());
         // Android checks the server's name with OkHostnameVerifier; the JVM's default verifier accepts none.
         HttpsURLConnection.setDefaultHostnameVerifier(OkHostnameVerifier.INSTANCE);
         ConnectionThread.sslSocketFactory = null;
@@ -101,6 +104,7 @@ public final class Launcher {
         ChatServer.stop();
         System.clearProperty("velsaren.chat.server");
         System.clearProperty("velsaren.chat.cert");
+        System.clearProperty("velsaren.chat.api");
     }
 
     /** Starts the backend stand-in and signs in with the given token, as a signed-in user's app is. */

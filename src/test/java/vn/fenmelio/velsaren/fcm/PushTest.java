@@ -44,6 +44,25 @@ public class PushTest {
         return Shadows.shadowOf(manager).getAllNotifications();
     }
 
+    /**
+     * Delivers the push, taps its notice as the screen it opens would (NotificationNavigator on the search
+     * screen) and gives the first intent it starts for the given screen, or null.
+     */
+    public static Intent tapNotice(Map<String, String> data, Class<?> screenClass) {
+        List<Notification> shown = deliver(data);
+        assertEquals(1, shown.size());
+        Intent tap = Shadows.shadowOf(shown.get(0).contentIntent).getSavedIntent();
+        Application app = RuntimeEnvironment.getApplication();
+        androidx.appcompat.app.AppCompatActivity screen = (androidx.appcompat.app.AppCompatActivity) Launcher.start(
+            vn.fenmelio.velsaren.view.app_search.AppSearchActivity.createSearchIntent(app, "Hồ sơ", "79").putExtras(tap));
+        new vn.fenmelio.velsaren.view.notification.NotificationNavigator(screen).handle(null, null);
+        Intent next = Launcher.nextStarted(app, screen);
+        while (next != null && !screenClass.getName().equals(next.getComponent().getClassName())) {
+            next = Launcher.nextStarted(app, screen);
+        }
+        return next;
+    }
+
     @Test
     public void aFinishedRecordPushOpensThatRecordOnTheMainScreen() {
         List<Notification> shown = deliver(Map.of("click_action", "FinishedMedicalRecord", "title", "Đã có kết quả khám",

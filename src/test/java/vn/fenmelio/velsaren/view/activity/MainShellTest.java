@@ -191,6 +191,48 @@ public class MainShellTest {
     }
 
     @Test
+    public void thePartsTilesOpenTheInstantCallHomeCareAndSampleAtHome() {
+        MainActivity main = startMain(main());
+        Fragment home = shown(main);
+        home.requireView().findViewById(R.id.rlGuildeLine).performClick();
+        androidx.recyclerview.widget.RecyclerView tiles = home.requireView().findViewById(R.id.rclMainMenu);
+        until(() -> Launcher.row(tiles, "Đặt lịch khám") != null);
+        // Signed in, the instant call begins with its check (NavigatorContract); home care opens its list.
+        tile(tiles, 4, "Gọi bác sĩ ngay").performClick();
+        assertEquals("vn.fenmelio.velsaren.view.brivevel.check.CheckBriveVelActivity",
+                Launcher.nextStarted(RuntimeEnvironment.getApplication(), main).getComponent().getClassName());
+        tile(tiles, 6, "Chăm sóc tại nhà").performClick();
+        assertEquals("vn.fenmelio.velsaren.view.homecare.home.HomeCareActivity",
+                Launcher.nextStarted(RuntimeEnvironment.getApplication(), main).getComponent().getClassName());
+        // The sample at home is a page of the home's own graph (ServiceFragment).
+        tile(tiles, 5, "Lấy mẫu tại nhà").performClick();
+        Launcher.idle();
+        assertEquals("ServiceFragment", shown(main).getClass().getSimpleName());
+    }
+
+    /** The home's tile list shows one tile across: scrolls to the tile at position and gives it once laid out. */
+    private static android.view.View tile(androidx.recyclerview.widget.RecyclerView tiles, int position, String title) {
+        tiles.scrollToPosition(position);
+        until(() -> Launcher.row(tiles, title) != null);
+        return Launcher.row(tiles, title);
+    }
+
+    @Test
+    public void theHomeSearchBarChatButtonAndBellOpenTheirScreens() {
+        MainActivity main = startMain(main());
+        Fragment home = shown(main);
+        home.requireView().findViewById(R.id.searchBox).performClick();
+        assertEquals("vn.fenmelio.velsaren.view.app_search.suggestion.AppSearchSuggestionActivity",
+                Launcher.nextStarted(RuntimeEnvironment.getApplication(), main).getComponent().getClassName());
+        home.requireView().findViewById(R.id.rlMessage).performClick();
+        assertEquals("vn.fenmelio.velsaren.chat.view.ConversationActivity",
+                Launcher.nextStarted(RuntimeEnvironment.getApplication(), main).getComponent().getClassName());
+        home.requireView().findViewById(R.id.notiPanel).performClick();
+        Launcher.idle();
+        assertEquals("NotificationActivity", shown(main).getClass().getSimpleName());
+    }
+
+    @Test
     public void theUserTabsRowsOpenTheirScreens() {
         MainActivity main = startMain(main());
         main.binding.navBottom.findViewById(R.id.userProfileFragment).performClick();

@@ -4,27 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
-import android.app.Notification;
 import android.content.Intent;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.JsonParser;
 
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.fcm.PushTest;
-import vn.fenmelio.velsaren.view.app_search.AppSearchActivity;
 import vn.fenmelio.velsaren.view.pharmacy.model.OrderRequest;
 import vn.fenmelio.velsaren.view.pharmacy.v2.PharmacyBookingActivity;
 
@@ -43,19 +37,9 @@ public class PendingOrderPushTest {
         Launcher.signIn("token-1");
         StubServer.collection("orders").add(JsonParser.parseString("{'id': 9, 'orderCode': 'DT0009', 'customerId': 1,"
             + " 'type': 1, 'status': 'AppPending', 'paymentMethod': 'Cash', 'customerAddressId': 3}"));
-        List<Notification> shown = PushTest.deliver(Map.of("click_action", "AppPendingOrderRequest", "title", "Nhà thuốc đã báo giá",
-            "body", "Mời bạn xác nhận đơn", "data", "{\"orderRequestId\": 9, \"orderRequestCode\": \"DT0009\"}"));
-        assertEquals(1, shown.size());
-        Intent tap = Shadows.shadowOf(shown.get(0).contentIntent).getSavedIntent();
-
-        Application app = RuntimeEnvironment.getApplication();
-        AppCompatActivity screen = (AppCompatActivity) Launcher.start(
-            AppSearchActivity.createSearchIntent(app, "Hồ sơ", "79").putExtras(tap));
-        new NotificationNavigator(screen).handle(null, null);
-        Intent next = Launcher.nextStarted(app, screen);
-        while (next != null && !PharmacyBookingActivity.class.getName().equals(next.getComponent().getClassName())) {
-            next = Launcher.nextStarted(app, screen);
-        }
+        Intent next = PushTest.tapNotice(Map.of("click_action", "AppPendingOrderRequest", "title", "Nhà thuốc đã báo giá",
+            "body", "Mời bạn xác nhận đơn", "data", "{\"orderRequestId\": 9, \"orderRequestCode\": \"DT0009\"}"),
+            PharmacyBookingActivity.class);
         assertNotNull(next);
         assertEquals(9, next.<OrderRequest>getParcelableExtra("order_request").getId());
         assertEquals(3, next.getIntExtra("selected_address_id", -1));

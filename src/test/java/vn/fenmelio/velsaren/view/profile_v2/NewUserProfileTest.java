@@ -46,7 +46,7 @@ public class NewUserProfileTest {
     }
 
     /** Opens the record as the profile tab does (MainNewUserProfileActivity.start) and waits for the profile. */
-    private static Activity openMyRecord() {
+    public static Activity openMyRecord() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment profileTab = new Fragment();
         host.getSupportFragmentManager().beginTransaction().add(profileTab, null).commitNow();

@@ -1,18 +1,20 @@
 package vn.fenmelio.velsaren.view.appointment_v2.booking
 
 import android.app.Activity
-import android.app.DatePickerDialog
-import android.app.TimePickerDialog
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import api2.ApiProvider
+import app.appointment2.AppointmentTimeFragment
 import app.attrs.ToastUtils
 import app.event.AppGlobals
 import app.ui.click.BaseActivity
+import app.viewmodel.ClinicScheduleViewModel
 import binding.ChatHeaderBinding
+import calendar.CalendarItem
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -24,17 +26,20 @@ import vn.fenmelio.velsaren.model.AddAppointmentRequest
 import vn.fenmelio.velsaren.model.Appointment
 import vn.fenmelio.velsaren.model.AppointmentUpdate
 import vn.fenmelio.velsaren.model.DetailClinic
+import vn.fenmelio.velsaren.model.TimeSlot
 
 /**
  * Books an appointment at a clinic (from the clinic map, the clinic dialogs and banners), or moves
- * an existing one to a new time when one is given (appointment detail). The user picks a day and a
- * start time; the slot lasts the clinic's timeSlot minutes (30 when unknown).
+ * an existing one to a new time when one is given (appointment detail). The day, the clinic's free
+ * slot and the symptom are picked in the booking's time step (AppointmentTimeFragment), which reads
+ * the clinic, the appointment and the days offered (pageSize days from today) from this activity's
+ * ClinicScheduleViewModel and leaves the slot chosen there.
  */
 class AppointmentBookingActivity : BaseActivity() {
 
     private lateinit var clinic: DetailClinic
     private var appointment: Appointment? = null
-    private var start: Calendar? = null
+    private lateinit var schedule: ClinicScheduleViewModel
     private val serverFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -47,34 +52,29 @@ class AppointmentBookingActivity : BaseActivity() {
         header.tvTitle.text = getString(R.string.book_appointment)
         header.btnBack.setOnClickListener { finish() }
         findViewById<TextView>(R.id.tvClinicName).text = clinic.name ?: appointment?.clinicName
-        findViewById<EditText>(R.id.edtNote).setText(appointment?.note)
-        findViewById<TextView>(R.id.tvDate).setOnClickListener { pickDay(it as TextView) }
         findViewById<Button>(R.id.btnBook).setOnClickListener { book() }
-    }
-
-    private fun pickDay(label: TextView) {
-        val now = Calendar.getInstance()
-        DatePickerDialog(this, { _, year, month, day ->
-            TimePickerDialog(this, { _, hour, minute ->
-                val chosen = Calendar.getInstance().apply { set(year, month, day, hour, minute, 0) }
-                start = chosen
-                label.text = SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault()).format(chosen.time)
-            }, now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), true).show()
-        }, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)).apply {
-            datePicker.minDate = now.timeInMillis
-        }.show()
+        schedule = ViewModelProvider(this).get(ClinicScheduleViewModel::class.java)
+        if (savedInstanceState == null) {
+            schedule.clinic.value = clinic
+            schedule.appointment.value = appointment
+            schedule.symptom.value = appointment?.note
+            schedule.dateOptions.value = ArrayList((0 until schedule.pageSize).map {
+                CalendarItem(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, it) }.time)
+            })
+            supportFragmentManager.beginTransaction().add(R.id.flTime, AppointmentTimeFragment()).commit()
+        }
     }
 
     private fun book() {
-        val begin = start
-        if (begin == null || begin.before(Calendar.getInstance())) {
+        val slot = schedule.selectedSlot.value as TimeSlot?
+        val begin = slot?.appStartTime?.let { runCatching { serverFormat.parse(it) }.getOrNull() }
+        if (slot == null || slot.isFull || begin == null || begin.before(Calendar.getInstance().time)) {
             ToastUtils.showToast(this, getString(R.string.please_choose_time_appointment))
             return
         }
-        val end = (begin.clone() as Calendar).apply { add(Calendar.MINUTE, clinic.timeSlot ?: 30) }
-        val startText = serverFormat.format(begin.time)
-        val endText = serverFormat.format(end.time)
-        val note = findViewById<EditText>(R.id.edtNote).text.toString()
+        val startText = slot.appStartTime
+        val endText = slot.appEndTime
+        val note = findViewById<EditText>(R.id.edtSymptom).text.toString()
         val api = ApiProvider.provideApi(this)
         val current = appointment
         val request: Single<*> = if (current != null) {

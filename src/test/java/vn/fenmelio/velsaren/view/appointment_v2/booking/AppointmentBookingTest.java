@@ -7,17 +7,19 @@ import static vn.fenmelio.velsaren.Settle.until;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.DatePickerDialog;
-import android.app.TimePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,10 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.event.UserPreferences;
+import app.viewmodel.ClinicScheduleViewModel;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.ai.R;
@@ -36,7 +38,8 @@ import vn.fenmelio.velsaren.model.DetailClinic;
 
 /**
  * Booking at a clinic as the clinic map opens it (AppointmentBookingActivity.show): no time, no
- * request; a day and a start time picked, the clinic's slot booked on the server and the screen closed.
+ * request; tomorrow picked in the time step (AppointmentTimeFragment), the clinic's first free slot is
+ * booked on the server and the screen closed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -46,22 +49,24 @@ public class AppointmentBookingTest {
         Launcher.signIn("token-1");
     }
 
-    /** Picks the day and the time in the booking screen's date and time dialogs, as a user does. */
-    public static void pickDayAndTime(Activity booking, Calendar day, int hour, int minute) {
-        booking.findViewById(R.id.tvDate).performClick();
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        time.updateTime(hour, minute);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    /** Once the clinic's days are loaded, picks tomorrow in the booking's time step, which takes its first free slot. */
+    public static void pickTomorrow(Activity booking) {
+        ClinicScheduleViewModel schedule = new ViewModelProvider((FragmentActivity) booking).get(ClinicScheduleViewModel.class);
+        until(() -> schedule.clinicTime.getValue() != null);
+        booking.findViewById(R.id.llTomorrow).performClick();
+    }
+
+    /** Tomorrow as the server writes a day (yyyy-MM-dd). */
+    public static String tomorrow() {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime());
     }
 
     @Test
     public void pickADayAndATimeAndBook() {
         Application app = RuntimeEnvironment.getApplication();
-        DetailClinic clinic = new Gson().fromJson("{\"id\": 1, \"code\": \"CL001\", \"name\": \"Phòng khám VelsaRen Quận 1\", \"timeSlot\": 45}", DetailClinic.class);
+        DetailClinic clinic = new Gson().fromJson("{\"id\": 1, \"code\": \"CL001\", \"name\": \"Phòng khám VelsaRen Quận 1\"}", DetailClinic.class);
         Activity booking = Launcher.start(new Intent(app, AppointmentBookingActivity.class)
                 .putExtra(AppointmentBookingActivity.KEY_CLINIC, clinic));
         JsonArray stored = StubServer.collection("appointments");
@@ -71,10 +76,8 @@ public class AppointmentBookingTest {
         assertEquals(0, stored.size());
         assertFalse(booking.isFinishing());
 
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, 2);
-        pickDayAndTime(booking, day, 9, 30);
-        ((EditText) booking.findViewById(R.id.edtNote)).setText("Khám tổng quát");
+        pickTomorrow(booking);
+        ((EditText) booking.findViewById(R.id.edtSymptom)).setText("Khám tổng quát");
         booking.findViewById(R.id.btnBook).performClick();
 
         until(booking::isFinishing);
@@ -82,8 +85,8 @@ public class AppointmentBookingTest {
         assertEquals(1, stored.size());
         JsonObject appointment = stored.get(0).getAsJsonObject();
         assertEquals("CL001", appointment.get("clinicCode").getAsString());
-        assertTrue(appointment.get("appStartTime").getAsString().endsWith("T09:30:00"));
-        assertTrue(appointment.get("appEndTime").getAsString().endsWith("T10:15:00"));
+        assertEquals(tomorrow() + "T08:00:00", appointment.get("appStartTime").getAsString());
+        assertEquals(tomorrow() + "T09:00:00", appointment.get("appEndTime").getAsString());
         assertEquals("Khám tổng quát", appointment.get("note").getAsString());
         assertEquals("Booked", appointment.get("statusCode").getAsString());
     }

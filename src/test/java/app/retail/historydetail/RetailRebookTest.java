@@ -1,0 +1,83 @@
+package app.retail.historydetail;
+
+import static org.junit.Assert.assertEquals;
+import static vn.fenmelio.velsaren.Settle.until;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.event.AppGlobals;
+import app.retail.booking.DetailRetailData;
+import stubserver.StubServer;
+import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.ai.R;
+import vn.fenmelio.velsaren.view.retail.historydetail.RetailOrderDetailActivity;
+import vn.fenmelio.velsaren.view.retail.shopping_cart.book_order_product.BookingOrderProductActivity;
+import vn.fenmelio.velsaren.view.retail.shopping_cart.book_order_product.OrderSuccessDialog;
+import vn.fenmelio.velsaren.view.retail.shopping_cart.book_order_product.TransferOrderDialog;
+
+/**
+ * Booking an unpaid shop order again from its detail (RetailOrderDetailFragment's action button, shown while the
+ * order waits for payment): the order's items fill the booking (BookingOrderProductActivity), and sending it by
+ * transfer books those items again for that order.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RetailRebookTest {
+
+    @After
+    public void emptyCart() {
+        AppGlobals.eventQueue.clear();
+        AppGlobals.isRefreshing = false;
+    }
+
+    @Test
+    public void anUnpaidOrderIsBookedAgainWithItsItems() {
+        Launcher.signIn("token-1");
+        StubServer.collection("orders").add(JsonParser.parseString("{'id': 5, 'customerId': 1, 'orderCode': 'OR5',"
+            + " 'status': 'PaymentProcessing', 'statusDisplay': 'Chờ thanh toán', 'showButtonPaymentAction': true,"
+            + " 'paymentMethod': 'Momo', 'customerAddressId': 1, 'paymentAmount': 170000, 'details': [{'id': 1, 'productId': 1,"
+            + " 'productName': 'Vitamin C 500mg', 'quantity': 2, 'urls': [{'url': 'vitamin-c.jpg'}], 'currentPrice': 85000, 'amountDisplay': '170.000đ'}]}"));
+        FragmentActivity detail = (FragmentActivity) Launcher.start(RetailOrderDetailActivity.Companion.intent(RuntimeEnvironment.getApplication(), 5));
+        until(() -> Launcher.visibleTexts(detail).contains("Chờ thanh toán"));
+
+        detail.findViewById(R.id.btnSubmit).performClick();
+        Intent open = Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals(BookingOrderProductActivity.class.getName(), open.getComponent().getClassName());
+        DetailRetailData again = open.getParcelableExtra("DetailRetailData");
+        assertEquals(5, again.getOrderRequestId());
+        FragmentActivity booking = (FragmentActivity) Launcher.start(open);
+        booking.findViewById(R.id.btnTransfer).performClick();
+        ShadowLooper.idleMainLooper();
+        ((TransferOrderDialog) last(booking)).requireView().findViewById(R.id.btnHotline).performClick();
+        until(() -> last(booking) instanceof OrderSuccessDialog);
+
+        JsonObject sent = StubServer.collection("orders").get(1).getAsJsonObject();
+        assertEquals(1, sent.get("customerAddressId").getAsInt());
+        JsonObject item = sent.getAsJsonArray("items").get(0).getAsJsonObject();
+        assertEquals(1, item.get("id").getAsInt());
+        assertEquals(2, item.get("quantity").getAsInt());
+    }
+
+    private static Fragment last(FragmentActivity activity) {
+        List<Fragment> shown = activity.getSupportFragmentManager().getFragments();
+        return shown.get(shown.size() - 1);
+    }
+}
