@@ -3,8 +3,10 @@
 // (the client's unnamed.CommandType) and UTF-8 JSON; a request carries requestId and is answered under the same
 // code with "r" (0 = done). Hands out access tokens and keeps users, conversations and messages in memory, on
 // 127.0.0.1 only, with a certificate made by the JDK's keytool at start; the SDK's file API (its uploads) on plain
-// HTTP beside it (apiUrl). Chat only: calls (WebRTC rooms and their signalling), live chat, agents and pushes are
-// answered "not served".
+// HTTP beside it (apiUrl). Calls are relayed between two connected clients as signalling only: the call request
+// (VIDEO_ROOM_MAKE_CALL) reaches the callee's sessions as an invite, its states (ringing, answer, reject), the
+// peer SDP/ICE frames (CALL_SDP_CANDIDATE) and the hang-up (VIDEO_ROOM_END_CALL) reach the other party; no media
+// server (room join and tracks), live chat, agents and pushes: those are answered "not served".
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -54,6 +56,9 @@ public final class ChatServer {
     private static final List<Conv> conversations = new ArrayList<>();
     private static final List<Session> sessions = new CopyOnWriteArrayList<>();
     private static int connections;
+    /** Calls being set up or talked in: callId to {caller, callee}. */
+    private static final Map<String, String[]> calls = new HashMap<>();
+    private static int callCount;
 
     private ChatServer() {
     }
@@ -90,6 +95,8 @@ public final class ChatServer {
         synchronized (conversations) {
             users.clear();
             conversations.clear();
+            calls.clear();
+            callCount = 0;
         }
         if (tls == null) {
             tls = SSLContext.getInstance("TLS");
@@ -301,9 +308,63 @@ public final class ChatServer {
                 if (q.get("status").getAsInt() == 2) seqs[1] = Math.max(seqs[1], seq);
                 return result(a, 0);
             }
+            case VIDEO_ROOM_MAKE_CALL: {
+                String id = "call-" + ++callCount, to = str(q, "toNumber");
+                calls.put(id, new String[]{me, to});
+                a.addProperty("callId", id);
+                a.addProperty("roomId", "room-" + id);
+                a.addProperty("roomToken", "room-token-" + id);
+                JsonObject invite = a.deepCopy();
+                invite.addProperty("fromNumber", me);
+                invite.addProperty("toNumber", to);
+                invite.addProperty("fromAlias", str(user(me), "display_name"));
+                invite.addProperty("toAlias", str(user(to), "display_name"));
+                invite.add("video", q.get("video"));
+                invite.addProperty("customDataFromYourServer", str(q, "custom"));
+                // The caller has its call's id before the callee can answer or decline it.
+                a.add("requestId", q.get("requestId"));
+                session.send(command.code, result(a, 0));
+                relay(to, CommandType.VIDEO_ROOM_CALL_INVITE, invite);
+                return null;
+            }
+            case VIDEO_ROOM_CALL_STATE:
+            case VIDEO_ROOM_END_CALL:
+            case CALL_SDP_CANDIDATE: {
+                String id = str(q, "callId");
+                String[] parties = calls.get(id);
+                if (parties == null || !(me.equals(parties[0]) || me.equals(parties[1]))) return result(a, 2);
+                String other = me.equals(parties[0]) ? parties[1] : parties[0];
+                JsonObject passed = q.deepCopy();
+                passed.remove("requestId");
+                if (command == CommandType.CALL_SDP_CANDIDATE) {
+                    relay(other, CommandType.CALL_SDP_CANDIDATE_FROM_SERVER, passed);
+                } else if (command == CommandType.VIDEO_ROOM_CALL_STATE) {
+                    // 180 ringing, 200 answered, 486/603 declined: the other party's call takes the state.
+                    relay(other, CommandType.VIDEO_ROOM_CALL_STATE_FROM_SERVER, passed);
+                    if (q.get("code").getAsInt() >= 400) calls.remove(id);
+                } else {
+                    passed.addProperty("endCallCause", "NORMAL");
+                    relay(other, CommandType.VIDEO_ROOM_END_CALL_FROM_SERVER, passed);
+                    calls.remove(id);
+                }
+                a.addProperty("callId", id);
+                return result(a, 0);
+            }
             default:
                 a.addProperty("message", "not served by the chat stand-in");
                 return q.has("requestId") ? result(a, -2) : null;
+        }
+    }
+
+    /** Sends a call's frame to the other party's sessions. */
+    private static void relay(String to, CommandType command, JsonObject json) throws IOException {
+        for (Session other : sessions) {
+            if (!to.equals(other.userId)) continue;
+            try {
+                other.send(command.code, json);
+            } catch (IOException e) {
+                other.socket.close();
+            }
         }
     }
 
