@@ -16,7 +16,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonParser;
+import com.milatro.MilatroClient;
 import com.milatro.call.MilatroCall2;
+import com.milatro.listener.MilatroConnectionListener;
+
+import java.lang.reflect.Proxy;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BiConsumer;
 
 import kotlin.Unit;
 
@@ -35,6 +42,7 @@ import app.payment4.AppUtils;
 import chat.OpenChatKt;
 import stubserver.ChatServer;
 import stubserver.StubServer;
+import vn.fenmelio.milatro.CallStarter;
 import vn.fenmelio.milatro.MilatroPrefManager;
 import vn.fenmelio.milatro.MyMilatro;
 import vn.fenmelio.milatro.MyMilatroKt;
@@ -52,7 +60,9 @@ import vn.fenmelio.velsaren.chat.view.ConversationActivity;
  * remote view, accepting shows the audio or video conversation and hanging up there ends the call; declining closes
  * the screen; without the microphone the ringing screen asks for it (CallPermissionsActivity), and a refusal for
  * good is not asked again. From the chat, the call button (once the backend says the service allows calls) rings
- * the doctor until hang-up. The media (WebRTC) is not served: the screens are tested up to it.
+ * the doctor until hang-up. A call from the app rings the doctor's client
+ * through the server; the doctor answers, and the customer's hang-up ends the call on both sides. The media (WebRTC)
+ * is not served: the screens are tested up to it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -196,5 +206,53 @@ public class CallScreensTest {
         until(screen::isFinishing, 3000);
         assertTrue(screen.isFinishing());
         assertFalse(CallService.Companion.getInCall());
+    }
+
+    @Test
+    public void aCallFromTheAppRingsTheDoctorWhoAnswersAndTheHangUpEndsItOnBothSides() {
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        // The doctor's app, online: the server's invite rings it, and its call's states are kept.
+        MilatroClient doctor = new MilatroClient(app);
+        List<MilatroCall2> ringing = new CopyOnWriteArrayList<>();
+        List<MilatroCall2.SignalingState> doctorStates = new CopyOnWriteArrayList<>();
+        doctor.setConnectionListener(listener(MilatroConnectionListener.class, (name, args) -> {
+            if (name.equals("onIncomingCall2")) ringing.add((MilatroCall2) args[0]);
+        }));
+        doctor.connect(ChatServer.token("doctor-7"));
+        until(doctor::isConnected, 10000);
+
+        // The customer calls the doctor as the doctor's page does (CallStarter.startCall): the call screen dials.
+        CallStarter.startCall(app, "doctor-7", false, null, null);
+        OutgoingCallActivity screen = (OutgoingCallActivity) Launcher.start(Shadows.shadowOf(app).getNextStartedActivity());
+        until(() -> !ringing.isEmpty(), 5000);
+        MilatroCall2 call = ringing.get(0);
+        assertEquals("customer-1", call.getFrom());
+        assertEquals("doctor-7", call.getTo());
+        assertTrue(CallService.Companion.getInCall());
+
+        // The doctor answers; the customer hangs up: the end reaches the doctor's call too.
+        call.setCallListener(listener(MilatroCall2.MilatroCallListener.class, (name, args) -> {
+            if (name.equals("onSignalingStateChange")) doctorStates.add((MilatroCall2.SignalingState) args[1]);
+        }));
+        call.answer(null);
+        until(() -> doctorStates.contains(MilatroCall2.SignalingState.ANSWERED), 5000);
+        screen.hangUp();
+        ShadowLooper.idleMainLooper();
+        assertTrue(screen.isFinishing());
+        assertFalse(CallService.Companion.getInCall());
+        until(() -> doctorStates.contains(MilatroCall2.SignalingState.ENDED), 5000);
+        assertEquals(List.of(MilatroCall2.SignalingState.ANSWERED, MilatroCall2.SignalingState.ENDED), doctorStates);
+        doctor.disconnect();
+    }
+
+    /** A listener of the given kind that hands each call (its method's name and arguments) to calls. */
+    private static <T> T listener(Class<T> kind, BiConsumer<String, Object[]> calls) {
+        return kind.cast(Proxy.newProxyInstance(kind.getClassLoader(), new Class<?>[]{kind}, (proxy, method, args) -> {
+            if (method.getDeclaringClass() == Object.class) {
+                return method.getName().equals("equals") ? proxy == args[0] : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : "listener";
+            }
+            calls.accept(method.getName(), args);
+            return null;
+        }));
     }
 }
