@@ -9,6 +9,7 @@ import api2.ApiProvider
 import app.address.AddressRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import vn.fenmelio.velsaren.model.District
 import vn.fenmelio.velsaren.model.Province
@@ -150,12 +151,16 @@ class ReactiveHandlersC(application: Application) : AndroidViewModel(application
     }
 
 
+    private var districtLoad: Disposable? = null
+
     /**
      * Results are delivered on the main thread, so values are set directly; every failure goes to
      * error.
      */
     fun loadDistricts(provinceCode: String?) {
         val context: Application = getApplication()
+        // A load still on its way (the step's opening one) would otherwise overwrite the newer province's districts.
+        districtLoad?.dispose()
 
 
         ApiProvider.provideApi(context)
@@ -173,7 +178,7 @@ class ReactiveHandlersC(application: Application) : AndroidViewModel(application
                     error.value = throwable
                 }
             )
-            .also { disposables.add(it) }
+            .also { districtLoad = it; disposables.add(it) }
     }
 
 

@@ -68,26 +68,7 @@ public class AddressChooserTest {
     private AddressDialogFragment chooser(int field) {
         form.findViewById(field).performClick();
         Launcher.idle();
-        AddressDialogFragment chooser = (AddressDialogFragment) formFragment.getChildFragmentManager().findFragmentByTag("ItemPicker");
-        awaitOpeningDistricts(chooser);
-        return chooser;
-    }
-
-    /**
-     * The district step asks for the districts of the form's province as it opens (for a blank form, of none), and a
-     * later answer replaces an earlier one whatever order they were asked in: waits for that first answer, so that
-     * a province picked next gets its own districts.
-     */
-    public static void awaitOpeningDistricts(AddressDialogFragment chooser) {
-        until(() -> {
-            for (Fragment f : chooser.getChildFragmentManager().getFragments()) {
-                if (f instanceof DistrictStepFragment) {
-                    ReactiveHandlersC model = DistrictStepFragment.getViewModelOf((DistrictStepFragment) f);
-                    return model.getDistricts().getValue() != null || model.getError().getValue() != null;
-                }
-            }
-            return false;
-        });
+        return (AddressDialogFragment) formFragment.getChildFragmentManager().findFragmentByTag("ItemPicker");
     }
 
     private static int page(AddressDialogFragment chooser) {

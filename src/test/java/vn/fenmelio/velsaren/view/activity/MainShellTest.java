@@ -172,40 +172,46 @@ public class MainShellTest {
     }
 
     @Test
-    public void aHomeTileAndTheTopBannerOpenTheirScreens() {
+    public void theHomeTabsTilesBannerSearchBarChatButtonAndBellOpenTheirScreens() {
         MainActivity main = startMain(main());
         Fragment home = shown(main);
+        Application app = RuntimeEnvironment.getApplication();
         // A first start covers the home with its guide; the user taps it away.
         home.requireView().findViewById(R.id.rlGuildeLine).performClick();
-        until(() -> Launcher.row(home.requireView(), "Đặt lịch khám") != null);
-        Launcher.row(home.requireView(), "Đặt lịch khám").performClick();
-        Intent booking = Launcher.nextStarted(RuntimeEnvironment.getApplication(), main);
+        androidx.recyclerview.widget.RecyclerView tiles = home.requireView().findViewById(R.id.rclMainMenu);
+        until(() -> Launcher.row(tiles, "Đặt lịch khám") != null);
+        Launcher.row(tiles, "Đặt lịch khám").performClick();
+        Intent booking = Launcher.nextStarted(app, main);
         assertEquals(SearchHospitalActivity.class.getName(), booking.getComponent().getClassName());
         assertFalse(booking.getBooleanExtra("openClinicList", false));
 
         // The top banner's button goes through ScreenNameNavigator (the stand-in's banner names SEARCH_CLINIC).
         home.requireView().findViewById(R.id.btnFindOut).performClick();
-        Intent clinics = Launcher.nextStarted(RuntimeEnvironment.getApplication(), main);
+        Intent clinics = Launcher.nextStarted(app, main);
         assertEquals(SearchHospitalActivity.class.getName(), clinics.getComponent().getClassName());
         assertTrue(clinics.getBooleanExtra("openClinicList", false));
-    }
 
-    @Test
-    public void thePartsTilesOpenTheInstantCallHomeCareAndSampleAtHome() {
-        MainActivity main = startMain(main());
-        Fragment home = shown(main);
-        home.requireView().findViewById(R.id.rlGuildeLine).performClick();
-        androidx.recyclerview.widget.RecyclerView tiles = home.requireView().findViewById(R.id.rclMainMenu);
-        until(() -> Launcher.row(tiles, "Đặt lịch khám") != null);
+        home.requireView().findViewById(R.id.searchBox).performClick();
+        assertEquals("vn.fenmelio.velsaren.view.app_search.suggestion.AppSearchSuggestionActivity",
+                Launcher.nextStarted(app, main).getComponent().getClassName());
+        home.requireView().findViewById(R.id.rlMessage).performClick();
+        assertEquals("vn.fenmelio.velsaren.chat.view.ConversationActivity", Launcher.nextStarted(app, main).getComponent().getClassName());
+
         // Signed in, the instant call begins with its check (NavigatorContract); home care opens its list.
         tile(tiles, 4, "Gọi bác sĩ ngay").performClick();
-        assertEquals("vn.fenmelio.velsaren.view.brivevel.check.CheckBriveVelActivity",
-                Launcher.nextStarted(RuntimeEnvironment.getApplication(), main).getComponent().getClassName());
+        assertEquals("vn.fenmelio.velsaren.view.brivevel.check.CheckBriveVelActivity", Launcher.nextStarted(app, main).getComponent().getClassName());
         tile(tiles, 6, "Chăm sóc tại nhà").performClick();
-        assertEquals("vn.fenmelio.velsaren.view.homecare.home.HomeCareActivity",
-                Launcher.nextStarted(RuntimeEnvironment.getApplication(), main).getComponent().getClassName());
-        // The sample at home is a page of the home's own graph (ServiceFragment).
-        tile(tiles, 5, "Lấy mẫu tại nhà").performClick();
+        assertEquals("vn.fenmelio.velsaren.view.homecare.home.HomeCareActivity", Launcher.nextStarted(app, main).getComponent().getClassName());
+        // The bell and the sample at home open pages of the home's own graph.
+        home.requireView().findViewById(R.id.notiPanel).performClick();
+        Launcher.idle();
+        assertEquals("NotificationActivity", shown(main).getClass().getSimpleName());
+        main.onBackPressed();
+        Launcher.idle();
+        Fragment back = shown(main);
+        androidx.recyclerview.widget.RecyclerView backTiles = back.requireView().findViewById(R.id.rclMainMenu);
+        until(() -> Launcher.row(backTiles, "Đặt lịch khám") != null);
+        tile(backTiles, 5, "Lấy mẫu tại nhà").performClick();
         Launcher.idle();
         assertEquals("ServiceFragment", shown(main).getClass().getSimpleName());
     }
@@ -215,21 +221,6 @@ public class MainShellTest {
         tiles.scrollToPosition(position);
         until(() -> Launcher.row(tiles, title) != null);
         return Launcher.row(tiles, title);
-    }
-
-    @Test
-    public void theHomeSearchBarChatButtonAndBellOpenTheirScreens() {
-        MainActivity main = startMain(main());
-        Fragment home = shown(main);
-        home.requireView().findViewById(R.id.searchBox).performClick();
-        assertEquals("vn.fenmelio.velsaren.view.app_search.suggestion.AppSearchSuggestionActivity",
-                Launcher.nextStarted(RuntimeEnvironment.getApplication(), main).getComponent().getClassName());
-        home.requireView().findViewById(R.id.rlMessage).performClick();
-        assertEquals("vn.fenmelio.velsaren.chat.view.ConversationActivity",
-                Launcher.nextStarted(RuntimeEnvironment.getApplication(), main).getComponent().getClassName());
-        home.requireView().findViewById(R.id.notiPanel).performClick();
-        Launcher.idle();
-        assertEquals("NotificationActivity", shown(main).getClass().getSimpleName());
     }
 
     @Test
