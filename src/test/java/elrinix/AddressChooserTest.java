@@ -68,7 +68,25 @@ public class AddressChooserTest {
     private AddressDialogFragment chooser(int field) {
         form.findViewById(field).performClick();
         Launcher.idle();
-        return (AddressDialogFragment) formFragment.getChildFragmentManager().findFragmentByTag("ItemPicker");
+        AddressDialogFragment chooser = (AddressDialogFragment) formFragment.getChildFragmentManager().findFragmentByTag("ItemPicker");
+        awaitDistrictStep(chooser);
+        return chooser;
+    }
+
+    /**
+     * Waits until the chooser's district step stands and has had the answer to the load it makes as it opens: a
+     * province picked before that step is made would reach no district step (it subscribes as it starts).
+     */
+    public static void awaitDistrictStep(AddressDialogFragment chooser) {
+        until(() -> {
+            for (Fragment f : chooser.getChildFragmentManager().getFragments()) {
+                if (f instanceof DistrictStepFragment && f.getView() != null) {
+                    ReactiveHandlersC model = DistrictStepFragment.getViewModelOf((DistrictStepFragment) f);
+                    return model.getDistricts().getValue() != null || model.getError().getValue() != null;
+                }
+            }
+            return false;
+        }, 5000);
     }
 
     private static int page(AddressDialogFragment chooser) {

@@ -27,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.event.UserPreferences;
+import elrinix.AddressChooserTest;
 import elrinix.AddressDialogFragment;
 import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.ai.R;
@@ -74,6 +75,7 @@ public class NewAddressFormTest {
         view.findViewById(R.id.edtProvince).performClick();
         ShadowLooper.idleMainLooper();
         AddressDialogFragment picker = (AddressDialogFragment) form.getChildFragmentManager().findFragmentByTag("ItemPicker");
+        AddressChooserTest.awaitDistrictStep(picker);
         pick(picker, "TP. Hồ Chí Minh");
         pick(picker, "Quận 1");
         pick(picker, "Phường Bến Nghé");
