@@ -24,7 +24,7 @@ import app.ui.dialog.ConfirmCancelAppointmentDialog
 import app.ui.dialog.DetailClinicDialog
 import app.market.appointment.AppointmentSheetFragment
 import app.vaccine.ui.DateTimeStepFragment
-import app.marketplace.buyproduct.BookingSummary
+import marketplace.buyproduct.BuyProductDialog
 import app.homecare2.HomecareActions
 import app.melvanix.BriveVelRatingDialog
 import app.melvanix.CallType
@@ -370,7 +370,7 @@ class ScreenNameNavigator(val activity: AppCompatActivity) {
                 // The dialog is built before the id check so the else branch can dismiss it; with
                 // a null id it is created with -1 and never shown. The location arguments are
                 // fixed values passed as they stand.
-                val dialog = BookingSummary.newInstance(
+                val dialog = BuyProductDialog.newInstance(
                     metadata.serviceScreenId ?: -1,
                     false,
                     "Hồ Chí Minh",

@@ -17,7 +17,7 @@ import app.pharmacy.dialog.BookingWaitingDialog;
 import app.pharmacy.order.TutorialBookMedicineSheet;
 import app.prescription2.PrescriptionHistoryFragment;
 
-import app.marketplace.buyproduct.BookingSummary;
+import marketplace.buyproduct.BuyProductDialog;
 import vn.CalendarDialogFragment;
 
 import vn.fenmelio.velsaren.view.intro.IntroActivity;
@@ -95,7 +95,7 @@ public final class MultiClickListener implements View.OnClickListener
             CalendarDialogFragment.handleClose((CalendarDialogFragment)target, view);
             return;
         case 10:
-            BookingSummary.onBookingViewClick((BookingSummary)target, view);
+            BuyProductDialog.onBookingViewClick((BuyProductDialog)target, view);
             return;
         case 12:
             OrderHistoryAllProductFragment.onBackClick((OrderHistoryAllProductFragment)target, view);
