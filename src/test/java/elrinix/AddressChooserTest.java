@@ -68,34 +68,26 @@ public class AddressChooserTest {
     private AddressDialogFragment chooser(int field) {
         form.findViewById(field).performClick();
         Launcher.idle();
-        AddressDialogFragment chooser = (AddressDialogFragment) formFragment.getChildFragmentManager().findFragmentByTag("ItemPicker");
-        awaitDistrictStep(chooser);
-        return chooser;
-    }
-
-    /**
-     * Waits until the chooser's district step stands and has had the answer to the load it makes as it opens: a
-     * province picked before that step is made would reach no district step (it subscribes as it starts).
-     */
-    public static void awaitDistrictStep(AddressDialogFragment chooser) {
-        until(() -> {
-            for (Fragment f : chooser.getChildFragmentManager().getFragments()) {
-                if (f instanceof DistrictStepFragment && f.getView() != null) {
-                    ReactiveHandlersC model = DistrictStepFragment.getViewModelOf((DistrictStepFragment) f);
-                    return model.getDistricts().getValue() != null || model.getError().getValue() != null;
-                }
-            }
-            return false;
-        }, 5000);
+        return (AddressDialogFragment) formFragment.getChildFragmentManager().findFragmentByTag("ItemPicker");
     }
 
     private static int page(AddressDialogFragment chooser) {
         return ((ViewPager) chooser.requireView().findViewById(R.id.vpMain)).getCurrentItem();
     }
 
-    private static void pick(AddressDialogFragment chooser, String name) {
-        until(() -> Launcher.row(chooser.requireView(), name) != null);
-        Launcher.row(chooser.requireView(), name).performClick();
+    /** The view of the step the chooser shows. */
+    private static View shown(AddressDialogFragment chooser) {
+        ViewPager pager = chooser.requireView().findViewById(R.id.vpMain);
+        return ((AddressDialogFragment.AddressPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).requireView();
+    }
+
+    /**
+     * Clicks the row in the shown step only: for a new address the district step opens on a province with a
+     * blank code, whose answer (the province list) it holds behind the province step until a province is picked.
+     */
+    public static void pick(AddressDialogFragment chooser, String name) {
+        until(() -> Launcher.row(shown(chooser), name) != null);
+        Launcher.row(shown(chooser), name).performClick();
         Launcher.idle();
     }
 
@@ -103,11 +95,8 @@ public class AddressChooserTest {
     public void theProvinceSearchNarrowsTheListAndThePickMovesOnToItsDistricts() {
         openForm(null);
         AddressDialogFragment chooser = chooser(R.id.edtProvince);
-        until(() -> Launcher.row(chooser.requireView(), "Hà Nội") != null);
-        View provinces = null;
-        for (Fragment f : chooser.getChildFragmentManager().getFragments()) {
-            if (f instanceof ProvinceStepFragment) provinces = f.requireView();
-        }
+        View provinces = shown(chooser);
+        until(() -> Launcher.row(provinces, "Hà Nội") != null);
         ((EditText) provinces.findViewById(R.id.edtInputKeyWord)).setText("Hà");
         Launcher.idle();
         assertNull(Launcher.row(provinces, "TP. Hồ Chí Minh"));

@@ -1,5 +1,6 @@
 package vn.fenmelio.velsaren.view.address;
 
+import static elrinix.AddressChooserTest.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -27,7 +28,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.event.UserPreferences;
-import elrinix.AddressChooserTest;
 import elrinix.AddressDialogFragment;
 import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.ai.R;
@@ -45,12 +45,6 @@ public class NewAddressFormTest {
     @Before
     public void signedIn() {
         Launcher.signIn("token-1");
-    }
-
-    private static void pick(AddressDialogFragment picker, String name) {
-        until(() -> Launcher.row(picker.requireView(), name) != null);
-        Launcher.row(picker.requireView(), name).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -75,7 +69,6 @@ public class NewAddressFormTest {
         view.findViewById(R.id.edtProvince).performClick();
         ShadowLooper.idleMainLooper();
         AddressDialogFragment picker = (AddressDialogFragment) form.getChildFragmentManager().findFragmentByTag("ItemPicker");
-        AddressChooserTest.awaitDistrictStep(picker);
         pick(picker, "TP. Hồ Chí Minh");
         pick(picker, "Quận 1");
         pick(picker, "Phường Bến Nghé");
