@@ -68,7 +68,7 @@ public final class CallResponseTask implements Runnable {
                 String roomToken = request.getString("roomToken");
 
                 call.callId = callId;
-                call.extraInfo = roomToken;
+                call.roomToken = roomToken;
 
                 MilatroVideo.startCall(client, call);
                 client.call2sByCallId.put(callId, call);

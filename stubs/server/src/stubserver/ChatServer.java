@@ -5,8 +5,9 @@
 // 127.0.0.1 only, with a certificate made by the JDK's keytool at start; the SDK's file API (its uploads) on plain
 // HTTP beside it (apiUrl). Calls are relayed between two connected clients as signalling only: the call request
 // (VIDEO_ROOM_MAKE_CALL) reaches the callee's sessions as an invite, its states (ringing, answer, reject), the
-// peer SDP/ICE frames (CALL_SDP_CANDIDATE) and the hang-up (VIDEO_ROOM_END_CALL) reach the other party; no media
-// server (room join and tracks), live chat, agents and pushes: those are answered "not served".
+// peer SDP/ICE frames (CALL_SDP_CANDIDATE) and the hang-up (VIDEO_ROOM_END_CALL) reach the other party. Each call
+// has a media room (MediaRooms: join, publish, subscribe, SDP/ICE, leave, media states, room messages) while it lasts;
+// no media is carried. Live chat, agents and pushes are answered "not served".
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -72,7 +73,7 @@ public final class ChatServer {
         final List<JsonObject> msgs = new ArrayList<>();
     }
 
-    private static final class Session {
+    static final class Session {
         final Socket socket;
         String userId;
 
@@ -97,6 +98,7 @@ public final class ChatServer {
             conversations.clear();
             calls.clear();
             callCount = 0;
+            MediaRooms.clear();
         }
         if (tls == null) {
             tls = SSLContext.getInstance("TLS");
@@ -218,6 +220,9 @@ public final class ChatServer {
             // the client went away (or sent what is no frame): the session ends
         } finally {
             sessions.remove(session);
+            synchronized (conversations) {
+                MediaRooms.gone(session);
+            }
         }
     }
 
@@ -231,6 +236,8 @@ public final class ChatServer {
             a.addProperty("displayName", str(user(userId), "display_name"));
             a.addProperty("projectId", 1);
             a.addProperty("connectionId", ++connections);
+            // No STUN/TURN servers: the calls' peers are all on this machine.
+            a.add("ice_servers", new JsonArray());
             return result(a, 0);
         }
         String me = session.userId;
@@ -311,6 +318,7 @@ public final class ChatServer {
             case VIDEO_ROOM_MAKE_CALL: {
                 String id = "call-" + ++callCount, to = str(q, "toNumber");
                 calls.put(id, new String[]{me, to});
+                MediaRooms.open("room-" + id, "room-token-" + id, calls.get(id));
                 a.addProperty("callId", id);
                 a.addProperty("roomId", "room-" + id);
                 a.addProperty("roomToken", "room-token-" + id);
@@ -341,19 +349,36 @@ public final class ChatServer {
                 } else if (command == CommandType.VIDEO_ROOM_CALL_STATE) {
                     // 180 ringing, 200 answered, 486/603 declined: the other party's call takes the state.
                     relay(other, CommandType.VIDEO_ROOM_CALL_STATE_FROM_SERVER, passed);
-                    if (q.get("code").getAsInt() >= 400) calls.remove(id);
+                    if (q.get("code").getAsInt() >= 400) end(id, me);
                 } else {
                     passed.addProperty("endCallCause", "NORMAL");
                     relay(other, CommandType.VIDEO_ROOM_END_CALL_FROM_SERVER, passed);
-                    calls.remove(id);
+                    end(id, me);
                 }
                 a.addProperty("callId", id);
                 return result(a, 0);
             }
+            case VIDEO_ENDPOINT_JOIN_ROOM:
+            case VIDEO_PUBLISH_TRACK:
+            case VIDEO_SUBSCRIBE_TRACK:
+            case VIDEO_ENDPOINT_CANDIDATE:
+            case VIDEO_UNPUBLISH_TRACK:
+            case VIDEO_UNSUBSCRIBE_TRACK:
+            case VIDEO_LEFT_ROOM:
+            case VIDEO_ROOM_SEND_MSG:
+            case VIDEO_ROOM_ENABLE_DISABLE_AUDIO_VIDEO:
+            case VIDEO_ROOM_MEDIA_STATE:
+                return MediaRooms.answer(session, command, q, a);
             default:
                 a.addProperty("message", "not served by the chat stand-in");
                 return q.has("requestId") ? result(a, -2) : null;
         }
+    }
+
+    /** The call is over, and its room with it. */
+    private static void end(String id, String by) {
+        calls.remove(id);
+        MediaRooms.close("room-token-" + id, by);
     }
 
     /** Sends a call's frame to the other party's sessions. */
@@ -492,11 +517,11 @@ public final class ChatServer {
         return users.computeIfAbsent(id, k -> new JsonObject());
     }
 
-    private static String str(JsonObject o, String key) {
+    static String str(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
-    private static JsonObject result(JsonObject a, int r) {
+    static JsonObject result(JsonObject a, int r) {
         a.addProperty("r", r);
         return a;
     }

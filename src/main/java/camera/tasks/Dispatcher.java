@@ -40,14 +40,20 @@ public final class Dispatcher implements Runnable {
     /**
      * After the local offer is set on the track's peer connection, its SDP goes to the server on
      * the track's endpoint, like the track's ICE candidates. A remote answer set on the track
-     * sends nothing.
+     * sends nothing. Once both are set, the candidates held back until then are applied.
      */
     private static void sendLocalDescription(SdpObserver2 observer) {
+        MilatroVideoTrack track = (MilatroVideoTrack) observer.sink;
+        synchronized (track) {
+            if (observer.firstWrite) track.localReady = true; else track.remoteReady = true;
+            while (track.localReady && track.remoteReady && !track.pendingCandidates.isEmpty()) {
+                track.addIceCandidate(track.pendingCandidates.poll());
+            }
+        }
         if (!observer.firstWrite || !(observer.cache instanceof CodeTextPair)) {
             return;
         }
         CodeTextPair description = (CodeTextPair) observer.cache;
-        MilatroVideoTrack track = (MilatroVideoTrack) observer.sink;
         JSONObject data = new JSONObject();
         try {
             data.put("sdp", description.text);

@@ -72,7 +72,7 @@ public class MilatroVideo {
         call2.localTrack = localTrack;
 
         MilatroCall2.MilatroCallListener listener = call2.callListener;
-        MilatroRoom room = connect(client, call2.extraInfo, new RoomConnectListener(client, localTrack, call2, listener));
+        MilatroRoom room = connect(client, call2.roomToken, new RoomConnectListener(client, localTrack, call2, listener));
         call2.room = room;
     }
 

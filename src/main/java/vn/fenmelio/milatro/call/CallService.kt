@@ -84,6 +84,11 @@ class CallService : Service() {
     private val callTimer = Timer()
 
     private val uiHandler = Handler(Looper.getMainLooper())
+
+    /** Each signal reaches the screens in turn: postValue keeps only the last of those posted at once (ANSWERED, STARTED). */
+    private fun postSignal(signal: CallSignal) {
+        uiHandler.post { _callSignalingState.value = signal }
+    }
     private var callTimerListener: CallTimerListener? = null
     private var callTime: Long? = null
 
@@ -192,7 +197,7 @@ class CallService : Service() {
                 CallSignal.ENDED
             }
         }
-        _callSignalingState.postValue(callState)
+        postSignal(callState)
     }
 
     //region Milatro
@@ -244,7 +249,7 @@ class CallService : Service() {
                         isCallStarted = true
                         startTimer()
                         Log.d("devuser", "onSignalingStateChange: call started")
-                        _callSignalingState.postValue(CallSignal.STARTED)
+                        postSignal(CallSignal.STARTED)
                     }
                 }
             }
@@ -252,13 +257,13 @@ class CallService : Service() {
             override fun onError(milatroCall2: MilatroCall2, code: Int, description: String) {
                 Log.d("devuser", "[call-onError] code: $code, description: $description")
                 inCall = false
-                _callSignalingState.postValue(CallSignal.ERROR)
+                postSignal(CallSignal.ERROR)
                 stopSelf()
             }
 
             override fun onHandledOnAnotherDevice(milatroCall2: MilatroCall2, state: MilatroCall2.SignalingState, description: String) {
                 inCall = false
-                _callSignalingState.postValue(CallSignal.ENDED)
+                postSignal(CallSignal.ENDED)
                 stopSelf()
             }
 
@@ -274,7 +279,7 @@ class CallService : Service() {
                     Log.d("devuser", "onMediaStateChange: call started")
                     isCallStarted = true
                     startTimer()
-                    _callSignalingState.postValue(CallSignal.STARTED)
+                    postSignal(CallSignal.STARTED)
                 }
             }
 
@@ -477,7 +482,7 @@ class CallService : Service() {
             // 60000 ms. A limit of 0 or less turns the limit off.
             if (limitTimeInSecond > 0 && time != null && time / 1000 >= limitTimeInSecond) {
                 endCall(false, false)
-                _callSignalingState.postValue(CallSignal.ENDED)
+                postSignal(CallSignal.ENDED)
             }
 
             callTimerListener?.let {

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.Camera;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -36,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.payment4.AppUtils;
@@ -50,24 +53,29 @@ import vn.fenmelio.milatro.call.fragment.AudioConversationFragment;
 import vn.fenmelio.milatro.call.fragment.ConnectingCallFragment;
 import vn.fenmelio.milatro.call.fragment.IncomingCallFragment;
 import vn.fenmelio.milatro.call.fragment.VideoConversationFragment;
+import vn.fenmelio.milatro.call.state.StreamState;
 import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.chat.view.ConversationActivity;
 
 /**
- * Calls with a doctor, against the chat server stand-in. A doctor's call reaches the signed-in customer (the chat
- * client hands it to MyMilatroKt.receiveIncomingCall, as MilatroEventHandler does): the ringing screen shows the
+ * Calls with a doctor, against the chat server stand-in. A doctor's call, made from the doctor's app through the
+ * server, reaches the signed-in customer (the chat client hands it to MyMilatroKt.receiveIncomingCall, as
+ * MilatroEventHandler does): the ringing screen shows the
  * remote view, accepting shows the audio or video conversation and hanging up there ends the call; declining closes
  * the screen; without the microphone the ringing screen asks for it (CallPermissionsActivity), and a refusal for
  * good is not asked again. From the chat, the call button (once the backend says the service allows calls) rings
  * the doctor until hang-up. A call from the app rings the doctor's client
- * through the server; the doctor answers, and the customer's hang-up ends the call on both sides. The media (WebRTC)
- * is not served: the screens are tested up to it.
+ * through the server; the doctor answers, each side gets the other's track through the call's room on the server,
+ * and the customer's hang-up ends the call on both sides.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CallScreensTest {
     private Application app;
+    /** The doctor's app, online once a test needs it, and the calls the server's invites ring on it. */
+    private MilatroClient doctor;
+    private final List<MilatroCall2> doctorRinging = new CopyOnWriteArrayList<>();
 
     @Before
     public void connectedChat() {
@@ -86,14 +94,33 @@ public class CallScreensTest {
 
     @After
     public void stop() throws Exception {
+        if (doctor != null) doctor.disconnect();
         MyMilatro.setCallRemoteView(null);
         Launcher.stopChat();
     }
 
-    /** The doctor's call as the chat client makes it from the server's invite, handed on as the app does. */
+    private void doctorOnline() {
+        doctor = new MilatroClient(app);
+        doctor.setConnectionListener(listener(MilatroConnectionListener.class, (name, args) -> {
+            if (name.equals("onIncomingCall2")) doctorRinging.add((MilatroCall2) args[0]);
+        }));
+        doctor.connect(ChatServer.token("doctor-7"));
+        until(doctor::isConnected, 10000);
+    }
+
+    /** The doctor's call from the doctor's app; the chat client makes it from the server's invite, handed on as the app does. */
     private IncomingCallActivity ring(boolean video) {
-        MilatroCall2 call = new MilatroCall2(MyMilatro.getClient(), "call-1", "doctor-7", "customer-1");
-        call.setVideoCall(video);
+        if (doctor == null) doctorOnline();
+        // The doctor's phone has its microphone and camera, whatever the customer's phone has.
+        boolean granted = app.checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        MilatroCall2 dialled = new MilatroCall2(doctor, "doctor-7", "customer-1", video);
+        dialled.makeCall(null);
+        until(() -> dialled.room != null && MyMilatro.getClient().getCall2sByCallId().containsKey(dialled.getCallId()), 5000);
+        assertTrue(dialled.room != null);
+        if (!granted) Shadows.shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        MilatroCall2 call = MyMilatro.getClient().getCall2sByCallId().get(dialled.getCallId());
+        assertEquals(video, call.isVideoCall());
         MyMilatroKt.receiveIncomingCall(app, call);
         Intent started = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals(CallService.class.getName(), Shadows.shadowOf(app).getNextStartedService().getComponent().getClassName());
@@ -126,6 +153,10 @@ public class CallScreensTest {
     @Test
     public void acceptAVideoCallShowsTheVideoConversation() {
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        // The phones' front camera, which the video calls capture.
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
         IncomingCallActivity screen = ring(true);
         screen.findViewById(R.id.button_accept_call).performClick();
         until(() -> shown(screen) instanceof VideoConversationFragment, 4000);
@@ -212,37 +243,36 @@ public class CallScreensTest {
     public void aCallFromTheAppRingsTheDoctorWhoAnswersAndTheHangUpEndsItOnBothSides() {
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         // The doctor's app, online: the server's invite rings it, and its call's states are kept.
-        MilatroClient doctor = new MilatroClient(app);
-        List<MilatroCall2> ringing = new CopyOnWriteArrayList<>();
+        doctorOnline();
         List<MilatroCall2.SignalingState> doctorStates = new CopyOnWriteArrayList<>();
-        doctor.setConnectionListener(listener(MilatroConnectionListener.class, (name, args) -> {
-            if (name.equals("onIncomingCall2")) ringing.add((MilatroCall2) args[0]);
-        }));
-        doctor.connect(ChatServer.token("doctor-7"));
-        until(doctor::isConnected, 10000);
 
         // The customer calls the doctor as the doctor's page does (CallStarter.startCall): the call screen dials.
         CallStarter.startCall(app, "doctor-7", false, null, null);
         OutgoingCallActivity screen = (OutgoingCallActivity) Launcher.start(Shadows.shadowOf(app).getNextStartedActivity());
-        until(() -> !ringing.isEmpty(), 5000);
-        MilatroCall2 call = ringing.get(0);
+        until(() -> !doctorRinging.isEmpty(), 5000);
+        MilatroCall2 call = doctorRinging.get(0);
         assertEquals("customer-1", call.getFrom());
         assertEquals("doctor-7", call.getTo());
         assertTrue(CallService.Companion.getInCall());
 
-        // The doctor answers; the customer hangs up: the end reaches the doctor's call too.
+        // The doctor answers: the customer's screen shows the conversation, and each side's call gets the other's
+        // track through the call's room on the server. The customer hangs up: the end reaches the doctor's call too.
         call.setCallListener(listener(MilatroCall2.MilatroCallListener.class, (name, args) -> {
             if (name.equals("onSignalingStateChange")) doctorStates.add((MilatroCall2.SignalingState) args[1]);
         }));
         call.answer(null);
         until(() -> doctorStates.contains(MilatroCall2.SignalingState.ANSWERED), 5000);
+        until(() -> shown(screen) instanceof AudioConversationFragment, 5000);
+        assertTrue(String.valueOf(shown(screen)), shown(screen) instanceof AudioConversationFragment);
+        until(() -> screen.getCallService().getStreamState().getValue() == StreamState.RemoteOn.INSTANCE && call.remoteTrack != null, 10000);
+        assertEquals(StreamState.RemoteOn.INSTANCE, screen.getCallService().getStreamState().getValue());
+        assertEquals("customer-1", call.remoteTrack.getUserId());
         screen.hangUp();
         ShadowLooper.idleMainLooper();
         assertTrue(screen.isFinishing());
         assertFalse(CallService.Companion.getInCall());
         until(() -> doctorStates.contains(MilatroCall2.SignalingState.ENDED), 5000);
         assertEquals(List.of(MilatroCall2.SignalingState.ANSWERED, MilatroCall2.SignalingState.ENDED), doctorStates);
-        doctor.disconnect();
     }
 
     /** A listener of the given kind that hands each call (its method's name and arguments) to calls. */
