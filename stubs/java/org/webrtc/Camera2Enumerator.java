@@ -1,5 +1,5 @@
-// Stand-in for WebRTC's org.webrtc.Camera2Enumerator (no media engine here): isSupported answers false
-// (no camera2 HAL here), so callers take Camera1Enumerator. Its names are CameraManager's camera ids.
+// Stand-in for WebRTC's org.webrtc.Camera2Enumerator (no media engine here): camera2 is supported when no
+// camera reports the legacy hardware level. Its names are CameraManager's camera ids.
 package org.webrtc;
 
 import android.content.Context;
@@ -15,7 +15,18 @@ public class Camera2Enumerator implements CameraEnumerator {
     }
 
     public static boolean isSupported(Context context) {
-        return false;
+        CameraManager manager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
+        try {
+            for (String id : manager.getCameraIdList()) {
+                Integer level = manager.getCameraCharacteristics(id).get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
+                if (level == null || level == CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY) {
+                    return false;
+                }
+            }
+        } catch (CameraAccessException | RuntimeException e) {
+            return false;
+        }
+        return true;
     }
 
     @Override

@@ -3,48 +3,16 @@
 // frames are produced. Switching picks another name of its enumerator.
 package org.webrtc;
 
-import android.content.Context;
-
 import java.util.Arrays;
 import java.util.List;
 
-class CameraCapturer implements CameraVideoCapturer {
+class CameraCapturer extends StateCapturer implements CameraVideoCapturer {
     private final CameraEnumerator enumerator;
     private String cameraName;
-    private CapturerObserver observer;
-    private boolean capturing;
 
     CameraCapturer(CameraEnumerator enumerator, String cameraName) {
         this.enumerator = enumerator;
         this.cameraName = cameraName;
-    }
-
-    @Override
-    public void initialize(SurfaceTextureHelper surfaceTextureHelper, Context context, CapturerObserver observer) {
-        this.observer = observer;
-    }
-
-    @Override
-    public void startCapture(int width, int height, int framerate) {
-        capturing = true;
-        if (observer != null) {
-            observer.onCapturerStarted(true);
-        }
-    }
-
-    @Override
-    public void stopCapture() {
-        if (capturing) {
-            capturing = false;
-            if (observer != null) {
-                observer.onCapturerStopped();
-            }
-        }
-    }
-
-    @Override
-    public void dispose() {
-        stopCapture();
     }
 
     @Override

@@ -1,10 +1,8 @@
-// Stand-in for WebRTC's org.webrtc.MediaStreamTrack (no media engine here): a track's id and
-// enabled state.
+// Stand-in for WebRTC's org.webrtc.MediaStreamTrack (no media engine here): a track's id.
 package org.webrtc;
 
 public class MediaStreamTrack {
     private final String id;
-    private boolean enabled = true;
 
     MediaStreamTrack(String id) {
         this.id = id;
@@ -14,12 +12,7 @@ public class MediaStreamTrack {
         return id;
     }
 
-    public boolean enabled() {
-        return enabled;
-    }
-
     public boolean setEnabled(boolean enabled) {
-        this.enabled = enabled;
         return true;
     }
 

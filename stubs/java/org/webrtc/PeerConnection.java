@@ -9,7 +9,6 @@ package org.webrtc;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -60,19 +59,11 @@ public class PeerConnection {
     }
 
     public static class IceServer {
-        final String uri;
-        final String username;
-        final String password;
-
         public IceServer(String uri, String username, String password) {
-            this.uri = uri;
-            this.username = username;
-            this.password = password;
         }
     }
 
     public static class RTCConfiguration {
-        final List<IceServer> iceServers;
         public BundlePolicy bundlePolicy;
         public RtcpMuxPolicy rtcpMuxPolicy;
         public ContinualGatheringPolicy continualGatheringPolicy;
@@ -80,7 +71,6 @@ public class PeerConnection {
         public TcpCandidatePolicy tcpCandidatePolicy;
 
         public RTCConfiguration(List<IceServer> iceServers) {
-            this.iceServers = iceServers;
         }
     }
 
@@ -112,7 +102,6 @@ public class PeerConnection {
     private final List<MediaStream> localStreams = new ArrayList<>();
     private final Map<String, MediaStream> remoteStreams = new HashMap<>();
     private final Set<String> remoteTrackIds = new HashSet<>();
-    private final List<IceCandidate> remoteCandidates = Collections.synchronizedList(new ArrayList<>());
     private SessionDescription localDescription;
     private SessionDescription remoteDescription;
     private int version;
@@ -202,21 +191,15 @@ public class PeerConnection {
     }
 
     public boolean addIceCandidate(IceCandidate candidate) {
-        return remoteCandidates.add(candidate);
+        return true;
     }
 
     public void restartIce() {
     }
 
-    // A report with the peer connection's own entry only: no media flows, so there is no RTP stats.
+    // No media flows, so the report holds no stats.
     public void getStats(RTCStatsCollectorCallback callback) {
-        long timestampUs = System.currentTimeMillis() * 1000;
-        Map<String, Object> members = new HashMap<>();
-        members.put("dataChannelsOpened", 0L);
-        members.put("dataChannelsClosed", 0L);
-        Map<String, RTCStats> stats = new HashMap<>();
-        stats.put("P", new RTCStats("peer-connection", members));
-        callback.onStatsDelivered(new RTCStatsReport(timestampUs, stats));
+        callback.onStatsDelivered(new RTCStatsReport(new HashMap<>()));
     }
 
     public void dispose() {
@@ -248,17 +231,12 @@ public class PeerConnection {
                 remoteStreams.put(section.streamId, stream);
                 newStreams.add(stream);
             }
-            MediaStreamTrack track;
             if (audio) {
-                AudioTrack audioTrack = new AudioTrack(section.trackId);
-                stream.addTrack(audioTrack);
-                track = audioTrack;
+                stream.addTrack(new AudioTrack(section.trackId));
             } else {
-                VideoTrack videoTrack = new VideoTrack(section.trackId);
-                stream.addTrack(videoTrack);
-                track = videoTrack;
+                stream.addTrack(new VideoTrack(section.trackId));
             }
-            receivers.add(new RtpReceiver(section.trackId, track));
+            receivers.add(new RtpReceiver());
             receiverStreams.add(stream);
         }
         for (int i = 0; i < receivers.size(); i++) {

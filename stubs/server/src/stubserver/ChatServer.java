@@ -6,7 +6,7 @@
 // HTTP beside it (apiUrl). Calls are relayed between two connected clients as signalling only: the call request
 // (VIDEO_ROOM_MAKE_CALL) reaches the callee's sessions as an invite, its states (ringing, answer, reject), the
 // peer SDP/ICE frames (CALL_SDP_CANDIDATE) and the hang-up (VIDEO_ROOM_END_CALL) reach the other party. Each call
-// has a media room (MediaRooms: join, publish, subscribe, SDP/ICE, leave, media states, room messages) while it lasts;
+// has a media room (MediaRooms: join, publish, subscribe, SDP/ICE, leave, media states) while it lasts;
 // no media is carried. Live chat, agents and pushes are answered "not served".
 package stubserver;
 
@@ -365,7 +365,6 @@ public final class ChatServer {
             case VIDEO_UNPUBLISH_TRACK:
             case VIDEO_UNSUBSCRIBE_TRACK:
             case VIDEO_LEFT_ROOM:
-            case VIDEO_ROOM_SEND_MSG:
             case VIDEO_ROOM_ENABLE_DISABLE_AUDIO_VIDEO:
             case VIDEO_ROOM_MEDIA_STATE:
                 return MediaRooms.answer(session, command, q, a);

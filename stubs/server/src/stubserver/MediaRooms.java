@@ -186,13 +186,6 @@ final class MediaRooms {
                     if (s == session || me.equals(s.userId) && ChatServer.str(q, "allMilatroClient").equals("true")) leave(room, s);
                 }
                 return ChatServer.result(a, 0);
-            case VIDEO_ROOM_SEND_MSG: {
-                JsonObject msg = user(room, me);
-                msg.add("fromUser", msg.remove("user"));
-                msg.add("msg", q.get("msg"));
-                others(room, session, CommandType.VIDEO_ROOM_MSG_FROM_SERVER, msg);
-                return ChatServer.result(a, 0);
-            }
             case VIDEO_ROOM_ENABLE_DISABLE_AUDIO_VIDEO: {
                 Pc pc = published(room, ChatServer.str(q, "serverTrackId"));
                 if (pc == null || pc.session != session) return ChatServer.result(a, 3);

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -72,7 +71,9 @@ public class BannerBuyProductTest {
         BuyProductDialog dialog = dialog(home);
         ListView forms = forms(dialog.requireDialog().getWindow().getDecorView());
         assertEquals("Khám tại phòng khám 300.000đ", forms.getAdapter().getItem(1));
-        until(() -> shows(dialog.requireDialog().getWindow().getDecorView(), "Gói khám tổng quát"));
+        View window = dialog.requireDialog().getWindow().getDecorView();
+        until(() -> Launcher.visibleTexts(window).contains("Gói khám tổng quát"));
+        assertTrue(Launcher.visibleTexts(window).contains("Gói khám tổng quát"));
 
         forms.performItemClick(forms.getChildAt(1), 1, 1);
         Intent pay = shadowOf(home).getNextStartedActivity();
@@ -80,16 +81,6 @@ public class BannerBuyProductTest {
         MkOrderDetail order = pay.getParcelableExtra("detail_product");
         assertEquals(9, order.getMkProductId());
         assertEquals("KPK", order.getMkPropertyCode());
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     private static ListView forms(View view) {

@@ -89,6 +89,7 @@ class CallService : Service() {
     private fun postSignal(signal: CallSignal) {
         uiHandler.post { _callSignalingState.value = signal }
     }
+
     private var callTimerListener: CallTimerListener? = null
     private var callTime: Long? = null
 

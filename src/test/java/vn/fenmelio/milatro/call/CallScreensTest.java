@@ -11,7 +11,8 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.hardware.Camera;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,6 +22,7 @@ import com.google.gson.JsonParser;
 import com.milatro.MilatroClient;
 import com.milatro.call.MilatroCall2;
 import com.milatro.listener.MilatroConnectionListener;
+import com.milatro.video.MilatroVideoTrack;
 
 import java.lang.reflect.Proxy;
 import java.util.List;
@@ -38,8 +40,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import app.payment4.AppUtils;
 import chat.OpenChatKt;
@@ -67,7 +70,8 @@ import vn.fenmelio.velsaren.chat.view.ConversationActivity;
  * good is not asked again. From the chat, the call button (once the backend says the service allows calls) rings
  * the doctor until hang-up. A call from the app rings the doctor's client
  * through the server; the doctor answers, each side gets the other's track through the call's room on the server,
- * and the customer's hang-up ends the call on both sides.
+ * each side's mute reaches the other, and the customer's hang-up ends the call on both sides. A call whose room
+ * the server does not know ends once accepted, with a notice.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -153,10 +157,11 @@ public class CallScreensTest {
     @Test
     public void acceptAVideoCallShowsTheVideoConversation() {
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
-        // The phones' front camera, which the video calls capture.
-        Camera.CameraInfo front = new Camera.CameraInfo();
-        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        ShadowCamera.addCameraInfo(0, front);
+        // The phones' front camera (camera2), which the video calls capture.
+        CameraCharacteristics front = ShadowCameraCharacteristics.newCameraCharacteristics();
+        Shadows.shadowOf(front).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
+        Shadows.shadowOf(front).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
+        Shadows.shadowOf(app.getSystemService(CameraManager.class)).addCamera("0", front);
         IncomingCallActivity screen = ring(true);
         screen.findViewById(R.id.button_accept_call).performClick();
         until(() -> shown(screen) instanceof VideoConversationFragment, 4000);
@@ -240,11 +245,12 @@ public class CallScreensTest {
     }
 
     @Test
-    public void aCallFromTheAppRingsTheDoctorWhoAnswersAndTheHangUpEndsItOnBothSides() {
+    public void aCallFromTheAppRingsTheDoctorWhoAnswersEachHearsTheOthersMuteAndTheHangUpEndsItOnBothSides() {
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         // The doctor's app, online: the server's invite rings it, and its call's states are kept.
         doctorOnline();
         List<MilatroCall2.SignalingState> doctorStates = new CopyOnWriteArrayList<>();
+        List<Boolean> customerAudio = new CopyOnWriteArrayList<>();
 
         // The customer calls the doctor as the doctor's page does (CallStarter.startCall): the call screen dials.
         CallStarter.startCall(app, "doctor-7", false, null, null);
@@ -259,6 +265,7 @@ public class CallScreensTest {
         // track through the call's room on the server. The customer hangs up: the end reaches the doctor's call too.
         call.setCallListener(listener(MilatroCall2.MilatroCallListener.class, (name, args) -> {
             if (name.equals("onSignalingStateChange")) doctorStates.add((MilatroCall2.SignalingState) args[1]);
+            if (name.equals("onTrackMediaStateChange") && args[1] == MilatroVideoTrack.MediaType.AUDIO) customerAudio.add((Boolean) args[2]);
         }));
         call.answer(null);
         until(() -> doctorStates.contains(MilatroCall2.SignalingState.ANSWERED), 5000);
@@ -267,12 +274,40 @@ public class CallScreensTest {
         until(() -> screen.getCallService().getStreamState().getValue() == StreamState.RemoteOn.INSTANCE && call.remoteTrack != null, 10000);
         assertEquals(StreamState.RemoteOn.INSTANCE, screen.getCallService().getStreamState().getValue());
         assertEquals("customer-1", call.remoteTrack.getUserId());
+
+        // The customer turns the microphone off: the doctor's call hears the audio disabled. The doctor mutes (the
+        // doctor's app sends its media states): the customer's screen says the doctor's microphone is off.
+        TextView micOff = screen.findViewById(R.id.text_mic_off);
+        assertFalse(micOff.isShown());
+        screen.findViewById(R.id.toggle_mic).performClick();
+        // (The screen's restored mic state, on at its start, may reach the doctor before.)
+        until(() -> customerAudio.contains(false), 5000);
+        assertEquals(Boolean.FALSE, customerAudio.get(customerAudio.size() - 1));
+        call.setAutoSendTrackMediaStateChangeEvent(true);
+        call.mute(true);
+        until(micOff::isShown, 5000);
+        assertTrue(micOff.isShown());
+        assertEquals(Boolean.FALSE, screen.getCallService().getMicMediaState().getValue());
         screen.hangUp();
         ShadowLooper.idleMainLooper();
         assertTrue(screen.isFinishing());
         assertFalse(CallService.Companion.getInCall());
         until(() -> doctorStates.contains(MilatroCall2.SignalingState.ENDED), 5000);
         assertEquals(List.of(MilatroCall2.SignalingState.ANSWERED, MilatroCall2.SignalingState.ENDED), doctorStates);
+    }
+
+    @Test
+    public void aCallWhoseRoomTheServerDoesNotKnowEndsOnceAcceptedWithANotice() {
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        // A call the server never made: once it is answered, the server refuses to let the customer into its room.
+        MyMilatroKt.receiveIncomingCall(app, new MilatroCall2(MyMilatro.getClient(), "call-1", "doctor-7", "customer-1"));
+        IncomingCallActivity screen = (IncomingCallActivity) Launcher.start(Shadows.shadowOf(app).getNextStartedActivity());
+        screen.findViewById(R.id.button_accept_call).performClick();
+        until(screen::isFinishing, 5000);
+        assertTrue(screen.isFinishing());
+        assertEquals("không thể kết nối dịch vụ", ShadowToast.getTextOfLatestToast());
+        assertFalse(CallService.Companion.getInCall());
+        assertFalse(MyMilatro.getClient().getCall2sByCallId().containsKey("call-1"));
     }
 
     /** A listener of the given kind that hands each call (its method's name and arguments) to calls. */
