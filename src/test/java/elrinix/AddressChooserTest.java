@@ -16,6 +16,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,9 +62,11 @@ public class AddressChooserTest {
         form = formFragment.requireView();
     }
 
+    /** The form of an address being edited, once it shows the address's region (until its lists answer, its labels). */
     private void openEditForm() {
         openForm(new CustomerAddress(1, 1, "Nguyễn Văn An", "12 Lê Lợi", "0912345678", "79", "TP. Hồ Chí Minh",
                 "760", "Quận 1", "26734", "Phường Bến Nghé", null, true, null));
+        until(() -> Launcher.visibleTexts(form).containsAll(List.of("TP. Hồ Chí Minh", "Quận 1", "Phường Bến Nghé")));
     }
 
     private AddressDialogFragment chooser(int field) {
