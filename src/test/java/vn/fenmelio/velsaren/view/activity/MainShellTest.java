@@ -16,6 +16,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -71,8 +72,9 @@ import vn.fenmelio.velsaren.view.pharmacy.history.DetailPrescriptionActivity;
  * VelsaRenApplication, whose onCreate stops at the signature check: the test makes the app's own
  * VelsaRenApplication (its onCreate never runs, so nothing passes the check) on the test's framework
  * Application and hands it to the activity as its Application. The jobs: the bottom bar's tabs, the wallet
- * tab that the served "WalletPaymentDeposit" setting shows, the home tab's tiles and banner, the user tab's
- * rows, the pushes, links and intents MainActivity routes on start or while running.
+ * tab that the served "WalletPaymentDeposit" setting shows (its latest transaction opens its detail), the home
+ * tab's tiles and banner, the user tab's rows, the pushes, links and intents MainActivity routes on start or
+ * while running.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -169,6 +171,12 @@ public class MainShellTest {
         main.binding.navBottom.findViewById(R.id.walletFragment).performClick();
         Launcher.idle();
         assertEquals("WalletFragment", shown(main).getClass().getSimpleName());
+        // The first of the latest transactions opens its detail.
+        View first = shown(main).requireView().findViewById(R.id.rlFirst);
+        until(first::isShown);
+        first.performClick();
+        Launcher.idle();
+        assertEquals("TransactionDetailFragment", shown(main).getClass().getSimpleName());
     }
 
     @Test
