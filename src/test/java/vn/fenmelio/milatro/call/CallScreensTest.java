@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -167,6 +168,10 @@ public class CallScreensTest {
         until(() -> shown(screen) instanceof VideoConversationFragment, 4000);
         assertTrue(String.valueOf(shown(screen)), shown(screen) instanceof VideoConversationFragment);
         assertTrue(((TextView) screen.findViewById(R.id.text_cam_off)).getText().toString().endsWith(" đang tắt Camera"));
+        // The doctor's video takes its view once the customer's call has the doctor's track.
+        ViewGroup remote = screen.findViewById(R.id.remote_video_view);
+        until(() -> remote.getChildCount() > 0, 5000);
+        assertEquals(1, remote.getChildCount());
         screen.findViewById(R.id.button_hangup_call).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(screen.isFinishing());
