@@ -88,6 +88,19 @@ public final class ChatServer {
             frame.put("ST".getBytes(StandardCharsets.US_ASCII)).putInt(payload.length).putShort(code).put(payload);
             socket.getOutputStream().write(frame.array());
         }
+
+        /** Sends to another session; one that can't be written to is closed (its reader ends it). */
+        void tell(CommandType command, JsonObject json) {
+            try {
+                send(command.code, json);
+            } catch (IOException e) {
+                try {
+                    socket.close();
+                } catch (IOException ignored) {
+                    // closed already
+                }
+            }
+        }
     }
 
     /** Serves on 127.0.0.1:port (0 = any free port) with an empty store; returns the bound port. */
@@ -284,12 +297,8 @@ public final class ChatServer {
                 for (String key : new String[]{"convId", "localDbId", "seq", "created"}) a.add(key, msg.get(key));
                 a.add("msgId", msg.get("id"));
                 for (Session other : sessions) {
-                    try {
-                        // delivered to the other members online (the client reads it as it reads loaded messages)
-                        if (other != session && c.members.containsKey(other.userId)) other.send(CommandType.CHAT_MESSAGE_FROM_SERVER.code, msg);
-                    } catch (IOException e) {
-                        other.socket.close();
-                    }
+                    // delivered to the other members online (the client reads it as it reads loaded messages)
+                    if (other != session && c.members.containsKey(other.userId)) other.tell(CommandType.CHAT_MESSAGE_FROM_SERVER, msg);
                 }
                 return result(a, 0);
             }
@@ -381,14 +390,9 @@ public final class ChatServer {
     }
 
     /** Sends a call's frame to the other party's sessions. */
-    private static void relay(String to, CommandType command, JsonObject json) throws IOException {
+    private static void relay(String to, CommandType command, JsonObject json) {
         for (Session other : sessions) {
-            if (!to.equals(other.userId)) continue;
-            try {
-                other.send(command.code, json);
-            } catch (IOException e) {
-                other.socket.close();
-            }
+            if (to.equals(other.userId)) other.tell(command, json);
         }
     }
 

@@ -66,7 +66,7 @@ final class MediaRooms {
         Room room = rooms.remove(token);
         if (room == null) return;
         for (ChatServer.Session s : room.members) {
-            if (!ender.equals(s.userId)) tell(s, CommandType.VIDEO_ROOM_LEFT_FROM_SERVER, left(room, ender, "ROOM_DELETED"));
+            if (!ender.equals(s.userId)) s.tell(CommandType.VIDEO_ROOM_LEFT_FROM_SERVER, left(room, ender, "ROOM_DELETED"));
         }
     }
 
@@ -92,7 +92,7 @@ final class MediaRooms {
             // The newcomer learns who is there and which tracks are live; the others learn of the newcomer.
             for (ChatServer.Session s : room.members) {
                 if (s == session) continue;
-                tell(s, CommandType.VIDEO_ROOM_JOINED_FROM_SERVER, user(room, me));
+                s.tell(CommandType.VIDEO_ROOM_JOINED_FROM_SERVER, user(room, me));
                 session.send(CommandType.VIDEO_ROOM_JOINED_FROM_SERVER.code, user(room, s.userId));
             }
             room.members.add(session);
@@ -240,7 +240,7 @@ final class MediaRooms {
         c.addProperty("localTrackId", to.localPcId);
         c.addProperty("roomId", room.id);
         c.addProperty("data", data.toString());
-        tell(to.session, CommandType.VIDEO_ENDPOINT_CANDIDATE_FROM_SERVER, c);
+        to.session.tell(CommandType.VIDEO_ENDPOINT_CANDIDATE_FROM_SERVER, c);
     }
 
     /**
@@ -297,20 +297,7 @@ final class MediaRooms {
     /** Sends to the room's members other than session. */
     private static void others(Room room, ChatServer.Session session, CommandType command, JsonObject json) {
         for (ChatServer.Session s : room.members) {
-            if (s != session) tell(s, command, json);
-        }
-    }
-
-    /** Sends to another session; one that can't be written to is closed (its reader ends it). */
-    private static void tell(ChatServer.Session s, CommandType command, JsonObject json) {
-        try {
-            s.send(command.code, json);
-        } catch (IOException e) {
-            try {
-                s.socket.close();
-            } catch (IOException ignored) {
-                // closed already
-            }
+            if (s != session) s.tell(command, json);
         }
     }
 }

@@ -8,7 +8,6 @@ import static vn.fenmelio.velsaren.Settle.until;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -66,10 +65,10 @@ public class BannerBuyProductTest {
 
         navigator.handleScreen(ScreenMetaData.Companion.caseHomeTopBanner(ServiceScreen.DetailMkService, false, "", 9),
                 Collections.emptySet(), null, null, null, null, null, (screen, data) -> Unit.INSTANCE);
-        until(() -> dialog(home) != null && forms(dialog(home).requireDialog().getWindow().getDecorView()) != null
-                && forms(dialog(home).requireDialog().getWindow().getDecorView()).getCount() == 2);
+        until(() -> dialog(home) != null && Launcher.first(dialog(home).requireDialog().getWindow().getDecorView(), ListView.class) != null
+                && Launcher.first(dialog(home).requireDialog().getWindow().getDecorView(), ListView.class).getCount() == 2);
         BuyProductDialog dialog = dialog(home);
-        ListView forms = forms(dialog.requireDialog().getWindow().getDecorView());
+        ListView forms = Launcher.first(dialog.requireDialog().getWindow().getDecorView(), ListView.class);
         assertEquals("Khám tại phòng khám 300.000đ", forms.getAdapter().getItem(1));
         View window = dialog.requireDialog().getWindow().getDecorView();
         until(() -> Launcher.visibleTexts(window).contains("Gói khám tổng quát"));
@@ -81,17 +80,6 @@ public class BannerBuyProductTest {
         MkOrderDetail order = pay.getParcelableExtra("detail_product");
         assertEquals(9, order.getMkProductId());
         assertEquals("KPK", order.getMkPropertyCode());
-    }
-
-    private static ListView forms(View view) {
-        if (view instanceof ListView) return (ListView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = forms(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static BuyProductDialog dialog(AppCompatActivity home) {

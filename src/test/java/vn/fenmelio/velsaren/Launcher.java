@@ -185,6 +185,18 @@ public final class Launcher {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The first view of the given kind in the view and its children, in layout order; null if none. */
+    public static <T extends View> T first(View view, Class<T> kind) {
+        if (kind.isInstance(view)) return kind.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = first(((ViewGroup) view).getChildAt(i), kind);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The texts that show on the activity's window, in layout order. */
     public static List<String> visibleTexts(Activity activity) {
         return visibleTexts(activity.getWindow().getDecorView());

@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 
 import org.junit.Test;
@@ -30,22 +28,11 @@ import vn.fenmelio.velsaren.Launcher;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class IntroTest {
-    private static Button button(View view) {
-        if (view instanceof Button) return (Button) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button found = button(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void readThePagesThenGoToTheMainScreen() {
         Application app = RuntimeEnvironment.getApplication();
         Activity intro = Launcher.start(new Intent(app, IntroActivity.class));
-        Button next = button(intro.getWindow().getDecorView());
+        Button next = Launcher.first(intro.getWindow().getDecorView(), Button.class);
         next.performClick();
         next.performClick();
         ShadowLooper.idleMainLooper();
