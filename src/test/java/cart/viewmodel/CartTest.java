@@ -1,14 +1,21 @@
 package cart.viewmodel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static vn.fenmelio.velsaren.Settle.until;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -17,17 +24,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import app.event.AppGlobals;
-import app.event.UserPreferences;
-import app.result.SuccessResult;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
-import vn.fenmelio.velsaren.Settle;
+import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.retail.model.Product;
+import vn.fenmelio.velsaren.view.retail.shopping_cart.OrderProductActivity;
+import vn.fenmelio.velsaren.view.retail.shopping_cart.book_order_product.OrderSuccessDialog;
 
-/** The shopping cart (OrderProductFragment): it takes the products' current prices and the shipping fee. */
+/**
+ * Ordering the cart (OrderProductActivity, as the shop's cart icon opens it) with the stand-in's products in it: the
+ * booking shows them, and once the order is made the cart is emptied and the cart screen closes; an empty cart is not
+ * booked.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CartTest {
@@ -37,6 +51,10 @@ public class CartTest {
     public void signedIn() {
         app = RuntimeEnvironment.getApplication();
         Launcher.signIn("token-1");
+        StubServer.collection("params").add(JsonParser.parseString("{'id': 9, 'objectCode': 'ShippingFeeRetail', 'objectValue': '15000',"
+            + " 'displayName': 'Phí giao hàng', 'priority': 1, 'isActive': true}"));
+        StubServer.collection("products").add(JsonParser.parseString("{'id': 2, 'productName': 'Omega 3 Fish Oil', 'productNameDisplay': 'Omega 3 Fish Oil',"
+            + " 'price': 250000, 'priceDisplay': '250.000đ', 'urls': [{'url': 'https://example.invalid/omega3.png', 'priority': 1}]}"));
     }
 
     @After
@@ -45,22 +63,42 @@ public class CartTest {
     }
 
     @Test
-    public void theCartTakesTodaysPricesAndTheShippingFee() {
-        Product inCart = new Gson().fromJson("{'id': 1, 'productName': 'Vitamin C 500mg', 'price': 80000, 'priceDisplay': '80.000đ', 'ItemAddToShoppingCart': 2}", Product.class);
-        AppGlobals.pendingEvents.add(inCart);
-        StubServer.collection("params").add(JsonParser.parseString("{'id': 9, 'objectCode': 'ShippingFeeRetail', 'objectValue': '15000',"
-                + " 'displayName': 'Phí giao hàng', 'priority': 1, 'isActive': true}"));
+    public void anOrderedCartIsEmptiedAndItsScreenCloses() {
+        AppGlobals.pendingEvents.add(inCart(0, 2));
+        AppGlobals.pendingEvents.add(inCart(1, 1));
+        Activity cart = Launcher.start(new Intent(app, OrderProductActivity.class));
+        until(() -> ((TextView) cart.findViewById(R.id.tvTOtalMoney)).getText().toString().startsWith("435"));
+        cart.findViewById(R.id.btnGotoDetailShoppingCart).performClick();
+        ShadowActivity.IntentForResult open = Shadows.shadowOf(cart).getNextStartedActivityForResult();
+        FragmentActivity booking = (FragmentActivity) Launcher.start(open.intent);
+        TextView address = booking.getSupportFragmentManager().findFragmentById(R.id.main).requireView().findViewById(R.id.tvAddress);
+        until(() -> address.getText().length() > 0);
+        List<String> shown = Launcher.visibleTexts(booking);
+        assertTrue(shown.toString(), shown.contains("Vitamin C 500mg") && shown.contains("Omega 3 Fish Oil"));
 
-        OrderProductViewModel vm = new OrderProductViewModel(app);
-        vm.checkListProductAvailable(new ArrayList<>(List.of(1)));
-        Settle.until(() -> vm.getOrderResult().getValue() != null);
-        assertTrue(String.valueOf(vm.getOrderResult().getValue()), vm.getOrderResult().getValue() instanceof SuccessResult);
-        assertEquals(85000.0, inCart.getPrice(), 0.0);
-        assertEquals("85.000đ", inCart.getPriceDisplay());
+        booking.findViewById(R.id.btnBook).performClick();
+        until(() -> last(booking) instanceof OrderSuccessDialog);
+        last(booking).requireView().findViewById(R.id.btnClose).performClick();
+        Shadows.shadowOf(cart).receiveResult(open.intent, Shadows.shadowOf(booking).getResultCode(), null);
+        assertTrue(cart.isFinishing());
+        assertTrue(AppGlobals.pendingEvents.isEmpty());
+        assertEquals(1, StubServer.collection("orders").size());
 
-        vm.loadShippingFee();
-        Settle.until(() -> vm.getResult().getValue() != null);
-        assertEquals("15000", vm.getResult().getValue());
-        assertEquals(Boolean.FALSE, vm.getLoading().getValue());
+        Activity empty = Launcher.start(new Intent(app, OrderProductActivity.class));
+        empty.findViewById(R.id.btnGotoDetailShoppingCart).performClick();
+        assertEquals(empty.getString(R.string.erro_empty_product), ShadowToast.getTextOfLatestToast());
+        assertNull(Shadows.shadowOf(empty).getNextStartedActivityForResult());
+    }
+
+    /** The stand-in's product as the product page puts it into the cart. */
+    private static Product inCart(int storeIndex, int quantity) {
+        Product product = new Gson().fromJson(StubServer.collection("products").get(storeIndex), Product.class);
+        product.setItemAddToShoppingCart(quantity);
+        return product;
+    }
+
+    private static Fragment last(FragmentActivity activity) {
+        List<Fragment> shown = activity.getSupportFragmentManager().getFragments();
+        return shown.get(shown.size() - 1);
     }
 }

@@ -331,7 +331,8 @@ class RetailOrderDetailFragment : BaseFragment() {
                 id = it.productId,
                 urls = it.urls ?: emptyList(),
                 ItemAddToShoppingCart = it.quantity,
-                productName =  it.productName
+                productName =  it.productName,
+                productNameDisplay = it.productName
             )
         }
         // Each product is appended to the shared AppGlobals.eventQueue, which this method never

@@ -1,52 +1,121 @@
 package app.retail.booking;
 
 import static org.junit.Assert.assertEquals;
+import static vn.fenmelio.velsaren.Settle.until;
 
 import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
-import app.event.UserPreferences;
+import app.event.AppGlobals;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
-import vn.fenmelio.velsaren.Settle;
-import vn.fenmelio.velsaren.model.BookingOrderProductRequest;
-import vn.fenmelio.velsaren.model.BookingOrderProductResponse;
-import vn.fenmelio.velsaren.model.ItemProduct;
+import vn.fenmelio.velsaren.ai.R;
+import vn.fenmelio.velsaren.view.retail.model.Product;
+import vn.fenmelio.velsaren.view.retail.shopping_cart.book_order_product.BookingOrderProductActivity;
+import vn.fenmelio.velsaren.view.retail.shopping_cart.book_order_product.OrderSuccessDialog;
 
-/** Placing the cart's order (ConfirmOrderProductFragment through BookingOrderViewModel). */
+/**
+ * Booking the cart (BookingOrderProductActivity, as the cart opens it): the address list under the confirm page
+ * chooses the delivery address, which the page shows with the cart's items and sum, and the order goes to the
+ * address chosen; with no address nothing is booked.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BookingOrderTest {
-    private Application app;
+    private static final String HOME = "12 Lê Lợi, Phường Bến Nghé, Quận 1, TP. Hồ Chí Minh";
+    private static final String OFFICE = "45 Trần Hưng Đạo, Phường 6, Quận 5, TP. Hồ Chí Minh";
 
     @Before
     public void signedIn() {
-        app = RuntimeEnvironment.getApplication();
         Launcher.signIn("token-1");
+        StubServer.collection("products").add(JsonParser.parseString("{'id': 2, 'productName': 'Omega 3 Fish Oil', 'productNameDisplay': 'Omega 3 Fish Oil',"
+            + " 'price': 250000, 'priceDisplay': '250.000đ', 'urls': [{'url': 'https://example.invalid/omega3.png', 'priority': 1}]}"));
+        StubServer.collection("products").add(JsonParser.parseString("{'id': 3, 'productName': 'Canxi D3', 'productNameDisplay': 'Canxi D3',"
+            + " 'price': 120000, 'priceDisplay': '120.000đ', 'urls': [{'url': 'https://example.invalid/canxi.png', 'priority': 1}]}"));
+    }
+
+    @After
+    public void emptyCart() {
+        AppGlobals.pendingEvents.clear();
     }
 
     @Test
-    public void placingTheOrderSendsTheCartAndShowsTheNewOrder() {
-        BookingOrderViewModel vm = new BookingOrderViewModel(app);
-        vm.submitBookingOrder(new BookingOrderProductRequest(1, null, List.of(new ItemProduct(1, 2)), "COD", null, -1));
-        Settle.until(() -> vm.getResponseLiveData().getValue() != null || vm.getErrorData().getValue() != null);
+    public void twoOrdersGoToTheTwoAddressesChosen() {
+        JsonArray addresses = StubServer.collection("addresses");
+        JsonElement home = addresses.remove(0);
+        FragmentActivity none = booking();
+        none.findViewById(R.id.btnBook).performClick();
+        assertEquals(none.getString(R.string.err_missing_address), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, StubServer.collection("orders").size());
 
-        assertEquals(1, StubServer.collection("orders").size());
-        JsonObject order = StubServer.collection("orders").get(0).getAsJsonObject();
-        assertEquals(1, order.get("customerAddressId").getAsInt());
-        assertEquals(2, order.getAsJsonArray("items").get(0).getAsJsonObject().get("quantity").getAsInt());
-        BookingOrderProductResponse response = (BookingOrderProductResponse) vm.getResponseLiveData().getValue();
-        assertEquals(order.get("id").getAsInt(), response.getOrderRequestId());
-        assertEquals("New", response.getOrderRequestStatus());
+        addresses.add(home);
+        addresses.add(JsonParser.parseString("{'id': 2, 'customerId': 1, 'fullAddress': '" + OFFICE + "', 'provinceCode': '79',"
+            + " 'districtCode': '774', 'wardCode': '27301', 'isDefault': false}"));
+        order(OFFICE, 2);
+        order(HOME, 1);
+    }
+
+    /** Fills the cart, opens the booking, picks the address, books; the order stored goes to that address. */
+    private void order(String address, int addressId) {
+        AppGlobals.pendingEvents.add(inCart(1, 1));
+        AppGlobals.pendingEvents.add(inCart(2, 2));
+        FragmentActivity booking = booking();
+        until(() -> Launcher.row(booking.getWindow().getDecorView(), address) != null);
+        Launcher.row(booking.getWindow().getDecorView(), address).performClick();
+        View page = booking.getSupportFragmentManager().findFragmentById(R.id.main).requireView();
+        assertEquals(address, ((TextView) page.findViewById(R.id.tvAddress)).getText().toString());
+        assertEquals("490,000 đ", ((TextView) page.findViewById(R.id.tvAsumMoney)).getText().toString());
+        List<String> shown = Launcher.visibleTexts(page);
+        assertEquals(shown.toString(), 2, shown.stream().filter(t -> t.equals("Omega 3 Fish Oil") || t.equals("Canxi D3")).count());
+
+        booking.findViewById(R.id.btnBook).performClick();
+        until(() -> last(booking) instanceof OrderSuccessDialog);
+        JsonArray orders = StubServer.collection("orders");
+        JsonObject sent = orders.get(orders.size() - 1).getAsJsonObject();
+        assertEquals(addressId, sent.get("customerAddressId").getAsInt());
+        assertEquals(2, sent.getAsJsonArray("items").size());
+        assertEquals(2, sent.getAsJsonArray("items").get(1).getAsJsonObject().get("quantity").getAsInt());
+        last(booking).requireView().findViewById(R.id.btnClose).performClick();
+    }
+
+    /** The cart's intent (OrderProductFragment's order button with no address given). */
+    private static FragmentActivity booking() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookingOrderProductActivity.class);
+        intent.putExtra("CustomerAddressId", Integer.valueOf(-1));
+        return (FragmentActivity) Launcher.start(intent);
+    }
+
+    /** The stand-in's product as the product page puts it into the cart. */
+    private static Product inCart(int storeIndex, int quantity) {
+        Product product = new Gson().fromJson(StubServer.collection("products").get(storeIndex), Product.class);
+        product.setItemAddToShoppingCart(quantity);
+        return product;
+    }
+
+    private static Fragment last(FragmentActivity activity) {
+        List<Fragment> shown = activity.getSupportFragmentManager().getFragments();
+        return shown.get(shown.size() - 1);
     }
 }

@@ -37,7 +37,8 @@ import vn.fenmelio.velsaren.view.retail.historydetail.RetailOrderDetailActivity;
 
 /**
  * A shop order's detail screen (RetailOrderDetailActivity, as the activity history opens it): its cancel
- * link asks in ConfirmCancelRequestDialog, and its status opens the shipping timeline (ShippingTimelineSheet).
+ * link (by its label) asks in ConfirmCancelRequestDialog, and a tap on its status opens the shipping timeline
+ * (ShippingTimelineSheet).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -57,7 +58,7 @@ public class RetailOrderScreensTest {
 
     @Test
     public void confirmingTheCancelCancelsTheOrder() {
-        detail.findViewById(R.id.tvCancel).performClick();
+        Launcher.row(detail.getWindow().getDecorView(), detail.getString(R.string.cancel)).performClick();
         ShadowLooper.idleMainLooper();
         Fragment ask = shown();
         assertTrue(String.valueOf(ask), ask instanceof ConfirmCancelRequestDialog);
@@ -71,7 +72,7 @@ public class RetailOrderScreensTest {
 
     @Test
     public void theStatusShowsTheTimelineAndItsTrackingLinkOpens() {
-        detail.findViewById(R.id.groupStatus).performClick();
+        Launcher.row(detail.getWindow().getDecorView(), "Chờ xác nhận").performClick();
         until(() -> shown() instanceof ShippingTimelineSheet && shown().getView() != null);
         Fragment sheet = shown();
         assertTrue(String.valueOf(sheet), sheet instanceof ShippingTimelineSheet);

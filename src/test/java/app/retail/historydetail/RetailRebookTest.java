@@ -1,10 +1,14 @@
 package app.retail.historydetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static vn.fenmelio.velsaren.Settle.until;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -34,9 +38,9 @@ import vn.fenmelio.velsaren.view.retail.shopping_cart.book_order_product.OrderSu
 import vn.fenmelio.velsaren.view.retail.shopping_cart.book_order_product.TransferOrderDialog;
 
 /**
- * Booking an unpaid shop order again from its detail (RetailOrderDetailFragment's action button, shown while the
- * order waits for payment): the order's items fill the booking (BookingOrderProductActivity), and sending it by
- * transfer books those items again for that order.
+ * Booking an unpaid shop order again from its detail (RetailOrderDetailFragment's payment button, shown while the
+ * order waits for payment): the order's items fill the booking (BookingOrderProductActivity) by name, a transfer
+ * cancelled sends nothing, and sending it by transfer books those items again for that order.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -53,27 +57,44 @@ public class RetailRebookTest {
         Launcher.signIn("token-1");
         StubServer.collection("orders").add(JsonParser.parseString("{'id': 5, 'customerId': 1, 'orderCode': 'OR5',"
             + " 'status': 'PaymentProcessing', 'statusDisplay': 'Chờ thanh toán', 'showButtonPaymentAction': true,"
-            + " 'paymentMethod': 'Momo', 'customerAddressId': 1, 'paymentAmount': 170000, 'details': [{'id': 1, 'productId': 1,"
-            + " 'productName': 'Vitamin C 500mg', 'quantity': 2, 'urls': [{'url': 'vitamin-c.jpg'}], 'currentPrice': 85000, 'amountDisplay': '170.000đ'}]}"));
+            + " 'paymentMethod': 'Momo', 'customerAddressId': 1, 'paymentAmount': 410000, 'details': [{'id': 1, 'productId': 1,"
+            + " 'productName': 'Vitamin C 500mg', 'quantity': 2, 'urls': [{'url': 'https://example.invalid/vitc.png', 'priority': 1}],"
+            + " 'currentPrice': 85000, 'amountDisplay': '170.000đ'}, {'id': 2, 'productId': 3, 'productName': 'Canxi D3', 'quantity': 2,"
+            + " 'urls': [{'url': 'https://example.invalid/canxi.png', 'priority': 1}], 'currentPrice': 120000, 'amountDisplay': '240.000đ'}]}"));
         FragmentActivity detail = (FragmentActivity) Launcher.start(RetailOrderDetailActivity.Companion.intent(RuntimeEnvironment.getApplication(), 5));
         until(() -> Launcher.visibleTexts(detail).contains("Chờ thanh toán"));
 
-        detail.findViewById(R.id.btnSubmit).performClick();
+        Launcher.row(detail.getWindow().getDecorView(), detail.getString(R.string.payment)).performClick();
         Intent open = Shadows.shadowOf(detail).getNextStartedActivity();
         assertEquals(BookingOrderProductActivity.class.getName(), open.getComponent().getClassName());
         DetailRetailData again = open.getParcelableExtra("DetailRetailData");
         assertEquals(5, again.getOrderRequestId());
         FragmentActivity booking = (FragmentActivity) Launcher.start(open);
+        View page = booking.getSupportFragmentManager().findFragmentById(R.id.main).requireView();
+        until(() -> ((TextView) page.findViewById(R.id.tvAddress)).getText().length() > 0);
+        assertTrue(Launcher.visibleTexts(page).containsAll(List.of("Vitamin C 500mg", "Canxi D3")));
+
+        // Transfer picked, then cancelled: nothing is sent.
+        booking.findViewById(R.id.btnTransfer).performClick();
+        ShadowLooper.idleMainLooper();
+        ((TransferOrderDialog) last(booking)).requireView().findViewById(R.id.btnClose).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, StubServer.collection("orders").size());
         booking.findViewById(R.id.btnTransfer).performClick();
         ShadowLooper.idleMainLooper();
         ((TransferOrderDialog) last(booking)).requireView().findViewById(R.id.btnHotline).performClick();
         until(() -> last(booking) instanceof OrderSuccessDialog);
 
         JsonObject sent = StubServer.collection("orders").get(1).getAsJsonObject();
+        assertEquals(5, sent.get("orderRequestId").getAsInt());
         assertEquals(1, sent.get("customerAddressId").getAsInt());
-        JsonObject item = sent.getAsJsonArray("items").get(0).getAsJsonObject();
-        assertEquals(1, item.get("id").getAsInt());
+        assertEquals(2, sent.getAsJsonArray("items").size());
+        JsonObject item = sent.getAsJsonArray("items").get(1).getAsJsonObject();
+        assertEquals(3, item.get("id").getAsInt());
         assertEquals(2, item.get("quantity").getAsInt());
+        last(booking).requireView().findViewById(R.id.btnClose).performClick();
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(booking).getResultCode());
+        assertTrue(AppGlobals.eventQueue.isEmpty());
     }
 
     private static Fragment last(FragmentActivity activity) {

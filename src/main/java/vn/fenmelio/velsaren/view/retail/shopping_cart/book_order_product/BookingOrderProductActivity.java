@@ -8,23 +8,30 @@ import androidx.lifecycle.ViewModelProvider;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.address.AddressViewModel;
+import app.attrs.ToastUtils;
 import app.event.AppGlobals;
 import app.retail.booking.BookingClickListener;
 import app.retail.booking.BookingOrderViewModel;
 import app.retail.booking.DetailRetailData;
 import app.ui.click.BaseActivity;
 import vn.fenmelio.velsaren.ai.R;
+import vn.fenmelio.velsaren.model.CustomerAddress;
 import vn.fenmelio.velsaren.model.BookingOrderProductRequest;
 import vn.fenmelio.velsaren.model.ItemProduct;
+import vn.fenmelio.velsaren.view.address.AddressListFragment;
 import vn.fenmelio.velsaren.view.retail.model.Product;
 
 /**
- * Confirms the cart (ConfirmOrderProductFragment) and books it to the address in
- * "CustomerAddressId"; a "DetailRetailData" coming from an order's detail books that order again.
- * Answers RESULT_OK once the order is made.
+ * Confirms the cart (ConfirmOrderProductFragment) and books it to the address chosen in the address
+ * list below it (the activity's AddressViewModel.pendingAddress, which the page shows; "CustomerAddressId"
+ * is chosen first); a "DetailRetailData" coming from an order's detail books that order again.
+ * Once the order is made the cart is emptied and the screen answers the cart's 1130, or RESULT_OK
+ * to an order's detail (BookOrderProductContract).
  */
 public final class BookingOrderProductActivity extends BaseActivity {
     private BookingOrderViewModel viewModel;
+    private AddressViewModel addressViewModel;
 
     public static void onFirstViewClick(BookingOrderProductActivity activity, View view) {
         activity.onBackPressed();
@@ -57,7 +64,9 @@ public final class BookingOrderProductActivity extends BaseActivity {
     /** A launched step's answer: true means the order is done. */
     public static void handleActivityResult(BookingOrderProductActivity activity, Boolean done) {
         if (Boolean.TRUE.equals(done)) {
-            activity.setResult(RESULT_OK);
+            (AppGlobals.isRefreshing ? AppGlobals.eventQueue : AppGlobals.pendingEvents).clear();
+            AppGlobals.isRefreshing = false;
+            activity.setResult(activity.getIntent().hasExtra("DetailRetailData") ? RESULT_OK : 1130);
             activity.finish();
         }
     }
@@ -74,8 +83,11 @@ public final class BookingOrderProductActivity extends BaseActivity {
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.main, ConfirmOrderProductFragment.Companion.newInstance())
+                    .replace(R.id.fmAddress, AddressListFragment.Companion.newStandaloneInstance(
+                            "OrderRequestRetail", getIntent().getIntExtra("CustomerAddressId", -1)))
                     .commit();
         }
+        addressViewModel = new ViewModelProvider(this).get(AddressViewModel.class);
         viewModel = new ViewModelProvider(this).get(BookingOrderViewModel.class);
         viewModel.getResponseLiveData().observe(this, response -> {
             hideLoading();
@@ -92,16 +104,29 @@ public final class BookingOrderProductActivity extends BaseActivity {
         });
     }
 
+    /** The confirm page's view exists from here on: its sum (no payment method is chosen on this page). */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        ((ConfirmOrderProductFragment) getSupportFragmentManager().findFragmentById(R.id.main)).setPaymentMethod(null);
+    }
+
     private void submit(String paymentMethod) {
         List<Product> cart = AppGlobals.isRefreshing ? AppGlobals.eventQueue : AppGlobals.pendingEvents;
         List<ItemProduct> items = new ArrayList<>();
         for (Product product : cart) {
             items.add(new ItemProduct(product.getId(), product.getItemAddToShoppingCart()));
         }
+        // As the first commit's other address pages do (BookingServiceFragmentSteps): no address, no booking.
+        CustomerAddress address = addressViewModel.getPendingAddress().getValue();
+        if (address == null) {
+            ToastUtils.showToast(this, getString(R.string.err_missing_address));
+            return;
+        }
         DetailRetailData detail = getIntent().getParcelableExtra("DetailRetailData");
         Integer orderRequestId = detail != null && detail.getFlowPaymentFromDetail() ? detail.getOrderRequestId() : null;
         showLoading(null);
         viewModel.submitBookingOrder(new BookingOrderProductRequest(
-                (Integer) getIntent().getSerializableExtra("CustomerAddressId"), orderRequestId, items, paymentMethod, null, -1));
+                address.getId(), orderRequestId, items, paymentMethod, null, -1));
     }
 }

@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static vn.fenmelio.velsaren.Settle.until;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -33,7 +33,8 @@ import vn.fenmelio.velsaren.view.retail.model.Product;
 
 /**
  * Ordering the cart to be paid by bank transfer (BookingOrderProductActivity as the cart opens it):
- * TransferOrderDialog, the order sent with method "Transfer", then OrderSuccessDialog closes the booking.
+ * TransferOrderDialog, the order sent with method "Transfer" to the address shown, then OrderSuccessDialog closes the
+ * booking with the cart's 1130.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -55,6 +56,8 @@ public class TransferOrderTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookingOrderProductActivity.class);
         intent.putExtra("CustomerAddressId", 1);
         FragmentActivity booking = (FragmentActivity) Launcher.start(intent);
+        TextView address = booking.getSupportFragmentManager().findFragmentById(R.id.main).requireView().findViewById(R.id.tvAddress);
+        until(() -> address.getText().length() > 0);
         booking.findViewById(R.id.btnTransfer).performClick();
         ShadowLooper.idleMainLooper();
         TransferOrderDialog transfer = (TransferOrderDialog) last(booking);
@@ -66,7 +69,7 @@ public class TransferOrderTest {
         assertEquals(1, order.get("customerAddressId").getAsInt());
         last(booking).requireView().findViewById(R.id.btnClose).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(booking).getResultCode());
+        assertEquals(1130, Shadows.shadowOf(booking).getResultCode());
         assertTrue(booking.isFinishing());
     }
 
