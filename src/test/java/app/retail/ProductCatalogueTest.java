@@ -49,6 +49,7 @@ public class ProductCatalogueTest {
         Activity shop = Launcher.start(ProductActivity.newIntent(RuntimeEnvironment.getApplication(), ""));
         View products = shop.findViewById(R.id.rvProduct);
         until(() -> Launcher.visibleTexts(products).containsAll(List.of("Vitamin C 500mg", "Omega 3 Fish Oil", "Canxi D3")));
+        assertTrue(Launcher.visibleTexts(products).containsAll(List.of("Vitamin C 500mg", "Omega 3 Fish Oil", "Canxi D3")));
         View tabs = shop.findViewById(R.id.rvCategory);
         until(() -> Launcher.visibleTexts(tabs).size() == 2);
         assertEquals(List.of("Vitamin", "Thực phẩm chức năng"), Launcher.visibleTexts(tabs));
