@@ -796,7 +796,7 @@ public final class StubServer {
         JsonArray list = new JsonArray();
         hit.forEach(list::add);
         if (kind == null) {
-            return fill(out.deepCopy(), one, list);
+            return fill(out.deepCopy(), one, list, query);
         }
         switch (kind) {
             case "one":
@@ -818,7 +818,7 @@ public final class StubServer {
         }
     }
 
-    private static JsonElement fill(JsonElement t, JsonObject one, JsonArray list) {
+    private static JsonElement fill(JsonElement t, JsonObject one, JsonArray list, Map<String, String> query) {
         if (t.isJsonPrimitive() && t.getAsJsonPrimitive().isString()) {
             switch (t.getAsString()) {
                 case "$items":
@@ -844,14 +844,39 @@ public final class StubServer {
                         return f == null ? JsonNull.INSTANCE : f;
                     }
                     if (t.getAsString().startsWith("$sum.") || t.getAsString().startsWith("$sumDisplay.")) {
-                        // "$sum.field": the records' field added up (a total price); "$sumDisplay.field": as shown ("110.000đ").
+                        // "$sum.field": the records' field (or "a.b", a part's field) added up (a total price); "$sumDisplay.field": as shown ("110.000đ").
                         long sum = 0;
                         for (JsonElement e : list) {
-                            JsonElement f = e.getAsJsonObject().get(t.getAsString().substring(t.getAsString().indexOf('.') + 1));
+                            JsonElement f = e;
+                            for (String name : t.getAsString().substring(t.getAsString().indexOf('.') + 1).split("\\.")) {
+                                f = f == null || !f.isJsonObject() ? null : f.getAsJsonObject().get(name);
+                            }
                             sum += f == null || f.isJsonNull() ? 0 : f.getAsLong();
                         }
                         return t.getAsString().startsWith("$sum.") ? new JsonPrimitive(sum)
                                 : new JsonPrimitive(String.format(java.util.Locale.US, "%,dđ", sum).replace(',', '.'));
+                    }
+                    if (t.getAsString().startsWith("?")) {
+                        // "?param": the request's query parameter, a number (a page's index and size).
+                        return new JsonPrimitive(Integer.parseInt(get(query, t.getAsString().substring(1), "0")));
+                    }
+                    if (t.getAsString().startsWith("$part:")) {
+                        // "$part:type": the records of that groupType by groupCode, under the name that "groupTypes" gives the type (SingleMcTypes).
+                        String type = t.getAsString().substring(6);
+                        List<JsonElement> of = new ArrayList<>();
+                        JsonObject part = new JsonObject();
+                        for (JsonElement e : list) {
+                            if (type.equals(text(e.getAsJsonObject().get("groupType")))) {
+                                of.add(e);
+                            }
+                        }
+                        for (JsonElement g : collection("groupTypes")) {
+                            if (type.equals(text(g.getAsJsonObject().get("code")))) {
+                                part.add("name", g.getAsJsonObject().get("name"));
+                            }
+                        }
+                        part.add("items", grouped(of, "items"));
+                        return part;
                     }
                     if (t.getAsString().startsWith("@groups:")) {
                         // "@groups:collection": its records grouped by groupCode (GroupPaymentMethod: groupCode, groupName, paymentMethods).
@@ -862,12 +887,12 @@ public final class StubServer {
         }
         if (t.isJsonObject()) {
             for (Map.Entry<String, JsonElement> e : t.getAsJsonObject().entrySet()) {
-                e.setValue(fill(e.getValue(), one, list));
+                e.setValue(fill(e.getValue(), one, list, query));
             }
         }
         if (t.isJsonArray()) {
             for (int i = 0; i < t.getAsJsonArray().size(); i++) {
-                t.getAsJsonArray().set(i, fill(t.getAsJsonArray().get(i), one, list));
+                t.getAsJsonArray().set(i, fill(t.getAsJsonArray().get(i), one, list, query));
             }
         }
         return t;

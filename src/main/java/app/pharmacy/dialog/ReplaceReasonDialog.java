@@ -25,7 +25,7 @@ import app.data.FullExamDao;
 import app.util.Intrinsics;
 import app.viewmodel.BaseViewModel;
 
-import lang.Pair;
+import app.kotlin.Pair;
 import lang.Unit;
 
 import functions.Function1;

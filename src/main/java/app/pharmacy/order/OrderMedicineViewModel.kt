@@ -158,10 +158,8 @@ class OrderMedicineViewModel (app: Application) : BaseViewModel(app) {
                     }
 
                     if(result.orderPrescriptions != null) {
-                        // orderPrescriptions holds the server order reversed, while historyList
-                        // below keeps the server order, so the two lists index in opposite
-                        // directions.
-                        orderPrescriptions.addAll(result.orderPrescriptions.reversed())
+                        // In the server's order, as historyList below shows them: a row's index is its order's.
+                        orderPrescriptions.addAll(result.orderPrescriptions)
                     }
 
                     val historyList = arrayListOf<HistoryPrescriptionDisplay>()

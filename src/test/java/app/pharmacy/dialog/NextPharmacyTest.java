@@ -1,60 +1,86 @@
 package app.pharmacy.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static vn.fenmelio.velsaren.Settle.until;
 
 import android.app.Application;
+import android.view.View;
+import android.widget.PopupMenu;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.util.List;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
-import app.event.UserPreferences;
-import app.pharmacy2.PrescriptionOrderViewModel;
+import app.ui.PharmacyFragment;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
-import vn.fenmelio.velsaren.Settle;
-import vn.fenmelio.velsaren.model.CanceledStatus;
-import vn.fenmelio.velsaren.model.ReasonCancel;
+import vn.fenmelio.velsaren.ai.R;
+import vn.fenmelio.velsaren.view.pharmacy.model.OrderRequest;
+import vn.fenmelio.velsaren.view.pharmacy.v2.PharmacyBookingActivity;
 
 /**
- * Passing an order on to another pharmacy: ReplaceReasonDialog lists the reasons (ReasonViewModel),
- * PharmacyFragment sends the chosen one (replacePharmacy).
+ * Passing a pharmacy's quote on to another pharmacy, from the order awaiting the customer (PharmacyBookingActivity with
+ * PharmacyFragment, as PharmacyBookingTest opens it): the cancel menu's replace item asks for a reason
+ * (ReplaceReasonDialog); none chosen is refused, and the chosen one moves the order to the next pharmacy.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class NextPharmacyTest {
-    private Application app;
-
-    @Before
-    public void signedIn() {
-        app = RuntimeEnvironment.getApplication();
-        Launcher.signIn("token-1");
-    }
 
     @Test
     public void theChosenReasonPassesTheOrderToTheNextPharmacy() {
-        StubServer.collection("orders").add(JsonParser.parseString("{'id': 5, 'customerId': 1, 'status': 'New'}"));
-        ReasonViewModel reasons = new ReasonViewModel(app);
-        reasons.loadReasons();
-        Settle.until(() -> reasons.getResult().getValue() != null);
-        @SuppressWarnings("unchecked")
-        List<ReasonCancel> list = (List<ReasonCancel>) reasons.getResult().getValue();
-        assertEquals(1, list.size());
-        ReasonCancel reason = list.get(0);
-        assertEquals("Hết thuốc", reason.getName());
+        Launcher.signIn("token-1");
+        StubServer.collection("reasons").add(JsonParser.parseString("{'id': 21, 'groupCode': 'NEXT_PHARMACY', 'code': 'FAR', 'name': 'Nhà thuốc quá xa'}"));
+        StubServer.collection("reasons").add(JsonParser.parseString("{'id': 22, 'groupCode': 'NEXT_PHARMACY', 'code': 'SLOW', 'name': 'Giao thuốc quá lâu'}"));
+        JsonObject quote = JsonParser.parseString("{'id': 9, 'orderCode': 'DT0009', 'customerId': 1, 'type': 1,"
+            + " 'status': 'AppPending', 'paymentMethod': 'Cash', 'customerAddressId': 3, 'paymentAmount': 39000,"
+            + " 'drugStore': {'name': 'Nhà thuốc An Khang'},"
+            + " 'details': [{'medicineId': 3, 'medicineDisplay': 'Amoxicillin 500mg', 'quantity': 2, 'price': 12000}]}").getAsJsonObject();
+        StubServer.collection("orders").add(quote);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PharmacyBookingActivity.start(host, new Gson().fromJson(quote, OrderRequest.class), 3, true);
+        FragmentActivity booking = (FragmentActivity) Launcher.start(Shadows.shadowOf(host).getNextStartedActivity());
+        until(() -> Launcher.visibleTexts(booking).stream().anyMatch(t -> t.contains("Amoxicillin 500mg")));
+        PharmacyFragment pharmacy = (PharmacyFragment) booking.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
 
-        PrescriptionOrderViewModel vm = new PrescriptionOrderViewModel(app);
-        vm.replacePharmacy(5, new CanceledStatus(reason.getId(), "", reason.getCode()));
-        Settle.until(() -> vm.getReplacePharmacySuccess().getValue() != null);
-        assertEquals(Boolean.TRUE, vm.getReplacePharmacySuccess().getValue());
-        assertEquals("NextPharmacy", StubServer.collection("orders").get(0).getAsJsonObject().get("status").getAsString());
-        assertEquals("OUT", StubServer.collection("orders").get(0).getAsJsonObject().get("code").getAsString());
+        booking.findViewById(R.id.btnCancel).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        assertTrue(menu.getMenu().findItem(R.id.idReplace).isVisible());
+        Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.idReplace));
+        Launcher.idle();
+        ReplaceReasonDialog reasons = (ReplaceReasonDialog) pharmacy.getChildFragmentManager().getFragments().stream()
+            .filter(f -> f instanceof ReplaceReasonDialog).findFirst().get();
+        RecyclerView rows = reasons.requireView().findViewById(R.id.rcv_reason);
+        until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 800, 800);
+
+        // No reason chosen: the dialog says so and stays.
+        reasons.requireView().findViewById(R.id.btn_confirm).performClick();
+        Launcher.idle();
+        assertEquals(booking.getString(R.string.tv_vui_long_chon_li_do), ShadowToast.getTextOfLatestToast());
+        assertTrue(reasons.isAdded());
+
+        Launcher.row(rows, "Giao thuốc quá lâu").performClick();
+        reasons.requireView().findViewById(R.id.btn_confirm).performClick();
+        JsonObject order = StubServer.collection("orders").get(0).getAsJsonObject();
+        until(booking::isFinishing);
+        assertEquals("NextPharmacy", order.get("status").getAsString());
+        assertEquals("SLOW", order.get("code").getAsString());
+        assertEquals(22, order.get("reasonId").getAsInt());
+        assertEquals("Gửi yêu cầu thành công", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,65 +1,67 @@
 package app.pharmacy.order;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static vn.fenmelio.velsaren.Settle.until;
 
 import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
 
-import java.util.List;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.event.UserPreferences;
-import app.pharmacy.adapter.PrescriptionItem2;
-import app.result.SuccessResult;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
-import vn.fenmelio.velsaren.Settle;
-import vn.fenmelio.velsaren.view.pharmacy.model.HistoryPrescriptionDisplay;
+import vn.fenmelio.velsaren.ai.R;
+import vn.fenmelio.velsaren.view.pharmacy.OrderMedicineActivity;
+import vn.fenmelio.velsaren.view.pharmacy.history.DetailPrescriptionActivity;
+import vn.fenmelio.velsaren.view.pharmacy.model.OrderRequest;
 
-/** The order-medicine screen (OrderMedicineFragment) lists the customer's prescriptions and past pharmacy orders. */
+/**
+ * The pharmacy home (OrderMedicineActivity with OrderMedicineFragment) lists the past orders as the server gives them;
+ * ordering with no prescription photo is refused, and a tapped order opens that order (DetailPrescriptionActivity).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class OrderMedicineTest {
-    private Application app;
-
-    @Before
-    public void signedIn() {
-        app = RuntimeEnvironment.getApplication();
-        Launcher.signIn("token-1");
-    }
 
     @Test
-    public void theScreenListsPrescriptionsAndPastOrders() {
-        StubServer.collection("prescriptions").add(JsonParser.parseString("{'prescriptionId': 7, 'customerId': 1, 'collaboratorId': 1,"
-                + " 'collaboratorName': 'BS. Lê Thu Hà', 'customerName': 'Nguyễn Văn An', 'finishedDate': '2026-12-01T09:00:00',"
-                + " 'finishedDateDisplay': '01/12/2026'}"));
-        StubServer.collection("orderPrescriptions").add(JsonParser.parseString("{'orderRequestId': 5, 'drugStoreName': 'Nhà thuốc An Khang',"
-                + " 'totalMedicine': 3, 'paymentAmountDisplay': '120.000đ', 'timeDisplay': '02/12/2026'}"));
+    public void theTappedPastOrderOpens() {
+        Launcher.signIn("token-1");
+        Application app = RuntimeEnvironment.getApplication();
+        String[] stores = {"Nhà thuốc An Khang", "Nhà thuốc Long Châu"};
+        for (int i = 0; i < 2; i++) {
+            StubServer.collection("orderPrescriptions").add(JsonParser.parseString("{'orderRequestId': " + (5 + i) + ", 'drugStoreName': '"
+                + stores[i] + "', 'totalMedicine': 3, 'paymentAmountDisplay': '120.000đ', 'timeDisplay': '0" + (2 + i) + "/12/2026'}"));
+            StubServer.collection("orders").add(JsonParser.parseString("{'id': " + (5 + i) + ", 'orderCode': 'DT000" + (5 + i)
+                + "', 'customerId': 1, 'type': 1, 'status': 'Finished', 'drugStore': {'name': '" + stores[i] + "'}}"));
+        }
+        FragmentActivity screen = (FragmentActivity) Launcher.start(new Intent(app, OrderMedicineActivity.class));
+        RecyclerView orders = screen.findViewById(R.id.rclHistoryPrescriptions);
+        until(() -> orders.getChildCount() == 2);
 
-        OrderMedicineViewModel vm = new OrderMedicineViewModel(app);
-        vm.getHistoryLoading().observeForever(list -> { });
-        vm.fetchPrescriptions(0, 10);
-        Settle.until(() -> vm.getPrescriptionsResult().getValue() != null && vm.getHistoryLoading().getValue() != null);
+        // Ordering before any photo of the prescription: the screen says what is missing.
+        screen.findViewById(R.id.btnUpload).performClick();
+        Launcher.idle();
+        Fragment page = screen.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        DialogFragment error = (DialogFragment) page.getChildFragmentManager().getFragments().get(0);
+        String message = ((TextView) error.requireView().findViewById(R.id.tvMessage)).getText().toString();
+        assertEquals(screen.getString(R.string.input_prescription_photo), message);
+        error.dismiss();
 
-        assertTrue(String.valueOf(vm.getPrescriptionsResult().getValue()), vm.getPrescriptionsResult().getValue() instanceof SuccessResult);
-        @SuppressWarnings("unchecked")
-        List<PrescriptionItem2> shown = (List<PrescriptionItem2>) ((SuccessResult) vm.getPrescriptionsResult().getValue()).value;
-        assertEquals(1, shown.size());
-        assertEquals("Nguyễn Văn An", shown.get(0).getCustomerName());
-        assertEquals("BS. Lê Thu Hà", shown.get(0).getDoctorName());
-        assertEquals("01/12/2026", shown.get(0).getDate());
-
-        HistoryPrescriptionDisplay order = vm.getHistoryLoading().getValue().get(0);
-        assertEquals("Nhà thuốc An Khang", order.getTitle());
-        assertEquals("3 loại thuốc | 120.000đ", order.getSubtitle());
-        assertEquals(5, (int) vm.getOrderPrescriptions().get(0).getOrderRequestId());
+        Launcher.row(orders, stores[0]).performClick();
+        Intent open = Launcher.nextStarted(app, screen);
+        assertEquals(DetailPrescriptionActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(5, ((OrderRequest) open.getParcelableExtra("order_request")).getId());
     }
 }

@@ -8,11 +8,15 @@ import static vn.fenmelio.velsaren.Settle.until;
 import android.app.Application;
 import android.content.Intent;
 
+import android.widget.TextView;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.NavGraph;
 import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,12 +27,14 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import app.blood.donation.BloodInformationDialog;
+import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.ai.R;
 
 /**
  * The blood donation book (BloodDonationFragment, which the user tab navigates to in MainActivity's graph): the
- * donations list and open one; the question button explains the book (BloodInformationDialog) and its back closes it.
+ * donations' count and total amount, the donations list and open one; the question button explains the book
+ * (BloodInformationDialog) and its back closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -37,8 +43,11 @@ public class BloodDonationScreensTest {
     private Fragment book;
 
     @Before
-    public void openTheBook() {
+    public void signedIn() {
         Launcher.signIn("token-1");
+    }
+
+    private void openTheBook() {
         // MainActivity can't run behind the check: its graph is hosted here, opened where the user tab navigates.
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         NavHostFragment host = new NavHostFragment();
@@ -52,7 +61,16 @@ public class BloodDonationScreensTest {
     }
 
     @Test
-    public void theBookListsTheDonationsAndOpensOne() {
+    public void theBookCountsAndListsTheDonationsAndOpensOne() {
+        // Two donations of the customer's own beside the stored one (350 ml).
+        for (int i = 2; i <= 3; i++) {
+            StubServer.collection("bloodDonations").add(JsonParser.parseString("{'id': " + i + ", 'bloodDonation': {'id': " + i + ", 'customerId': 1,"
+                + " 'amount': " + (100 * i + 50) + ", 'bloodDonationAddressIdName': 'Điểm hiến máu Quận " + i + "'}}"));
+        }
+        openTheBook();
+        TextView summary = book.requireView().findViewById(R.id.tvAmount);
+        until(() -> summary.getText().length() > 0);
+        assertEquals("Blood donations: 3, total amount: 950", summary.getText().toString());
         until(() -> Launcher.row(book.requireView(), "Điểm hiến máu Quận 1") != null);
         Launcher.row(book.requireView(), "Điểm hiến máu Quận 1").performClick();
 
@@ -63,6 +81,7 @@ public class BloodDonationScreensTest {
 
     @Test
     public void theQuestionButtonExplainsTheBook() {
+        openTheBook();
         book.requireView().findViewById(R.id.btn_right).performClick();
         Launcher.idle();
         BloodInformationDialog info = (BloodInformationDialog) book.getChildFragmentManager().getFragments().get(0);

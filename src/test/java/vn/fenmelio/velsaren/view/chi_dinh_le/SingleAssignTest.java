@@ -50,8 +50,11 @@ public class SingleAssignTest {
         Launcher.signIn("token-1");
     }
 
-    /** Starts the order for record 1 and goes through the address and time step to the confirm step. */
-    public static FragmentActivity toConfirmStep() {
+    /**
+     * Starts the order for record 1 and goes through the address and time step (next before a day and time are chosen
+     * is refused) to the confirm step; price is the record's indications' total.
+     */
+    public static FragmentActivity toConfirmStep(String price) {
         StubServer.collection("timeSlots").add(JsonParser.parseString(
                 "{\"startTimeName\": \"08:00\", \"endTimeName\": \"09:00\", \"display\": \"08:00 - 09:00\", \"isFull\": false}"));
         Application app = RuntimeEnvironment.getApplication();
@@ -61,9 +64,11 @@ public class SingleAssignTest {
         String address = "12 Lê Lợi, Phường Bến Nghé, Quận 1, TP. Hồ Chí Minh";
         until(() -> Launcher.row(time.requireView(), address) != null, 5000);
         Launcher.row(time.requireView(), address).performClick();
-        TextView price = activity.findViewById(R.id.tvPrice);
-        until(() -> price.getText().length() > 0);
-        assertEquals("110.000đ", price.getText().toString());
+        TextView total = activity.findViewById(R.id.tvPrice);
+        until(() -> total.getText().length() > 0);
+        assertEquals(price, total.getText().toString());
+        next(activity).performClick();
+        assertEquals(activity.getString(R.string.error_please_select_date), ShadowToast.getTextOfLatestToast());
 
         time.requireView().findViewById(R.id.llTomorrow).performClick();
         until(() -> {
@@ -104,7 +109,7 @@ public class SingleAssignTest {
 
     @Test
     public void theOrderIsSentForTheRecordAndItsTestsOpen() {
-        FragmentActivity activity = toConfirmStep();
+        FragmentActivity activity = toConfirmStep("110.000đ");
         int before = StubServer.collection("serviceOrders").size();
         next(activity).performClick();
         until(() -> success(activity) != null);
@@ -130,7 +135,7 @@ public class SingleAssignTest {
 
     @Test
     public void aFailedSendSaysSoAndStaysOnTheConfirmStep() throws Exception {
-        FragmentActivity activity = toConfirmStep();
+        FragmentActivity activity = toConfirmStep("110.000đ");
         StubServer.stop();
         ShadowToast.reset();
         next(activity).performClick();
