@@ -1,6 +1,7 @@
 package chat;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -42,6 +43,7 @@ import ui.ViewFinder;
 import viewmodel.ViewModelFactory;
 
 import vn.fenmelio.velsaren.ai.R;
+import vn.fenmelio.velsaren.chat.view.ConversationActivity;
 import vn.fenmelio.velsaren.chat.view.CustomLinearLayoutManager;
 import vn.fenmelio.milatro.MyMilatro;
 
@@ -207,6 +209,11 @@ public final class ConversationListFragment extends Fragment implements chat.ada
             viewLifecycleOwner = getViewLifecycleOwner();
             androidx.fragment.app.k_2 stateHandler = new androidx.fragment.app.k_2(10, this);
             loadingState.observe(viewLifecycleOwner, new ObserverTask(5, stateHandler));
+        }
+        if (conversationViewModel != null) {
+            // The conversation that a tapped row loads (ConversationViewHolder) opens on the chat screen, as openChat opens one.
+            conversationViewModel.dataState.observe(getViewLifecycleOwner(), conversation -> startActivity(
+                    new Intent(requireContext(), ConversationActivity.class).putExtra("conversation", (Conversation) conversation)));
         }
         ConversationAdapter conversationAdapter = this.adapter;
         if (conversationAdapter != null) {

@@ -42,7 +42,7 @@ import vn.fenmelio.velsaren.view.login.LoginActivity;
  * The chat job end to end against the backend and chat server stand-ins: the sign-in gets the chat token and
  * connects, the chat with a doctor opens on the conversation screen, the line typed and sent shows in its row,
  * reaches the doctor's app and is stored by the server, the doctor's answer shows in the open chat, and the conversation
- * list shows the conversation.
+ * list shows the conversations, whose rows open them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -121,14 +121,28 @@ public class ChatServerTest {
         assertEquals("Good morning, doctor", stored.getText());
         assertEquals("customer-1", stored.getSenderId());
 
-        // The conversation list (the screen without a conversation) shows the last line under the conversation.
+        // A chat with a second doctor, opened as the app opens one; the conversation list (the screen without a
+        // conversation) shows both, the newest first, each with its last line.
+        MilatroClient second = new MilatroClient(app);
+        second.connect(ChatServer.token("doctor-9"));
+        Settle.until(second::isConnected, 10000);
+        second.updateUser("BS. Trần Minh Khoa", null, "", new StatusListener() {
+        });
+        OpenChatKt.openChat(MyMilatro.getClient(), app, "doctor-9", intent -> Unit.INSTANCE);
+        Settle.until(() -> Shadows.shadowOf(app).getNextStartedActivity() != null, 5000);
         ConversationActivity list = (ConversationActivity) Launcher.start(new Intent(app, ConversationActivity.class));
-        Settle.until(() -> Launcher.visibleTexts(list).contains("Hello, how can I help?"), 5000);
+        Settle.until(() -> ConversationListFragment.conversations.size() == 2 && Launcher.visibleTexts(list).contains("Hello, how can I help?"), 5000);
         assertTrue(Launcher.visibleTexts(list).contains("Hello, how can I help?"));
-        assertTrue(Launcher.visibleTexts(list).contains("BS. Lê Thu Hà"));
-        Conversation listed = (Conversation) ConversationListFragment.conversations.get(0);
-        assertEquals(1, ConversationListFragment.conversations.size());
-        assertEquals("doctor-7", listed.getLastMsgSender());
+        assertEquals("doctor-7", ((Conversation) ConversationListFragment.conversations.get(1)).getLastMsgSender());
+
+        // The doctor's row opens that conversation; an empty line is not sent.
+        Launcher.row(list.findViewById(R.id.rcConversationList), "BS. Lê Thu Hà").performClick();
+        ConversationActivity reopened = (ConversationActivity) Launcher.start(Launcher.nextStarted(app, list));
+        Settle.until(() -> Launcher.visibleTexts(reopened).contains("Hello, how can I help?"), 5000);
+        assertEquals("conv-1", reopened.chatFragment.conversation.getId());
+        reopened.findViewById(R.id.btnSend).performClick();
+        assertEquals(3, lastMessages(reopened.chatFragment.conversation).size());
+        second.disconnect();
     }
 
     /** The conversation's newest messages, as the server gives them. */

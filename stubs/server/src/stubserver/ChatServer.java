@@ -5,12 +5,14 @@
 // 127.0.0.1 only, with a certificate made by the JDK's keytool at start; the SDK's file API (its uploads) on plain
 // HTTP beside it (apiUrl). Calls are relayed between two connected clients as signalling only: the call request
 // (VIDEO_ROOM_MAKE_CALL) reaches the callee's sessions as an invite, its states (ringing, answer, reject), the
-// peer SDP/ICE frames (CALL_SDP_CANDIDATE) and the hang-up (VIDEO_ROOM_END_CALL) reach the other party. Each call
-// has a media room (MediaRooms: join, publish, subscribe, SDP/ICE, leave, media states) while it lasts;
-// no media is carried. Live chat, agents and pushes are answered "not served".
+// peer SDP/ICE frames (CALL_SDP_CANDIDATE) and the hang-up (VIDEO_ROOM_END_CALL) reach the other party; a call that its
+// caller ends before an answer is a missed call of the callee at the backend stand-in (missed). Each call has a media
+// room (MediaRooms: join, publish, subscribe, SDP/ICE, leave, media states) while it lasts; no media is carried. Live
+// chat, agents and pushes are answered "not served".
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
@@ -59,6 +61,8 @@ public final class ChatServer {
     private static int connections;
     /** Calls being set up or talked in: callId to {caller, callee}. */
     private static final Map<String, String[]> calls = new HashMap<>();
+    /** Calls not answered yet: callId to whether it is a video call. */
+    private static final Map<String, Boolean> unanswered = new HashMap<>();
     private static int callCount;
 
     private ChatServer() {
@@ -110,6 +114,7 @@ public final class ChatServer {
             users.clear();
             conversations.clear();
             calls.clear();
+            unanswered.clear();
             callCount = 0;
             MediaRooms.clear();
         }
@@ -327,6 +332,7 @@ public final class ChatServer {
             case VIDEO_ROOM_MAKE_CALL: {
                 String id = "call-" + ++callCount, to = str(q, "toNumber");
                 calls.put(id, new String[]{me, to});
+                unanswered.put(id, q.has("video") && q.get("video").getAsBoolean());
                 MediaRooms.open("room-" + id, "room-token-" + id, calls.get(id));
                 a.addProperty("callId", id);
                 a.addProperty("roomId", "room-" + id);
@@ -358,10 +364,13 @@ public final class ChatServer {
                 } else if (command == CommandType.VIDEO_ROOM_CALL_STATE) {
                     // 180 ringing, 200 answered, 486/603 declined: the other party's call takes the state.
                     relay(other, CommandType.VIDEO_ROOM_CALL_STATE_FROM_SERVER, passed);
+                    if (q.get("code").getAsInt() == 200) unanswered.remove(id);
                     if (q.get("code").getAsInt() >= 400) end(id, me);
                 } else {
                     passed.addProperty("endCallCause", "NORMAL");
                     relay(other, CommandType.VIDEO_ROOM_END_CALL_FROM_SERVER, passed);
+                    // The caller gave up before an answer: the callee missed the call.
+                    if (me.equals(parties[0]) && unanswered.containsKey(id)) missed(me, other, unanswered.get(id));
                     end(id, me);
                 }
                 a.addProperty("callId", id);
@@ -386,7 +395,34 @@ public final class ChatServer {
     /** The call is over, and its room with it. */
     private static void end(String id, String by) {
         calls.remove(id);
+        unanswered.remove(id);
         MediaRooms.close("room-token-" + id, by);
+    }
+
+    /**
+     * A call that a customer of the backend missed is counted where the app's call log reads it (the backend stand-in's
+     * "missedCalls", v1/Milatro/missed-call): one record a caller, with its missed voice and video calls.
+     */
+    private static void missed(String from, String to, boolean video) {
+        if (!to.startsWith("customer-")) return;
+        synchronized (StubServer.class) {
+            JsonObject log = null;
+            for (JsonElement e : StubServer.collection("missedCalls")) {
+                if (from.equals(str(e.getAsJsonObject(), "fromNumber")) && to.equals(str(e.getAsJsonObject(), "toNumber"))) log = e.getAsJsonObject();
+            }
+            if (log == null) {
+                log = new JsonObject();
+                log.addProperty("customerId", Integer.valueOf(to.substring("customer-".length())));
+                log.addProperty("fromNumber", from);
+                log.addProperty("toNumber", to);
+                log.addProperty("opponent", from);
+                log.addProperty("numMissedCallTo", 0);
+                log.addProperty("numMissedVideoCallTo", 0);
+                StubServer.collection("missedCalls").add(log);
+            }
+            String count = video ? "numMissedVideoCallTo" : "numMissedCallTo";
+            log.addProperty(count, log.get(count).getAsInt() + 1);
+        }
     }
 
     /** Sends a call's frame to the other party's sessions. */

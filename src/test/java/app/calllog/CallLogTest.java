@@ -43,7 +43,7 @@ public class CallLogTest {
     }
 
     /** A WorkManager of this test's Application, as the app's start would make (WorkManager keeps one per process). */
-    static void workManager(Application app) {
+    public static void workManager(Application app) {
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build(),
             new WorkManagerTaskExecutor(Executors.newSingleThreadExecutor())));
     }
@@ -59,7 +59,7 @@ public class CallLogTest {
     }
 
     /** Runs the job as the app schedules it, and waits for it to end. */
-    static void sync(Application app) {
+    public static void sync(Application app) {
         CallLogSync.schedule(app);
         until(() -> {
             try {
@@ -71,7 +71,7 @@ public class CallLogTest {
         }, 4000);
     }
 
-    static List<CommunicationLog> logs(Application app) {
+    public static List<CommunicationLog> logs(Application app) {
         CallLogViewModel log = new CallLogViewModel(app);
         until(() -> log.callLogs.getValue() != null);
         return log.callLogs.getValue();

@@ -86,6 +86,8 @@ public final class MilatroEventHandler extends Lambda implements Function1 {
                             ? "https://previews.123rf.com/images/yupiramos/yupiramos1607/yupiramos160705616/59613224-doctor-avatar-profile-isolated-icon-vector-illustration-graphic-.jpg"
                             : avatar;
                     AppInitializer.callerName = callerName;
+                    // The call screens name this caller while the flag is set (AppUtils.opponentName).
+                    AppInitializer.isIncomingCall = true;
                     AppInitializer.callerAvatar = callerAvatar;
                     AppInitializer.isVideoCall = incomingCall.getCall().isVideoCall();
                     Log.d("CallDebug", "milatro event: receive IncomingCall");

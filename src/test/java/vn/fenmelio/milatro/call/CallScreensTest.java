@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.camera2.CameraCharacteristics;
@@ -25,6 +27,7 @@ import com.milatro.call.MilatroCall2;
 import com.milatro.listener.MilatroConnectionListener;
 import com.milatro.video.MilatroVideoTrack;
 
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -45,12 +48,17 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import app.call.tasks.MilatroEventHandler;
+import app.calllog.CallLogTest;
+import app.calllog.CommunicationLog;
+import app.core.AppInitializer;
 import app.payment4.AppUtils;
 import chat.OpenChatKt;
 import stubserver.ChatServer;
 import stubserver.StubServer;
 import vn.fenmelio.milatro.CallStarter;
 import vn.fenmelio.milatro.MilatroPrefManager;
+import vn.fenmelio.milatro.MilatroEvent;
 import vn.fenmelio.milatro.MyMilatro;
 import vn.fenmelio.milatro.MyMilatroKt;
 import vn.fenmelio.milatro.call.fragment.AudioConversationFragment;
@@ -59,16 +67,17 @@ import vn.fenmelio.milatro.call.fragment.IncomingCallFragment;
 import vn.fenmelio.milatro.call.fragment.VideoConversationFragment;
 import vn.fenmelio.milatro.call.state.StreamState;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.VelsaRenApplication;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.chat.view.ConversationActivity;
 
 /**
  * Calls with a doctor, against the chat server stand-in. A doctor's call, made from the doctor's app through the
- * server, reaches the signed-in customer (the chat client hands it to MyMilatroKt.receiveIncomingCall, as
- * MilatroEventHandler does): the ringing screen shows the
- * remote view, accepting shows the audio or video conversation and hanging up there ends the call; declining closes
- * the screen; without the microphone the ringing screen asks for it (CallPermissionsActivity), and a refusal for
- * good is not asked again. From the chat, the call button (once the backend says the service allows calls) rings
+ * server, reaches the signed-in customer (the chat client's event goes to the app's MilatroEventHandler): the ringing
+ * screen shows the remote view, accepting shows the audio or video conversation, whose notices name the caller, and
+ * hanging up there ends the call; declining closes the screen; a call the doctor ends before the answer closes it and
+ * is a missed call in the call log; without the microphone the ringing screen asks for it (CallPermissionsActivity),
+ * and a refusal for good is not asked again. From the chat, the call button (once the backend says the service allows calls) rings
  * the doctor until hang-up. A call from the app rings the doctor's client
  * through the server; the doctor answers, each side gets the other's track through the call's room on the server,
  * each side's mute reaches the other, and the customer's hang-up ends the call on both sides. A call whose room
@@ -81,10 +90,27 @@ public class CallScreensTest {
     /** The doctor's app, online once a test needs it, and the calls the server's invites ring on it. */
     private MilatroClient doctor;
     private final List<MilatroCall2> doctorRinging = new CopyOnWriteArrayList<>();
+    /** The calls the doctor's app made. */
+    private final List<MilatroCall2> doctorCalls = new CopyOnWriteArrayList<>();
+    private VelsaRenApplication before;
+
+    /** The app's own Application, made on the test's one (its constructor sets instance, which stop() puts back). */
+    private VelsaRenApplication velsaRen() {
+        VelsaRenApplication velsaRen = new VelsaRenApplication();
+        try {
+            Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
+            attach.setAccessible(true);
+            attach.invoke(velsaRen, app);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return velsaRen;
+    }
 
     @Before
     public void connectedChat() {
         app = RuntimeEnvironment.getApplication();
+        before = VelsaRenApplication.instance;
         Launcher.signIn("token-1");
         Launcher.startChat();
         // What VelsaRenApplication.onCreate sets after the signature check.
@@ -92,7 +118,11 @@ public class CallScreensTest {
         // As the sign-in connects the chat with the token the backend gives (PhoneAuthViewModel.checkUser).
         MyMilatro.connect(ChatServer.token("customer-1"), null);
         until(() -> MyMilatro.isConnected, 10000);
-        // The system binds BaseCallActivity to CallService; here the service's own binder is handed over.
+        callService();
+    }
+
+    /** The system binds BaseCallActivity to a CallService it starts for the call; here the service's own binder is handed over. */
+    private void callService() {
         CallService service = Robolectric.buildService(CallService.class).create().get();
         Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CallService.class), service.onBind(null));
     }
@@ -102,6 +132,8 @@ public class CallScreensTest {
         if (doctor != null) doctor.disconnect();
         MyMilatro.setCallRemoteView(null);
         Launcher.stopChat();
+        VelsaRenApplication.instance = before;
+        AppInitializer.isIncomingCall = false;
     }
 
     private void doctorOnline() {
@@ -113,20 +145,28 @@ public class CallScreensTest {
         until(doctor::isConnected, 10000);
     }
 
-    /** The doctor's call from the doctor's app; the chat client makes it from the server's invite, handed on as the app does. */
-    private IncomingCallActivity ring(boolean video) {
+    /**
+     * The doctor's call from the doctor's app, which sends the caller's name (none: null); the chat client makes it from
+     * the server's invite, and the app takes it (MilatroEventHandler, which VelsaRenApplication.onCreate sets on the chat's
+     * events after the check; its VelsaRenApplication here is made as MainShellTest's, onCreate not run).
+     */
+    private IncomingCallActivity ring(boolean video, String name) {
         if (doctor == null) doctorOnline();
         // The doctor's phone has its microphone and camera, whatever the customer's phone has.
         boolean granted = app.checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
-        MilatroCall2 dialled = new MilatroCall2(doctor, "doctor-7", "customer-1", video);
+        // As the app dials (CallService.startCall).
+        MilatroCall2 dialled = new MilatroCall2(doctor, "doctor-7", "customer-1");
+        dialled.setVideoCall(video);
+        if (name != null) dialled.setCustom("{\"name\": \"" + name + "\"}");
         dialled.makeCall(null);
+        doctorCalls.add(dialled);
         until(() -> dialled.room != null && MyMilatro.getClient().getCall2sByCallId().containsKey(dialled.getCallId()), 5000);
         assertTrue(dialled.room != null);
         if (!granted) Shadows.shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         MilatroCall2 call = MyMilatro.getClient().getCall2sByCallId().get(dialled.getCallId());
         assertEquals(video, call.isVideoCall());
-        MyMilatroKt.receiveIncomingCall(app, call);
+        new MilatroEventHandler(velsaRen()).invoke(new MilatroEvent.IncomingCall(call));
         Intent started = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals(CallService.class.getName(), Shadows.shadowOf(app).getNextStartedService().getComponent().getClassName());
         return (IncomingCallActivity) Launcher.start(started);
@@ -139,7 +179,7 @@ public class CallScreensTest {
     @Test
     public void acceptTheCallTalkThenHangUp() {
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
-        IncomingCallActivity screen = ring(false);
+        IncomingCallActivity screen = ring(false, "BS. Lê Thu Hà");
         IncomingCallFragment incoming = (IncomingCallFragment) shown(screen);
         assertTrue(incoming.getChildFragmentManager().findFragmentByTag("remote_fragment") instanceof AppUtils);
         assertTrue(screen.getCallService() != null);
@@ -147,7 +187,12 @@ public class CallScreensTest {
         screen.findViewById(R.id.button_accept_call).performClick();
         until(() -> shown(screen) instanceof AudioConversationFragment, 4000);
         assertTrue(String.valueOf(shown(screen)), shown(screen) instanceof AudioConversationFragment);
-        assertTrue(((TextView) screen.findViewById(R.id.text_mic_off)).getText().toString().endsWith(" đang tắt Micro"));
+        // The doctor mutes: the notice names the caller.
+        TextView micOff = screen.findViewById(R.id.text_mic_off);
+        doctorCalls.get(0).setAutoSendTrackMediaStateChangeEvent(true);
+        doctorCalls.get(0).mute(true);
+        until(micOff::isShown, 5000);
+        assertEquals("BS. Lê Thu Hà đang tắt Micro", micOff.getText().toString());
 
         screen.findViewById(R.id.button_hangup_call).performClick();
         ShadowLooper.idleMainLooper();
@@ -163,11 +208,12 @@ public class CallScreensTest {
         Shadows.shadowOf(front).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
         Shadows.shadowOf(front).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
         Shadows.shadowOf(app.getSystemService(CameraManager.class)).addCamera("0", front);
-        IncomingCallActivity screen = ring(true);
+        // The doctor's app sends no name: the caller is "User".
+        IncomingCallActivity screen = ring(true, null);
         screen.findViewById(R.id.button_accept_call).performClick();
         until(() -> shown(screen) instanceof VideoConversationFragment, 4000);
         assertTrue(String.valueOf(shown(screen)), shown(screen) instanceof VideoConversationFragment);
-        assertTrue(((TextView) screen.findViewById(R.id.text_cam_off)).getText().toString().endsWith(" đang tắt Camera"));
+        assertEquals("User đang tắt Camera", ((TextView) screen.findViewById(R.id.text_cam_off)).getText().toString());
         // The doctor's video takes its view once the customer's call has the doctor's track.
         ViewGroup remote = screen.findViewById(R.id.remote_video_view);
         until(() -> remote.getChildCount() > 0, 5000);
@@ -218,7 +264,7 @@ public class CallScreensTest {
 
     @Test
     public void withoutTheMicrophoneTheRingingScreenAsksForIt() {
-        CallPermissionsActivity gate = askedForTheMicrophone(ring(false));
+        CallPermissionsActivity gate = askedForTheMicrophone(ring(false, "BS. Lê Thu Hà"));
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         gate.onRequestPermissionsResult(CallPermissionActivityKt.PERMISSION_CODE, new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{0});
         assertTrue(gate.isFinishing());
@@ -227,12 +273,12 @@ public class CallScreensTest {
 
     @Test
     public void aMicrophoneRefusedForGoodIsAskedNoMore() {
-        CallPermissionsActivity gate = askedForTheMicrophone(ring(false));
+        CallPermissionsActivity gate = askedForTheMicrophone(ring(false, "BS. Lê Thu Hà"));
         gate.onRequestPermissionsResult(CallPermissionActivityKt.PERMISSION_CODE, new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{-1});
         assertTrue(gate.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(gate).getResultCode());
 
-        IncomingCallActivity next = ring(false);
+        IncomingCallActivity next = ring(false, "BS. Lê Thu Hà");
         until(() -> false, 1500);
         for (Intent started; (started = Shadows.shadowOf(next).getNextStartedActivity()) != null; ) {
             assertFalse(String.valueOf(started), started.getComponent() != null
@@ -241,8 +287,29 @@ public class CallScreensTest {
     }
 
     @Test
+    public void callsTheDoctorEndsWhileTheyRingAreMissedCallsInTheLog() {
+        CallLogTest.workManager(app);
+        for (int call = 0; call < 2; call++) {
+            // The first call's service stopped with it: the next call has a new one.
+            if (call > 0) callService();
+            IncomingCallActivity screen = ring(false, "BS. Lê Thu Hà");
+            until(() -> CallService.Companion.getInCall(), 3000);
+            // Back does not leave the ringing screen.
+            screen.onBackPressed();
+            assertFalse(screen.isFinishing());
+            doctorCalls.get(doctorCalls.size() - 1).hangup(null);
+            until(screen::isFinishing, 5000);
+            assertTrue(screen.isFinishing());
+            assertFalse(CallService.Companion.getInCall());
+        }
+        // The log as the app syncs it on its next start in the foreground.
+        CallLogTest.sync(app);
+        assertEquals(List.of(new CommunicationLog("doctor-7", 2, 0, 0)), CallLogTest.logs(app));
+    }
+
+    @Test
     public void declineTheCall() {
-        IncomingCallActivity screen = ring(false);
+        IncomingCallActivity screen = ring(false, "BS. Lê Thu Hà");
         screen.findViewById(R.id.button_reject_call).performClick();
         until(screen::isFinishing, 3000);
         assertTrue(screen.isFinishing());
