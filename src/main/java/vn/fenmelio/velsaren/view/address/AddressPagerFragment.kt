@@ -16,13 +16,23 @@ import vn.fenmelio.velsaren.view.address.tab_add_address.AddAddressFragment
  * address form.
  */
 class AddressPagerFragment : Fragment() {
+    private var page: Fragment? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_address_pager, container, false)
         val address = arguments?.getParcelable<CustomerAddress>(ARG_ADDRESS)
-        view.findViewById<ViewPager2>(R.id.addressPager).adapter =
-            AddressPagerAdapter(listOf(AddAddressFragment.newInstance(address, null)), requireActivity())
+        page = AddAddressFragment.newInstance(address, null)
+        view.findViewById<ViewPager2>(R.id.addressPager).adapter = AddressPagerAdapter(listOf(page!!), requireActivity())
         return view
+    }
+
+    /**
+     * The page lives in the activity's fragment manager (AddressPagerAdapter): it leaves with the
+     * pager, or it would go on answering the address book's later results (a delete closing the book).
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (!parentFragmentManager.isDestroyed) page?.let { parentFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss() }
     }
 
     companion object {

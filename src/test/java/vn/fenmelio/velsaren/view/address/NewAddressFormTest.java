@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.event.UserPreferences;
 import elrinix.AddressDialogFragment;
+import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.CustomerAddress;
@@ -37,7 +38,7 @@ import vn.fenmelio.velsaren.view.address.tab_add_address.AddAddressFragment;
 /**
  * A new address as the address book's "add" opens it (AddOrEditAddressActivity with no address):
  * Next without a region keeps the form; the province, district and ward picked in turn in
- * AddressDialogFragment's steps (the stand-in's lists) fill the form, and Next returns the address.
+ * AddressDialogFragment's steps (the stand-in's lists) fill the form, and Next saves the address and returns it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -76,8 +77,9 @@ public class NewAddressFormTest {
         assertEquals("Quận 1", ((TextView) view.findViewById(R.id.edtDistrict)).getText().toString());
 
         view.findViewById(R.id.btnNext).performClick();
-        ShadowLooper.idleMainLooper();
+        until(activity::isFinishing);
         assertTrue(activity.isFinishing());
+        assertEquals(2, StubServer.collection("addresses").size());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
         CustomerAddress address = Shadows.shadowOf(activity).getResultIntent().getParcelableExtra("customerAddress");
         assertEquals("79", address.getProvinceCode());

@@ -474,8 +474,9 @@ class AddAddressFragment : BaseFragment(), OnItemSelectedListener {
     }
 
     /**
-     * This only builds the address and returns it through the activity result. It makes no save
-     * call through the view model here.
+     * Builds the address and saves it through the view model (addAddress updates an existing one,
+     * updateAddress stores a new one, as AddressFormFragment does); the result observer then closes
+     * the form. The manual form (AddAddressManualActivity) only hands the address back to its caller.
      */
     private fun submitAddress() {
 
@@ -559,7 +560,13 @@ class AddAddressFragment : BaseFragment(), OnItemSelectedListener {
         } else {
             screenTracker.recordAction(AppScreen.ADDRESS_ADD, null)
         }
-        finishWithResult(true)
+        if (activity is AddAddressManualActivity) {
+            finishWithResult(true)
+        } else if (isEditing) {
+            viewModel.addAddress(newApi)
+        } else {
+            viewModel.updateAddress(newApi)
+        }
     }
 
     private fun validateInput(): Boolean {
@@ -625,6 +632,12 @@ class AddAddressFragment : BaseFragment(), OnItemSelectedListener {
      * operationState. Cancel returns no intent.
      */
     private fun finishWithResult(isConfirm: Boolean) {
+        // Opened over the address book's list (AddressListFragment puts it on the back stack), the
+        // form goes back to the list, which reloads; elsewhere it closes its screen.
+        if (parentFragmentManager.backStackEntryCount > 0) {
+            parentFragmentManager.popBackStack()
+            return
+        }
         val intent = Intent()
         intent.putExtra("customerAddress", customerAddress)
         if (isConfirm) {
