@@ -641,6 +641,20 @@ public final class StubServer {
                 v.addProperty("verifySuccess", ok);
                 return envelope(true, "200", null, v);
             }
+            case "profile": {
+                // ProfileUpdate: its "customer" fields go into the record itself, and each of its "itemProfiles" gives its
+                // value to the values of the record's "menu" with that pmcTypeCode (and option).
+                List<JsonObject> hit = select(items, where, new LinkedHashMap<>());
+                if (hit.isEmpty()) {
+                    return envelope(false, "404", "Not found", JsonNull.INSTANCE);
+                }
+                JsonObject record = hit.get(0);
+                input.getAsJsonObject("customer").entrySet().stream().filter(e -> !e.getKey().equals("id")).forEach(e -> record.add(e.getKey(), e.getValue()));
+                for (JsonElement v : input.has("itemProfiles") ? input.getAsJsonArray("itemProfiles") : new JsonArray()) {
+                    setValues(record.get("menu"), v.getAsJsonObject());
+                }
+                return envelope(true, "200", null, new JsonPrimitive(true));
+            }
             case "add": {
                 JsonObject item = input.deepCopy();
                 merge(item, where);
@@ -887,6 +901,21 @@ public final class StubServer {
                 }
                 item.add(e.getKey(), v == null ? JsonNull.INSTANCE : v);
             }
+        }
+    }
+
+    /** Gives the saved value (value, advanceValue) to each value object under e with its pmcTypeCode and pmcTypeOptionId. */
+    private static void setValues(JsonElement e, JsonObject saved) {
+        if (e != null && e.isJsonArray()) {
+            e.getAsJsonArray().forEach(c -> setValues(c, saved));
+        } else if (e != null && e.isJsonObject()) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has("value") && java.util.Objects.equals(text(o.get("pmcTypeCode")), text(saved.get("pmcTypeCode")))
+                    && java.util.Objects.equals(text(o.get("pmcTypeOptionId")), text(saved.get("pmcTypeOptionId")))) {
+                o.add("value", saved.get("value"));
+                o.add("advanceValue", saved.get("advanceValue"));
+            }
+            o.entrySet().forEach(c -> setValues(c.getValue(), saved));
         }
     }
 

@@ -2,7 +2,7 @@ package vn.fenmelio.velsaren.view.profile_v2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static vn.fenmelio.velsaren.Settle.until;
 
@@ -11,11 +11,12 @@ import android.app.Application;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.List;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,8 +35,9 @@ import vn.fenmelio.velsaren.model.UserProfile;
 
 /**
  * The personal record (MainNewUserProfileActivity, opened from the profile tab as UserProfileFragment
- * opens it): the profile loads into the information tab (its server date shown as dd/MM/yyyy), "save"
- * sends the edited profile and answers RESULT_OK with the success toast.
+ * opens it): the information tab shows the stand-in's profile (its server date as dd/MM/yyyy), the
+ * medical-history tab its sections under their labels and the history the stand-in holds; "save" sends the
+ * edited name and history, and the record opened again shows them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -47,31 +49,47 @@ public class NewUserProfileTest {
 
     /** Opens the record as the profile tab does (MainNewUserProfileActivity.start) and waits for the profile. */
     public static Activity openMyRecord() {
+        return openMyRecord("Nguyễn Văn An");
+    }
+
+    private static Activity openMyRecord(String name) {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment profileTab = new Fragment();
         host.getSupportFragmentManager().beginTransaction().add(profileTab, null).commitNow();
         UserProfile me = new Gson().fromJson(StubServer.collection("customers").get(0), UserProfile.class);
         MainNewUserProfileActivity.Companion.start(profileTab, me, true, 200);
         Activity screen = Launcher.start(shadowOf(host).getNextStartedActivity());
-        EditText name = screen.findViewById(R.id.name_edit_text);
-        until(() -> name.getText().toString().startsWith("Nguyễn Văn An"));
+        EditText field = screen.findViewById(R.id.name_edit_text);
+        until(() -> field.getText().toString().startsWith(name));
         return screen;
     }
 
-    @Test
-    public void editMyNameAndSave() {
-        Activity screen = openMyRecord();
-        EditText name = screen.findViewById(R.id.name_edit_text);
-        assertEquals("Nguyễn Văn An", name.getText().toString().trim());
-        assertEquals("12/04/1988", ((TextView) screen.findViewById(R.id.edtBirthDay)).getText().toString());
-        name.setText("Nguyễn Văn Ân");
-        screen.findViewById(R.id.btnSubmit).performClick();
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString().trim();
+    }
 
+    @Test
+    public void editMyNameAndHistoryAndOpenTheRecordAgain() {
+        Activity screen = openMyRecord();
+        assertEquals("12/04/1988", text(screen, R.id.edtBirthDay));
+        until(() -> "Penicillin".equals(text(screen, R.id.edtAllergyDrug)));
+        assertEquals("Penicillin", text(screen, R.id.edtAllergyDrug));
+        List<String> shown = Launcher.visibleTexts(screen);
+        assertTrue(shown.toString(), shown.containsAll(List.of(screen.getString(R.string.allergies), screen.getString(R.string.surgeries))));
+        assertTrue(shown.toString(), shown.stream().noneMatch(t -> t.startsWith("Rad ")));
+
+        ((EditText) screen.findViewById(R.id.name_edit_text)).setText("Nguyễn Văn Ân");
+        ((EditText) screen.findViewById(R.id.edtSurgeryHistory)).setText("Mổ ruột thừa 2015");
+        screen.findViewById(R.id.btnSubmit).performClick();
         until(() -> shadowOf(screen).getResultCode() == Activity.RESULT_OK);
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals(screen.getString(R.string.save_profile_success), ShadowToast.getTextOfLatestToast());
-        JsonObject sent = StubServer.collection("customers").get(0).getAsJsonObject().getAsJsonObject("customer");
-        assertEquals("Nguyễn Văn Ân", sent.get("name").getAsString());
+        assertEquals("Nguyễn Văn Ân", StubServer.collection("customers").get(0).getAsJsonObject().get("name").getAsString());
+
+        Activity again = openMyRecord("Nguyễn Văn Ân");
+        until(() -> "Mổ ruột thừa 2015".equals(text(again, R.id.edtSurgeryHistory)));
+        assertEquals("Mổ ruột thừa 2015", text(again, R.id.edtSurgeryHistory));
+        assertEquals("Penicillin", text(again, R.id.edtAllergyDrug));
+        assertEquals("12/04/1988", text(again, R.id.edtBirthDay));
     }
 
     @Test
@@ -95,7 +113,7 @@ public class NewUserProfileTest {
         screen.findViewById(R.id.btnSubmit).performClick();
         Launcher.idle();
         assertEquals(screen.getString(R.string.error_empty_name), ShadowToast.getTextOfLatestToast());
-        assertNull(StubServer.collection("customers").get(0).getAsJsonObject().get("customer"));
+        assertEquals("Nguyễn Văn An", StubServer.collection("customers").get(0).getAsJsonObject().get("name").getAsString());
         assertFalse(screen.isFinishing());
     }
 }
