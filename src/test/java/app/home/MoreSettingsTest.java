@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import java.util.List;
 import java.util.Locale;
 
 import org.junit.After;
@@ -33,11 +34,14 @@ import localization.LocaleUpdater;
 import support.LocaleStore;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.activity.MainActivity;
+import vn.fenmelio.velsaren.view.activity.MenuPolicyActivity;
 import vn.fenmelio.velsaren.view.endgame.DeleteAccountActivity;
+import vn.fenmelio.velsaren.view.home.UserProfileFragment;
 
 /**
- * The profile tab's "more settings" sheet (MoreSettingBottomSheet): a language picked in
- * LanguageDialogFragment is kept and the main screen restarts in it; "delete account" opens its screen.
+ * The profile tab's "more settings" sheet (MoreSettingBottomSheet): each row shows its title and the policy
+ * row opens the policies; a language picked in LanguageDialogFragment is kept and the main screen restarts in
+ * it; "delete account" opens its screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -55,6 +59,26 @@ public class MoreSettingsTest {
     public void restore() {
         LocaleManager.instance = null;
         new LocaleUpdater().applyLocale(RuntimeEnvironment.getApplication(), before);
+    }
+
+    /** The sheet as the profile tab's "more settings" card opens it. */
+    @Test
+    public void eachRowShowsItsTitleAndThePolicyRowOpensThePolicies() {
+        Launcher.signIn("token-1");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        UserProfileFragment tab = new UserProfileFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        Launcher.idle();
+        tab.requireView().findViewById(R.id.cardMoreSetting).performClick();
+        Launcher.idle();
+        View sheet = ((MoreSettingBottomSheet) tab.getChildFragmentManager().getFragments().get(0)).requireView();
+        String policies = host.getString(R.string.policy_title);
+        assertEquals(List.of("Xóa tài khoản", host.getString(R.string.language), policies, host.getString(R.string.user_guide), "Khác"),
+                Launcher.visibleTexts(sheet));
+
+        Launcher.row(sheet, policies).performClick();
+        Intent opened = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(MenuPolicyActivity.class.getName(), opened.getComponent().getClassName());
     }
 
     @Test

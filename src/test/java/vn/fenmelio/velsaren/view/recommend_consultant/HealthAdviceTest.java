@@ -33,7 +33,7 @@ import vn.fenmelio.velsaren.view.recommend_consultant.detail.DetailPathologicalA
 /**
  * The home tab's health advice "see all" (RecommendHealthConsultantActivity): the list handed over is
  * refreshed from its section, the search box narrows it, and an item opens its detail
- * (DetailPathologicalActivity).
+ * (DetailPathologicalActivity) with its button to find a doctor.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -73,5 +73,6 @@ public class HealthAdviceTest {
         assertEquals(DetailPathologicalActivity.class.getName(), next.getComponent().getClassName());
         Activity detail = Launcher.start(next);
         assertTrue(Launcher.visibleTexts(detail).contains("Tiêm phòng cúm"));
+        assertEquals("Tìm bác sĩ tư vấn ngay", ((android.widget.TextView) detail.findViewById(R.id.btDetail)).getText().toString());
     }
 }
