@@ -99,7 +99,17 @@ public final class StubServer {
 
     /** The OTP last sent to a phone number, as the SMS would show it. */
     public static synchronized String sentOtp(String phone) {
-        return otps.get(phone);
+        return otps.get(sentTo(phone));
+    }
+
+    /** The number among those sent an OTP that is this one, with or without its trunk 0; null if none. */
+    private static String sentTo(String phone) {
+        return otps.keySet().stream().filter(p -> samePhone(p, phone)).findFirst().orElse(null);
+    }
+
+    /** One phone number, with or without its trunk 0: the app sends 912345678 after +84 for 0912345678. */
+    private static boolean samePhone(String a, String b) {
+        return a != null && b != null && (a.equals(b) || a.equals("0" + b) || b.equals("0" + a));
     }
 
     /** Makes every token issued so far expired: requests carrying one get 401. */
@@ -262,10 +272,10 @@ public final class StubServer {
             case "token": {
                 String phone = text(input.get("phone_number"));
                 String code = text(input.get("verification_token"));
-                if (code == null || !code.equals(otps.get(phone))) {
+                if (code == null || !code.equals(otps.get(sentTo(phone)))) {
                     return envelope(false, "InvalidOTP", "OTP is not valid", JsonNull.INSTANCE);
                 }
-                otps.remove(phone);
+                otps.remove(sentTo(phone));
                 String issued = "tok-" + Long.toHexString(RANDOM.nextLong());
                 tokens.put(issued, phone);
                 JsonObject v = new JsonObject();
@@ -719,7 +729,7 @@ public final class StubServer {
         String phone = token == null ? null : tokens.get(token);
         JsonArray customers = collection("customers");
         for (JsonElement c : customers) {
-            if (phone != null && phone.equals(text(c.getAsJsonObject().get("phone")))) {
+            if (samePhone(phone, text(c.getAsJsonObject().get("phone")))) {
                 return c.getAsJsonObject();
             }
         }
@@ -754,7 +764,8 @@ public final class StubServer {
             JsonObject item = e.getAsJsonObject();
             boolean ok = true;
             for (Map.Entry<String, JsonElement> w : where.entrySet()) {
-                ok &= w.getValue().getAsString().equalsIgnoreCase(text(item.get(w.getKey())));
+                ok &= w.getKey().equals("phone") ? samePhone(w.getValue().getAsString(), text(item.get("phone")))
+                        : w.getValue().getAsString().equalsIgnoreCase(text(item.get(w.getKey())));
             }
             for (Map.Entry<String, String> q : query.entrySet()) {
                 String name = q.getKey().toLowerCase(Locale.ROOT);

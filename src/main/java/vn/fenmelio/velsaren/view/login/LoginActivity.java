@@ -50,16 +50,19 @@ public class LoginActivity extends BaseActivity {
                 .putExtra("otp.code", ((OTPResponse) response).getVerify_token()), REQUEST_OTP));
     }
 
-    /** Continue: sends the code to the number typed (as typed, with its leading 0). */
+    /**
+     * Continue: sends the code to the number typed, handed on without its trunk 0 (0912345678 is
+     * 912345678 after +84), the form OTPActivity shows after "+84" and signs in with.
+     */
     public static void onPrimaryClick(LoginActivity activity, View view) {
         String phone = activity.edtPhone.getText().toString().trim();
         if (phone.isEmpty()) {
             activity.edtPhone.setError(activity.getString(R.string.please_enter_the_phone_number));
             return;
         }
-        activity.phone = phone;
+        activity.phone = phone.startsWith("0") ? phone.substring(1) : phone;
         // OTPActivity shows the code with its "+" and sends it bare, as done here.
-        new ViewModelProvider(activity).get(OtpViewModel.class).requestOtpWithFcmToken(COUNTRY_CODE.substring(1), phone);
+        new ViewModelProvider(activity).get(OtpViewModel.class).requestOtpWithFcmToken(COUNTRY_CODE.substring(1), activity.phone);
     }
 
     /** Close: leaves without signing in. */

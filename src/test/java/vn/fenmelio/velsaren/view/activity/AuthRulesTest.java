@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import api2.AuthInterceptor;
 import app.event.UserPreferences;
@@ -60,6 +61,7 @@ public class AuthRulesTest {
         ((EditText) otp.findViewById(R.id.pinEntryView)).setText(wrong);
         until(() -> otp.attemptCount > 0);
         assertEquals(1, otp.attemptCount);
+        assertEquals("Wrong code, please try again", ShadowToast.getTextOfLatestToast());
         assertFalse(otp.isFinishing());
         assertNull(UserPreferences.getToken());
     }

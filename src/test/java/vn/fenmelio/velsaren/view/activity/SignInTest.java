@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +25,10 @@ import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.login.LoginActivity;
 
-/** Sign-in on demand: LoginActivity has the code sent by SMS, OTPActivity takes the code and signs in. */
+/**
+ * Sign-in on demand: LoginActivity has the code sent by SMS to the number typed, OTPActivity names the number
+ * it went to (+84 and the number without its trunk 0), takes the code and signs in.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SignInTest {
@@ -48,6 +52,7 @@ public class SignInTest {
     @Test
     public void signInWithTheCodeSentBySms() {
         OTPActivity otp = codeSentTo("0912345678");
+        assertEquals("Enter the code just sent to +84912345678,", ((TextView) otp.findViewById(R.id.tvIntro)).getText().toString());
         ((EditText) otp.findViewById(R.id.pinEntryView)).setText(StubServer.sentOtp("0912345678"));
         until(otp::isFinishing);
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import vn.fenmelio.velsaren.Launcher;
 
 /**
- * The intro the splash shows once after install (IntroActivity): "next" turns the pages; after the
+ * The intro the splash shows once after install (IntroActivity): "next" turns the pages, each with its text; after the
  * last one the intro is marked read and the main screen opens in a new task.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,9 +33,13 @@ public class IntroTest {
         Application app = RuntimeEnvironment.getApplication();
         Activity intro = Launcher.start(new Intent(app, IntroActivity.class));
         Button next = Launcher.first(intro.getWindow().getDecorView(), Button.class);
-        next.performClick();
+        assertTrue(Launcher.visibleTexts(intro).contains("Mua thuốc và sản phẩm chăm sóc sức khỏe, giao tận nhà."));
         next.performClick();
         ShadowLooper.idleMainLooper();
+        assertTrue(Launcher.visibleTexts(intro).contains("Trò chuyện và gọi video với bác sĩ riêng của bạn mọi lúc."));
+        next.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(Launcher.visibleTexts(intro).contains("Đặt lịch khám tại phòng khám gần bạn, không phải xếp hàng chờ."));
         assertNull(Shadows.shadowOf(intro).peekNextStartedActivity());
 
         next.performClick();

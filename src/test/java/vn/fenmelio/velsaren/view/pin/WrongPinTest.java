@@ -56,7 +56,7 @@ public class WrongPinTest {
         TextView wrong = dialog.requireView().findViewById(R.id.tvWrongPin);
         until(() -> wrong.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, wrong.getVisibility());
-        assertEquals(app.getString(R.string.wrong_pin_format, 4), wrong.getText().toString());
+        assertEquals("Wrong PIN. 4 tries left.", wrong.getText().toString());
         assertEquals(1, pin.get("wrongPinTimes").getAsInt());
         assertEquals(0, through[0]);
         assertTrue(dialog.isAdded());

@@ -159,7 +159,7 @@ public class PinGateTest {
         Intent forget = Launcher.nextStarted(app, host);
         assertEquals(ForgetPinActivity.class.getName(), forget.getComponent().getClassName());
         Activity help = Launcher.start(forget);
-        assertEquals(help.getString(R.string.wrong_pin_title), ((TextView) help.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("Call the hotline to reset your PIN", ((TextView) help.findViewById(R.id.tvTitle)).getText().toString());
 
         help.findViewById(R.id.btnCallHotline).performClick();
         Intent dial = shadowOf(help).getNextStartedActivity();
