@@ -495,16 +495,48 @@ public final class StubServer {
                 return envelope(true, "200", null, v);
             }
             case "mcHome": {
-                // HomeMCResponse as the route shapes it, its history.items being the customer's records
-                // (HistoryMedicalRecordItemModel), unread while an unread mark of them stands.
-                List<JsonObject> hit = select(items, where, query);
+                // HomeMCResponse as the route shapes it: the customer's profile (MCProfile); items, the latest value
+                // of each index the customer follows ("mcAttention"; one not measured yet has its name only);
+                // medicalRecords (MedicalRecordV2) and history.items (HistoryMedicalRecordItemModel), the customer's
+                // records, unread while an unread mark of them stands.
+                List<JsonObject> hit = new ArrayList<>();
+                for (JsonObject g : select(collection("mcAttention"), where, new LinkedHashMap<>())) {
+                    for (JsonElement f : g.getAsJsonArray("items")) {
+                        JsonObject followed = f.getAsJsonObject();
+                        JsonObject index = new JsonObject();
+                        index.add("medicalRecordTypeDetailId", followed.get("id"));
+                        index.add("fieldName", followed.get("fieldName"));
+                        select(items, where, query).stream().filter(i -> text(followed.get("id")).equals(text(i.get("medicalRecordTypeDetailId"))))
+                                .max(java.util.Comparator.comparing(i -> String.valueOf(text(i.get("mcDate"))))).ifPresent(i -> merge(index, i));
+                        hit.add(index);
+                    }
+                }
                 JsonObject v = shape(route, hit.isEmpty() ? null : hit.get(0), hit, query).getAsJsonObject();
+                for (JsonElement ce : collection("customers")) {
+                    JsonObject c = ce.getAsJsonObject();
+                    if (!text(where.get("customerId")).equals(text(c.get("id")))) {
+                        continue;
+                    }
+                    JsonObject profile = new JsonObject();
+                    profile.add("customerId", c.get("id"));
+                    profile.add("name", c.get("name"));
+                    profile.add("genderDisplay", c.has("genderName") ? c.get("genderName") : c.get("genderCode"));
+                    profile.addProperty("yearOfBirth", c.has("dob") ? text(c.get("dob")).substring(0, 4) : null);
+                    profile.add("avatar", c.get("avatar"));
+                    profile.add("dob", c.get("dob"));
+                    v.add("profile", profile);
+                }
+                JsonArray records = v.getAsJsonArray("medicalRecords");
                 JsonArray history = v.getAsJsonObject("history").getAsJsonArray("items");
                 for (JsonElement e : collection("medicalRecords")) {
                     JsonObject r = e.getAsJsonObject();
                     if (!text(where.get("customerId")).equals(text(r.get("customerId")))) {
                         continue;
                     }
+                    JsonObject record = r.deepCopy();
+                    String d = text(r.get("mcDate"));
+                    record.addProperty("mcDateDisplay", d == null ? null : d.substring(8, 10) + "/" + d.substring(5, 7) + "/" + d.substring(0, 4));
+                    records.add(record);
                     JsonArray groups = r.has("groups") ? r.getAsJsonArray("groups") : new JsonArray();
                     JsonObject item = new JsonObject();
                     item.add("medicalRecordId", r.get("id"));

@@ -81,7 +81,8 @@ class HomeMcViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     fun submitChanges() {
-        val allItems = mcGroupItemsData.value ?: return
+        // The picks are ticked in the full list (PickTopIndexFragment.toggleSelection).
+        val allItems = mcGroupsData.value ?: return
         var selected: List<IndexViewItem>? = null
         var unSelected: List<IndexViewItem>? = null
 
@@ -210,12 +211,13 @@ class HomeMcViewModel(application: Application) : AndroidViewModel(application) 
                     itemDataIndex,
                     topGroupDataIndex,
                     item.selected,
-                    -1
+                    // its own position in allItems, where PickTopIndexFragment ticks it
+                    allItems.size
                 )
                 allItems.add(topItem)
                 val indexToAllItems = allItems.size - 1
                 if (selected != null) {
-                    // Only the copy placed in topItems carries its position in allItems.
+                    // The copy placed in topItems carries the same position in allItems.
                     topItems.add(topItem.copy(topItem.name, topItem.searchValue, grSearchValue, topGroupDataIndexToAll, itemDataIndex, topGroupDataIndex, item.selected, indexToAllItems))
                 }
 
@@ -266,6 +268,9 @@ class HomeMcViewModel(application: Application) : AndroidViewModel(application) 
 
     private val _markReadLiveData = MutableLiveData<Boolean>()
     val markReadLiveData: LiveData<Boolean> = _markReadLiveData
+
+    /** The records of the last fetchExamHistory (HomeMcFragment's record rows); none before it. */
+    fun getRecentMedicalRecord(): List<MedicalRecordV2> = medicalRecords.orEmpty()
 
     /** Entry points of app.marketplace.ActionDispatcher: each hands the value to its callback. */
     companion object {

@@ -101,7 +101,7 @@ public final class MedicalRecordActivity extends BaseActivity {
         }
         this.binding = new SimpleRootBinding(view);
         setContentView(getBinding().root);
-        // The graph's start, MedicalRecordFragment, lists the records of its "customer_id" argument.
+        // The graph's start, the records home (HomeMcFragment), hands its "customer_id" on to the records by type.
         Bundle args = new Bundle();
         args.putString("customer_id", String.valueOf(this.recordId));
         NavHostFragment.findNavController(getSupportFragmentManager().findFragmentById(R.id.nav_host)).setGraph(R.xml.nav_medical_record, args);

@@ -49,6 +49,7 @@ public class DetailMedicalRecordTest {
     private static FragmentActivity openExamTab() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         FragmentActivity activity = (FragmentActivity) Launcher.start(new MedicalRecordContract().createIntent(home, new MedicalRecordInput(-1, null, false)));
+        activity.findViewById(R.id.btnMc).performClick();
         until(() -> Launcher.visibleTexts(activity).contains("Khám tổng quát"), 5000);
         ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).select();
         until(() -> Launcher.row(activity.getWindow().getDecorView(), "Ho, sốt nhẹ") != null, 5000);

@@ -52,6 +52,7 @@ public class MedicalRecordExamTest {
         // As HomeFragment.medicalRecordLauncher opens the records of the signed-in member.
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         FragmentActivity activity = (FragmentActivity) Launcher.start(new MedicalRecordContract().createIntent(home, new MedicalRecordInput(-1, null, false)));
+        activity.findViewById(R.id.btnMc).performClick();
         until(() -> Launcher.visibleTexts(activity).contains("Khám tổng quát"), 5000);
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
         tabs.getTabAt(1).select();

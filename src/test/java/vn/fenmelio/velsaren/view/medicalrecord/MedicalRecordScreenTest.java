@@ -28,7 +28,7 @@ import app.medicalrecord.MedicalRecordInput;
 import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.ai.R;
 
-/** The signed-in user's medical records, opened as the home tab does once the PIN is verified. */
+/** The signed-in user's medical records by type, opened as the home tab does once the PIN is verified (the records home's records tile). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MedicalRecordScreenTest {
@@ -42,6 +42,8 @@ public class MedicalRecordScreenTest {
         // HomeFragment.medicalRecordLauncher: the signed-in member (-1), no avatar, no animation.
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         Activity activity = Launcher.start(new MedicalRecordContract().createIntent(home, new MedicalRecordInput(-1, null, false)));
+        // The records home's records tile opens the records by type.
+        activity.findViewById(R.id.btnMc).performClick();
         until(() -> Launcher.visibleTexts(activity).contains("BS. Lê Thu Hà"), 5000);
 
         List<String> texts = Launcher.visibleTexts(activity);
