@@ -2,8 +2,10 @@ package vn.fenmelio.velsaren.view.medicalrecord.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static vn.fenmelio.velsaren.Settle.until;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -34,6 +36,9 @@ import util.PasswordUtil;
 import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.home.UserProfileFragment;
+import vn.fenmelio.velsaren.view.medical_record_chart.MedicalIndexActivity;
+import vn.fenmelio.velsaren.view.medical_record_v3.history.ExamSessionAllHistoryActivity;
+import vn.fenmelio.velsaren.view.pharmacy.v2.HistoryPrescriptionActivity;
 import vn.fenmelio.velsaren.view.pin.PinInputDialog;
 
 /**
@@ -143,5 +148,27 @@ public class HomeMcTest {
         shown(activity).findViewById(R.id.tvSubclinicalindications).performClick();
         until(() -> current(activity) == R.id.taskAssignFragment && Launcher.visibleTexts(shown(activity)).contains("Sắt huyết thanh"), 5000);
         assertTrue(Launcher.visibleTexts(activity).contains("Tổng phân tích tế bào máu"));
+    }
+
+    @Test
+    public void theTilesOpenTheirScreensAndAChangedSessionListReloadsTheHome() {
+        FragmentActivity activity = openRecords();
+        until(() -> Launcher.visibleTexts(activity).contains("Phòng khám VelsaRen Ba Đình"), 5000);
+        shown(activity).findViewById(R.id.btnNewMc).performClick();
+        Intent sessions = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ExamSessionAllHistoryActivity.class.getName(), sessions.getComponent().getClassName());
+        assertEquals(11L, sessions.getLongExtra("customerId", 0));
+        // A session opened there was new: the sessions answer that the records changed, and the home loads again.
+        StubServer.collection("medicalRecords").add(json("{\"id\": 23, \"customerId\": 11, \"location\": \"Phòng khám VelsaRen Quận 1\", \"mcDate\": \"2025-03-01T08:00:00\"}"));
+        shadowOf(activity).receiveResult(sessions, Activity.RESULT_OK, new Intent().putExtra("updateTagNew", true));
+        until(() -> Launcher.visibleTexts(activity).contains("Phòng khám VelsaRen Quận 1"), 5000);
+        assertTrue(Launcher.visibleTexts(activity).contains("01/03/2025"));
+
+        shown(activity).findViewById(R.id.btnPrescription).performClick();
+        assertEquals(HistoryPrescriptionActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        shown(activity).findViewById(R.id.btnBloodPressure).performClick();
+        Intent indexes = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MedicalIndexActivity.class.getName(), indexes.getComponent().getClassName());
+        assertEquals(11, indexes.getIntExtra("customerId", 0));
     }
 }
