@@ -626,6 +626,43 @@ public final class StubServer {
                 }
                 return envelope(true, "200", null, new JsonPrimitive(true));
             }
+            case "appointments": {
+                // Appointments as the lists and the detail read them: each record as booked, with what it leaves out
+                // filled in from it (appointment()).
+                List<JsonObject> hit = new ArrayList<>();
+                select(items, where, query).forEach(a -> hit.add(appointment(a)));
+                if (hit.isEmpty() && route.has("miss")) {
+                    return envelope(false, route.get("miss").getAsString(), "Not found", JsonNull.INSTANCE);
+                }
+                return envelope(true, "200", null, shape(route, hit.isEmpty() ? null : hit.get(0), hit, query));
+            }
+            case "ratingState": {
+                // RatingContentWrapper of a service: rating, the stars given to it (the latest rating of it, else the
+                // service's own ratingValue, else 0); mustRating while none was given and the service (the record, by
+                // id, of the collection that route "finished" names for the type) is Finished; item, the type's texts
+                // for the rating dialog (ratingPrompts).
+                String business = text(where.get("ticketBusinessType"));
+                JsonObject service = null;
+                JsonObject finished = route.getAsJsonObject("finished");
+                for (JsonElement e : finished.has(business) ? collection(finished.get(business).getAsString()) : new JsonArray()) {
+                    if (text(where.get("serviceId")).equals(text(e.getAsJsonObject().get("id")))) {
+                        service = e.getAsJsonObject();
+                    }
+                }
+                JsonElement rating = service != null && text(service.get("ratingValue")) != null ? service.get("ratingValue") : new JsonPrimitive(0);
+                for (JsonObject given : select(items, where, new LinkedHashMap<>())) {
+                    if (text(given.get("ratingRate")) != null) {
+                        rating = given.get("ratingRate");
+                    }
+                }
+                boolean rated = rating.getAsFloat() > 0 || service != null && service.has("isRated") && service.get("isRated").getAsBoolean();
+                List<JsonObject> prompt = select(collection("ratingPrompts"), GSON.fromJson("{}", JsonObject.class), Map.of("ticketBusinessType", business));
+                JsonObject v = new JsonObject();
+                v.add("rating", rating);
+                v.addProperty("mustRating", !rated && service != null && "Finished".equals(text(service.get("statusCode"))));
+                v.add("item", prompt.isEmpty() ? JsonNull.INSTANCE : prompt.get(0));
+                return envelope(true, "200", null, v);
+            }
             case "verifyPin": {
                 // PinInfo of the PIN check: a wrong PIN adds one to wrongPinTimes (none passes once it reaches
                 // maxWrongPinTimes); the right one clears it.
@@ -887,6 +924,64 @@ public final class StubServer {
                 }
                 item.add(e.getKey(), v == null ? JsonNull.INSTANCE : v);
             }
+        }
+    }
+
+    /**
+     * An appointment as the lists (AppointmentV2) and the detail (Appointment) read it: a copy of the record as
+     * booked, with the fields it lacks computed from it: its code, service type (a doctor's service when booked on
+     * one, mkServiceInvId) and that type's name (serviceTypes), its clinic's name, address and place (by clinicCode,
+     * clinicId or mkClinicId), the customer it is for, and its date and time as texts.
+     */
+    private static JsonObject appointment(JsonObject booked) {
+        JsonObject a = booked.deepCopy();
+        fill(a, "appointmentCode", a.get("code"));
+        fill(a, "serviceType", new JsonPrimitive(a.has("mkServiceInvId") && a.get("mkServiceInvId").getAsInt() > 0 ? "MKServiceInv" : "Appointment"));
+        for (JsonElement t : collection("serviceTypes")) {
+            if (text(a.get("serviceType")).equals(text(t.getAsJsonObject().get("code")))) {
+                fill(a, "serviceTypeDisplay", t.getAsJsonObject().get("name"));
+            }
+        }
+        String clinicId = text(a.has("clinicId") ? a.get("clinicId") : a.get("mkClinicId"));
+        for (JsonElement e : collection("clinics")) {
+            JsonObject c = e.getAsJsonObject();
+            if (text(c.get("code")).equals(text(a.get("clinicCode"))) || text(c.get("id")).equals(clinicId)) {
+                fill(a, "clinicCode", c.get("code"));
+                fill(a, "clinicId", c.get("id"));
+                fill(a, "clinicType", c.get("clinicType"));
+                for (String name : new String[] {"clinicName", "clinicDisplay", "locationName"}) {
+                    fill(a, name, c.get("name"));
+                }
+                fill(a, "address", c.get("fullAddress"));
+                fill(a, "lat", c.get("lat"));
+                fill(a, "long", c.get("long"));
+            }
+        }
+        for (JsonElement e : collection("customers")) {
+            if (text(e.getAsJsonObject().get("id")).equals(text(a.has("appCustomerId") ? a.get("appCustomerId") : a.get("customerId")))) {
+                fill(a, "appCustomerName", e.getAsJsonObject().get("name"));
+                fill(a, "appCustomer", e);
+            }
+        }
+        java.time.LocalDateTime start = java.time.LocalDateTime.parse(text(a.get("appStartTime")));
+        String day = String.format(Locale.ROOT, "%td/%<tm/%<tY", start), time = String.format(Locale.ROOT, "%tR", start);
+        if (text(a.get("appEndTime")) != null) {
+            time += String.format(Locale.ROOT, " - %tR", java.time.LocalDateTime.parse(text(a.get("appEndTime"))));
+        }
+        fill(a, "dateDisplay", new JsonPrimitive(day));
+        fill(a, "dayOfWeekDisplay", new JsonPrimitive(start.getDayOfWeek() == java.time.DayOfWeek.SUNDAY ? "Chủ Nhật"
+                : "Thứ " + new String[] {"Hai", "Ba", "Tư", "Năm", "Sáu", "Bảy"}[start.getDayOfWeek().ordinal()]));
+        fill(a, "timeDisplay", new JsonPrimitive(time));
+        fill(a, "dayTime_TimeSlotDisplay", new JsonPrimitive(time + ", " + day));
+        fill(a, "statusDisplay", a.get("statusCode"));
+        fill(a, "medicalDomains", new JsonArray());
+        return a;
+    }
+
+    /** Sets the field when the record lacks it (or holds null). */
+    private static void fill(JsonObject o, String name, JsonElement value) {
+        if (value != null && (!o.has(name) || o.get(name).isJsonNull())) {
+            o.add(name, value.deepCopy());
         }
     }
 

@@ -46,8 +46,6 @@ public class CallRatingTest {
 
     @Test
     public void rateTheInstantConsultationOnlyOnceAStarIsChosen() {
-        StubServer.collection("ratings").add(com.google.gson.JsonParser.parseString("{\"ticketBusinessType\": \"MKOrderCallInstant\","
-                + " \"serviceId\": 501, \"title\": \"Đánh giá buổi tư vấn\", \"body\": \"Bạn hài lòng với bác sĩ chứ?\"}"));
         BriveVelRatingDialog dialog = BriveVelRatingDialog.newInstance(CallType.MKOrderCallInstant, 501);
         Object[] result = new Object[1];
         dialog.show(host.getSupportFragmentManager(), null);
@@ -61,12 +59,12 @@ public class CallRatingTest {
         ((EditText) dialog.requireView().findViewById(R.id.edtReview)).setText("Bác sĩ trả lời rõ ràng");
         dialog.requireView().findViewById(R.id.btnConfirm).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(1, StubServer.collection("ratings").size());
+        assertEquals(0, StubServer.collection("ratings").size());
 
         ((RatingBar) dialog.requireView().findViewById(R.id.ratingBar)).setRating(4.5f);
         dialog.requireView().findViewById(R.id.btnConfirm).performClick();
         until(() -> result[0] != null);
-        JsonObject rating = StubServer.collection("ratings").get(1).getAsJsonObject();
+        JsonObject rating = StubServer.collection("ratings").get(0).getAsJsonObject();
         assertEquals(501, rating.get("serviceId").getAsInt());
         assertEquals("MKOrderCallInstant", rating.get("ticketBusinessType").getAsString());
         assertEquals(4, rating.get("ratingRate").getAsInt());

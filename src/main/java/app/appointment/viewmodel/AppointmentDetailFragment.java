@@ -30,7 +30,6 @@ import data.DeviceRepository;
 import data.FullExamDao;
 
 import dg.c_2;
-import dg.i_2;
 
 import app.ui.dialog.BaseDialogFragment;
 
@@ -541,17 +540,17 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
             }
 
             /**
-             * success.data holds a pair: the first item is the rating content and the second is
-             * the numeric id used for the mandatory rating dialog. States other than success are
-             * ignored.
+             * success.data holds the triple AppointmentDetailViewModel posts: the rating content,
+             * the numeric id used for the mandatory rating dialog, and the call type. States other
+             * than success are ignored.
              */
             public final void invoke(PaymentState state) {
                 if (state instanceof SuccessResult) {
                     SuccessResult success = (SuccessResult) state;
-                    RatingContentWrapper content = (RatingContentWrapper) ((i_2) success.value).a;
+                    RatingContentWrapper content = (RatingContentWrapper) ((kotlin.Triple) success.value).getFirst();
                     if (content.getMustRating()) {
                         BriveVelRatingDialog dialog = BriveVelRatingDialog.Companion.newInstance(
-                                CallType.Appointment, ((Number) ((i_2) success.value).b).longValue());
+                                CallType.Appointment, ((Number) ((kotlin.Triple) success.value).getSecond()).longValue());
                         dialog.setResultCallback(new ReloadAfterRating(AppointmentDetailFragment.this));
                         dialog.show(AppointmentDetailFragment.this.getChildFragmentManager(), null);
                     }

@@ -3,6 +3,7 @@ package vn.fenmelio.velsaren;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,10 @@ import android.widget.TextView;
 
 import com.android.okhttp.internal.tls.OkHostnameVerifier;
 
+import androidx.lifecycle.LiveData;
+
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,12 +26,22 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.call.tasks.ParamsHandler;
+import app.media.MultiTypeHolder;
+import conversation.AppDatabaseProvider;
+import dao.FullExamDaoImpl;
+import dao.ParamsQuery;
+import livedata.ObserverAdapter;
+import room.RoomStore;
+import room.SqlQuery;
 import shared.StringeePrefs;
 import stubserver.ChatServer;
 import stubserver.StubServer;
 import unnamed.ChatDatabase;
 import unnamed.ConnectionThread;
 import vn.fenmelio.milatro.MyMilatro;
+import vn.fenmelio.velsaren.repository.local.AppDatabase;
+import vn.fenmelio.velsaren.view.activity.MainActivity;
 
 /**
  * Runs the app in Robolectric as its host would: the Application from the manifest (created by
@@ -137,6 +151,52 @@ public final class Launcher {
             }
         }
         return null;
+    }
+
+    private static VelsaRenApplication beforeMain;
+    private static ActivityController<MainActivity> main;
+
+    /**
+     * Starts MainActivity behind the signature check. MainActivity casts its Application to VelsaRenApplication, whose
+     * onCreate stops at the check: the app's own VelsaRenApplication (its onCreate never runs) is made on the test's
+     * framework Application and handed to the activity as its Application, with what onCreate would set after the
+     * check and MainActivity reads (the params reloader, and the mediator that follows the MobileConfig rows of the
+     * params table). With freshDatabase false, the database the app has filled so far is kept. stopMain() ends it.
+     */
+    public static ActivityController<MainActivity> startMain(Intent intent, boolean freshDatabase) {
+        try {
+            if (main == null) beforeMain = VelsaRenApplication.instance;
+            VelsaRenApplication app = new VelsaRenApplication();
+            Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
+            attach.setAccessible(true);
+            attach.invoke(app, RuntimeEnvironment.getApplication());
+            app.mParamsReloader = new MultiTypeHolder(app);
+            if (freshDatabase) AppDatabase.instance = null;
+            FullExamDaoImpl dao = (FullExamDaoImpl) AppDatabaseProvider.getDatabase(app).fullExamDao();
+            LiveData<Object> rows = ((RoomStore) dao.database).getTracker().createLiveData(new String[] {"params"},
+                    new ParamsQuery(dao, SqlQuery.acquire(0, "select * from params where objectCode = 'MobileConfig'"), 1));
+            app.mediator.l(rows, new ObserverAdapter(1, new ParamsHandler(app, 0)));
+            main = Robolectric.buildActivity(MainActivity.class, intent);
+            Field application = Activity.class.getDeclaredField("mApplication");
+            application.setAccessible(true);
+            application.set(main.get(), app);
+            main.setup();
+            idle();
+            return main;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Ends what startMain started (MainActivity's RxBus and HTTP-error listeners go with it) and forgets its database. */
+    public static void stopMain() {
+        if (main == null) return;
+        main.pause().stop().destroy();
+        VelsaRenApplication app = (VelsaRenApplication) main.get().getApplication();
+        if (app.httpErrorSubscription != null) app.httpErrorSubscription.dispose();
+        AppDatabase.instance = null;
+        VelsaRenApplication.instance = beforeMain;
+        main = null;
     }
 
     /** Starts the launcher activity and follows what the app starts next, up to maxSteps. */

@@ -7,12 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static vn.fenmelio.velsaren.Settle.until;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.MenuItem;
@@ -20,14 +18,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LiveData;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Map;
 
@@ -35,28 +30,20 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import app.call.tasks.ParamsHandler;
 import app.enums.EntryPoint;
 import app.event.EventOrderSuccess;
 import app.event.UserPreferences;
-import app.media.MultiTypeHolder;
 import app.ui.dialog.BookingSuccessDialog;
 import app.ui.dialog.NewVersionDialog;
 import appupdate.UpdateInfo;
 import appupdate.UpdateManagerImpl;
 import conversation.AppDatabaseProvider;
-import dao.FullExamDaoImpl;
-import dao.ParamsQuery;
-import livedata.ObserverAdapter;
-import room.RoomStore;
-import room.SqlQuery;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.VelsaRenApplication;
@@ -79,13 +66,11 @@ import vn.fenmelio.velsaren.view.pharmacy.history.DetailPrescriptionActivity;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MainShellTest {
-    private VelsaRenApplication before;
     private VelsaRenApplication app;
     private ActivityController<MainActivity> controller;
 
     @Before
     public void signedIn() {
-        before = VelsaRenApplication.instance;
         Launcher.signIn("token-1");
         // The user has allowed calls (MainActivity otherwise asks for the camera and microphone first).
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
@@ -93,44 +78,20 @@ public class MainShellTest {
 
     @After
     public void restore() {
-        // MainActivity's RxBus listeners and the foreground's HTTP-error listener go with it; the database was this test's.
-        if (controller != null) controller.pause().stop().destroy();
         UpdateManagerImpl.nextUpdate = null;
-        if (app != null && app.httpErrorSubscription != null) app.httpErrorSubscription.dispose();
-        AppDatabase.instance = null;
-        VelsaRenApplication.instance = before;
+        Launcher.stopMain();
     }
 
-    /** Builds MainActivity with the app's VelsaRenApplication (onCreate not run) as its Application, and resumes it. */
+    /** Starts MainActivity behind the check (Launcher.startMain). */
     private MainActivity startMain(Intent intent) {
         return startMain(intent, true);
     }
 
     /** As startMain(intent); with freshDatabase false, the database the app has filled so far is kept. */
     private MainActivity startMain(Intent intent, boolean freshDatabase) {
-        try {
-            app = new VelsaRenApplication();
-            Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
-            attach.setAccessible(true);
-            attach.invoke(app, RuntimeEnvironment.getApplication());
-            // As onCreate does after the check: the params reloader (lateinit), and the mediator that
-            // MainActivity's wallet tab observes follows the MobileConfig rows of the params table.
-            app.mParamsReloader = new MultiTypeHolder(app);
-            if (freshDatabase) AppDatabase.instance = null;
-            FullExamDaoImpl dao = (FullExamDaoImpl) AppDatabaseProvider.getDatabase(app).fullExamDao();
-            LiveData<Object> rows = ((RoomStore) dao.database).getTracker().createLiveData(new String[] {"params"},
-                    new ParamsQuery(dao, SqlQuery.acquire(0, "select * from params where objectCode = 'MobileConfig'"), 1));
-            app.mediator.l(rows, new ObserverAdapter(1, new ParamsHandler(app, 0)));
-            controller = Robolectric.buildActivity(MainActivity.class, intent);
-            Field application = Activity.class.getDeclaredField("mApplication");
-            application.setAccessible(true);
-            application.set(controller.get(), app);
-            controller.setup();
-            Launcher.idle();
-            return controller.get();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        controller = Launcher.startMain(intent, freshDatabase);
+        app = (VelsaRenApplication) controller.get().getApplication();
+        return controller.get();
     }
 
     private static Intent main() {
