@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static vn.fenmelio.velsaren.Settle.until;
+import static vn.fenmelio.velsaren.view.home.MyAppointmentsTest.find;
+import static vn.fenmelio.velsaren.view.home.MyAppointmentsTest.openMyAppointments;
+import static vn.fenmelio.velsaren.view.home.MyAppointmentsTest.rows;
 
 import android.Manifest;
 import android.app.Activity;
@@ -39,10 +42,6 @@ import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.appointment_v2.booking.AppointmentBookingTest;
-
-import static vn.fenmelio.velsaren.view.home.MyAppointmentsTest.find;
-import static vn.fenmelio.velsaren.view.home.MyAppointmentsTest.openMyAppointments;
-import static vn.fenmelio.velsaren.view.home.MyAppointmentsTest.rows;
 
 /**
  * An appointment's detail (AppointmentDetailFragment) as a user opens it from "my appointments": its menu cancels one
