@@ -569,6 +569,19 @@ public final class StubServer {
                 }
                 return done == 0 ? envelope(false, "404", "Not found", JsonNull.INSTANCE) : envelope(true, "200", null, new JsonPrimitive(true));
             }
+            case "walletTopN": {
+                // WalletResponse: the customer's wallet and their latest topN payments (newest first), as the wallet's
+                // Transaction reads them (asTransaction).
+                List<JsonObject> mine = select(items, where, new LinkedHashMap<>());
+                java.util.Collections.reverse(mine);
+                JsonArray latest = new JsonArray();
+                mine.stream().limit(Long.parseLong(vars.get("{topN}"))).forEach(p -> latest.add(asTransaction(p)));
+                List<JsonObject> wallet = select(collection("wallets"), where, new LinkedHashMap<>());
+                JsonObject v = new JsonObject();
+                v.add("wallet", wallet.isEmpty() ? JsonNull.INSTANCE : wallet.get(0));
+                v.add("transactions", latest);
+                return envelope(true, "200", null, v);
+            }
             case "deleteAccount": {
                 // DeleteAccountResponse: refused (isSuccess false, that order's mkServiceInvId) while the customer's
                 // BriveVel call order is still current; otherwise the customer is removed.
@@ -698,6 +711,38 @@ public final class StubServer {
                 return envelope(true, "200", null, shape(route, hit.isEmpty() ? null : hit.get(0), hit, query));
             }
         }
+    }
+
+    /**
+     * A payment as the wallet's Transaction reads it: the name of its transaction type (a text) becomes
+     * transactionTypeCode, with the number and display of that type in "transactionTypes"; its gateway status (a text)
+     * becomes the number the detail reads (3 done, 4 failed, none while unpaid) and its display.
+     */
+    private static JsonObject asTransaction(JsonObject payment) {
+        JsonObject t = payment.deepCopy();
+        if (isText(t.get("transactionType"))) {
+            String name = t.remove("transactionType").getAsString();
+            t.addProperty("transactionTypeCode", name);
+            for (JsonElement e : collection("transactionTypes")) {
+                if (name.equals(text(e.getAsJsonObject().get("name")))) {
+                    t.add("transactionType", e.getAsJsonObject().get("type"));
+                    t.add("transactionTypeDisplay", e.getAsJsonObject().get("description"));
+                }
+            }
+        }
+        if (isText(t.get("status"))) {
+            String status = t.remove("status").getAsString();
+            boolean done = status.equals("Completed"), failed = status.equals("Rejected") || status.equals("Cancelled");
+            if (done || failed) {
+                t.addProperty("status", done ? 3 : 4);
+            }
+            t.addProperty("statusDisplay", done ? "Thành công" : failed ? "Thất bại" : "Đang xử lý");
+        }
+        return t;
+    }
+
+    private static boolean isText(JsonElement e) {
+        return e != null && e.isJsonPrimitive() && e.getAsJsonPrimitive().isString();
     }
 
     /** The customer the token was issued to; without one, the first customer in the data. */

@@ -14,6 +14,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.MenuItem;
 import android.view.View;
@@ -41,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowConnectivityManager;
 
 import app.call.tasks.ParamsHandler;
 import app.enums.EntryPoint;
@@ -48,6 +51,7 @@ import app.event.EventOrderSuccess;
 import app.event.UserPreferences;
 import app.media.MultiTypeHolder;
 import app.ui.dialog.BookingSuccessDialog;
+import app.ui.dialog.ErrorInfoDialog;
 import app.ui.dialog.NewVersionDialog;
 import appupdate.UpdateInfo;
 import appupdate.UpdateManagerImpl;
@@ -55,6 +59,7 @@ import conversation.AppDatabaseProvider;
 import dao.FullExamDaoImpl;
 import dao.ParamsQuery;
 import livedata.ObserverAdapter;
+import payment.cleanup.TransactionStore;
 import room.RoomStore;
 import room.SqlQuery;
 import stubserver.StubServer;
@@ -64,6 +69,8 @@ import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.fcm.PushTest;
 import vn.fenmelio.velsaren.repository.local.AppDatabase;
 import vn.fenmelio.velsaren.view.appointment_v2.SearchHospitalActivity;
+import vn.fenmelio.velsaren.view.wallet.deposit.DepositTest;
+import vn.fenmelio.velsaren.view.wallet.payment.pay.PaymentActivity;
 import vn.fenmelio.velsaren.view.market_place_v2.search.ResultDoctorSearchActivity;
 import vn.fenmelio.velsaren.view.pharmacy.history.DetailPrescriptionActivity;
 
@@ -72,7 +79,9 @@ import vn.fenmelio.velsaren.view.pharmacy.history.DetailPrescriptionActivity;
  * VelsaRenApplication, whose onCreate stops at the signature check: the test makes the app's own
  * VelsaRenApplication (its onCreate never runs, so nothing passes the check) on the test's framework
  * Application and hands it to the activity as its Application. The jobs: the bottom bar's tabs, the wallet
- * tab that the served "WalletPaymentDeposit" setting shows (its latest transaction opens its detail), the home
+ * tab that the served "WalletPaymentDeposit" setting shows (its Pay and Deposit cards, which the "Payment" and "Deposit"
+ * settings enable, open their screens, offline only an error; the deposits made show as its latest transactions,
+ * which open their detail), the home
  * tab's tiles and banner, the user tab's rows, the pushes, links and intents MainActivity routes on start or
  * while running.
  */
@@ -158,7 +167,7 @@ public class MainShellTest {
     }
 
     @Test
-    public void theWalletTabFollowsTheServedSetting() {
+    public void theWalletTabFollowsTheServedSettingsAndShowsTheDepositsItsCardMakes() {
         UserPreferences.prefs.edit().putString("phone.key", "0912345678").apply();
         MainActivity main = startMain(main());
         MenuItem wallet = main.binding.navBottom.getMenu().findItem(R.id.walletFragment);
@@ -167,16 +176,45 @@ public class MainShellTest {
         // The app comes to the foreground (ProcessLifecycleOwner's ON_START): the MobileConfig params are fetched and stored.
         app.onEnterForeGround();
         until(wallet::isVisible);
-        assertTrue(wallet.isVisible());
         main.binding.navBottom.findViewById(R.id.walletFragment).performClick();
         Launcher.idle();
         assertEquals("WalletFragment", shown(main).getClass().getSimpleName());
-        // The first of the latest transactions opens its detail.
-        View first = shown(main).requireView().findViewById(R.id.rlFirst);
-        until(first::isShown);
-        first.performClick();
+        View tab = shown(main).requireView(), pay = tab.findViewById(R.id.cardPayment), deposit = tab.findViewById(R.id.cardDeposit);
+        // The served "Payment" and "Deposit" settings enable the two cards.
+        until(() -> pay.isEnabled() && deposit.isEnabled());
+        assertTrue(pay.isEnabled() && deposit.isEnabled());
+        Application context = RuntimeEnvironment.getApplication();
+        ShadowConnectivityManager network = Shadows.shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE));
+        NetworkInfo online = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
+        deposit.performClick();
+        Launcher.idle();
+        assertNull(Shadows.shadowOf(main).getNextStartedActivity());
+        assertTrue(shown(main).getChildFragmentManager().getFragments().get(0) instanceof ErrorInfoDialog);
+        network.setActiveNetworkInfo(online);
+        pay.performClick();
+        assertEquals(PaymentActivity.class.getName(), Launcher.nextStarted(context, main).getComponent().getClassName());
+
+        // Two top-ups by transfer from the Deposit card (the second cancels the first); the gateway has the second paid.
+        deposit.performClick();
+        Intent open = Launcher.nextStarted(context, main);
+        DepositTest.deposit(open, "200000", "Chuyển khoản / VietQR").finish();
+        DepositTest.deposit(open, "350000", "Chuyển khoản / VietQR").finish();
+        TransactionStore.pendingTransactions.clear();
+        assertTrue(StubServer.markPaid("TX2"));
+        // Back on the wallet tab, which loads again: the latest first.
+        controller.pause().resume();
+        until(() -> tab.findViewById(R.id.rlSecond).isShown());
+        assertEquals(List.of(main.getString(R.string.tv_Recharge), "+350.000", "Thành công", main.getString(R.string.tv_Recharge), "+200.000", "Thất bại"),
+                List.of(text(tab, R.id.tvNameTypeFirst), text(tab, R.id.tvTotalMoneyFirst), text(tab, R.id.tvStatus1),
+                        text(tab, R.id.tvNameTypeSecond), text(tab, R.id.tvTotalMoneySecond), text(tab, R.id.tvStatus2)));
+        tab.findViewById(R.id.rlFirst).performClick();
         Launcher.idle();
         assertEquals("TransactionDetailFragment", shown(main).getClass().getSimpleName());
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test

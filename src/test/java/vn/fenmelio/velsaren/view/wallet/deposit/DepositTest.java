@@ -13,9 +13,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,18 +23,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import app.payment5.PaymentMethodFragment;
 import app.view.deposit.DepositConfirmFragment;
 import app.view.deposit.DepositResultFragment;
+import payment.cleanup.TransactionStore;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.ai.R;
-import vn.fenmelio.velsaren.payment.model.PaymentMethod;
 
 /**
- * Topping up the wallet (DepositActivity, from the wallet tab): the amount and method on the deposit payment page,
- * the confirmation (DepositConfirmFragment), the deposit sent, the result (DepositResultFragment).
+ * Topping up the wallet (DepositActivity, as the wallet tab's Deposit card opens it): the amount on the deposit
+ * payment page, the method from the picker it opens (the stand-in's payment groups), the confirmation
+ * (DepositConfirmFragment), the deposit sent, the result (DepositResultFragment: a transfer is processing).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -44,34 +46,62 @@ public class DepositTest {
         Launcher.signIn("token-1");
     }
 
+    /** The process-wide list of the transactions the app cancels when a new one of the same object starts. */
+    @After
+    public void noPendingTransaction() {
+        TransactionStore.pendingTransactions.clear();
+    }
+
     private static Fragment step(FragmentActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.flContainer);
     }
 
-    @Test
-    public void topUpTheWalletByTransfer() {
-        FragmentActivity activity = (FragmentActivity) Launcher.start(new Intent(RuntimeEnvironment.getApplication(), DepositActivity.class));
+    /** On the deposit page that the intent opens: enters the amount, picks the method in the picker, pays and confirms. */
+    public static FragmentActivity deposit(Intent open, String amount, String method) {
+        FragmentActivity activity = (FragmentActivity) Launcher.start(open);
         PaymentMethodFragment page = (PaymentMethodFragment) step(activity);
         until(() -> page.getViewModel().preTransInfo != null);
-        ((EditText) page.requireView().findViewById(R.id.txtAmount)).setText("200000");
-        // the method the picker (MethodPaymentAvailableActivity) gives back
-        page.getViewModel().selectedPaymentMethod = new Gson().fromJson("{\"id\": 4, \"code\": \"BANK_TRANSFER\","
-                + " \"parentCode\": \"Transfer\", \"name\": \"Chuyển khoản\", \"orderNeedPayments\": []}", PaymentMethod.class);
+        page.requireView().findViewById(R.id.viewPaymentMethod).performClick();
+        Intent picking = Shadows.shadowOf(activity).getNextStartedActivity();
+        Activity picker = Launcher.start(picking);
+        Launcher.row(picker.getWindow().getDecorView(), method).performClick();
+        Shadows.shadowOf(activity).receiveResult(picking, Shadows.shadowOf(picker).getResultCode(), Shadows.shadowOf(picker).getResultIntent());
+        ((EditText) page.requireView().findViewById(R.id.txtAmount)).setText(amount);
         page.requireView().findViewById(R.id.btnPay).performClick();
         Launcher.idle();
         assertTrue(step(activity) instanceof DepositConfirmFragment);
-        assertEquals("Chuyển khoản", ((TextView) step(activity).requireView().findViewById(R.id.tvNguontien)).getText().toString());
-
+        assertEquals(method, ((TextView) step(activity).requireView().findViewById(R.id.tvNguontien)).getText().toString());
         activity.findViewById(R.id.btnNext).performClick();
         until(() -> step(activity) instanceof DepositResultFragment);
-        JsonObject sent = StubServer.collection("payments").get(0).getAsJsonObject();
-        assertEquals(200000.0, sent.get("amount").getAsDouble(), 0);
-        assertEquals("Transfer", sent.get("gatewaySourceCode").getAsString());
         Launcher.idle();
-        assertEquals(activity.getString(R.string.status_processing),
-                ((TextView) step(activity).requireView().findViewById(R.id.tvStatusMessage)).getText().toString());
+        return activity;
+    }
 
-        activity.findViewById(R.id.btnClose).performClick();
-        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
+    @Test
+    public void twoTopUpsByTransferAreSentTheSecondCancellingTheFirst() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), DepositActivity.class);
+        // No amount: the page asks for one and stays.
+        FragmentActivity empty = (FragmentActivity) Launcher.start(open);
+        until(() -> ((PaymentMethodFragment) step(empty)).getViewModel().preTransInfo != null);
+        step(empty).requireView().findViewById(R.id.btnPay).performClick();
+        assertEquals(empty.getString(R.string.input_payment_amount), ShadowToast.getTextOfLatestToast());
+        assertTrue(step(empty) instanceof PaymentMethodFragment);
+
+        for (String amount : new String[] {"200000", "350000"}) {
+            FragmentActivity activity = deposit(open, amount, "Chuyển khoản / VietQR");
+            assertEquals(activity.getString(R.string.status_processing),
+                    ((TextView) step(activity).requireView().findViewById(R.id.tvStatusMessage)).getText().toString());
+            activity.findViewById(R.id.btnClose).performClick();
+            assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
+        }
+        assertEquals(2, StubServer.collection("payments").size());
+        for (int i = 0; i < 2; i++) {
+            JsonObject sent = StubServer.collection("payments").get(i).getAsJsonObject();
+            assertEquals(i == 0 ? 200000 : 350000, sent.get("amount").getAsInt());
+            assertEquals("Transfer", sent.get("gatewaySourceCode").getAsString());
+            assertEquals("Deposit", sent.get("transactionType").getAsString());
+            // Starting the second top-up, the app cancels the first one still unpaid.
+            assertEquals(i == 0 ? "Cancelled" : "Unpaid", sent.get("status").getAsString());
+        }
     }
 }

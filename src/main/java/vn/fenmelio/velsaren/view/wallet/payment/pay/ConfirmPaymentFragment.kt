@@ -8,15 +8,28 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import app.attrs.showToastMessage
+import app.payment5.MethodPaymentInputMetaData
 import app.ui.click.BaseFragment
+import contracts.ResultContract
 import vn.fenmelio.velsaren.ai.R
+import vn.fenmelio.velsaren.payment.model.PaymentMethod
+import vn.fenmelio.velsaren.view.pin.ClickDispatcher
 
 /**
  * Second step of PaymentActivity: shows the clinic of the scanned QR code, takes the amount and
- * starts the payment with the chosen (or last used, or first enabled) payment method.
+ * starts the payment with the chosen (or last used) payment method. The method is chosen in the payment method
+ * picker (MethodPaymentAvailableActivity, ResultContract 2, as PaymentMethodFragment opens it) from the clinic's
+ * payment groups.
  */
 class ConfirmPaymentFragment : BaseFragment() {
     private var edtAmount: EditText? = null
+
+    private val methodLauncher = registerForActivityResult(ResultContract(2)) { picked ->
+        (picked as PaymentMethod?)?.let {
+            (requireActivity() as PaymentActivity).setPaymentMethod(it)
+            requireView().findViewById<TextView>(R.id.tvPaymentMethod).text = it.name
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_confirm_payment, container, false)
@@ -26,8 +39,11 @@ class ConfirmPaymentFragment : BaseFragment() {
         val info = (requireActivity() as PaymentActivity).viewModel.preTransInfo
         view.findViewById<TextView>(R.id.tvClinicName).text = info?.clinic?.name
         edtAmount = view.findViewById(R.id.edtAmount)
+        view.findViewById<TextView>(R.id.tvPaymentMethod).setOnClickListener {
+            methodLauncher.launch(MethodPaymentInputMetaData(info?.groupPaymentMethods.orEmpty(), "PayByQRCode"))
+        }
         val btnConfirm = view.findViewById<Button>(R.id.btnConfirm)
-        btnConfirm.setOnClickListener { onConfirmButtonClick(this, btnConfirm, it) }
+        btnConfirm.setOnClickListener(ClickDispatcher(17, this, btnConfirm))
     }
 
     companion object {
@@ -42,7 +58,6 @@ class ConfirmPaymentFragment : BaseFragment() {
             }
             val info = activity.viewModel.preTransInfo
             val method = activity.viewModel.selectedPaymentMethod ?: info?.lastPaymentMethod
-                ?: info?.paymentMethods?.firstOrNull { !it.isDisable }
             if (method == null) {
                 activity.showToastMessage(fragment.getString(R.string.select_payment_method))
                 return
