@@ -1,6 +1,7 @@
 package vn.fenmelio.velsaren.view.promotion;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static vn.fenmelio.velsaren.Settle.until;
@@ -35,7 +36,8 @@ import vn.fenmelio.velsaren.view.dialog.bannerAdvertisement.ServiceScreen;
 
 /**
  * The promotion list (MainPromotionActivity, opened by a "LIST_PROMO" banner through ScreenNameNavigator): the
- * current offers, the used/expired tab, a preset search; a row opens its detail, a row's action its screen.
+ * current offers, the used/expired tab, a preset search; a row opens its detail (DetailPromotionActivity, which reads
+ * the same offers), a row's action its screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -43,10 +45,10 @@ public class MainPromotionTest {
     @Before
     public void signedIn() {
         Launcher.signIn("token-1");
-        StubServer.collection("promotions").add(JsonParser.parseString("{\"promoMixId\": 5, \"promoMixName\": \"Giảm 20% xét nghiệm\", \"isHistory\": false}"));
-        StubServer.collection("promotions").add(JsonParser.parseString("{\"promoMixId\": 6, \"promoMixName\": \"Ưu đãi tiêm chủng\", \"isHistory\": false,"
+        StubServer.collection("promoVouchers").add(JsonParser.parseString("{\"promoMixId\": 5, \"promoMixName\": \"Giảm 20% xét nghiệm\", \"isHistory\": false}"));
+        StubServer.collection("promoVouchers").add(JsonParser.parseString("{\"promoMixId\": 6, \"promoMixName\": \"Ưu đãi tiêm chủng\", \"isHistory\": false,"
                 + " \"screenName\": \"SEARCH_MARKETPLACE\", \"actionEnumName\": \"Tìm\", \"redirectObjectContent\": \"vắc xin\"}"));
-        StubServer.collection("promotions").add(JsonParser.parseString("{\"promoMixId\": 7, \"promoMixName\": \"Khuyến mãi tháng 11\", \"isHistory\": true}"));
+        StubServer.collection("promoVouchers").add(JsonParser.parseString("{\"promoMixId\": 7, \"promoMixName\": \"Khuyến mãi tháng 11\", \"isHistory\": true}"));
     }
 
     /** The list as the banner opens it, its rows laid out. */
@@ -79,12 +81,17 @@ public class MainPromotionTest {
         Intent detail = Launcher.nextStarted(RuntimeEnvironment.getApplication(), activity);
         assertEquals(DetailPromotionActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(5, detail.getIntExtra("item.promotion", -1));
+        // The detail reads the same offers as the list: it shows the offer and stays open.
+        DetailPromotionActivity shown = (DetailPromotionActivity) Launcher.start(detail);
+        until(() -> ((android.widget.TextView) shown.findViewById(R.id.tvTitle)).length() > 0);
+        assertEquals("Giảm 20% xét nghiệm", ((android.widget.TextView) shown.findViewById(R.id.tvTitle)).getText().toString());
+        assertFalse(shown.isFinishing());
 
         activity.findViewById(R.id.tvTabHistory).performClick();
         RecyclerView list = activity.findViewById(R.id.rvPromotion);
-        until(() -> list.getAdapter().getItemCount() == 1, 10000);
-        assertEquals("the used offer only", 1, list.getAdapter().getItemCount());
-        assertTrue(shows(activity, 0, "Khuyến mãi tháng 11"));
+        until(() -> list.getAdapter().getItemCount() == 2, 10000);
+        assertEquals("the used and expired offers only", 2, list.getAdapter().getItemCount());
+        assertTrue(shows(activity, 1, "Khuyến mãi tháng 11"));
     }
 
     @Test
@@ -100,7 +107,7 @@ public class MainPromotionTest {
 
     @Test
     public void noOffersShowTheEmptyNotice() {
-        while (StubServer.collection("promotions").size() > 0) StubServer.collection("promotions").remove(0);
+        while (StubServer.collection("promoVouchers").size() > 0) StubServer.collection("promoVouchers").remove(0);
         MainPromotionActivity activity = open(false, "", 0);
         until(() -> activity.findViewById(R.id.tvEmpty).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvEmpty).getVisibility());
