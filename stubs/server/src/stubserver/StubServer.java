@@ -494,6 +494,29 @@ public final class StubServer {
                 v.add("timeSlots", slots);
                 return envelope(true, "200", null, v);
             }
+            case "notifications": {
+                // PromotionItem as the route shapes it (the tab's page), with the counts the badges read, over all the
+                // records: the unread ones in all and per category (1 reminders, 2 promotions, 3 news), and the read ones.
+                List<JsonObject> hit = select(items, where, query);
+                JsonObject v = shape(route, hit.isEmpty() ? null : hit.get(0), hit, query).getAsJsonObject();
+                int[] unread = new int[4];
+                for (JsonElement e : items) {
+                    JsonObject n = e.getAsJsonObject();
+                    if (!"true".equals(text(n.get("isRead")))) {
+                        unread[0]++;
+                        int category = n.has("categoryId") ? n.get("categoryId").getAsInt() : 0;
+                        if (category >= 1 && category <= 3) {
+                            unread[category]++;
+                        }
+                    }
+                }
+                v.addProperty("readNumber", items.size() - unread[0]);
+                v.addProperty("totalUnReadNumber", unread[0]);
+                v.addProperty("totalUnReadNumberNotification", unread[1]);
+                v.addProperty("totalUnReadNumberPromotion", unread[2]);
+                v.addProperty("totalUnReadNumberNews", unread[3]);
+                return envelope(true, "200", null, v);
+            }
             case "mcHome": {
                 // HomeMCResponse as the route shapes it, its history.items being the customer's records
                 // (HistoryMedicalRecordItemModel), unread while an unread mark of them stands.

@@ -9,7 +9,6 @@ import app.network.apiEndpoint
 import app.result.EmptyResult
 import app.result.PaymentState
 import app.viewmodel.BaseViewModel
-import extensions.Event
 import com.blankj.utilcode.util.DeviceUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -17,7 +16,6 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import vn.fenmelio.velsaren.model.Appointment
 import vn.fenmelio.velsaren.model.AppointmentHistoryUpdateRating
 import vn.fenmelio.velsaren.model.ItemHistory
 import vn.fenmelio.velsaren.model.PromotionDetailPerson
@@ -53,8 +51,6 @@ class PromotionViewModel(application: Application) :
     val markReadSuccess: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
     val ratingSuccess: MutableLiveData<Any> = MutableLiveData<Any>()
     val ratingError = MutableLiveData<Throwable>()
-    /** An appointment to show, handed out once (observeEvent). */
-    val appointment = MutableLiveData<Event<Appointment>>()
 
     private val trackingResult = MutableLiveData<PaymentState>()
 

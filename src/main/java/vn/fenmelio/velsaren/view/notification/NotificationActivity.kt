@@ -34,7 +34,6 @@ import app.event.EventReceiveMCDetail
 import app.event.EventShowDialogPin
 import extensions.jsonInt
 import extensions.jsonString
-import extensions.observeEvent
 import app.homecare2.HomecareActions
 import lifecycle.ViewModelLoader
 import app.marketplace.MarketplaceServiceBottomSheet
@@ -219,10 +218,6 @@ class NotificationActivity : BaseFragment() {
                     }
                 }
             }
-        }
-
-        viewModel?.appointment?.observeEvent(viewLifecycleOwner) {
-            onAppointmentLoaded(it)
         }
 
         viewModel?.orderRequestLiveData?.observe(viewLifecycleOwner) {

@@ -262,6 +262,75 @@ public class MainShellTest {
         assertEquals("ServiceFragment", shown(main).getClass().getSimpleName());
     }
 
+    /**
+     * The bell's badge and the notification page's badges count the unread notifications, in all and per category
+     * (reminders, promotions, news): reading one from its row's menu lowers them, read-all clears them once confirmed
+     * (back from its question reads nothing), and a row's menu deletes it; back home, the bell's badge is gone.
+     */
+    @Test
+    public void theNotificationBadgesCountTheUnread() {
+        // Two of the user's own besides the two served (a reminder and a promotion): a news item and a reminder.
+        for (String own : new String[] {"3, 'categoryId': 3, 'title': 'Tin mới'", "4, 'categoryId': 1, 'title': 'Nhắc lịch khám'"}) {
+            StubServer.collection("notifications").add(com.google.gson.JsonParser.parseString("{'notificationCenterPersonId': " + own
+                    + ", 'displayType': 2, 'actionType': 'Login', 'isRead': false, 'summary': '', 'content': '', 'button': [], 'buttons': []}"));
+        }
+        MainActivity main = startMain(main());
+        View home = shown(main).requireView();
+        until(() -> home.findViewById(R.id.tvNotiUnRead).isShown());
+        assertEquals("4", text(home, R.id.tvNotiUnRead));
+        home.findViewById(R.id.notiPanel).performClick();
+        Launcher.idle();
+        Fragment page = shown(main);
+        View tab = page.requireView();
+        androidx.recyclerview.widget.RecyclerView list = tab.findViewById(R.id.rvPromotion);
+        until(() -> list.getChildCount() == 4);
+        assertEquals(List.of("4", "2", "1", "1"), badges(tab));
+
+        list.getChildAt(2).findViewById(R.id.imvMore).performClick();
+        Launcher.idle();
+        last(page).requireView().findViewById(R.id.tvRead).performClick();
+        until(() -> "3".equals(text(tab, R.id.tvNotiUnRead)));
+        assertEquals(List.of("3", "2", "1", ""), badges(tab));
+        assertTrue(StubServer.collection("notifications").get(2).getAsJsonObject().get("isRead").getAsBoolean());
+
+        // Read-all asks first: back leaves everything as it was; confirmed, it reads all.
+        tab.findViewById(R.id.btnReadAll).performClick();
+        Launcher.idle();
+        last(page).requireView().findViewById(R.id.btnBack).performClick();
+        Launcher.idle();
+        assertEquals(List.of("3", "2", "1", ""), badges(tab));
+        tab.findViewById(R.id.btnReadAll).performClick();
+        Launcher.idle();
+        last(page).requireView().findViewById(R.id.btnConfirm).performClick();
+        until(() -> !tab.findViewById(R.id.btnReadAll).isShown());
+        assertEquals(List.of("", "", "", ""), badges(tab));
+        list.getChildAt(0).findViewById(R.id.imvMore).performClick();
+        Launcher.idle();
+        last(page).requireView().findViewById(R.id.tvDelete).performClick();
+        until(() -> StubServer.collection("notifications").size() == 3 && list.getChildCount() == 3);
+        assertEquals(2, StubServer.collection("notifications").get(0).getAsJsonObject().get("notificationCenterPersonId").getAsInt());
+
+        main.onBackPressed();
+        Launcher.idle();
+        View back = shown(main).requireView();
+        until(() -> !back.findViewById(R.id.tvNotiUnRead).isShown());
+        assertFalse(back.findViewById(R.id.tvNotiUnRead).isShown());
+    }
+
+    private static Fragment last(Fragment page) {
+        List<Fragment> children = page.getChildFragmentManager().getFragments();
+        return children.get(children.size() - 1);
+    }
+
+    /** The notification page's badges that show (all, reminders, promotions, news); "" for one hidden. */
+    private static List<String> badges(View tab) {
+        List<String> shown = new java.util.ArrayList<>();
+        for (int id : new int[] {R.id.tvNotiUnRead, R.id.tvNotiUnReadReminder, R.id.tvNotiUnReadPromotion, R.id.tvNotiUnReadNews}) {
+            shown.add(tab.findViewById(id).isShown() ? text(tab, id) : "");
+        }
+        return shown;
+    }
+
     /** The home's tile list shows one tile across: scrolls to the tile at position and gives it once laid out. */
     private static android.view.View tile(androidx.recyclerview.widget.RecyclerView tiles, int position, String title) {
         tiles.scrollToPosition(position);
