@@ -201,6 +201,7 @@ public class MainShellTest {
         DepositTest.deposit(open, "200000", "Chuyển khoản / VietQR").finish();
         DepositTest.deposit(open, "350000", "Chuyển khoản / VietQR").finish();
         TransactionStore.pendingTransactions.clear();
+        until(() -> DepositTest.cancelled(0));
         assertTrue(StubServer.markPaid("TX2"));
         // Back on the wallet tab, which loads again: the latest first.
         controller.pause().resume();

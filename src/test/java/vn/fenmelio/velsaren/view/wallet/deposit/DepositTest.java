@@ -77,6 +77,11 @@ public class DepositTest {
         return activity;
     }
 
+    /** Whether the app has cancelled the payment at the index (it does so in the background). */
+    public static boolean cancelled(int index) {
+        return "Cancelled".equals(StubServer.collection("payments").get(index).getAsJsonObject().get("status").getAsString());
+    }
+
     @Test
     public void twoTopUpsByTransferAreSentTheSecondCancellingTheFirst() {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), DepositActivity.class);
@@ -95,6 +100,7 @@ public class DepositTest {
             assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
         }
         assertEquals(2, StubServer.collection("payments").size());
+        until(() -> cancelled(0));
         for (int i = 0; i < 2; i++) {
             JsonObject sent = StubServer.collection("payments").get(i).getAsJsonObject();
             assertEquals(i == 0 ? 200000 : 350000, sent.get("amount").getAsInt());

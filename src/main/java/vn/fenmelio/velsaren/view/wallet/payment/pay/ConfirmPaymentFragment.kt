@@ -47,7 +47,7 @@ class ConfirmPaymentFragment : BaseFragment() {
     }
 
     companion object {
-        /** Confirm button (also vn.fenmelio.velsaren.view.pin.ClickDispatcher 17). */
+        /** Confirm button, through vn.fenmelio.velsaren.view.pin.ClickDispatcher 17. */
         @JvmStatic
         fun onConfirmButtonClick(fragment: ConfirmPaymentFragment, button: Button, view: View) {
             val activity = fragment.requireActivity() as PaymentActivity

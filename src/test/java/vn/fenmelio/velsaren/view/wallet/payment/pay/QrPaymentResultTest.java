@@ -93,6 +93,7 @@ public class QrPaymentResultTest {
         Shadows.shadowOf(first).receiveResult(shopee, Activity.RESULT_CANCELED, null);
         assertEquals("shopeepay://pay/SP2", Launcher.nextStarted(RuntimeEnvironment.getApplication(), first).getDataString());
         assertTrue(step(first) instanceof ConfirmPaymentFragment);
+        until(() -> "Cancelled".equals(payment(0).get("status").getAsString()));
         assertEquals("Cancelled", payment(0).get("status").getAsString());
         assertEquals("Unpaid", payment(1).get("status").getAsString());
 
