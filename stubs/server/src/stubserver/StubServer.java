@@ -504,6 +504,29 @@ public final class StubServer {
                 v.add("timeSlots", slots);
                 return envelope(true, "200", null, v);
             }
+            case "notifications": {
+                // PromotionItem as the route shapes it (the tab's page), with the counts the badges read, over all the
+                // records: the unread ones in all and per category (1 reminders, 2 promotions, 3 news), and the read ones.
+                List<JsonObject> hit = select(items, where, query);
+                JsonObject v = shape(route, hit.isEmpty() ? null : hit.get(0), hit, query).getAsJsonObject();
+                int[] unread = new int[4];
+                for (JsonElement e : items) {
+                    JsonObject n = e.getAsJsonObject();
+                    if (!"true".equals(text(n.get("isRead")))) {
+                        unread[0]++;
+                        int category = n.has("categoryId") ? n.get("categoryId").getAsInt() : 0;
+                        if (category >= 1 && category <= 3) {
+                            unread[category]++;
+                        }
+                    }
+                }
+                v.addProperty("readNumber", items.size() - unread[0]);
+                v.addProperty("totalUnReadNumber", unread[0]);
+                v.addProperty("totalUnReadNumberNotification", unread[1]);
+                v.addProperty("totalUnReadNumberPromotion", unread[2]);
+                v.addProperty("totalUnReadNumberNews", unread[3]);
+                return envelope(true, "200", null, v);
+            }
             case "mcHome": {
                 // HomeMCResponse as the route shapes it: the customer's profile (MCProfile); items, the latest value
                 // of each index the customer follows ("mcAttention"; one not measured yet has its name only);
@@ -610,6 +633,19 @@ public final class StubServer {
                     }
                 }
                 return done == 0 ? envelope(false, "404", "Not found", JsonNull.INSTANCE) : envelope(true, "200", null, new JsonPrimitive(true));
+            }
+            case "walletTopN": {
+                // WalletResponse: the customer's wallet and their latest topN payments (newest first), as the wallet's
+                // Transaction reads them (asTransaction).
+                List<JsonObject> mine = select(items, where, new LinkedHashMap<>());
+                java.util.Collections.reverse(mine);
+                JsonArray latest = new JsonArray();
+                mine.stream().limit(Long.parseLong(vars.get("{topN}"))).forEach(p -> latest.add(asTransaction(p)));
+                List<JsonObject> wallet = select(collection("wallets"), where, new LinkedHashMap<>());
+                JsonObject v = new JsonObject();
+                v.add("wallet", wallet.isEmpty() ? JsonNull.INSTANCE : wallet.get(0));
+                v.add("transactions", latest);
+                return envelope(true, "200", null, v);
             }
             case "deleteAccount": {
                 // DeleteAccountResponse: refused (isSuccess false, that order's mkServiceInvId) while the customer's
@@ -791,6 +827,38 @@ public final class StubServer {
                 return envelope(true, "200", null, shape(route, hit.isEmpty() ? null : hit.get(0), hit, query));
             }
         }
+    }
+
+    /**
+     * A payment as the wallet's Transaction reads it: the name of its transaction type (a text) becomes
+     * transactionTypeCode, with the number and display of that type in "transactionTypes"; its gateway status (a text)
+     * becomes the number the detail reads (3 done, 4 failed, none while unpaid) and its display.
+     */
+    private static JsonObject asTransaction(JsonObject payment) {
+        JsonObject t = payment.deepCopy();
+        if (isText(t.get("transactionType"))) {
+            String name = t.remove("transactionType").getAsString();
+            t.addProperty("transactionTypeCode", name);
+            for (JsonElement e : collection("transactionTypes")) {
+                if (name.equals(text(e.getAsJsonObject().get("name")))) {
+                    t.add("transactionType", e.getAsJsonObject().get("type"));
+                    t.add("transactionTypeDisplay", e.getAsJsonObject().get("description"));
+                }
+            }
+        }
+        if (isText(t.get("status"))) {
+            String status = t.remove("status").getAsString();
+            boolean done = status.equals("Completed"), failed = status.equals("Rejected") || status.equals("Cancelled");
+            if (done || failed) {
+                t.addProperty("status", done ? 3 : 4);
+            }
+            t.addProperty("statusDisplay", done ? "Thành công" : failed ? "Thất bại" : "Đang xử lý");
+        }
+        return t;
+    }
+
+    private static boolean isText(JsonElement e) {
+        return e != null && e.isJsonPrimitive() && e.getAsJsonPrimitive().isString();
     }
 
     /** The customer the token was issued to; without one, the first customer in the data. */

@@ -12,6 +12,8 @@ import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.MenuItem;
 import android.view.View;
@@ -35,15 +37,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowConnectivityManager;
 
 import app.enums.EntryPoint;
 import app.event.EventOrderSuccess;
 import app.event.UserPreferences;
 import app.ui.dialog.BookingSuccessDialog;
+import app.ui.dialog.ErrorInfoDialog;
 import app.ui.dialog.NewVersionDialog;
 import appupdate.UpdateInfo;
 import appupdate.UpdateManagerImpl;
 import conversation.AppDatabaseProvider;
+import payment.cleanup.TransactionStore;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.VelsaRenApplication;
@@ -51,6 +56,8 @@ import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.fcm.PushTest;
 import vn.fenmelio.velsaren.repository.local.AppDatabase;
 import vn.fenmelio.velsaren.view.appointment_v2.SearchHospitalActivity;
+import vn.fenmelio.velsaren.view.wallet.deposit.DepositTest;
+import vn.fenmelio.velsaren.view.wallet.payment.pay.PaymentActivity;
 import vn.fenmelio.velsaren.view.market_place_v2.search.ResultDoctorSearchActivity;
 import vn.fenmelio.velsaren.view.pharmacy.history.DetailPrescriptionActivity;
 
@@ -59,7 +66,9 @@ import vn.fenmelio.velsaren.view.pharmacy.history.DetailPrescriptionActivity;
  * VelsaRenApplication, whose onCreate stops at the signature check: the test makes the app's own
  * VelsaRenApplication (its onCreate never runs, so nothing passes the check) on the test's framework
  * Application and hands it to the activity as its Application. The jobs: the bottom bar's tabs, the wallet
- * tab that the served "WalletPaymentDeposit" setting shows (its latest transaction opens its detail), the home
+ * tab that the served "WalletPaymentDeposit" setting shows (its Pay and Deposit cards, which the "Payment" and "Deposit"
+ * settings enable, open their screens, offline only an error; the deposits made show as its latest transactions,
+ * which open their detail), the home
  * tab's tiles and banner, the user tab's rows, the pushes, links and intents MainActivity routes on start or
  * while running.
  */
@@ -119,7 +128,7 @@ public class MainShellTest {
     }
 
     @Test
-    public void theWalletTabFollowsTheServedSetting() {
+    public void theWalletTabFollowsTheServedSettingsAndShowsTheDepositsItsCardMakes() {
         UserPreferences.prefs.edit().putString("phone.key", "0912345678").apply();
         MainActivity main = startMain(main());
         MenuItem wallet = main.binding.navBottom.getMenu().findItem(R.id.walletFragment);
@@ -128,16 +137,46 @@ public class MainShellTest {
         // The app comes to the foreground (ProcessLifecycleOwner's ON_START): the MobileConfig params are fetched and stored.
         app.onEnterForeGround();
         until(wallet::isVisible);
-        assertTrue(wallet.isVisible());
         main.binding.navBottom.findViewById(R.id.walletFragment).performClick();
         Launcher.idle();
         assertEquals("WalletFragment", shown(main).getClass().getSimpleName());
-        // The first of the latest transactions opens its detail.
-        View first = shown(main).requireView().findViewById(R.id.rlFirst);
-        until(first::isShown);
-        first.performClick();
+        View tab = shown(main).requireView(), pay = tab.findViewById(R.id.cardPayment), deposit = tab.findViewById(R.id.cardDeposit);
+        // The served "Payment" and "Deposit" settings enable the two cards.
+        until(() -> pay.isEnabled() && deposit.isEnabled());
+        assertTrue(pay.isEnabled() && deposit.isEnabled());
+        Application context = RuntimeEnvironment.getApplication();
+        ShadowConnectivityManager network = Shadows.shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE));
+        NetworkInfo online = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
+        deposit.performClick();
+        Launcher.idle();
+        assertNull(Shadows.shadowOf(main).getNextStartedActivity());
+        assertTrue(shown(main).getChildFragmentManager().getFragments().get(0) instanceof ErrorInfoDialog);
+        network.setActiveNetworkInfo(online);
+        pay.performClick();
+        assertEquals(PaymentActivity.class.getName(), Launcher.nextStarted(context, main).getComponent().getClassName());
+
+        // Two top-ups by transfer from the Deposit card (the second cancels the first); the gateway has the second paid.
+        deposit.performClick();
+        Intent open = Launcher.nextStarted(context, main);
+        DepositTest.deposit(open, "200000", "Chuyển khoản / VietQR").finish();
+        DepositTest.deposit(open, "350000", "Chuyển khoản / VietQR").finish();
+        TransactionStore.pendingTransactions.clear();
+        until(() -> DepositTest.cancelled(0));
+        assertTrue(StubServer.markPaid("TX2"));
+        // Back on the wallet tab, which loads again: the latest first.
+        controller.pause().resume();
+        until(() -> tab.findViewById(R.id.rlSecond).isShown());
+        assertEquals(List.of(main.getString(R.string.tv_Recharge), "+350.000", "Thành công", main.getString(R.string.tv_Recharge), "+200.000", "Thất bại"),
+                List.of(text(tab, R.id.tvNameTypeFirst), text(tab, R.id.tvTotalMoneyFirst), text(tab, R.id.tvStatus1),
+                        text(tab, R.id.tvNameTypeSecond), text(tab, R.id.tvTotalMoneySecond), text(tab, R.id.tvStatus2)));
+        tab.findViewById(R.id.rlFirst).performClick();
         Launcher.idle();
         assertEquals("TransactionDetailFragment", shown(main).getClass().getSimpleName());
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -183,6 +222,75 @@ public class MainShellTest {
         tile(backTiles, 5, "Lấy mẫu tại nhà").performClick();
         Launcher.idle();
         assertEquals("ServiceFragment", shown(main).getClass().getSimpleName());
+    }
+
+    /**
+     * The bell's badge and the notification page's badges count the unread notifications, in all and per category
+     * (reminders, promotions, news): reading one from its row's menu lowers them, read-all clears them once confirmed
+     * (back from its question reads nothing), and a row's menu deletes it; back home, the bell's badge is gone.
+     */
+    @Test
+    public void theNotificationBadgesCountTheUnread() {
+        // Two of the user's own besides the two served (a reminder and a promotion): a news item and a reminder.
+        for (String own : new String[] {"3, 'categoryId': 3, 'title': 'Tin mới'", "4, 'categoryId': 1, 'title': 'Nhắc lịch khám'"}) {
+            StubServer.collection("notifications").add(com.google.gson.JsonParser.parseString("{'notificationCenterPersonId': " + own
+                    + ", 'displayType': 2, 'actionType': 'Login', 'isRead': false, 'summary': '', 'content': '', 'button': [], 'buttons': []}"));
+        }
+        MainActivity main = startMain(main());
+        View home = shown(main).requireView();
+        until(() -> home.findViewById(R.id.tvNotiUnRead).isShown());
+        assertEquals("4", text(home, R.id.tvNotiUnRead));
+        home.findViewById(R.id.notiPanel).performClick();
+        Launcher.idle();
+        Fragment page = shown(main);
+        View tab = page.requireView();
+        androidx.recyclerview.widget.RecyclerView list = tab.findViewById(R.id.rvPromotion);
+        until(() -> list.getChildCount() == 4);
+        assertEquals(List.of("4", "2", "1", "1"), badges(tab));
+
+        list.getChildAt(2).findViewById(R.id.imvMore).performClick();
+        Launcher.idle();
+        last(page).requireView().findViewById(R.id.tvRead).performClick();
+        until(() -> "3".equals(text(tab, R.id.tvNotiUnRead)));
+        assertEquals(List.of("3", "2", "1", ""), badges(tab));
+        assertTrue(StubServer.collection("notifications").get(2).getAsJsonObject().get("isRead").getAsBoolean());
+
+        // Read-all asks first: back leaves everything as it was; confirmed, it reads all.
+        tab.findViewById(R.id.btnReadAll).performClick();
+        Launcher.idle();
+        last(page).requireView().findViewById(R.id.btnBack).performClick();
+        Launcher.idle();
+        assertEquals(List.of("3", "2", "1", ""), badges(tab));
+        tab.findViewById(R.id.btnReadAll).performClick();
+        Launcher.idle();
+        last(page).requireView().findViewById(R.id.btnConfirm).performClick();
+        until(() -> !tab.findViewById(R.id.btnReadAll).isShown());
+        assertEquals(List.of("", "", "", ""), badges(tab));
+        list.getChildAt(0).findViewById(R.id.imvMore).performClick();
+        Launcher.idle();
+        last(page).requireView().findViewById(R.id.tvDelete).performClick();
+        until(() -> StubServer.collection("notifications").size() == 3 && list.getChildCount() == 3);
+        assertEquals(2, StubServer.collection("notifications").get(0).getAsJsonObject().get("notificationCenterPersonId").getAsInt());
+
+        main.onBackPressed();
+        Launcher.idle();
+        View back = shown(main).requireView();
+        until(() -> !back.findViewById(R.id.tvNotiUnRead).isShown());
+        assertFalse(back.findViewById(R.id.tvNotiUnRead).isShown());
+    }
+
+    private static Fragment last(Fragment page) {
+        List<Fragment> children = page.getChildFragmentManager().getFragments();
+        return children.get(children.size() - 1);
+    }
+
+    /** The notification page's badges that show (all, reminders, promotions, news); "" for one hidden. */
+    private static List<String> badges(View tab) {
+        List<String> shown = new java.util.ArrayList<>();
+        for (int id : new int[] {R.id.tvNotiUnRead, R.id.tvNotiUnReadReminder, R.id.tvNotiUnReadPromotion, R.id.tvNotiUnReadNews}) {
+            shown.add(tab.findViewById(id).isShown() ? text(tab, id) : "");
+        }
+        return shown;
     }
 
     /** The home's tile list shows one tile across: scrolls to the tile at position and gives it once laid out. */
