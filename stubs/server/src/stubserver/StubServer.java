@@ -641,6 +641,76 @@ public final class StubServer {
                 v.addProperty("verifySuccess", ok);
                 return envelope(true, "200", null, v);
             }
+            case "patients": {
+                // Patient rows (the route's records), each with its year of birth (year, from dob).
+                JsonArray rows = new JsonArray();
+                for (JsonObject p : select(items, where, query)) {
+                    JsonObject row = p.deepCopy();
+                    row.addProperty("year", text(p.get("dob")) == null ? null : Integer.valueOf(text(p.get("dob")).substring(0, 4)));
+                    rows.add(row);
+                }
+                return envelope(true, "200", null, rows);
+            }
+            case "payOptions": {
+                // PreTransInfoResponse of an order type (the route's template) with every method (paymentMethods), each
+                // with the signed-in customer's orders of that type (the type's "orders" collection) made with it and not
+                // paid (orderNeedPayments); the method of the latest of those orders that names one is lastPaymentMethod.
+                List<JsonObject> hit = select(items, where, new LinkedHashMap<>());
+                JsonObject v = shape(route, hit.isEmpty() ? null : hit.get(0), hit, query).getAsJsonObject();
+                List<JsonObject> orders = hit.isEmpty() || !hit.get(0).has("orders") ? List.of() : select(collection(hit.get(0).get("orders").getAsString()),
+                        bind(GSON.fromJson("{\"customerId\": \"{me}\"}", JsonObject.class), vars, input, query), new LinkedHashMap<>());
+                JsonArray methods = new JsonArray();
+                v.add("lastPaymentMethod", JsonNull.INSTANCE);
+                for (JsonElement e : collection("paymentMethods")) {
+                    JsonObject m = e.getAsJsonObject().deepCopy();
+                    JsonArray due = new JsonArray();
+                    for (JsonObject o : orders) {
+                        if (text(m.get("code")).equals(text(o.get("paymentMethodCode"))) && !"true".equals(text(o.get("isPaid")))) {
+                            JsonObject order = new JsonObject();
+                            order.add("serviceInvId", o.get("mkServiceInvId"));
+                            order.add("orderInvId", o.get("id"));
+                            due.add(order);
+                        }
+                    }
+                    m.add("orderNeedPayments", due);
+                    methods.add(m);
+                }
+                for (JsonObject o : orders) {
+                    methods.asList().stream().filter(m -> text(m.getAsJsonObject().get("code")).equals(text(o.get("paymentMethodCode"))))
+                            .forEach(m -> v.add("lastPaymentMethod", m));
+                }
+                v.add("paymentMethods", methods);
+                v.add("groupPaymentMethods", grouped(methods, "paymentMethods"));
+                return envelope(true, "200", null, v);
+            }
+            case "callInstantly": {
+                // An instant call (RegisterBriveVelRequest), stored as "add" stores it, with the name and amount of its
+                // product (the route's "products"); the first doctor (collaborators) of a chosen specialty who is on no
+                // current call takes it (CollaboratorAccepted), none free: CollaboratorNotFound.
+                for (JsonObject p : select(collection(route.get("products").getAsString()), bind(GSON.fromJson("{\"mkProductId\": \"@productId\"}",
+                        JsonObject.class), vars, input, query), new LinkedHashMap<>())) {
+                    input.add("mkProductName", p.get("mkProductName"));
+                    input.add("productDescription", p.get("productDescription"));
+                }
+                input.addProperty("paymentAmountDisplay", String.format(Locale.US, "%,dđ", input.get("paymentAmount").getAsLong()).replace(',', '.'));
+                input.addProperty("popupCallInstantStatusCode", "CollaboratorNotFound");
+                JsonArray wanted = input.getAsJsonArray("medicalDomainTypeIds");
+                for (JsonElement d : collection("collaborators")) {
+                    JsonObject doctor = d.getAsJsonObject();
+                    boolean fits = doctor.getAsJsonArray("shortMedicalDomainTypes").asList().stream()
+                            .anyMatch(t -> wanted.contains(t.getAsJsonObject().get("medicalDomainTypeId")));
+                    boolean busy = items.asList().stream().map(JsonElement::getAsJsonObject)
+                            .anyMatch(o -> text(doctor.get("id")).equals(text(o.get("collaboratorId"))) && "true".equals(text(o.get("isCurrent"))));
+                    if (fits && !busy) {
+                        input.add("collaboratorId", doctor.get("id"));
+                        input.add("collaboratorName", doctor.get("name"));
+                        input.add("doctorMilatroUserId", doctor.get("doctorMilatroUserId"));
+                        input.addProperty("popupCallInstantStatusCode", "CollaboratorAccepted");
+                        break;
+                    }
+                }
+            }
+            // falls through: the call is stored as "add" stores a record
             case "add": {
                 JsonObject item = input.deepCopy();
                 merge(item, where);

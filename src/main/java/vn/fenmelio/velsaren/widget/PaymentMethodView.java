@@ -8,7 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import vn.fenmelio.velsaren.payment.model.PaymentMethod;
 
 /**
- * The payment method row of the payment screen: shows the chosen method's name and keeps it.
+ * The payment method row of the payment screen: shows the chosen method's name and keeps it; with none chosen
+ * yet, its label says to choose one.
  */
 public class PaymentMethodView extends AppCompatTextView {
     private PaymentMethod selectedMethod;
@@ -17,6 +18,7 @@ public class PaymentMethodView extends AppCompatTextView {
 
     public PaymentMethodView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setHint(vn.fenmelio.velsaren.ai.R.string.select_payment_method);
     }
 
     public PaymentMethod getSelectedMethod() {

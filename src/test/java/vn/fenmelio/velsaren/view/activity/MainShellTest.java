@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -229,6 +230,98 @@ public class MainShellTest {
         tiles.scrollToPosition(position);
         until(() -> Launcher.row(tiles, title) != null);
         return Launcher.row(tiles, title);
+    }
+
+    /**
+     * A service banner (DETAIL_MKSERVICE) on the home tab opens its product's buy dialog (BuyProductDialog); the form
+     * picked is paid at its price on MarketPlacePaymentActivity, whose method row says to choose a method and whose pay
+     * button asks for one until then. The method last used comes chosen the next time; a transfer still due, picked
+     * again, leads to paying it (ServiceTransferActivity).
+     */
+    @Test
+    public void aServiceBannerSellsTheFormPickedAtItsPrice() {
+        StubServer.collection("mkProducts").add(com.google.gson.JsonParser.parseString("{'mkProductId': 9, 'mkProductName': 'Gói khám tổng quát',"
+            + " 'supplierName': 'Phòng khám An Bình', 'supplierUserMappingId': 1, 'properties': [{'mkPropertyCode': 'KTN', 'propertyName':"
+            + " 'Khám tại nhà', 'price': 700000, 'priceDisplay': '700.000đ'}, {'mkPropertyCode': 'TVO', 'propertyName': 'Tư vấn online',"
+            + " 'price': 450000, 'priceDisplay': '450.000đ'}]}"));
+        JsonObject banner = StubServer.collection("homeMenu").get(0).getAsJsonObject().getAsJsonObject("topBanner");
+        banner.addProperty("screenName", "DETAIL_MKSERVICE");
+        banner.addProperty("serviceScreenId", 9);
+        MainActivity main = startMain(main());
+        shown(main).requireView().findViewById(R.id.rlGuildeLine).performClick();
+
+        FragmentActivity page = buyFromBanner(main, 1);
+        TextView row = page.findViewById(R.id.viewPaymentMethod);
+        assertTrue(Launcher.visibleTexts(page).toString(), Launcher.visibleTexts(page).contains("700,000 đ"));
+        assertEquals(page.getString(R.string.select_payment_method), row.getHint().toString());
+        assertTrue("the method row has no height", row.getHeight() > 0);
+        page.findViewById(R.id.btnConfirm).performClick();
+        assertEquals(page.getString(R.string.select_payment_method), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        pick(page, "Chuyển khoản / VietQR");
+        JsonObject first = pay(main, page);
+        assertEquals(700000, first.get("paymentAmount").getAsInt());
+        assertEquals("KTN", first.get("propertyCode").getAsString());
+        assertEquals("Transfer", first.get("paymentMethodCode").getAsString());
+
+        page = buyFromBanner(main, 2);
+        assertEquals("Chuyển khoản / VietQR", ((TextView) page.findViewById(R.id.viewPaymentMethod)).getText().toString());
+        Activity picker = pick(page, "Chuyển khoản / VietQR");
+        for (Fragment due : ((FragmentActivity) picker).getSupportFragmentManager().getFragments()) {
+            if (due instanceof app.payment2.RequirePaymentDialog) due.requireView().findViewById(R.id.btnPayment).performClick();
+        }
+        assertEquals("vn.fenmelio.velsaren.view.doctor.mydoctor.ServiceTransferActivity",
+                Shadows.shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
+        pick(page, "Ví MoMo");
+        JsonObject second = pay(main, page);
+        assertEquals(450000, second.get("paymentAmount").getAsInt());
+        assertEquals("MOMO", second.get("paymentMethodCode").getAsString());
+    }
+
+    private Intent payment;
+
+    /** Taps the home's banner and the buy dialog's form at position; the payment page it opens, its options loaded. */
+    private FragmentActivity buyFromBanner(MainActivity main, int form) {
+        shown(main).requireView().findViewById(R.id.btnFindOut).performClick();
+        until(() -> forms(main) != null && forms(main).getCount() == 2);
+        forms(main).performItemClick(forms(main).getChildAt(form - 1), form - 1, form - 1);
+        payment = Launcher.nextStarted(RuntimeEnvironment.getApplication(), main);
+        FragmentActivity page = (FragmentActivity) Launcher.start(payment);
+        until(() -> ((app.payment5.PaymentMethodFragment) page.getSupportFragmentManager().findFragmentById(R.id.paymentContainer))
+                .getViewModel().preTransInfo != null);
+        return page;
+    }
+
+    private static android.widget.ListView forms(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof marketplace.buyproduct.BuyProductDialog && ((marketplace.buyproduct.BuyProductDialog) f).getDialog() != null) {
+                return Launcher.first(((marketplace.buyproduct.BuyProductDialog) f).requireDialog().getWindow().getDecorView(), android.widget.ListView.class);
+            }
+        }
+        return null;
+    }
+
+    /** Opens the method picker from the page's method row and taps the method; the picker, once it has answered. */
+    private static Activity pick(FragmentActivity page, String method) {
+        page.findViewById(R.id.viewPaymentMethod).performClick();
+        Intent open = Launcher.nextStarted(RuntimeEnvironment.getApplication(), page);
+        Activity picker = Launcher.start(open);
+        Launcher.row(picker.getWindow().getDecorView(), method).performClick();
+        Launcher.idle();
+        if (picker.isFinishing()) {
+            Shadows.shadowOf(page).receiveResult(open, Shadows.shadowOf(picker).getResultCode(), Shadows.shadowOf(picker).getResultIntent());
+            Launcher.idle();
+        }
+        return picker;
+    }
+
+    /** Pays on the page and hands its answer back to the buy dialog; the order the stand-in stored. */
+    private JsonObject pay(MainActivity main, FragmentActivity page) {
+        page.findViewById(R.id.btnConfirm).performClick();
+        until(page::isFinishing);
+        Shadows.shadowOf(main).receiveResult(payment, Shadows.shadowOf(page).getResultCode(), Shadows.shadowOf(page).getResultIntent());
+        Launcher.idle();
+        com.google.gson.JsonArray orders = StubServer.collection("mkOrders");
+        return orders.get(orders.size() - 1).getAsJsonObject();
     }
 
     @Test

@@ -76,7 +76,7 @@ public final class BriveVelPaymentActivity extends BaseActivity {
     public static void onConfirmClick(BriveVelPaymentActivity activity, View view) {
         PaymentMethod method = activity.paymentFragment.getSelectedPaymentMethod();
         if (method == null) {
-            ToastUtils.showToast(activity, activity.getString(R.string.tv_da_co_loi));
+            activity.paymentFragment.showSelectPaymentMethodError();
             return;
         }
         activity.viewModel.setPaymentMethod(method);

@@ -42,7 +42,7 @@ public final class MarketPlacePaymentActivity extends BaseActivity {
         }
         viewModel.getProductDetail(detail);
         if (savedInstanceState == null) {
-            paymentFragment = PaymentMethodFragment.newInstance("MKOrder", String.valueOf(detail.getAmount()), detail.getMkProductId(), "");
+            paymentFragment = PaymentMethodFragment.newInstance("MKOrder", String.valueOf(detail.getMkProductPriceByMKPropertyCode()), detail.getMkProductId(), "");
             getSupportFragmentManager().beginTransaction().replace(R.id.paymentContainer, paymentFragment).commitNow();
         } else {
             paymentFragment = (PaymentMethodFragment) getSupportFragmentManager().findFragmentById(R.id.paymentContainer);
@@ -73,13 +73,13 @@ public final class MarketPlacePaymentActivity extends BaseActivity {
     public static void onSecondaryActionClick(MarketPlacePaymentActivity activity, View view) {
         PaymentMethod method = activity.paymentFragment.getSelectedPaymentMethod();
         if (method == null) {
-            ToastUtils.showToast(activity, activity.getString(R.string.err_service_error));
+            activity.paymentFragment.showSelectPaymentMethodError();
             return;
         }
         MkOrderDetail detail = activity.detail;
         String code = method.getCode() != null ? method.getCode() : "";
         activity.viewModel.createOrder(new MarketPlaceRequestOrders(detail.getMkProductId(), detail.getMkPropertyCode(),
-                detail.getAmount(), detail.getQty() > 0 ? detail.getQty() : 1, "", code, -1, true, -1, -1));
+                detail.getMkProductPriceByMKPropertyCode(), detail.getQty() > 0 ? detail.getQty() : 1, "", code, -1, true, -1, -1));
     }
 
     /** A deposit made from the payment page (app.appointment.ActionDispatcher 11): the wallet is read again. */
