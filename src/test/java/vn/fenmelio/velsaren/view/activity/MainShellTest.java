@@ -249,6 +249,7 @@ public class MainShellTest {
         banner.addProperty("serviceScreenId", 9);
         MainActivity main = startMain(main());
         shown(main).requireView().findViewById(R.id.rlGuildeLine).performClick();
+        until(() -> Launcher.visibleTexts(shown(main).requireView()).contains("Khám phá"));
 
         FragmentActivity page = buyFromBanner(main, 1);
         TextView row = page.findViewById(R.id.viewPaymentMethod);
