@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static vn.fenmelio.velsaren.Settle.until;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.PendingIntent;
