@@ -552,13 +552,13 @@ public final class StubServer {
                 return envelope(true, "200", null, v);
             }
             case "actualDates": {
-                // ActualDateRequest: each book detail (vaccinationBookDetailId) of the customer's books gets the
-                // actual date, the clinic and the medicine given.
+                // ActualDateRequest: each ticked book detail (vaccinationBookDetailId, isDose true) of the customer's
+                // books gets the actual date, the clinic and the medicine given; the app sends the unticked ones too.
                 int done = 0;
                 for (JsonElement d : input.has("bookDetails") ? input.getAsJsonArray("bookDetails") : new JsonArray()) {
                     JsonObject detail = d.getAsJsonObject();
                     for (JsonObject b : select(items, where, new LinkedHashMap<>())) {
-                        if (text(b.get("id")).equals(text(detail.get("vaccinationBookDetailId")))) {
+                        if (text(b.get("id")).equals(text(detail.get("vaccinationBookDetailId"))) && "true".equals(text(detail.get("isDose")))) {
                             b.addProperty("actualDate", text(input.get("actualDate")).substring(0, 10));
                             b.add("clinicId", input.get("clinicId"));
                             b.add("clinicNameNote", input.get("clinicNameNote"));
@@ -568,6 +568,161 @@ public final class StubServer {
                     }
                 }
                 return done == 0 ? envelope(false, "404", "Not found", JsonNull.INSTANCE) : envelope(true, "200", null, new JsonPrimitive(true));
+            }
+            case "schedule": {
+                // VaccinationListV2Response: the shots not given yet (the route's records, vaccination books with no
+                // actualDate) of the signed-in customer and their relatives, by month of the date due (futureShots).
+                Map<String, JsonObject> months = new java.util.TreeMap<>();
+                int rows = 0;
+                for (JsonObject b : dueShots(items, vars.get("{me}"))) {
+                    JsonObject c = customer(b.get("customerId")), shot = day(text(b.get("expectedDate")));
+                    shot.add("vaccineName", vaccine(b).get("name"));
+                    shot.add("yearMonth", c.has("dob") ? age(c, text(b.get("expectedDate"))) : JsonNull.INSTANCE);
+                    shot.add("appCustomerName", c.get("name"));
+                    shot.add("appCustomerId", c.get("id"));
+                    shot.addProperty("customerOwnerId", Integer.valueOf(vars.get("{me}")));
+                    String date = text(b.get("expectedDate"));
+                    JsonObject month = months.computeIfAbsent(date.substring(0, 7), k -> new JsonObject());
+                    month.addProperty("monthYear", date.substring(5, 7) + "/" + date.substring(0, 4));
+                    if (!month.has("vaccines")) {
+                        month.add("vaccines", new JsonArray());
+                    }
+                    month.getAsJsonArray("vaccines").add(shot);
+                    rows++;
+                }
+                JsonObject v = new JsonObject();
+                v.addProperty("totalRows", rows);
+                v.add("futureShots", GSON.toJsonTree(new ArrayList<>(months.values())));
+                return envelope(true, "200", null, v);
+            }
+            case "shotsOfDay": {
+                // ActualDateResponse: the customer's shots (the route's records) of the day ActualDate, given then or
+                // due then and not given yet (or the one book detail asked for), the day as the app parses it
+                // (yyyy-MM-dd'T'HH:mm:ss); each shot with its vaccine's name and medicines, which shot of that vaccine
+                // it is (namePerShots) and, once given, ticked with its clinic. No shot that day: 404.
+                String date = get(query, "actualdate", "").substring(0, 10), detail = get(query, "vaccinationbookdetailid", "");
+                JsonObject c = customer(new JsonPrimitive(get(query, "customerid", ""))), vaccination = day(date), info = new JsonObject();
+                String id = get(query, "customerid", "");
+                JsonArray shots = new JsonArray();
+                List<String> names = new ArrayList<>();
+                for (JsonElement e : items) {
+                    JsonObject b = e.getAsJsonObject();
+                    String given = text(b.get("actualDate"));
+                    if (id.equals(text(b.get("customerId"))) && (detail.isEmpty() ? date.equals(given == null ? text(b.get("expectedDate")) : given)
+                            : detail.equals(text(b.get("id"))))) {
+                        JsonObject shot = new JsonObject(), vaccine = vaccine(b);
+                        shot.add("vaccinationBookDetailId", b.get("id"));
+                        shot.add("vaccineId", vaccine.get("id"));
+                        shot.add("vaccineName", vaccine.get("name"));
+                        shot.addProperty("namePerShots", "Mũi " + items.asList().stream().map(JsonElement::getAsJsonObject)
+                                .filter(o -> text(o.get("customerId")).equals(text(b.get("customerId"))) && text(o.get("vaccineCode")).equals(text(b.get("vaccineCode")))
+                                        && text(o.get("expectedDate")).compareTo(text(b.get("expectedDate"))) <= 0).count());
+                        shot.add("medicines", vaccine.has("medicines") ? vaccine.get("medicines").deepCopy() : new JsonArray());
+                        shot.addProperty("isCheck", given != null);
+                        shot.add("clinicId", b.get("clinicId"));
+                        shot.add("clinicNameNote", b.get("clinicNameNote"));
+                        shot.add("vaccineMedicineId", b.get("vaccineMedicineId"));
+                        shots.add(shot);
+                        names.add(text(vaccine.get("name")));
+                    }
+                }
+                if (shots.size() == 0) {
+                    return envelope(false, "404", "Not found", JsonNull.INSTANCE);
+                }
+                vaccination.add("vaccines", shots);
+                vaccination.addProperty("vaccineNameDisplay", String.join(", ", names));
+                vaccination.add("vaccinesMustWarning", new JsonArray());
+                info.add("customerId", c.get("id"));
+                info.add("customerName", c.get("name"));
+                info.add("dob", c.get("dob"));
+                JsonObject v = new JsonObject();
+                v.add("customerInfo", info);
+                v.add("vaccine", vaccination);
+                return envelope(true, "200", null, v);
+            }
+            case "clinicServices": {
+                // The services (the route's records) offered at the clinic ClinicId (one of their clinics), as the
+                // route shapes them.
+                List<JsonObject> hit = new ArrayList<>();
+                for (JsonElement e : items) {
+                    if (e.getAsJsonObject().getAsJsonArray("clinics").asList().stream().anyMatch(c -> get(query, "clinicid", "").equals(text(c.getAsJsonObject().get("clinicId"))))) {
+                        hit.add(e.getAsJsonObject());
+                    }
+                }
+                return envelope(true, "200", null, shape(route, hit.isEmpty() ? null : hit.get(0), hit, query));
+            }
+            case "activity": {
+                // ActivitiesHistoryV2Object: items = the customer's activities (the route's records), then the home-care
+                // and the sample orders the customer made ("orders" and "serviceOrders" with a businessTypeCode), each
+                // newest first; appointments = what is coming, by date: the customer's booked appointments, the sample
+                // orders' visits not cancelled and the shots due of the customer and their relatives.
+                JsonArray rows = new JsonArray();
+                List<JsonObject> coming = new ArrayList<>();
+                select(items, where, query).forEach(rows::add);
+                for (String c : List.of("orders", "serviceOrders")) {
+                    List<JsonObject> made = select(collection(c), where, new LinkedHashMap<>());
+                    java.util.Collections.reverse(made);
+                    for (JsonObject o : made) {
+                        if (!o.has("businessTypeCode")) {
+                            continue;
+                        }
+                        JsonObject product = first(o.has("productId") ? "homeCareProducts" : "services", o.has("productId") ? o.get("productId") : o.get("serviceId"));
+                        JsonObject row = new JsonObject();
+                        row.add("orderId", o.get("id"));
+                        row.add("businessTypeCode", o.get("businessTypeCode"));
+                        row.add("businessTypeName", o.get("businessTypeName"));
+                        row.add("productName", product.has("productName") ? product.get("productName") : product.get("name"));
+                        row.add("statusName", o.get("statusName"));
+                        row.add("orderStatus", o.has("status") ? o.get("status") : o.get("statusCode"));
+                        row.add("paymentAmountDisplay", product.get("priceDisplay"));
+                        row.addProperty("canRating", false);
+                        row.addProperty("canReorderCallInstants", false);
+                        rows.add(row);
+                        if (o.has("appStartTime") && !"Cancelled".equals(text(o.get("statusCode")))) {
+                            JsonObject card = day(text(o.get("appStartTime")));
+                            card.add("id", o.get("id"));
+                            card.add("orderId", o.get("id"));
+                            card.add("appointmentCode", o.get("id"));
+                            card.add("appStartTime", o.get("appStartTime"));
+                            card.addProperty("serviceType", "SampleTaking");
+                            card.add("serviceTypeDisplay", row.get("productName"));
+                            card.add("locationName", first("addresses", o.get("customerAddressId")).get("fullAddress"));
+                            card.add("statusCode", o.get("statusCode"));
+                            card.add("statusDisplay", o.get("statusName"));
+                            coming.add(card);
+                        }
+                    }
+                }
+                for (JsonObject a : select(collection("appointments"), bind(GSON.fromJson("{\"customerId\": \"{me}\", \"statusCode\": \"Booked\"}",
+                        JsonObject.class), vars, input, query), new LinkedHashMap<>())) {
+                    JsonObject card = day(text(a.get("appStartTime")));
+                    card.add("id", a.get("id"));
+                    card.add("appointmentCode", a.get("code"));
+                    card.add("appStartTime", a.get("appStartTime"));
+                    card.addProperty("serviceType", "Appointment");
+                    card.addProperty("serviceTypeDisplay", "Khám bệnh");
+                    card.add("locationName", first("clinics", "code", a.get("clinicCode")).get("name"));
+                    card.add("statusCode", a.get("statusCode"));
+                    card.add("statusDisplay", a.get("statusDisplay"));
+                    card.add("appCustomerId", a.get("appCustomerId"));
+                    coming.add(card);
+                }
+                for (JsonObject b : dueShots(collection("vaccinationBooks"), vars.get("{me}"))) {
+                    JsonObject card = day(text(b.get("expectedDate")));
+                    card.add("id", b.get("id"));
+                    card.addProperty("appStartTime", text(b.get("expectedDate")).substring(0, 10) + "T00:00:00");
+                    card.addProperty("serviceType", "Vaccination");
+                    card.add("serviceTypeDisplay", vaccine(b).get("name"));
+                    card.add("locationName", customer(b.get("customerId")).get("name"));
+                    card.addProperty("statusDisplay", "Chưa tiêm");
+                    card.add("appCustomerId", b.get("customerId"));
+                    coming.add(card);
+                }
+                coming.sort(java.util.Comparator.comparing(a -> text(a.get("appStartTime"))));
+                JsonObject v = new JsonObject();
+                v.add("items", rows);
+                v.add("appointments", GSON.toJsonTree(coming));
+                return envelope(true, "200", null, v);
             }
             case "deleteAccount": {
                 // DeleteAccountResponse: refused (isSuccess false, that order's mkServiceInvId) while the customer's
@@ -698,6 +853,65 @@ public final class StubServer {
                 return envelope(true, "200", null, shape(route, hit.isEmpty() ? null : hit.get(0), hit, query));
             }
         }
+    }
+
+    /** The first record of a collection whose field holds the value (the id, if no field is named); none: an empty record. */
+    private static JsonObject first(String collection, String field, JsonElement value) {
+        for (JsonElement e : collection(collection)) {
+            if (text(e.getAsJsonObject().get(field)) != null && text(e.getAsJsonObject().get(field)).equals(text(value))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return new JsonObject();
+    }
+
+    private static JsonObject first(String collection, JsonElement id) {
+        return first(collection, "id", id);
+    }
+
+    private static JsonObject customer(JsonElement id) {
+        return first("customers", id);
+    }
+
+    /** The vaccine ("vaccines") of a vaccination book record (vaccineCode). */
+    private static JsonObject vaccine(JsonObject book) {
+        return first("vaccines", "code", book.get("vaccineCode"));
+    }
+
+    /** The books not given yet (no actualDate) of the customer and their relatives (parentId), by date due. */
+    private static List<JsonObject> dueShots(JsonArray books, String me) {
+        List<JsonObject> due = new ArrayList<>();
+        for (JsonElement e : books) {
+            JsonObject b = e.getAsJsonObject(), c = customer(b.get("customerId"));
+            if (text(b.get("actualDate")) == null && (me.equals(text(c.get("id"))) || me.equals(text(c.get("parentId"))))) {
+                due.add(b);
+            }
+        }
+        due.sort(java.util.Comparator.comparing(b -> text(b.get("expectedDate"))));
+        return due;
+    }
+
+    /** A date (yyyy-MM-dd, a time may follow) as the app's date fields show it: actualDate, its displays, the weekday, the time. */
+    private static JsonObject day(String date) {
+        java.time.LocalDateTime at = date.length() > 10 ? java.time.LocalDateTime.parse(date.length() == 16 ? date + ":00" : date.substring(0, 19))
+                : java.time.LocalDate.parse(date).atStartOfDay();
+        String shown = at.format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+        int weekday = at.getDayOfWeek().getValue();
+        JsonObject o = new JsonObject();
+        o.addProperty("actualDate", at.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
+        o.addProperty("actualDateDisplay", shown);
+        o.addProperty("dateDisplay", shown);
+        o.addProperty("dateDisplayYYYYMMDD", at.toLocalDate().toString());
+        o.addProperty("dayOfWeekDisplay", weekday == 7 ? "Chủ Nhật" : "Thứ " + List.of("Hai", "Ba", "Tư", "Năm", "Sáu", "Bảy").get(weekday - 1));
+        o.addProperty("timeDisplay", at.toLocalTime().toString());
+        return o;
+    }
+
+    /** A customer's age on a date (yyyy-MM-dd...): days, months, years and as shown. */
+    private static JsonElement age(JsonObject customer, String date) {
+        java.time.Period age = java.time.Period.between(java.time.LocalDate.parse(text(customer.get("dob")).substring(0, 10)), java.time.LocalDate.parse(date.substring(0, 10)));
+        return GSON.toJsonTree(Map.of("years", age.getYears(), "months", age.getMonths(), "days", age.getDays(),
+                "display", age.getYears() > 0 ? age.getYears() + " tuổi" : age.getMonths() + " tháng"));
     }
 
     /** The customer the token was issued to; without one, the first customer in the data. */

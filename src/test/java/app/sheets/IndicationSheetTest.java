@@ -44,7 +44,7 @@ public class IndicationSheetTest {
         StubServer.collection("mcIndications").add(JsonParser.parseString("{\"serviceId\": 1, \"groupCode\": \"TQ\", \"groupName\": \"Khám tổng quát\", "
                 + "\"id\": 201, \"mcTypeId\": 201, \"name\": \"Khám nội\", \"mcTypeName\": \"Khám nội\", \"isActive\": true}"));
         AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        new ScreenNameNavigator(home).handleScreen(ScreenMetaData.Companion.caseHomeTopBanner(ServiceScreen.GroupHealthCheckPayment, false, "", 5),
+        new ScreenNameNavigator(home).handleScreen(ScreenMetaData.Companion.caseHomeTopBanner(ServiceScreen.GroupHealthCheckPayment, false, "", 1),
                 Collections.emptySet(), null, null, null, null, null, (screen, data) -> Unit.INSTANCE);
         Intent intent = Launcher.nextStarted(RuntimeEnvironment.getApplication(), home);
         assertNotNull("no page started", intent);

@@ -1,6 +1,6 @@
 // Stand-in for org.imaginativeworld.whynotimagecarousel.ImageCarousel (WhyNotImageCarousel, not served on Maven
-// Central): a horizontal pager of images (Glide) with dot indicator, auto play and wrap-around; auto play
-// runs only while its lifecycle owner is started.
+// Central): a horizontal pager of images (Glide), or of the carousel listener's own slide views, with dot
+// indicator, auto play and wrap-around; auto play runs only while its lifecycle owner is started.
 package org.imaginativeworld.whynotimagecarousel;
 
 import android.content.Context;
@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -22,6 +23,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 
@@ -138,6 +140,8 @@ public class ImageCarousel extends FrameLayout implements DefaultLifecycleObserv
 
     public void setCarouselListener(CarouselListener listener) {
         carouselListener = listener;
+        // Slides made before are made again with the listener's views.
+        pager.setAdapter(new SlideAdapter());
     }
 
     @Override
@@ -188,22 +192,39 @@ public class ImageCarousel extends FrameLayout implements DefaultLifecycleObserv
         }
     }
 
-    private final class SlideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    /** A slide: the listener's own binding, or (none) the carousel's image. */
+    private static final class Slide extends RecyclerView.ViewHolder {
+        final ViewBinding binding;
+
+        Slide(View view, ViewBinding binding) {
+            super(view);
+            this.binding = binding;
+        }
+    }
+
+    private final class SlideAdapter extends RecyclerView.Adapter<Slide> {
         @NonNull
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        public Slide onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            ViewBinding binding = carouselListener == null ? null : carouselListener.onCreateViewHolder(LayoutInflater.from(parent.getContext()), parent);
+            if (binding != null) {
+                return new Slide(binding.getRoot(), binding);
+            }
             ImageView image = new ImageView(parent.getContext());
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             image.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
-            return new RecyclerView.ViewHolder(image) {
-            };
+            return new Slide(image, null);
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull Slide holder, int position) {
             CarouselItem item = items.get(position);
-            Glide.with(holder.itemView).load(item.getImageUrl()).into((ImageView) holder.itemView);
+            if (holder.binding != null) {
+                carouselListener.onBindViewHolder(holder.binding, item, position);
+            } else {
+                Glide.with(holder.itemView).load(item.getImageUrl()).into((ImageView) holder.itemView);
+            }
             holder.itemView.setOnClickListener(v -> {
                 int at = holder.getBindingAdapterPosition();
                 if (carouselListener != null && at != RecyclerView.NO_POSITION) {

@@ -18,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.event.UserPreferences;
+import com.google.gson.JsonParser;
+import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.exception.NetException;
 import vn.fenmelio.velsaren.model.vaccine.ActualDateResponse;
@@ -27,8 +29,8 @@ import zenravo.bindings.ZenraVoViewModel;
 
 /**
  * The rules the vaccination screens rest on: the placeholder medicine each vaccine of a day gets
- * (the "other medicine" choice), and a day the server has no shots for. The day in the stand-in's
- * data holds Viêm gan B with no medicine and Lao (BCG) with one.
+ * (the "other medicine" choice), and a day the server has no shots for. The day holds the stand-in's
+ * Viêm gan B shot (its vaccine has no medicine) and a Lao (BCG) shot of the test's own (one medicine).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -39,6 +41,7 @@ public class VaccinationRulesTest {
     public void signedIn() {
         app = RuntimeEnvironment.getApplication();
         Launcher.signIn("token-1");
+        StubServer.collection("vaccinationBooks").add(JsonParser.parseString("{\"id\": 2, \"customerId\": 12, \"vaccineCode\": \"BCG\", \"expectedDate\": \"2018-07-20\"}"));
     }
 
     /** ActualDateMapper: no medicine gives one checked placeholder; a known medicine stays first and an unchecked one follows. */

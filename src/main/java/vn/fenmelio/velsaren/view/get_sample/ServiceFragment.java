@@ -47,9 +47,11 @@ public final class ServiceFragment extends BaseFragment {
         tvCity.setOnClickListener(new ServiceFragmentClickListener(this, 1));
         view.findViewById(R.id.btnSearch).setOnClickListener(new ServiceFragmentClickListener(this, 2));
         view.findViewById(R.id.icClearText).setOnClickListener(new FragmentClickListener(2, edtSearch));
+        // The province set (the one near the user or the default, then the one picked) loads its services.
         viewModel.getSelectedProvince().observe(getViewLifecycleOwner(), item -> {
             if (item != null) {
                 tvCity.setText(((SelectionItem) item).getName());
+                viewModel.setProvinceCode(((SelectionItem) item).getCode());
             }
         });
         // The keyword the hosting screen was opened with, if any.

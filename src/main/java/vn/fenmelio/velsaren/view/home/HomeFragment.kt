@@ -50,7 +50,6 @@ import app.medicalrecord.MedicalRecordContract
 import app.adapter2.HomeMenuAdapter as ItemListAdapter
 import brivevel.check.NavigatorContract
 import org.imaginativeworld.whynotimagecarousel.ImageCarousel
-import org.imaginativeworld.whynotimagecarousel.listener.CarouselListener
 import org.imaginativeworld.whynotimagecarousel.model.CarouselItem
 import decoration.GridItemDecoration
 import recycler.StartSnapHelper
@@ -828,15 +827,8 @@ class HomeFragment : BaseFragment() {
             }
         }
 
-        carousel.carouselListener = object : CarouselListener {
-            override fun onClick(position: Int, carouselItem: CarouselItem) {
-                val link = carouselItem.caption
-                // The slide caption carries the link; a slide with no caption ignores taps.
-                if (!link.isNullOrEmpty()) {
-                    openInChrome(link)
-                }
-            }
-        }
+        // Each slide is a campaign banner: a tap opens the banner's screen (BannerCarouselAdapter).
+        carousel.carouselListener = BannerCarouselAdapter(this)
 
     }
 

@@ -21,10 +21,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -41,7 +44,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+import api2.ApiProvider;
+import api2.ApiService;
 import app.call.tasks.ParamsHandler;
 import app.enums.EntryPoint;
 import app.event.EventOrderSuccess;
@@ -54,6 +60,7 @@ import appupdate.UpdateManagerImpl;
 import conversation.AppDatabaseProvider;
 import dao.FullExamDaoImpl;
 import dao.ParamsQuery;
+import io.reactivex.Single;
 import livedata.ObserverAdapter;
 import room.RoomStore;
 import room.SqlQuery;
@@ -62,7 +69,10 @@ import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.VelsaRenApplication;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.fcm.PushTest;
+import vn.fenmelio.velsaren.model.ServiceOrder;
+import vn.fenmelio.velsaren.model.request.CreateHomeCareOrderPayload;
 import vn.fenmelio.velsaren.repository.local.AppDatabase;
+import vn.fenmelio.velsaren.view.appointment_group_health_check.AppointmentGroupHealthCheckPaymentActivity;
 import vn.fenmelio.velsaren.view.appointment_v2.SearchHospitalActivity;
 import vn.fenmelio.velsaren.view.market_place_v2.search.ResultDoctorSearchActivity;
 import vn.fenmelio.velsaren.view.pharmacy.history.DetailPrescriptionActivity;
@@ -73,8 +83,9 @@ import vn.fenmelio.velsaren.view.pharmacy.history.DetailPrescriptionActivity;
  * VelsaRenApplication (its onCreate never runs, so nothing passes the check) on the test's framework
  * Application and hands it to the activity as its Application. The jobs: the bottom bar's tabs, the wallet
  * tab that the served "WalletPaymentDeposit" setting shows (its latest transaction opens its detail), the home
- * tab's tiles and banner, the user tab's rows, the pushes, links and intents MainActivity routes on start or
- * while running.
+ * tab's tiles and banners (a group health check banner of the carousel opens its clinic's page), the history tab
+ * (the coming visits and shots, the new orders, the calendar and its immunization tab, a shot recorded from its
+ * card), the user tab's rows, the pushes, links and intents MainActivity routes on start or while running.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -222,6 +233,145 @@ public class MainShellTest {
         tile(backTiles, 5, "Lấy mẫu tại nhà").performClick();
         Launcher.idle();
         assertEquals("ServiceFragment", shown(main).getClass().getSimpleName());
+    }
+
+    @Test
+    public void theHomeBannerOpensTheGroupHealthCheckPageOfItsClinic() {
+        // The stand-in's banner names clinic 1; the user's company adds one for clinic 2 (with a package of its own
+        // there) and one that names no clinic.
+        JsonArray banners = StubServer.collection("campaignBanners").get(0).getAsJsonObject().getAsJsonArray("banners");
+        banners.add(JsonParser.parseString("{\"screenName\": \"APPOINTMENT_FOR_COMPANY\", \"serviceScreenId\": 2, \"urlBannerHomePage\": \"\"}"));
+        banners.add(JsonParser.parseString("{\"screenName\": \"APPOINTMENT_FOR_COMPANY\", \"serviceScreenId\": 0, \"urlBannerHomePage\": \"\"}"));
+        StubServer.collection("providerServices").add(JsonParser.parseString("{\"serviceId\": 7, \"serviceName\": \"Khám sức khỏe nhân viên ABC\", \"hasExaminationService\": true, "
+                + "\"clinics\": [{\"clinicId\": 2, \"clinicCode\": \"CL002\", \"clinicName\": \"Phòng khám VelsaRen Ba Đình\", \"fullAddress\": \"5 Phan Đình Phùng\"}]}"));
+        MainActivity main = startMain(main());
+        Fragment home = shown(main);
+        home.requireView().findViewById(R.id.rlGuildeLine).performClick();
+
+        Activity first = bannerPage(main, home, 0, 1);
+        until(() -> Launcher.visibleTexts(first).contains("Phòng khám VelsaRen Quận 1"));
+        assertEquals(1, ((AppointmentGroupHealthCheckPaymentActivity) first).getExaminationService().getServiceId());
+        Activity second = bannerPage(main, home, 1, 2);
+        until(() -> Launcher.visibleTexts(second).contains("Phòng khám VelsaRen Ba Đình"));
+        assertEquals(7, ((AppointmentGroupHealthCheckPaymentActivity) second).getExaminationService().getServiceId());
+        // A banner with no clinic: the page opens and says so, with no clinic.
+        Activity third = bannerPage(main, home, 2, 0);
+        until(() -> "clinic Id is null".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("clinic Id is null", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((TextView) third.findViewById(R.id.txtClinicName)).getText().toString());
+    }
+
+    /** Taps the home carousel's banner at position and starts the page it opens, which is given that clinic id. */
+    private static Activity bannerPage(MainActivity main, Fragment home, int position, int clinicId) {
+        RecyclerView slides = Launcher.first(home.requireView().findViewById(R.id.imageBanner), RecyclerView.class);
+        until(() -> slides.getAdapter().getItemCount() == 3);
+        slides.scrollToPosition(position);
+        until(() -> slides.findViewHolderForAdapterPosition(position) != null);
+        slides.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.imvIntro).performClick();
+        Intent[] next = new Intent[1];
+        until(() -> (next[0] = Launcher.nextStarted(RuntimeEnvironment.getApplication(), main)) != null, 6000);
+        assertEquals(AppointmentGroupHealthCheckPaymentActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(clinicId, next[0].getIntExtra("clinicId", -1));
+        return Launcher.start(next[0]);
+    }
+
+    @Test
+    public void theHistoryTabShowsTheComingVisitsAndTheNewOrdersAndLeadsToTheCalendar() {
+        // The user's own orders, as the home-care and sample screens send them; the second visit is then cancelled.
+        ApiService api = ApiProvider.provideApi(RuntimeEnvironment.getApplication());
+        Single.wrap(api.createHomeCareOrder(new CreateHomeCareOrderPayload(2, 1, 0, "COD", null))).blockingGet();
+        Single.wrap(api.createServiceOrder(new ServiceOrder(2, 0, List.of(1), 1, "2026-12-20T08:00", "2026-12-20T09:00", null, "Momo", null))).blockingGet();
+        String second = Single.wrap(api.createServiceOrder(new ServiceOrder(1, 0, List.of(1), 1, "2026-12-22T10:00", "2026-12-22T11:00", null, "Momo", null)))
+                .blockingGet().getServiceOrderId();
+        Single.wrap(api.cancelServiceOrder(Integer.parseInt(second))).blockingGet();
+        MainActivity main = startMain(main());
+        Fragment tab = historyTab(main);
+        RecyclerView rows = tab.requireView().findViewById(R.id.rcvActivityHistory), strip = tab.requireView().findViewById(R.id.rcvCalendar);
+        until(() -> rows.getAdapter().getItemCount() == 4);
+        List<String> shown = Launcher.visibleTexts(rows);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Mua sắm", "Chăm sóc tại nhà", "Lấy mẫu tại nhà", "Chờ xác nhận", "Đã hủy")));
+        // The strip: the child's shot due and the coming visit at the user's address; not the cancelled one.
+        assertEquals(2, strip.getAdapter().getItemCount());
+        shown = Launcher.visibleTexts(strip);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Viêm gan B", "Xét nghiệm máu tại nhà", "20/12/2026", "Chủ Nhật", "08:00")));
+        assertFalse(shown.contains("22/12/2026"));
+
+        View calendar = tab.requireView().findViewById(R.id.txtCalendar);
+        assertTrue(calendar.isShown());
+        calendar.performClick();
+        Launcher.idle();
+        assertEquals("AppointmentV2Fragment", shown(main).getClass().getSimpleName());
+    }
+
+    @Test
+    public void theCalendarsImmunizationTabListsTheFamilysShotsDue() {
+        // Shots of the user's own for the wife and the child; one more of the child's was given already.
+        JsonArray books = StubServer.collection("vaccinationBooks");
+        books.add(JsonParser.parseString("{\"id\": 31, \"customerId\": 11, \"vaccineCode\": \"VAT\", \"expectedDate\": \"2027-01-10\"}"));
+        books.add(JsonParser.parseString("{\"id\": 32, \"customerId\": 12, \"vaccineCode\": \"BCG\", \"expectedDate\": \"2027-02-05\"}"));
+        books.add(JsonParser.parseString("{\"id\": 33, \"customerId\": 12, \"vaccineCode\": \"BCG\", \"expectedDate\": \"2018-06-25\", \"actualDate\": \"2018-06-25\"}"));
+        MainActivity main = startMain(main());
+        View calendar = historyTab(main).requireView().findViewById(R.id.txtCalendar);
+        until(calendar::isShown);
+        calendar.performClick();
+        Launcher.idle();
+        Fragment page = shown(main);
+        ((com.google.android.material.tabs.TabLayout) page.requireView().findViewById(R.id.tabLayout2)).getTabAt(1).select();
+        Launcher.idle();
+        // The pages belong to the activity (the pager's adapter is the activity's).
+        Fragment schedule = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof app.appointment3.VaccinationScheduleFragment) schedule = f;
+        RecyclerView months = schedule.requireView().findViewById(R.id.rcvAppointment);
+        until(() -> months.getAdapter() != null && months.getAdapter().getItemCount() == 3);
+        assertEquals(3, months.getAdapter().getItemCount());
+        List<String> shown = Launcher.visibleTexts(months);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Tháng 07/2018", "Viêm gan B", "Nguyễn Minh Châu", "20/07/2018", "Thứ Sáu", "1 tháng",
+                "Tháng 01/2027", "Uốn ván (thai kỳ)", "Trần Thị Bình", "10/01/2027", "Chủ Nhật", "36 tuổi")));
+        assertFalse(shown.contains("25/06/2018"));
+    }
+
+    @Test
+    public void aShotGivenIsRecordedFromItsCardInTheHistoryTab() {
+        // The child's two shots of the user's own, due the same day.
+        StubServer.collection("vaccines").add(JsonParser.parseString("{\"id\": 4, \"code\": \"MR\", \"name\": \"Sởi - Rubella\", \"medicines\": [{\"id\": 8, \"name\": \"MR-VAX\"}]}"));
+        JsonArray books = StubServer.collection("vaccinationBooks");
+        books.add(JsonParser.parseString("{\"id\": 41, \"customerId\": 12, \"vaccineCode\": \"MR\", \"expectedDate\": \"2019-06-20\"}"));
+        books.add(JsonParser.parseString("{\"id\": 42, \"customerId\": 12, \"vaccineCode\": \"BCG\", \"expectedDate\": \"2019-06-20\"}"));
+        MainActivity main = startMain(main());
+        Fragment tab = historyTab(main);
+        RecyclerView strip = tab.requireView().findViewById(R.id.rcvCalendar);
+        until(() -> Launcher.row(strip, "Sởi - Rubella") != null);
+        Launcher.row(strip, "Sởi - Rubella").performClick();
+        until(() -> !tab.getChildFragmentManager().getFragments().isEmpty());
+        View sheet = tab.getChildFragmentManager().getFragments().get(0).requireView();
+        RecyclerView shots = sheet.findViewById(R.id.rvVaccine);
+        until(() -> shots.getChildCount() == 2);
+        assertEquals(List.of("20/06", "2019", "Sởi - Rubella (Mũi 1)", "Lao (BCG) (Mũi 1)"), List.of(text(sheet, R.id.tvMonth), text(sheet, R.id.tvYear),
+                text(shots.getChildAt(0), R.id.tvName), text(shots.getChildAt(1), R.id.tvName)));
+        View ok = sheet.findViewById(R.id.btnOK);
+        // A clinic of blanks counts for nothing: nothing to save yet.
+        ((TextView) sheet.findViewById(R.id.edtClinicName)).setText("   ");
+        assertFalse(ok.isEnabled());
+        shots.getChildAt(0).findViewById(R.id.imvCheck).performClick();
+        ((TextView) sheet.findViewById(R.id.edtClinicName)).setText("Trạm y tế Phường 7");
+        assertTrue(ok.isEnabled());
+        ok.performClick();
+        until(() -> tab.getChildFragmentManager().getFragments().isEmpty());
+        JsonObject given = books.get(books.size() - 2).getAsJsonObject(), other = books.get(books.size() - 1).getAsJsonObject();
+        assertEquals("2019-06-20", given.get("actualDate").getAsString());
+        assertEquals("Trạm y tế Phường 7", given.get("clinicNameNote").getAsString());
+        assertFalse(other.has("actualDate"));
+    }
+
+    /** The bottom bar's history tab, once it is shown. */
+    private static Fragment historyTab(MainActivity main) {
+        main.binding.navBottom.findViewById(R.id.activitiesHistory).performClick();
+        Launcher.idle();
+        return shown(main);
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** The home's tile list shows one tile across: scrolls to the tile at position and gives it once laid out. */

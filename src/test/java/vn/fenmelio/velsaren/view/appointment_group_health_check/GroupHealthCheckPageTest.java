@@ -73,12 +73,12 @@ public class GroupHealthCheckPageTest {
     @Test
     public void pickAPackageAClinicAndATimeThenBook() {
         AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        new ScreenNameNavigator(home).handleScreen(ScreenMetaData.Companion.caseHomeTopBanner(ServiceScreen.GroupHealthCheckPayment, false, "", 5),
+        new ScreenNameNavigator(home).handleScreen(ScreenMetaData.Companion.caseHomeTopBanner(ServiceScreen.GroupHealthCheckPayment, false, "", 1),
                 Collections.emptySet(), null, null, null, null, null, (screen, data) -> Unit.INSTANCE);
         Intent intent = Launcher.nextStarted(RuntimeEnvironment.getApplication(), home);
         assertNotNull("no page started", intent);
         assertEquals(AppointmentGroupHealthCheckPaymentActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(5, intent.getIntExtra("clinicId", -1));
+        assertEquals(1, intent.getIntExtra("clinicId", -1));
         AppointmentGroupHealthCheckPaymentActivity activity = (AppointmentGroupHealthCheckPaymentActivity) Launcher.start(intent);
         AppointmentGroupHealthCheckViewModel vm = new ViewModelProvider(activity).get(AppointmentGroupHealthCheckViewModel.class);
         Fragment page = activity.getSupportFragmentManager().findFragmentById(R.id.container);

@@ -48,7 +48,7 @@ public class VaccinationCalendarTest {
         assertEquals("07/2018: Viêm gan B", list.getAdapter().getItem(0));
 
         VaccinationViewModel vm = new VaccinationViewModel(RuntimeEnvironment.getApplication());
-        vm.submitActualDate(new ActualDateRequest("2018-07-21T00:00:00", List.of(new BookDetail(1, 5, "BCG-SII", false, true)), 12, 1, null));
+        vm.submitActualDate(new ActualDateRequest("2018-07-21T00:00:00", List.of(new BookDetail(1, 5, "BCG-SII", true, true)), 12, 1, null));
         until(() -> vm.getActualDateUpdated().getValue() != null || vm.getError().getValue() != null);
         assertEquals(Boolean.TRUE, vm.getActualDateUpdated().getValue());
 
