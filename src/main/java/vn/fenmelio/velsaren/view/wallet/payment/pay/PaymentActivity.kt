@@ -50,9 +50,8 @@ class PaymentActivity : BasePaymentActivity() {
         dialog.show(supportFragmentManager, null)
     }
 
-    override fun onConfirmPayment(method: PaymentMethod) {
-        viewModel.selectedPaymentMethod = method
-    }
+    /** Cash and transfer take no gateway: the result page, the payment completed (the compiled BasePaymentActivity's callbacks, TransactionObserver 6 and 7). */
+    override fun onConfirmPayment(method: PaymentMethod) = onPaymentSuccess(TransactionResponse(status = "Completed"))
 
     override fun onPaymentCancelled() {
         hideLoading()

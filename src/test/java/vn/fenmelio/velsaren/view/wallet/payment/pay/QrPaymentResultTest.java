@@ -112,6 +112,20 @@ public class QrPaymentResultTest {
         assertEquals(1, payment(0).get("objectSourceId").getAsInt());
     }
 
+    /** A clinic paid by transfer: the result page shows it done, and the stand-in holds the transaction, unpaid until the transfer arrives. */
+    @Test
+    public void payClinicByTransfer() {
+        PaymentActivity activity = scan("CL002", "320000", "Chuyển khoản / VietQR");
+        step(activity).requireView().findViewById(R.id.btnConfirm).performClick();
+        until(() -> step(activity) instanceof PaymentResultFragment);
+        Launcher.idle();
+        assertEquals(activity.getString(R.string.tv_transaction_success), text(activity, R.id.tvStatus));
+        assertEquals("Chuyển khoản / VietQR", text(activity, R.id.tvPaymentMethod));
+        assertEquals("Transfer", payment(0).get("gatewaySourceCode").getAsString());
+        assertEquals(320000, payment(0).get("amount").getAsInt());
+        assertEquals("Unpaid", payment(0).get("status").getAsString());
+    }
+
     private static JsonObject payment(int index) {
         return StubServer.collection("payments").get(index).getAsJsonObject();
     }
