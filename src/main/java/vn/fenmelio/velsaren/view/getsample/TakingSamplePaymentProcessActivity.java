@@ -36,9 +36,15 @@ public final class TakingSamplePaymentProcessActivity extends BasePaymentActivit
                 intent.getIntExtra("serviceOrderId", 0), null, intent.getStringExtra("promoMixVoucherCode"), verifyData);
     }
 
+    /**
+     * Cash and transfer take no gateway: the payment is completed, as the compiled BasePaymentActivity's callbacks
+     * (TransactionObserver 6 and 7) take it (paying again here started a new transaction without end).
+     */
     @Override
     public void onConfirmPayment(PaymentMethod method) {
-        pay(method);
+        TransactionResponse result = new TransactionResponse();
+        result.setStatus("Completed");
+        onPaymentSuccess(result);
     }
 
     @Override

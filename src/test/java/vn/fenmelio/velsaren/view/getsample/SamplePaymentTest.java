@@ -52,4 +52,21 @@ public class SamplePaymentTest {
         assertEquals("Completed", StubServer.collection("payments").get(0).getAsJsonObject().get("status").getAsString());
         assertEquals(200000.0, StubServer.collection("wallets").get(0).getAsJsonObject().get("total").getAsDouble(), 0);
     }
+
+    @Test
+    public void aTransferIsTakenOnceAndAnswersPaid() {
+        Gson gson = new Gson();
+        PaymentMethod transfer = gson.fromJson("{\"id\": 3, \"code\": \"Transfer\", \"parentCode\": \"Transfer\", \"name\": \"Chuyển khoản\","
+                + " \"orderNeedPayments\": []}", PaymentMethod.class);
+        PreTransInfoResponse info = gson.fromJson("{\"objectSourceType\": \"TakingSample\", \"currencyCode\": \"VND\","
+                + " \"transactionTypes\": [{\"name\": \"Payment\", \"description\": \"Thanh toán\"}], \"paymentMethods\": [], \"groupPaymentMethods\": []}",
+                PreTransInfoResponse.class);
+        Activity activity = Launcher.start(new Intent(RuntimeEnvironment.getApplication(), TakingSamplePaymentProcessActivity.class)
+                .putExtra("amount", "250000.0").putExtra("serviceOrderId", 78)
+                .putExtra("method", transfer).putExtra("transaction_info", info));
+        until(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
+        Launcher.idle();
+        assertEquals(1, StubServer.collection("payments").size());
+    }
 }
