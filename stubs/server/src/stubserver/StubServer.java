@@ -730,8 +730,8 @@ public final class StubServer {
                 return envelope(true, "200", null, shape(route, hit.isEmpty() ? null : hit.get(0), hit, query));
             }
             case "activity": {
-                // ActivitiesHistoryV2Object: items = the customer's activities (the route's records), then the home-care
-                // and the sample orders the customer made ("orders" and "serviceOrders" with a businessTypeCode), each
+                // ActivitiesHistoryV2Object: items = the customer's activities (the route's records), then the home-care,
+                // shop and sample orders the customer made ("orders" and "serviceOrders" with a businessTypeCode), each
                 // newest first; appointments = what is coming, by date: the customer's booked appointments, the sample
                 // orders' visits not cancelled and the shots due of the customer and their relatives.
                 JsonArray rows = new JsonArray();
@@ -744,7 +744,9 @@ public final class StubServer {
                         if (!o.has("businessTypeCode")) {
                             continue;
                         }
-                        JsonObject product = first(o.has("productId") ? "homeCareProducts" : "services", o.has("productId") ? o.get("productId") : o.get("serviceId"));
+                        JsonObject retail = o.has("items") ? retailOrder(o) : null;
+                        JsonObject product = retail != null ? retail.getAsJsonArray("details").get(0).getAsJsonObject()
+                                : first(o.has("productId") ? "homeCareProducts" : "services", o.has("productId") ? o.get("productId") : o.get("serviceId"));
                         JsonObject row = new JsonObject();
                         row.add("orderId", o.get("id"));
                         row.add("businessTypeCode", o.get("businessTypeCode"));
@@ -752,7 +754,7 @@ public final class StubServer {
                         row.add("productName", product.has("productName") ? product.get("productName") : product.get("name"));
                         row.add("statusName", o.get("statusName"));
                         row.add("orderStatus", o.has("status") ? o.get("status") : o.get("statusCode"));
-                        row.add("paymentAmountDisplay", product.get("priceDisplay"));
+                        row.add("paymentAmountDisplay", retail != null ? retail.get("paymentAmountDisplay") : product.get("priceDisplay"));
                         row.addProperty("canRating", false);
                         row.addProperty("canReorderCallInstants", false);
                         rows.add(row);
@@ -868,6 +870,14 @@ public final class StubServer {
                     return envelope(false, route.get("miss").getAsString(), "Not found", JsonNull.INSTANCE);
                 }
                 return envelope(true, "200", null, shape(route, hit.isEmpty() ? null : hit.get(0), hit, query));
+            }
+            case "retailOrder": {
+                // A shop order's detail (RetailHistoryDetail), an order made in the app worked out by retailOrder().
+                List<JsonObject> hit = select(items, where, query);
+                if (hit.isEmpty()) {
+                    return envelope(false, "404", "Not found", JsonNull.INSTANCE);
+                }
+                return envelope(true, "200", null, retailOrder(hit.get(0)));
             }
             case "ratingState": {
                 // RatingContentWrapper of a service: rating, the stars given to it (the latest rating of it, else the
@@ -1425,6 +1435,42 @@ public final class StubServer {
         fill(a, "statusDisplay", a.get("statusCode"));
         fill(a, "medicalDomains", new JsonArray());
         return a;
+    }
+
+    /**
+     * A shop order as its detail reads it: one made in the app (items: product id and quantity, as posted) gets a
+     * detail per item with the product's name, photos, unit and price (products) and its amount, the order's sums,
+     * and its delivery address's text.
+     */
+    private static JsonObject retailOrder(JsonObject order) {
+        JsonObject o = order.deepCopy();
+        if (o.has("details") || !o.has("items")) {
+            return o;
+        }
+        JsonArray details = new JsonArray();
+        long sum = 0;
+        for (JsonElement e : o.getAsJsonArray("items")) {
+            JsonObject item = e.getAsJsonObject(), p = first("products", item.get("id")), d = new JsonObject();
+            long amount = p.get("price").getAsLong() * item.get("quantity").getAsLong();
+            d.addProperty("id", details.size() + 1);
+            d.add("productId", item.get("id"));
+            d.add("quantity", item.get("quantity"));
+            for (String name : new String[] {"productName", "urls", "unitCode", "unitDisplay", "price"}) {
+                fill(d, name, p.get(name));
+            }
+            d.add("currentPrice", p.get("price"));
+            d.addProperty("amount", amount);
+            d.addProperty("amountDisplay", String.format(Locale.US, "%,dđ", amount).replace(',', '.'));
+            details.add(d);
+            sum += amount;
+        }
+        o.add("details", details);
+        for (String name : new String[] {"totalAmount", "paymentAmount"}) {
+            o.addProperty(name, sum);
+            o.addProperty(name + "Display", String.format(Locale.US, "%,dđ", sum).replace(',', '.'));
+        }
+        fill(o, "fullAddress", first("addresses", o.get("customerAddressId")).get("fullAddress"));
+        return o;
     }
 
     /** Sets the field when the record lacks it (or holds null). */

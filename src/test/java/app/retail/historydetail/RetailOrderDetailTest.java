@@ -1,11 +1,19 @@
 package app.retail.historydetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static vn.fenmelio.velsaren.Settle.until;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,42 +21,69 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.event.UserPreferences;
+import app.event.AppGlobals;
 import stubserver.StubServer;
-import ui.retail.RetailOrderViewItem;
 import vn.fenmelio.velsaren.Launcher;
-import vn.fenmelio.velsaren.Settle;
+import vn.fenmelio.velsaren.ai.R;
+import vn.fenmelio.velsaren.view.activity.MainActivity;
+import vn.fenmelio.velsaren.view.retail.historydetail.RetailOrderDetailActivity;
+import vn.fenmelio.velsaren.view.retail.model.Product;
+import vn.fenmelio.velsaren.view.retail.shopping_cart.book_order_product.BookingOrderProductActivity;
 
-/** A shop order's detail page (RetailOrderDetailFragment): its items, and cancelling the order from it. */
+/**
+ * A shop order made in the app (BookingOrderProductActivity, as the cart opens it), opened from the history tab's
+ * past activities (MainActivity): its detail (RetailOrderDetailFragment) shows the products ordered, each with its
+ * quantity and amount, and the sum.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RetailOrderDetailTest {
-    private Application app;
+    private static final String HOME = "12 Lê Lợi, Phường Bến Nghé, Quận 1, TP. Hồ Chí Minh";
 
     @Before
     public void signedIn() {
-        app = RuntimeEnvironment.getApplication();
         Launcher.signIn("token-1");
-        StubServer.collection("orders").add(JsonParser.parseString("{'id': 5, 'customerId': 1, 'orderCode': 'OR5', 'status': 'New',"
-                + " 'details': [{'id': 1, 'productId': 1, 'quantity': 2, 'productName': 'Vitamin C 500mg', 'amountDisplay': '170.000đ',"
-                + " 'urls': [{'url': 'https://example.invalid/vitc.png', 'priority': 1}]}]}"));
+        StubServer.collection("products").add(JsonParser.parseString("{'id': 2, 'productName': 'Omega 3 Fish Oil', 'price': 250000,"
+            + " 'priceDisplay': '250.000đ', 'urls': [{'url': 'https://example.invalid/omega3.png', 'priority': 1}]}"));
+        StubServer.collection("products").add(JsonParser.parseString("{'id': 3, 'productName': 'Canxi D3', 'price': 120000,"
+            + " 'priceDisplay': '120.000đ', 'urls': [{'url': 'https://example.invalid/canxi.png', 'priority': 1}]}"));
+    }
+
+    @After
+    public void closeMain() {
+        AppGlobals.pendingEvents.clear();
+        Launcher.stopMain();
     }
 
     @Test
-    public void theOrderShowsItsItemsAndCanBeCancelled() {
-        RetailOrderViewModel vm = new RetailOrderViewModel(app);
-        vm.loadDetail(5);
-        Settle.until(() -> vm.getDetailData().getValue() != null);
-        assertEquals("OR5", vm.getDetailData().getValue().getFirst().getOrderCode());
-        RetailOrderViewItem item = vm.getDetailData().getValue().getSecond().get(0);
-        assertEquals("Vitamin C 500mg", item.getProduct());
-        assertEquals("x2", item.getQuantity());
-        assertEquals("170.000đ", item.getPrice());
-        assertEquals("https://example.invalid/vitc.png", item.getImage());
+    public void anOrderMadeInTheAppShowsItsProductsWhenOpenedFromTheHistory() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobals.pendingEvents.add(inCart(1, 1));
+        AppGlobals.pendingEvents.add(inCart(2, 2));
+        Activity booking = Launcher.start(new Intent(app, BookingOrderProductActivity.class).putExtra("CustomerAddressId", Integer.valueOf(-1)));
+        until(() -> Launcher.row(booking.getWindow().getDecorView(), HOME) != null);
+        Launcher.row(booking.getWindow().getDecorView(), HOME).performClick();
+        booking.findViewById(R.id.btnBook).performClick();
+        until(() -> StubServer.collection("orders").size() == 1);
 
-        vm.confirmOrder();
-        Settle.until(() -> "Cancelled".equals(vm.getDetailData().getValue().getFirst().getStatus()));
-        assertEquals("Cancelled", StubServer.collection("orders").get(0).getAsJsonObject().get("status").getAsString());
-        assertEquals("Cancelled", vm.getDetailData().getValue().getFirst().getStatus());
+        MainActivity main = Launcher.startMain(new Intent(app, MainActivity.class), true).get();
+        main.binding.navBottom.findViewById(R.id.activitiesHistory).performClick();
+        until(() -> main.findViewById(R.id.rcvActivityHistory) != null
+                && Launcher.row(main.findViewById(R.id.rcvActivityHistory), "Omega 3 Fish Oil") != null);
+        Launcher.row(main.findViewById(R.id.rcvActivityHistory), "Omega 3 Fish Oil").performClick();
+        Intent open = Launcher.nextStarted(app, main);
+        assertEquals(RetailOrderDetailActivity.class.getName(), open.getComponent().getClassName());
+        Activity detail = Launcher.start(open);
+        until(() -> Launcher.visibleTexts(detail).contains("Canxi D3"));
+        List<String> shown = Launcher.visibleTexts(detail.findViewById(R.id.rclProduct));
+        assertEquals(List.of("250.000đ", "Omega 3 Fish Oil", "x1", "240.000đ", "Canxi D3", "x2"), shown);
+        assertTrue(Launcher.visibleTexts(detail).contains("490.000đ"));
+    }
+
+    /** The stand-in's product as the product page puts it into the cart. */
+    private static Product inCart(int storeIndex, int quantity) {
+        Product product = new Gson().fromJson(StubServer.collection("products").get(storeIndex), Product.class);
+        product.setItemAddToShoppingCart(quantity);
+        return product;
     }
 }
