@@ -330,7 +330,7 @@ public final class StubServer {
                         java.time.LocalDateTime start = d.atTime(java.time.LocalTime.parse(t.getAsString()));
                         long booked = collection("appointments").asList().stream().map(JsonElement::getAsJsonObject)
                                 .filter(a -> text(clinic.get("code")).equals(text(a.get("clinicCode"))) && start.format(at).equals(text(a.get("appStartTime")))
-                                        && !"Cancelled".equals(text(a.get("statusCode")))).count();
+                                        && !"Canceled".equals(text(a.get("statusCode")))).count();
                         JsonObject slot = new JsonObject();
                         slot.addProperty("appStartTime", start.format(at));
                         slot.addProperty("appEndTime", start.plusHours(1).format(at));
@@ -488,7 +488,7 @@ public final class StubServer {
                     String start = t.getAsString(), end = java.time.LocalTime.parse(start).plusHours(1).toString(), at = day + "T" + start + ":00";
                     long booked = collection("appointments").asList().stream().map(JsonElement::getAsJsonObject)
                             .filter(a -> at.equals(text(a.get("appStartTime"))) && text(clinic.get("id")).equals(text(a.get("clinicId")))
-                                    && !"Cancelled".equals(text(a.get("statusCode")))).count();
+                                    && !"Canceled".equals(text(a.get("statusCode")))).count();
                     JsonObject slot = new JsonObject();
                     slot.addProperty("startTimeName", start);
                     slot.addProperty("endTimeName", end);

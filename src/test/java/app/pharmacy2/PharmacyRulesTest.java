@@ -49,7 +49,7 @@ public class PharmacyRulesTest {
         vm.cancelOrder(5, new CanceledStatus(1, "", "BUSY"));
         Settle.until(() -> vm.getCancelSuccess().getValue() != null || vm.getError().getValue() != null);
         assertEquals(Boolean.TRUE, vm.getCancelSuccess().getValue());
-        assertEquals("Cancelled", orderStatus());
+        assertEquals("Canceled", orderStatus());
     }
 
     @Test

@@ -106,7 +106,7 @@ public class AppointmentDetailTest {
         menu(open(mine, list, 0), R.id.menuCancelAppointment);
         find(mine, ConfirmCancelAppointmentDialog.class).requireView().findViewById(R.id.btnCancelAppointment).performClick();
         until(() -> Launcher.visibleTexts(rows(mine, 2).getChildAt(0)).contains("Cancelled"));
-        assertEquals("Cancelled", stored[0].get("statusCode").getAsString());
+        assertEquals("Canceled", stored[0].get("statusCode").getAsString());
 
         Fragment second = open(mine, rows(mine, 2), 1);
         menu(second, R.id.menuChangeAppointment);

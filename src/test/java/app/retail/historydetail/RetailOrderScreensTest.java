@@ -65,7 +65,7 @@ public class RetailOrderScreensTest {
         ask.requireView().findViewById(R.id.btnCancelOrderRequest).performClick();
         until(() -> Shadows.shadowOf(detail).getResultCode() == Activity.RESULT_OK);
 
-        assertEquals("Cancelled", StubServer.collection("orders").get(0).getAsJsonObject().get("status").getAsString());
+        assertEquals("Canceled", StubServer.collection("orders").get(0).getAsJsonObject().get("status").getAsString());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(detail).getResultCode());
         assertTrue(!ask.isAdded());
     }

@@ -72,6 +72,6 @@ public class CancelAppointmentTest {
         until(() -> cancelled.get() > 0);
         assertEquals(1, cancelled.get());
         assertFalse(dialog.isAdded());
-        assertEquals("Cancelled", stored.get("statusCode").getAsString());
+        assertEquals("Canceled", stored.get("statusCode").getAsString());
     }
 }
