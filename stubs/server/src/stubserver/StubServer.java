@@ -871,6 +871,18 @@ public final class StubServer {
                 }
                 return envelope(true, "200", null, shape(route, hit.isEmpty() ? null : hit.get(0), hit, query));
             }
+            case "lastClinic": {
+                // LatestClinicResponse: the route's records as it shapes them (the favourite clinics), and
+                // lastClinicOfAppointment, the clinic of the signed-in customer's latest appointment (by its start).
+                List<JsonObject> hit = select(items, where, query);
+                JsonObject v = shape(route, hit.isEmpty() ? null : hit.get(0), hit, query).getAsJsonObject();
+                JsonObject last = null;
+                for (JsonObject a : select(collection("appointments"), bind(GSON.fromJson("{\"customerId\": \"{me}\"}", JsonObject.class), vars, input, query), new LinkedHashMap<>())) {
+                    last = last == null || text(a.get("appStartTime")).compareTo(text(last.get("appStartTime"))) > 0 ? a : last;
+                }
+                v.add("lastClinicOfAppointment", last == null ? JsonNull.INSTANCE : first("clinics", "code", appointment(last).get("clinicCode")));
+                return envelope(true, "200", null, v);
+            }
             case "retailOrder": {
                 // A shop order's detail (RetailHistoryDetail), an order made in the app worked out by retailOrder().
                 List<JsonObject> hit = select(items, where, query);

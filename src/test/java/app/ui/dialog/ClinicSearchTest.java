@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static vn.fenmelio.velsaren.Settle.until;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -16,6 +17,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.gson.JsonParser;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,13 +35,15 @@ import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.DetailClinic;
 import vn.fenmelio.velsaren.view.appointment_v2.SearchHospitalActivity;
 import vn.fenmelio.velsaren.view.appointment_v2.booking.AppointmentBookingActivity;
+import vn.fenmelio.velsaren.view.appointment_v2.booking.AppointmentBookingTest;
 
 /**
  * The clinic map (SearchHospitalActivity, as the home's booking tile opens it) with location allowed: its map is the
  * maps library's SupportMapFragment; with no familiar clinic yet, its panel opens the search of all clinics
  * (HospitalSearchDialog), where a keyword finds a clinic to make familiar (one that matches none finds nothing); the
  * familiar clinics then fill the map's sheet, and one tapped there opens its detail and booking. (The search panel's
- * own search, HospitalSearchFragment, opens only once Play services give a location, which no host here does.)
+ * own search, HospitalSearchFragment, opens only once Play services give a location, which no host here does.) Once
+ * the user has booked, the map's last-clinic panel names the clinic of the latest appointment.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -102,5 +108,15 @@ public class ClinicSearchTest {
         Intent booking = Launcher.nextStarted(app, map);
         assertEquals(AppointmentBookingActivity.class.getName(), booking.getComponent().getClassName());
         assertEquals("CL002", ((DetailClinic) booking.getParcelableExtra(AppointmentBookingActivity.KEY_CLINIC)).getCode());
+
+        // Booked there (its hours of the user's own), the map's last-clinic panel names it.
+        StubServer.collection("clinics").get(1).getAsJsonObject().add("slotTimes", JsonParser.parseString("['14:00']"));
+        Activity book = Launcher.start(booking);
+        AppointmentBookingTest.pickTomorrow(book);
+        book.findViewById(R.id.btnBook).performClick();
+        until(book::isFinishing);
+        View again = Launcher.start(new Intent(app, SearchHospitalActivity.class)).findViewById(R.id.panelLastedClinic);
+        until(again::isShown);
+        assertEquals(List.of("Phòng khám VelsaRen Ba Đình"), Launcher.visibleTexts(again));
     }
 }
