@@ -9,8 +9,14 @@ import static vn.fenmelio.velsaren.Settle.until;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -18,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.time.LocalDate;
@@ -31,6 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
@@ -43,7 +52,7 @@ import vn.fenmelio.velsaren.view.appointment_v2.booking.AppointmentBookingTest;
 /**
  * "My appointments" (AppointmentV2Fragment) as a user reaches it: MainActivity's history tab, then its calendar link.
  * Appointments booked in the app list with their service, clinic and date, and the tab's badge counts them; a
- * doctor's service opens its sheet (AppointmentSheetFragment).
+ * doctor's service opens its sheet (AppointmentSheetFragment), where one still to come can have its day changed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -157,6 +166,32 @@ public class MyAppointmentsTest {
         assertTrue(shown.toString(), shown.containsAll(List.of("Dịch vụ bác sĩ", "Nguyễn Văn An", "Sốt cao")));
         assertFalse(shown.contains("Retry"));
         assertTrue(sheet.findViewById(R.id.imvMore).isShown());
+
+        // Its day changed (MarketPlaceBookingActivity): booked again on the day and the free time chosen; a full time is not offered.
+        StubServer.collection("mkOrders").add(JsonParser.parseString("{\"mkServiceInvId\": 21, \"customerId\": 1, \"mkProductName\": \"Tư vấn trực tuyến\", \"propertyServiceType\": \"Online\"}"));
+        StubServer.collection("timeSlots").add(JsonParser.parseString("{\"startTimeName\": \"08:00\", \"endTimeName\": \"08:30\", \"isFull\": true}"));
+        StubServer.collection("timeSlots").add(JsonParser.parseString("{\"startTimeName\": \"10:00\", \"endTimeName\": \"10:30\", \"isFull\": false}"));
+        sheet.findViewById(R.id.imvMore).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menuChangeAppointmentMarket));
+        Activity booking = Launcher.start(Launcher.nextStarted(RuntimeEnvironment.getApplication(), mine.requireActivity()));
+        assertEquals("Tư vấn trực tuyến", ((TextView) booking.findViewById(R.id.tvBookingService)).getText().toString());
+        Spinner time = booking.findViewById(R.id.spBookingTime);
+        until(() -> time.getAdapter() != null);
+        assertEquals(1, time.getAdapter().getCount());
+        booking.findViewById(R.id.tvBookingDate).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        LocalDate day = LocalDate.now().plusDays(2);
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Launcher.idle();
+        time.setSelection(0);
+        ((EditText) booking.findViewById(R.id.edtBookingNote)).setText("Đau họng");
+        booking.findViewById(R.id.btnBookingSubmit).performClick();
+        until(booking::isFinishing);
+        JsonObject again = StubServer.collection("appointments").get(2).getAsJsonObject();
+        assertEquals(List.of(day + "T10:00", "21", "1", "Đau họng"), List.of(again.get("appStartTime").getAsString(),
+                again.get("mkServiceInvId").getAsString(), again.get("appCustomerId").getAsString(), again.get("note").getAsString()));
         sheet.findViewById(R.id.btnProceed).performClick();
         Launcher.idle();
 
