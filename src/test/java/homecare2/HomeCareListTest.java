@@ -7,9 +7,6 @@ import static vn.fenmelio.velsaren.Settle.until;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -43,13 +40,11 @@ public class HomeCareListTest {
         Activity list = Launcher.start(new Intent(app, HomeCareActivity.class));
         until(() -> Launcher.row(list.getWindow().getDecorView(), "Điều dưỡng tại nhà") != null);
         Launcher.row(list.getWindow().getDecorView(), "Điều dưỡng tại nhà").performClick();
+        // Each product list that arrives (the first category's, the tapped one's) comes with a new adapter: the row is
+        // tapped once it shows.
         RecyclerView products = list.findViewById(R.id.rvProduct);
-        until(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2, 5000);
-        products.scrollToPosition(1);
-        Launcher.idle();
-        View row = products.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("Vật lý trị liệu tại nhà", ((TextView) row.findViewById(R.id.tvName)).getText().toString());
-        row.performClick();
+        until(() -> Launcher.row(products, "Vật lý trị liệu tại nhà") != null, 5000);
+        Launcher.row(products, "Vật lý trị liệu tại nhà").performClick();
 
         Intent detail = Shadows.shadowOf(list).getNextStartedActivity();
         assertNotNull(detail);

@@ -11,6 +11,7 @@ import app.result.PaymentState
 import app.viewmodel.BaseViewModel
 import com.blankj.utilcode.util.DeviceUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -97,10 +98,12 @@ class PromotionViewModel(application: Application) :
 
     /**
      * The last argument to getNotifications is fixed at 90; tab and page default to 0 for
-     * callers that pass nothing.
+     * callers that pass nothing. A load still pending is dropped: its answer (the all tab's, asked for again on
+     * resume) would otherwise replace the list of the tab tapped since.
      */
     fun getNotifications(tab: Int = 0, page: Int = 0) {
         loading.value = true
+        listLoad?.dispose()
         compositeDisposable.add(
             ApiProvider.provideApi(getApplication())
                 .getNotifications(tab, DeviceUtils.getUniqueDeviceId(), page, 90)
@@ -116,9 +119,11 @@ class PromotionViewModel(application: Application) :
                 {
                     setErrorResult(it)
                 }
-            )
+            ).also { listLoad = it }
         )
     }
+
+    private var listLoad: Disposable? = null
 
     fun loadItemHistory(id: Int) {
         compositeDisposable.add(

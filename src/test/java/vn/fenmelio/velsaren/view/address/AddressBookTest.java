@@ -122,7 +122,8 @@ public class AddressBookTest {
     public void editAnAddressFromItsRow() {
         ((RecyclerView) book.findViewById(R.id.rclView)).getChildAt(0).performClick();
         View form = form().requireView();
-        until(() -> Launcher.visibleTexts(form).contains("Phường Bến Nghé"));
+        // Province, district and ward names each come with their own list: the user confirms once all three show.
+        until(() -> Launcher.visibleTexts(form).containsAll(List.of("TP. Hồ Chí Minh", "Quận 1", "Phường Bến Nghé")));
         type(form, R.id.edtContactName, "Nguyễn Thị Hoa");
         type(form, R.id.edtPhoneNumber, "0909888777");
         save(form, "Nguyễn Thị Hoa - 0909888777");
