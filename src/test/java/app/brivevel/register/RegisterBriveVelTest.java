@@ -84,7 +84,7 @@ public class RegisterBriveVelTest {
     }
 
     /** Opens the picker from the page's method row and taps the method; the picker, once it has answered. */
-    private static Activity pick(FragmentActivity page, String method) {
+    public static Activity pick(FragmentActivity page, String method) {
         page.findViewById(R.id.viewPaymentMethod).performClick();
         Intent open = Launcher.nextStarted(RuntimeEnvironment.getApplication(), page);
         Activity picker = Launcher.start(open);

@@ -50,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import api2.ApiProvider;
 import api2.ApiService;
 import app.call.tasks.ParamsHandler;
+import app.brivevel.register.RegisterBriveVelTest;
 import app.enums.EntryPoint;
 import app.event.EventOrderSuccess;
 import app.event.UserPreferences;
@@ -482,7 +483,7 @@ public class MainShellTest {
         assertTrue("the method row has no height", row.getHeight() > 0);
         page.findViewById(R.id.btnConfirm).performClick();
         assertEquals(page.getString(R.string.select_payment_method), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        pick(page, "Chuyển khoản / VietQR");
+        RegisterBriveVelTest.pick(page, "Chuyển khoản / VietQR");
         JsonObject first = pay(main, page);
         assertEquals(700000, first.get("paymentAmount").getAsInt());
         assertEquals("KTN", first.get("propertyCode").getAsString());
@@ -490,13 +491,13 @@ public class MainShellTest {
 
         page = buyFromBanner(main, 2);
         assertEquals("Chuyển khoản / VietQR", ((TextView) page.findViewById(R.id.viewPaymentMethod)).getText().toString());
-        Activity picker = pick(page, "Chuyển khoản / VietQR");
+        Activity picker = RegisterBriveVelTest.pick(page, "Chuyển khoản / VietQR");
         for (Fragment due : ((FragmentActivity) picker).getSupportFragmentManager().getFragments()) {
             if (due instanceof app.payment2.RequirePaymentDialog) due.requireView().findViewById(R.id.btnPayment).performClick();
         }
         assertEquals("vn.fenmelio.velsaren.view.doctor.mydoctor.ServiceTransferActivity",
                 Shadows.shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
-        pick(page, "Ví MoMo");
+        RegisterBriveVelTest.pick(page, "Ví MoMo");
         JsonObject second = pay(main, page);
         assertEquals(450000, second.get("paymentAmount").getAsInt());
         assertEquals("MOMO", second.get("paymentMethodCode").getAsString());
@@ -523,20 +524,6 @@ public class MainShellTest {
             }
         }
         return null;
-    }
-
-    /** Opens the method picker from the page's method row and taps the method; the picker, once it has answered. */
-    private static Activity pick(FragmentActivity page, String method) {
-        page.findViewById(R.id.viewPaymentMethod).performClick();
-        Intent open = Launcher.nextStarted(RuntimeEnvironment.getApplication(), page);
-        Activity picker = Launcher.start(open);
-        Launcher.row(picker.getWindow().getDecorView(), method).performClick();
-        Launcher.idle();
-        if (picker.isFinishing()) {
-            Shadows.shadowOf(page).receiveResult(open, Shadows.shadowOf(picker).getResultCode(), Shadows.shadowOf(picker).getResultIntent());
-            Launcher.idle();
-        }
-        return picker;
     }
 
     /** Pays on the page and hands its answer back to the buy dialog; the order the stand-in stored. */

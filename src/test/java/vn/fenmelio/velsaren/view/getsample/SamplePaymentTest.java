@@ -36,18 +36,23 @@ public class SamplePaymentTest {
         StubServer.collection("wallets").get(0).getAsJsonObject().addProperty("total", 500000.0);
     }
 
-    @Test
-    public void payASampleTakingOrderFromTheWallet() {
+    /** Starts the payment of a sample-taking order as BookingServiceFragmentSteps does, with the method given; once it closes. */
+    private static Activity pay(String method, String amount, int serviceOrderId) {
         Gson gson = new Gson();
-        PaymentMethod wallet = gson.fromJson("{\"id\": 9, \"code\": \"VelsaRen\", \"parentCode\": \"VelsaRen\", \"name\": \"Ví VelsaRen\","
-                + " \"wallet\": {\"total\": 500000}, \"orderNeedPayments\": []}", PaymentMethod.class);
         PreTransInfoResponse info = gson.fromJson("{\"objectSourceType\": \"TakingSample\", \"currencyCode\": \"VND\","
                 + " \"transactionTypes\": [{\"name\": \"Payment\", \"description\": \"Thanh toán\"}], \"paymentMethods\": [], \"groupPaymentMethods\": []}",
                 PreTransInfoResponse.class);
         Activity activity = Launcher.start(new Intent(RuntimeEnvironment.getApplication(), TakingSamplePaymentProcessActivity.class)
-                .putExtra("amount", "300000.0").putExtra("serviceOrderId", 77)
-                .putExtra("method", wallet).putExtra("transaction_info", info));
+                .putExtra("amount", amount).putExtra("serviceOrderId", serviceOrderId)
+                .putExtra("method", gson.fromJson(method, PaymentMethod.class)).putExtra("transaction_info", info));
         until(activity::isFinishing);
+        return activity;
+    }
+
+    @Test
+    public void payASampleTakingOrderFromTheWallet() {
+        Activity activity = pay("{\"id\": 9, \"code\": \"VelsaRen\", \"parentCode\": \"VelsaRen\", \"name\": \"Ví VelsaRen\","
+                + " \"wallet\": {\"total\": 500000}, \"orderNeedPayments\": []}", "300000.0", 77);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
         assertEquals("Completed", StubServer.collection("payments").get(0).getAsJsonObject().get("status").getAsString());
         assertEquals(200000.0, StubServer.collection("wallets").get(0).getAsJsonObject().get("total").getAsDouble(), 0);
@@ -55,16 +60,8 @@ public class SamplePaymentTest {
 
     @Test
     public void aTransferIsTakenOnceAndAnswersPaid() {
-        Gson gson = new Gson();
-        PaymentMethod transfer = gson.fromJson("{\"id\": 3, \"code\": \"Transfer\", \"parentCode\": \"Transfer\", \"name\": \"Chuyển khoản\","
-                + " \"orderNeedPayments\": []}", PaymentMethod.class);
-        PreTransInfoResponse info = gson.fromJson("{\"objectSourceType\": \"TakingSample\", \"currencyCode\": \"VND\","
-                + " \"transactionTypes\": [{\"name\": \"Payment\", \"description\": \"Thanh toán\"}], \"paymentMethods\": [], \"groupPaymentMethods\": []}",
-                PreTransInfoResponse.class);
-        Activity activity = Launcher.start(new Intent(RuntimeEnvironment.getApplication(), TakingSamplePaymentProcessActivity.class)
-                .putExtra("amount", "250000.0").putExtra("serviceOrderId", 78)
-                .putExtra("method", transfer).putExtra("transaction_info", info));
-        until(activity::isFinishing);
+        Activity activity = pay("{\"id\": 3, \"code\": \"Transfer\", \"parentCode\": \"Transfer\", \"name\": \"Chuyển khoản\","
+                + " \"orderNeedPayments\": []}", "250000.0", 78);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
         Launcher.idle();
         assertEquals(1, StubServer.collection("payments").size());
