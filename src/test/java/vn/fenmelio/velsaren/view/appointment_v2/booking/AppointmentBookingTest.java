@@ -16,8 +16,10 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -27,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import app.event.UserPreferences;
 import app.viewmodel.ClinicScheduleViewModel;
@@ -37,9 +39,9 @@ import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.DetailClinic;
 
 /**
- * Booking at a clinic as the clinic map opens it (AppointmentBookingActivity.show): no time, no
- * request; tomorrow picked in the time step (AppointmentTimeFragment), the clinic's first free slot is
- * booked on the server and the screen closed.
+ * Booking at a clinic as the clinic map opens it (AppointmentBookingActivity.show): today's times all
+ * taken, the time step (AppointmentTimeFragment) picks none and Book asks for a time, no request;
+ * tomorrow picked, the clinic's first free slot is booked on the server and the screen closed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -67,13 +69,18 @@ public class AppointmentBookingTest {
     public void pickADayAndATimeAndBook() {
         Application app = RuntimeEnvironment.getApplication();
         DetailClinic clinic = new Gson().fromJson("{\"id\": 1, \"code\": \"CL001\", \"name\": \"Phòng khám VelsaRen Quận 1\"}", DetailClinic.class);
+        // Others hold today's times (08:00-10:00): the time step, which picks today's first free time, finds none at any hour.
+        JsonArray stored = StubServer.collection("appointments");
+        for (String hour : new String[] {"08", "09", "10"}) {
+            stored.add(JsonParser.parseString("{\"clinicCode\": \"CL001\", \"appStartTime\": \"" + LocalDate.now() + "T" + hour + ":00:00\"}"));
+        }
         Activity booking = Launcher.start(new Intent(app, AppointmentBookingActivity.class)
                 .putExtra(AppointmentBookingActivity.KEY_CLINIC, clinic));
-        JsonArray stored = StubServer.collection("appointments");
+        until(() -> new ViewModelProvider((FragmentActivity) booking).get(ClinicScheduleViewModel.class).clinicTime.getValue() != null);
 
         booking.findViewById(R.id.btnBook).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals(0, stored.size());
+        assertEquals(app.getString(R.string.please_choose_time_appointment), ShadowToast.getTextOfLatestToast());
+        assertEquals(3, stored.size());
         assertFalse(booking.isFinishing());
 
         pickTomorrow(booking);
@@ -82,8 +89,8 @@ public class AppointmentBookingTest {
 
         until(booking::isFinishing);
         assertTrue(booking.isFinishing());
-        assertEquals(1, stored.size());
-        JsonObject appointment = stored.get(0).getAsJsonObject();
+        assertEquals(4, stored.size());
+        JsonObject appointment = stored.get(3).getAsJsonObject();
         assertEquals("CL001", appointment.get("clinicCode").getAsString());
         assertEquals(tomorrow() + "T08:00:00", appointment.get("appStartTime").getAsString());
         assertEquals(tomorrow() + "T09:00:00", appointment.get("appEndTime").getAsString());
