@@ -11,13 +11,11 @@ import android.widget.PopupMenu;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -26,10 +24,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.ui.PharmacyFragment;
 import stubserver.StubServer;
+import vn.fenmelio.velsaren.view.pharmacy.v2.PharmacyBookingTest;
 import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.ai.R;
-import vn.fenmelio.velsaren.view.pharmacy.model.OrderRequest;
-import vn.fenmelio.velsaren.view.pharmacy.v2.PharmacyBookingActivity;
 
 /**
  * Passing a pharmacy's quote on to another pharmacy, from the order awaiting the customer (PharmacyBookingActivity with
@@ -45,15 +42,7 @@ public class NextPharmacyTest {
         Launcher.signIn("token-1");
         StubServer.collection("reasons").add(JsonParser.parseString("{'id': 21, 'groupCode': 'NEXT_PHARMACY', 'code': 'FAR', 'name': 'Nhà thuốc quá xa'}"));
         StubServer.collection("reasons").add(JsonParser.parseString("{'id': 22, 'groupCode': 'NEXT_PHARMACY', 'code': 'SLOW', 'name': 'Giao thuốc quá lâu'}"));
-        JsonObject quote = JsonParser.parseString("{'id': 9, 'orderCode': 'DT0009', 'customerId': 1, 'type': 1,"
-            + " 'status': 'AppPending', 'paymentMethod': 'Cash', 'customerAddressId': 3, 'paymentAmount': 39000,"
-            + " 'drugStore': {'name': 'Nhà thuốc An Khang'},"
-            + " 'details': [{'medicineId': 3, 'medicineDisplay': 'Amoxicillin 500mg', 'quantity': 2, 'price': 12000}]}").getAsJsonObject();
-        StubServer.collection("orders").add(quote);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        PharmacyBookingActivity.start(host, new Gson().fromJson(quote, OrderRequest.class), 3, true);
-        FragmentActivity booking = (FragmentActivity) Launcher.start(Shadows.shadowOf(host).getNextStartedActivity());
-        until(() -> Launcher.visibleTexts(booking).stream().anyMatch(t -> t.contains("Amoxicillin 500mg")));
+        FragmentActivity booking = PharmacyBookingTest.openQuote();
         PharmacyFragment pharmacy = (PharmacyFragment) booking.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
 
         booking.findViewById(R.id.btnCancel).performClick();

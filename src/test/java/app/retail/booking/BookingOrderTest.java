@@ -50,6 +50,11 @@ public class BookingOrderTest {
     @Before
     public void signedIn() {
         Launcher.signIn("token-1");
+        seedTwoProducts();
+    }
+
+    /** Two shop products of the tests' own (ids 2 and 3: 250.000đ and 120.000đ). */
+    public static void seedTwoProducts() {
         StubServer.collection("products").add(JsonParser.parseString("{'id': 2, 'productName': 'Omega 3 Fish Oil', 'productNameDisplay': 'Omega 3 Fish Oil',"
             + " 'price': 250000, 'priceDisplay': '250.000đ', 'urls': [{'url': 'https://example.invalid/omega3.png', 'priority': 1}]}"));
         StubServer.collection("products").add(JsonParser.parseString("{'id': 3, 'productName': 'Canxi D3', 'productNameDisplay': 'Canxi D3',"

@@ -9,7 +9,6 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParser;
 
 import java.util.List;
 
@@ -22,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.event.AppGlobals;
+import app.retail.booking.BookingOrderTest;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.ai.R;
@@ -43,10 +43,7 @@ public class RetailOrderDetailTest {
     @Before
     public void signedIn() {
         Launcher.signIn("token-1");
-        StubServer.collection("products").add(JsonParser.parseString("{'id': 2, 'productName': 'Omega 3 Fish Oil', 'price': 250000,"
-            + " 'priceDisplay': '250.000đ', 'urls': [{'url': 'https://example.invalid/omega3.png', 'priority': 1}]}"));
-        StubServer.collection("products").add(JsonParser.parseString("{'id': 3, 'productName': 'Canxi D3', 'price': 120000,"
-            + " 'priceDisplay': '120.000đ', 'urls': [{'url': 'https://example.invalid/canxi.png', 'priority': 1}]}"));
+        BookingOrderTest.seedTwoProducts();
     }
 
     @After

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static vn.fenmelio.velsaren.Settle.until;
 
 import android.app.Application;
-import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -35,9 +34,8 @@ import vn.fenmelio.velsaren.view.pharmacy.model.OrderRequest;
 @Config(application = Application.class)
 public class PharmacyBookingTest {
 
-    @Test
-    public void theQuoteIsApprovedWithTheChosenMethod() {
-        Launcher.signIn("token-1");
+    /** A pharmacy's quote awaiting the customer (order 9), opened as the order's notice opens it; once it shows. */
+    public static FragmentActivity openQuote() {
         JsonObject quote = JsonParser.parseString("{'id': 9, 'orderCode': 'DT0009', 'customerId': 1, 'type': 1,"
             + " 'status': 'AppPending', 'paymentMethod': 'Cash', 'customerAddressId': 3, 'paymentAmount': 39000,"
             + " 'drugStore': {'name': 'Nhà thuốc An Khang'},"
@@ -45,9 +43,15 @@ public class PharmacyBookingTest {
         StubServer.collection("orders").add(quote);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         PharmacyBookingActivity.start(host, new Gson().fromJson(quote, OrderRequest.class), 3, true);
-        Intent open = Shadows.shadowOf(host).getNextStartedActivity();
-        FragmentActivity booking = (FragmentActivity) Launcher.start(open);
+        FragmentActivity booking = (FragmentActivity) Launcher.start(Shadows.shadowOf(host).getNextStartedActivity());
         until(() -> Launcher.visibleTexts(booking).stream().anyMatch(t -> t.contains("Amoxicillin 500mg")));
+        return booking;
+    }
+
+    @Test
+    public void theQuoteIsApprovedWithTheChosenMethod() {
+        Launcher.signIn("token-1");
+        FragmentActivity booking = openQuote();
 
         PharmacyFragment pharmacy = (PharmacyFragment) booking.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         booking.findViewById(R.id.btnAction).performClick();
