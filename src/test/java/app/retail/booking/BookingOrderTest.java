@@ -45,7 +45,7 @@ import vn.fenmelio.velsaren.view.retail.shopping_cart.book_order_product.OrderSu
 @Config(application = Application.class)
 public class BookingOrderTest {
     private static final String HOME = "12 Lê Lợi, Phường Bến Nghé, Quận 1, TP. Hồ Chí Minh";
-    private static final String OFFICE = "45 Trần Hưng Đạo, Phường 6, Quận 5, TP. Hồ Chí Minh";
+    public static final String OFFICE = "45 Trần Hưng Đạo, Phường 6, Quận 5, TP. Hồ Chí Minh";
 
     @Before
     public void signedIn() {
@@ -59,6 +59,12 @@ public class BookingOrderTest {
             + " 'price': 250000, 'priceDisplay': '250.000đ', 'urls': [{'url': 'https://example.invalid/omega3.png', 'priority': 1}]}"));
         StubServer.collection("products").add(JsonParser.parseString("{'id': 3, 'productName': 'Canxi D3', 'productNameDisplay': 'Canxi D3',"
             + " 'price': 120000, 'priceDisplay': '120.000đ', 'urls': [{'url': 'https://example.invalid/canxi.png', 'priority': 1}]}"));
+    }
+
+    /** The customer's second address (id 2, OFFICE), after the seed's home (id 1). */
+    public static void addOffice() {
+        StubServer.collection("addresses").add(JsonParser.parseString("{'id': 2, 'customerId': 1, 'fullAddress': '" + OFFICE + "', 'provinceCode': '79',"
+            + " 'districtCode': '774', 'wardCode': '27301', 'isDefault': false}"));
     }
 
     @After
@@ -76,8 +82,7 @@ public class BookingOrderTest {
         assertEquals(0, StubServer.collection("orders").size());
 
         addresses.add(home);
-        addresses.add(JsonParser.parseString("{'id': 2, 'customerId': 1, 'fullAddress': '" + OFFICE + "', 'provinceCode': '79',"
-            + " 'districtCode': '774', 'wardCode': '27301', 'isDefault': false}"));
+        addOffice();
         order(OFFICE, 2);
         order(HOME, 1);
     }

@@ -13,7 +13,8 @@ import vn.fenmelio.velsaren.model.CustomerAddress
 /**
  * The rows of AddressListFragment. A tap on a row goes to onAddressClicked, a long press to
  * onDeleteRequested (the edit actions). In select mode the chosen row shows its check icon; the
- * address with id [selected] is chosen first.
+ * address with id [selected] is chosen first: on the first list it stays chosen over the default
+ * that AddressListFragment gives there (the first address) when the list holds it.
  */
 class AddressActionHandler(
     private val listener: Listener,
@@ -29,6 +30,7 @@ class AddressActionHandler(
     }
 
     private val items = ArrayList<CustomerAddress>()
+    private val preselected = selected
     private var selectedIndex = -1
     private var type: String? = null
 
@@ -58,6 +60,7 @@ class AddressActionHandler(
     }
 
     fun submitList(list: List<CustomerAddress>) {
+        if (items.isEmpty() && list.any { it.id == preselected }) selected = preselected
         items.clear()
         items.addAll(list)
         selectedIndex = items.indexOfFirst { it.id == selected }

@@ -48,16 +48,22 @@ public class NewAddressFormTest {
         Launcher.signIn("token-1");
     }
 
-    @Test
-    public void pickTheRegionAndReturnTheNewAddress() {
-        Application app = RuntimeEnvironment.getApplication();
-        FragmentActivity activity = (FragmentActivity) Launcher.start(new Intent(app, AddOrEditAddressActivity.class));
+    /** The form that AddOrEditAddressActivity shows, once its Next button is there. */
+    public static AddAddressFragment form(FragmentActivity activity) {
         until(() -> activity.findViewById(R.id.btnNext) != null);
         AddAddressFragment form = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof AddAddressFragment) form = (AddAddressFragment) f;
         }
         assertNotNull(form);
+        return form;
+    }
+
+    @Test
+    public void pickTheRegionAndReturnTheNewAddress() {
+        Application app = RuntimeEnvironment.getApplication();
+        FragmentActivity activity = (FragmentActivity) Launcher.start(new Intent(app, AddOrEditAddressActivity.class));
+        AddAddressFragment form = form(activity);
         View view = form.requireView();
         ((EditText) view.findViewById(R.id.edtContactName)).setText("Trần Bình");
         ((EditText) view.findViewById(R.id.edtPhoneNumber)).setText("0987654321");
