@@ -107,7 +107,7 @@ public final class StubServer {
         return otps.keySet().stream().filter(p -> samePhone(p, phone)).findFirst().orElse(null);
     }
 
-    /** One phone number, with or without its trunk 0: the app sends 912345678 after +84 for 0912345678. */
+    /** One phone number, with or without its trunk 0 (0912345678 is 912345678 after +84). */
     private static boolean samePhone(String a, String b) {
         return a != null && b != null && (a.equals(b) || a.equals("0" + b) || b.equals("0" + a));
     }

@@ -40,7 +40,6 @@ public class DeleteAccountWarningTest {
     public void signedInWithACallUnderWay() {
         Launcher.signIn("token-1");
         UserPreferences.prefs.edit().putString("phone.key", "0912345678").commit();
-        StubServer.collection("reasons").add(JsonParser.parseString("{\"id\": 9, \"groupCode\": \"VelsaRen.DeleteCustomer\", \"code\": \"NOUSE\", \"name\": \"Không còn dùng\"}"));
         StubServer.collection("briveVelOrders").add(JsonParser.parseString("{\"id\": 5, \"customerId\": 1, \"mkServiceInvId\": 55, \"isCurrent\": true}"));
     }
 
@@ -51,8 +50,9 @@ public class DeleteAccountWarningTest {
         return null;
     }
 
-    @Test
-    public void aCallUnderWayKeepsTheAccountAndTheWarningOpensTheCall() {
+    /** Opens account deletion, picks a reason of its own, agrees to the terms and goes on to the code step. */
+    public static FragmentActivity toTheCodeStep() {
+        StubServer.collection("reasons").add(JsonParser.parseString("{\"id\": 9, \"groupCode\": \"VelsaRen.DeleteCustomer\", \"code\": \"NOUSE\", \"name\": \"Không còn dùng\"}"));
         FragmentActivity activity = (FragmentActivity) Launcher.start(new Intent(RuntimeEnvironment.getApplication(), DeleteAccountActivity.class));
         until(() -> Launcher.row(activity.getWindow().getDecorView(), "Không còn dùng") != null);
         Launcher.row(activity.getWindow().getDecorView(), "Không còn dùng").performClick();
@@ -60,6 +60,12 @@ public class DeleteAccountWarningTest {
         Launcher.idle();
         activity.findViewById(R.id.llConfirm).performClick();
         activity.findViewById(R.id.btnProceed).performClick();
+        return activity;
+    }
+
+    @Test
+    public void aCallUnderWayKeepsTheAccountAndTheWarningOpensTheCall() {
+        FragmentActivity activity = toTheCodeStep();
         until(() -> StubServer.sentOtp("0912345678") != null);
         ((EditText) activity.findViewById(R.id.pinEntryView)).setText(StubServer.sentOtp("0912345678"));
         Launcher.idle();

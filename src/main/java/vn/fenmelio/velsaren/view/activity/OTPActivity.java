@@ -173,13 +173,13 @@ public final class OTPActivity extends BaseActivity {
         // Strips the plus sign, so "+84" is stored as "84". The intro text adds one plus back, and
         // the bare code is what gets sent and saved.
         this.countryCode = countryCode != null ? StringsKt.replace(countryCode, "+", "", false) : null;
-        // Builds HTML such as "<text> <b>+84912345678</b>," with country code and number joined
-        // without a space; a null code prints as "null".
+        // Builds HTML such as "<text> <b>+84912345678</b>," for 0912345678: country code and number
+        // joined without a space, the number's trunk 0 dropped; a null code prints as "null".
         String phonePrint = new StringBuilder()
                 .append(getString(R.string.code_just_receive))
                 .append(" <b>+")
                 .append(this.countryCode)
-                .append(this.phoneNumber)
+                .append(this.phoneNumber != null && this.phoneNumber.startsWith("0") ? this.phoneNumber.substring(1) : this.phoneNumber)
                 .append("</b>,")
                 .toString();
         binding.tvIntro.setText(HtmlCompat.fromHtml(phonePrint, 0));

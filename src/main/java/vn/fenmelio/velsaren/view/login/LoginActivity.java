@@ -51,8 +51,8 @@ public class LoginActivity extends BaseActivity {
     }
 
     /**
-     * Continue: sends the code to the number typed, handed on without its trunk 0 (0912345678 is
-     * 912345678 after +84), the form OTPActivity shows after "+84" and signs in with.
+     * Continue: sends the code to the number typed and hands it on as typed, with its trunk 0 (the
+     * form OTPActivity's demo check and the stored number keep); OTPActivity drops the 0 after "+84".
      */
     public static void onPrimaryClick(LoginActivity activity, View view) {
         String phone = activity.edtPhone.getText().toString().trim();
@@ -60,9 +60,9 @@ public class LoginActivity extends BaseActivity {
             activity.edtPhone.setError(activity.getString(R.string.please_enter_the_phone_number));
             return;
         }
-        activity.phone = phone.startsWith("0") ? phone.substring(1) : phone;
+        activity.phone = phone;
         // OTPActivity shows the code with its "+" and sends it bare, as done here.
-        new ViewModelProvider(activity).get(OtpViewModel.class).requestOtpWithFcmToken(COUNTRY_CODE.substring(1), activity.phone);
+        new ViewModelProvider(activity).get(OtpViewModel.class).requestOtpWithFcmToken(COUNTRY_CODE.substring(1), phone);
     }
 
     /** Close: leaves without signing in. */
