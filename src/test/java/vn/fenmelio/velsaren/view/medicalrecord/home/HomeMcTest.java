@@ -1,6 +1,7 @@
 package vn.fenmelio.velsaren.view.medicalrecord.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static vn.fenmelio.velsaren.Settle.until;
@@ -44,7 +45,8 @@ import vn.fenmelio.velsaren.view.pin.PinInputDialog;
 /**
  * The records home (HomeMcFragment, the start of MedicalRecordActivity), opened as the profile tab opens a member's
  * records (UserProfileFragment, a member's chip and the PIN): the member's profile, followed indexes and records; the
- * index pick (PickTopIndexFragment: a search that finds nothing, then one more index followed); a record's page
+ * index pick (PickTopIndexFragment: left unsaved, then a search that finds nothing and two more indexes followed; either way
+ * one back press on the home leaves the records); a record's page
  * (InfoMedicalRecordFragment) and its sub-clinical indications (TaskAssignFragment).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,10 +58,10 @@ public class HomeMcTest {
         JsonObject pin = StubServer.collection("pins").get(0).getAsJsonObject();
         pin.addProperty("hasPin", true);
         pin.addProperty("pin", PasswordUtil.encode("246810").toLowerCase(Locale.getDefault()));
-        // The wife's (customer 11) indexes, two of three followed, their values, and two records.
+        // The wife's (customer 11) indexes, two of four followed, their values, and two records.
         String hb = "{\"id\": 201, \"fieldName\": \"Hemoglobin\", \"selected\": true}", plt = "{\"id\": 202, \"fieldName\": \"Tiểu cầu\", \"selected\": true}";
         StubServer.collection("mcGroups").add(json("{\"customerId\": 11, \"groupName\": \"Huyết học\", \"items\": [" + hb + ", " + plt
-                + ", {\"id\": 203, \"fieldName\": \"Bạch cầu\", \"selected\": false}]}"));
+                + ", {\"id\": 203, \"fieldName\": \"Bạch cầu\", \"selected\": false}, {\"id\": 204, \"fieldName\": \"Hồng cầu\", \"selected\": false}]}"));
         StubServer.collection("mcAttention").add(json("{\"customerId\": 11, \"groupName\": \"Huyết học\", \"items\": [" + hb + ", " + plt + "]}"));
         StubServer.collection("mcIndices").add(json("{\"customerId\": 11, \"medicalRecordTypeDetailId\": 201, \"mcDate\": \"2025-02-10T08:00:00\", \"value\": \"118\", \"unitCode\": \"g/L\"}"));
         StubServer.collection("mcIndices").add(json("{\"customerId\": 11, \"medicalRecordTypeDetailId\": 202, \"mcDate\": \"2025-02-10T08:00:00\", \"value\": \"265\", \"unitCode\": \"G/L\"}"));
@@ -104,6 +106,11 @@ public class HomeMcTest {
         return (FragmentActivity) Launcher.start(records);
     }
 
+    private static int followed() {
+        return StubServer.collection("mcAttention").asList().stream().filter(g -> g.getAsJsonObject().get("customerId").getAsInt() == 11)
+                .mapToInt(g -> g.getAsJsonObject().getAsJsonArray("items").size()).sum();
+    }
+
     @Test
     public void theHomeShowsTheMemberAndHerIndexesAndRecordsAndTheIndexPickChangesThem() {
         FragmentActivity activity = openRecords();
@@ -112,6 +119,16 @@ public class HomeMcTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("Trần Thị Bình", "Hemoglobin", "118", "Tiểu cầu", "265",
                 "Phòng khám VelsaRen Quận 3", "10/02/2025", "Thiếu máu nhẹ", "Viêm họng")));
         assertEquals(2, shown(activity).<RecyclerView>findViewById(R.id.rvIndex).getAdapter().getItemCount());
+
+        // Back from the pick, nothing saved: the one home, as it was.
+        shown(activity).findViewById(R.id.btnEditIndex).performClick();
+        until(() -> current(activity) == R.id.pickTopIndex && shown(activity).findViewById(R.id.rclMcItems) != null, 5000);
+        activity.onBackPressed();
+        until(() -> shown(activity).findViewById(R.id.rvIndex) != null
+                && shown(activity).<RecyclerView>findViewById(R.id.rvIndex).getAdapter().getItemCount() == 2, 5000);
+        assertEquals(R.id.homeMedicalRecord, current(activity));
+        assertNull(Navigation.findNavController(activity, R.id.nav_host).getPreviousBackStackEntry());
+        assertEquals(2, followed());
 
         shown(activity).findViewById(R.id.btnEditIndex).performClick();
         until(() -> shown(activity).findViewById(R.id.rclMcItems) != null && Launcher.visibleTexts(shown(activity)).contains("Tiểu cầu"), 5000);
@@ -129,12 +146,15 @@ public class HomeMcTest {
         pick.findViewById(R.id.btnAll0).performClick();
         until(() -> Launcher.row(rows, "Bạch cầu") != null);
         Launcher.row(rows, "Bạch cầu").performClick();
+        Launcher.row(rows, "Hồng cầu").performClick();
         pick.findViewById(R.id.tvDone).performClick();
         until(() -> shown(activity).findViewById(R.id.rvIndex) != null
-                && shown(activity).<RecyclerView>findViewById(R.id.rvIndex).getAdapter().getItemCount() == 3, 5000);
-        assertTrue(Launcher.visibleTexts(activity).contains("Bạch cầu"));
-        assertEquals(3, StubServer.collection("mcAttention").asList().stream().filter(g -> g.getAsJsonObject().get("customerId").getAsInt() == 11)
-                .mapToInt(g -> g.getAsJsonObject().getAsJsonArray("items").size()).sum());
+                && shown(activity).<RecyclerView>findViewById(R.id.rvIndex).getAdapter().getItemCount() == 4, 5000);
+        assertTrue(Launcher.visibleTexts(activity).containsAll(List.of("Bạch cầu", "Hồng cầu")));
+        assertEquals(4, followed());
+        // Saved: one back press on the home leaves the records.
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
