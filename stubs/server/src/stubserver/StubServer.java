@@ -732,8 +732,9 @@ public final class StubServer {
             case "activity": {
                 // ActivitiesHistoryV2Object: items = the customer's activities (the route's records), then the home-care,
                 // shop and sample orders the customer made ("orders" and "serviceOrders" with a businessTypeCode), each
-                // newest first; appointments = what is coming, by date: the customer's booked appointments, the sample
-                // orders' visits not cancelled and the shots due of the customer and their relatives.
+                // newest first; appointments = what is coming, by date: the customer's booked appointments (named by the
+                // doctor's service booked, mkOrders, else by their type; placed at their clinic, else at that service's
+                // place), the sample orders' visits not cancelled and the shots due of the customer and their relatives.
                 JsonArray rows = new JsonArray();
                 List<JsonObject> coming = new ArrayList<>();
                 select(items, where, query).forEach(rows::add);
@@ -775,13 +776,13 @@ public final class StubServer {
                 }
                 for (JsonObject a : select(collection("appointments"), bind(GSON.fromJson("{\"customerId\": \"{me}\", \"statusCode\": \"Booked\"}",
                         JsonObject.class), vars, input, query), new LinkedHashMap<>())) {
-                    JsonObject card = day(text(a.get("appStartTime")));
+                    JsonObject card = day(text(a.get("appStartTime"))), booked = appointment(a), order = first("mkOrders", "mkServiceInvId", a.get("mkServiceInvId"));
                     card.add("id", a.get("id"));
                     card.add("appointmentCode", a.get("code"));
                     card.add("appStartTime", a.get("appStartTime"));
                     card.addProperty("serviceType", "Appointment");
-                    card.addProperty("serviceTypeDisplay", "Khám bệnh");
-                    card.add("locationName", first("clinics", "code", a.get("clinicCode")).get("name"));
+                    card.add("serviceTypeDisplay", order.has("mkProductName") ? order.get("mkProductName") : booked.get("serviceTypeDisplay"));
+                    card.add("locationName", booked.has("locationName") ? booked.get("locationName") : order.get("mkPropertyName"));
                     card.add("statusCode", a.get("statusCode"));
                     card.add("statusDisplay", a.get("statusDisplay"));
                     card.add("appCustomerId", a.get("appCustomerId"));
@@ -970,13 +971,11 @@ public final class StubServer {
                 for (JsonElement e : collection("paymentMethods")) {
                     JsonObject m = e.getAsJsonObject().deepCopy();
                     JsonArray due = new JsonArray();
-                    for (JsonObject o : orders) {
-                        if (text(m.get("code")).equals(text(o.get("paymentMethodCode"))) && !"true".equals(text(o.get("isPaid")))) {
-                            JsonObject order = new JsonObject();
-                            order.add("serviceInvId", o.get("mkServiceInvId"));
-                            order.add("orderInvId", o.get("id"));
-                            due.add(order);
-                        }
+                    for (JsonObject o : unpaid(orders, text(m.get("code")))) {
+                        JsonObject order = new JsonObject();
+                        order.add("serviceInvId", o.get("mkServiceInvId"));
+                        order.add("orderInvId", o.get("id"));
+                        due.add(order);
                     }
                     m.add("orderNeedPayments", due);
                     methods.add(m);
@@ -989,6 +988,28 @@ public final class StubServer {
                 v.add("groupPaymentMethods", grouped(methods, "paymentMethods"));
                 return envelope(true, "200", null, v);
             }
+            case "transferDue": {
+                // SyntaxTransfer: the route's record as it shapes it, with needPayments, the signed-in customer's orders of
+                // the route's "orders" collections made by transfer and not paid (as payOptions finds them), each with its
+                // product's name (its own, else mkProducts') and amount.
+                List<JsonObject> hit = select(items, where, new LinkedHashMap<>());
+                JsonObject v = shape(route, hit.isEmpty() ? null : hit.get(0), hit, query).getAsJsonObject();
+                JsonArray due = new JsonArray();
+                for (JsonElement c : route.getAsJsonArray("orders")) {
+                    for (JsonObject o : unpaid(select(collection(c.getAsString()), bind(GSON.fromJson("{\"customerId\": \"{me}\"}", JsonObject.class),
+                            vars, input, query), new LinkedHashMap<>()), "Transfer")) {
+                        JsonObject bill = new JsonObject();
+                        bill.add("medicalServiceOrderId", o.get("id"));
+                        bill.add("productId", o.get("productId"));
+                        bill.add("productName", o.has("mkProductName") ? o.get("mkProductName") : first("mkProducts", "mkProductId", o.get("productId")).get("mkProductName"));
+                        bill.add("paymentAmount", o.get("paymentAmount"));
+                        bill.addProperty("paymentAmountDisplay", money(o.get("paymentAmount")));
+                        due.add(bill);
+                    }
+                }
+                v.add("needPayments", due);
+                return envelope(true, "200", null, v);
+            }
             case "callInstantly": {
                 // An instant call (RegisterBriveVelRequest), stored as "add" stores it, with the name and amount of its
                 // product (the route's "products"); the first doctor (collaborators) of a chosen specialty who is on no
@@ -998,7 +1019,7 @@ public final class StubServer {
                     input.add("mkProductName", p.get("mkProductName"));
                     input.add("productDescription", p.get("productDescription"));
                 }
-                input.addProperty("paymentAmountDisplay", String.format(Locale.US, "%,dđ", input.get("paymentAmount").getAsLong()).replace(',', '.'));
+                input.addProperty("paymentAmountDisplay", money(input.get("paymentAmount")));
                 input.addProperty("popupCallInstantStatusCode", "CollaboratorNotFound");
                 JsonArray wanted = input.getAsJsonArray("medicalDomainTypeIds");
                 for (JsonElement d : collection("collaborators")) {
@@ -1102,6 +1123,16 @@ public final class StubServer {
             t.addProperty("statusDisplay", done ? "Thành công" : failed ? "Thất bại" : "Đang xử lý");
         }
         return t;
+    }
+
+    /** The orders made with the payment method and not paid. */
+    private static List<JsonObject> unpaid(List<JsonObject> orders, String method) {
+        return orders.stream().filter(o -> method.equals(text(o.get("paymentMethodCode"))) && !"true".equals(text(o.get("isPaid")))).collect(java.util.stream.Collectors.toList());
+    }
+
+    /** An amount as the app shows it ("150.000đ"); none: null. */
+    private static String money(JsonElement amount) {
+        return text(amount) == null ? null : String.format(Locale.US, "%,dđ", amount.getAsLong()).replace(',', '.');
     }
 
     private static boolean isText(JsonElement e) {

@@ -31,6 +31,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 
@@ -72,6 +73,9 @@ import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.VelsaRenApplication;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.fcm.PushTest;
+import vn.fenmelio.velsaren.view.home.MyAppointmentsTest;
+import vn.fenmelio.velsaren.view.market_place.order_history.OrderHistoryActivity;
+import vn.fenmelio.velsaren.view.market_place.order_history.OrderHistoryTest;
 import vn.fenmelio.velsaren.model.ServiceOrder;
 import vn.fenmelio.velsaren.model.request.CreateHomeCareOrderPayload;
 import vn.fenmelio.velsaren.repository.local.AppDatabase;
@@ -364,16 +368,32 @@ public class MainShellTest {
         String second = Single.wrap(api.createServiceOrder(new ServiceOrder(1, 0, List.of(1), 1, "2026-12-22T10:00", "2026-12-22T11:00", null, "Momo", null)))
                 .blockingGet().getServiceOrderId();
         Single.wrap(api.cancelServiceOrder(Integer.parseInt(second))).blockingGet();
+        // A clinic booked, and a doctor's service of the user's own booked from its sheet (Book with no day first: asked for one).
+        MyAppointmentsTest.bookTomorrow();
+        StubServer.collection("mkOrders").add(JsonParser.parseString("{'mkServiceInvId': 33, 'customerId': 1, 'mkProductName': 'Gói tư vấn dinh dưỡng',"
+                + " 'mkPropertyName': 'Khám tại nhà', 'propertyServiceType': 'AtHome', 'isOnline': false, 'isActive': true, 'isUsed': false, 'isPaid': true}"));
+        StubServer.collection("timeSlots").add(JsonParser.parseString("{'startTimeName': '10:00', 'endTimeName': '10:30', 'isFull': false}"));
+        Activity orders = Launcher.start(new Intent(RuntimeEnvironment.getApplication(), OrderHistoryActivity.class).putExtra("pageIndex", 0).putExtra("pageSize", 10));
+        Launcher.row(OrderHistoryTest.open(orders, "Gói tư vấn dinh dưỡng"), orders.getString(R.string.book_appointment)).performClick();
+        Activity booking = Launcher.start(Launcher.nextStarted(RuntimeEnvironment.getApplication(), orders));
+        booking.findViewById(R.id.btnBookingSubmit).performClick();
+        assertEquals(booking.getString(R.string.tv_vui_long_chon_ngay_kham_de_tiep_tuc), ShadowToast.getTextOfLatestToast());
+        MyAppointmentsTest.bookOn(booking, LocalDate.now().plusDays(1), "Tư vấn ăn dặm");
+        JsonArray booked = StubServer.collection("appointments");
+        assertEquals(2, booked.size());
+        assertEquals(33, booked.get(1).getAsJsonObject().get("mkServiceInvId").getAsInt());
         MainActivity main = startMain(main());
         Fragment tab = historyTab(main);
         RecyclerView rows = tab.requireView().findViewById(R.id.rcvActivityHistory), strip = tab.requireView().findViewById(R.id.rcvCalendar);
         until(() -> rows.getAdapter().getItemCount() == 4);
         List<String> shown = Launcher.visibleTexts(rows);
         assertTrue(shown.toString(), shown.containsAll(List.of("Mua sắm", "Chăm sóc tại nhà", "Lấy mẫu tại nhà", "Chờ xác nhận", "Đã hủy")));
-        // The strip: the child's shot due and the coming visit at the user's address; not the cancelled one.
-        assertEquals(2, strip.getAdapter().getItemCount());
+        // The strip: the child's shot due, each booking with its service and place, and the coming visit at the user's
+        // address; not the cancelled one.
+        assertEquals(4, strip.getAdapter().getItemCount());
         shown = Launcher.visibleTexts(strip);
-        assertTrue(shown.toString(), shown.containsAll(List.of("Viêm gan B", "Xét nghiệm máu tại nhà", "20/12/2026", "Chủ Nhật", "08:00")));
+        assertTrue(shown.toString(), shown.containsAll(List.of("Viêm gan B", "Lịch khám", "Phòng khám VelsaRen Quận 1", "Gói tư vấn dinh dưỡng",
+                "Khám tại nhà", "Xét nghiệm máu tại nhà", "20/12/2026", "Chủ Nhật", "08:00")));
         assertFalse(shown.contains("22/12/2026"));
 
         View calendar = tab.requireView().findViewById(R.id.txtCalendar);
@@ -460,8 +480,8 @@ public class MainShellTest {
     /**
      * A service banner (DETAIL_MKSERVICE) on the home tab opens its product's buy dialog (BuyProductDialog); the form
      * picked is paid at its price on MarketPlacePaymentActivity, whose method row says to choose a method and whose pay
-     * button asks for one until then. The method last used comes chosen the next time; a transfer still due, picked
-     * again, leads to paying it (ServiceTransferActivity).
+     * button asks for one until then. The method last used comes chosen the next time; with transfers still due,
+     * picking a transfer again leads to paying them (ServiceTransferActivity), whose guide gets those two bills.
      */
     @Test
     public void aServiceBannerSellsTheFormPickedAtItsPrice() {
@@ -491,16 +511,26 @@ public class MainShellTest {
 
         page = buyFromBanner(main, 2);
         assertEquals("Chuyển khoản / VietQR", ((TextView) page.findViewById(R.id.viewPaymentMethod)).getText().toString());
+        assertEquals("Transfer", pay(main, page).get("paymentMethodCode").getAsString());
+
+        page = buyFromBanner(main, 2);
         Activity picker = RegisterBriveVelTest.pick(page, "Chuyển khoản / VietQR");
         for (Fragment due : ((FragmentActivity) picker).getSupportFragmentManager().getFragments()) {
             if (due instanceof app.payment2.RequirePaymentDialog) due.requireView().findViewById(R.id.btnPayment).performClick();
         }
-        assertEquals("vn.fenmelio.velsaren.view.doctor.mydoctor.ServiceTransferActivity",
-                Shadows.shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
+        FragmentActivity guide = (FragmentActivity) Launcher.start(Shadows.shadowOf(picker).getNextStartedActivity());
+        assertEquals(vn.fenmelio.velsaren.view.doctor.mydoctor.ServiceTransferActivity.class, guide.getClass());
+        LiveData<vn.fenmelio.velsaren.view.doctor.model.SyntaxTransfer> bills = new androidx.lifecycle.ViewModelProvider(
+                guide.getSupportFragmentManager().findFragmentById(R.id.main)).get(payment.BankTransferViewModel.class).getSyntaxTransfer();
+        until(() -> bills.getValue() != null);
+        // The screen shows the first bill due (only that one, as the first commit's BankTransferInfoFragment does).
+        assertTrue(Launcher.visibleTexts(guide).toString(), Launcher.visibleTexts(guide).containsAll(List.of("Gói khám tổng quát", "700.000đ")));
+        assertEquals("[Gói khám tổng quát 700.000đ, Gói khám tổng quát 450.000đ]", bills.getValue().getNeedPayments().stream()
+                .map(b -> b.getProductName() + " " + b.getPaymentAmountDisplay()).collect(java.util.stream.Collectors.toList()).toString());
         RegisterBriveVelTest.pick(page, "Ví MoMo");
-        JsonObject second = pay(main, page);
-        assertEquals(450000, second.get("paymentAmount").getAsInt());
-        assertEquals("MOMO", second.get("paymentMethodCode").getAsString());
+        JsonObject third = pay(main, page);
+        assertEquals(450000, third.get("paymentAmount").getAsInt());
+        assertEquals("MOMO", third.get("paymentMethodCode").getAsString());
     }
 
     private Intent payment;

@@ -107,7 +107,7 @@ public class MyAppointmentsTest {
     }
 
     /** Books the clinic's first free slot tomorrow on the booking screen, as the clinic's detail opens it. */
-    private static void bookTomorrow() {
+    public static void bookTomorrow() {
         String clinic = "{\"id\": 1, \"code\": \"CL001\", \"name\": \"Phòng khám VelsaRen Quận 1\"}";
         Activity booking = Launcher.start(new Intent(RuntimeEnvironment.getApplication(), AppointmentBookingActivity.class)
                 .putExtra(AppointmentBookingActivity.KEY_CLINIC, new Gson().fromJson(clinic, DetailClinic.class)));
@@ -115,6 +115,20 @@ public class MyAppointmentsTest {
         booking.findViewById(R.id.btnBook).performClick();
         until(booking::isFinishing);
         assertTrue(booking.isFinishing());
+    }
+
+    /** On a doctor's service's booking screen (MarketPlaceBookingActivity): books the day's first free time with the note. */
+    public static void bookOn(Activity booking, LocalDate day, String note) {
+        until(() -> ((Spinner) booking.findViewById(R.id.spBookingTime)).getAdapter() != null);
+        booking.findViewById(R.id.tvBookingDate).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Launcher.idle();
+        ((Spinner) booking.findViewById(R.id.spBookingTime)).setSelection(0);
+        ((EditText) booking.findViewById(R.id.edtBookingNote)).setText(note);
+        booking.findViewById(R.id.btnBookingSubmit).performClick();
+        until(booking::isFinishing);
     }
 
     @Test
@@ -179,16 +193,8 @@ public class MyAppointmentsTest {
         Spinner time = booking.findViewById(R.id.spBookingTime);
         until(() -> time.getAdapter() != null);
         assertEquals(1, time.getAdapter().getCount());
-        booking.findViewById(R.id.tvBookingDate).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         LocalDate day = LocalDate.now().plusDays(2);
-        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Launcher.idle();
-        time.setSelection(0);
-        ((EditText) booking.findViewById(R.id.edtBookingNote)).setText("Đau họng");
-        booking.findViewById(R.id.btnBookingSubmit).performClick();
-        until(booking::isFinishing);
+        bookOn(booking, day, "Đau họng");
         JsonObject again = StubServer.collection("appointments").get(2).getAsJsonObject();
         assertEquals(List.of(day + "T10:00", "21", "1", "Đau họng"), List.of(again.get("appStartTime").getAsString(),
                 again.get("mkServiceInvId").getAsString(), again.get("appCustomerId").getAsString(), again.get("note").getAsString()));

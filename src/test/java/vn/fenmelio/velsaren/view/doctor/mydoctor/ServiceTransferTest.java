@@ -1,11 +1,16 @@
 package vn.fenmelio.velsaren.view.doctor.mydoctor;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static vn.fenmelio.velsaren.Settle.until;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.List;
 
@@ -17,11 +22,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.event.UserPreferences;
+import payment.BankTransferViewModel;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.ai.R;
+import vn.fenmelio.velsaren.view.doctor.model.SyntaxTransfer;
 
 /**
  * Paying a private-doctor service by bank transfer (ServiceTransferActivity, as the payment methods
- * screen opens it, with BankTransferInfoFragment): the service to pay and the account to pay into.
+ * screen opens it, with BankTransferInfoFragment): the account to pay into, and no bill while the user owes
+ * no transfer (MainShellTest.aServiceBannerSellsTheFormPickedAtItsPrice shows the bills due).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -32,13 +41,16 @@ public class ServiceTransferTest {
     }
 
     @Test
-    public void theGuideShowsTheServiceToPayAndTheAccountToPayInto() {
-        Activity guide = Launcher.start(new Intent(RuntimeEnvironment.getApplication(), ServiceTransferActivity.class));
-        until(() -> Launcher.visibleTexts(guide).contains("Gói khám tim mạch") && Launcher.visibleTexts(guide).contains("0123456789"));
+    public void withNoTransferDueTheGuideShowsNoBillAndTheAccountToPayInto() {
+        FragmentActivity guide = (FragmentActivity) Launcher.start(new Intent(RuntimeEnvironment.getApplication(), ServiceTransferActivity.class));
+        LiveData<SyntaxTransfer> bills = new ViewModelProvider(guide.getSupportFragmentManager().findFragmentById(R.id.main))
+                .get(BankTransferViewModel.class).getSyntaxTransfer();
+        until(() -> bills.getValue() != null && Launcher.visibleTexts(guide).contains("0123456789"));
 
         List<String> texts = Launcher.visibleTexts(guide);
-        assertTrue(texts.toString(), texts.contains("Gói khám tim mạch"));
-        assertTrue(texts.toString(), texts.contains("500.000đ"));
+        assertTrue(bills.getValue().getNeedPayments().isEmpty());
+        assertEquals("", ((TextView) guide.findViewById(R.id.tvServiceName)).getText().toString());
+        assertEquals("", ((TextView) guide.findViewById(R.id.tvPrice)).getText().toString());
         assertTrue(texts.toString(), texts.contains("Vietcombank"));
         assertTrue(texts.toString(), texts.contains("0123456789"));
     }
