@@ -2,7 +2,12 @@ package app.payment4;
 
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
+import android.os.Bundle;
 import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -21,7 +26,8 @@ import vn.fenmelio.milatro.call.CallRemoteFragment;
 /**
  * App-wide settings bootstrap: getAppSettings(context) makes sure the static UserPreferences
  * store is open before callers read it, and a few helpers that need the application context.
- * An instance is the remote side of a call as Milatro shows it (MyMilatro.setCallRemoteView).
+ * An instance is the remote side of a call as Milatro shows it (MyMilatro.setCallRemoteView): a line
+ * with the other party's name.
  */
 public final class AppUtils extends CallRemoteFragment {
     public static AppUtils sharedInstance;
@@ -31,6 +37,13 @@ public final class AppUtils extends CallRemoteFragment {
     @Override
     public String opponentName() {
         return AppInitializer.isIncomingCall ? AppInitializer.callerName : AppInitializer.calleeName;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        TextView name = new TextView(inflater.getContext());
+        name.setText(opponentName());
+        return name;
     }
 
     /** Opens the UserPreferences store once, from the application context, and returns it. */

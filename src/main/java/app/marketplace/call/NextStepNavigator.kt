@@ -116,13 +116,23 @@ class NextStepNavigator(
     }
 
     /**
-     * Returns before showing loading when the client has no user id. Otherwise loading is shown
-     * and the coroutine body is empty, so nothing here hides it or calls cb.
+     * Returns before showing loading when the client has no user id. Otherwise asks what the
+     * doctor's service allows (apiConfig.apiUrl is the doctor's call id) and acts on its next step
+     * (handleServiceAvailability, which calls cb for a call through Milatro).
      */
     fun startCall(apiConfig: ApiConfig, cb: (Boolean) -> Unit) {
         val userId = MyMilatro.client.userId ?: return
         (activity as BaseActivity).showLoading()
+        val service = ApiProvider.getInstance(activity.applicationContext)
         activity.lifecycleScope.launch(Dispatchers.Main) {
+            val response = try {
+                withContext(Dispatchers.IO) { service.checkMkServiceAvailable(userId, apiConfig.apiUrl) }
+            } catch (e: Exception) {
+                activity.hideLoading()
+                ToastUtils.showToast(activity, activity.getString(R.string.err_service_error))
+                return@launch
+            }
+            handleServiceAvailability(this@NextStepNavigator, response, apiConfig, cb)
         }
     }
 

@@ -206,8 +206,19 @@ public final class MyMilatro {
         callRemoteView = view;
     }
 
+    /**
+     * The remote view for one call screen: a new fragment of the class set, since a fragment stands in one screen
+     * only (the ringing or connecting screen's goes with it when the conversation replaces it).
+     */
     public static CallRemoteFragment getCallRemoteView() {
-        return callRemoteView;
+        if (callRemoteView == null) {
+            return null;
+        }
+        try {
+            return callRemoteView.getClass().getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static l0_2<Object> getMilatroEvent() {

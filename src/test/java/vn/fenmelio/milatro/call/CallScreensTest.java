@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -70,15 +71,18 @@ import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.VelsaRenApplication;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.chat.view.ConversationActivity;
+import vn.fenmelio.velsaren.view.market_place.order_history.OrderHistoryActivity;
+import vn.fenmelio.velsaren.view.market_place.order_history.OrderHistoryTest;
 
 /**
  * Calls with a doctor, against the chat server stand-in. A doctor's call, made from the doctor's app through the
  * server, reaches the signed-in customer (the chat client's event goes to the app's MilatroEventHandler): the ringing
- * screen shows the remote view, accepting shows the audio or video conversation, whose notices name the caller, and
+ * screen's remote view names the caller, accepting shows the audio or video conversation, whose notices name the caller, and
  * hanging up there ends the call; declining closes the screen; a call the doctor ends before the answer closes it and
  * is a missed call in the call log; without the microphone the ringing screen asks for it (CallPermissionsActivity),
  * and a refusal for good is not asked again. From the chat, the call button (once the backend says the service allows calls) rings
- * the doctor until hang-up. A call from the app rings the doctor's client
+ * the doctor until hang-up; so does a doctor's service sheet's (once the backend says the service calls through Milatro),
+ * and its connecting screen names the doctor. A call from the app rings the doctor's client
  * through the server; the doctor answers, each side gets the other's track through the call's room on the server,
  * each side's mute reaches the other, and the customer's hang-up ends the call on both sides. A call whose room
  * the server does not know ends once accepted, with a notice.
@@ -176,12 +180,20 @@ public class CallScreensTest {
         return screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
+    /** What the call screen's remote view (AppUtils, in the remote container) shows, once it is laid out to be read. */
+    private static List<String> remote(Activity screen) {
+        View container = screen.findViewById(R.id.remote_fragment_container);
+        assertTrue("remote view height " + container.getHeight(), container.getHeight() > 1);
+        return Launcher.visibleTexts(container);
+    }
+
     @Test
     public void acceptTheCallTalkThenHangUp() {
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
-        IncomingCallActivity screen = ring(false, "BS. Lê Thu Hà");
-        IncomingCallFragment incoming = (IncomingCallFragment) shown(screen);
-        assertTrue(incoming.getChildFragmentManager().findFragmentByTag("remote_fragment") instanceof AppUtils);
+        IncomingCallActivity screen = ring(false, "BS. Vũ Thanh Tùng");
+        assertTrue(shown(screen) instanceof IncomingCallFragment);
+        // The ringing screen names the doctor who calls.
+        assertEquals(List.of("BS. Vũ Thanh Tùng"), remote(screen));
         assertTrue(screen.getCallService() != null);
 
         screen.findViewById(R.id.button_accept_call).performClick();
@@ -192,7 +204,7 @@ public class CallScreensTest {
         doctorCalls.get(0).setAutoSendTrackMediaStateChangeEvent(true);
         doctorCalls.get(0).mute(true);
         until(micOff::isShown, 5000);
-        assertEquals("BS. Lê Thu Hà đang tắt Micro", micOff.getText().toString());
+        assertEquals("BS. Vũ Thanh Tùng đang tắt Micro", micOff.getText().toString());
 
         screen.findViewById(R.id.button_hangup_call).performClick();
         ShadowLooper.idleMainLooper();
@@ -210,6 +222,7 @@ public class CallScreensTest {
         Shadows.shadowOf(app.getSystemService(CameraManager.class)).addCamera("0", front);
         // The doctor's app sends no name: the caller is "User".
         IncomingCallActivity screen = ring(true, null);
+        assertEquals(List.of("User"), remote(screen));
         screen.findViewById(R.id.button_accept_call).performClick();
         until(() -> shown(screen) instanceof VideoConversationFragment, 4000);
         assertTrue(String.valueOf(shown(screen)), shown(screen) instanceof VideoConversationFragment);
@@ -250,6 +263,35 @@ public class CallScreensTest {
         ShadowLooper.idleMainLooper();
         assertTrue(screen.isFinishing());
         assertFalse(CallService.Companion.getInCall());
+    }
+
+    @Test
+    public void callTheDoctorFromTheirServiceSheetNamesThemWhileItConnects() {
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        doctorOnline();
+        // A paid service of the test's own with doctor-7, whose service (v1/MarketPlaces/check-mkService-available)
+        // is called through Milatro.
+        StubServer.collection("mkOrders").add(JsonParser.parseString("{'mkServiceInvId': 41, 'customerId': 1, 'mkProductName':"
+                + " 'Gói tư vấn tiểu đường', 'supplierUserName': 'BS. Phan Quốc Bảo', 'milatroUserId': 'doctor-7', 'statusCode': 'New',"
+                + " 'orderStatus': 'New', 'isUsed': false, 'isPaid': true, 'isActive': true, 'paymentMethodCode': 'MOMO'}"));
+        StubServer.collection("doctorServices").add(JsonParser.parseString("{'customerOwnerId': 1, 'doctorMilatroUserId': 'doctor-7',"
+                + " 'currentMKServiceInvId': '41', 'nextStepInChatEnum': 'CALL_MILATRO', 'canCall': true, 'canChat': true, 'canVideo': true}"));
+        Activity history = Launcher.start(new Intent(app, OrderHistoryActivity.class).putExtra("pageIndex", 0).putExtra("pageSize", 10));
+        View sheet = OrderHistoryTest.open(history, "Gói tư vấn tiểu đường");
+
+        Launcher.row(sheet, history.getString(R.string.action_call)).performClick();
+        Intent call = Launcher.nextStarted(app, history);
+        assertEquals("doctor-7", call.getStringExtra("opponent"));
+        OutgoingCallActivity screen = (OutgoingCallActivity) Launcher.start(call);
+        assertTrue(shown(screen) instanceof ConnectingCallFragment);
+        // The connecting screen names the doctor called; the call rings the doctor, for this service.
+        assertEquals(List.of("BS. Phan Quốc Bảo"), remote(screen));
+        until(() -> !doctorRinging.isEmpty(), 5000);
+        assertEquals("customer-1", doctorRinging.get(0).getFrom());
+        assertEquals(41, JsonParser.parseString(doctorRinging.get(0).getCustomDataFromYourServer()).getAsJsonObject().get("objectSourceId").getAsInt());
+        screen.hangUp();
+        ShadowLooper.idleMainLooper();
+        assertTrue(screen.isFinishing());
     }
 
     /** The permission screen the ringing screen opens (1 s after it shows) while the microphone is not granted. */

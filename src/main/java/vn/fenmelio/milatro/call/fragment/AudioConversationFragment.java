@@ -24,7 +24,7 @@ import vn.fenmelio.milatro.call.state.CallActions;
 
 /**
  * Audio-call screen: mic and speaker toggles, hang-up, a call timer, a mic-off notice and the
- * shared remote view. Every widget reference is null-checked because the layout may lack any of
+ * remote view. Every widget reference is null-checked because the layout may lack any of
  * them.
  */
 public final class AudioConversationFragment extends BaseConversationFragment {
@@ -283,7 +283,7 @@ public final class AudioConversationFragment extends BaseConversationFragment {
             }
         }
 
-        // The remote view is one shared fragment instance, added here under the tag
+        // The remote view is a fragment of this screen's own, added here under the tag
         // "remote_fragment" inside this fragment's child manager.
         CallRemoteFragment remoteFragment = MyMilatro.INSTANCE.getCallRemoteView();
         if (remoteFragment != null) {

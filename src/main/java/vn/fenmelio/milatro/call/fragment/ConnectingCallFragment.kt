@@ -69,7 +69,7 @@ class ConnectingCallFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val remoteFragment: CallRemoteFragment? = MyMilatro.callRemoteView
+        val remoteFragment: CallRemoteFragment? = MyMilatro.getCallRemoteView()
 
         // When no remote view is set, nothing below runs: buttons get no listeners and the
         // animation never starts.

@@ -17,7 +17,7 @@ import vn.fenmelio.milatro.call.CallRemoteFragment;
 import vn.fenmelio.milatro.call.IncomingCallActivity;
 
 /**
- * Incoming-call screen: accept and reject buttons plus the shared remote view.
+ * Incoming-call screen: accept and reject buttons plus the remote view.
  */
 public final class IncomingCallFragment extends Fragment {
 
@@ -59,7 +59,7 @@ public final class IncomingCallFragment extends Fragment {
 
         }
 
-        // Attaches the same shared remote fragment as the audio screen, under the same tag and
+        // Attaches a remote fragment of its own, as the audio screen does, under the same tag and
         // container id, through this fragment's child manager.
         CallRemoteFragment remoteFragment = MyMilatro.INSTANCE.getCallRemoteView();
         if (remoteFragment != null) {

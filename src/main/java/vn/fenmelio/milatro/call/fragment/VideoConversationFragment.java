@@ -289,8 +289,8 @@ public final class VideoConversationFragment extends BaseConversationFragment {
         String opponentName = call.opponentName();
         tvCusMicOff.setText(opponentName + " đang tắt Micro");
         tvCusCamOff.setText(opponentName + " đang tắt Camera");
-        // This is added on every onViewCreated. A recreated view adds the same fragment instance
-        // again under the tag "remote_fragment".
+        // This is added on every onViewCreated. A recreated view adds another remote fragment
+        // under the tag "remote_fragment".
         fragmentManager.beginTransaction()
                 .add(R.id.remote_fragment_container, call, "remote_fragment")
                 .commit();

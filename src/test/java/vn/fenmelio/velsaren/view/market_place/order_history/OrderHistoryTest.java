@@ -62,7 +62,7 @@ public class OrderHistoryTest {
     }
 
     /** Taps the order's row in the list; its sheet, once it shows the order. */
-    private static View open(Activity activity, String service) {
+    public static View open(Activity activity, String service) {
         RecyclerView rows = activity.findViewById(R.id.rcvOrderHistory);
         until(() -> Launcher.row(rows, service) != null);
         Launcher.row(rows, service).performClick();
