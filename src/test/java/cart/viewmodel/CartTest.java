@@ -3,6 +3,8 @@ package cart.viewmodel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static app.retail.booking.BookingOrderTest.inCart;
+import static app.retail.booking.BookingOrderTest.last;
 import static vn.fenmelio.velsaren.Settle.until;
 
 import android.app.Activity;
@@ -10,10 +12,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 
 import java.util.List;
@@ -33,7 +33,6 @@ import app.event.AppGlobals;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.ai.R;
-import vn.fenmelio.velsaren.view.retail.model.Product;
 import vn.fenmelio.velsaren.view.retail.shopping_cart.OrderProductActivity;
 import vn.fenmelio.velsaren.view.retail.shopping_cart.book_order_product.OrderSuccessDialog;
 
@@ -88,17 +87,5 @@ public class CartTest {
         empty.findViewById(R.id.btnGotoDetailShoppingCart).performClick();
         assertEquals(empty.getString(R.string.erro_empty_product), ShadowToast.getTextOfLatestToast());
         assertNull(Shadows.shadowOf(empty).getNextStartedActivityForResult());
-    }
-
-    /** The stand-in's product as the product page puts it into the cart. */
-    private static Product inCart(int storeIndex, int quantity) {
-        Product product = new Gson().fromJson(StubServer.collection("products").get(storeIndex), Product.class);
-        product.setItemAddToShoppingCart(quantity);
-        return product;
-    }
-
-    private static Fragment last(FragmentActivity activity) {
-        List<Fragment> shown = activity.getSupportFragmentManager().getFragments();
-        return shown.get(shown.size() - 1);
     }
 }

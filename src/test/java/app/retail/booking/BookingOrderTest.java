@@ -118,13 +118,13 @@ public class BookingOrderTest {
     }
 
     /** The stand-in's product as the product page puts it into the cart. */
-    private static Product inCart(int storeIndex, int quantity) {
+    public static Product inCart(int storeIndex, int quantity) {
         Product product = new Gson().fromJson(StubServer.collection("products").get(storeIndex), Product.class);
         product.setItemAddToShoppingCart(quantity);
         return product;
     }
 
-    private static Fragment last(FragmentActivity activity) {
+    public static Fragment last(FragmentActivity activity) {
         List<Fragment> shown = activity.getSupportFragmentManager().getFragments();
         return shown.get(shown.size() - 1);
     }
