@@ -31,7 +31,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -46,6 +45,7 @@ import vn.fenmelio.milatro.MyMilatro;
 import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.ReadOnlyProvider;
 import vn.fenmelio.velsaren.Settle;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.chat.view.ChooseGalleryFileActivity;
 import vn.fenmelio.velsaren.chat.view.ChooseGalleryFolderActivity;
@@ -58,7 +58,7 @@ import vn.fenmelio.velsaren.chat.view.ImageFullScreenActivity;
  * (ChooseGalleryFileActivity); the photo picked is sent to the conversation, and a tap on it shows it on the whole
  * screen (ImageFullScreenActivity).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class ChatGalleryTest {
     private static String photo;

@@ -13,7 +13,6 @@ import android.widget.EditText;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -21,6 +20,7 @@ import org.robolectric.annotation.Config;
 import shared.StringeePrefs;
 import vn.fenmelio.milatro.MyMilatro;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.chat.view.ConversationActivity;
 
@@ -28,7 +28,7 @@ import vn.fenmelio.velsaren.chat.view.ConversationActivity;
  * The chat's host (ChatHostActivity, under ConversationActivity): unlike the app's other screens (BaseActivity),
  * a touch away from the message being typed leaves it focused, with the keyboard up.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class ChatHostTest {
     @Before

@@ -23,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -34,6 +33,7 @@ import stubserver.StubServer;
 import vn.fenmelio.milatro.MyMilatro;
 import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.Settle;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.chat.view.ConversationActivity;
 import vn.fenmelio.velsaren.view.login.LoginActivity;
@@ -44,7 +44,7 @@ import vn.fenmelio.velsaren.view.login.LoginActivity;
  * reaches the doctor's app and is stored by the server, the doctor's answer shows in the open chat, and the conversation
  * list shows the conversations, whose rows open them.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class ChatServerTest {
     @Before

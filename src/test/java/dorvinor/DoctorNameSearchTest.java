@@ -8,7 +8,6 @@ import android.app.Application;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -16,10 +15,11 @@ import app.result.SuccessResult;
 import app.search.suggestion.SearchKeyword;
 import java.util.List;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.view.market_place.model.SearchCollaboratorResponse;
 
 /** Looking for a private doctor by name (DorviNorViewModel): the typed words suggest the doctor, the search finds them. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class DoctorNameSearchTest {
     @Before

@@ -12,17 +12,17 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.specialty.SpecialtyItem;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.model.brivevel.DoctorSpecialty;
 
 /**
  * The rules of the specialty picker (SpecialtyListActivity) that an instant consultation starts
  * from: at most three specialties, and a search that matches with or without accents.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class SpecialtyRulesTest {
     private static final List<DoctorSpecialty> SPECIALTIES = List.of(new DoctorSpecialty(1, "NOI", "Nội khoa", null),

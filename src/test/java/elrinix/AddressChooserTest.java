@@ -21,12 +21,12 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.CustomerAddress;
 import vn.fenmelio.velsaren.view.address.AddOrEditAddressActivity;
@@ -38,7 +38,7 @@ import vn.fenmelio.velsaren.view.address.tab_add_address.AddAddressFragment;
  * on their own tab for an address being edited, and the tabs (AddressClickListener kinds 0 close, 1 province,
  * 2 district, 3 ward) that open a step only after the one before it is chosen.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class AddressChooserTest {
     private View form;

@@ -19,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -30,6 +29,7 @@ import app.homecare.HomeCareDetailViewModel;
 import app.homecare.payment.PaymentMetadata;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.homecare.HomecareDetailHistory;
 
@@ -37,7 +37,7 @@ import vn.fenmelio.velsaren.model.homecare.HomecareDetailHistory;
  * Agreeing to a home-care service (HomeCareDetailFragment): with no earlier order left unpaid the payment opens
  * at once; with one, HomeCareDialogFragment asks to pay that one first and its button opens its payment.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class HomeCareNeedPaymentTest {
     @Before

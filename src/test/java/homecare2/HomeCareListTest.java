@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.homecare.HomeCareProduct;
 import vn.fenmelio.velsaren.view.homecare.home.HomeCareActivity;
@@ -26,7 +26,7 @@ import vn.fenmelio.velsaren.view.homecare.home.HomeCareActivity;
  * The home-care tile's list (HomeCareActivity hosts HomeCareListFragment): a category's services list,
  * and the one tapped opens in HomeCareServiceActivity.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class HomeCareListTest {
     @Before

@@ -13,7 +13,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -23,6 +22,7 @@ import app.homecare.payment.PaymentMetadata;
 import app.homecare.payment.PaymentViewModel;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.model.homecare.HomeCareCategory;
 import vn.fenmelio.velsaren.model.homecare.HomeCareProduct;
 
@@ -30,7 +30,7 @@ import vn.fenmelio.velsaren.model.homecare.HomeCareProduct;
  * Home care as HomeCareActivity, HomeCareServiceActivity and the payment confirmation drive it: the
  * categories and a search of the services, one service in detail, then the order for it.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class HomeCareTest {
     private Application app;

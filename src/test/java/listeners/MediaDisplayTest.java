@@ -15,12 +15,12 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.event.EventBus2;
 import app.event.EventDisplayHeaderBar;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.Media;
 
@@ -28,7 +28,7 @@ import vn.fenmelio.velsaren.model.Media;
  * A page of the media viewer (MediaDisplayFragment; no caller in the first commit makes it): a tap on the photo
  * asks, a moment later, for the viewer's header to show for this page (EventDisplayHeaderBar on the app's bus).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class MediaDisplayTest {
     @Test

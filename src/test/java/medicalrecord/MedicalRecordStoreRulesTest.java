@@ -17,11 +17,11 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import conversation.AppDatabaseProvider;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.model.MedicalRecordDetail;
 import vn.fenmelio.velsaren.model.MedicalRecordResponse;
 import vn.fenmelio.velsaren.repository.local.AppDatabase;
@@ -32,7 +32,7 @@ import vn.fenmelio.velsaren.view.medicalrecord.GeneralExamResult;
  * read back after each download): a patient's general exams in their stored order with blanks for
  * missing texts, and a stored record without details.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class MedicalRecordStoreRulesTest {
     private Application app;

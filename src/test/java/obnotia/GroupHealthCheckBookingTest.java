@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -20,6 +19,7 @@ import app.event.UserPreferences;
 import app.result.SuccessResult;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.payment.model.PaymentMethod;
 import vn.fenmelio.velsaren.view.chi_dinh_le.model.TimeSlot;
 
@@ -28,7 +28,7 @@ import vn.fenmelio.velsaren.view.chi_dinh_le.model.TimeSlot;
  * chosen, createOrder sends the KSK order with "<day>T<slot start/end>", and the confirmation reads
  * "<day> • <start>".
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class GroupHealthCheckBookingTest {
     @Before

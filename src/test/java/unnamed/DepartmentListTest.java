@@ -18,10 +18,10 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.private_doctor.model.ItemDepartment;
 
@@ -29,7 +29,7 @@ import vn.fenmelio.velsaren.view.private_doctor.model.ItemDepartment;
  * The department picker (DepartmentListFragment with its "data_menu" list; no screen opens it yet): the keyword
  * narrows the list, ignoring accents, and a tapped department goes to the listener and closes the sheet.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class DepartmentListTest {
 

@@ -13,11 +13,11 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.address.AddressViewModel;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.CustomerAddress;
 import vn.fenmelio.velsaren.model.doctor.Patient;
@@ -27,7 +27,7 @@ import vn.fenmelio.velsaren.model.doctor.Patient;
  * filled; no screen hosts it yet): the patient, the day and time and the note show, and the address picked on the
  * address step goes into the booking.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class BookingConfirmationTest {
 

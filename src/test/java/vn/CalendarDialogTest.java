@@ -20,17 +20,17 @@ import java.util.Locale;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 
 /**
  * The marketplace booking's day picker (vn.CalendarDialogFragment, made by its factory with the chosen day and the
  * holidays; no screen opens it yet): the strip of days loads, and a tapped day goes to the listener and closes it.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class CalendarDialogTest {
 

@@ -12,19 +12,19 @@ import java.util.ArrayList;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.event.UserPreferences;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.CustomerAddress;
 import vn.fenmelio.velsaren.model.SelectionItem;
 
 /** The rules the address screens rest on: failed saves, and the province / district / ward pickers. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class AddressRulesTest {
     private Application app;

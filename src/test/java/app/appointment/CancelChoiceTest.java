@@ -13,18 +13,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 
 /**
  * The yes/no question before an appointment is cancelled (CancelAppointmentDialog): each button reports its answer once.
  * No first-commit file opens it (the app cancels through ConfirmCancelAppointmentDialog), so it is opened in a plain activity.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class CancelChoiceTest {
     @Before

@@ -13,17 +13,17 @@ import com.google.gson.JsonParser;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.event.UserPreferences;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.model.ItemHistory;
 
 /** A booked sample-at-home order (its detail screen): it shows, and the user cancels it. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class SamplingOrderTest {
     private Application app;

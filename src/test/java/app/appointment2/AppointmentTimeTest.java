@@ -28,7 +28,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -36,6 +35,7 @@ import app.viewmodel.ClinicScheduleViewModel;
 import calendar.CalendarItem;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.DetailClinic;
 import vn.fenmelio.velsaren.model.TimeSlot;
@@ -46,7 +46,7 @@ import vn.fenmelio.velsaren.model.TimeSlot;
  * offered, the time picker (TimeSlotPickerDialog) and the calendar (CalendarDialogFragment) change the
  * slot and the day the booking takes.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class AppointmentTimeTest {
     private static final SimpleDateFormat DAY = new SimpleDateFormat("yyyy-MM-dd", Locale.US);

@@ -14,7 +14,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -22,6 +21,7 @@ import app.event.UserPreferences;
 import app.velsaren.listeners.ServiceOrderViewModel;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.model.CustomerAddress;
 import vn.fenmelio.velsaren.model.Service;
 import vn.fenmelio.velsaren.model.TimeSlot;
@@ -32,7 +32,7 @@ import vn.fenmelio.velsaren.payment.model.PaymentMethod;
  * picked slot, the address and the payment make the order (ServiceConfirmationFragment's step), and the
  * payment starts once the order exists.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class SampleBookingTest {
     @Before

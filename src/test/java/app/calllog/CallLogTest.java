@@ -19,7 +19,6 @@ import java.util.concurrent.Executors;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -27,13 +26,14 @@ import app.event.UserPreferences;
 import core.CallLogSync;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 
 /**
  * The call log: after a call ends the app schedules SyncCallLogTableJob (CallLogSync), which keeps the
  * missed calls from the server in table call_log2; CallLogViewModel gives them, one entry per caller,
  * to the doctor lists.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class CallLogTest {
     @Before

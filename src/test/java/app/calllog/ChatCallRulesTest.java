@@ -22,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -38,6 +37,7 @@ import vn.fenmelio.milatro.call.CallService;
 import vn.fenmelio.milatro.call.IncomingCallTest;
 import vn.fenmelio.milatro.call.OutgoingCallActivity;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.chat.view.ConversationActivity;
 
@@ -46,7 +46,7 @@ import vn.fenmelio.velsaren.chat.view.ConversationActivity;
  * ConversationActivity choosing between the conversation list and one chat, the outgoing-call screen's
  * check of the opponent, a stale call push.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class ChatCallRulesTest {
     @Before

@@ -27,7 +27,6 @@ import okhttp3.Response;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -40,6 +39,7 @@ import core.RxErrorHandler;
 import customer.CheckUserViewModel;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.exception.TokenExpired;
 
 /**
@@ -48,7 +48,7 @@ import vn.fenmelio.velsaren.exception.TokenExpired;
  * itself or as its immediate cause, the two forms TokenExpiredHandler (installed after the signing
  * check, with the Rx error handler) turns into a logout.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class ResultRulesTest {
     private final Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();

@@ -11,7 +11,6 @@ import com.google.gson.JsonElement;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -20,13 +19,14 @@ import app.result.PaymentState;
 import app.result.SuccessResult;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.model.CanceledStatus;
 
 /**
  * Account deletion as DeleteAccountActivity's steps drive it: the terms load (TermsAgreementFragment),
  * then the chosen reason is sent (DeleteAccountOtpFragment) and the account is gone.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class DeleteAccountTest {
     @Before

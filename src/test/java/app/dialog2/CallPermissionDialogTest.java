@@ -12,7 +12,6 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -21,6 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 import shared.StringeePrefs;
 import vn.fenmelio.milatro.MyMilatro;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.chat.view.ConversationActivity;
 
@@ -29,7 +29,7 @@ import vn.fenmelio.velsaren.chat.view.ConversationActivity;
  * while the microphone is refused and Android shows no rationale: the call is held and CallPermissionDialog
  * asks to turn the microphone and camera on; its button opens the app's settings.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class CallPermissionDialogTest {
     @Before

@@ -20,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -34,6 +33,7 @@ import stubserver.StubServer;
 import unnamed.ApiConfig;
 import vn.fenmelio.milatro.MyMilatro;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.chat.model.NextStepInChatEnum;
 import vn.fenmelio.velsaren.chat.model.ServiceAvailabilityResponse;
@@ -45,7 +45,7 @@ import vn.fenmelio.velsaren.chat.view.ConversationActivity;
  * (UseServiceDialog, opened by NextStepNavigator for CALL_INSTANT: confirming checks the order and goes on to
  * its payment). The first three have no caller in the first commit: they are opened as their factories build them.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class BriveVelScreensTest {
     private FragmentActivity host;

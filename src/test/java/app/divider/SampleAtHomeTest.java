@@ -19,12 +19,12 @@ import com.google.gson.JsonParser;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.getsample.ServiceActivity;
 
@@ -34,7 +34,7 @@ import vn.fenmelio.velsaren.view.getsample.ServiceActivity;
  * city searched for in CityPickerDialog that has no match lists none, the city picked lists its own services,
  * and one of them opens in detail.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class SampleAtHomeTest {
     @Before

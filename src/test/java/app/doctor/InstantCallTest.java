@@ -10,7 +10,6 @@ import android.app.Application;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -20,9 +19,10 @@ import com.google.gson.JsonObject;
 import kotlin.Pair;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 
 /** A company client's doctor call (DoctorForPrivateClientViewModel): the doctor is activated, then an instant call is ordered. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class InstantCallTest {
     @Before

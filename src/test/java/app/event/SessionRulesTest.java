@@ -10,16 +10,17 @@ import android.app.Application;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import vn.fenmelio.velsaren.SettlingRunner;
 
 /**
  * The session rules that the start (SplashActivity checks hasRequiredProfile before checkUser) and the
  * login gates rest on. Runs on the framework Application while VelsaRenApplication.kt is still in
  * excluded-sources.txt.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class SessionRulesTest {
     @Before

@@ -22,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -32,6 +31,7 @@ import app.ui.dialog.LanguageDialogFragment;
 import localization.LocaleManager;
 import localization.LocaleUpdater;
 import support.LocaleStore;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.activity.MainActivity;
 import vn.fenmelio.velsaren.view.activity.MenuPolicyActivity;
@@ -43,7 +43,7 @@ import vn.fenmelio.velsaren.view.home.UserProfileFragment;
  * row opens the policies; a language picked in LanguageDialogFragment is kept and the main screen restarts in
  * it; "delete account" opens its screen.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class MoreSettingsTest {
     private final Locale before = Locale.getDefault();

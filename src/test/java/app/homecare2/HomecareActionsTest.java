@@ -18,13 +18,13 @@ import com.google.gson.JsonParser;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.AssigneeInfo;
 import vn.fenmelio.velsaren.view.history.AllActivitiesHistoryActivity;
@@ -34,7 +34,7 @@ import vn.fenmelio.velsaren.view.nurinfo.NurseInformationActivity;
  * A paid home-care order opens the history with its "invId" (as MainActivity does after the payment); its sheet
  * shows the order and its nurse, whose row opens her profile.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class HomecareActionsTest {
     @Before

@@ -25,13 +25,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.event.UserPreferences;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.fcm.PushTest;
 import vn.fenmelio.velsaren.model.AppointmentHistoryUpdateRating;
@@ -44,7 +44,7 @@ import vn.fenmelio.velsaren.view.notification.NotificationActivity;
  * own category, read-all, delete, a rating for an unknown appointment, a failed load; and those of the activities
  * history: AllActivitiesHistoryActivity opened without extras, no activities on the history tab; a push without a title.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class NotifRulesTest {
     private PromotionViewModel vm;

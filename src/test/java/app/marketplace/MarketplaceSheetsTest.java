@@ -21,12 +21,12 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.market_place.order_history.OrderHistoryActivity;
 
@@ -35,7 +35,7 @@ import vn.fenmelio.velsaren.view.market_place.order_history.OrderHistoryActivity
  * order's sheet, MarketplaceServiceBottomSheet, by its extService row) and ActiveServiceDialog (the
  * "activate the service you bought" question; no screen opens it yet, so it is shown as its factory makes it).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class MarketplaceSheetsTest {
 

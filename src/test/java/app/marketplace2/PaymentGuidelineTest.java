@@ -13,10 +13,10 @@ import androidx.fragment.app.FragmentActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 
 /**
@@ -24,7 +24,7 @@ import vn.fenmelio.velsaren.ai.R;
  * then setAmountAndSource): the bank account to pay into and the user's payment code show, and the account number
  * copies to the clipboard.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class PaymentGuidelineTest {
 

@@ -13,7 +13,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -21,10 +20,11 @@ import app.event.UserPreferences;
 import app.result.ErrorResult;
 import app.result.SuccessResult;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.view.medical_record_v3.model.ItemDisplayMcType;
 
 /** The rules the medical record screens rest on: the index rows of a result group, and failed loads. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class MedicalRecordRulesTest {
     private InfoMedicalRecordViewModel vm;

@@ -18,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -27,13 +26,14 @@ import app.event.UserPreferences;
 import stubserver.StubServer;
 import vn.fenmelio.milatro.MyMilatro;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 
 /**
  * Rating after an instant consultation: the service rating (BriveVelRatingDialog, as ScreenNameNavigator
  * shows it) and the call's own rating (MelvaNixDialog, as CallEndedDialogShower shows it when a call ends).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class CallRatingTest {
     private FragmentActivity host;

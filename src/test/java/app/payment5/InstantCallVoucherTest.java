@@ -16,7 +16,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -24,6 +23,7 @@ import org.robolectric.annotation.Config;
 import app.brivevel.payment.BriveVelPaymentArgs;
 import app.promotion3.PromotionState;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.payment.model.PaymentMethod;
 import vn.fenmelio.velsaren.payment.model.PreTransInfoResponse;
@@ -33,7 +33,7 @@ import vn.fenmelio.velsaren.view.brivevel.payment.BriveVelPaymentActivity;
  * The voucher of an instant call (BriveVelPaymentActivity's payment page): the call's specialties go with the
  * voucher check, also when another payment method is picked after the page has loaded.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class InstantCallVoucherTest {
     @Before

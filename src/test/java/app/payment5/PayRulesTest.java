@@ -13,7 +13,6 @@ import android.app.Application;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -23,11 +22,12 @@ import app.result.SuccessResult;
 import app.wallet.WalletViewModel;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.payment.model.CheckTransactionShopeePayResponse;
 import vn.fenmelio.velsaren.payment.model.TransactionCodeRequest;
 
 /** The rules payments rest on: only the gateway makes a payment paid, and failed or unknown lookups. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class PayRulesTest {
     private Application app;

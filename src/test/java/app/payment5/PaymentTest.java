@@ -9,7 +9,6 @@ import android.app.Application;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -17,6 +16,7 @@ import app.event.UserPreferences;
 import app.result.SuccessResult;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.payment.model.CheckTransactionShopeePayResponse;
 import vn.fenmelio.velsaren.payment.model.ShopeePayResponse;
 import vn.fenmelio.velsaren.payment.model.TransactionCodeRequest;
@@ -28,7 +28,7 @@ import vn.fenmelio.velsaren.payment.model.TransactionResponse;
  * Paying an order by ShopeePay as BasePaymentActivity drives it: a transaction code, the ShopeePay
  * order, the check on return from the wallet app (unpaid, then paid), and the transaction closed.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class PaymentTest {
     @Before

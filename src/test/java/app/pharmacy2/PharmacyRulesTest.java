@@ -12,7 +12,6 @@ import com.google.gson.JsonParser;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -22,11 +21,12 @@ import app.pharmacy.order.OrderMedicineViewModel;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.Settle;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.model.CanceledStatus;
 import vn.fenmelio.velsaren.view.pharmacy.model.SubmitPrescriptionRequest;
 
 /** The rules the pharmacy screens rest on: cancelling, repeated submits, the delivery address, failed calls. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class PharmacyRulesTest {
     private Application app;

@@ -10,7 +10,6 @@ import com.google.gson.JsonParser;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -18,12 +17,13 @@ import app.event.UserPreferences;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.Settle;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.model.RequestSubmitReorderMedical;
 import vn.fenmelio.velsaren.model.response.NewPrescriptionOrderResponse;
 import vn.fenmelio.velsaren.view.pharmacy.model.SubmitPrescriptionRequest;
 
 /** Ordering a doctor's prescription, or a past order again, from the pharmacy screen (PharmacyFragment). */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class PrescriptionOrderTest {
     private Application app;

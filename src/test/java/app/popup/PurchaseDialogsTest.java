@@ -16,10 +16,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 
 /**
@@ -28,7 +28,7 @@ import vn.fenmelio.velsaren.ai.R;
  * (as MarketplaceServiceBottomSheet shows it: its first button, btnClose, opens the payment guide; btnManagerService
  * only closes). Both dialogs wire btnClose to onConfirm, as their click listeners do.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class PurchaseDialogsTest {
     private FragmentActivity host;

@@ -25,7 +25,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -36,6 +35,7 @@ import app.ui.click.BaseActivity;
 import stubserver.StubServer;
 import util.PasswordUtil;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.fcm.VelsaRenFMS;
 import vn.fenmelio.velsaren.view.app_search.AppSearchActivity;
@@ -49,7 +49,7 @@ import vn.fenmelio.velsaren.view.pin.PinInputDialog;
  * notification events, PrescriptionFlow): NewPrescriptionDialog names the patient, doctor and clinic, and its
  * OK leads through the PIN to ordering that prescription (PharmacyBookingActivity).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class NewPrescriptionPushTest {
     @After

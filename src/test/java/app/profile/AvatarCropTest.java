@@ -26,13 +26,13 @@ import java.io.FileOutputStream;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.profile_v2.NewUserProfileTest;
 
@@ -40,7 +40,7 @@ import vn.fenmelio.velsaren.view.profile_v2.NewUserProfileTest;
  * A new avatar from the gallery: the avatar's menu picks the gallery (ImagePicker) and the photo chosen opens the
  * crop screen (android-crop's CropImageActivity, square, at most 800 pixels).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class AvatarCropTest {
     @Before

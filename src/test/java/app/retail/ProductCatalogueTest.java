@@ -17,12 +17,12 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.retail.product.ProductActivity;
 
@@ -30,7 +30,7 @@ import vn.fenmelio.velsaren.view.retail.product.ProductActivity;
  * The health-product shop (ProductActivity, as the home's hot-deal strip opens it): all products with their photos
  * first, the category tabs by name, a tab's products, and a search that finds nothing.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class ProductCatalogueTest {
 

@@ -13,7 +13,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -26,11 +25,12 @@ import cart.viewmodel.OrderProductViewModel;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.Settle;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.model.BookingOrderProductRequest;
 import vn.fenmelio.velsaren.model.ItemProduct;
 
 /** The rules the shop screens rest on: a missing product, the shipping timeline, cancelling, failed orders. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class RetailRulesTest {
     private Application app;

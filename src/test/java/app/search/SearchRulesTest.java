@@ -18,7 +18,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -28,6 +27,7 @@ import app.result.PaymentState;
 import app.result.SuccessResult;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.app_search.AppSearchActivity;
 import vn.fenmelio.velsaren.view.app_search.suggestion.AppSearchSuggestionActivity;
@@ -36,7 +36,7 @@ import vn.fenmelio.velsaren.view.app_search.suggestion.AppSearchSuggestionActivi
  * The rules the app search rests on (AppSearchViewModel, AppSearchActivity, AppSearchSuggestionActivity):
  * how groups are laid out and found, no result, a failed search, a blank keyword.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class SearchRulesTest {
     @Before

@@ -19,7 +19,6 @@ import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -27,6 +26,7 @@ import app.home.ScreenNameNavigator;
 import kotlin.Unit;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.ScreenMetaData;
 import vn.fenmelio.velsaren.view.dialog.bannerAdvertisement.ServiceScreen;
@@ -35,7 +35,7 @@ import vn.fenmelio.velsaren.view.dialog.bannerAdvertisement.ServiceScreen;
  * The group health check page's package info (BookingHealthCheckFragment's containerServiceInfo) opens
  * IndicationSheet, which lists the package's indication groups (v1/Services/service-mc-type).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class IndicationSheetTest {
     @Test

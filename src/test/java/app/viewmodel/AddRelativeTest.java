@@ -11,12 +11,12 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.event.UserPreferences;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.model.CustomerRelative;
 import vn.fenmelio.velsaren.model.Relationship;
 
@@ -24,7 +24,7 @@ import vn.fenmelio.velsaren.model.Relationship;
  * Relatives as RelativeFragment and RelativeAddFragment drive them: the list, the relationship
  * choices, adding one, and the list again with the new relative in it.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class AddRelativeTest {
     @Before

@@ -11,13 +11,13 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.event.UserPreferences;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.model.DetailClinic;
 
 /**
@@ -25,7 +25,7 @@ import vn.fenmelio.velsaren.model.DetailClinic;
  * a favourite (true on clinicError), loadDetailClinics lists them (clinicsById), loadClinicById
  * removes one (true on clinicDetails).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class FavoriteClinicsTest {
     @Before

@@ -14,7 +14,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -22,6 +21,7 @@ import app.event.EventBus2;
 import core.EventCheckMedicalRecordUnRead;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.model.MakeReadMedicalRecordRequest;
 
 /**
@@ -29,7 +29,7 @@ import vn.fenmelio.velsaren.model.MakeReadMedicalRecordRequest;
  * the view model below it: the unread check names the new record for the notice, and opening it from the notice
  * (MainActivity.makeReadMedicalRecord) marks it read, after which the check finds none.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class MedicalRecordNoticeTest {
     @Test

@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -21,12 +20,13 @@ import app.event.UserPreferences;
 import device.DeviceIdProvider;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.model.CustomerProfile;
 import vn.fenmelio.velsaren.model.LifeStyle;
 import vn.fenmelio.velsaren.model.Medical;
 
 /** The rules the profile, relatives, sign-out and account-deletion screens rest on. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class ProfileRulesTest {
     private Application app;

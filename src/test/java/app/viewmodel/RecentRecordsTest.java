@@ -8,17 +8,17 @@ import android.app.Application;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.result.SuccessResult;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.model.ItemRecentMedicalRecord;
 import vn.fenmelio.velsaren.model.RecentMedicalRecordResponse;
 
 /** The latest medical record of each family member, as the profile tab loads them (HealthProfileViewModel.getRecentMedicalRecords). */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class RecentRecordsTest {
     @Before

@@ -11,7 +11,6 @@ import com.google.gson.JsonParser;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -21,12 +20,13 @@ import app.result.ErrorResult;
 import app.result.SuccessResult;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 
 /**
  * After the order is paid (BriveVelAfterSubmitActivity / the waiting sheet): the order shows, a doctor
  * is looked for, and once one accepts the call can be placed to them.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class BriveVelWaitingTest {
     @Before

@@ -22,7 +22,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -32,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.event.AppGlobals;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.retail.shopping_cart.OrderProductActivity;
 import vn.fenmelio.velsaren.view.retail.shopping_cart.book_order_product.OrderSuccessDialog;
@@ -41,7 +41,7 @@ import vn.fenmelio.velsaren.view.retail.shopping_cart.book_order_product.OrderSu
  * booking shows them, and once the order is made the cart is emptied and the cart screen closes; an empty cart is not
  * booked.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class CartTest {
     private Application app;

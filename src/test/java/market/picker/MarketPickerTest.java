@@ -12,7 +12,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -20,11 +19,12 @@ import app.event.UserPreferences;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.Settle;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.view.market_place.detail.model.ClinicViewItem;
 import vn.fenmelio.velsaren.view.market_place.detail.model.MkWorkLocationViewItem;
 
 /** A marketplace product's places: the clinics that offer it (ClinicSheet) and where it is served (WorkLocationSheet). */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class MarketPickerTest {
     private Application app;

@@ -14,7 +14,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -23,12 +22,13 @@ import app.location.province.ProvinceViewModel;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.Settle;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.model.SelectionItem;
 import vn.fenmelio.velsaren.view.market_place.detail.model.ClinicWorkingHourViewItem;
 import vn.fenmelio.velsaren.view.market_place.detail.model.ClinicViewItem;
 
 /** The rules the marketplace screens rest on: clinic hours, a failed load, the province filter. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class MarketRulesTest {
     private Application app;

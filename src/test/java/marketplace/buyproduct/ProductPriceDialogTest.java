@@ -17,10 +17,10 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.marketplace.MarketplaceDetail;
 import vn.fenmelio.velsaren.model.marketplace.PropertiesDisplayMarketPlace;
@@ -30,7 +30,7 @@ import vn.fenmelio.velsaren.model.marketplace.PropertiesDisplayMarketPlace;
  * showLocationDialog shows it for a KTN/KPK option at an unsupported place: it names the place, and confirming goes
  * on to the payment (the listener) and closes it.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class ProductPriceDialogTest {
 

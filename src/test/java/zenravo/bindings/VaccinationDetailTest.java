@@ -9,19 +9,19 @@ import android.app.Application;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.event.UserPreferences;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.model.vaccine.ActualDateResponse;
 import vn.fenmelio.velsaren.view.history.history_vaccination.model.BookDetail;
 import vn.fenmelio.velsaren.view.history.history_vaccination.model.ObjectVaccinationDetailRequest;
 
 /** A day's shots as VaccinationDetailDialog shows them (loadActualDate) and saves the injection (submitDetail). */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class VaccinationDetailTest {
     @Before

@@ -16,11 +16,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import kotlin.Unit;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.Items;
 
@@ -29,7 +29,7 @@ import vn.fenmelio.velsaren.model.Items;
  * runs in a plain host with the listeners its caller would set): the typed words bring the places found
  * (v1/Guests/find/places), and the one tapped goes to the listener.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class SelectAddressTest {
     @Before

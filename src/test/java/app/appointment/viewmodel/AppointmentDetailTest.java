@@ -30,7 +30,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -40,6 +39,7 @@ import app.melvanix.BriveVelRatingDialog;
 import app.ui.dialog.ConfirmCancelAppointmentDialog;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.appointment_v2.booking.AppointmentBookingTest;
 
@@ -48,7 +48,7 @@ import vn.fenmelio.velsaren.view.appointment_v2.booking.AppointmentBookingTest;
  * (after a Close that keeps it) and moves another to a new time on the booking screen; a finished appointment not
  * rated asks for its rating, which reaches the server and then shows as stars.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class AppointmentDetailTest {
     /** A booked appointment as the server answers it (other tests' input). */

@@ -15,7 +15,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -23,6 +22,7 @@ import app.event.UserPreferences;
 import app.result.SuccessResult;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.model.brivevel.BriveVelProduct;
 import vn.fenmelio.velsaren.payment.model.PaymentMethod;
 
@@ -31,7 +31,7 @@ import vn.fenmelio.velsaren.payment.model.PaymentMethod;
  * ordered with the chosen method, and the service invoice id it gets is what the after-submit screen opens; an
  * earlier order ("objectReOrderIntent", ReOrderBriveVelContract) is paid again with another method.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class BriveVelPaymentTest {
     @Before

@@ -22,7 +22,6 @@ import com.google.gson.JsonParser;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -32,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.payment5.PaymentMethodFragment;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.brivevel.PopupCallInstantStatus;
 import vn.fenmelio.velsaren.view.brivevel.after.BriveVelAfterSubmitActivity;
@@ -45,7 +45,7 @@ import vn.fenmelio.velsaren.view.camera.CameraActivity;
  * to the payment page (BriveVelPaymentActivity), whose method row opens the method picker; the call paid for is taken
  * by a free doctor of a chosen specialty, and the screen after it (BriveVelAfterSubmitActivity) shows the call.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class RegisterBriveVelTest {
     private final Application app = RuntimeEnvironment.getApplication();

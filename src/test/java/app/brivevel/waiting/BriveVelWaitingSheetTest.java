@@ -18,12 +18,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 
 /**
@@ -33,7 +33,7 @@ import vn.fenmelio.velsaren.ai.R;
  * (brivevel.viewmodel.BriveVelWaitingSheet) stays open until its close icon, and its other frame runs the
  * callback. Neither has a caller in the first commit.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class BriveVelWaitingSheetTest {
     private FragmentActivity host;

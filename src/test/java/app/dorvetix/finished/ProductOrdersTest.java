@@ -17,11 +17,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.view.market_place.dorveTixProduct.DetailMedicalProductOrderActivity;
 
 /**
@@ -29,7 +29,7 @@ import vn.fenmelio.velsaren.view.market_place.dorveTixProduct.DetailMedicalProdu
  * orders waiting for payment and keeps them listed; CompletePaymentFragment lists the paid ones and a tap opens the
  * order's detail (DetailMedicalProductOrderActivity).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class ProductOrdersTest {
     private FragmentActivity host;

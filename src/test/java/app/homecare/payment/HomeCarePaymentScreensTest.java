@@ -20,13 +20,13 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.payment5.PaymentMethodFragment;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.payment.model.PaymentMethod;
 import vn.fenmelio.velsaren.view.homecare.payment.HomeCarePaymentActivity;
@@ -36,7 +36,7 @@ import vn.fenmelio.velsaren.view.homecare.payment.HomeCarePaymentActivity;
  * service's metadata): the visit address, the payment method, then HomeCarePaymentConfirmationFragment
  * shows what is ordered and PaymentResultFragment what was paid.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class HomeCarePaymentScreensTest {
     private FragmentActivity activity;

@@ -15,12 +15,12 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.event.EventBus2;
 import app.event.EventSelectTagModel;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.market_place.model.ItemDomainType;
 
@@ -28,7 +28,7 @@ import vn.fenmelio.velsaren.view.market_place.model.ItemDomainType;
  * The specialty filter (FilterDialogFragment, made by its factory with the domains; no screen opens it yet):
  * the domains show as tags, the one chosen before stays ticked, and Apply publishes the ticked names on EventBus2.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class FilterDialogTest {
 

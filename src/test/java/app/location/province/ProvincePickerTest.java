@@ -11,17 +11,17 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.event.UserPreferences;
 import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.Settle;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.model.SelectionItem;
 
 /** The marketplace's province filter (ProvinceDialogFragment through ProvinceViewModel). */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class ProvincePickerTest {
     private Application app;

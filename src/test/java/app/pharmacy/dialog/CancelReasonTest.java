@@ -18,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -26,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.event.UserPreferences;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.CanceledStatus;
 
@@ -33,7 +33,7 @@ import vn.fenmelio.velsaren.model.CanceledStatus;
  * Cancelling a medicine order from the pharmacy screen (PharmacyFragment's CancelOrdersDialog): the
  * reasons load, nothing is cancelled until one is picked, and the picked reason goes to the caller.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class CancelReasonTest {
     private FragmentActivity activity;

@@ -16,10 +16,10 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.customview.EditTextValue;
 import vn.fenmelio.velsaren.view.pharmacy.model.Medicine;
@@ -29,7 +29,7 @@ import vn.fenmelio.velsaren.view.pharmacy.model.Medicine;
  * ConfirmEditOrderDialog; its discard button (btnDismiss, which runs the dialog's confirm handler) leaves
  * without saving the change.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class ConfirmEditOrderTest {
     @Test

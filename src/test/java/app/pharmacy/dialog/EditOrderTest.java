@@ -14,10 +14,10 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.customview.EditTextValue;
 import vn.fenmelio.velsaren.view.pharmacy.model.Medicine;
@@ -27,7 +27,7 @@ import vn.fenmelio.velsaren.view.pharmacy.model.Medicine;
  * EditOrderDialog for a row: by days, the amount is the daily doses times the days, and saving puts it
  * on the order's medicine.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class EditOrderTest {
     @Test

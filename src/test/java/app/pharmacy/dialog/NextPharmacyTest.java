@@ -16,7 +16,6 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -26,6 +25,7 @@ import app.ui.PharmacyFragment;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.view.pharmacy.v2.PharmacyBookingTest;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 
 /**
@@ -33,7 +33,7 @@ import vn.fenmelio.velsaren.ai.R;
  * PharmacyFragment, as PharmacyBookingTest opens it): the cancel menu's replace item asks for a reason
  * (ReplaceReasonDialog); none chosen is refused, and the chosen one moves the order to the next pharmacy.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class NextPharmacyTest {
 

@@ -26,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -36,6 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.ReadOnlyProvider;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.camera.customgallery.MultiCustomGalleryUI;
 import vn.fenmelio.velsaren.view.pharmacy.OrderMedicineActivity;
@@ -46,7 +46,7 @@ import vn.fenmelio.velsaren.view.pharmacy.TakePrescriptionPhotoActivity;
  * (TutorialBookMedicineSheet) lists the ordering steps, and the add-photo cell's sheet (TakePictureModeSheet)
  * takes a prescription photo with the camera screen into the photo strip.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class OrderMedicineSheetsTest {
     private FragmentActivity screen;

@@ -16,12 +16,12 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.pharmacy.OrderMedicineActivity;
 import vn.fenmelio.velsaren.view.pharmacy.history.DetailPrescriptionActivity;
@@ -31,7 +31,7 @@ import vn.fenmelio.velsaren.view.pharmacy.model.OrderRequest;
  * The pharmacy home (OrderMedicineActivity with OrderMedicineFragment) lists the past orders as the server gives them;
  * ordering with no prescription photo is refused, and a tapped order opens that order (DetailPrescriptionActivity).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class OrderMedicineTest {
 

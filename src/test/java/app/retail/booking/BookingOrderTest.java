@@ -23,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -31,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.event.AppGlobals;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.retail.model.Product;
 import vn.fenmelio.velsaren.view.retail.shopping_cart.book_order_product.BookingOrderProductActivity;
@@ -41,7 +41,7 @@ import vn.fenmelio.velsaren.view.retail.shopping_cart.book_order_product.OrderSu
  * chooses the delivery address, which the page shows with the cart's items and sum, and the order goes to the
  * address chosen; with no address nothing is booked.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class BookingOrderTest {
     private static final String HOME = "12 Lê Lợi, Phường Bến Nghé, Quận 1, TP. Hồ Chí Minh";

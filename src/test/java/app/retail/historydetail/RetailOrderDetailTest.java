@@ -16,7 +16,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -24,6 +23,7 @@ import app.event.AppGlobals;
 import app.retail.booking.BookingOrderTest;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.activity.MainActivity;
 import vn.fenmelio.velsaren.view.retail.historydetail.RetailOrderDetailActivity;
@@ -35,7 +35,7 @@ import vn.fenmelio.velsaren.view.retail.shopping_cart.book_order_product.Booking
  * past activities (MainActivity): its detail (RetailOrderDetailFragment) shows the products ordered, each with its
  * quantity and amount, and the sum.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class RetailOrderDetailTest {
     private static final String HOME = "12 Lê Lợi, Phường Bến Nghé, Quận 1, TP. Hồ Chí Minh";

@@ -23,7 +23,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -32,6 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import app.pharmacy.dialog.ConfirmCancelRequestDialog;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.retail.historydetail.RetailOrderDetailActivity;
 
@@ -40,7 +40,7 @@ import vn.fenmelio.velsaren.view.retail.historydetail.RetailOrderDetailActivity;
  * link (by its label) asks in ConfirmCancelRequestDialog, and a tap on its status opens the shipping timeline
  * (ShippingTimelineSheet).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class RetailOrderScreensTest {
     private FragmentActivity detail;

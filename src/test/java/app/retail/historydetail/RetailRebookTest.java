@@ -23,7 +23,6 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -36,6 +35,7 @@ import app.retail.booking.DetailRetailData;
 import elrinix.AddressDialogFragment;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.address.NewAddressFormTest;
 import vn.fenmelio.velsaren.view.address.tab_add_address.AddAddressFragment;
@@ -51,7 +51,7 @@ import vn.fenmelio.velsaren.view.retail.shopping_cart.book_order_product.Transfe
  * and sending it by transfer books those items again for that order and address; an address added on that page
  * (its list's add button, AddOrEditAddressActivity) is chosen in its place.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class RetailRebookTest {
 

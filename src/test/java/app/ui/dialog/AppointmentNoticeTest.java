@@ -24,12 +24,12 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.ui.click.BaseActivity;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.fcm.PushTest;
 import vn.fenmelio.velsaren.model.NotificationData;
@@ -40,7 +40,7 @@ import vn.fenmelio.velsaren.view.app_search.AppSearchActivity;
  * next screen as MainActivity.onResume does (BaseActivity.showAppointmentDialog: NotificationDialog); its
  * confirm asks the open screens to refresh.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class AppointmentNoticeTest {
     @Test

@@ -23,7 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -32,6 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import app.pharmacy.adapter.PhotoAdapter2;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.private_doctor.view.MyDorviNorActivity;
 
@@ -42,7 +42,7 @@ import vn.fenmelio.velsaren.view.private_doctor.view.MyDorviNorActivity;
  * (CallNotReachableDialog: no caller in the first commit opens it), and the photos attached to an instant
  * consultation (PhotoViewDialog, from RegisterBriveVelActivity's photo row).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class CallNoticesTest {
     private FragmentActivity host;

@@ -18,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -26,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import app.event.UserPreferences;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.Appointment;
 
@@ -34,7 +34,7 @@ import vn.fenmelio.velsaren.model.Appointment;
  * (ConfirmCancelAppointmentDialog): Close keeps it, "cancel appointment" cancels it on the server and
  * tells the listener once the dialog is gone.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class CancelAppointmentTest {
     private static final String BOOKED = "{\"id\": 1, \"customerId\": 1, \"code\": \"AP1\", \"appStartTime\": \"2026-12-20T08:00:00\","

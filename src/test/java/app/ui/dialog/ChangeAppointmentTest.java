@@ -20,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -29,6 +28,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import app.event.UserPreferences;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.Appointment;
 import vn.fenmelio.velsaren.view.appointment_v2.booking.AppointmentBookingActivity;
@@ -39,7 +39,7 @@ import vn.fenmelio.velsaren.view.appointment_v2.booking.AppointmentBookingTest;
  * (AppointmentDetailFragment): "change appointment" in its menu loads the clinic and opens the booking
  * screen on the appointment; the new time is sent as a change of date.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class ChangeAppointmentTest {
     private static final String BOOKED = "{\"id\": 1, \"customerId\": 1, \"code\": \"AP1\", \"appStartTime\": \"2026-12-20T08:00:00\","

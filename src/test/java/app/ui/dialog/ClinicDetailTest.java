@@ -19,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -27,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.event.UserPreferences;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.DetailClinic;
 import vn.fenmelio.velsaren.view.login.LoginActivity;
@@ -35,7 +35,7 @@ import vn.fenmelio.velsaren.view.login.LoginActivity;
  * The clinic sheet the appointment map opens for a picked clinic (DetailClinicDialog): signed out,
  * "book" asks for login and books nothing; signed in, it hands the clinic on to booking.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class ClinicDetailTest {
     @Before

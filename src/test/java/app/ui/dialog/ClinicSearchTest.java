@@ -24,13 +24,13 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.DetailClinic;
 import vn.fenmelio.velsaren.view.appointment_v2.SearchHospitalActivity;
@@ -45,7 +45,7 @@ import vn.fenmelio.velsaren.view.appointment_v2.booking.AppointmentBookingTest;
  * own search, HospitalSearchFragment, opens only once Play services give a location, which no host here does.) Once
  * the user has booked, the map's last-clinic panel names the clinic of the latest appointment.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class ClinicSearchTest {
     @Before

@@ -17,7 +17,6 @@ import com.google.gson.JsonParser;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -25,6 +24,7 @@ import org.robolectric.annotation.Config;
 import app.event.UserPreferences;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.endgame.DeleteAccountActivity;
 
@@ -33,7 +33,7 @@ import vn.fenmelio.velsaren.view.endgame.DeleteAccountActivity;
  * reason, the terms, the OTP): the backend refuses, DeleteAccountWarningDialog says so, and its detail
  * button opens that call's order (BriveVelAfterSubmitActivity).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class DeleteAccountWarningTest {
     @Before

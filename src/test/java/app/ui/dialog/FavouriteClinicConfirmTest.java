@@ -14,17 +14,17 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 
 /**
  * The confirmation before a clinic leaves the favourites (UpdateRatingFavoriteDialog, case
  * "delete"): it names the clinic, OK hands "delete" to the listener, Cancel hands nothing.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class FavouriteClinicConfirmTest {
     @Test

@@ -15,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -23,6 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import app.event.UserPreferences;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.ConfirmInfo;
 
@@ -31,7 +31,7 @@ import vn.fenmelio.velsaren.model.ConfirmInfo;
  * BaseActivity.updateUserInfo for the notification): the details show, and confirming sends the answer
  * and closes the dialog.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class IdentityVerificationTest {
     @Before

@@ -15,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -24,6 +23,7 @@ import app.event.UserPreferences;
 import app.listeners2.PromotionViewModel;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.AppointmentHistoryUpdateRating;
 import vn.fenmelio.velsaren.model.NotificationData;
@@ -32,7 +32,7 @@ import vn.fenmelio.velsaren.model.NotificationData;
  * Rating a finished appointment from its notification: NotificationRatingDialog hands the stars and
  * the note to its listener, which sends them (PromotionViewModel.updateRating), as NotificationActivity joins them.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class NotificationRatingTest {
     @Before

@@ -13,11 +13,11 @@ import androidx.fragment.app.FragmentActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.login.LoginActivity;
 
@@ -25,7 +25,7 @@ import vn.fenmelio.velsaren.view.login.LoginActivity;
  * The notice the app shows on the current screen when the session has expired (TokenExpiredDialog):
  * it can't be cancelled, and OK leads to the login screen.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class TokenExpiredTest {
     @Test

@@ -18,7 +18,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -28,6 +27,7 @@ import app.event.EventSelectTagModel;
 import app.location.province.FilterDialogFragment;
 import vn.fenmelio.velsaren.view.market_place.model.ItemDomainType;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.activity.MainActivity;
 import vn.fenmelio.velsaren.view.activity.MenuPolicyActivity;
@@ -37,7 +37,7 @@ import vn.fenmelio.velsaren.view.blood_donation.DetailBloodDonationActivity;
  * The shared click routers that R8 left (one listener class, a case number per screen): a view wired with
  * a case runs that screen's handler. One case of each router that no screen test clicks.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class ClickRouterRulesTest {
     @Test

@@ -12,17 +12,17 @@ import java.util.stream.Collectors;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.event.UserPreferences;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.model.doctor.Patient;
 import vn.fenmelio.velsaren.model.vaccine.VaccinationResponse;
 
 /** The vaccination books of the family as the vaccination screen loads them: VaccinationViewModel.loadVaccinations. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class VaccinationBookTest {
     @Before

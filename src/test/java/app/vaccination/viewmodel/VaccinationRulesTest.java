@@ -13,7 +13,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -21,6 +20,7 @@ import app.event.UserPreferences;
 import com.google.gson.JsonParser;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.exception.NetException;
 import vn.fenmelio.velsaren.model.vaccine.ActualDateResponse;
 import vn.fenmelio.velsaren.model.vaccine.Medicine;
@@ -32,7 +32,7 @@ import zenravo.bindings.ZenraVoViewModel;
  * (the "other medicine" choice), and a day the server has no shots for. The day holds the stand-in's
  * Viêm gan B shot (its vaccine has no medicine) and a Lao (BCG) shot of the test's own (one medicine).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class VaccinationRulesTest {
     private Application app;

@@ -16,10 +16,10 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.vaccine.Medicine;
 
@@ -27,7 +27,7 @@ import vn.fenmelio.velsaren.model.vaccine.Medicine;
  * The medicine of a shot as the injection step picks it (ChooseMedicineDialog): the tapped row is
  * handed to the listener on OK, and the caller's list keeps its own ticks (the dialog works on copies).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class MedicineChoiceTest {
     @Test

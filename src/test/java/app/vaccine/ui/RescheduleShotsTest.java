@@ -20,10 +20,10 @@ import java.util.Locale;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.vaccine.ActualDateResponse;
 import vn.fenmelio.velsaren.model.vaccine.BookDetail;
@@ -34,7 +34,7 @@ import vn.fenmelio.velsaren.view.customview.EditTextDateInput;
  * the ticked shots and the typed date go to the listener, after ConfirmInjectionDialog for a shot
  * that must be warned about.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class RescheduleShotsTest {
     @Test

@@ -20,13 +20,13 @@ import java.util.Locale;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.booking.PickTimeFragment;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.customview.calendar.CalendarAdapter;
 import vn.fenmelio.velsaren.view.get_sample.container.GetSampleContainerActivity;
@@ -37,7 +37,7 @@ import vn.fenmelio.velsaren.view.getsample.BookingServiceFragmentSteps;
  * opens CalendarDialog and the day picked becomes the booking's day; the time opens TimeSlotPickerDialog on the day's
  * first free slot and confirming it makes it the booking's slot.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class BookingTimeDialogsTest {
     private PickTimeFragment step;

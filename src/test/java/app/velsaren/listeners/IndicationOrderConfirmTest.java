@@ -17,12 +17,12 @@ import com.google.gson.JsonParser;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.chi_dinh_le.SingleAssignTest;
 import vn.fenmelio.velsaren.view.chi_dinh_le.detail.DetailIndicationsActivity;
@@ -33,7 +33,7 @@ import vn.fenmelio.velsaren.view.chi_dinh_le.model.MctypeByMedicalRecordIdRespon
  * shows whom the order is for, and its "view detail" opens the indicated groups (DetailIndicationsActivity), single
  * and advanced ones, each under its own name.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class IndicationOrderConfirmTest {
     @Before

@@ -14,11 +14,11 @@ import androidx.fragment.app.FragmentActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.market_place_v2.search.ResultDoctorSearchActivity;
 
@@ -27,7 +27,7 @@ import vn.fenmelio.velsaren.view.market_place_v2.search.ResultDoctorSearchActivi
  * run behind the signature check, so the tab runs in a plain activity, which its activity-scoped view model allows):
  * the doctors serving the user, the suggested doctors and the menu, and a suggested doctor opens that doctor's search.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class PrivateDoctorTabTest {
 

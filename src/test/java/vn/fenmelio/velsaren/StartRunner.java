@@ -4,14 +4,13 @@ import java.lang.reflect.Method;
 
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.Sandbox;
 
 /**
  * The start's runner: Robolectric as the host, except that an Application that refuses to start
  * (the signature check on this unsigned install) is reported instead of failing the run.
  */
-public class StartRunner extends RobolectricTestRunner {
+public class StartRunner extends SettlingRunner {
     static final String REFUSED = "velsaren.start.refused";
 
     public StartRunner(Class<?> testClass) throws InitializationError {

@@ -12,7 +12,6 @@ import java.util.Arrays;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -25,7 +24,7 @@ import shared.StringeePrefs;
  * check), stops in onCreate at the signing-certificate check on this unsigned install: nothing
  * after the check runs.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class StartTest {
     @After

@@ -8,18 +8,14 @@ import static vn.fenmelio.velsaren.Settle.until;
 import android.app.Activity;
 import android.app.Notification;
 
-import androidx.lifecycle.LiveData;
-
 import com.milatro.call.MilatroCall2;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
@@ -27,17 +23,17 @@ import stubserver.ChatServer;
 import vn.fenmelio.milatro.MilatroEvent;
 import vn.fenmelio.milatro.MyMilatro;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 
 /**
  * The waiting-call screen (FakeAwaitingCallActivity) that the call push's notification opens: it waits until the
  * call itself reaches the chat client.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = android.app.Application.class)
 public class AwaitingCallTest {
     @Before
     public void connectedChat() throws Exception {
-        deliverADroppedEvent();
         MyMilatro.callPushMessageHandler.resetCallId();
         Launcher.signIn("token-1");
         Launcher.startChat();
@@ -48,22 +44,6 @@ public class AwaitingCallTest {
     @After
     public void stop() throws Exception {
         Launcher.stopChat();
-    }
-
-    /**
-     * An earlier test's event posted after its last idle (the chat's disconnect) went with that test's main looper
-     * queue; LiveData keeps it pending and lets no later post through: it is delivered here.
-     */
-    private static void deliverADroppedEvent() throws Exception {
-        Field pending = LiveData.class.getDeclaredField("mPendingData");
-        Field notSet = LiveData.class.getDeclaredField("NOT_SET");
-        Field post = LiveData.class.getDeclaredField("mPostValueRunnable");
-        pending.setAccessible(true);
-        notSet.setAccessible(true);
-        post.setAccessible(true);
-        if (pending.get(MyMilatro.getMilatroEvent()) != notSet.get(null)) {
-            ((Runnable) post.get(MyMilatro.getMilatroEvent())).run();
-        }
     }
 
     /** The call push rings; its notification opens the waiting screen. */

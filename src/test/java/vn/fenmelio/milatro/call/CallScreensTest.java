@@ -41,7 +41,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -68,6 +67,7 @@ import vn.fenmelio.milatro.call.fragment.IncomingCallFragment;
 import vn.fenmelio.milatro.call.fragment.VideoConversationFragment;
 import vn.fenmelio.milatro.call.state.StreamState;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.VelsaRenApplication;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.chat.view.ConversationActivity;
@@ -87,7 +87,7 @@ import vn.fenmelio.velsaren.view.market_place.order_history.OrderHistoryTest;
  * each side's mute reaches the other, and the customer's hang-up ends the call on both sides. A call whose room
  * the server does not know ends once accepted, with a notice.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class CallScreensTest {
     private Application app;

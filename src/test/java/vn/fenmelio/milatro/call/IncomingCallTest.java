@@ -17,19 +17,19 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import vn.fenmelio.milatro.MyMilatro;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.fcm.VelsaRenFMS;
 
 /**
  * An incoming call while the app is closed: the call push (VelsaRenFMS, CallPushMessageHandler) rings with a
  * call notification that opens the waiting-call screen; the push that ends the call takes it away.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class IncomingCallTest {
     @Before

@@ -23,7 +23,6 @@ import java.util.ArrayList;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -34,6 +33,7 @@ import app.payment.ui.PaymentMethodAdapter;
 import app.payment2.RequirePaymentDialog;
 import app.ui.dialog.PaymeWarningDialog;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.payment.model.GroupPaymentMethod;
 import vn.fenmelio.velsaren.payment.model.ItemViewInfoPaymentMethod;
@@ -46,7 +46,7 @@ import vn.fenmelio.velsaren.view.brivevel.payment.PaymentDueDialog;
  * PaymentDueDialog for an instant consultation (opens that order), RequirePaymentDialog for others; a disabled
  * wallet is not picked and its warning icon tells why (PaymeWarningDialog).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class MethodPaymentAvailableTest {
     private static final String GROUPS = "[{\"groupCode\": \"WALLET\", \"groupName\": \"Ví\", \"paymentMethods\": [{\"code\": \"Wallet\","

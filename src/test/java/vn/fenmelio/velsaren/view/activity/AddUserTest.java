@@ -22,7 +22,6 @@ import com.google.gson.JsonArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -32,6 +31,7 @@ import app.viewmodel.CustomerRelativeViewModel;
 import app.viewmodel.HealthProfileViewModel;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.CustomerRelationship;
 
@@ -40,7 +40,7 @@ import vn.fenmelio.velsaren.model.CustomerRelationship;
  * nothing is sent; with name, gender, birthday and relationship the relative is registered and handed
  * back to the picker.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class AddUserTest {
     @Before

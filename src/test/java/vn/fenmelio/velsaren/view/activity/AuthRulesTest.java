@@ -24,7 +24,6 @@ import okhttp3.Response;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -35,12 +34,13 @@ import com.google.gson.JsonParser;
 import stubserver.StubServer;
 import util.PasswordUtil;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.exception.TokenExpired;
 import vn.fenmelio.velsaren.view.pin.PinViewModel;
 
 /** The rules sign-in, the session and the PIN gate rest on. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class AuthRulesTest {
     private Application app;

@@ -39,7 +39,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
@@ -70,6 +69,7 @@ import room.RoomStore;
 import room.SqlQuery;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.VelsaRenApplication;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.fcm.PushTest;
@@ -98,7 +98,7 @@ import vn.fenmelio.velsaren.view.pharmacy.history.DetailPrescriptionActivity;
  * tab, a shot recorded from its card), the user tab's rows, the pushes, links and intents MainActivity routes on
  * start or while running.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class MainShellTest {
     private VelsaRenApplication app;

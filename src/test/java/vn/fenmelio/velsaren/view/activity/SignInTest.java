@@ -21,7 +21,6 @@ import com.google.gson.JsonParser;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -29,6 +28,7 @@ import app.event.UserPreferences;
 import app.ui.dialog.DeleteAccountWarningTest;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.login.LoginActivity;
 
@@ -38,7 +38,7 @@ import vn.fenmelio.velsaren.view.login.LoginActivity;
  * in, keeping the number with its 0. On the demo number the code is offered ("Set Code"), on the sign-in and
  * on the account deletion's code step, which reads the kept number.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class SignInTest {
     @Before

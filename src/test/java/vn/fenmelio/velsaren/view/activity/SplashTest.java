@@ -22,7 +22,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -31,6 +30,7 @@ import app.event.UserPreferences;
 import app.ui.dialog.ErrorInfoDialog;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.intro.IntroActivity;
 
@@ -38,7 +38,7 @@ import vn.fenmelio.velsaren.view.intro.IntroActivity;
  * The launcher screen loads the params and the app theme from the backend, then leads to the main
  * screen (after its animation) on a device that has chosen its language and read the intro.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class SplashTest {
     @Before

@@ -22,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -30,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import elrinix.AddressDialogFragment;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.address.tab_add_address.AddAddressFragment;
 import vn.fenmelio.velsaren.view.home.UserProfileFragment;
@@ -39,7 +39,7 @@ import vn.fenmelio.velsaren.view.home.UserProfileFragment;
  * contact and place; "add" and a tapped row open the form over the list, whose save reaches the stand-in
  * and brings the user back to the book, which shows the address.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class AddressBookTest {
     private AddressActivity book;

@@ -21,7 +21,6 @@ import androidx.fragment.app.FragmentActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -31,6 +30,7 @@ import app.event.UserPreferences;
 import elrinix.AddressDialogFragment;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.CustomerAddress;
 import vn.fenmelio.velsaren.view.address.tab_add_address.AddAddressFragment;
@@ -40,7 +40,7 @@ import vn.fenmelio.velsaren.view.address.tab_add_address.AddAddressFragment;
  * Next without a region keeps the form; the province, district and ward picked in turn in
  * AddressDialogFragment's steps (the stand-in's lists) fill the form, and Next saves the address and returns it.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class NewAddressFormTest {
     @Before

@@ -15,7 +15,6 @@ import com.google.gson.JsonParser;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -23,6 +22,7 @@ import app.address.AddressPickContract;
 import app.event.UserPreferences;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.CustomerAddress;
 
@@ -30,7 +30,7 @@ import vn.fenmelio.velsaren.model.CustomerAddress;
  * Choosing the delivery address of an order (AddressActivity as AddressPickContract opens it from the
  * medicine order): the user's addresses are listed, the one tapped and confirmed goes back to the order.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class PickAddressTest {
     @Before

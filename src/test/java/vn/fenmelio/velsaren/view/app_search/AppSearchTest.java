@@ -17,13 +17,13 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import app.event.UserPreferences;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.app_search.suggestion.AppSearchSuggestionActivity;
 
@@ -31,7 +31,7 @@ import vn.fenmelio.velsaren.view.app_search.suggestion.AppSearchSuggestionActivi
  * The app search from the home search bar: the suggestion screen offers recent and popular keywords, then
  * keywords for what is typed; the chosen one opens AppSearchActivity with its results, group by group.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class AppSearchTest {
     @Before

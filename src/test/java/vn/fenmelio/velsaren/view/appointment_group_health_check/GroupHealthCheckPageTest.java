@@ -26,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -40,6 +39,7 @@ import kotlin.Unit;
 import obnotia.AppointmentGroupHealthCheckViewModel;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.ScreenMetaData;
 import vn.fenmelio.velsaren.payment.model.PaymentMethod;
@@ -50,7 +50,7 @@ import vn.fenmelio.velsaren.view.dialog.bannerAdvertisement.ServiceScreen;
  * clinic id: the package is changed in ChangePackageSheet, the clinic in ClinicPickerDialog, tomorrow and a slot
  * in TimeSlotPickerDialog, and the order then carries what was picked.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class GroupHealthCheckPageTest {
     @Before

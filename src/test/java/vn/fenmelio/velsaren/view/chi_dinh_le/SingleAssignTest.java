@@ -25,7 +25,6 @@ import java.util.Locale;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -36,13 +35,14 @@ import app.velsaren.listeners.SuccessDialog;
 import app.velsaren.listeners.TimeSlotPickerDialog;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 
 /**
  * Ordering the tests that medical record 1 indicates (SingleAssignActivity): an address and tomorrow's first free
  * slot, the confirm step, then the order is sent and its tests open from the success dialog.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class SingleAssignTest {
     @Before

@@ -18,7 +18,6 @@ import com.google.gson.JsonParser;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -26,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import app.ui.dialog.DetailClinicDialog;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.DetailClinic;
 import vn.fenmelio.velsaren.view.appointment_v2.booking.AppointmentBookingActivity;
@@ -35,7 +35,7 @@ import vn.fenmelio.velsaren.view.appointment_v2.booking.AppointmentBookingActivi
  * covid hospitals show in the sheet; a tapped one opens its detail, and booking there opens the booking
  * screen on that hospital.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class CovidHospitalsTest {
     @Before

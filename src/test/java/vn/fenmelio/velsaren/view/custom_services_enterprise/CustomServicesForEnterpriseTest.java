@@ -25,7 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -34,6 +33,7 @@ import app.home.ScreenNameNavigator;
 import kotlin.Unit;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.ScreenMetaData;
 import vn.fenmelio.velsaren.view.dialog.bannerAdvertisement.ServiceScreen;
@@ -44,7 +44,7 @@ import vn.fenmelio.velsaren.view.retail.product.DetailProductActivity;
  * enterprise's services: they load for its id, a pull-down loads them again, an active card opens
  * its screen and a grey one opens nothing; an unknown enterprise shows the empty note.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 // A tall screen, so that every card of the list is laid out.
 @Config(application = Application.class, qualifiers = "w360dp-h1600dp")
 public class CustomServicesForEnterpriseTest {

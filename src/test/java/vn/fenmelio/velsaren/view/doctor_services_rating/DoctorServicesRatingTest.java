@@ -14,18 +14,18 @@ import com.google.gson.JsonParser;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.doctor.profile.DoctorProfileActivity;
 import vn.fenmelio.velsaren.view.market_place_v2.search.ResultDoctorSearchActivity;
 
 /** A doctor's ratings (DoctorServicesRatingActivity), from the rating line of the doctor's profile. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class DoctorServicesRatingTest {
     private Application app;

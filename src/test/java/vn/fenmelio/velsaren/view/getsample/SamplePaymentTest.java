@@ -12,13 +12,13 @@ import com.google.gson.Gson;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.payment.model.PaymentMethod;
 import vn.fenmelio.velsaren.payment.model.PreTransInfoResponse;
 
@@ -27,7 +27,7 @@ import vn.fenmelio.velsaren.payment.model.PreTransInfoResponse;
  * starts it): a transaction code, the transaction completed from the wallet's balance, RESULT_OK (BasePaymentActivity reads the
  * code and the submit result from the states TransactionCodeLoader and TransactionSubmitLiveDataCoroutine fill).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class SamplePaymentTest {
     @Before

@@ -34,7 +34,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -43,6 +42,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.DetailClinic;
 import vn.fenmelio.velsaren.view.activity.MainActivity;
@@ -54,7 +54,7 @@ import vn.fenmelio.velsaren.view.appointment_v2.booking.AppointmentBookingTest;
  * Appointments booked in the app list with their service, clinic and date, and the tab's badge counts them; a
  * doctor's service opens its sheet (AppointmentSheetFragment), where one still to come can have its day changed.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class MyAppointmentsTest {
     @Before

@@ -12,13 +12,13 @@ import androidx.fragment.app.FragmentActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import app.event.EventBus2;
 import app.event.EventLoginSuccess;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 
 /**
@@ -27,7 +27,7 @@ import vn.fenmelio.velsaren.ai.R;
  * at once; only a guest is sent to sign in first (the action then runs after the login, RunnableDispatcher
  * kind 0).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class ProfileSettingsTest {
     private FragmentActivity host;

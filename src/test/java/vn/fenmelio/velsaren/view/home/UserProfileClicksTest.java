@@ -11,12 +11,12 @@ import androidx.fragment.app.FragmentActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import app.home.MoreSettingBottomSheet;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 
 /**
@@ -25,7 +25,7 @@ import vn.fenmelio.velsaren.ai.R;
  * from the profile tab, the hotline card dials it and the more-settings card opens its sheet; a guest's
  * button opens the sign-in.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class UserProfileClicksTest {
 

@@ -19,12 +19,12 @@ import java.util.Locale;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.MedicalIndex;
 
@@ -32,7 +32,7 @@ import vn.fenmelio.velsaren.model.MedicalIndex;
  * A customer's attention indexes (MedicalIndexActivity) and one index's chart (TaldaTorActivity): a row opens the
  * chart, which shows the index's values of the last six months, or of the last three years month by month.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class MedicalIndexTest {
     private final Application app = RuntimeEnvironment.getApplication();

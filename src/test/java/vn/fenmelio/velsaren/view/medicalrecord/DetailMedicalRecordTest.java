@@ -21,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,11 +28,12 @@ import app.medicalrecord.MedicalRecordContract;
 import app.medicalrecord.MedicalRecordInput;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.repository.local.AppDatabase;
 
 /** A record's detail (DetailMedicalRecordFragment), opened from its type's tab of MedicalRecordActivity: the record and its groups' values. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class DetailMedicalRecordTest {
     @Before

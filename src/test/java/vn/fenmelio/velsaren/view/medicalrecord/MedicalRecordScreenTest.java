@@ -18,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -26,10 +25,11 @@ import app.event.UserPreferences;
 import app.medicalrecord.MedicalRecordContract;
 import app.medicalrecord.MedicalRecordInput;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 
 /** The signed-in user's medical records by type, opened as the home tab does once the PIN is verified (the records home's records tile). */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class MedicalRecordScreenTest {
     @Before

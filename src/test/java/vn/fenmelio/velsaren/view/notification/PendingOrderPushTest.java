@@ -13,11 +13,11 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.fcm.PushTest;
 import vn.fenmelio.velsaren.view.pharmacy.model.OrderRequest;
 import vn.fenmelio.velsaren.view.pharmacy.v2.PharmacyBookingActivity;
@@ -28,7 +28,7 @@ import vn.fenmelio.velsaren.view.pharmacy.v2.PharmacyBookingActivity;
  * by its code and reopens its booking (MainActivity can't run behind the signature check: the navigator runs on
  * another screen given the tapped intent's extras).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class PendingOrderPushTest {
 

@@ -16,12 +16,12 @@ import com.google.gson.JsonParser;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.AssigneeInfo;
 
@@ -30,7 +30,7 @@ import vn.fenmelio.velsaren.model.AssigneeInfo;
  * first-commit screen calls it): NurProfileFragment shows the nurse's introduction and experience
  * from v1/Collaborators/{code}, and its call button dials the nurse.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class NurseProfileTest {
     private Activity screen;

@@ -15,12 +15,12 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 
 /**
@@ -28,7 +28,7 @@ import vn.fenmelio.velsaren.ai.R;
  * OrderMedicineSheetsTest): the camera needs a device, so the test hands the screen the picture its camera listener
  * would; the picture is saved and counted, and Done gives back its file.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class TakePrescriptionPhotoTest {
 

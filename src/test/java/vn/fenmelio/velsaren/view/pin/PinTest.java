@@ -11,19 +11,19 @@ import java.util.Locale;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.event.UserPreferences;
 import util.PasswordUtil;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 
 /**
  * The PIN that guards records and the health profile: PinInputActivity creates it, FlowablePin /
  * UpdatePinActivity read whether there is one, PinInputDialog checks a typed PIN (all as SHA-256 hex).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class PinTest {
     @Before

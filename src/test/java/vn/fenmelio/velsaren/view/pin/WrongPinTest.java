@@ -17,7 +17,6 @@ import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -26,6 +25,7 @@ import kotlin.Unit;
 import stubserver.StubServer;
 import util.PasswordUtil;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.app_search.AppSearchActivity;
 
@@ -33,7 +33,7 @@ import vn.fenmelio.velsaren.view.app_search.AppSearchActivity;
  * A wrong PIN in PinInputDialog (as FlowablePin opens it in front of the records): the check answers
  * verifySuccess=false with the wrong count, and the dialog tells how many tries are left.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class WrongPinTest {
     @Test

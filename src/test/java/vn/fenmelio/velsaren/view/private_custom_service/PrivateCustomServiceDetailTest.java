@@ -18,13 +18,13 @@ import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.home.ScreenNameNavigator;
 import kotlin.Unit;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.ScreenMetaData;
 import vn.fenmelio.velsaren.model.marketplace.MkOrderDetail;
@@ -36,7 +36,7 @@ import vn.fenmelio.velsaren.view.market_place.payment.MarketPlacePaymentActivity
  * PrivateCustomServiceDetailActivity: the product and its forms load, the default form is chosen, the user chooses
  * another and buys, and the marketplace payment opens for that form.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class PrivateCustomServiceDetailTest {
 

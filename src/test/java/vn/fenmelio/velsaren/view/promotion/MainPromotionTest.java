@@ -21,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -29,6 +28,7 @@ import app.home.ScreenNameNavigator;
 import kotlin.Unit;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.ScreenMetaData;
 import vn.fenmelio.velsaren.view.app_search.AppSearchActivity;
@@ -39,7 +39,7 @@ import vn.fenmelio.velsaren.view.dialog.bannerAdvertisement.ServiceScreen;
  * current offers, the used/expired tab, a preset search; a row opens its detail (DetailPromotionActivity, which reads
  * the same offers), a row's action its screen.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class MainPromotionTest {
     @Before

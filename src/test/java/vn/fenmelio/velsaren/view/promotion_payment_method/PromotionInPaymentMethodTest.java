@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -29,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.event.UserPreferences;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.promotion_payment_method.detail_promo.DetailPromotionPaymentActivity;
 import vn.fenmelio.velsaren.view.promotion_payment_method.model.VoucherRequest;
@@ -38,7 +38,7 @@ import vn.fenmelio.velsaren.view.promotion_payment_method.model.VoucherRequest;
  * code comes back to the pay step only when the backend accepts it; an offer of the list is chosen with its button
  * (an expired one can't be) and confirmed.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class PromotionInPaymentMethodTest {
     @Before

@@ -20,13 +20,13 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.event.UserPreferences;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.recommend_consultant.detail.DetailPathologicalActivity;
 
@@ -35,7 +35,7 @@ import vn.fenmelio.velsaren.view.recommend_consultant.detail.DetailPathologicalA
  * refreshed from its section, the search box narrows it, and an item opens its detail
  * (DetailPathologicalActivity) with its button to find a doctor.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class HealthAdviceTest {
     @Before

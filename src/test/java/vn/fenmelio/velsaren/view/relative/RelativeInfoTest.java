@@ -20,12 +20,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.profile_v2.HistoryAllergiesFragment;
 import vn.fenmelio.velsaren.view.profile_v2.MainNewUserProfileActivity;
@@ -36,7 +36,7 @@ import vn.fenmelio.velsaren.view.profile_v2.MainNewUserProfileActivity;
  * (MainNewUserProfileActivity, its information and medical-history tabs) filled with that relative; a saved
  * record answers RESULT_OK and the list loads again.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class RelativeInfoTest {
     @Before

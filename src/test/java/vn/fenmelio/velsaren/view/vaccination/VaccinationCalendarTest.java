@@ -17,16 +17,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.RobolectricTestRunner;
 
 import app.vaccination.viewmodel.VaccinationViewModel;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.vaccine.ActualDateRequest;
 import vn.fenmelio.velsaren.model.vaccine.BookDetail;
 
 /** A child's vaccination calendar (VaccinationCalendarFragment) lists the shot due; once it is recorded as given it is no longer due. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class VaccinationCalendarTest {
     @Before

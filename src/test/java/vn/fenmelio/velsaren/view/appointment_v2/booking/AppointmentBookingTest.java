@@ -26,7 +26,6 @@ import java.util.Locale;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -35,6 +34,7 @@ import app.event.UserPreferences;
 import app.viewmodel.ClinicScheduleViewModel;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.DetailClinic;
 
@@ -43,7 +43,7 @@ import vn.fenmelio.velsaren.model.DetailClinic;
  * taken, the time step (AppointmentTimeFragment) picks none and Book asks for a time, no request;
  * tomorrow picked, the clinic's first free slot is booked on the server and the screen closed.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class AppointmentBookingTest {
     @Before

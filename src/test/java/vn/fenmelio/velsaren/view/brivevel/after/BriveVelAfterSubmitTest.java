@@ -17,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -25,6 +24,7 @@ import app.home.ScreenNameNavigator;
 import brivevel.check.ActivityResultData;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.brivevel.PopupCallInstantStatus;
 
@@ -33,7 +33,7 @@ import vn.fenmelio.velsaren.model.brivevel.PopupCallInstantStatus;
  * submitted request): its state and service; one that found no doctor looks for one again; a request that
  * fails to load closes the screen.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class BriveVelAfterSubmitTest {
     @Before

@@ -16,7 +16,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -24,6 +23,7 @@ import app.brivevel.payment.BriveVelPaymentArgs;
 import app.payment5.PaymentMethodFragment;
 import app.payment5.PaymentViewModel;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.brivevel.BriveVelProduct;
 
@@ -32,7 +32,7 @@ import vn.fenmelio.velsaren.model.brivevel.BriveVelProduct;
  * it loads the call's payment options from the backend, and the voucher check it prepares carries the call's
  * specialties.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class InstantCallPaymentPageTest {
     @Before

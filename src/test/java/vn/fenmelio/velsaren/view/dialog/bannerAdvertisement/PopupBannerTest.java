@@ -16,7 +16,6 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -24,6 +23,7 @@ import app.viewmodel.HealthRecordViewModel;
 import state.ResultState;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.promotion.MainPromotionActivity;
 
@@ -32,7 +32,7 @@ import vn.fenmelio.velsaren.view.promotion.MainPromotionActivity;
  * PopupBannerAdvertisement.newInstance with the banner it gets): a button reports the click to the server
  * and then opens its screen. The banner has no image here (no image host), so its buttons keep their layout.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class PopupBannerTest {
     @Test

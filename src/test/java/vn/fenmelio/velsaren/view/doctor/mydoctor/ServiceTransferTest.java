@@ -17,13 +17,13 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.event.UserPreferences;
 import payment.BankTransferViewModel;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.doctor.model.SyntaxTransfer;
 
@@ -32,7 +32,7 @@ import vn.fenmelio.velsaren.view.doctor.model.SyntaxTransfer;
  * screen opens it, with BankTransferInfoFragment): the account to pay into, and no bill while the user owes
  * no transfer (MainShellTest.aServiceBannerSellsTheFormPickedAtItsPrice shows the bills due).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class ServiceTransferTest {
     @Before

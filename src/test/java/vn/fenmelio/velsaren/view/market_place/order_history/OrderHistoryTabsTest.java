@@ -18,12 +18,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.marketplace.MarketplaceServiceBottomSheet;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 
 /**
@@ -31,7 +31,7 @@ import vn.fenmelio.velsaren.ai.R;
  * the tabs count the finished and cancelled orders, the first page (PendingPayFragment) lists both and opens an
  * order's sheet, the cancelled page (UsedHistoryFragment) lists only the cancelled one.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class OrderHistoryTabsTest {
     private FragmentActivity host;

@@ -23,7 +23,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -31,6 +30,7 @@ import org.robolectric.annotation.Config;
 import app.marketplace.MarketplaceServiceBottomSheet;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.market_place.order_detail.PatientSelectionActivity;
 
@@ -39,7 +39,7 @@ import vn.fenmelio.velsaren.view.market_place.order_detail.PatientSelectionActiv
  * opens its sheet (MarketplaceServiceBottomSheet) with its actions, and the sheet's user row passes a paid service to a
  * relative picked in PatientSelectionActivity. A finished service can't change hands.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class OrderHistoryTest {
     @Before

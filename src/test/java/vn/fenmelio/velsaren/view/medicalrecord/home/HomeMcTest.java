@@ -28,13 +28,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 import util.PasswordUtil;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.home.UserProfileFragment;
 import vn.fenmelio.velsaren.view.medical_record_chart.MedicalIndexActivity;
@@ -49,7 +49,7 @@ import vn.fenmelio.velsaren.view.pin.PinInputDialog;
  * one back press on the home leaves the records); a record's page
  * (InfoMedicalRecordFragment) and its sub-clinical indications (TaskAssignFragment).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class HomeMcTest {
     @Before

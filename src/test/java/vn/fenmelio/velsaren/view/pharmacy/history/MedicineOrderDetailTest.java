@@ -15,7 +15,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -23,6 +22,7 @@ import org.robolectric.annotation.Config;
 import app.event.UserPreferences;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.pharmacy.v2.PharmacyInfoActivity;
 
@@ -30,7 +30,7 @@ import vn.fenmelio.velsaren.view.pharmacy.v2.PharmacyInfoActivity;
  * A medicine order opened by its id, as the activity history and the notifications open it
  * (DetailPrescriptionActivity with PharmacyHistoryFragment's order tab, OrderRequestFragment).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class MedicineOrderDetailTest {
     @Before

@@ -19,7 +19,6 @@ import com.google.gson.JsonParser;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -29,13 +28,14 @@ import app.pharmacy.PharmacyHistoryFragment;
 import app.ui.dialog.PhotoViewDialog;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 
 /**
  * The prescription and photo tabs (PrescriptionFragment2, PhotoOrderFragment) of a medicine order's detail
  * (DetailPrescriptionActivity with PharmacyHistoryFragment, as the order history opens it by the order's id).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class OrderTabsTest {
     private FragmentActivity detail;

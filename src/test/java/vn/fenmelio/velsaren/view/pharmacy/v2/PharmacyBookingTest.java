@@ -14,13 +14,13 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import app.ui.PharmacyFragment;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.payment.model.PaymentMethod;
 import vn.fenmelio.velsaren.view.pharmacy.model.OrderRequest;
@@ -30,7 +30,7 @@ import vn.fenmelio.velsaren.view.pharmacy.model.OrderRequest;
  * tap opens it for an order awaiting the customer, PendingOrderPushTest): the quoted medicines show, Next goes to the
  * payment page, and ordering with the chosen method approves the order at the backend.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class PharmacyBookingTest {
 

@@ -27,7 +27,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -40,6 +39,7 @@ import kotlin.Unit;
 import stubserver.StubServer;
 import util.PasswordUtil;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.app_search.AppSearchActivity;
 import vn.fenmelio.velsaren.view.pin.ForgetPinActivity;
@@ -56,7 +56,7 @@ import vn.fenmelio.velsaren.view.pin.UpdatePinActivity;
  * one, PinInputDialog refuses a wrong PIN and lets the right one through, and a forgotten PIN leads
  * to the hotline (ForgetPinActivity).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class PinGateTest {
     private Application app;

@@ -12,12 +12,12 @@ import android.widget.LinearLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.event.UserPreferences;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.market_place_v2.search.ResultDoctorSearchActivity;
 
@@ -25,7 +25,7 @@ import vn.fenmelio.velsaren.view.market_place_v2.search.ResultDoctorSearchActivi
  * Finding a private doctor by name from the app search (ResultSearchDorviNorActivity), then the
  * doctor's services (ResultDoctorSearchActivity).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class DoctorSearchTest {
     @Before

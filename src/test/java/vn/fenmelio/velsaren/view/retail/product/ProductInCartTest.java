@@ -17,17 +17,17 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.home.hotdeal.HotDealToDayView;
 import vn.fenmelio.velsaren.view.retail.model.Product;
 
 /** A hot-deal product tapped in the home's "hot deal today" strip (HotDealToDayView) opens its cart sheet (ProductInCartDialog). */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class ProductInCartTest {
     @Test

@@ -15,7 +15,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -24,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 import app.event.AppGlobals;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.retail.model.Product;
 import vn.fenmelio.velsaren.view.retail.product.ProductActivity;
@@ -33,7 +33,7 @@ import vn.fenmelio.velsaren.view.retail.shopping_cart.book_order_product.Booking
  * The cart (OrderProductActivity) as the shop's product list opens it from its cart icon: the items plus
  * the shipping fee make the total, and ordering goes on to the booking screen.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class CartScreenTest {
     @Before

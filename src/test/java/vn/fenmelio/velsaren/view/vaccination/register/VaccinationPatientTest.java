@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.vaccination.viewmodel.VaccinationViewModel;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.doctor.Patient;
 import vn.fenmelio.velsaren.view.vaccination.VaccinationActivity;
@@ -30,7 +30,7 @@ import vn.fenmelio.velsaren.view.vaccination.VaccinationActivity;
  * which shows VaccinationPatientFragment): the first patient is chosen at once, and a tapped one becomes
  * the patient of the vaccination.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class VaccinationPatientTest {
     @Before

@@ -19,7 +19,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -31,6 +30,7 @@ import app.view.deposit.DepositResultFragment;
 import payment.cleanup.TransactionStore;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 
 /**
@@ -38,7 +38,7 @@ import vn.fenmelio.velsaren.ai.R;
  * payment page, the method from the picker it opens (the stand-in's payment groups), the confirmation
  * (DepositConfirmFragment), the deposit sent, the result (DepositResultFragment: a transfer is processing).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class DepositTest {
     @Before

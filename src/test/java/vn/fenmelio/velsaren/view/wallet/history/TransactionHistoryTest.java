@@ -17,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -25,6 +24,7 @@ import org.robolectric.annotation.Config;
 import app.event.UserPreferences;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.wallet.detail.DetailTransactionActivity;
 import vn.fenmelio.velsaren.view.wallet.detail.TransactionDetailFragment;
@@ -33,7 +33,7 @@ import vn.fenmelio.velsaren.view.wallet.detail.TransactionDetailFragment;
  * The wallet's history (TransactionHistoryActivity, from the wallet tab): the month's transactions list and a
  * tapped one opens in detail; a transaction's notification opens the same detail by id (DetailTransactionActivity).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class TransactionHistoryTest {
     private static final String DEPOSIT = "{\"id\": 21, \"customerId\": 1, \"transactionCode\": \"TX-DEP-21\", \"transactionType\": 1,"

@@ -15,11 +15,11 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.marketplace.MarketplaceServiceBottomSheet;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.fcm.PushTest;
 
@@ -29,7 +29,7 @@ import vn.fenmelio.velsaren.fcm.PushTest;
  * signature check: the navigator runs on another screen given the tapped intent's extras); the bought services list
  * and, over it, that service's sheet show.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class DetailAllHistoryTest {
 

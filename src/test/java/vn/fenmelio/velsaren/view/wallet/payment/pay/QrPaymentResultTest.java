@@ -18,7 +18,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -28,6 +27,7 @@ import payment.cleanup.TransactionStore;
 import payment3.PaymentResultFragment;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 
 /**
@@ -35,7 +35,7 @@ import vn.fenmelio.velsaren.ai.R;
  * entered and the method chosen on the page (the payment method picker), and confirm sends the payment through
  * BasePaymentActivity's path to the stand-in.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class QrPaymentResultTest {
     @Before

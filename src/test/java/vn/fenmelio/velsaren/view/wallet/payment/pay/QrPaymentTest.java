@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -24,6 +23,7 @@ import app.event.UserPreferences;
 import dialogs.ErrorQrDialog;
 import dialogs.NotEnoughMoneyDialog;
 import vn.fenmelio.velsaren.Launcher;
+import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 
 /**
@@ -32,7 +32,7 @@ import vn.fenmelio.velsaren.ai.R;
  * short of money (NotEnoughMoneyDialog, as BasePaymentActivity.showConfirmDialog shows it) the wallet can be topped up;
  * closing the scanner gives no code and leaves the scan step.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class QrPaymentTest {
     @Before
