@@ -62,7 +62,7 @@ public final class Launcher {
         Application current = RuntimeEnvironment.getApplication();
         if (glideApplication != current) {
             try {
-                // Forgotten, not torn down: an earlier test's pending loads still run on its engine.
+                // Forgotten, not torn down: Settle.finish() has let the earlier test's loads end; its engine stays idle.
                 Field glide = com.bumptech.glide.Glide.class.getDeclaredField("glide");
                 glide.setAccessible(true);
                 glide.set(null, null);
