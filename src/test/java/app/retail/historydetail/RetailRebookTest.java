@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -102,9 +101,7 @@ public class RetailRebookTest {
         FragmentActivity adding = (FragmentActivity) Launcher.start(add);
         AddAddressFragment form = NewAddressFormTest.form(adding);
         View view = form.requireView();
-        ((EditText) view.findViewById(R.id.edtContactName)).setText("Trần Bình");
-        ((EditText) view.findViewById(R.id.edtPhoneNumber)).setText("0987654321");
-        ((EditText) view.findViewById(R.id.edtAddress)).setText("5 Hai Bà Trưng");
+        NewAddressFormTest.fillContact(view);
         // Next before the region is picked: the form says so and nothing is saved.
         view.findViewById(R.id.btnNext).performClick();
         Launcher.idle();

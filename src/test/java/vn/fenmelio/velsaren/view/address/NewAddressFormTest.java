@@ -48,6 +48,13 @@ public class NewAddressFormTest {
         Launcher.signIn("token-1");
     }
 
+    /** Types the contact's name, phone number and street address into the form. */
+    public static void fillContact(View view) {
+        ((EditText) view.findViewById(R.id.edtContactName)).setText("Trần Bình");
+        ((EditText) view.findViewById(R.id.edtPhoneNumber)).setText("0987654321");
+        ((EditText) view.findViewById(R.id.edtAddress)).setText("5 Hai Bà Trưng");
+    }
+
     /** The form that AddOrEditAddressActivity shows, once its Next button is there. */
     public static AddAddressFragment form(FragmentActivity activity) {
         until(() -> activity.findViewById(R.id.btnNext) != null);
@@ -65,9 +72,7 @@ public class NewAddressFormTest {
         FragmentActivity activity = (FragmentActivity) Launcher.start(new Intent(app, AddOrEditAddressActivity.class));
         AddAddressFragment form = form(activity);
         View view = form.requireView();
-        ((EditText) view.findViewById(R.id.edtContactName)).setText("Trần Bình");
-        ((EditText) view.findViewById(R.id.edtPhoneNumber)).setText("0987654321");
-        ((EditText) view.findViewById(R.id.edtAddress)).setText("5 Hai Bà Trưng");
+        fillContact(view);
 
         view.findViewById(R.id.btnNext).performClick();
         ShadowLooper.idleMainLooper();
