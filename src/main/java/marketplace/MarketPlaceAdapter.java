@@ -73,8 +73,9 @@ public final class MarketPlaceAdapter extends RecyclerView.Adapter {
             }
 
             public final void onIconInfoClick() {
-                // Position is read at click time, not bind time; if the holder is detached the
-                // position is -1 and get throws.
+                // Position is read at click time, not bind time; a click on a detached holder
+                // (position -1) is ignored.
+                if (marketPlaceViewHolder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) return;
                 PropertiesMarketPlaceDisplay propertiesMarketPlaceDisplay = (PropertiesMarketPlaceDisplay) MarketPlaceAdapter.this.items.get(marketPlaceViewHolder.getAbsoluteAdapterPosition());
                 if (propertiesMarketPlaceDisplay != null) {
                     Function1 function1 = MarketPlaceAdapter.this.iconClickListener;
@@ -99,6 +100,7 @@ public final class MarketPlaceAdapter extends RecyclerView.Adapter {
      * each other.
      */
     private static final void onCreateViewHolder$lambda$5$lambda$4(MarketPlaceAdapter this$0, MarketPlaceViewHolder vh, View it) {
+        if (vh.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) return;
         PropertiesMarketPlaceDisplay propertiesMarketPlaceDisplay = this$0.items.get(vh.getAbsoluteAdapterPosition());
         for (PropertiesMarketPlaceDisplay propertiesMarketPlaceDisplay2 : this$0.items) {
             if (propertiesMarketPlaceDisplay2 != null) {

@@ -115,9 +115,13 @@ public final class HealthAdviceAdapter extends ListAdapter implements Filterable
         Function1 function1 = this.itemClickListener;
         if (function1 != null) {
             // The position is read at click time, not captured at bind time, so a click still
-            // resolves to the right item after the list shifts. The position must still be valid
-            // when the click arrives.
-            Object item = getItem(holder.getAbsoluteAdapterPosition());
+            // resolves to the right item after the list shifts. A click that arrives while the row
+            // has no position is ignored.
+            int position = holder.getAbsoluteAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            Object item = getItem(position);
             Intrinsics.checkNotNullExpressionValue(item, "getItem(vh.absoluteAdapterPosition)");
             function1.invoke(item);
         }
@@ -128,7 +132,11 @@ public final class HealthAdviceAdapter extends ListAdapter implements Filterable
         Intrinsics.handleViewClick(it);
         Function1 function1 = this.itemClickListener;
         if (function1 != null) {
-            Object item = getItem(holder.getAbsoluteAdapterPosition());
+            int position = holder.getAbsoluteAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            Object item = getItem(position);
             Intrinsics.checkNotNullExpressionValue(item, "getItem(vh.absoluteAdapterPosition)");
             function1.invoke(item);
         }

@@ -91,12 +91,16 @@ public final class UserProfileAdapter extends ListAdapter {
 
     /**
      * The callback is required by the constructor, so every click delivers the item at the
-     * holder's current position.
+     * holder's current position; a click while the row has no position is ignored.
      */
     private final void onItemClick(UserProfileViewHolder vh, View it) {
 
         Function1 function1 = this.onUserSelected;
-        Object item = getItem(vh.getAbsoluteAdapterPosition());
+        int position = vh.getAbsoluteAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        Object item = getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(vh.absoluteAdapterPosition)");
         function1.invoke(item);
     }

@@ -110,6 +110,7 @@ public final class NavigationActions extends RecyclerView.Adapter<NavigationActi
         // With no listener set, the click is reported through throwUninitializedProperty under the
         // name "listener" and there is no callback.
         if (callback != null) {
+            if (vh.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) return;
             callback.invoke(adapter.items.get(vh.getAbsoluteAdapterPosition()));
         } else {
             Intrinsics.throwUninitializedProperty("listener");

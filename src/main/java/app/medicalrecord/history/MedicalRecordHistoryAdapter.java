@@ -59,6 +59,7 @@ public final class MedicalRecordHistoryAdapter extends RecyclerView.Adapter {
     private static final void handleHolderClick(MedicalRecordHistoryAdapter adapter, ConsultingViewHolder holder, View it) {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(holder, "$holder");
+        if (holder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) return;
 
         OnItemClickListener listener = adapter.clickListener;
         if (listener != null) {

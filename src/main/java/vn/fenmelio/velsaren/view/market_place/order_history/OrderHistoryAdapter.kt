@@ -253,6 +253,7 @@ class OrderHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private fun dispatchItemClick(holder: OrderHistoryHolder, view: View) {
         // A click on a null entry (the loading footer) does nothing, and nothing is sent when no
         // listener has been set.
+        if (holder.absoluteAdapterPosition == RecyclerView.NO_POSITION) return
         data[holder.absoluteAdapterPosition]?.let { onClickItem?.onClick(it) }
     }
 

@@ -114,8 +114,9 @@ public final class ConsultationsRecommendationDoctorAdapter extends RecyclerView
             throw null;
         }
 
-        // The absolute adapter position can be NO_POSITION (-1) while the list is changing, and
-        // get(-1) would throw.
+        // The absolute adapter position can be NO_POSITION (-1) while the list is changing; such a
+        // click is ignored.
+        if (vh.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) return;
         listener.invoke(consultationsRecommendationDoctorAdapter.data.get(vh.getAbsoluteAdapterPosition()));
     }
 
