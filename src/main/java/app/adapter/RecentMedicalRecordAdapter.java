@@ -128,7 +128,11 @@ public final class RecentMedicalRecordAdapter extends ListAdapter {
      */
     private static final void handleItemClick(RecentMedicalRecordAdapter recentMedicalRecordAdapter, RecentMedicalRecordViewHolder recentMedicalRecordViewHolder, View view) {
         Function1 function1 = recentMedicalRecordAdapter.onItemClick;
-        Object item = recentMedicalRecordAdapter.getItem(recentMedicalRecordViewHolder.getAbsoluteAdapterPosition());
+        int position = recentMedicalRecordViewHolder.getAbsoluteAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        Object item = recentMedicalRecordAdapter.getItem(position);
         AppUtils.checkNotNullExpressionValue(item, "getItem(vh.absoluteAdapterPosition)");
         function1.invoke(item);
     }
