@@ -42,8 +42,10 @@ public abstract class BaseSelectionAdapter extends RecyclerView.Adapter<Recycler
     }
 
     public final void load(List<SelectionItem> items) {
-        this.allItems.clear();
-        this.allItems.addAll(items);
+        synchronized (this.allItems) {
+            this.allItems.clear();
+            this.allItems.addAll(items);
+        }
         // New items show only after the filter finishes, which may be later than this call; until
         // then the old filtered rows stay on screen.
         this.getFilter().filter(this.constraint);
@@ -89,12 +91,16 @@ public abstract class BaseSelectionAdapter extends RecyclerView.Adapter<Recycler
                 // thread.
                 BaseSelectionAdapter.this.setConstraint(query);
                 ArrayList<SelectionItem> filteredList = new ArrayList<>();
+                ArrayList<SelectionItem> source;
+                synchronized (getAllItems(BaseSelectionAdapter.this)) {
+                    source = new ArrayList<>(getAllItems(BaseSelectionAdapter.this));
+                }
                 if (query.length() == 0) {
-                    filteredList.addAll(getAllItems(BaseSelectionAdapter.this));
+                    filteredList.addAll(source);
                 } else {
                     // Matching ignores diacritics and letter case
                     String strNoAccent = AppUtils.removeDiacritics(query);
-                    for (SelectionItem item : getAllItems(BaseSelectionAdapter.this)) {
+                    for (SelectionItem item : source) {
                         if (StringUtils.contains(AppUtils.removeDiacritics(item.getName()), strNoAccent, true)) {
                             filteredList.add(item);
                         }
