@@ -130,22 +130,24 @@ public final class ClinicAdapter extends RecyclerView.Adapter implements Filtera
     @Override // android.widget.Filterable
     public Filter getFilter() {
         return new Filter() {
-            private final ArrayList<DetailClinic> filtered = new ArrayList<>();
+            private ArrayList<DetailClinic> filtered = new ArrayList<>();
 
             @Override // android.widget.Filter
+            @SuppressWarnings("unchecked")
             public void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
+                ArrayList<DetailClinic> shown = ClinicAdapter.getFilteredClinics(ClinicAdapter.this);
+                shown.clear();
+                shown.addAll((List<DetailClinic>) filterResults.values);
                 ClinicAdapter.this.notifyDataSetChanged();
             }
 
             @Override // android.widget.Filter
             public FilterResults performFiltering(CharSequence charSequence) {
-                ClinicAdapter.getFilteredClinics(ClinicAdapter.this).clear();
-                this.filtered.clear();
+                this.filtered = new ArrayList<>();
                 // An empty query, or a null one (it becomes "null", not empty), decides the
-                // branch. An empty query restores all clinics; filtered stays empty, so the addAll
-                // below adds nothing more.
+                // branch. An empty query restores all clinics.
                 if (String.valueOf(charSequence).length() == 0) {
-                    ClinicAdapter.getFilteredClinics(ClinicAdapter.this).addAll(ClinicAdapter.this.getClinics());
+                    this.filtered.addAll(ClinicAdapter.this.getClinics());
                 } else {
                     for (DetailClinic detailClinic : ClinicAdapter.this.getClinics()) {
                         String name2 = detailClinic.getName();
@@ -175,8 +177,7 @@ public final class ClinicAdapter extends RecyclerView.Adapter implements Filtera
                 Filter.FilterResults filterResults = new Filter.FilterResults();
                 filterResults.values = this.filtered;
                 // Filtering only ever narrows the original clinics, never earlier results, because
-                // both lists were cleared first.
-                ClinicAdapter.getFilteredClinics(ClinicAdapter.this).addAll(this.filtered);
+                // each run starts from a new list; the shown list is replaced in publishResults.
                 return filterResults;
             }
         };
