@@ -229,19 +229,18 @@ public final class ClinicListAdapter extends RecyclerView.Adapter implements Fil
     @Override
     public Filter getFilter() {
         return new Filter() {
-            // Reused across calls to this Filter instance; the results hand this same list out.
+            // Reused across calls to this Filter instance; its matches are copied into the results.
             private final ArrayList<DetailClinic> matches = new ArrayList<>();
             @Override
             public FilterResults performFiltering(CharSequence constraint) {
-                filteredClinics.clear();
+                final ArrayList<DetailClinic> shown = new ArrayList<>();
                 matches.clear();
                 // A null constraint becomes the text "null" here, so only an empty string shows
                 // every clinic.
                 final boolean isSearchQueryEmpty = String.valueOf(constraint).length() == 0;
                 if (isSearchQueryEmpty) {
-                    // With an empty query every clinic is shown, while matches stays empty and so
-                    // results.values is an empty list.
-                    filteredClinics.addAll(getClinics());
+                    // With an empty query every clinic is shown, while matches stays empty.
+                    shown.addAll(getClinics());
                 } else {
                     for (DetailClinic clinic : getClinics()) {
                         String clinicNameLc = clinic.getName();
@@ -257,15 +256,20 @@ public final class ClinicListAdapter extends RecyclerView.Adapter implements Fil
                     }
                 }
                 FilterResults results = new FilterResults();
-                results.values = matches;
-                // filteredClinics is already refilled here, before publishResults runs;
-                // publishResults only tells the view to redraw.
-                filteredClinics.addAll(matches);
+                // publishResults copies this list into filteredClinics on the main thread and
+                // tells the view to redraw.
+                shown.addAll(matches);
+                results.values = shown;
                 return results;
             }
 
             @Override
+            @SuppressWarnings("unchecked")
             public void publishResults(CharSequence constraint, FilterResults results) {
+                filteredClinics.clear();
+                if (results != null && results.values != null) {
+                    filteredClinics.addAll((List<DetailClinic>) results.values);
+                }
                 notifyDataSetChanged(); // Notify the adapter of the changes
             }
         };
