@@ -40,14 +40,18 @@ public final class DependentAdapter extends RecyclerView.Adapter {
 
    /**
     * Click target for an item. The holder's current adapter position is read at click time, not
-    * when the holder was created. If the holder has no position (-1), users.get throws.
+    * when the holder was created. If the holder has no position (-1), the click is ignored.
     */
    private static final void onCreateViewHolder$lambda$2$lambda$1(DependentAdapter this$0, DependentAdapter.DependentViewHolder $holder, View it) {
       Checks.checkNotNullParameter(this$0, "this$0");
       Checks.checkNotNullParameter($holder, "$holder");
-      // The position is read twice. The index passed to the listener and the index used for the
-      // lookup come from separate calls.
-      this$0.listener.onItemClick($holder.getAdapterPosition(), this$0.users.get($holder.getAdapterPosition()));
+      // The position is read once. The same index is passed to the listener and used for the
+      // lookup.
+      int position = $holder.getAdapterPosition();
+      if (position == RecyclerView.NO_POSITION) {
+         return;
+      }
+      this$0.listener.onItemClick(position, this$0.users.get(position));
    }
 
    public void bindItem(DependentAdapter.DependentViewHolder holder, int position) {

@@ -82,10 +82,11 @@ public final class MedicalRecordYearAdapter extends RecyclerView.Adapter {
     private static final void onItemClick(YearViewHolder holder, MedicalRecordYearAdapter this$0, View view) {
         Utils.checkNotNullParameter(holder, "$holder");
         Utils.checkNotNullParameter(this$0, "this$0");
-        if (holder.getAbsoluteAdapterPosition() != this$0.selectedPosition) {
+        if (holder.getAbsoluteAdapterPosition() != this$0.selectedPosition
+                && holder.getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION) {
             // The position comes from the holder at click time, not from bind time, so it stays
-            // correct after items move. It is still assumed to be a valid index; a holder being
-            // removed reports NO_POSITION (-1), and get would then throw.
+            // correct after items move. A holder being removed reports NO_POSITION (-1), and its
+            // click is ignored.
             this$0.items.get(holder.getAbsoluteAdapterPosition()).setSelected(true);
             // Uses the old selectedPosition, so it must run before that field is updated below.
             this$0.items.get(this$0.selectedPosition).setSelected(false);

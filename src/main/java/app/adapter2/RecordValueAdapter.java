@@ -127,9 +127,9 @@ public final class RecordValueAdapter extends RecyclerView.Adapter<RecyclerView.
                 lineCount--;
                 if (layout.getEllipsisCount(lineCount) > 0) {
                     ValueClickListener listener = adapter.listener;
-                    if (listener != null) {
+                    if (listener != null && holderItem.getAdapterPosition() != RecyclerView.NO_POSITION) {
                         // String.valueOf turns a null value into the text "null". A holder whose
-                        // position has become -1 would make get throw.
+                        // position has become -1 is skipped.
                         listener.onValueClick(String.valueOf(adapter.values.get(holderItem.getAdapterPosition()).getValue()));
                     }
                 }

@@ -45,9 +45,8 @@ public final class SettingAdapter extends RecyclerView.Adapter {
         // set.
         f_2.onViewClicked(view);
         OnItemClickListener onItemClickListener = adapter.listener;
-        if (onItemClickListener != null) {
-            // The position is read twice at click time. A row no longer in the adapter gives -1,
-            // and items.get(-1) throws.
+        // A row no longer in the adapter gives -1; its click is ignored.
+        if (onItemClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             onItemClickListener.onItemClick(holder.getAdapterPosition(), adapter.items.get(holder.getAdapterPosition()));
         }
     }

@@ -124,9 +124,9 @@ public final class SummaryAdapter extends RecyclerView.Adapter {
     }
 
     private void handleItemClick(SummaryHolder holder) {
-        if (itemClickListener != null) {
-            // The position is read at click time, so it follows moves made after binding; it can
-            // be NO_POSITION if the item was removed before the click runs.
+        if (itemClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+            // The position is read at click time, so it follows moves made after binding; a click
+            // on an item removed before the click runs (NO_POSITION) is ignored.
             itemClickListener.onItemClick(holder.getAdapterPosition(),
                     summaries.get(holder.getAdapterPosition()));
         }
