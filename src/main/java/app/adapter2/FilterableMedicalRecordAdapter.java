@@ -190,12 +190,12 @@ public final class FilterableMedicalRecordAdapter extends RecyclerView.Adapter i
             @SuppressLint("DefaultLocale")
             @Override
             public FilterResults performFiltering(CharSequence constraint) {
-                filteredRecords.clear();
+                List<MedicalRecordDetail> result = new ArrayList<>();
                 // A null constraint or one holding only whitespace shows every record from the
                 // live list.
                 boolean isQueryEmpty = (constraint == null || StringExtensions.isBlank(constraint)) ;
                 if (isQueryEmpty) {
-                    filteredRecords.addAll(records);
+                    result.addAll(records);
                 } else {
                     Iterable<MedicalRecordDetail> source = allRecords;
                     Collection<MedicalRecordDetail> matches = new ArrayList<>();
@@ -216,16 +216,20 @@ public final class FilterableMedicalRecordAdapter extends RecyclerView.Adapter i
                         }
                     }
 
-                    filteredRecords.addAll(matches);
+                    result.addAll(matches);
                 }
-                // The results point at filteredRecords itself, not a copy; publishResults only
+                // The results hold a new list; publishResults copies it into filteredRecords and
                 // redraws.
-                filterResults.values = filteredRecords;
+                filterResults.values = result;
                 return filterResults;
             }
 
             @Override
             public void publishResults(CharSequence constraint, FilterResults results) {
+                if (results != null && results.values != null) {
+                    filteredRecords.clear();
+                    filteredRecords.addAll((List<MedicalRecordDetail>) results.values);
+                }
                 notifyDataSetChanged();
             }
         };
