@@ -64,7 +64,9 @@ class MedicalDomainAdapter(
         // Reads the position at click time, since filtering can move the row after binding. It
         // then maps it back to the unfiltered list the listener receives; indexOf returns the
         // first equal item.
-        val index = items.indexOf(filteredItems[holder.adapterPosition])
+        val adapterPosition = holder.adapterPosition
+        if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+        val index = items.indexOf(filteredItems[adapterPosition])
         listener?.onItemSelected(items, index, checkable)
       }
     }
