@@ -111,11 +111,9 @@ public final class MedicalRecordAdapter3 extends RecyclerView.Adapter {
         holder.getType().setText(detail.getMcTypeDisplayName());
         TextView dateView = holder.getDate();
         String treatmentDate = detail.getTreatmentDate();
-        // A null treatment date fails here instead of being shown as blank.
-        AppSupport.checkNotNull(treatmentDate);
         String dateStr;
-        // An empty date shows as blank without trying to parse it.
-        if (treatmentDate.length() == 0) {
+        // A null or empty date shows as blank without trying to parse it.
+        if (treatmentDate == null || treatmentDate.length() == 0) {
             dateStr = "";
         } else {
             CharSequence formatted;
