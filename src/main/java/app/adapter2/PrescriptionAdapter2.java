@@ -71,9 +71,8 @@ public final class PrescriptionAdapter2 extends RecyclerView.Adapter {
          String format = AppContext.getContext().getString(R.string.morning_s);
          Checks.checkNotNullExpressionValue(format, "VelsaRenApplication.appl…tring(R.string.morning_s)");
          // A trailing ".0" from String.valueOf is removed so whole numbers read plainly. For
-         // example 2.0 becomes "2", while 1.5 stays "1.5". Every ".0" occurrence is replaced, not
-         // only a final one.
-         Object[] args = new Object[]{StringUtils.replace(String.valueOf(item.getMorningQuantity()), ".0", "", false)};
+         // example 2.0 becomes "2", while 1.5 stays "1.5". Only a final ".0" is removed.
+         Object[] args = new Object[]{String.valueOf(item.getMorningQuantity()).replaceAll("\\.0$", "")};
          String text = String.format(format, Arrays.copyOf(args, args.length));
          Checks.checkNotNullExpressionValue(text, "format(format, *args)");
          morningView.setText(text);
@@ -90,7 +89,7 @@ public final class PrescriptionAdapter2 extends RecyclerView.Adapter {
          TextView noonView = holder.getNoonTime();
          String format = AppContext.getContext().getString(R.string.afternoon_s);
          Checks.checkNotNullExpressionValue(format, "VelsaRenApplication.appl…ing(R.string.afternoon_s)");
-         Object[] args = new Object[]{StringUtils.replace(String.valueOf(item.getNoonQuantity()), ".0", "", false)};
+         Object[] args = new Object[]{String.valueOf(item.getNoonQuantity()).replaceAll("\\.0$", "")};
          String text = String.format(format, Arrays.copyOf(args, args.length));
          Checks.checkNotNullExpressionValue(text, "format(format, *args)");
          noonView.setText(text);
@@ -106,7 +105,7 @@ public final class PrescriptionAdapter2 extends RecyclerView.Adapter {
          TextView afternoonView = holder.getAfternoonTime();
          String format = AppContext.getContext().getString(R.string.evening_s);
          Checks.checkNotNullExpressionValue(format, "VelsaRenApplication.appl…tring(R.string.evening_s)");
-         Object[] args = new Object[]{StringUtils.replace(String.valueOf(item.getAfternoonQuantity()), ".0", "", false)};
+         Object[] args = new Object[]{String.valueOf(item.getAfternoonQuantity()).replaceAll("\\.0$", "")};
          String text = String.format(format, Arrays.copyOf(args, args.length));
          Checks.checkNotNullExpressionValue(text, "format(format, *args)");
          afternoonView.setText(text);
@@ -122,7 +121,7 @@ public final class PrescriptionAdapter2 extends RecyclerView.Adapter {
          TextView eveningView = holder.getEveningTime();
          String format = AppContext.getContext().getString(R.string.night_s);
          Checks.checkNotNullExpressionValue(format, "VelsaRenApplication.appl…tString(R.string.night_s)");
-         Object[] args = new Object[]{StringUtils.replace(String.valueOf(item.getEveningQuantity()), ".0", "", false)};
+         Object[] args = new Object[]{String.valueOf(item.getEveningQuantity()).replaceAll("\\.0$", "")};
          String text = String.format(format, Arrays.copyOf(args, args.length));
          Checks.checkNotNullExpressionValue(text, "format(format, *args)");
          eveningView.setText(text);
@@ -137,7 +136,7 @@ public final class PrescriptionAdapter2 extends RecyclerView.Adapter {
       TextView dateUseView = holder.getDateUse();
       String format = AppContext.getContext().getString(R.string.total_days_s);
       Checks.checkNotNullExpressionValue(format, "VelsaRenApplication.appl…ng(R.string.total_days_s)");
-      Object[] args = new Object[]{StringUtils.replace(String.valueOf(item.getTotalDays()), ".0", "", false)};
+      Object[] args = new Object[]{String.valueOf(item.getTotalDays()).replaceAll("\\.0$", "")};
       String text = String.format(format, Arrays.copyOf(args, args.length));
       Checks.checkNotNullExpressionValue(text, "format(format, *args)");
       dateUseView.setText(text);

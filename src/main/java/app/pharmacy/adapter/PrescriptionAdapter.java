@@ -51,7 +51,7 @@ public final class PrescriptionAdapter
 		TextView totalDaysView = holder.getTotalDaysView();
 		// Strips ".0" so whole numbers read cleanly. For example, 7.0 becomes "7", while 2.5 stays
 		// "2.5".
-		String withNoDot = StringsKt.replace(String.valueOf(prescription.getTotalDays()), ".0", "", false);
+		String withNoDot = String.valueOf(prescription.getTotalDays()).replaceAll("\\.0$", "");
 		// The resource string must contain one string placeholder, which receives the trimmed
 		// number.
 		String totalDaysFormat = this.context.getString(R.string.total_days_s);
@@ -65,7 +65,7 @@ public final class PrescriptionAdapter
 			holder.getMorningView().setVisibility(0);
 			TextView morningView = holder.getMorningView();
 			// Same ".0" trimming as total days: 1.0 shows "1", 0.5 shows "0.5".
-			String withNoDot2 = StringsKt.replace(String.valueOf(prescription.getMorningQuantity()), ".0", "", false);
+			String withNoDot2 = String.valueOf(prescription.getMorningQuantity()).replaceAll("\\.0$", "");
 			String morningFormat = this.context.getString(R.string.morning_s);
 			q7.f_2.l(morningFormat, "context.getString(R.string.morning_s)");
 			String morningText = String.format(morningFormat, Arrays.copyOf(new Object[]{withNoDot2}, 1));
@@ -78,7 +78,7 @@ public final class PrescriptionAdapter
 		if (!(prescription.getAfternoonQuantity() == null | q7.f_2.d(prescription.getAfternoonQuantity()))) {
 			holder.getAfternoonView().setVisibility(0);
 			TextView afternoonView = holder.getAfternoonView();
-			String withNoDot3 = StringsKt.replace(String.valueOf(prescription.getAfternoonQuantity()), ".0", "", false);
+			String withNoDot3 = String.valueOf(prescription.getAfternoonQuantity()).replaceAll("\\.0$", "");
 			String afternoonFormat = this.context.getString(R.string.afternoon_s);
 			q7.f_2.l(afternoonFormat, "context.getString(R.string.afternoon_s)");
 			String afternoonText = String.format(afternoonFormat, Arrays.copyOf(new Object[]{withNoDot3}, 1));
@@ -91,7 +91,7 @@ public final class PrescriptionAdapter
 		if (!(prescription.getEveningQuantity() == null | q7.f_2.d(prescription.getEveningQuantity()))) {
 			holder.getEveningView().setVisibility(0);
 			TextView eveningView = holder.getEveningView();
-			String withNoDot4 = StringsKt.replace(String.valueOf(prescription.getEveningQuantity()), ".0", "", false);
+			String withNoDot4 = String.valueOf(prescription.getEveningQuantity()).replaceAll("\\.0$", "");
 			String eveningFormat = this.context.getString(R.string.evening_s);
 			q7.f_2.l(eveningFormat, "context.getString(R.string.evening_s)");
 			String eveningText = String.format(eveningFormat, Arrays.copyOf(new Object[]{withNoDot4}, 1));
@@ -103,7 +103,7 @@ public final class PrescriptionAdapter
 		if (!(prescription.getNoonQuantity() == null | q7.f_2.d(prescription.getNoonQuantity()))) {
 			holder.getNightView().setVisibility(0);
 			TextView nightView = holder.getNightView();
-			String withNoDot5 = StringsKt.replace(String.valueOf(prescription.getNoonQuantity()), ".0", "", false);
+			String withNoDot5 = String.valueOf(prescription.getNoonQuantity()).replaceAll("\\.0$", "");
 			String nightFormat = this.context.getString(R.string.night_s);
 			q7.f_2.l(nightFormat, "context.getString(R.string.night_s)");
 			String nightText = String.format(nightFormat, Arrays.copyOf(new Object[]{withNoDot5}, 1));

@@ -240,19 +240,19 @@ public final class EditOrderDialog extends BaseDialogFragment {
         // set value popup
         binding.tvName.setText(new StringBuilder().append(medicine != null ? medicine.getMedicineDisplay() : null)
                 .append(' ').append(medicine != null && medicine.getPrescriptionDetail() != null ? medicine.getPrescriptionDetail().getUnitDisplay() : null).toString());
-        binding.tvMorning.setText((xg.i_2.a0(String.valueOf(medicine != null && medicine.getPrescriptionDetail() != null ? medicine.getPrescriptionDetail().getMorningQuantity() : null), ".0", "", false)));
-        binding.tvNoon.setText((xg.i_2.a0(String.valueOf(medicine != null && medicine.getPrescriptionDetail() != null ? medicine.getPrescriptionDetail().getNoonQuantity() : null), ".0", "", false)));
-        binding.tvAfternoon.setText((xg.i_2.a0(String.valueOf(medicine != null && medicine.getPrescriptionDetail() != null ? medicine.getPrescriptionDetail().getAfternoonQuantity() : null), ".0", "", false)));
-        binding.tvEvening.setText((xg.i_2.a0(String.valueOf(medicine != null && medicine.getPrescriptionDetail() != null ? medicine.getPrescriptionDetail().getEveningQuantity() : null), ".0", "", false)));
-        binding.tvDays.setText((xg.i_2.a0(String.valueOf(medicine != null && medicine.getPrescriptionDetail() != null ? medicine.getPrescriptionDetail().getTotalDays() : null), ".0", "", false)));
-        binding.tvQuantity.setText((xg.i_2.a0(String.valueOf(medicine != null && medicine.getPrescriptionDetail() != null ? medicine.getPrescriptionDetail().getQuantity() : null), ".0", "", false)));
+        binding.tvMorning.setText((String.valueOf(medicine != null && medicine.getPrescriptionDetail() != null ? medicine.getPrescriptionDetail().getMorningQuantity() : null).replaceAll("\\.0$", "")));
+        binding.tvNoon.setText((String.valueOf(medicine != null && medicine.getPrescriptionDetail() != null ? medicine.getPrescriptionDetail().getNoonQuantity() : null).replaceAll("\\.0$", "")));
+        binding.tvAfternoon.setText((String.valueOf(medicine != null && medicine.getPrescriptionDetail() != null ? medicine.getPrescriptionDetail().getAfternoonQuantity() : null).replaceAll("\\.0$", "")));
+        binding.tvEvening.setText((String.valueOf(medicine != null && medicine.getPrescriptionDetail() != null ? medicine.getPrescriptionDetail().getEveningQuantity() : null).replaceAll("\\.0$", "")));
+        binding.tvDays.setText((String.valueOf(medicine != null && medicine.getPrescriptionDetail() != null ? medicine.getPrescriptionDetail().getTotalDays() : null).replaceAll("\\.0$", "")));
+        binding.tvQuantity.setText((String.valueOf(medicine != null && medicine.getPrescriptionDetail() != null ? medicine.getPrescriptionDetail().getQuantity() : null).replaceAll("\\.0$", "")));
         binding.tvUnit.setText(medicine != null && medicine.getPrescriptionDetail() != null ? medicine.getPrescriptionDetail().getUnitDisplay() : null);
         binding.tvUnit0.setText(medicine != null && medicine.getPrescriptionDetail() != null ? medicine.getPrescriptionDetail().getUnitDisplay() : null);
         binding.tvUnit1.setText(medicine != null && medicine.getPrescriptionDetail() != null ? medicine.getPrescriptionDetail().getUnitDisplay() : null);
         // The editable quantity and the day-based amount both start from the medicine's current
         // quantity, not from the prescribed one.
-        binding.edtQuantity.setValue(xg.i_2.a0(String.valueOf(medicine != null ? medicine.getQuantity() : null), ".0", "", false));
-        binding.tvIntentAmount.setText(xg.i_2.a0(String.valueOf(medicine != null ? medicine.getQuantity() : null), ".0", "", false));
+        binding.edtQuantity.setValue(String.valueOf(medicine != null ? medicine.getQuantity() : null).replaceAll("\\.0$", ""));
+        binding.tvIntentAmount.setText(String.valueOf(medicine != null ? medicine.getQuantity() : null).replaceAll("\\.0$", ""));
     }
 
     // sum of the daily doses times the number of days, rounded to an int
