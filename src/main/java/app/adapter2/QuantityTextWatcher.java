@@ -24,9 +24,8 @@ public final class QuantityTextWatcher implements TextWatcher {
             this.holder.getCountEdit().setText("1");
         }
 
-        // A value of 100 or more digits-long overflows int and makes parseInt throw before the
-        // clamp runs.
-        if (String.valueOf(s).length() > 0 && Integer.parseInt(String.valueOf(s)) > 100) {
+        // A value too long for an int is read as above the limit, so the clamp still runs.
+        if (String.valueOf(s).length() > 0 && parseQuantity(String.valueOf(s)) > 100) {
             this.holder.getCountEdit().setText("100");
         }
 
@@ -45,7 +44,7 @@ public final class QuantityTextWatcher implements TextWatcher {
         // Empty text leaves the product's count unchanged, so clearing the field keeps the
         // previous quantity.
         if (String.valueOf(s).length() > 0) {
-            this.product.setItemAddToShoppingCart(Integer.parseInt(String.valueOf(s)));
+            this.product.setItemAddToShoppingCart(parseQuantity(String.valueOf(s)));
             // Keeps the cursor at the end of the text after each change.
             this.holder.getCountEdit().setSelection(String.valueOf(s).length());
         }
@@ -53,6 +52,14 @@ public final class QuantityTextWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    private static int parseQuantity(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return Integer.MAX_VALUE;
+        }
     }
 
     public QuantityTextWatcher(ProductAdapter.ProductViewHolder holder, ProductAdapter adapter, Product product) {
