@@ -91,10 +91,11 @@ public final class SingleChoiceAdapter extends RecyclerView.Adapter<SingleChoice
             // nothing is chosen.
             button.setSelected(selectedPosition != -1 && selectedPosition == getAdapterPosition());
             button.setText(item.getName());
-            // The icon is only ever made visible, never hidden again, so a recycled row can keep
-            // it.
+            // The icon is shown on the selected row while enabled and hidden on every other row.
             if (selectedPosition == getAdapterPosition() && enabled) {
                 verifyButton.setVisibility(View.VISIBLE);
+            } else {
+                verifyButton.setVisibility(View.GONE);
             }
             button.setOnClickListener(view -> {
                 // While enabled the selection is fixed; the current one is reported again
@@ -107,9 +108,10 @@ public final class SingleChoiceAdapter extends RecyclerView.Adapter<SingleChoice
                         selectedPosition = getAdapterPosition();
                     }
                 }
-                // The item at selectedPosition is reported; this fails if it is still -1, as on a
-                // first tap while enabled.
-                getListener().onItemSelected(items.get(selectedPosition));
+                // The item at selectedPosition is reported; nothing is reported while it is still -1.
+                if (selectedPosition != -1) {
+                    getListener().onItemSelected(items.get(selectedPosition));
+                }
             });
         }
     }
