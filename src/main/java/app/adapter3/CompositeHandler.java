@@ -305,7 +305,7 @@ public class CompositeHandler implements InsetsListener, z3_2, SharedActivityLis
 
     @Override
     public final float getMaxElevation(ReturnToFragmentAction cardViewDelegate) {
-        return getCardDrawable(cardViewDelegate).shadowSize;
+        return getCardDrawable(cardViewDelegate).maxShadowSize;
     }
 
     @Override
