@@ -24,6 +24,7 @@ import app.result.SuccessResult
 import app.ui.click.BaseFragment
 import api2.ApiProvider
 import binding.FragmentSelectAddressV2Binding
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -172,6 +173,7 @@ class SelectAddressFragment : BaseFragment() {
       activity: Activity
   ): Flow<ArrayList<Items>?> =
       callbackFlow {
+          var searchJob: Job? = null
           val textWatcher = object : TextWatcher {
               override fun beforeTextChanged(
                   p0: CharSequence?,
@@ -190,6 +192,7 @@ class SelectAddressFragment : BaseFragment() {
                   // Blank text resets to the welcome state and sends nothing downstream, so a
                   // later identical result list would be dropped by distinctUntilChanged and not
                   // shown again.
+                  searchJob?.cancel()
                   if (p0 == null || p0.isBlank()) {
                       binding.icClearText.visibility = View.GONE
                       binding.containerWelcome.visibility = View.VISIBLE
@@ -197,10 +200,9 @@ class SelectAddressFragment : BaseFragment() {
                       binding.rcvSearchAddress.visibility = View.GONE
                   } else {
                       binding.icClearText.visibility = View.VISIBLE
-                      // Each text change starts its own request with no cancelling of earlier
-                      // ones, so responses can arrive out of order and an older result may replace
-                      // a newer list.
-                      lifecycleScope.launch {
+                      // Each text change cancels the previous request and starts its own, so an
+                      // older result cannot replace a newer list.
+                      searchJob = lifecycleScope.launch {
                           try {
                               // The key is sent as the hereApiKey argument of every suggestion
                               // request made while typing.
