@@ -152,6 +152,7 @@ public final class CalendarDialogFragment extends BaseDialogFragment {
         // Orientation 0 is horizontal for LinearLayoutManager.
         final LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), 0, false);
         getBinding().rvCalendar.setLayoutManager(layoutManager);
+        getBinding().rvCalendar.setOnFlingListener(null);
         new v0_2().a(getBinding().rvCalendar);
         this.calendarAdapter = new CalendarAdapter(this.calendarData, this.range, 0, 4, null);
         getBinding().rvCalendar.setAdapter(this.calendarAdapter);

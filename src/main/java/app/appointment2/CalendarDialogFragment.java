@@ -134,6 +134,7 @@ public final class CalendarDialogFragment extends BaseDialogFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false);
         getBinding().rvCalendar.setLayoutManager(layoutManager);
         v0_2 snapHelper = new v0_2();
+        getBinding().rvCalendar.setOnFlingListener(null);
         snapHelper.a(getBinding().rvCalendar);
         calendarAdapter = new CalendarAdapter(calendarData, itemWidth, 0, 4, null);
         RecyclerView rvCalendar = getBinding().rvCalendar;

@@ -115,6 +115,7 @@ public final class CalendarDialog extends BaseDialogFragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), 0, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         // The helper is attached to the list to control how it settles after a scroll.
+        recyclerView.setOnFlingListener(null);
         new v0_2().a(recyclerView);
         ArrayList<FullCalendarItem> arrayList = this.calendarData;
         CalendarAdapter adapter = new CalendarAdapter(arrayList, this.maxDays, 0, 4, null);
