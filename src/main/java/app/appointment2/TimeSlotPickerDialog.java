@@ -42,8 +42,8 @@ public final class TimeSlotPickerDialog extends TrackedBottomSheetFragment {
      */
     private final void updateConfirmButton(TimeSlot timeSlot) {
         try {
-            // Skipped when not visible so the button is not touched before the view is shown.
-            if (isVisible()) {
+            // Skipped when there is no view binding, so the button is not touched without a view.
+            if (binding != null) {
                 Date selectedDate = AppUtils.dateTimeFormat.parse(timeSlot != null ? timeSlot.getAppStartTime() : null);
                 if (selectedDate != null && selectedDate.before(Calendar.getInstance().getTime())) {
                     getBinding().btnConfirm.setEnabled(false);
@@ -94,8 +94,8 @@ public final class TimeSlotPickerDialog extends TrackedBottomSheetFragment {
         List<TimeSlot> slots1 = this.timeSlots;
         Integer selectedIndex;
         if (slots1 != null) {
-            // indexOf gives -1 when the selection is not in the list; that value is passed to the
-            // wheel as it is.
+            // indexOf gives -1 when the selection is not in the list; that case takes the default
+            // branch below.
             selectedIndex = slots1.indexOf(selectedSlot);
         } else {
             selectedIndex = null;
@@ -103,7 +103,7 @@ public final class TimeSlotPickerDialog extends TrackedBottomSheetFragment {
         getBinding().timeSpanPicker.setData(timeDisplays);
         // Index 0 goes down the default branch too, which also resets selectedSlot to the first
         // slot, or null when the list is empty.
-        if (selectedIndex != null && selectedIndex.intValue() != 0) {
+        if (selectedIndex != null && selectedIndex.intValue() > 0) {
             getBinding().timeSpanPicker.f(selectedIndex, false);
         } else {
             getBinding().timeSpanPicker.f(0, false);
