@@ -118,14 +118,15 @@ public final class AppointmentListFragment extends BaseFragment {
                   }
                } else if (result instanceof SuccessResult) {
                   ArrayList data = ((AppointmentListV2Response)((SuccessResult)result).data).getItems();
-                  // The non-empty path never sets rcvAppointment back to visible. After an empty
-                  // result has hidden it, a later non-empty result leaves it hidden.
+                  // The non-empty path sets rcvAppointment back to visible, since an earlier empty
+                  // result may have hidden it.
                   if (!data.isEmpty()) {
                      AppointmentListFragment.this.adapter.load(data);
                      // The shared count on the parent screen is updated from this list, and set to
                      // 0 when the list is empty.
                      AppointmentV2Fragment.Companion.getTabLiveData().setValue(data.size());
                      AppointmentListFragment.this.getBinding().containerNoData.setVisibility(8);
+                     AppointmentListFragment.this.getBinding().rcvAppointment.setVisibility(0);
                   } else {
                      AppointmentListFragment.this.getBinding().containerNoData.setVisibility(0);
                      AppointmentListFragment.this.getBinding().rcvAppointment.setVisibility(8);
