@@ -292,9 +292,6 @@ class PickTimeFragment : BaseFragment() {
     }
 
     private fun onTomorrowClick(binding: FragmentPickTimeSampleBinding, view: View) {
-        // This is cleared before the availability check, so a rejected tap on tomorrow still turns
-        // off today's mode for the slot picker while the highlight stays on today.
-        isTodaySelected = false
         if (!tomorrowAvailable) {
             Toast.makeText(
                 requireContext(), getString(R.string.tv_phong_kham_khong_lam_viec),
@@ -302,13 +299,13 @@ class PickTimeFragment : BaseFragment() {
             ).show()
             return
         }
+        isTodaySelected = false
         binding.tvPickTime.text = getString(R.string.choose_time)
         viewModel?.selectedTimeSlot?.k(null)
         selectTomorrow()
     }
 
     private fun onOtherDayClick(binding: FragmentPickTimeSampleBinding, view: View) {
-        isTodaySelected = false
         val dialog = CalendarDialog.factory.newInstance(
             selectedDate, excludedDates
         )
@@ -347,6 +344,7 @@ class PickTimeFragment : BaseFragment() {
                     } else if (strSelectedDate == simpleDateFormat.format(tomorrow)) {
                         //tomorrow
                         if (tomorrowAvailable) {
+                            isTodaySelected = false
                             selectTomorrow()
                         }
                     } else {
@@ -357,6 +355,7 @@ class PickTimeFragment : BaseFragment() {
                         binding.tvDateToOtherDay.text = simpleDateFormat.format(selectedDate)
                         val date = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(selectedDate)
                         dateLabel = date
+                        isTodaySelected = false
                         selectOtherDay()
                     }
                 } else {
