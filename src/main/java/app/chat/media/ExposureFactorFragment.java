@@ -539,24 +539,30 @@ public final class ExposureFactorFragment extends BaseFragment {
         // ---------------------- CAREER EXPOSURE ----------------------
         // Types
         final List<Value> typeList = filterOptions(details, "CareerExposure-Type");
-        // Throws when no "CareerExposure-Type" option exists; each text section expects at least
-        // one entry.
-        String value = typeList.get(0).getValue();
-        // A null value is shown as an empty field.
-        setEditTextValue("CareerExposure-Type", value == null ? "" : value);
-        requireUserVM().getAttachmentFive().setValue(typeList.get(0));
+        // Each text section is filled only when its option exists.
+        String value;
+        if (!typeList.isEmpty()) {
+            value = typeList.get(0).getValue();
+            // A null value is shown as an empty field.
+            setEditTextValue("CareerExposure-Type", value == null ? "" : value);
+            requireUserVM().getAttachmentFive().setValue(typeList.get(0));
+        }
 
 // Contact duration
         final List<Value> timeList = filterOptions(details, "CareerExposure-Time");
-        value = timeList.get(0).getValue();
-        setEditTextValue("CareerExposure-Time", value == null ? "" : value);
-        requireUserVM().getAttachmentSix().setValue(timeList.get(0));
+        if (!timeList.isEmpty()) {
+            value = timeList.get(0).getValue();
+            setEditTextValue("CareerExposure-Time", value == null ? "" : value);
+            requireUserVM().getAttachmentSix().setValue(timeList.get(0));
+        }
 
 // Household toilet type
         final List<Value> toiletList = filterOptions(details, "CareerExposure-FamiToiletType");
-        value = toiletList.get(0).getValue();
-        setEditTextValue("CareerExposure-FamiToiletType", value == null ? "" : value);
-        requireUserVM().getAttachmentSeven().setValue(toiletList.get(0));
+        if (!toiletList.isEmpty()) {
+            value = toiletList.get(0).getValue();
+            setEditTextValue("CareerExposure-FamiToiletType", value == null ? "" : value);
+            requireUserVM().getAttachmentSeven().setValue(toiletList.get(0));
+        }
 
 
         // Two-way sync
@@ -575,6 +581,7 @@ public final class ExposureFactorFragment extends BaseFragment {
             public void afterTextChanged(Editable s) {
                 // Setting the LiveData on each keystroke republishes the same object, and then the
                 // typed text is written into it.
+                if (typeList.isEmpty()) return;
                 requireUserVM().getAttachmentFive().setValue(typeList.get(0));
                 Object d = requireUserVM().getAttachmentFive().getValue();
                 Intrinsics.checkNotNull(d);
@@ -595,6 +602,7 @@ public final class ExposureFactorFragment extends BaseFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
+                if (timeList.isEmpty()) return;
                 requireUserVM().getAttachmentSix().setValue(timeList.get(0));
                 Object d = requireUserVM().getAttachmentSix().getValue();
                 Intrinsics.checkNotNull(d);
@@ -615,6 +623,7 @@ public final class ExposureFactorFragment extends BaseFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
+                if (toiletList.isEmpty()) return;
                 requireUserVM().getAttachmentSeven().setValue(toiletList.get(0));
                 Object d = requireUserVM().getAttachmentSeven().getValue();
                 Intrinsics.checkNotNull(d);
@@ -627,10 +636,12 @@ public final class ExposureFactorFragment extends BaseFragment {
     private void setupOtherRisk(List<Detail2> details) {
         // ---------------------- OTHER RISK ----------------------
         final List<Value> otherList = filterOptions(details, "ExposureOtherRisk-Value");
-        // Needs at least one "ExposureOtherRisk-Value" entry or this throws.
-        String value = otherList.get(0).getValue();
-        setEditTextValue("ExposureOtherRisk-Value", value == null ? "" : value);
-        requireUserVM().getExposureOtherRisk().setValue(otherList.get(0));
+        // Filled only when an "ExposureOtherRisk-Value" entry exists.
+        if (!otherList.isEmpty()) {
+            String value = otherList.get(0).getValue();
+            setEditTextValue("ExposureOtherRisk-Value", value == null ? "" : value);
+            requireUserVM().getExposureOtherRisk().setValue(otherList.get(0));
+        }
 
         TextView edtOtherRisks = getBinding().edtOtherRisks;
         Intrinsics.checkNotNullExpressionValue(edtOtherRisks, "binding.edtOtherRisks");
@@ -645,6 +656,7 @@ public final class ExposureFactorFragment extends BaseFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
+                if (otherList.isEmpty()) return;
                 requireUserVM().getExposureOtherRisk().setValue(otherList.get(0));
                 Object d = requireUserVM().getExposureOtherRisk().getValue();
                 Intrinsics.checkNotNull(d);
