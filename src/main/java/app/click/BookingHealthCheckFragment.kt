@@ -216,12 +216,14 @@ class BookingHealthCheckFragment() : BaseFragment() {
             if (viewModel.isLocationPermitted || hasServiceSelected) {
                 bindSelectedService(onService)
             }
-            // Every service change resets the clinic to the first clinic of the new service, or to
-            // null when it has none. This drives selectedClinicLive below.
+            // A service change resets the clinic to the first clinic of the new service, or to
+            // null when it has none, unless the current clinic belongs to that service. This drives
+            // selectedClinicLive below.
             val clinics = viewModel.getSelectedServiceItem()?.clinics
+            val currentClinic = viewModel.selectedClinicLive.value
             if (clinics.isNullOrEmpty()) {
                 saveSelectedClinic(null)
-            } else {
+            } else if (currentClinic == null || !clinics.contains(currentClinic)) {
                 saveSelectedClinic(clinics[0])
             }
         }
@@ -730,8 +732,10 @@ class BookingHealthCheckFragment() : BaseFragment() {
             }
             ?: serviceList[0] // fallback nếu không có
 
-        viewModel.setSelectedServiceId(service.serviceId)
-        syncSelectedService()
+        if (viewModel.selectedServiceInfo.value == null) {
+            viewModel.setSelectedServiceId(service.serviceId)
+            syncSelectedService()
+        }
         hasServiceSelected = true
         updateServiceVisibility(serviceList)
         updateSubmitState()
