@@ -252,6 +252,9 @@ public final class McTypeGroupAdapter extends RecyclerView.Adapter {
                     view.setVisibility(8);
                 }
             } else {
+                if (mcGroupDisplayName2 != null) {
+                    mcGroupDisplayName2.setVisibility(0);
+                }
                 recordBinding = holder.getRecordBinding();
                 if (recordBinding != null) {
                     recyclerView2 = recordBinding.rcvSubMcType;
