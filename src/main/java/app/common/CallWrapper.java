@@ -48,8 +48,8 @@ public final class CallWrapper implements SdpObserver {
 
     /**
      * When busy is false and owner holds certificates, the trust store is built only from those
-     * certificates. With an empty list, or when building fails, trustManagers stays null and the
-     * platform's default trust is used.
+     * certificates. With an empty list, trustManagers stays null and the platform's default trust
+     * is used; when building fails, a KeyManagementException is thrown.
      */
     public final SSLSocketFactory createSslSocketFactory()
             throws KeyManagementException, NoSuchAlgorithmException {
@@ -85,12 +85,16 @@ public final class CallWrapper implements SdpObserver {
                     trustManagers = tmf.getTrustManagers();
                 } catch (KeyStoreException e) {
                     e.printStackTrace();
+                    throw new KeyManagementException(e);
                 } catch (CertificateException e) {
                     e.printStackTrace();
+                    throw new KeyManagementException(e);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    throw new KeyManagementException(e);
                 } catch (NoSuchAlgorithmException e) {
                     e.printStackTrace();
+                    throw e;
                 }
         }
         SSLContext sSLContext = SSLContext.getInstance("TLS");
