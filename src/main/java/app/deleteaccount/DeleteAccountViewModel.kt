@@ -18,6 +18,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -52,14 +53,15 @@ class DeleteAccountViewModel(
             val api = ApiProvider.provideApi(app)
             val result: PaymentState = withContext(Dispatchers.Default) {
                 try {
-                    // both requests are started in the launched coroutine's scope
-                    val rsDeferred = this@launch.async {
+                    // both requests are started in a child scope, so a failure surfaces here
+                    val data = coroutineScope {
+                    val rsDeferred = async {
                         api.getCancelReasonsForGroup("VelsaRen.DeleteCustomer")
                     }
-                    val rsTermsDeferred = this@launch.async {
+                    val rsTermsDeferred = async {
                         api.getDeleteAccountTerms()
                     }
-                    val data = ReasonsAndTerms(
+                    ReasonsAndTerms(
                         rsDeferred.await(),
                         rsTermsDeferred.await().items.map {
                             DeleteTermItem(
@@ -70,6 +72,7 @@ class DeleteAccountViewModel(
                             )
                         }
                     )
+                    }
                     // The constructor never returns null, so this always yields SuccessResult.
                     data?.let { SuccessResult(it) } ?: EmptyResult
                 } catch (e: Throwable) {
