@@ -18,6 +18,7 @@ import app.result.PaymentState
 import api2.ApiProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import vn.fenmelio.velsaren.model.CallModel
 import vn.fenmelio.velsaren.model.banner.ActivateDoctorForPrivateClientBody
 import vn.fenmelio.velsaren.model.marketplace.StatusDorviNor
@@ -167,8 +168,10 @@ class DoctorForPrivateClientViewModel(
 
                 // The list is replaced rather than appended, keeping indices aligned with the
                 // newly posted service list.
-                clients.clear()
-                clients.addAll(data.items)
+                withContext(Dispatchers.Main) {
+                    clients.clear()
+                    clients.addAll(data.items)
+                }
 
                 doctorsLive.postValue(data.promoMixName to data.timeDisplay)
 
