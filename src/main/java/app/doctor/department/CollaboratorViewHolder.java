@@ -153,6 +153,7 @@ public final class CollaboratorViewHolder extends RecyclerView.ViewHolder {
             int color3 = ContextColors.getColor(AppContext.getApplication(), R.color.color_7c7c7c);
             ratingTextView.setTextColor(color3);
         } else {
+            itemBinding.llRating.setVisibility(0);
             // The shared builder is cleared before use, or text from the previous bind would be
             // appended to.
             this.ratingBuilder.clear();
