@@ -37,7 +37,7 @@ class DepartmentAdapter(
     fun replaceItems(data: List<ItemDepartment>) {
         departments.clear()
         departments.addAll(data)
-        submitList(departments)
+        submitList(departments.toList())
     }
 
     override fun getFilter(): Filter {
