@@ -62,8 +62,10 @@ public final class DepartmentViewHolder2 extends RecyclerView.ViewHolder {
         f_2.l(imageView, "imvDepartment");
         f_2.loadImage(imageView, itemDepartment.getUrlImage(), R.drawable.ic_placeholder);
         suggestDepartmentItemBinding.tvDepartmentName.setText(itemDepartment.getMedicalDomainName());
-        // This branch never resets layoutDepartment or layoutButton visibility, so a recycled row
-        // that last showed the button entry keeps that state.
+        // This branch resets layoutDepartment and layoutButton visibility, so a recycled row
+        // that last showed the button entry does not keep that state.
+        suggestDepartmentItemBinding.layoutDepartment.setVisibility(0);
+        suggestDepartmentItemBinding.layoutButton.setVisibility(8);
         suggestDepartmentItemBinding.layoutItem.setOnClickListener(new DepartmentClickListener(onSelect, itemDepartment, 2));
     }
 
