@@ -172,7 +172,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PaymentMethodAdapter adapter = (PaymentMethodAdapter)this.target;
                 RecyclerView.ViewHolder holder = (PaymentMethodViewHolder)this.argument;
                 Function1 listener = adapter.onItemClick;
-                if (listener != null) {
+                if (listener != null && holder.getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION) {
                     // The position is read at click time, so the item matches the holder's current
                     // place in the adapter even after the list has changed since binding.
                     Object item = adapter.getItem(holder.getAbsoluteAdapterPosition());
@@ -185,7 +185,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PaymentMethodAdapter adapter = (PaymentMethodAdapter)this.target;
                 RecyclerView.ViewHolder holder = (PaymentMethodViewHolder)this.argument;
                 Function1 listener = adapter.onItemClick;
-                if (listener != null) {
+                if (listener != null && holder.getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION) {
                     Object item = adapter.getItem(holder.getAbsoluteAdapterPosition());
                     listener.invoke(item);
                 }

@@ -139,8 +139,12 @@ public final class MyDoctorAdapter extends ListAdapter<ItemMyDoctor, MyDoctorVie
                         // correct after the list shifts.
                         itemView.setOnClickListener(v -> {
                             // A click arriving after the holder is removed gives position
-                            // NO_POSITION (-1), and getItem would then throw.
-                            onUserSelected.invoke(getItem(holder.getAbsoluteAdapterPosition()));
+                            // NO_POSITION (-1), and such a click is ignored.
+                            int position = holder.getAbsoluteAdapterPosition();
+                            if (position == RecyclerView.NO_POSITION) {
+                                return;
+                            }
+                            onUserSelected.invoke(getItem(position));
                         });
 
                         return holder;
@@ -154,6 +158,7 @@ public final class MyDoctorAdapter extends ListAdapter<ItemMyDoctor, MyDoctorVie
 
     /** Row click in static form (pin.ClickDispatcher 3): the same as the row's own listener. */
     public static void dispatchRowClick(MyDoctorAdapter adapter, MyDoctorViewHolder holder, View view) {
+        if (holder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) return;
         adapter.onUserSelected.invoke(adapter.getItem(holder.getAbsoluteAdapterPosition()));
     }
 

@@ -57,7 +57,8 @@ public final class ActivitiesHistoryAdapter extends RecyclerView.Adapter {
         // Clicking before setItemClickListener has been called throws instead of being ignored.
         if (listener != null) {
             // The holder's position is read at click time, so a click still finds the right item
-            // after earlier rows are removed.
+            // after earlier rows are removed; a click with no position is ignored.
+            if (holder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) return;
             ActivitiesHistory item = adapter.items.get(holder.getAbsoluteAdapterPosition());
             f_2.l(item, "data[holder.absoluteAdapterPosition]");
             listener.invoke(item);

@@ -49,7 +49,8 @@ public final class ActivityHistoryAdapter extends RecyclerView.Adapter {
         Checks.checkNotNullParameter(holder, "$holder");
         Checks.checkNotNullExpressionValue(view, "it");
         Checks.handleViewClick(view);
-        // A holder with no position yields -1 here, which the list get rejects with an exception.
+        // A holder with no position (-1) is ignored.
+        if (holder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) return;
         final ActivitiesHistory item = adapter.activities.get(holder.getAbsoluteAdapterPosition());
         if (item != null) {
             final Function1 function = adapter.itemClickListener;
@@ -73,6 +74,7 @@ public final class ActivityHistoryAdapter extends RecyclerView.Adapter {
         Checks.checkNotNullParameter(holder, "$holder");
         Checks.checkNotNullExpressionValue(view, "it");
         Checks.handleViewClick(view);
+        if (holder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) return;
         final ActivitiesHistory item = adapter.activities.get(holder.getAbsoluteAdapterPosition());
         if (item != null) {
             final Function1 function = adapter.reorderListener;
@@ -94,6 +96,7 @@ public final class ActivityHistoryAdapter extends RecyclerView.Adapter {
         Checks.checkNotNullParameter(holder, "$holder");
         Checks.checkNotNullExpressionValue(view, "it");
         Checks.handleViewClick(view);
+        if (holder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) return;
         final ActivitiesHistory activitiesHistory = adapter.activities.get(holder.getAbsoluteAdapterPosition());
         final boolean e = activitiesHistory != null && Checks.areEqual(activitiesHistory.getCanRating(), Boolean.TRUE);
         if (e && Checks.isNullOrZero(activitiesHistory.getRating())) {
