@@ -53,7 +53,11 @@ public final class MyDoctorAdapter2 extends ListAdapter {
         f_2.m(myDoctorAdapter2, "this$0");
         f_2.m(myDoctorViewHolder2, "$vh");
         l_2 onUserSelected = myDoctorAdapter2.onUserSelected;
-        Object item = myDoctorAdapter2.getItem(myDoctorViewHolder2.getAbsoluteAdapterPosition());
+        int position = myDoctorViewHolder2.getAbsoluteAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        Object item = myDoctorAdapter2.getItem(position);
         f_2.l(item, "getItem(vh.absoluteAdapterPosition)");
         onUserSelected.invoke(item);
     }
