@@ -142,15 +142,18 @@ public final class ServiceAdapter extends ListAdapter<MkServiceItem, ServiceItem
         // twice.
         ViewExtensionsKt.preventDoubleClick(view);
         // The item is looked up by current position when tapped; a holder that is gone gives -1,
-        // and getItem then throws.
+        // and the tap is then ignored.
+        if (holder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) return;
         adapter.onItemClick.invoke(contactAction, adapter.getItem(holder.getAbsoluteAdapterPosition()));
     }
     private static void onNameClick(ServiceAdapter adapter,ServiceItemViewHolder holder,View view) {
+        if (holder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) return;
         ViewExtensionsKt.preventDoubleClick(view);
         ContactAction contactAction = ContactAction.VIEW_PROFILE;
         adapter.onItemClick.invoke(contactAction, adapter.getItem(holder.getAbsoluteAdapterPosition()));
     }
     private static void onChatClick(ServiceAdapter adapter,ServiceItemViewHolder holder,View view) {
+        if (holder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) return;
 
         ViewExtensionsKt.preventDoubleClick(view);
         ContactAction contactAction = ContactAction.CHAT;
@@ -160,6 +163,7 @@ public final class ServiceAdapter extends ListAdapter<MkServiceItem, ServiceItem
     }
 
     private static void onCallClick(ServiceAdapter adapter,ServiceItemViewHolder holder,View view) {
+        if (holder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) return;
 
         ViewExtensionsKt.preventDoubleClick(view);
         ContactAction contactAction = ContactAction.CALL;
@@ -169,6 +173,7 @@ public final class ServiceAdapter extends ListAdapter<MkServiceItem, ServiceItem
     }
 
     private static void onVideoClick(ServiceAdapter adapter,ServiceItemViewHolder holder,View view) {
+        if (holder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) return;
 
         ViewExtensionsKt.preventDoubleClick(view);
         ContactAction contactAction = ContactAction.VIDEO;
