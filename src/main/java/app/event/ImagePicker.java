@@ -124,7 +124,7 @@ public final class ImagePicker {
                 if (requestCode == CAMERA_REQUEST_CODE) {
                     // Nothing happens if no photo path was recorded, such as after the process was
                     // recreated.
-                    if (photoPath != null) {
+                    if (resultCode == Activity.RESULT_OK && photoPath != null) {
                         File imageFile = new File(photoPath);
                         Uri source = Uri.fromFile(imageFile);
                         Intrinsics.checkNotNullExpressionValue(source, "source");
