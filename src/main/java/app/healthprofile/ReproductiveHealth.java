@@ -104,7 +104,7 @@ public final class ReproductiveHealth {
         return this.type;
     }
 
-    // Collects the non-null values; abdominalDeliNum is not part of this list.
+    // Collects the non-null values.
     public final ArrayList<Value> getItems() {
         ArrayList<Value> items = new ArrayList<>();
         Value type = this.type;
@@ -135,6 +135,10 @@ public final class ReproductiveHealth {
         if (normalDeliNum != null) {
             items.add(normalDeliNum);
         }
+        Value abdominalDeliNum = this.abdominalDeliNum;
+        if (abdominalDeliNum != null) {
+            items.add(abdominalDeliNum);
+        }
         Value difficultDeliNum = this.difficultDeliNum;
         if (difficultDeliNum != null) {
             items.add(difficultDeliNum);
@@ -159,8 +163,7 @@ public final class ReproductiveHealth {
     }
 
     /**
-     * Unlike getItems, this includes abdominalDeliNum, so two objects that differ only there
-     * produce equal item lists but are not equal.
+     * Like getItems, this covers abdominalDeliNum along with every other field.
      */
     @Override
     public boolean equals(Object obj) {
