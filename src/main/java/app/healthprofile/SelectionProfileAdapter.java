@@ -76,6 +76,7 @@ public final class SelectionProfileAdapter extends RecyclerView.Adapter {
     private static final void toggleSelection(SelectionProfileAdapter adapter, SelectionViewHolder holder, View view) {
         // Any value other than a case-insensitive "true", including null, counts as unchecked, so
         // the first toggle sets it to "true".
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
         Value item = adapter.items.get(holder.getAdapterPosition());
         if (StringsKt.equals(item.getValue(), "true", true)) {
             item.setValue("false");
@@ -131,12 +132,16 @@ public final class SelectionProfileAdapter extends RecyclerView.Adapter {
 
         SelectionViewHolder holder = new SelectionViewHolder(view);
         // The watcher stores the typed text on whichever item the holder is bound to at that
-        // moment. A NO_POSITION index (-1) during a layout change would make items.get throw.
+        // moment. A NO_POSITION index (-1) during a layout change is skipped, as items.get would throw.
         holder.getValueEdit().addTextChangedListener(new TextWatcher() {
 
             @Override
             public void afterTextChanged(Editable s) {
-                Value item = items.get(holder.getAdapterPosition());
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                Value item = items.get(position);
                 item.setAdvanceValue(String.valueOf(s));
             }
 
