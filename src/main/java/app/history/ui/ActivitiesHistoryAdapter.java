@@ -431,6 +431,7 @@ public final class ActivitiesHistoryAdapter extends RecyclerView.Adapter {
                     binding.tvAddress.setTypeface(null, Typeface.BOLD);
                 }
             } else if (!f_2.e(data.getBusinessTypeCode(), "MKOrderCallInstant")) {
+                binding.tvAddress.setVisibility(View.VISIBLE);
                 binding.tvAddress.setText(data.getProductName());
                 binding.tvNote.setText(data.getPaymentAmountDisplay());
                 binding.tvAddress.setTypeface(null, Typeface.BOLD);
