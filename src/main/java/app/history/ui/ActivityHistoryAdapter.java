@@ -284,11 +284,11 @@ public final class ActivityHistoryAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * Shows either the "no rating yet" box or the rating bar; the rating must not be null, or
-         * checkNotNull throws.
+         * Shows either the "no rating yet" box or the rating bar; a null rating counts as not yet
+         * rated.
          */
         private final void updateRating(ActivitiesHistory activitiesHistory) {
-            final Float currentRating = (activitiesHistory != null) ? activitiesHistory.getRating() : null;
+            final Float currentRating = (activitiesHistory != null && activitiesHistory.getRating() != null) ? activitiesHistory.getRating() : Float.valueOf(0.0f);
             Checks.checkNotNull(currentRating);
             // Zero or negative counts as not yet rated, e.g. 0.0 shows the empty single star and
             // hides the bar.
@@ -457,8 +457,7 @@ public final class ActivityHistoryAdapter extends RecyclerView.Adapter {
                 } else {
                     binding.ratingContainer.setVisibility(0);
                 }
-                // Rating is never null here only if the item carries one; a null rating makes
-                // updateRating throw.
+                // A null rating is shown by updateRating as not yet rated.
                 updateRating(activitiesHistory);
             }
             binding.tvServiceType.setText((activitiesHistory != null) ? activitiesHistory.getBusinessTypeName() : null);
