@@ -107,6 +107,8 @@ class ScreenNameNavigator(val activity: AppCompatActivity) {
                 )
                 HomeCareActivity.start(activity)
                 callBack.invoke(ActionServiceScreen.LoadDataFail, screenMetaData)
+            } finally {
+                (activity as BaseActivity).hideLoading()
             }
         }
     }
@@ -401,9 +403,9 @@ class ScreenNameNavigator(val activity: AppCompatActivity) {
                     activity.startActivity(
                         Intent(activity, AppSearchSuggestionActivity::class.java)
                     )
-                    // Dismissing a dialog that was never shown is a no-op here; it only keeps both
+                    // The dialog is dismissed only if it was added; it only keeps both
                     // branches symmetric.
-                    dialog.dismiss()
+                    if (dialog.isAdded) dialog.dismiss()
                     callBackDataScreen.invoke(ActionServiceScreen.LoadDataFail, metadata)
                 }
             }
@@ -864,6 +866,7 @@ class ScreenNameNavigator(val activity: AppCompatActivity) {
             disposable = EventBus2
                 .observe(EventLoginSuccess::class.java)
                 .subscribe({
+                    disposable?.dispose()
                     // Login success can be published while LoginActivity is still on top; waiting
                     // for RESUMED makes the deferred navigation start from this activity once it
                     // is visible again.
