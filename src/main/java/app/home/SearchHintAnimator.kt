@@ -32,7 +32,9 @@ class SearchHintAnimator(val editText: TextView) {
             repeat(1_000) {
                 delay(2_500)
 
-                val text = textList[current]
+                if (current >= textList.size)
+                    current = 0
+                val text = textList.getOrElse(current) { "" }
                 currentText = if (hiddenIndices.contains(current))
                     ""
                 else
@@ -69,8 +71,8 @@ class SearchHintAnimator(val editText: TextView) {
     }
 
     fun setKeywords (keywords: List<SearchRecommend>) {
-        // Replacing the list restarts nothing; current may exceed the new size until the loop
-        // wraps, and an empty list would fail on the next read.
+        // Replacing the list restarts nothing; the loop wraps current to the new size before
+        // its next read, and an empty list shows an empty hint.
         textList.clear()
         hiddenIndices.clear()
         keywords.forEachIndexed { index, recommend ->
