@@ -792,7 +792,7 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
       final TextInputEditText phoneEditText = getBinding().phoneEditText;
       final TextInputEditText passPortEditText = getBinding().passPortEditText;
       final TextInputEditText countryRegisterPassportEditText = getBinding().countryRegisterPassportEditText;
-      String emailData = StringUtils.trim(email).toString();
+      String emailData = StringUtils.trim(userViewModel.containsIgnoreCase(verifiedFields, "Email") ? email : String.valueOf(emailEditText.getText())).toString();
       MaritalStatus maritalStatus2 = maritalStatus;
       String maritalData = (maritalStatus2 != null) ? maritalStatus2.name() : null;
       String contactPhone = (isMainUser != 0) ? StringUtils.trim(String.valueOf(phoneEditText.getText())).toString() : "";
@@ -1035,8 +1035,8 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
         dependentViewModel = (CustomerRelativeViewModel) new ViewModelResolver(this).get(CustomerRelativeViewModel.class);
         TextInputLayout relativeTextInput = getBinding().relativeTextInput;
         TextInputEditText relativeEditText = getBinding().relativeEditText;
-        // In this branch bindProfile is not called here; the form is filled only by the
-        // relationships observer, which needs verifiedFields and user set before it fires.
+        // In this branch the relative field is filled by the relationships observer, which needs
+        // verifiedFields and user set before it fires.
         dependentViewModel.relationshipsLive.observe(getViewLifecycleOwner(), new ResultChangeObserver(this, relativeTextInput, relativeEditText, 1));
         user = it;
         String verifiedData = it.getVerifiedData();
@@ -1050,6 +1050,7 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
         }
         verifiedFields = verified;
         profileGender = genderOf(it);
+        bindProfile(it, isMainUser.intValue());
         dependentViewModel.loadRelatives();
       } else {
         user = it;
