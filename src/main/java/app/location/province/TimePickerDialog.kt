@@ -92,7 +92,7 @@ class TimePickerDialog : BaseDialogFragment() {
         timeSlots = arguments?.getParcelableArrayList("time_slot")
         selectedSlot = arguments?.getParcelable("time_slot_selected")
         selectedToday = arguments?.getBoolean("selectedToday", false) ?: false
-        timeSlots?.let { timeSlots ->
+        timeSlots?.takeIf { it.isNotEmpty() }?.let { timeSlots ->
 
             listTimeItems =
                 ArrayList(timeSlots.map { it.startTimeName.orEmpty() })
@@ -106,8 +106,9 @@ class TimePickerDialog : BaseDialogFragment() {
                 if (position == -1) {
                     position = 0
                 }
-                // Throws on an empty slot list, since position 0 does not exist.
+                // The list is non-empty here, so position 0 exists.
                 val currentId = timeSlots[position]
+                currentTimeSelected = listTimeItems[position]
                 updateBtnDone(currentId)
 
                 selectedSlot = timeSlots[position]
@@ -130,9 +131,10 @@ class TimePickerDialog : BaseDialogFragment() {
                     timeSpanPicker.apply {
                         setSelectedItemPosition(selectedSlot!!.positionInList)
                     }
+                    updateBtnDone(timeSlots[selectedSlot!!.positionInList])
                 }
 
-                updateBtnDone(timeSlots[selectedSlot!!.positionInList])
+                currentTimeSelected = listTimeItems[selectedSlot!!.positionInList]
             }
 
             timeSpanPicker.setOnWheelChangeListener(object :
