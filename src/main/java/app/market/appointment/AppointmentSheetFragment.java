@@ -293,8 +293,8 @@ public final class AppointmentSheetFragment extends BaseDialogFragment {
                         loadContainer = null;
                     }
                     // When loading succeeds, the loading container is hidden and the content is
-                    // shown. On failure only a message is shown, and the containers stay as they
-                    // are.
+                    // shown. On failure a message is shown and the retry row replaces the loading
+                    // bar.
                     if (loadContainer != null) {
                         loadContainer.setVisibility(8);
                     }
@@ -329,6 +329,11 @@ public final class AppointmentSheetFragment extends BaseDialogFragment {
                 }
 
                 public final void invoke(Throwable error) {
+                    MessageDatabase vb = bindingOf(AppointmentSheetFragment.this);
+                    if (vb != null) {
+                        vb.loadingBar.setVisibility(4);
+                        vb.retryContainer.setVisibility(0);
+                    }
                     FragmentActivity activity = AppointmentSheetFragment.this.getActivity();
                     if (activity != null) {
                         // Load errors appear as a message built from the error text. The meaning
