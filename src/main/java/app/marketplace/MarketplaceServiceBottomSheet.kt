@@ -643,7 +643,7 @@ class MarketplaceServiceBottomSheet : BaseDialogFragment() {
         val insuranceOrCSHM = detail?.isInsuranceOrCSHM
         // This is skipped both for insurance/CSHM services and when no detail has loaded yet
         // (null).
-        if (insuranceOrCSHM == false) {
+        if (detail != null && insuranceOrCSHM == false) {
             // For a disabled supplier, the doctor list opens with the warning flag instead of the
             // search for that supplier.
             if (detail.isSupplierDisabled ) {
@@ -759,7 +759,7 @@ class MarketplaceServiceBottomSheet : BaseDialogFragment() {
     private fun openChat() {
         viewModel.currentOrderDetail?.let { detail ->
             val receiver: String =
-                detail.milatroUserId.toString()
+                detail.milatroUserId?.toString() ?: return@let
 
             openChat(
                 MyMilatro.getClient(),
