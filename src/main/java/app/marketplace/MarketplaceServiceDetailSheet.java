@@ -1,5 +1,6 @@
 package app.marketplace;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -305,8 +306,8 @@ public final class MarketplaceServiceDetailSheet extends TrackedBottomSheetFragm
     }
 
     /**
-     * Does nothing when the arguments or "detail" are missing. Uri.parse fails on a null path, and
-     * with no app to handle the VIEW intent startActivity throws.
+     * Does nothing when the arguments or "detail" are missing, when the guide path is null, or
+     * when no app handles the VIEW intent.
      */
     private static final void openUseGuide(MarketplaceServiceDetailSheet sheet, View view) {
         q7.f_2.m(sheet, "this$0");
@@ -314,9 +315,15 @@ public final class MarketplaceServiceDetailSheet extends TrackedBottomSheetFragm
         if (arguments != null) {
             MkOrderDetail detail = (MkOrderDetail) arguments.getParcelable("detail");
             if (detail != null) {
-                Uri uri = Uri.parse(detail.getUseGuidePath());
-                q7.f_2.l(uri, "parse(it.useGuidePath)");
-                sheet.startActivity(new Intent("android.intent.action.VIEW", uri));
+                String path = detail.getUseGuidePath();
+                if (path != null) {
+                    Uri uri = Uri.parse(path);
+                    q7.f_2.l(uri, "parse(it.useGuidePath)");
+                    try {
+                        sheet.startActivity(new Intent("android.intent.action.VIEW", uri));
+                    } catch (ActivityNotFoundException e) {
+                    }
+                }
             }
         }
     }
