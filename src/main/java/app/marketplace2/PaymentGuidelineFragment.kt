@@ -102,11 +102,12 @@ class PaymentGuidelineFragment : BaseFragment() {
         val mBinding = requireBinding
         customerPhone = bankResponse.customerPhone
         mBinding.txtPaymentCode.setText(bankResponse.customerPhone)
-        // Only the first bank entry is shown; an empty banks list throws IndexOutOfBoundsException
-        // here.
-        mBinding.txtBankName.text = "${bankResponse.banks[0].bankName} ${bankResponse.banks[0].branchName}"
-        mBinding.txtOwnerAccount.text = bankResponse.banks[0].accountName.toString()
-        mBinding.txtAccountNumber.text = bankResponse.banks[0].accountNumber.toString()
+        // Only the first bank entry is shown; with an empty banks list the bank fields are left
+        // as they are.
+        val bank = bankResponse.banks.firstOrNull() ?: return
+        mBinding.txtBankName.text = "${bank.bankName} ${bank.branchName}"
+        mBinding.txtOwnerAccount.text = bank.accountName.toString()
+        mBinding.txtAccountNumber.text = bank.accountNumber.toString()
     }
 
     /**
