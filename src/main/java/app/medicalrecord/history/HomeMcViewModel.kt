@@ -91,7 +91,7 @@ class HomeMcViewModel(application: Application) : AndroidViewModel(application) 
         val confirmed = Single.create<Boolean> {
             selected = allItems.filter { item -> item.isSelected }
             val unselectedItems =
-                selectedItems.filter { item -> selected!!.any { it.name != item.name } }
+                selectedItems.filter { item -> selected!!.none { it.name == item.name } }
             unSelected = unselectedItems
             // Emits whether the selection differs from the previously selected items
             it.onSuccess(unselectedItems.isNotEmpty() || selectedItems.size != selected!!.size)
