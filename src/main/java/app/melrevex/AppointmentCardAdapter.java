@@ -142,7 +142,11 @@ public final class AppointmentCardAdapter extends RecyclerView.Adapter {
         q7.f_2.m(appointmentCardHolder, "$holder");
         q7.f_2.l(view, "it");
         q7.f_2.L(view);
-        final Object value = appointmentCardAdapter.items.get(appointmentCardHolder.getAbsoluteAdapterPosition());
+        final int position = appointmentCardHolder.getAbsoluteAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        final Object value = appointmentCardAdapter.items.get(position);
         if (value != null) {
             final l_2 listener = appointmentCardAdapter.listener;
             if (listener == null) {
