@@ -73,8 +73,9 @@ public final class AppointmentListAdapter
         q7.f_2.l(view, "it");
         q7.f_2.L(view);
         final AppointmentListAdapter.OnAppointmentClickListener listener = appointmentListAdapter.listener;
-        if (listener != null) {
-            final Object value = appointmentListAdapter.data.get(appointmentListHolder.getAdapterPosition());
+        final int position = appointmentListHolder.getAdapterPosition();
+        if (listener != null && position != RecyclerView.NO_POSITION) {
+            final Object value = appointmentListAdapter.data.get(position);
             q7.f_2.l(value, "data[holder.adapterPosition]");
             listener.onAppointmentClick((AppointmentV2) value);
         }

@@ -28,6 +28,9 @@ public final class PatientListAdapter extends RecyclerView.Adapter {
         if (position == 0) {
             if (listener != null) listener.onAddUserClicked();
         } else if (listener != null) {
+            if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             Patient patient = users.get((viewHolder.getAdapterPosition() - 1));
             Intrinsics.checkNotNullWithDescription(patient, "users[viewHolder.adapterPosition - 1]");
             Patient user = patient;
