@@ -28,7 +28,7 @@ public final class VaccinationMonthAdapter extends RecyclerView.Adapter {
 
     /**
      * Sets up a month row's inner list. It runs on every bind, so a recycled row gets a new layout
-     * manager, a new adapter and one more divider decoration each time.
+     * manager and a new adapter each time; the divider decoration is added only once.
      */
     private final void configureRecycler(Context ctx, RecyclerView rv, ArrayList<Vaccines> items) {
         if (rv != null) {
@@ -42,7 +42,7 @@ public final class VaccinationMonthAdapter extends RecyclerView.Adapter {
         // Context comes from setData; binding before setData leaves it null and this check throws.
         Intrinsics.checkNotNull(ctx);
         LineDividerDecoration decoration = new LineDividerDecoration(ctx);
-        if (rv != null) {
+        if (rv != null && rv.getItemDecorationCount() == 0) {
             rv.addItemDecoration(decoration, -1);
         }
 
