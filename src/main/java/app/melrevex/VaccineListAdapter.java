@@ -40,8 +40,12 @@ public final class VaccineListAdapter extends RecyclerView.Adapter {
         Intrinsics.L(view);
         OnItemClickListener listener = adapter.itemClickListener;
         if (listener != null) {
-            // A holder no longer in the adapter gives position -1, and get would then throw.
-            Vaccines item = adapter.filterList.get(holder.getAbsoluteAdapterPosition());
+            // A holder no longer in the adapter gives position -1, so the click is ignored.
+            int position = holder.getAbsoluteAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            Vaccines item = adapter.filterList.get(position);
             listener.onItemClick(item);
         }
 
