@@ -45,9 +45,12 @@ public final class ProductSessionAdapter extends RecyclerView.Adapter<ProductSes
         OnItemClickListener onItemClickListener = this$0.itemClickListener;
         if (onItemClickListener != null) {
             // The position is read at click time rather than captured at bind, so it follows
-            // moves; a holder no longer in the adapter reports NO_POSITION (-1) and get would
-            // throw.
-            onItemClickListener.onItemClick(holder.getAbsoluteAdapterPosition(), this$0.data.get(holder.getAbsoluteAdapterPosition()));
+            // moves; a holder no longer in the adapter reports NO_POSITION (-1), and the tap is
+            // ignored.
+            int position = holder.getAbsoluteAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                onItemClickListener.onItemClick(position, this$0.data.get(position));
+            }
         }
     }
 
