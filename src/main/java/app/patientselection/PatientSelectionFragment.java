@@ -332,7 +332,9 @@ public final class PatientSelectionFragment extends BaseFragment {
             } else {
                 selectedPatient = null;
             }
-            Intrinsics.checkNotNullValue(selectedPatient);
+            if (selectedPatient == null) {
+                return;
+            }
             Integer selectedPatientId = selectedPatient.getId();
             Intrinsics.checkNotNullValue(selectedPatientId);
             caseViewModel.activateService(invId, selectedPatientId.intValue());
