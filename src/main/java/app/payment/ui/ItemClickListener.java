@@ -26,10 +26,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 PaymentMethodAdapter paymentMethodAdapter = this.adapter;
                 PaymentMethodViewHolder holder = this.holder;
                 Function1 onItemClick = paymentMethodAdapter.onItemClick;
-                if (onItemClick != null) {
+                if (onItemClick != null && holder.getAbsoluteAdapterPosition() != -1) {
                     // The position is read at click time, so one listener stays correct across
-                    // list updates. A holder no longer in the adapter yields -1, and get then
-                    // throws.
+                    // list updates. A holder no longer in the adapter yields -1, and the click
+                    // is then ignored.
                     onItemClick.invoke(paymentMethodAdapter.getCurrentList().get(holder.getAbsoluteAdapterPosition()));
                 }
                 return;
@@ -37,7 +37,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 PaymentMethodAdapter paymentMethodAdapter2 = this.adapter;
                 PaymentMethodViewHolder holder2 = this.holder;
                 Function1 onLogoClick = paymentMethodAdapter2.onLogoClick;
-                if (onLogoClick != null) {
+                if (onLogoClick != null && holder2.getAbsoluteAdapterPosition() != -1) {
                     onLogoClick.invoke(paymentMethodAdapter2.getCurrentList().get(holder2.getAbsoluteAdapterPosition()));
                 }
                 return;
