@@ -57,6 +57,7 @@ public final class PharmacyHistoryFragment extends BaseFragment {
       this.orderFragment = OrderRequestFragment.Companion.newInstance(this.orderRequest, !isHideTab);
       this.prescriptionFragment = PrescriptionFragment2.factory.create(this.orderRequest);
       this.photoFragment = PhotoOrderFragment.factory.create(this.orderRequest);
+      this.fragments.clear();
       // When hide_tab is false, only the prescription page is added, and the tab strip is hidden
       // below. The flag name reads inverted relative to its effect.
       if (!isHideTab) {
