@@ -40,8 +40,7 @@ public final class MedicineOrderAdapter
   }
 
   /**
-   * position is the value captured at bind time. If rows shift without a rebind, it can point to a
-   * different medicine.
+   * position is the holder's current adapter position, read when the click happens.
    */
   private static final void handleItemClick(MedicineOrderAdapter adapter, int position, View it) {
     q7.f_2.m(adapter, "this$0");
@@ -66,7 +65,15 @@ public final class MedicineOrderAdapter
     q7.f_2.m(holder, "holder");
     Medicine medicine = (Medicine) this.medicines.get(position);
     holder.getNameView().setText(medicine.getMedicineDisplay());
-    holder.getEditView().setOnClickListener(new ClickDispatcher(position, 5, this));
+    holder.getEditView().setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        int current = holder.getAdapterPosition();
+        if (current != RecyclerView.NO_POSITION) {
+          dispatchItemClick(MedicineOrderAdapter.this, current, v);
+        }
+      }
+    });
     // INVISIBLE keeps the edit view's space when it is hidden, so row layout stays the same in
     // both modes.
     if (this.showEditButton) {
