@@ -71,8 +71,9 @@ public final class PrescriptionHistoryAdapter
     q7.f_2.l(it, "it");
     q7.f_2.L(it);
     Function1 function1 = adapter.onItemClickListener;
-    if (function1 != null) {
-      Object obj = adapter.prescriptions.get(holder.getAbsoluteAdapterPosition());
+    int position = holder.getAbsoluteAdapterPosition();
+    if (function1 != null && position != RecyclerView.NO_POSITION) {
+      Object obj = adapter.prescriptions.get(position);
       q7.f_2.l(obj, "data[vh.absoluteAdapterPosition]");
       function1.invoke(obj);
     }
