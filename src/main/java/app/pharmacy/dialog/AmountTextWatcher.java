@@ -38,7 +38,7 @@ public final class AmountTextWatcher implements TextWatcher {
         if (value > 100) {
             int c = s != null ? s.length() : 0;
             binding.edtDays.setValue(s != null ? s.subSequence(0, c - 1).toString() : null);
-            binding.edtDays.getEdtValue().setSelection(c - 1);
+            binding.edtDays.getEdtValue().setSelection(binding.edtDays.getEdtValue().length());
         }
         // Recomputed on every change. An unreadable day count counts as 0 days, which gives an
         // amount of 0.
