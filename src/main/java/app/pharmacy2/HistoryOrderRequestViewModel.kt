@@ -118,7 +118,7 @@ class HistoryOrderRequestViewModel(application: Application) : BaseViewModel(app
      * throwable to cancelErrorLive.
      */
     fun cancelOrder(id: Int, request: CanceledStatus) {
-        loading.k(false)
+        loading.k(true)
         val compositeDisposable = compositeDisposable
         val api = ApiProvider.provideApi(getApplication())
         val source = api.cancelOrderRequest(id, request)
