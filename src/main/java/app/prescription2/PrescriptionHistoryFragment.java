@@ -246,13 +246,12 @@ public final class PrescriptionHistoryFragment extends BaseFragment {
                                 applyPrescriptions(PrescriptionHistoryFragment.this, loadedPrescriptions);
                             }
                         }
-                        // The spinner is cleared only on success; after an error or empty result
-                        // it keeps spinning while loading stays true.
-                        if (isLoading(PrescriptionHistoryFragment.this)) {
-                            setLoading(PrescriptionHistoryFragment.this, false);
-                            requireBinding(PrescriptionHistoryFragment.this).swipeRefresh.setRefreshing(false);
-                        }
                     }
+                }
+                // The spinner is cleared once any result other than loading arrives.
+                if (!Intrinsics.areEqual(state, LoadingResult.INSTANCE) && isLoading(PrescriptionHistoryFragment.this)) {
+                    setLoading(PrescriptionHistoryFragment.this, false);
+                    requireBinding(PrescriptionHistoryFragment.this).swipeRefresh.setRefreshing(false);
                 }
             }
 
