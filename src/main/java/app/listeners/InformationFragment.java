@@ -55,6 +55,7 @@ import strings.StringUtils;
 import unnamed.ClickDispatcher;
 
 import java.text.DateFormat;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -426,9 +427,12 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
       DateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
       Editable text = birthdayEditText.getText();
       if (!(text == null || text.length() == 0)) {
-        Date parse = simpleDateFormat.parse(String.valueOf(birthdayEditText.getText()));
-        if (parse != null) {
-          fragment.calendar.setTime(parse);
+        try {
+          Date parse = simpleDateFormat.parse(String.valueOf(birthdayEditText.getText()));
+          if (parse != null) {
+            fragment.calendar.setTime(parse);
+          }
+        } catch (ParseException exception) {
         }
       }
       fragment.datePicker = new DatePickerDialog(fragment.requireContext(), R.style.SpinnerDatePickerStyle, onDateSetListener, fragment.calendar.get(1), fragment.calendar.get(2), fragment.calendar.get(5));
@@ -438,8 +442,6 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
       fragment.datePicker.getButton(-1).setTextColor(ResourceUtils.getColor(fragment.requireContext(), R.color.colorAccent));
       fragment.datePicker.getButton(-1).setBackgroundColor(-1);
     } catch (Throwable throwable) {
-      // Rethrows a ParseException from malformed box text unchecked, so a bad date crashes the
-      // click rather than being swallowed.
       throw sneakyThrow(throwable);
     }
   }
@@ -454,9 +456,12 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
       Calendar instance = Calendar.getInstance();
       fragment.calendar = instance;
       if (String.valueOf(dateRegisterPassportEditText.getText()).length() > 0) {
-        Date parse = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).parse(String.valueOf(dateRegisterPassportEditText.getText()));
-        if (parse != null) {
-          fragment.calendar.setTime(parse);
+        try {
+          Date parse = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).parse(String.valueOf(dateRegisterPassportEditText.getText()));
+          if (parse != null) {
+            fragment.calendar.setTime(parse);
+          }
+        } catch (ParseException exception) {
         }
       }
       if (fragment.userViewModel.containsIgnoreCase(fragment.verifiedFields, "IDNumberIssueDate")) {
@@ -503,11 +508,11 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
   }
 
   /**
-   * Gender buttons are locked by the "Dob" verified key, not "GenderCode". onGenderChanged must
+   * Gender buttons are locked by the "GenderCode" verified key. onGenderChanged must
    * run before selectedGender is assigned, because it returns early when the gender is unchanged.
    */
   private static final void handleMaleClick(InformationFragment fragment, View view) {
-    if (fragment.userViewModel.containsIgnoreCase(fragment.verifiedFields, "Dob")) {
+    if (fragment.userViewModel.containsIgnoreCase(fragment.verifiedFields, "GenderCode")) {
       fragment.showConfirmedToast();
     } else {
       fragment.setGenderSelected(true);
@@ -518,7 +523,7 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
   }
 
   private static final void handleFemaleClick(InformationFragment fragment, View view) {
-    if (fragment.userViewModel.containsIgnoreCase(fragment.verifiedFields, "Dob")) {
+    if (fragment.userViewModel.containsIgnoreCase(fragment.verifiedFields, "GenderCode")) {
       fragment.showConfirmedToast();
     } else {
       fragment.setGenderSelected(false);

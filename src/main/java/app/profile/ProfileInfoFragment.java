@@ -67,6 +67,7 @@ import vn.fenmelio.velsaren.repository.local.model.ParamsInfo;
 import vn.fenmelio.velsaren.view.profile_v2.model.NewProfileResponse;
 
 import java.text.DateFormat;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -144,9 +145,8 @@ public final class ProfileInfoFragment extends BaseFragment implements OnItemSel
             Intrinsics.throwUninitializedPropertyAccessException("userVM");
             throw null;
         }
-        // Gender is locked when the date of birth is verified, not when the gender itself is; the
-        // gender check uses "GenderCode".
-        if (viewModel.containsIgnoreCase(this$0.requiredFields, "Dob")) {
+        // Gender is locked when the gender itself is verified.
+        if (viewModel.containsIgnoreCase(this$0.requiredFields, "GenderCode")) {
             this$0.showLockedFieldToast();
         } else {
             // Updates the buttons before changeGender. changeGender compares against the old
@@ -166,7 +166,7 @@ public final class ProfileInfoFragment extends BaseFragment implements OnItemSel
             Intrinsics.throwUninitializedPropertyAccessException("userVM");
             throw null;
         }
-        if (viewModel.containsIgnoreCase(this$0.requiredFields, "Dob")) {
+        if (viewModel.containsIgnoreCase(this$0.requiredFields, "GenderCode")) {
             this$0.showLockedFieldToast();
         } else {
             this$0.setGenderSelected(false);
@@ -414,8 +414,8 @@ public final class ProfileInfoFragment extends BaseFragment implements OnItemSel
             Intrinsics.throwUninitializedPropertyAccessException("userVM");
             throw null;
         }
-        // The adapter is enabled exactly when blood type is verified, the reverse of every other
-        // field; BloodTypeSelectionHandler still refuses changes in that case.
+        // SingleChoiceAdapter's enabled locks the selection and shows the verify icon, so it is set
+        // exactly when blood type is verified; BloodTypeSelectionHandler also refuses changes then.
         adapter.setEnabled(viewModel.containsIgnoreCase(this$0.requiredFields, "BloodType"));
         rvBloods.setAdapter(adapter);
     }
@@ -547,7 +547,7 @@ public final class ProfileInfoFragment extends BaseFragment implements OnItemSel
                 }
 
                 // Only the badge icon is shown for a verified gender. Locking itself depends on
-                // the Dob check in the click handlers.
+                // the GenderCode check in the click handlers.
                 if (viewModel.containsIgnoreCase(requiredFields, "GenderCode")) {
                     requireBinding().iconVerifyMale.setVisibility(0);
                 }
@@ -826,12 +826,14 @@ public final class ProfileInfoFragment extends BaseFragment implements OnItemSel
             Calendar instance = Calendar.getInstance();
             Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
             // The picker starts at today unless the field holds a parsable dd/MM/yyyy date.
-            // Unparsable text throws ParseException.
             this$0.calendar = instance;
             if (dateEditText.getText().toString().length() > 0) {
-                Date date = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).parse(dateEditText.getText().toString());
-                if (date != null) {
-                    this$0.calendar.setTime(date);
+                try {
+                    Date date = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).parse(dateEditText.getText().toString());
+                    if (date != null) {
+                        this$0.calendar.setTime(date);
+                    }
+                } catch (ParseException exception) {
                 }
             }
 
@@ -1233,8 +1235,8 @@ public final class ProfileInfoFragment extends BaseFragment implements OnItemSel
                 } else {
                     issueDateValue = "";
                 }
-                String motherName = this.requireBinding().edtInputMother.getText().toString();
-                String fatherName = this.requireBinding().edtInputFather.getText().toString();
+                String motherName = viewModel.containsIgnoreCase(this.requiredFields, "Mother") ? this.mother : this.requireBinding().edtInputMother.getText().toString();
+                String fatherName = viewModel.containsIgnoreCase(this.requiredFields, "Father") ? this.father : this.requireBinding().edtInputFather.getText().toString();
                 // The trailing int is passed to the ProfileV2 constructor with the null marker;
                 // its meaning comes from that constructor, not from this class.
                 return new ProfileV2(avatar, bloodCode, contactPhone, dob, null, emailValue, fatherName, genderText, null,
@@ -1272,8 +1274,8 @@ public final class ProfileInfoFragment extends BaseFragment implements OnItemSel
                 } catch (Exception exception) {
                 }
             }
-            String motherName = this.requireBinding().edtInputMother.getText().toString();
-            String fatherName = this.requireBinding().edtInputFather.getText().toString();
+            String motherName = viewModel.containsIgnoreCase(this.requiredFields, "Mother") ? this.mother : this.requireBinding().edtInputMother.getText().toString();
+            String fatherName = viewModel.containsIgnoreCase(this.requiredFields, "Father") ? this.father : this.requireBinding().edtInputFather.getText().toString();
             Relationship selected = this.selectedRelationship;
             String sourceRelationCode = selected != null ? selected.getSourceRelationCode() : null;
             Relationship selectedReverse = this.selectedRelationship;
