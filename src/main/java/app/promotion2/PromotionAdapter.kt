@@ -126,24 +126,28 @@ class PromotionAdapter(
     private fun onBannerParentClick(holder: PromotionBannerViewHolder) {
         // The lookup is only valid while the holder has a position. absoluteAdapterPosition is -1
         // (NO_POSITION) otherwise.
-        onItemPromotionClick.onItemClick(ClickSource.PARENT, currentList[holder.absoluteAdapterPosition])
+        val promotion = currentList.getOrNull(holder.absoluteAdapterPosition) ?: return
+        onItemPromotionClick.onItemClick(ClickSource.PARENT, promotion)
     }
 
     private fun onBannerButtonClick(holder: PromotionBannerViewHolder) {
+        val promotion = currentList.getOrNull(holder.absoluteAdapterPosition) ?: return
         onItemPromotionClick.onItemClick(
             ClickSource.BUTTON,
-            currentList[holder.absoluteAdapterPosition]
+            promotion
         )
     }
 
     private fun onItemParentClick(holder: PromotionViewHolder) {
-        onItemPromotionClick.onItemClick(ClickSource.PARENT, currentList[holder.absoluteAdapterPosition])
+        val promotion = currentList.getOrNull(holder.absoluteAdapterPosition) ?: return
+        onItemPromotionClick.onItemClick(ClickSource.PARENT, promotion)
     }
 
     private fun onItemButtonClick(holder: PromotionViewHolder) {
+        val promotion = currentList.getOrNull(holder.absoluteAdapterPosition) ?: return
         onItemPromotionClick.onItemClick(
             ClickSource.BUTTON,
-            currentList[holder.absoluteAdapterPosition]
+            promotion
         )
     }
 

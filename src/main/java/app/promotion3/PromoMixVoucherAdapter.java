@@ -214,6 +214,9 @@ public final class PromoMixVoucherAdapter extends ListAdapter {
         // The selection flags are flipped on items already in the current list, so the diff sees
         // no change; notifyDataSetChanged at the end is what redraws the rows.
         q7.f_2.L(it);
+        if (holder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         Function2 clickHandler = adapter.onItemClick;
         PromoScreen screen = PromoScreen.DetailPromo;
         // Uses the holder's current position at click time, not the position it was bound with.
@@ -229,6 +232,9 @@ public final class PromoMixVoucherAdapter extends ListAdapter {
 
         Intrinsics.checkNotNullExpressionValue(it, "it");
         q7.f_2.L(it);
+        if (holder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         ((PromoMixVoucherByCustomerOwner) adapter.getCurrentList().get(holder.getAbsoluteAdapterPosition())).setSelected(!((PromoMixVoucherByCustomerOwner) adapter.getCurrentList().get(holder.getAbsoluteAdapterPosition())).isSelected());
         List<Object> items = adapter.getCurrentList();
         Intrinsics.checkNotNullExpressionValue(items, "currentList");
