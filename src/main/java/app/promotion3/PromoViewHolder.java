@@ -110,6 +110,7 @@ public final class PromoViewHolder extends RecyclerView.ViewHolder {
         ViewExtensions.loadImageOrPlaceholder(binding.imgPromo, item.getThumbnailMediaURL(), R.drawable.ic_placeholder);
 
         ActionEnum action = item.getActionEnumCode();
+        binding.container.setVisibility(View.VISIBLE);
 
         // Branches on the position of the action in ActionEnum
         switch (action.ordinal()) {
