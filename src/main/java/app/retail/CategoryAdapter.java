@@ -55,8 +55,11 @@ public final class CategoryAdapter extends y0_2 {
       f_2.m(this$0, "this$0");
       f_2.L(it);
       // getAbsoluteAdapterPosition can be NO_POSITION (-1) while a layout is pending.
-      // categories.get would then throw.
+      // Such clicks are ignored.
       int position = $holder.getAbsoluteAdapterPosition();
+      if (position == -1) {
+         return;
+      }
       Object item = this$0.categories.get(position);
       f_2.l(item, "data[position]");
       Category model = (Category)item;
