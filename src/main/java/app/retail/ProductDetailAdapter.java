@@ -298,10 +298,12 @@ public final class ProductDetailAdapter extends RecyclerView.Adapter {
 		Extensions.preventDoubleClick(it);
 		OnItemClickListener listener = adapter.listener;
 		if (listener != null) {
-			// The position is read twice; if the row was removed
-			// so it returns NO_POSITION, products.get throws on
-			// the negative index.
-			listener.onItemClick(holder.getAbsoluteAdapterPosition(), adapter.products.get(holder.getAbsoluteAdapterPosition()));
+			// The position is read once; a removed or not yet laid out
+			// row reports NO_POSITION and the click is ignored.
+			int position = holder.getAbsoluteAdapterPosition();
+			if (position != RecyclerView.NO_POSITION) {
+				listener.onItemClick(position, adapter.products.get(position));
+			}
 		}
 	}
 }
