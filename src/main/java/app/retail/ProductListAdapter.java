@@ -40,10 +40,11 @@ public final class ProductListAdapter extends y0_2 {
       f_2.m($holder, "$holder");
       f_2.L(it);
       OnItemClickListener itemListener = this$0.listener;
-      if (itemListener != null) {
-         // getAdapterPosition is read twice, and it may return -1 during a pending layout, making
-         // get throw.
-         itemListener.onItemClick($holder.getAdapterPosition(), this$0.products.get($holder.getAdapterPosition()));
+      int position = $holder.getAdapterPosition();
+      if (itemListener != null && position != -1) {
+         // getAdapterPosition is read once, and it may return -1 during a pending layout, in which
+         // case the click is ignored.
+         itemListener.onItemClick(position, this$0.products.get(position));
       }
 
    }
