@@ -113,13 +113,14 @@ public final class ProductThumbnailAdapter extends RecyclerView.Adapter {
 
 	public static void dispatchItemClick(ThumbnailViewHolder holder, ProductThumbnailAdapter adapter, View it) {
 		Extensions.preventDoubleClick(it);
-		// The position can be NO_POSITION while the row is being removed; it is then stored as
-		// the selection and photos.get throws on it.
+		// The position can be NO_POSITION while the row is being removed; such a click is
+		// ignored.
 		int newSelectedPosition = holder.getAdapterPosition();
 
 		// Clicking the already selected thumbnail does nothing and does not notify the
 		// listener.
-		if (adapter.selectedPosition != newSelectedPosition) {
+		if (newSelectedPosition != RecyclerView.NO_POSITION
+				&& adapter.selectedPosition != newSelectedPosition) {
 			adapter.selectedPosition = newSelectedPosition;
 			OnItemClickListener listener = adapter.listener;
 			if (listener != null) {
