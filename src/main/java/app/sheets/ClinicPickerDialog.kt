@@ -155,11 +155,12 @@ class ClinicPickerDialog : BaseBottomSheetDialogFragment() {
                     }
                 })
             }
-            // The adapter is attached to the RecyclerView only when it is first created; the else
-            // branch leaves the new view's RecyclerView without an adapter.
+            // The adapter is attached to the RecyclerView when it is first created; the else
+            // branch attaches the existing adapter to the new view's RecyclerView.
             getBinding().rcvSuggestClinicHospital.adapter = adapter
         } else {
             adapter?.restoreFullList()
+            getBinding().rcvSuggestClinicHospital.adapter = adapter
         }
     }
 
