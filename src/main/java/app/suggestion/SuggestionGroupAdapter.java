@@ -122,6 +122,7 @@ public final class SuggestionGroupAdapter extends RecyclerView.Adapter<Suggestio
          // Unlike GroupMcTypeAdapter, the header stays visible and tappable; toggling it can show
          // an empty list again.
          holder.getSuggestionList().setVisibility(8);
+         holder.getSuggestionList().setAdapter(null);
       } else {
          Context context = this.context;
          RecyclerView suggestionList = holder.getSuggestionList();
