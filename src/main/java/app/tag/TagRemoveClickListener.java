@@ -45,10 +45,6 @@ public final class TagRemoveClickListener implements View.OnClickListener {
                     mTagAdapter.notifyItemInserted(mTagAdapter.items.size() - 1);
                 }
                 tagOnlyView.invalidate();
-                if (arrayList.size() == 0) {
-                    // Removing the last tag here always throws.
-                    throw null;
-                }
                 return;
             default:
                 TagViewClose tagViewClose = (TagViewClose) this.tagView;
@@ -69,9 +65,10 @@ public final class TagRemoveClickListener implements View.OnClickListener {
                 }
                 tagViewClose.invalidate();
                 if (arrayList2.size() == 0) {
-                    // Emptying the list clears the listener, which unlike above is not
-                    // null-checked.
-                    tagViewClose.tagListener.clear();
+                    // Emptying the list clears the listener, if one is registered.
+                    if (listenerRegistry != null) {
+                        listenerRegistry.clear();
+                    }
                     return;
                 }
                 return;
