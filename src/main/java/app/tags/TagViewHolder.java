@@ -36,9 +36,13 @@ public final class TagViewHolder extends RecyclerView.ViewHolder implements View
         // The listener is read once into a local, so the check and the call below act on the same
         // object even if the field changes.
         if (tagAdapter.listener != null && (errorListener = tagAdapter.listener) != null) {
-            // getAdapterPosition is read twice, once for the index and once for the lookup; both
-            // calls see the same value unless an update lands between them.
-            errorListener.onError(this.getAdapterPosition(), (String)tagAdapter.items.get(this.getAdapterPosition()));
+            // getAdapterPosition is read once, so the index and the lookup see the same value; a
+            // row with no current position is ignored.
+            int position = this.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            errorListener.onError(position, (String)tagAdapter.items.get(position));
         }
     }
 }
