@@ -158,9 +158,9 @@ public final class ChartViewModel extends BaseViewModel {
                         index++;
                     }
 
-                    // The entries are appended to the shared list, which is never cleared in this
-                    // class.
-                    entries.addAll(tmp);
+                    // The entries replace the previous list, so each load shows only its own
+                    // points.
+                    entries = tmp;
                     // Build chart indexes
                     setChartTypes(buildChartTypes(type, result));
 
@@ -202,7 +202,7 @@ public final class ChartViewModel extends BaseViewModel {
             for (int i = 5; -1 < i; i--) {
                 Calendar calendar = Calendar.getInstance();
                 // This value can fall below zero when the range crosses into the previous year,
-                // and typeId is derived from it without normalising.
+                // so typeId is read back from the calendar after it has rolled the month over.
                 int month = calendar.get(Calendar.MONTH) - i;
                 calendar.set(Calendar.MONTH, month);
                 calendar.set(Calendar.DATE, 1);
@@ -210,7 +210,7 @@ public final class ChartViewModel extends BaseViewModel {
                 // typeId is compared with the server's typeValue to pick the min, max and abnormal
                 // data for this month. When nothing matches, the band keeps its null values and
                 // false flags.
-                int typeId = month + 1;
+                int typeId = calendar.get(Calendar.MONTH) + 1;
 
                 TaldaTorResponse taldaTor =
                         listItemResponse.getListItemByType().stream().filter(obj -> obj.getTypeValue() != null && obj.getTypeValue() == typeId)
