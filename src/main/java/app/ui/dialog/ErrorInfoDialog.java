@@ -180,9 +180,6 @@ public final class ErrorInfoDialog extends BaseDialogFragment {
     }
 
     void onCancelClick() {
-        if (onConfirm!=null) {
-            onConfirm.invoke();
-        }
         dismiss();
     }
 
