@@ -296,6 +296,7 @@ public final class HospitalSearchFragment extends BaseDialogFragment {
 					ArrayList<ClinicProvinceLocation> arrayList = this$0.provinces;
 					Intrinsics.checkNotNull(arrayList);
 					this$0.pendingProvince = arrayList.get(i10);
+					this$0.selectedProvince = arrayList.get(i10);
 					if (i8 != -1) {
 						ArrayList<ClinicProvinceLocation> arrayList2 = this$0.provinces;
 						Intrinsics.checkNotNull(arrayList2);
@@ -318,9 +319,8 @@ public final class HospitalSearchFragment extends BaseDialogFragment {
 					ArrayList<ClinicProvinceLocation> arrayList4 = this$0.provinces;
 					Intrinsics.checkNotNull(arrayList4);
 					ClinicProvinceLocation clinicProvinceLocation = arrayList4.get(i10);
-					// This search uses the picked province's code directly. selectedProvince is
-					// not changed, so later keyword searches still use the earlier province or the
-					// fallback code.
+					// This search uses the picked province's code directly. selectedProvince now
+					// holds the picked province, so later keyword searches use it too.
 					diagnosisViewModel.searchClinics(d6, d10, clinicProvinceLocation.getCode(), "");
 					TextView textView = tvCountry;
 					ArrayList<ClinicProvinceLocation> arrayList5 = this$0.provinces;
