@@ -13,6 +13,7 @@ import app.result.PaymentState
 import com.bumptech.glide.f_2
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.plus
 
 class RatingViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -27,7 +28,7 @@ class RatingViewModel(application: Application) : AndroidViewModel(application) 
 
         // Launched in a scope tied to this view model, so the request ends when the view model is
         // cleared.
-        ToastUtils.launch(f_2.e(this)) {
+        ToastUtils.launch(f_2.e(this) + exceptionHandler) {
             val getCollaboratorRatings = api.getCollaboratorRatings(collaboratorId, page, pageSize)
             // A call with no result posts EmptyResult, so observers always get a value.
             mutableRating.postValue(ApiCalls.toResult { getCollaboratorRatings } ?: EmptyResult)
