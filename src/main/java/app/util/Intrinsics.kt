@@ -220,7 +220,7 @@ object Intrinsics {
         val inputMethodManager =
             context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputMethodManager.hideSoftInputFromWindow(
-            windowToken, InputMethodManager.HIDE_IMPLICIT_ONLY
+            windowToken, 0
         )
     }
 
@@ -254,7 +254,7 @@ object Intrinsics {
                 // Each receiver gets its own copy limited to its package; the caller's intent is
                 // not modified.
                 val broadcastIntent = Intent(intent).apply {
-                    setPackage(resolveInfo.resolvePackageName)
+                    setPackage(resolveInfo.activityInfo.packageName)
                 }
                 context.sendBroadcast(broadcastIntent)
             }
@@ -323,7 +323,7 @@ object Intrinsics {
     fun Activity.makeStatusBarTransparent() {
         val window: Window = this.window
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-        window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         // Dark status bar icons (LIGHT_STATUS_BAR) exist only from API 23; older versions just get
         // the fullscreen layout.
         if (Build.VERSION.SDK_INT >= 23) {
