@@ -21,7 +21,7 @@ public final class ViewHelpers {
     /** Intrinsics.hideKeyboard for any view of the window, not only an EditText. */
     public static void hideKeyboard(View view) {
         InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
+        if (imm != null) imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     public static void applyTextColor(TextView view, int colorRes) {
