@@ -79,9 +79,11 @@ public final class FutureInjectionAdapter extends RecyclerView.Adapter {
                }
             }
          }));
-         // Runs on every bind, so a recycled row's RecyclerView gains one more
-         // SpacingItemDecoration each time it is rebound.
-         recyclerView.addItemDecoration(new LineDividerDecoration(context), -1);
+         // Added only when none is present, so a recycled row's RecyclerView keeps a single
+         // divider decoration across rebinds.
+         if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new LineDividerDecoration(context), -1);
+         }
       } else {
          recyclerView.setVisibility(8);
       }
