@@ -4,6 +4,7 @@ import a0.l_2;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,6 +70,10 @@ public final class InjectedVaccinationAdapter extends RecyclerView.Adapter {
 
    public void onBindViewHolder(InjectedVaccinationViewHolder holder, int position) {
       Vaccine item = this.vaccines.get(position);
+      if (holder.medicineWatcher != null) {
+         holder.getMedicineEdit().removeTextChangedListener(holder.medicineWatcher);
+         holder.medicineWatcher = null;
+      }
       // For a future date the check icon is hidden (8), so vaccines cannot be toggled.
       holder.getCheckImage().setVisibility(this.futureDate ? 8 : 0);
       holder.getNameView().setText(item.getVaccineName() + " (" + item.getNamePerShots() + ")");
@@ -110,10 +115,10 @@ public final class InjectedVaccinationAdapter extends RecyclerView.Adapter {
       holder.getMedicinePanel().setOnClickListener(new ClickAction(this, position, item, 9));
       holder.getCheckImage().setOnClickListener(new ClickDispatcher(12, item, this));
       TextView medicineEdit = holder.getMedicineEdit();
-      // A new watcher is added on every bind and none are removed, so a recycled EditText keeps
-      // the watchers of earlier items. An edit therefore also writes into those items' medicines.
-      // setText above also fires the watchers already attached.
-      medicineEdit.addTextChangedListener(new MedicineNameWatcher(item, holder));
+      // The previous item's watcher is removed at the start of every bind, so a recycled EditText
+      // only writes into the current item's medicines, and setText above fires no watcher.
+      holder.medicineWatcher = new MedicineNameWatcher(item, holder);
+      medicineEdit.addTextChangedListener(holder.medicineWatcher);
    }
 
    @Override
@@ -177,6 +182,7 @@ public final class InjectedVaccinationAdapter extends RecyclerView.Adapter {
       private final EditText medicineEdit;
       private final TextView medicineNameView;
       private final View medicinePanel;
+      private TextWatcher medicineWatcher;
 
       public InjectedVaccinationViewHolder(View itemView) {
          super(itemView);
