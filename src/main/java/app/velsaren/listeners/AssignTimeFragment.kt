@@ -114,6 +114,7 @@ class AssignTimeFragment : BaseFragment(), AddressListFragment.ActionListener {
         // The full current time is kept, not midnight, so later comparisons against this date
         // include the time of day.
         selectedDate = Calendar.getInstance().time
+        todaySelected = true
         highlightToday()
         resetTomorrowHighlight()
         resetOtherDayHighlight()
@@ -130,6 +131,7 @@ class AssignTimeFragment : BaseFragment(), AddressListFragment.ActionListener {
         // January.
         calToSet.add(Calendar.DAY_OF_YEAR, 1)
         selectedDate = calToSet.time
+        todaySelected = false
 
         highlightTomorrow()
         resetTodayHighlight()
@@ -137,6 +139,7 @@ class AssignTimeFragment : BaseFragment(), AddressListFragment.ActionListener {
     }
 
     private fun selectOtherDay() {
+        todaySelected = false
         highlightOtherDay()
         resetTodayHighlight()
         resetTomorrowHighlight()
@@ -222,9 +225,13 @@ class AssignTimeFragment : BaseFragment(), AddressListFragment.ActionListener {
     }
 
     /**
-     * Binding is released in onDestroy, after the view is gone; binding access between
-     * onDestroyView and here still refers to the old view.
+     * Binding is released in onDestroyView, when the view is gone.
      */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         _binding = null
@@ -262,9 +269,10 @@ class AssignTimeFragment : BaseFragment(), AddressListFragment.ActionListener {
 
         // The address list is added as a child so its selection callbacks reach this fragment
         // through the listener.
-        val address = AddressListFragment.newHideNextInstance()
+        val restored = childFragmentManager.findFragmentById(R.id.fmAddress) as AddressListFragment?
+        val address = restored ?: AddressListFragment.newHideNextInstance()
         address.setSelectionListener(this)
-        childFragmentManager.beginTransaction().apply {
+        if (restored == null) childFragmentManager.beginTransaction().apply {
             add(R.id.fmAddress, address, null)
             commit()
         }
@@ -315,9 +323,7 @@ class AssignTimeFragment : BaseFragment(), AddressListFragment.ActionListener {
     }
 
     private fun onOtherDayClick() {
-        // Cleared here so the time picker treats calendar picks as not today unless
-        // selectToday runs again and this listener path sets it.
-        todaySelected = false
+        // The today flag is set by the select helpers that a calendar pick routes to.
         // The dialog opens on the current selection and is limited to availableDates; both may
         // be null.
         val dialog = CalendarDialog.newInstance(selectedDate, availableDates)
