@@ -398,8 +398,8 @@ public final class ServiceOrderViewModel extends BaseViewModel {
       }
 
       SingleMedicalRecord orderData = new SingleMedicalRecord(end, start, null, addressId, serviceId, paymentMethodCode, customerId, medicalRecordId, serviceOrderId);
-      // Turns on the shared loading flag, but both callbacks below clear submitting, not loading.
-      this.getLoading().k(true);
+      // Turns on the submitting flag, which both callbacks below clear.
+      this.getSubmitting().k(true);
       ff.a_2 compositeDisposable = this.getCompositeDisposable();
       ApiService apiService = ApiProvider.INSTANCE;
       y source = ApiProvider.provideApi(this.getApplication()).createSingleMedicalRecordOrder(orderData);
