@@ -99,15 +99,15 @@ class ClinicPickerAdapter(
     private val matches = ArrayList<ClinicItemForProviderModel>()
 
     override fun performFiltering(query: CharSequence?): FilterResults {
-      // Filtering works in place on the list the adapter displays, clearing it before the rebuild;
-      // the adapter reads it while this runs.
-      currentClinics.clear()
+      // Filtering builds a separate list; the list the adapter displays is only replaced in
+      // publishResults on the main thread.
+      val filtered = ArrayList<ClinicItemForProviderModel>()
       matches.clear()
 
       // A null query becomes "null" through toString(), so only an empty query restores the full
       // list.
       if (query.toString().isEmpty()) {
-        currentClinics.addAll(clinics)
+        filtered.addAll(clinics)
       } else {
         // Case- and accent-insensitive match on the clinic name
         clinics.forEach {
@@ -125,19 +125,23 @@ class ClinicPickerAdapter(
       // When the query is empty, matches stays empty, so adding it leaves the restored full list
       // as it is.
       return FilterResults().apply {
-        currentClinics.addAll(matches)
-        values = currentClinics
+        filtered.addAll(matches)
+        values = filtered
       }
     }
 
     override fun publishResults(query: CharSequence?, result: FilterResults?) {
-      // Values is always currentClinics here, so the state reported reflects what is about to be
+      // Values is always the filtered list here, so the state reported reflects what is about to be
       // displayed.
       if ((result?.values as ArrayList<*>).isEmpty()) {
         listener?.onStateChanged(FilterState.NO_DATA)
       } else {
         listener?.onStateChanged(FilterState.HAS_DATA)
       }
+      @Suppress("UNCHECKED_CAST")
+      val filtered = result.values as ArrayList<ClinicItemForProviderModel>
+      currentClinics.clear()
+      currentClinics.addAll(filtered)
       notifyDataSetChanged()
     }
   }
