@@ -92,7 +92,11 @@ public final class PackagePriceAdapter extends ListAdapter<PackageItem, PackageP
             ChangePackageSheet.ActionType actionType = ChangePackageSheet.ActionType.PARENT;
             // The position is read at click time, not captured at bind time, so the item matches
             // the row after list changes.
-            PackageItem item = packagePriceAdapter.getItem(packageViewHolder.getAbsoluteAdapterPosition());
+            int position = packageViewHolder.getAbsoluteAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            PackageItem item = packagePriceAdapter.getItem(position);
             Checks.checkNotNullExpressionValue(item, "getItem(vh.absoluteAdapterPosition)");
             onItemSelected.invoke(actionType, item);
         }
@@ -104,7 +108,11 @@ public final class PackagePriceAdapter extends ListAdapter<PackageItem, PackageP
         HistoryClickHandler onItemSelected = packagePriceAdapter.onItemSelected;
         if (onItemSelected != null) {
             ChangePackageSheet.ActionType actionType = ChangePackageSheet.ActionType.DETAIL;
-            PackageItem item = packagePriceAdapter.getItem(packageViewHolder.getAbsoluteAdapterPosition());
+            int position = packageViewHolder.getAbsoluteAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            PackageItem item = packagePriceAdapter.getItem(position);
             Checks.checkNotNullExpressionValue(item, "getItem(vh.absoluteAdapterPosition)");
             onItemSelected.invoke(actionType, item);
         }
