@@ -62,9 +62,9 @@ public final class TakePictureFragment extends Fragment {
         backHeaderButton2.setOnClickListener( new KycCameraClickListener( this, 0 ) );
         backHeaderButton.setOnClickListener( ActionClickListener.closeBack );
         backButton.setOnClickListener( new KycCameraClickListener( this, 1 ) );
-        // Binding the camera to this fragment's lifecycle lets it follow the fragment's pause and
+        // Binding the camera to this view's lifecycle lets it follow the view's pause and
         // destroy along with the explicit open call.
-        cameraView.setLifecycleOwner( this );
+        cameraView.setLifecycleOwner( getViewLifecycleOwner() );
         // The callback is added before open so no camera event is missed.
         cameraView.addCameraListener( new CameraCallback( this, 1 ) );
         cameraView.open();

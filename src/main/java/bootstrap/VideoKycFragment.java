@@ -51,7 +51,7 @@ public final class VideoKycFragment extends Fragment {
         }
         CameraView camera2 = this.cameraView;
         q7.f_2.k( camera2 );
-        camera2.setLifecycleOwner( this );
+        camera2.setLifecycleOwner( getViewLifecycleOwner() );
         CameraView camera3 = this.cameraView;
         q7.f_2.k( camera3 );
         camera3.addCameraListener( new CameraCallback( this, 3 ) );
