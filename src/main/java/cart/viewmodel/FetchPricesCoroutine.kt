@@ -15,7 +15,7 @@ internal suspend fun OrderProductViewModel.fetchPrices(product: ArrayList<Int>):
                         pendingItem.price = item.price ?: 0.0
                         pendingItem.priceDisplay = item.priceDisplay
                         pendingItem.originPrice = item.originPrice ?: 0
-                        item.originPriceDisplay = item.originPriceDisplay
+                        pendingItem.originPriceDisplay = item.originPriceDisplay
                     }
                 }
             }

@@ -29,7 +29,7 @@ data class Product(
     val isEnable:Boolean=true,
     var ItemAddToShoppingCart: Int = 0,
     var originPrice: Int = 0,
-    val originPriceDisplay: String? = null,
+    var originPriceDisplay: String? = null,
     val isHasAfterDiscount: Boolean = false,
     val percentDiscount: Double? = 0.0,
     val percentDiscountDisplay: String? = null,
