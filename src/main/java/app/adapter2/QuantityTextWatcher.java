@@ -20,7 +20,7 @@ public final class QuantityTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Keep the typed quantity between 1 and 100
         int length = String.valueOf(s).length();
-        if (length == 1 && Integer.parseInt(String.valueOf(s)) == 0) {
+        if (length > 0 && parseQuantity(String.valueOf(s)) == 0) {
             this.holder.getCountEdit().setText("1");
         }
 
