@@ -34,8 +34,8 @@ public final class CallbackListenerImpl extends CallbackListener {
                     if (view != null) {
                         view.setVisibility(8);
                     }
-                    // A page smaller than 50 sets hasMoreMessages; a full page of 50 clears it.
-                    conversationFragment.hasMoreMessages = list.size() < 50;
+                    // A full page of 50 sets hasMoreMessages; a page smaller than 50 clears it.
+                    conversationFragment.hasMoreMessages = list.size() >= 50;
                     try {
                         ChatFragment.mergeMessages(list, conversationFragment);
                         ArrayList arrayList = conversationFragment.messages;

@@ -34,9 +34,9 @@ public final class LoadedMessagesApplier extends Lambda implements Function0 {
 	@Override
 	public final Object invoke() {
 	List list = this.messages;
-	// A page shorter than 50, the requested page size, marks history as exhausted for the scroll
-	// listener.
-	fragment.hasMoreMessages = list.size() < 50;
+	// A full page of 50, the requested page size, tells the scroll listener that older messages
+	// may remain; a shorter one marks history as exhausted.
+	fragment.hasMoreMessages = list.size() >= 50;
 	View view = fragment.loadingProgress;
 	if (view != null) {
 		view.setVisibility(8);

@@ -51,7 +51,7 @@ public final class MessageLoadTask extends Lambda implements Function0 {
                     view.setVisibility(View.GONE);
                 }
 
-                chatFragment.hasMoreMessages = messages.size() < 50;
+                chatFragment.hasMoreMessages = messages.size() >= 50;
 
                 try {
                     ChatFragment.mergeMessages(messages, chatFragment);
