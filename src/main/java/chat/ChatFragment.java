@@ -217,6 +217,7 @@ public final class ChatFragment extends Fragment {
             @Override
             public void onError(MilatroError error) {
                 isLoading = false;
+                onUi(() -> loadingProgress.setVisibility(View.GONE));
                 logError("getLastMessages", new Exception(error.getMessage()));
             }
         });
