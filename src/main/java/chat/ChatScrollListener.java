@@ -41,7 +41,7 @@ public final class ChatScrollListener extends RecyclerView.OnScrollListener {
 			chatFragment.unreadCount = visiblePosition;
 		}
 		// At the top of the list: fetch the page before the oldest loaded message
-		if (!recyclerView.canScrollVertically(-1) && !chatFragment.isLoading && !chatFragment.hasMoreMessages && chatFragment.isRefreshing) {
+		if (!recyclerView.canScrollVertically(-1) && !chatFragment.isLoading && chatFragment.hasMoreMessages && chatFragment.isRefreshing) {
 			int i3 = 0;
 			LinearLayoutManager linearLayoutManager2 = chatFragment.layoutManager;
 			int scrollOffset = linearLayoutManager2 != null ? linearLayoutManager2.findLastVisibleItemPosition() : 0;
