@@ -188,6 +188,7 @@ public final class ConversationListFragment extends Fragment implements chat.ada
         // data.
         progressBar.setVisibility(0);
         conversations.clear();
+        this.adapter.notifyDataSetChanged();
         // Assumes the client is already created; a null client here throws.
         MyMilatro.INSTANCE.getClient().getLastConversations(15, new ConversationsCallback(this, recyclerView, linearLayout, progressBar));
     }
