@@ -31,8 +31,8 @@ public final class MessageStateUpdater extends Lambda implements Function0 {
 		// Walk back from the newest message, replacing the local copy and raising older sent messages' state
 		while (true) {
 			size--;
-			// Stops at index 1, so the first message in the list is never examined.
-			if (size <= 0) {
+			// Stops after index 0, so the first message in the list is examined too.
+			if (size < 0) {
 				break;
 			}
 			ArrayList messages = chatFragment.messages;
