@@ -81,6 +81,7 @@ class GalleyFileAdapter : BaseAdapter {
                     )
                 }
                 if (itemMedia is Video) {
+                    holder.container!!.visibility = View.VISIBLE
                     ImageLoaderProvider.getLoader().displayImage(
                         "file://" + itemMedia.dataPath,
                         holder.iconView
