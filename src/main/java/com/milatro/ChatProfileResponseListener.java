@@ -65,6 +65,7 @@ public final class ChatProfileResponseListener implements ResponseListener {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            callback.onError(new MilatroError(-1, e.getMessage()));
         }
     }
 }

@@ -29,6 +29,7 @@ public final class ChatTokenResponseListener implements ResponseListener {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            callback.onError(new MilatroError(-1, e.getMessage()));
         }
     }
 }

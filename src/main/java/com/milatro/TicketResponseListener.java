@@ -32,6 +32,9 @@ public final class TicketResponseListener implements ResponseListener {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (callback != null) {
+                callback.onError(new MilatroError(-1, e.getMessage()));
+            }
         }
     }
 }
