@@ -34,10 +34,12 @@ import com.milatro.video.MilatroVideoTrack;
 
 import sorting.ConversationComparator;
 
+import java.io.UnsupportedEncodingException;
 import java.net.Inet4Address;
 import java.net.Inet6Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Enumeration;
@@ -234,8 +236,9 @@ public class MilatroClient {
             }
 
             // Need create user owner of conversation if not exist.
+            ArrayList<User> members = new ArrayList<>(participants);
             if (!needCreateOwner) {
-                participants.add(new User(userId));
+                members.add(new User(userId));
             }
 
             String localDbId = deviceId + "-conversation-" + System.currentTimeMillis();
@@ -245,7 +248,7 @@ public class MilatroClient {
             conversation.setName(conversationName);
             conversation.group = isGroup;
             conversation.distinct = isDistinct;
-            conversation.participants = participants;
+            conversation.participants = members;
             conversation.localId = localDbId;
             conversation.oaId = oaId;
             conversation.customData = customData;
@@ -352,8 +355,8 @@ public class MilatroClient {
     public void createLiveChatTicket(String chatToken, String userName, String userEmail, String userPhone, String note, StatusListener callback) {
         String userId = UUID.randomUUID().toString();
         String url = new StringBuilder(ApiConfig.getInstance().fallbackUrl + "/v1/chatcustomer/generateticket?key=").append(chatToken)
-                .append("&username=").append(userName).append("&email=").append(userEmail).append("&userId=").append(userId)
-                .append("&note=").append(note).append("&phone=").append(userPhone).toString();
+                .append("&username=").append(encodeParam(userName)).append("&email=").append(encodeParam(userEmail)).append("&userId=").append(userId)
+                .append("&note=").append(encodeParam(note)).append("&phone=").append(encodeParam(userPhone)).toString();
 
         VolleyHelper.getInstance(context).addToRequestQueue(new i_2(0,
                 url, null, new TicketResponseListener(callback), new TicketErrorListener()));
@@ -838,8 +841,8 @@ public class MilatroClient {
 
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(ApiConfig.getInstance().fallbackUrl).append("/v1/chatcustomer?key=").append(chatToken)
-                .append("&username=").append(userName)
-                .append("&email=").append(userEmail)
+                .append("&username=").append(encodeParam(userName))
+                .append("&email=").append(encodeParam(userEmail))
                 .append("&userId=").append(userId);
         String url = stringBuilder.toString();
 
@@ -1481,5 +1484,16 @@ public class MilatroClient {
 
     public final Context getContext() {
         return context;
+    }
+
+    private static String encodeParam(String value) {
+        if (value == null) {
+            return "null";
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 }
