@@ -734,6 +734,10 @@ public class MilatroCall {
                         peerConnection.startCall(false);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (callListener != null) {
+                            callListener.onError(MilatroCall.this, -1, "Invalid call data.");
+                        }
+                        return;
                     }
                 }
 
@@ -800,6 +804,17 @@ public class MilatroCall {
 
             }
         });
+    }
+
+    private void stopStatsTimer() {
+        if (statsTask != null) {
+            statsTask.cancel();
+            statsTask = null;
+        }
+        if (statsTimer != null) {
+            statsTimer.cancel();
+            statsTimer = null;
+        }
     }
 
     public final void startStatsTimer() {
@@ -1001,6 +1016,7 @@ public class MilatroCall {
      * the call also leaves the callId map. It ends by saving and sending this call's stats.
      */
     public final void releaseCall(boolean removeCall) {
+        stopStatsTimer();
         if (connectionWatchdogTask != null) {
             connectionWatchdogTask.cancel();
             connectionWatchdogTask = null;
@@ -1080,14 +1096,7 @@ public class MilatroCall {
             public void run() {
                 // Both timers stop first, so no stats or watchdog tick runs against a session that
                 // is being released.
-                if (statsTask != null) {
-                    statsTask.cancel();
-                    statsTask = null;
-                }
-                if (statsTimer != null) {
-                    statsTimer.cancel();
-                    statsTimer = null;
-                }
+                stopStatsTimer();
 
                 if (connectionWatchdogTask != null) {
                     connectionWatchdogTask.cancel();
