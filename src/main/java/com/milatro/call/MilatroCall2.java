@@ -844,8 +844,8 @@ public class MilatroCall2 {
     }
 
     /**
-     * Republishes a fresh local track built with the current quality. The old track is only
-     * unpublished here, and the new track takes on the current mute state. Does nothing without a
+     * Republishes a fresh local track built with the current quality. The old track is released
+     * and unpublished here, and the new track takes on the current mute state. Does nothing without a
      * room.
      */
     public void resumeVideo() {
@@ -855,6 +855,7 @@ public class MilatroCall2 {
             public void run() {
                 if (room != null) {
                     if (localTrack != null) {
+                        localTrack.release();
                         room.unpublish(localTrack, new UnpublishVideoListener());
                     }
 
