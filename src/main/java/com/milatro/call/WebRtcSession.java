@@ -90,6 +90,20 @@ public final class WebRtcSession {
             audioSource.dispose();
             audioSource = null;
         }
+        releaseVideo();
+        if (peerConnectionFactory != null) {
+            peerConnectionFactory.dispose();
+            peerConnectionFactory = null;
+        }
+        if (eglBase != null) {
+            eglBase.release();
+            eglBase = null;
+        }
+        eglContext = null;
+    }
+
+    /** Stops the camera and disposes the capturer, its helper and the video source. */
+    private void releaseVideo() {
         if (videoCapturer != null) {
             try {
                 videoCapturer.stopCapture();
@@ -101,19 +115,14 @@ public final class WebRtcSession {
             videoCapturer.dispose();
             videoCapturer = null;
         }
+        if (surfaceTextureHelper != null) {
+            surfaceTextureHelper.dispose();
+            surfaceTextureHelper = null;
+        }
         if (videoSource != null) {
             videoSource.dispose();
             videoSource = null;
         }
-        if (peerConnectionFactory != null) {
-            peerConnectionFactory.dispose();
-            peerConnectionFactory = null;
-        }
-        if (eglBase != null) {
-            eglBase.release();
-            eglBase = null;
-        }
-        eglContext = null;
     }
 
     /**
@@ -160,9 +169,11 @@ public final class WebRtcSession {
         // Default 800x480 also applies to audio-only calls, where these values go unused.
         int videoWidth = 800, videoHeight = 480;
         if (isVideoCall) {
-            // Throws NullPointerException on the next use if the device has no camera, because
-            // findCameraCapturer returns null then.
+            // Without a camera findCameraCapturer returns null, and the call then goes on with
+            // audio only.
             videoCapturer = (CameraVideoCapturer) createVideoCapturer(context);
+        }
+        if (isVideoCall && videoCapturer != null) {
             surfaceTextureHelper = SurfaceTextureHelper.create("CaptureThread", eglContext);
             videoSource = peerConnectionFactory.createVideoSource(videoCapturer.isScreencast());
             // Capture resolution by call quality; anything else falls back to 800x480
@@ -424,8 +435,8 @@ public final class WebRtcSession {
 
     /**
      * Replaces the local stream on a live connection, e.g. upgrading to video. The audio track
-     * keeps the call's mute state, and the audio source is reused. When videoCall is false,
-     * call.localStream is not updated to the new stream.
+     * keeps the call's mute state, and the audio source is reused. call.localStream is updated to
+     * the new stream in both cases.
      */
     public void recreateLocalStream(boolean offerRequired, boolean videoCall) {
         call.eglContext = eglContext;
@@ -437,7 +448,10 @@ public final class WebRtcSession {
         localStream.addTrack(audioTrack);
         int videoWidth = 800, videoHeight = 480;
         if (videoCall) {
+            releaseVideo();
             videoCapturer = (CameraVideoCapturer) createVideoCapturer(context);
+        }
+        if (videoCall && videoCapturer != null) {
             surfaceTextureHelper = SurfaceTextureHelper.create("CaptureThread", eglContext);
             videoSource = peerConnectionFactory.createVideoSource(videoCapturer.isScreencast());
             switch (call.quality) {
@@ -466,8 +480,8 @@ public final class WebRtcSession {
             localStream.addTrack(videoTrack);
             // Marks the call as video only after the video track is in the stream.
             call.setVideoCall(true);
-            call.localStream = localStream;
         }
+        call.localStream = localStream;
 
         peerConnection.addStream(localStream);
         if (call.callListener != null) {

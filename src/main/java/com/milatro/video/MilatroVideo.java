@@ -160,12 +160,13 @@ public class MilatroVideo {
 
             mediaStream.addTrack(localAudioTrack);
         }
-        if (options.videoEnabled()) {
+        // Without a camera there is no capturer, and the track goes on with audio only.
+        VideoCapturer videoCapturer = options.videoEnabled() ? WebRtcSession.createVideoCapturer(context) : null;
+        if (videoCapturer != null) {
             // Default capture size used when the options give no dimensions; for example
             // QUALITY_720P replaces it with the 720p dimensions.
             int videoWidth = 800;
             int videoHeight = 480;
-            VideoCapturer videoCapturer = WebRtcSession.createVideoCapturer(context);
             SurfaceTextureHelper surfaceTextureHelper =
                     SurfaceTextureHelper.create("CaptureThread", rtcManager.eglContext);
             VideoSource videoSource = rtcManager.peerConnectionFactory.createVideoSource(videoCapturer.isScreencast());
