@@ -469,6 +469,9 @@ public class Conversation implements Serializable, MilatroObject {
                         messages.add(message);
                     } while (cursor.moveToNext());
                 }
+                if (cursor != null && !cursor.isClosed()) {
+                    cursor.close();
+                }
                 Collections.sort(messages, new ConversationComparator(15));
                 if (messages.size() > 0) {
                     if (callback != null) {
@@ -779,6 +782,12 @@ public class Conversation implements Serializable, MilatroObject {
                                 }
                             }
                             Bitmap scaledImage = BitmapFactory.decodeFile(filePath);
+                            if (scaledImage == null) {
+                                if (listener != null) {
+                                    ListenerNotifier.notifyError(-1, "Cannot decode the photo file.", listener);
+                                }
+                                return;
+                            }
                             Bitmap theBitmap = Bitmap.createScaledBitmap(scaledImage, imageWidth, imageHeight, true);
                             try {
                                 ExifInterface ei = new ExifInterface(filePath);
@@ -848,8 +857,10 @@ public class Conversation implements Serializable, MilatroObject {
                             }
                             FileOutputStream out = null;
                             try {
-                                out = new FileOutputStream(filePath);
+                                File scaledFile = new File(milatroClient.context.getCacheDir(), "photo-" + System.currentTimeMillis() + ".jpg");
+                                out = new FileOutputStream(scaledFile);
                                 theBitmap.compress(Bitmap.CompressFormat.JPEG, 75, out);
+                                message.setFilePath(scaledFile.getAbsolutePath());
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
                             } finally {
