@@ -65,8 +65,14 @@ public class MilatroVideo {
             }
         }
         // Passing a null listener means a permission failure is not reported here and localTrack
-        // comes back null, which the next line does not guard against.
+        // comes back null, in which case the call is not started and the call's listener is told.
         MilatroVideoTrack localTrack = createLocalVideoTrack(client.context, options, null);
+        if (localTrack == null) {
+            if (call2.callListener != null) {
+                call2.callListener.onError(call2, -1, "Permission is not granted");
+            }
+            return;
+        }
         localTrack.mute(call2.isMute());
         localTrack.enableVideo(call2.videoEnabled);
         call2.localTrack = localTrack;
