@@ -103,8 +103,8 @@ public final class RoomConnectListener implements MilatroRoomListener {
                 room.unsubscribe(videoTrack, new TrackUnsubscribeListener());
 
                 // Removing the call's own remote track only clears the reference; other tracks are
-                // reported to the app. This assumes remoteTrack is set by then.
-                if (!call.remoteTrack.getId().equals(videoTrack.getId())) {
+                // reported to the app, including when no remote track is set.
+                if (call.remoteTrack == null || !call.remoteTrack.getId().equals(videoTrack.getId())) {
                     if (listener != null) {
                         listener.onVideoTrackRemoved(videoTrack);
                     }
