@@ -97,7 +97,11 @@ public final class CustomServiceAdapter extends RecyclerView.Adapter {
     private static final void handleItemClick(CustomServiceAdapter customServiceAdapter, CustomServiceViewHolder customServiceViewHolder, View view) {
         Function1 callback = customServiceAdapter.itemClickCallback;
         if (callback != null) {
-            Object obj = customServiceAdapter.items.get(customServiceViewHolder.getAbsoluteAdapterPosition());
+            int position = customServiceViewHolder.getAbsoluteAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            Object obj = customServiceAdapter.items.get(position);
             AppUtils.checkNotNullExpressionValue(obj, "data[vh.absoluteAdapterPosition]");
             callback.invoke(obj);
         }

@@ -15,8 +15,10 @@ class AddressAdapter : RecyclerView.Adapter<AddressAdapter.AddressViewHolder>(),
     private val allItems = ArrayList<Items>()
     private val currentList = ArrayList<Items>()
 
-    fun onItemClick(viewHolder: AddressViewHolder, view: View) =
-        listener(currentList[viewHolder.absoluteAdapterPosition])
+    fun onItemClick(viewHolder: AddressViewHolder, view: View) {
+        val position = viewHolder.absoluteAdapterPosition
+        if (position != RecyclerView.NO_POSITION) listener(currentList[position])
+    }
 
     private fun bindItem(viewHolder: AddressViewHolder, position: Int) =
         viewHolder.bind(currentList[position])
