@@ -192,7 +192,7 @@ class DorviNorViewModel(application: Application) : BaseViewModel(application) {
                         name,
                         DeviceIdProvider.getUniqueDeviceId(),
                         false,
-                        "79",
+                        province,
                         location.latitude,
                         location.longitude,
                         0,
