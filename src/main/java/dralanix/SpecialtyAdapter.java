@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -43,6 +44,9 @@ public final class SpecialtyAdapter extends ListAdapter<SpecialtyItem, Specialty
         CommonUtils.checkNotNullParameter(this$0, "this$0");
         CommonUtils.checkNotNullParameter($parent, "$parent");
         int index = vh.getAbsoluteAdapterPosition();
+        if (index == RecyclerView.NO_POSITION) {
+            return;
+        }
         // The callback is given the item's position in the full list, not its adapter index, so it
         // still finds the right entry while a filtered list is on screen.
         int itemPosition = this$0.getItem(index).getOriginalPosition();
