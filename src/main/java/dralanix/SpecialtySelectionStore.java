@@ -122,7 +122,7 @@ public final class SpecialtySelectionStore {
             List<SpecialtyItem> dest = new ArrayList<>();
 
             for (SpecialtyItem item : src) {
-                if (StringUtils.contains(item.getFilter(), search, false)) {
+                if (StringUtils.contains(item.getFilter(), search.toLowerCase(Locale.ROOT), false)) {
                     dest.add(item);
                 }
             }
