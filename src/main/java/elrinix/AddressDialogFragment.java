@@ -199,7 +199,7 @@ public final class AddressDialogFragment extends DialogFragment {
         // A limit of 3 keeps all three pages alive, so no step loses its state when the user moves
         // to another tab.
         this.getBinding().vpMain.setOffscreenPageLimit(3);
-        this.getBinding().vpMain.setPagingEnabled(true);
+        this.getBinding().vpMain.setPagingEnabled(false);
         this.getBinding().vpMain.setAdapter(this.pagerAdapter);
     }
 
@@ -340,13 +340,20 @@ public final class AddressDialogFragment extends DialogFragment {
 
     @Override
     public void onDestroy() {
-        // Subscriptions made in onStart are only released here.
+        // Releases anything still held from onStart.
         this.disposables.e();
         this.disposables.dispose();
         super.onDestroy();
         // Cleared after super.onDestroy. Any getBinding call after this point fails the null
         // check.
         this.binding = null;
+    }
+
+    @Override
+    public void onStop() {
+        // Subscriptions made in onStart are released here and made again on the next onStart.
+        this.disposables.e();
+        super.onStop();
     }
 
     @Override
@@ -375,8 +382,7 @@ public final class AddressDialogFragment extends DialogFragment {
             }
         }
 
-        // onStart adds a new subscription every time it runs, and onDestroy is the only place that
-        // releases them.
+        // onStart adds a new subscription every time it runs, and onStop releases it.
         ff.a_2 subscriptions = this.disposables;
         // A finished step in a child page moves the dialog on to the next tab
         subscriptions.c(EventBus2.observe(EventStatusAddAddress.class).subscribe(
