@@ -147,6 +147,7 @@ class ReactiveHandlersC(application: Application) : AndroidViewModel(application
         provinceOptions.removeSource(provinces)
         districtOptions.removeSource(districts)
         wardOptions.removeSource(wards)
+        disposables.clear()
         super.onCleared()
     }
 
@@ -205,11 +206,15 @@ class ReactiveHandlersC(application: Application) : AndroidViewModel(application
     }
 
 
+    private var wardLoad: Disposable? = null
+
     /**
      * Both codes are needed because wards are requested per province and district.
      */
     fun loadWards(provinceCode: String, districtCode: String) {
         val context: Application = getApplication()
+        // A load still on its way would otherwise overwrite the newer district's wards.
+        wardLoad?.dispose()
 
 
         ApiProvider.provideApi(context)
@@ -227,7 +232,7 @@ class ReactiveHandlersC(application: Application) : AndroidViewModel(application
                     error.value = throwable
                 }
             )
-            .also { disposables.add(it) }
+            .also { wardLoad = it; disposables.add(it) }
     }
 
 
