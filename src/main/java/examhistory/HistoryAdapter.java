@@ -53,7 +53,11 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
             throw null;
         }
 
-        listener.invoke(HistoryClickType.ExaminationClick, this$0.data.get(vh.getAbsoluteAdapterPosition()));
+        int position = vh.getAbsoluteAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        listener.invoke(HistoryClickType.ExaminationClick, this$0.data.get(position));
     }
 
     private static final void handleItemClick(HistoryAdapter this$0, HistoryViewHolder vh, View it) {
@@ -67,7 +71,11 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
             throw null;
         }
 
-        listener.invoke(HistoryClickType.ItemClick, this$0.data.get(vh.getAbsoluteAdapterPosition()));
+        int position = vh.getAbsoluteAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        listener.invoke(HistoryClickType.ItemClick, this$0.data.get(position));
     }
 
     private static final void handlePrescriptionClick(HistoryAdapter this$0, HistoryViewHolder vh, View it) {
@@ -81,7 +89,11 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
             throw null;
         }
 
-        listener.invoke(HistoryClickType.PrescriptionClick, this$0.data.get(vh.getAbsoluteAdapterPosition()));
+        int position = vh.getAbsoluteAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        listener.invoke(HistoryClickType.PrescriptionClick, this$0.data.get(position));
     }
 
     public HistoryAdapter() {
