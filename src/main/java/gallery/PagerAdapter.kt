@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
 import com.github.barteksc.pdfviewer.PDFView
 import java.io.BufferedInputStream
+import java.io.ByteArrayInputStream
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -50,8 +51,12 @@ class PagerAdapter : RecyclerView.Adapter<PagerAdapter.PagerViewHolder>() {
                 else myUrl.openConnection() as HttpURLConnection
                 // For any status other than 200, nothing is emitted, so the collector never runs
                 // and the loading bar stays visible.
-                if (conn.responseCode == HttpURLConnection.HTTP_OK) {
-                    trySend(BufferedInputStream(conn.inputStream))
+                try {
+                    if (conn.responseCode == HttpURLConnection.HTTP_OK) {
+                        trySend(BufferedInputStream(ByteArrayInputStream(conn.inputStream.use { it.readBytes() })))
+                    }
+                } finally {
+                    conn.disconnect()
                 }
             } catch (e: MalformedURLException) {
                 e.printStackTrace()
@@ -64,7 +69,7 @@ class PagerAdapter : RecyclerView.Adapter<PagerAdapter.PagerViewHolder>() {
             }
 
             // This keeps the flow open after its single emission until the collecting scope is
-            // cancelled, so the connection's stream stays referenced for that time.
+            // cancelled; the connection itself is released once the body has been read.
             awaitClose { close() }
         }
 
