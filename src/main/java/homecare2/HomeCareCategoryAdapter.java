@@ -64,8 +64,11 @@ public final class HomeCareCategoryAdapter extends RecyclerView.Adapter<HomeCare
         View it = view;
         CommonUtils.handleClick(it);
 
-        // Can be -1 (NO_POSITION) while a layout is pending, and data.get(-1) would then throw.
+        // Can be -1 (NO_POSITION) while a layout is pending; such a tap is ignored.
         int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         Object obj = HomeCareCategoryAdapter.data.get(position);
         HomeCareCategory category = (HomeCareCategory) obj;
         if (HomeCareCategoryAdapter.selectedPosition != position) {
