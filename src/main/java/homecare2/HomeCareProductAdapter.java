@@ -46,8 +46,10 @@ public final class HomeCareProductAdapter
         OnItemClickListener listener = adapter.onItemClickListener;
         if (listener != null) {
             // The position is read when clicked, so the item matches the current list.
-            listener.onItemClick(holder.getAbsoluteAdapterPosition(),
-                    adapter.items.get(holder.getAbsoluteAdapterPosition()));
+            int position = holder.getAbsoluteAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                listener.onItemClick(position, adapter.items.get(position));
+            }
         }
 
     }
