@@ -24,7 +24,8 @@ public abstract class MainDispatchers {
         } else {
             kotlinx.coroutines.scheduling.ChatConfig scheduler = AppLifecycleAware.INSTANCE;
             MainDispatcher mainDispatcher = kotlinx.coroutines.internal.MainDispatcherLoader.mainDispatcher;
-            HandlerHolder immediate = ((HandlerHolder) mainDispatcher).immediate;
+            HandlerHolder immediate = mainDispatcher instanceof HandlerHolder
+                    ? ((HandlerHolder) mainDispatcher).immediate : null;
             // Even when enabled, a loader dispatcher that is not a ConversationFragment falls back
             // as well.
             if (mainDispatcher instanceof ConversationFragment) {
