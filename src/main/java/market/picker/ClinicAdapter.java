@@ -50,7 +50,14 @@ public final class ClinicAdapter extends RecyclerView.Adapter {
             TextView clinicName = (TextView) ViewFinder.findView(view, R.id.tvClinicName);
             if (clinicName != null) {
                ItemListClinicBinding itemBinding = new ItemListClinicBinding((ConstraintLayout) view, check, clinicAddress, clinicName);
-               return new ClinicViewHolder(itemBinding);
+               final ClinicViewHolder holder = new ClinicViewHolder(itemBinding);
+               view.setOnClickListener(v -> {
+                  int pos = holder.getAdapterPosition();
+                  if (this.selectListener != null && pos != RecyclerView.NO_POSITION) {
+                     this.selectListener.invoke(pos);
+                  }
+               });
+               return holder;
             }
          }
       }
