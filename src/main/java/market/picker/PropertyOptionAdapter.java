@@ -352,13 +352,14 @@ public final class PropertyOptionAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The listener receives the absolute adapter position, which can be NO_POSITION while layout
-     * is pending.
+     * The listener receives the absolute adapter position; a tap while it is NO_POSITION (layout
+     * pending) is ignored.
      */
     public static void onRowClicked(PropertyOptionAdapter adapter, PropertyOptionAdapter.PropertyViewHolder holder, View v) {
         Function1 listener = adapter.clickListener;
-        if (listener != null) {
-            listener.invoke(holder.getAbsoluteAdapterPosition());
+        int position = holder.getAbsoluteAdapterPosition();
+        if (listener != null && position != RecyclerView.NO_POSITION) {
+            listener.invoke(position);
         }
     }
 
@@ -369,7 +370,11 @@ public final class PropertyOptionAdapter extends RecyclerView.Adapter {
      * nothing.
      */
     public static void onInfoClicked(PropertyOptionAdapter adapter, PropertyOptionAdapter.PropertyViewHolder holder, View v) {
-        String code = adapter.properties.get(holder.getAbsoluteAdapterPosition()).getMkPropertyCode();
+        int position = holder.getAbsoluteAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        String code = adapter.properties.get(position).getMkPropertyCode();
         if (code == null) {
             return;
         }
