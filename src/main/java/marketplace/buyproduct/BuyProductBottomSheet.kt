@@ -91,6 +91,8 @@ class BuyProductBottomSheet : TrackedBottomSheetFragment() {
 
     private var dismissListener: ((Boolean) -> Unit)? = null
 
+    private var disposeLoginSubscription: (() -> Unit)? = null
+
     private val resultLauncher = registerForActivityResult(
         ReOrderBriveVelContract(),
     ) {}
@@ -150,6 +152,8 @@ class BuyProductBottomSheet : TrackedBottomSheetFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        disposeLoginSubscription?.invoke()
+        disposeLoginSubscription = null
         _binding = null
     }
 
@@ -273,9 +277,11 @@ class BuyProductBottomSheet : TrackedBottomSheetFragment() {
             popupBuy.setListener(object : BuySuccessDialog.BuySuccessCallback {
                 override fun onConfirm() {
                     dismiss()
-                    MainActivity.newFocusHomeIntent(
-                        requireContext(),
-                        true
+                    requireContext().startActivity(
+                        MainActivity.newFocusHomeIntent(
+                            requireContext(),
+                            true
+                        )
                     )
                 }
 
@@ -407,7 +413,8 @@ class BuyProductBottomSheet : TrackedBottomSheetFragment() {
                 selectedLocationName
             )
         } else {
-            EventBus2.observe(
+            disposeLoginSubscription?.invoke()
+            val subscription = EventBus2.observe(
                 EventLoginSuccess::class.java
             ).subscribe({ _: EventLoginSuccess ->
                 isLoggedIn = true
@@ -415,6 +422,7 @@ class BuyProductBottomSheet : TrackedBottomSheetFragment() {
                 // isLoggedIn is now true.
                 orderViewModel.fetchDetail(requireArguments().getInt("marketCode", 0))
             }, { _ -> })
+            disposeLoginSubscription = { subscription.dispose() }
         }
     }
 
