@@ -32,6 +32,7 @@ public final class TrackingStatusAdapter extends RecyclerView.Adapter {
 
     public final void load(ArrayList<ItemsTrackingStatus> properties) {
         AppUtils.checkParameterNotNull(properties, "properties");
+        this.statuses.clear();
         // Lists of two or more entries go through CollectionUtils2.reorder first. Empty or
         // single-entry lists are added as given.
         if (properties.size() > 1) {
