@@ -134,8 +134,9 @@ public final class TrackingStatusListAdapter extends RecyclerView.Adapter {
                 RecyclerView
                         detailList = itemBinding.rcvItemTrackingDetail;
                 AppUtils.checkNotNullWithDescription(detailList, "rcvItemTrackingDetail");
-                // Set up again on every bind, so a recycled row always points at innerAdapter with
-                // a fresh layout manager.
+                // Set up again on every bind, so a recycled row always gets its own fresh
+                // innerAdapter and a fresh layout manager.
+                TrackingStatusListAdapter.this.innerAdapter = new TrackingStatusAdapter();
                 TrackingStatusListAdapter.this.setupRecyclerView(detailList);
                 ArrayList<ItemsTrackingStatus>
                         items = model.getItems();
