@@ -212,14 +212,14 @@ class AppointmentGroupHealthCheckViewModel(app: Application) : BaseViewModel(app
                 // Whole days between the two parsed midnights; toDays truncates, so a
                 // daylight-saving shift of an hour still yields the same count only when the gap
                 // grows, and shrinks it by one when the gap shortens.
-                days = TimeUnit.MILLISECONDS.toDays(date2.time - date.time).toInt()
+                days = TimeUnit.MILLISECONDS.toDays(date2.time - date.time).toInt() + 1
             }
             if (date != null) {
                 instance.time = date
             }
             // When days is 0 or negative the range is empty and an empty list is emitted; days is
-            // the whole-day gap, so the last working day itself is never listed. With first
-            // 01.03.2024 and last 05.03.2024, days is 4 and 01–04 March are produced.
+            // the whole-day gap plus one, so the last working day itself is listed. With first
+            // 01.03.2024 and last 05.03.2024, days is 5 and 01–05 March are produced.
             for (next2 in 0.rangeTo(days - 1)) {
                 val calendar = instance.clone() as Calendar
                 // Calendar fields 11, 12, 13 and 14 are HOUR_OF_DAY, MINUTE, SECOND and
