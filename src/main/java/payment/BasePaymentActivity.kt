@@ -176,7 +176,7 @@ abstract class BasePaymentActivity : BaseActivity() {
             submitButton?.isEnabled = false
 
             transactionState = BasePaymentMetaData(
-                intoMoney?.replace(".0", "")?.toDoubleOrNull(),
+                intoMoney?.removeSuffix(".0")?.toDoubleOrNull(),
                 response,
                 clinicId,
                 clientId,
