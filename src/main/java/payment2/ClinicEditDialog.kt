@@ -33,15 +33,20 @@ class ClinicEditDialog : DialogFragment() {
         progressBar.indeterminateDrawable.mutate()
             .setColorFilter(Color.parseColor(AppSettings.instance.theme.primaryColor as String?), PorterDuff.Mode.SRC_ATOP)
 
-        // Registered here and unregistered in onDestroy, so a recreated view registers again on
-        // the same instance.
-        EventBus.getDefault().register(this)
+        // Registered here and unregistered in onDestroy; a recreated view on the same instance
+        // skips registering again.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
 
         return view
     }
 
+    private var showPending = false
+
     override fun onDestroy() {
         super.onDestroy()
+        showPending = false
         EventBus.getDefault().unregister(this)
     }
 
@@ -61,10 +66,11 @@ class ClinicEditDialog : DialogFragment() {
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
-        // Skips showing while already visible, so a repeated call does not add a second instance.
-        if (isVisible) {
+        // Skips showing while already visible or pending, so a repeated call does not add a second instance.
+        if (isVisible || showPending) {
             return
         }
+        showPending = true
         super.show(manager, tag)
     }
 
