@@ -99,7 +99,7 @@ public final class FormatTextWatcher implements TextWatcher {
                     CardFormFragment.getNumberCardInfo(cardFormFragment).setDefault(null);
                 }
                 // Grouping starts only once six digits are present. Shorter input stays
-                // unformatted, and cardNumber is left as it was.
+                // unformatted, and cardNumber takes the plain digits.
                 if ((limitedNumber != null ? Integer.valueOf(limitedNumber.length()) : null).intValue() >= 6) {
                     String formattedNumber = "";
                     // limitedNumber is cut to at most 16 digits above, so this branch is never
@@ -149,6 +149,8 @@ public final class FormatTextWatcher implements TextWatcher {
                         CardFormFragment.getNumberCardInfo(cardFormFragment).getInput().setSelection(numberSelection);
                         CardFormFragment.getNumberCardInfo(cardFormFragment).getInput().addTextChangedListener(this);
                     }
+                } else {
+                    cardFormFragment.cardNumber = numberText;
                 }
                 // Every mode ends by calling onInputChanged, so the form is refreshed after each
                 // edit, including ones that were reformatted.
