@@ -60,7 +60,7 @@ public final class PaymentResultFragment extends BaseFragment {
     }
 
     /**
-     * The values are stored and drawn at once, which needs the view to exist because updateUi
+     * The values are stored, and drawn at once only when the view exists, because updateUi
      * reads the binding. Values given earlier are applied by onViewCreated.
      */
     public final void showPaymentResult(PreTransInfoResponse preTransInfoResponse, PaymentMethod paymentMethod, QrCode qrCode, String amount, TransactionResponse transaction) {
@@ -69,7 +69,9 @@ public final class PaymentResultFragment extends BaseFragment {
         this.qrCode = qrCode;
         this.amount = amount;
         this.transaction = transaction;
-        updateUi();
+        if (this.binding != null) {
+            updateUi();
+        }
     }
 
     /**
