@@ -174,10 +174,13 @@ public final class ReorderAdapter extends RecyclerView.Adapter {
          Extensions.loadImage(productImage, imageUrl, R.drawable.ic_placeholder);
          // The quantity always shows "x1"; the item's own quantity is not read.
          this.binding.quantity.setText("x1");
-         // Enabled items hide the status label, but the alpha of 0.4 set for disabled items is
-         // never reset here. A recycled row that once showed a disabled item can stay faded.
+         // Enabled items hide the status label and reset the alpha of 0.4 set for disabled items,
+         // so a recycled row that once showed a disabled item does not stay faded.
          if (item.isEnable()) {
             this.binding.productStatusContainer.setVisibility(8);
+            this.binding.productName.setAlpha(1F);
+            this.binding.productImage.setAlpha(1F);
+            this.binding.quantity.setAlpha(1F);
             this.binding.root.setEnabled(true);
          } else {
             this.binding.productStatusContainer.setVisibility(0);
