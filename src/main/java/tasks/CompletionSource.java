@@ -35,13 +35,18 @@ public final class CompletionSource {
     }
 
     public boolean fail(Exception exception) {
+        List<Runnable> pending;
         synchronized (lock) {
             if (done) {
                 return false;
             }
             done = true;
             error = exception;
+            pending = new ArrayList<>(onSuccess);
             onSuccess.clear();
+        }
+        for (Runnable runnable : pending) {
+            runnable.run();
         }
         return true;
     }
@@ -81,14 +86,21 @@ public final class CompletionSource {
      */
     public CompletionSource continueOnSuccess(Executor executor, Action action) {
         CompletionSource next = new CompletionSource();
-        Runnable step = () -> executor.execute(() -> {
-            try {
-                action.run();
-                next.complete(null);
-            } catch (Exception e) {
-                next.fail(e);
+        Runnable step = () -> {
+            Exception failure = getException();
+            if (failure != null) {
+                next.fail(failure);
+                return;
             }
-        });
+            executor.execute(() -> {
+                try {
+                    action.run();
+                    next.complete(null);
+                } catch (Exception e) {
+                    next.fail(e);
+                }
+            });
+        };
         boolean runNow;
         synchronized (lock) {
             if (done && error != null) {
