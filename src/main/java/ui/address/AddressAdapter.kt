@@ -68,10 +68,11 @@ class AddressAdapter : RecyclerView.Adapter<AddressAdapter.AddressViewHolder>(),
                 else {
                     val normalizedQuery = removeDiacritics(query)
                     allItems.forEach {
-                        // Items with a null addressNo never match. The query has its diacritics
-                        // removed but addressNo does not, so an accented address only matches an
-                        // accented query if removal leaves it unchanged.
-                        if (it.addressNo?.contains(normalizedQuery) == true)
+                        // Items with a null addressNo never match. Both the query and addressNo
+                        // have their diacritics removed, so accented and unaccented text match
+                        // alike.
+                        if (it.addressNo?.let { addr -> removeDiacritics(addr) }
+                                ?.contains(normalizedQuery) == true)
                             filteredList.add(it)
                     }
                 }
