@@ -178,6 +178,7 @@ public final class ConnectionThread extends java.lang.Thread {
    public final void run() {
       boolean success = false;
       boolean hasShortAddress = false;
+      boolean reconnect = false;
       try {
          this.socket.connect(this.address, this.connectTimeout);
          if (this.secure) {
@@ -307,7 +308,9 @@ public final class ConnectionThread extends java.lang.Thread {
                }
             }
          }
-         if (listener.reconnecting) {
+         reconnect = listener.reconnecting;
+      }
+      if (reconnect) {
             long delay = listener.retryDelay;
             try {
                Thread.sleep(delay);
@@ -315,6 +318,8 @@ public final class ConnectionThread extends java.lang.Thread {
             catch (final InterruptedException ex) {
                Logger.getLogger(SocketConnectionListener.class.getName()).log(Level.SEVERE, null, ex);
             }
+            SocketAddress server;
+            synchronized (SessionState.conversationLock) {
             // The retry delay doubles after each wait and is capped at 2000 ms, so the waits go
             // 500, 1000, 2000, 2000 and so on.
             if ((listener.retryDelay *= 2) > 2000) {
@@ -335,13 +340,13 @@ public final class ConnectionThread extends java.lang.Thread {
                updated.addressIndex = serverIndex;
                updated.retryCount = -1;
             }
-            SocketAddress server;
             if (serverIndex == -1) {
                server = ServerAddresses.primarySocketAddress;
             } else {
                server = (SocketAddress) ServerAddresses.queuedMessages.get(serverIndex);
             }
             ServerAddresses.secondarySocketAddress = server;
+            }
             String ip = server.getIp();
             int port = server.getPort();
             String sslAcceptedIP = server.getSslAcceptedIP();
@@ -398,6 +403,10 @@ public final class ConnectionThread extends java.lang.Thread {
                resolvedHost = ipv6Host;
             } else {
                resolvedHost = ip;
+            }
+            synchronized (SessionState.conversationLock) {
+            if (!listener.reconnecting) {
+               return;
             }
             MilatroClient owner = (MilatroClient) listener.client;
             // The new connection replaces this one in the client, in the sender and in the holder,
