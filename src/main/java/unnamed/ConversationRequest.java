@@ -63,7 +63,8 @@ public final class ConversationRequest implements Runnable {
         message.setState(own ? Message.State.SENT : Message.State.DELIVERED);
 
         ChatDatabase db = ChatDatabase.getInstance(client.context);
-        if (db.findMessage(message.conversationId, message.id, client.getUserId(), false) == null) {
+        boolean isNew = db.findMessage(message.conversationId, message.id, client.getUserId(), false) == null;
+        if (isNew) {
             db.insertMessage(message);
         } else {
             db.updateMessage(message);
@@ -80,7 +81,7 @@ public final class ConversationRequest implements Runnable {
             conversation.lastMsgSeq = message.sequence;
             conversation.lastTimeNewMsg = message.getCreatedAt();
             conversation.updateAt = message.getCreatedAt();
-            if (!own) {
+            if (!own && isNew) {
                 conversation.totalUnread++;
             }
             db.updateConversation(conversation);
