@@ -37,8 +37,7 @@ public final class GetConversationsHandler extends MessageHandlerRegistry {
             } else {
                 ChatDatabase chatDatabase = ChatDatabase.getInstance(client.context);
                 JSONArray convArray = packet.getJsonArray("conversations");
-                // An empty or absent array reports error -3. A non-empty array holding only groups
-                // returns with neither onSuccess nor onError, so the listener is never called.
+                // An empty or absent array, or one holding only groups, reports error -3.
                 if (convArray != null && convArray.length() > 0) {
                     // Only the first one-to-one conversation is stored and reported.
                     for (int i = 0; i < convArray.length(); ++i) {
@@ -251,6 +250,9 @@ public final class GetConversationsHandler extends MessageHandlerRegistry {
                             }
                             return;
                         }
+                    }
+                    if (listener != null) {
+                        listener.onError(new MilatroError(-3, "No conversation found."));
                     }
                 } else {
                     if (listener != null) {
