@@ -6,6 +6,7 @@ import static vn.fenmelio.velsaren.Settle.until;
 import android.app.Activity;
 import android.app.Application;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -47,9 +48,8 @@ public class MedicalRecordExamTest {
         return null;
     }
 
-    @Test
-    public void aTypesTabListsItsRecordsAndOpensOne() {
-        // As HomeFragment.medicalRecordLauncher opens the records of the signed-in member.
+    /** Opens the records of the signed-in member, as HomeFragment.medicalRecordLauncher does, on the first type's tab. */
+    private static FragmentActivity firstTypesTab() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         FragmentActivity activity = (FragmentActivity) Launcher.start(new MedicalRecordContract().createIntent(home, new MedicalRecordInput(-1, null, false)));
         activity.findViewById(R.id.btnMc).performClick();
@@ -57,6 +57,12 @@ public class MedicalRecordExamTest {
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
         tabs.getTabAt(1).select();
         until(() -> examPage(activity) != null && examPage(activity).getView().<RecyclerView>findViewById(R.id.rvExam).getChildCount() > 0, 5000);
+        return activity;
+    }
+
+    @Test
+    public void aTypesTabListsItsRecordsAndOpensOne() {
+        FragmentActivity activity = firstTypesTab();
 
         RecyclerView rows = examPage(activity).getView().findViewById(R.id.rvExam);
         assertEquals(View.VISIBLE, rows.getVisibility());
@@ -64,5 +70,19 @@ public class MedicalRecordExamTest {
         Launcher.row(rows, "Ho, sốt nhẹ").performClick();
         Launcher.idle();
         assertEquals(R.id.detailMedicalRecordFragment, Navigation.findNavController(activity, R.id.nav_host).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void aRecordWithNoTreatmentDateListsWithABlankDate() {
+        StubServer.collection("medicalRecordDetails").add(JsonParser.parseString("{\"id\": 13, \"customerId\": 1, \"content\": \"Đau đầu\","
+                + " \"doctor\": \"BS. Lê Thu Hà\", \"location\": \"Phòng khám VelsaRen Quận 1\", \"mcTypeCode\": \"KHAM_TQ\","
+                + " \"mcTypeDisplayName\": \"Khám tổng quát\", \"mcTypeId\": 1, \"mcTypeName\": \"Khám tổng quát\", \"status\": 1}"));
+        FragmentActivity activity = firstTypesTab();
+
+        RecyclerView rows = examPage(activity).getView().findViewById(R.id.rvExam);
+        until(() -> rows.getChildCount() == 2);
+        View undated = Launcher.row(rows, "Đau đầu");
+        assertEquals("", ((TextView) undated.findViewById(R.id.tvDate)).getText().toString());
+        assertEquals("01/03/2024", ((TextView) Launcher.row(rows, "Ho, sốt nhẹ").findViewById(R.id.tvDate)).getText().toString());
     }
 }
