@@ -2,7 +2,9 @@ package app.marketplace;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static vn.fenmelio.velsaren.Settle.until;
 
 import android.app.Activity;
@@ -41,6 +43,28 @@ public class MarketplaceSheetsTest {
 
     @Test
     public void theOrdersDetailRowShowsWhereAndHowItIsServedAndBackCloses() {
+        MarketplaceServiceDetailSheet detail = openDetailSheet();
+        View content = detail.requireView().findViewById(R.id.content_container);
+        assertEquals(View.VISIBLE, content.getVisibility());
+        assertEquals("Khám tại phòng khám", ((TextView) detail.requireView().findViewById(R.id.tvPlace)).getText().toString());
+
+        detail.requireView().findViewById(R.id.icBack).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(detail.isAdded());
+    }
+
+    /** The order has no use guide (no useGuidePath): its guide link does nothing and the details stay open. */
+    @Test
+    public void theGuideLinkOfAnOrderWithoutAGuideDoesNothing() {
+        MarketplaceServiceDetailSheet detail = openDetailSheet();
+        detail.requireView().findViewById(R.id.tvGuide).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(detail.isAdded());
+        assertNull(shadowOf(detail.requireActivity()).getNextStartedActivity());
+    }
+
+    /** Opens the order history, the first order's sheet and its details row, as a user does. */
+    private static MarketplaceServiceDetailSheet openDetailSheet() {
         Launcher.signIn("token-1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderHistoryActivity.class);
         intent.putExtra("pageIndex", 0);
@@ -58,14 +82,7 @@ public class MarketplaceSheetsTest {
             if (detailSheet(orderSheet) == null) orderSheet.requireView().findViewById(R.id.extService).performClick();
             return detailSheet(orderSheet) != null && detailSheet(orderSheet).getView() != null;
         });
-        MarketplaceServiceDetailSheet detail = detailSheet(orderSheet);
-        View content = detail.requireView().findViewById(R.id.content_container);
-        assertEquals(View.VISIBLE, content.getVisibility());
-        assertEquals("Khám tại phòng khám", ((TextView) detail.requireView().findViewById(R.id.tvPlace)).getText().toString());
-
-        detail.requireView().findViewById(R.id.icBack).performClick();
-        ShadowLooper.idleMainLooper();
-        assertFalse(detail.isAdded());
+        return detailSheet(orderSheet);
     }
 
     private static MarketplaceServiceDetailSheet detailSheet(Fragment orderSheet) {
