@@ -8,6 +8,7 @@ import static vn.fenmelio.velsaren.Settle.until;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.event.UserPreferences;
@@ -115,5 +117,16 @@ public class NewUserProfileTest {
         assertEquals(screen.getString(R.string.error_empty_name), ShadowToast.getTextOfLatestToast());
         assertEquals("Nguyễn Văn An", StubServer.collection("customers").get(0).getAsJsonObject().get("name").getAsString());
         assertFalse(screen.isFinishing());
+    }
+
+    /** The information tab: tapping a half-typed issue date opens the date picker (at today) instead of failing. */
+    @Test
+    public void aHalfTypedIssueDateStillOpensThePicker() {
+        Activity screen = openMyRecord();
+        EditText issueDate = screen.findViewById(R.id.dateRegisterPassport_edit_text);
+        issueDate.setText("12/03");
+        issueDate.performClick();
+        Launcher.idle();
+        assertTrue(String.valueOf(ShadowDialog.getLatestDialog()), ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
     }
 }
