@@ -5,6 +5,7 @@ import static vn.fenmelio.velsaren.Settle.until;
 
 import android.app.Activity;
 import android.app.Application;
+import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -32,14 +33,19 @@ public class AddToCartTest {
         AppGlobals.pendingEvents.clear();
     }
 
-    @Test
-    public void theChosenQuantityGoesIntoTheCartTheCartScreenShows() {
+    /** Opens the product page of product 1 and taps its add-to-cart button. */
+    private static AddProductDialogFragment openAddDialog() {
         Activity page = Launcher.start(DetailProductActivity.createIntent(RuntimeEnvironment.getApplication(), 1));
         until(() -> Launcher.visibleTexts(page).contains("Vitamin C 500mg"));
         page.findViewById(R.id.btnAddToCart).performClick();
         ShadowLooper.idleMainLooper();
-        AddProductDialogFragment dialog = (AddProductDialogFragment) ((FragmentActivity) page).getSupportFragmentManager()
+        return (AddProductDialogFragment) ((FragmentActivity) page).getSupportFragmentManager()
                 .getFragments().stream().filter(f -> f instanceof AddProductDialogFragment).findFirst().get();
+    }
+
+    @Test
+    public void theChosenQuantityGoesIntoTheCartTheCartScreenShows() {
+        AddProductDialogFragment dialog = openAddDialog();
         dialog.requireView().findViewById(R.id.imvAddProduct).performClick();
         dialog.requireView().findViewById(R.id.btnAddToShoppingCart).performClick();
         ShadowLooper.idleMainLooper();
@@ -48,5 +54,19 @@ public class AddToCartTest {
         assertEquals(1, AppGlobals.pendingEvents.size());
         assertEquals(1, AppGlobals.pendingEvents.get(0).getId());
         assertEquals(2, AppGlobals.pendingEvents.get(0).getItemAddToShoppingCart());
+    }
+
+    @Test
+    public void deletingTheOneOf100LeavesOneNotZero() {
+        AddProductDialogFragment dialog = openAddDialog();
+        EditText quantity = dialog.requireView().findViewById(R.id.tvCountProduct);
+        quantity.setText("100");
+        quantity.getText().delete(0, 1);
+        assertEquals("1", quantity.getText().toString());
+        dialog.requireView().findViewById(R.id.btnAddToShoppingCart).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, AppGlobals.pendingEvents.size());
+        assertEquals(1, AppGlobals.pendingEvents.get(0).getItemAddToShoppingCart());
     }
 }
