@@ -1,6 +1,8 @@
 package chat;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -23,6 +25,8 @@ import com.milatro.messaging.Message;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import kotlin.Unit;
 
@@ -97,7 +101,8 @@ public class ChatGalleryTest {
     }
 
     @Test
-    public void aGalleryPhotoIsSentAndOpensOnTheWholeScreen() {
+    public void aGalleryPhotoIsSentAndOpensOnTheWholeScreen() throws Exception {
+        byte[] original = Files.readAllBytes(Paths.get(photo));
         Application app = RuntimeEnvironment.getApplication();
         ChatFragment chat = openChat(app);
         ConversationActivity screen = (ConversationActivity) chat.requireActivity();
@@ -125,14 +130,14 @@ public class ChatGalleryTest {
 
         Message sent = chat.messages.get(chat.messages.size() - 1);
         assertEquals(Message.Type.PHOTO, sent.getType());
-        assertEquals(photo, sent.getFilePath());
+        sentAsItsCopy(sent, original);
         RecyclerView list = chat.messagesRecyclerView;
         RecyclerView.ViewHolder[] row = new RecyclerView.ViewHolder[1];
         Settle.until(() -> (row[0] = list.findViewHolderForAdapterPosition(chat.messages.size() - 1)) != null);
         row[0].itemView.findViewById(R.id.preview).performClick();
         Activity full = Launcher.start(Launcher.nextStarted(app, screen));
         assertEquals(ImageFullScreenActivity.class, full.getClass());
-        assertEquals(photo, ((ImageFullScreenActivity) full).message.getFilePath());
+        assertEquals(sent.getFilePath(), ((ImageFullScreenActivity) full).message.getFilePath());
         View spinner = ((ImageFullScreenActivity) full).loadingView;
         Settle.until(() -> spinner.getVisibility() == View.GONE, 5000);
         assertEquals(View.GONE, spinner.getVisibility());
@@ -143,7 +148,8 @@ public class ChatGalleryTest {
     }
 
     @Test
-    public void aRecentPhotoOfTheMediaSheetIsSent() {
+    public void aRecentPhotoOfTheMediaSheetIsSent() throws Exception {
+        byte[] original = Files.readAllBytes(Paths.get(photo));
         Application app = RuntimeEnvironment.getApplication();
         ChatFragment chat = openChat(app);
 
@@ -160,7 +166,15 @@ public class ChatGalleryTest {
         assertTrue(!chat.dialog.isShowing());
         Message sent = chat.messages.get(chat.messages.size() - 1);
         assertEquals(Message.Type.PHOTO, sent.getType());
-        assertEquals(photo, sent.getFilePath());
+        sentAsItsCopy(sent, original);
+    }
+
+    /** The picked photo goes out as a scaled copy of its own (the message's file once sent); the user's photo is left as it was. */
+    private static void sentAsItsCopy(Message sent, byte[] original) throws Exception {
+        Settle.until(() -> !photo.equals(sent.getFilePath()), 5000);
+        assertNotEquals(photo, sent.getFilePath());
+        assertTrue(new File(sent.getFilePath()).length() > 0);
+        assertArrayEquals(original, Files.readAllBytes(Paths.get(photo)));
     }
 
     private static <T extends View> T find(View view, Class<T> kind) {
