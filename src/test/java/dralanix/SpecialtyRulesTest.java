@@ -61,4 +61,12 @@ public class SpecialtyRulesTest {
         assertEquals(5, store.filter(" ").size());
         assertTrue(store.filter("răng").isEmpty());
     }
+
+    @Test
+    public void theSearchIgnoresCase() {
+        SpecialtySelectionStore store = new SpecialtySelectionStore();
+        store.setItems(new int[0], SPECIALTIES);
+        assertEquals(List.of("Tim mạch"), names(store.filter("Tim")));
+        assertEquals(List.of("Da liễu"), names(store.filter("DA LIỄU")));
+    }
 }
