@@ -11,6 +11,7 @@ import android.content.Intent;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,6 +54,18 @@ public class AllActivitiesHistoryTest {
         Intent next = Launcher.nextStarted(app, screen);
         assertEquals(RetailOrderDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("orderId", -1));
+    }
+
+    @Test
+    public void aRateableActivityWithNoRatingYetSaysSo() {
+        StubServer.collection("activities").add(JsonParser.parseString("{\"customerId\": 1, \"orderId\": 2, \"businessTypeCode\": \"OrderRequestRetail\", "
+                + "\"businessTypeName\": \"Mua sắm\", \"productName\": \"Omega 3\", \"statusName\": \"Hoàn thành\", \"paymentAmountDisplay\": \"120.000đ\", \"canRating\": true}"));
+        Activity screen = start();
+        TabLayout tabs = screen.findViewById(R.id.tabLayout);
+        until(() -> tabs.getTabCount() == 2);
+        tabs.getTabAt(0).select();
+        until(() -> Launcher.row(screen.getWindow().getDecorView(), "Omega 3") != null);
+        assertTrue(Launcher.visibleTexts(screen).contains(screen.getString(R.string.txt_no_rating_yet)));
     }
 
     @Test
