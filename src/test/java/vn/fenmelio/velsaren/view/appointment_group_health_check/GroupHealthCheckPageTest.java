@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import app.click.BookingHealthCheckFragment;
@@ -128,6 +129,26 @@ public class GroupHealthCheckPageTest {
         assertEquals(4, order.get("addressMappingId").getAsInt());
         assertEquals(tomorrow + "T08:00", order.get("appStartTime").getAsString());
         assertEquals(tomorrow + "T09:00", order.get("appEndTime").getAsString());
+    }
+
+    @Test
+    public void thePackagePickedStaysWhenTheScreenTurns() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppointmentGroupHealthCheckPaymentActivity.class).putExtra("clinicId", 1);
+        ActivityController<AppointmentGroupHealthCheckPaymentActivity> controller =
+                Robolectric.buildActivity(AppointmentGroupHealthCheckPaymentActivity.class, intent).setup();
+        AppointmentGroupHealthCheckPaymentActivity activity = controller.get();
+        TextView clinicName = activity.findViewById(R.id.txtClinicName);
+        until(() -> "Phòng khám VelsaRen Quận 1".equals(clinicName.getText().toString()));
+        assertEquals("the examination package's first clinic", "Phòng khám VelsaRen Quận 1", clinicName.getText().toString());
+        activity.findViewById(R.id.txtChangePackage).performClick();
+        Launcher.row(sheet(activity.getSupportFragmentManager().findFragmentById(R.id.container), ChangePackageSheet.class).requireView(), "Gói nâng cao").performClick();
+        Launcher.idle();
+
+        AppointmentGroupHealthCheckPaymentActivity turned = controller.recreate().get();
+        Launcher.idle();
+        assertEquals(2, new ViewModelProvider(turned).get(AppointmentGroupHealthCheckViewModel.class).getSelectedServiceItem().getServiceId());
+        assertEquals("Gói nâng cao", ((TextView) turned.findViewById(R.id.txtServiceName)).getText().toString());
+        assertEquals("Phòng khám VelsaRen Ba Đình", ((TextView) turned.findViewById(R.id.txtClinicName)).getText().toString());
     }
 
     private static String tomorrow() {
