@@ -54,7 +54,8 @@ public final class QuantityTextWatcher implements TextWatcher {
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
-    private static int parseQuantity(String text) {
+    /** The typed quantity; a number too long for an int counts as Integer.MAX_VALUE. */
+    public static int parseQuantity(String text) {
         try {
             return Integer.parseInt(text);
         } catch (NumberFormatException e) {

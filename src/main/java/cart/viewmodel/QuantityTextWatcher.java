@@ -21,12 +21,12 @@ public final class QuantityTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // A multi-digit text such as "00" is also corrected by this check.
-        if (String.valueOf(s).length() > 0 && parseQuantity(String.valueOf(s)) == 0) {
+        if (String.valueOf(s).length() > 0 && app.adapter2.QuantityTextWatcher.parseQuantity(String.valueOf(s)) == 0) {
             this.binding.quantityEdit.setText("1");
             AddProductDialogFragment.setQuantity(this.dialog, 1);
         }
         // A value too long for an int is read as above the limit, so the clamp still runs.
-        if (String.valueOf(s).length() > 0 && parseQuantity(String.valueOf(s)) > 100) {
+        if (String.valueOf(s).length() > 0 && app.adapter2.QuantityTextWatcher.parseQuantity(String.valueOf(s)) > 100) {
             // The new text fires onTextChanged again, and that call sets quantity to 100.
             this.binding.quantityEdit.setText("100");
         }
@@ -40,17 +40,9 @@ public final class QuantityTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // An empty field leaves the quantity at its previous value.
         if (String.valueOf(s).length() > 0) {
-            AddProductDialogFragment.setQuantity(this.dialog, parseQuantity(String.valueOf(s)));
+            AddProductDialogFragment.setQuantity(this.dialog, app.adapter2.QuantityTextWatcher.parseQuantity(String.valueOf(s)));
             // Keeps the cursor at the end after the text is reset by the code.
             this.binding.quantityEdit.setSelection(String.valueOf(s).length());
-        }
-    }
-
-    private static int parseQuantity(String text) {
-        try {
-            return Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            return Integer.MAX_VALUE;
         }
     }
 }

@@ -91,7 +91,7 @@ class BuyProductBottomSheet : TrackedBottomSheetFragment() {
 
     private var dismissListener: ((Boolean) -> Unit)? = null
 
-    private var disposeLoginSubscription: (() -> Unit)? = null
+    private var loginSubscription: ff.b_2? = null
 
     private val resultLauncher = registerForActivityResult(
         ReOrderBriveVelContract(),
@@ -152,8 +152,8 @@ class BuyProductBottomSheet : TrackedBottomSheetFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposeLoginSubscription?.invoke()
-        disposeLoginSubscription = null
+        loginSubscription?.dispose()
+        loginSubscription = null
         _binding = null
     }
 
@@ -413,8 +413,8 @@ class BuyProductBottomSheet : TrackedBottomSheetFragment() {
                 selectedLocationName
             )
         } else {
-            disposeLoginSubscription?.invoke()
-            val subscription = EventBus2.observe(
+            loginSubscription?.dispose()
+            loginSubscription = EventBus2.observe(
                 EventLoginSuccess::class.java
             ).subscribe({ _: EventLoginSuccess ->
                 isLoggedIn = true
@@ -422,7 +422,6 @@ class BuyProductBottomSheet : TrackedBottomSheetFragment() {
                 // isLoggedIn is now true.
                 orderViewModel.fetchDetail(requireArguments().getInt("marketCode", 0))
             }, { _ -> })
-            disposeLoginSubscription = { subscription.dispose() }
         }
     }
 
