@@ -70,6 +70,9 @@ public abstract class MediaUtils {
         GLES20.glViewport(0, 0, i, j);
         GLES20.glReadPixels(0, 0, i, j, 6408, 5121, byteBuffer);
         GLES20.glBindFramebuffer(36160, 0);
+        rectDrawer.release();
+        frameRenderer.release();
+        frameBuffer.release();
         GlUtil.checkNoGLES2Error("Milatro.generateBitmap");
         Bitmap bitmap = Bitmap.createBitmap(i, j, Bitmap.Config.ARGB_8888);
         bitmap.copyPixelsFromBuffer(byteBuffer);
@@ -109,7 +112,9 @@ public abstract class MediaUtils {
                 FileOutputStream fileOutputStream = null;
                 try {
                     fileOutputStream = new FileOutputStream(file2);
-                    videoThumbnail.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    if (videoThumbnail != null) {
+                        videoThumbnail.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } finally {
@@ -139,7 +144,9 @@ public abstract class MediaUtils {
                     FileOutputStream fileOutputStream = null;
                     try {
                         fileOutputStream = new FileOutputStream(file2);
-                        photoThumbnail.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                        if (photoThumbnail != null) {
+                            photoThumbnail.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                        }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     } finally {

@@ -3,4 +3,6 @@
 package org.webrtc;
 
 public class GlRectDrawer implements RendererCommon.GlDrawer {
+    public void release() {
+    }
 }

@@ -16,4 +16,7 @@ public class GlTextureFrameBuffer {
     public int getTextureId() {
         return 0;
     }
+
+    public void release() {
+    }
 }

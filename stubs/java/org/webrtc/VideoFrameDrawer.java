@@ -8,4 +8,7 @@ public class VideoFrameDrawer {
     public void drawFrame(VideoFrame frame, RendererCommon.GlDrawer drawer, Matrix additionalRenderMatrix,
             int viewportX, int viewportY, int viewportWidth, int viewportHeight) {
     }
+
+    public void release() {
+    }
 }
