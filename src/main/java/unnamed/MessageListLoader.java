@@ -67,8 +67,14 @@ public final class MessageListLoader implements Runnable {
                         // own participant row, with the highest received sequence first.
                         String q = "SELECT last_msg_received_seq FROM participants WHERE conversation_id = ? AND user_id = ? ORDER BY last_msg_received_seq DESC";
                         Cursor cursor = chatDatabase.writableDb.rawQuery(q, new String[]{convId, client.getUserId()});
-                        if (cursor != null && cursor.moveToFirst()) {
-                            otherDeliveredSeq = cursor.getLong(0);
+                        if (cursor != null) {
+                            try {
+                                if (cursor.moveToFirst()) {
+                                    otherDeliveredSeq = cursor.getLong(0);
+                                }
+                            } finally {
+                                cursor.close();
+                            }
                         }
 
                         otherReadSeq = chatDatabase.getOtherReadSeq(convId, client.getUserId());
