@@ -856,8 +856,8 @@ public final class MilatroEventTask implements Runnable {
     }
 
     /**
-     * Adds a remote ICE candidate to the track with that local id. An unknown id makes track null
-     * here, and the call on it throws a NullPointerException, not a JSONException.
+     * Adds a remote ICE candidate to the track with that local id. A candidate for an unknown id
+     * is ignored.
      */
     private void handleIceCandidate() {
         params.parseJson();
@@ -873,6 +873,9 @@ public final class MilatroEventTask implements Runnable {
                 return;
             }
             MilatroVideoTrack track = room.publishedTracks.get(localTrackId);
+            if (track == null) {
+                return;
+            }
             track.queueIceCandidate(new IceCandidateData(candidate.getString("sdpMid"),
                     candidate.getInt("sdpMLineIndex"),
                     candidate.getString("candidate")));
