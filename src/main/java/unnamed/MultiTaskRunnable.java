@@ -495,12 +495,11 @@ public final class MultiTaskRunnable implements Runnable
                         {
                             Matcher matcher = IpPatterns.IP_ADDRESS.matcher(clientIp);
 
-                            // Each match replaces clientIp with the matched text, so after the
-                            // loop w holds the last IP found in the original string.
+                            // Each match is stored, so after the loop the client holds the last
+                            // IP found in the string.
                             while (matcher.find())
                             {
-                                clientIp = clientIp.substring(matcher.start(), matcher.end());
-                                ((MilatroClient) this.payload).clientIp = clientIp;
+                                ((MilatroClient) this.payload).clientIp = clientIp.substring(matcher.start(), matcher.end());
                             }
                         }
 
