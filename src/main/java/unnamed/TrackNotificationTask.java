@@ -53,7 +53,7 @@ public final class TrackNotificationTask implements Runnable {
                     t.audioEnabled = audio;
                     t.videoEnabled = video;
                     t.screenCapture = screen;
-                    room.publishedTracks.put(t.localPcId, t);
+                    room.publishedTracks.put(t.localPcId != null ? t.localPcId : trackId, t);
                     String trackUserId = t.getUserId();
                     // The local user's own tracks are updated but raise no listener callback.
                     if (!trackUserId.equals(client.getUserId())) {
