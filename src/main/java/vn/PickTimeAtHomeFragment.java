@@ -138,10 +138,10 @@ public final class PickTimeAtHomeFragment extends BaseFragment implements Addres
         // The view model is scoped to the activity, so other fragments of the same activity share
         // the booking state.
         LiveData error = (this.viewModel = (MarketPlaceBookingViewModel) new FullExamDao(requireActivity).get(MarketPlaceBookingViewModel.class)).getError();
-        // Errors are observed with the activity as owner, so the observer outlives this fragment's
-        // view. Each call to addObserver adds another one.
+        // Errors are observed with the view lifecycle as owner, so the observer is removed when
+        // the view is destroyed.
         if (error != null) {
-            FragmentActivity errorOwner = requireActivity();
+            LifecycleOwner errorOwner = getViewLifecycleOwner();
             final class ErrorToastLambda extends Lambda implements Function1 {
                 @Override
                 public Object invoke(Object obj) {
