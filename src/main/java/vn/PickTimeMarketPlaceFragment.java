@@ -85,9 +85,9 @@ public final class PickTimeMarketPlaceFragment extends BaseFragment {
         // instance just obtained.
         LiveData error = (this.viewModel = (MarketPlaceBookingViewModel) new FullExamDao(activity).get(MarketPlaceBookingViewModel.class)).getError();
         if (error != null) {
-            // Errors are observed with the activity as owner, so the toast observer stays
-            // registered until the activity is destroyed, not the view.
-            FragmentActivity owner = this.requireActivity();
+            // Errors are observed with the view lifecycle as owner, so the toast observer is
+            // removed when the view is destroyed.
+            LifecycleOwner owner = this.getViewLifecycleOwner();
             final class ShowErrorLambda extends Lambda implements Function1 {
                 public ShowErrorLambda() {
                     super(1);
