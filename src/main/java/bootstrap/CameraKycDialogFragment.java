@@ -153,8 +153,10 @@ public final class CameraKycDialogFragment extends DialogFragment {
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // An empty result array counts as all granted, so an interrupted request is treated like a
-        // grant.
+        // An empty result array (an interrupted request) changes nothing; onResume checks again.
+        if (grantResults.length == 0) {
+            return;
+        }
         boolean allGranted = true;
         int index = 0;
         while (true) {

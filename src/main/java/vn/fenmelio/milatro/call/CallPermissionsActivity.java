@@ -57,9 +57,12 @@ public final class CallPermissionsActivity extends BaseCallActivity {
     }
 
     /**
-     * Treats any -1 (denied) as failure; an empty results array counts as all granted.
+     * Treats any -1 (denied) as failure; an empty results array counts as not granted.
      */
     private final boolean hasAllPermissionsGranted(int[] iArr) {
+        if (iArr.length == 0) {
+            return false;
+        }
         for (int i : iArr) {
             if (i == -1) {
                 return false;
