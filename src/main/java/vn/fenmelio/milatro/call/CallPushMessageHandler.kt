@@ -140,10 +140,10 @@ class CallPushMessageHandler {
                 JSONObject(it)
             } ?: JSONObject()
 
-            // callId == callId is always true, so any "ended" event cancels notification 73113 and
-            // clears the stored id. getString throws JSONException when callStatus is absent,
-            // including for missing or empty data.
-            if (jsonObject.getString("callStatus") == "ended" && callId == callId) {
+            // An "ended" event for the stored call, or one that names no call, cancels
+            // notification 73113 and clears the stored id. optString yields "" when callStatus is
+            // absent, including for missing or empty data.
+            if (jsonObject.optString("callStatus") == "ended" && callId == jsonObject.optString("callId", callId)) {
                 (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(73113)
                 callId = "0"
             }
