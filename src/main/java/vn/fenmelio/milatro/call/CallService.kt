@@ -149,6 +149,7 @@ class CallService : Service() {
     override fun onDestroy() {
         Log.d("devuser", "[CallService] onDestroy")
         inCall = false
+        callTimer.cancel()
         ringtonePlayer?.stop()
         audioManager?.stop()
         audioManager = null
