@@ -289,11 +289,13 @@ public final class VideoConversationFragment extends BaseConversationFragment {
         String opponentName = call.opponentName();
         tvCusMicOff.setText(opponentName + " đang tắt Micro");
         tvCusCamOff.setText(opponentName + " đang tắt Camera");
-        // This is added on every onViewCreated. A recreated view adds another remote fragment
-        // under the tag "remote_fragment".
-        fragmentManager.beginTransaction()
-                .add(R.id.remote_fragment_container, call, "remote_fragment")
-                .commit();
+        // This is added only when no remote fragment is there yet, so a recreated view reuses the
+        // one under the tag "remote_fragment".
+        if (fragmentManager.findFragmentByTag("remote_fragment") == null) {
+            fragmentManager.beginTransaction()
+                    .add(R.id.remote_fragment_container, call, "remote_fragment")
+                    .commit();
+        }
     }
 
     // The "off" notice is hidden while the media is enabled and shown again when it is disabled.
