@@ -82,7 +82,7 @@ public final class BannerImageView extends ConstraintLayout {
         int width = this.bannerWidth;
         // Layout params are replaced, not adjusted, so any earlier size on the image view is
         // discarded.
-        getBinding().imageView.setLayoutParams(new ViewGroup.LayoutParams(width, (int) (((double) width) * aspectRatio)));
+        getBinding().imageView.setLayoutParams(new ConstraintLayout.LayoutParams(width, (int) (((double) width) * aspectRatio)));
         getBinding().imageView.requestLayout();
         ImageView imageView = getBinding().imageView;
         f_2.l(imageView, "binding.imgBanner");
