@@ -82,10 +82,10 @@ class VelsaRenFMS : FirebaseMessagingService() {
         i.putExtra("Notification", true)
 
         // The payload arrives as a JSON string under "data". Every branch below reads
-        // `notificationData`, so each message is expected to carry that key.
+        // `notificationData`, so a missing key is read as an empty object.
         val dataMessage = remoteMessage.data.getOrDefault("data", null) as String?
         val notificationData =
-            Gson().fromJson(dataMessage, NotificationData::class.java)
+            Gson().fromJson(dataMessage ?: "{}", NotificationData::class.java)
 
         val clickAction = remoteMessage.data.getOrDefault(
             "click_action", null
@@ -392,7 +392,7 @@ class VelsaRenFMS : FirebaseMessagingService() {
                         "type", null
                     ) as String?
                     if (type == "CHAT_EVENT") {
-                        if (notificationData.message?.messageType != null || notificationData.message?.text != null || notificationData.message!!.content != null) {
+                        if (notificationData.message?.messageType != null || notificationData.message?.text != null || notificationData.message?.content != null) {
                             i.putExtra("id_chat", notificationData.from)
                             showNotification(i, notificationManager, remoteMessage, true)
                         } else {
