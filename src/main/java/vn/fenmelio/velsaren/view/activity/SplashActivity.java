@@ -308,7 +308,7 @@ public final class SplashActivity extends BaseActivity {
 
   /**
    * Loads the URL as a bitmap, fades it in over 1000 ms and navigates when the fade ends. A failed
-   * load does nothing, so navigation never happens on that path.
+   * load falls back to the built-in animation, which then navigates.
    */
   private void loadSplashImage(String s, final boolean flag) {
     com.bumptech.glide.Glide.with(this).asBitmap().load(s).into(new z3.c_2() {
@@ -343,6 +343,12 @@ public final class SplashActivity extends BaseActivity {
 
       @Override
       public void k(Drawable placeholder) {
+      }
+
+      public void onLoadFailed(Drawable errorDrawable) {
+        if (!isFinishing()) {
+          animateThenNavigate(flag);
+        }
       }
     });
   }
