@@ -136,7 +136,7 @@ class AddressListFragment : BaseFragment() {
         // Observed with the fragment as owner rather than the view, so this subscription lasts
         // until onDestroy and is not added again when the view is recreated.
         viewModel?.result?.observe(this, FunctionObserver<AddressOp> {
-            if (it !is OpFailed || it != OpLoading.instance) {
+            if (it !is OpFailed && it != OpLoading.instance) {
                 viewModel?.loadAddresses()
             }
         })
