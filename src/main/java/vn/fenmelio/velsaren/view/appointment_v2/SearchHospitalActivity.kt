@@ -177,9 +177,11 @@ class SearchHospitalActivity : BaseActivity() {
     /* -------------------------------------------------------------
      *                       PERMISSION HANDLER
      * ------------------------------------------------------------*/
-    private val locationPermissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestPermission()
-    ) { granted -> onLocationPermissionResult(granted) }
+    private val locationPermissionsLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions()
+    ) { results -> onLocationPermissionResult(results.values.any { it }) }
+
+    private var loginPickerPending = false
 
     private fun onLocationPermissionResult(granted: Boolean) {
         if (granted) {
@@ -210,8 +212,9 @@ class SearchHospitalActivity : BaseActivity() {
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
 
         // 3. Yêu cầu quyền (coarse + fine) song song
-        locationPermissionLauncher.launch(Manifest.permission.ACCESS_COARSE_LOCATION)
-        locationPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
+        locationPermissionsLauncher.launch(
+            arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        )
 
         // 4. Lưu trạng thái openClinicList nếu có
         openClinicListOnStart = intent.getBooleanExtra("openClinicList", false)
@@ -444,6 +447,7 @@ class SearchHospitalActivity : BaseActivity() {
             })
             val divider = DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL)
             divider.setDrawable(ContextCompat.getDrawable(this, R.drawable.divider_1_1)!!)
+            while (recyclerView.itemDecorationCount > 0) recyclerView.removeItemDecorationAt(0)
             recyclerView.addItemDecoration(divider)
             recyclerView.addItemDecoration(decoration.GridItemDecoration(this))
         }
@@ -504,16 +508,20 @@ class SearchHospitalActivity : BaseActivity() {
         if (AuthManager.isTokenEmpty()) {
             startActivity(Intent(this, LoginActivity::class.java))
             // Sau khi đăng nhập thành công thì mở màn chọn phòng khám
-            addSubscription(
-                EventBus2.observe(EventLoginSuccess::class.java).subscribe({
-                    lifecycleScope.launch {
-                        // The delay gives the login screen time to close before the picker is
-                        // added.
-                        delay(300)
-                        showClinicFragment()
-                    }
-                }, {})
-            )
+            if (loginPickerPending) return
+            loginPickerPending = true
+            var loginSubscription: ff.b_2? = null
+            loginSubscription = EventBus2.observe(EventLoginSuccess::class.java).subscribe({
+                loginPickerPending = false
+                loginSubscription?.dispose()
+                lifecycleScope.launch {
+                    // The delay gives the login screen time to close before the picker is
+                    // added.
+                    delay(300)
+                    showClinicFragment()
+                }
+            }, {})
+            addSubscription(loginSubscription)
         } else {
             showClinicFragment()
         }
