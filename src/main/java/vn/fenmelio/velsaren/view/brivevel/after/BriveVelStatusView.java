@@ -110,6 +110,7 @@ public final class BriveVelStatusView extends LinearLayout {
         binding.viewBackground.setBackgroundColor(ResourceCompat.getColor(getContext(), R.color.color_1c75bc));
         binding.iconImg.setVisibility(VISIBLE);
         binding.iconImg.setImageResource(R.drawable.ic_view_not_found_instant_call);
+        binding.spinView.setVisibility(GONE);
         binding.extraImg.setVisibility(GONE);
         binding.txtTitle.setTextColor(ResourceCompat.getColor(getContext(), vn.fenmelio.milatro.R.color.white));
 
@@ -128,6 +129,7 @@ public final class BriveVelStatusView extends LinearLayout {
         binding.viewBackground.setBackgroundColor(ResourceCompat.getColor(getContext(), R.color.color_1c75bc));
         binding.iconImg.setVisibility(VISIBLE);
         binding.iconImg.setImageResource(R.drawable.ic_check_circle_outline_white);
+        binding.spinView.setVisibility(GONE);
         binding.extraImg.setVisibility(GONE);
         binding.txtTitle.setTextColor(ResourceCompat.getColor(getContext(), vn.fenmelio.milatro.R.color.white));
 
@@ -147,6 +149,7 @@ public final class BriveVelStatusView extends LinearLayout {
 
         binding.iconImg.setVisibility(VISIBLE);
         binding.iconImg.setImageResource(R.drawable.ic_alert);
+        binding.spinView.setVisibility(GONE);
         binding.extraImg.setVisibility(GONE);
         // Tints extraImg even though it is hidden here, so the tint is already set if it is shown
         // later.
@@ -177,8 +180,8 @@ public final class BriveVelStatusView extends LinearLayout {
         binding.txtTitle.setTextColor(ResourceCompat.getColor(getContext(), R.color.color_1c75bc));
 
         binding.extraImg.setVisibility(VISIBLE);
-        // spinView is made visible here but none of the other states hide it again, so it stays on
-        // after leaving this state.
+        // spinView is made visible here; the canceled, finished and not-found states hide it
+        // again.
         binding.iconImg.setVisibility(GONE);
         binding.spinView.setVisibility(VISIBLE);
         binding.spinView.setImageResource(R.drawable.ic_spin);
@@ -193,6 +196,7 @@ public final class BriveVelStatusView extends LinearLayout {
         Checks.checkNotNullParam(popupCallInstantStatus, "state");
         Checks.checkNotNullParam(value, "popupCallInstantStatusDisplay");
         state = popupCallInstantStatus;
+        binding.root.setVisibility(VISIBLE);
         switch (popupCallInstantStatus) {
             case Canceled:
                 // Đã hủy
@@ -207,8 +211,7 @@ public final class BriveVelStatusView extends LinearLayout {
                 showAssigning(value);
                 break;
             case CollaboratorAccepted:
-                // Hides the whole view. No other state sets root back to visible, so the view
-                // stays hidden after this.
+                // Hides the whole view until the next state change makes root visible again.
                 binding.root.setVisibility(GONE);
                 break;
             case CollaboratorNotFound:
