@@ -29,5 +29,6 @@ final class LoginSuccessHandler extends Lambda implements Function1 {
 
   public final void onLoginSuccess(EventLoginSuccess event) {
     RegisterBriveVelActivity.getSubmitResultLauncher(activity).launch(Unit.INSTANCE);
+    activity.loginSubscription.dispose();
   }
 }

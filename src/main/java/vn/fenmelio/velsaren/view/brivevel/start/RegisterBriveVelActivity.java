@@ -92,6 +92,7 @@ public final class RegisterBriveVelActivity extends BaseActivity {
   private final ActivityResultLauncher specialtyLauncher;
   private final ActivityResultLauncher submitLauncher;
   private final ActivityResultLauncher submitResultLauncher;
+  of.b_2 loginSubscription;
   private ActivityRegisterBriveVelBinding binding;
   private final Lazy viewModelDelegate;
 
@@ -367,8 +368,12 @@ public final class RegisterBriveVelActivity extends BaseActivity {
       Observable loginEvents = EventBus2.observe(EventLoginSuccess.class);
       // Errors on the login event stream are swallowed so a stream failure does not crash the
       // screen.
-      loginEvents.subscribe(new DispatchConsumer(28, new LoginSuccessHandler(activity)),
+      if (activity.loginSubscription != null) {
+        activity.loginSubscription.dispose();
+      }
+      activity.loginSubscription = loginEvents.subscribe(new DispatchConsumer(28, new LoginSuccessHandler(activity)),
           new DispatchConsumer(29, IgnoreErrorHandler.INSTANCE));
+      activity.addSubscription(activity.loginSubscription);
     }
   }
 
@@ -411,7 +416,7 @@ public final class RegisterBriveVelActivity extends BaseActivity {
    * that id.
    */
   private static final void handleSubmitSuccess(RegisterBriveVelActivity activity, Integer id) {
-    if (id != null && id == 0) {
+    if (id == null || id == 0) {
       return;
     }
 
