@@ -298,15 +298,16 @@ class RenmeRixActivity : BaseActivity() {
     }
 
     // Launch the request to enable location permission.
-    private val permissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestPermission()
-    ) { granted ->
-        onLocationPermissionResult(granted)
+    private val locationPermissionsLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions()
+    ) { results ->
+        onLocationPermissionResult(results.values.any { it })
     }
 
     private fun requestLocationPermissions() {
-        permissionLauncher.launch(Manifest.permission.ACCESS_COARSE_LOCATION)
-        permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
+        locationPermissionsLauncher.launch(
+            arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        )
     }
 
     private fun setupClickListeners() {
@@ -329,15 +330,18 @@ class RenmeRixActivity : BaseActivity() {
         }
     }
 
+    private var loginSubscription: ff.b_2? = null
+
     private fun onFavoritePanelClick() {
-        // When login is needed, the dialog is opened only after EventLoginSuccess arrives. The
-        // subscription is tied to this activity through addSubscription.
+        // When login is needed, the dialog is opened only after EventLoginSuccess arrives. One
+        // subscription waits at a time and ends with that event; it is also tied to this activity
+        // through addSubscription.
         if (AppUtils.needLogin()) {
             startActivity(Intent(this, LoginActivity::class.java))
-            addSubscription(
-                EventBus2.observe(EventLoginSuccess::class.java)
-                    .subscribe({ showLoginDialogLater() }, { })
-            )
+            loginSubscription?.dispose()
+            loginSubscription = EventBus2.observe(EventLoginSuccess::class.java)
+                .subscribe({ loginSubscription?.dispose(); showLoginDialogLater() }, { })
+            addSubscription(loginSubscription)
         } else {
             showLoginDialog()
         }
@@ -429,7 +433,10 @@ class RenmeRixActivity : BaseActivity() {
             val dividerDecoration = DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL)
             val divider = ContextCompat.getDrawable(this, R.drawable.divider_1_1)!!
             dividerDecoration.setDrawable(divider)
-            // Passing -1 appends the decoration after any that are already there.
+            while (b.favoriteClinicList.itemDecorationCount > 0) {
+                b.favoriteClinicList.removeItemDecorationAt(0)
+            }
+            // Earlier decorations were removed above, so each update adds one of each.
             b.favoriteClinicList.addItemDecoration(dividerDecoration, -1)
 
             b.favoriteClinicList.addItemDecoration(GridItemDecoration(this), -1)
