@@ -314,9 +314,10 @@ class PopupBannerAdvertisement : BaseDialogFragment() {
 
             when {
                 !buttonObj.textColor.isNullOrBlank() -> {
-                    // Color.parseColor accepts forms such as "#RRGGBB" or "#AARRGGBB" and throws
-                    // IllegalArgumentException on anything it cannot parse.
-                    val color = Color.parseColor(buttonObj.textColor)
+                    // Color.parseColor accepts forms such as "#RRGGBB" or "#AARRGGBB"; a colour it
+                    // cannot parse falls back to black, as a missing one does.
+                    val color = runCatching { Color.parseColor(buttonObj.textColor) }
+                        .getOrDefault(ContextCompat.getColor(requireContext(), R.color.black))
                     setTextColor(color)
                 }
 
