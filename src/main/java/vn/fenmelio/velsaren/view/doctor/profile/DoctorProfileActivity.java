@@ -90,10 +90,13 @@ public final class DoctorProfileActivity extends BaseActivity {
             getIntent().getBooleanExtra("isP2pActivated", false),
             (DataCaseEnterprise) getIntent().getParcelableExtra("canUseBriveVelFree")
         );
+        if (bundle != null) {
+            return;
+        }
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        // add is used here, so if the activity is created again with saved state, a second
-        // fragment is added on top of the one the system restores.
+        // add is used here only on first creation; with saved state the system restores the
+        // fragment itself.
         transaction.add(R.id.fragmentContainerView, fragment, null);
         transaction.commit();
     }
