@@ -26,6 +26,7 @@ import app.result.ErrorResult
 import app.result.NetworkErrorResult
 import app.result.PaymentState
 import app.result.SuccessResult
+import app.attrs.ToastUtils
 import app.ui.click.BaseActivity
 import app.ui.dialog.DeleteAccountWarningDialog
 import app.event.UserPreferences
@@ -162,12 +163,11 @@ class DeleteAccountActivity : BaseActivity() {
 
                                 viewModel.deleteResultLive.observe(this) {
                                     when (it) {
-                                        // These branches only produce a value that is not used, so
-                                        // empty, network-error and error results show nothing to
-                                        // the user.
-                                        EmptyResult -> { this.getString(R.string.no_data) }
-                                        NetworkErrorResult -> { this.getString(R.string.no_network_connection) }
-                                        is ErrorResult -> { it.message }
+                                        // Empty, network-error and error results are shown to the
+                                        // user as a short message.
+                                        EmptyResult -> { ToastUtils.showToast(this, this.getString(R.string.no_data)) }
+                                        NetworkErrorResult -> { ToastUtils.showToast(this, this.getString(R.string.no_network_connection)) }
+                                        is ErrorResult -> { ToastUtils.showToast(this, it.message) }
                                         is SuccessResult -> {
                                             // A successful call can still refuse the deletion;
                                             // then the warning dialog is shown and no local data
