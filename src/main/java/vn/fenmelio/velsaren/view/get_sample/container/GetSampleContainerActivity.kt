@@ -38,13 +38,16 @@ class GetSampleContainerActivity : BaseActivity() {
         val isBooking = intent?.getBooleanExtra(IS_BOOKING, false) ?: false
 
         navController = NavHostHelper.findNavController(this, R.id.nav_host)
-        // Every emitted result navigates away from loading, so a second emission would navigate
-        // again from wherever the graph now is.
+        // An emitted result navigates away from loading only while the current destination still
+        // offers that action, so a re-delivered result after loading is ignored.
         viewModel.result.observe(this) {
-            if (isBooking) {
-                navController?.navigate(LoadingDirections.toBookingDirections(it as Service))
+            val directions = if (isBooking) {
+                LoadingDirections.toBookingDirections(it as Service)
             } else {
-                navController?.navigate(LoadingDirections.toDetailDirections(it as Service))
+                LoadingDirections.toDetailDirections(it as Service)
+            }
+            if (navController?.currentDestination?.getAction(directions.actionId) != null) {
+                navController?.navigate(directions)
             }
         }
         viewModel.error.observe(this) {
