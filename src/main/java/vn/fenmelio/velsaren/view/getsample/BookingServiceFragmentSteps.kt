@@ -163,6 +163,9 @@ class BookingServiceFragmentSteps: BaseFragment(), AddressListFragment.ActionLis
         // Fragments are submitted after the possible moveToStep, so the pager is filled only once
         // the starting step is set.
         adapter.submitFragments(stepFragments.fragments, false)
+        if (arguments?.containsKey("preOrder") == true) {
+            showPage(2)
+        }
 
         return binding.root
     }
@@ -507,7 +510,8 @@ class BookingServiceFragmentSteps: BaseFragment(), AddressListFragment.ActionLis
 
     private fun showConfirmationIfRequired(result: Boolean) {
         if (result) {
-            // Only the page changes here; the step indicator keeps its current step.
+            // The step indicator and the page both return to the payment step.
+            binding.stepView.setStep(2)
             showPage(2)
         }
     }
