@@ -113,6 +113,8 @@ class ActivitiesHistoryV2Fragment : BaseFragment() {
     private var selectedHistory: ActivitiesHistory? = null
 
     private var helper: ScreenNameNavigator? = null
+    private var lastHistoryResult: Any? = null
+    private var orderLoginSubscription: ff.b_2? = null
 
     private lateinit var llm: LinearLayoutManager
 
@@ -255,17 +257,23 @@ class ActivitiesHistoryV2Fragment : BaseFragment() {
                 }
                 NetworkErrorResult -> {
                     binding.loadingBar.visibility = View.GONE
-                    // The string is looked up but not shown, so a network failure only hides the
-                    // progress bar.
-                    getString(R.string.no_network_connection)
+                    isLoading = false
+                    isRefreshing = false
+                    binding.swipeRefreshList.isRefreshing = false
+                    activity?.let { it1 -> ToastUtils.showToast(it1, getString(R.string.no_network_connection)) }
                 }
                 is ErrorResult -> {
                     binding.loadingBar.visibility = View.GONE
+                    isLoading = false
+                    isRefreshing = false
+                    binding.swipeRefreshList.isRefreshing = false
                     activity?.let { it1 ->
                         ToastUtils.showToast(it1, it.message)
                     }
                 }
                 is SuccessResult -> {
+                    if (it === lastHistoryResult) return@observe
+                    lastHistoryResult = it
                     // Assumes the success payload of loadAllHistory is always an
                     // ActivitiesHistoryV2Object; another type throws ClassCastException here.
                     val result = it.data as ActivitiesHistoryV2Object
@@ -615,7 +623,8 @@ class ActivitiesHistoryV2Fragment : BaseFragment() {
             startActivity(intent)
         } else {
             // Open the order screen once the user has logged in
-            EventBus2.observe(EventLoginSuccess::class.java).subscribe({
+            orderLoginSubscription?.dispose()
+            orderLoginSubscription = EventBus2.observe(EventLoginSuccess::class.java).subscribe({
                 // Waits 500 ms after the login event and opens the screen only if the fragment is
                 // still visible.
                 Handler(Looper.getMainLooper()).postDelayed({
@@ -651,8 +660,15 @@ class ActivitiesHistoryV2Fragment : BaseFragment() {
         reloadPending = true
     }
 
+    override fun onDestroy() {
+        orderLoginSubscription?.dispose()
+        super.onDestroy()
+    }
+
     override fun onStart() {
         super.onStart()
+        // The previous start's subscriptions are dropped first, so they do not stack up.
+        removeSubscription()
         // After login the history is loaded again from the current page and any screen the user
         // asked for before logging in is opened.
         addSubscription(EventBus2.observe(EventLoginSuccess::class.java).subscribe({
