@@ -222,26 +222,26 @@ class VaccinationDetailDialog : BaseDialogFragment() {
             pregnancyTv.visibility = View.VISIBLE
             pregnancyTv.text = "${"Thai kỳ tháng thứ"} $pregnancyNumber"
         }
-        // get(0) here, unlike getOrNull above, throws if the server returns an empty vaccines
+        // getOrNull here, as above, gives null if the server returns an empty vaccines
         // list.
-        vaccination?.medicines = response.vaccine?.vaccines?.get(0)?.medicines
+        vaccination?.medicines = response.vaccine?.vaccines?.getOrNull(0)?.medicines
         vaccination?.vaccinesMustWarning = response.vaccine?.vaccinesMustWarning
         vaccination?.vaccineNameMustWarningDisplay =
             response.vaccine?.vaccineNameMustWarningDisplay
-        binding.edtPlaceInject.setText(response.vaccine?.vaccines?.get(0)?.clinicNameNote ?: "")
+        binding.edtPlaceInject.setText(response.vaccine?.vaccines?.getOrNull(0)?.clinicNameNote ?: "")
 
 
         // A null or zero medicine id means no catalogue entry was chosen, so the free-text name
         // note is shown in both the selector and the input instead.
-        if (response.vaccine?.vaccines?.get(0)?.vaccineMedicineId == null || response.vaccine.vaccines.get(
+        if (response.vaccine?.vaccines?.getOrNull(0)?.vaccineMedicineId == null || response.vaccine.vaccines.get(
                 0
             )?.vaccineMedicineId == 0
         ) {
             tvMedicineSelect.text =
-                response.vaccine?.vaccines?.get(0)?.vaccineMedicineNameNote
+                response.vaccine?.vaccines?.getOrNull(0)?.vaccineMedicineNameNote
                     ?: getString(R.string.tv_choose_vaccine)
             edtNameVaccination.setText(
-                response.vaccine?.vaccines?.get(0)?.vaccineMedicineNameNote
+                response.vaccine?.vaccines?.getOrNull(0)?.vaccineMedicineNameNote
                     ?: ""
             )
         } else {
