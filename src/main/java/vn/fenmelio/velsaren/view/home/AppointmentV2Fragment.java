@@ -79,6 +79,7 @@ public final class AppointmentV2Fragment extends BaseFragment {
     private final void setupTabs() {
         appointmentFragment = AppointmentListFragment.Companion.create();
         immunizationFragment = VaccinationScheduleFragment.Companion.newInstance();
+        fragments.clear();
         ArrayList<Fragment> appointmentTabs = fragments;
         Fragment appointment = appointmentFragment;
         // A blank Fragment stands in for a null instance, so the list always gets an entry for
