@@ -148,10 +148,9 @@ class UserProfileFragment : BaseFragment() {
         subs.add(EventBus2.observe(EventPinNotification::class.java).subscribe { event ->
             when (event.action) {
                 FeatureEntry.USER_PROFILE -> {
-                    // The flag is read in onResume, which opens the profile editor again and then
-                    // clears it. It has to be set before the start call so that the resume that
-                    // follows still sees it.
-                    pendingProfileEdit = true
+                    // The editor is opened directly here, so no reopen is left pending for the
+                    // resume that follows.
+                    pendingProfileEdit = false
                     MainNewUserProfileActivity.start(
                         this@UserProfileFragment,
                         userProfile,
@@ -160,8 +159,8 @@ class UserProfileFragment : BaseFragment() {
                     )
                 }
                 FeatureEntry.EXAMINATION_RECORD_1 -> {
-                    // Consumed in onResume the same way as pendingProfileEdit. Navigation is
-                    // repeated there and the flag is then reset.
+                    // The event comes while the PIN screens cover this one, so the navigation
+                    // below is ignored (state already saved); onResume navigates once instead.
                     pendingMedicalRecordReturn = true
                     findNavController().navigate(R.id.relativeFragment)
                     setBottomNavVisible(View.GONE)
@@ -285,18 +284,18 @@ class UserProfileFragment : BaseFragment() {
             // follows each profile update.
             userVM.getRecentMedicalRecords()
         }
-        userVM.itemResult.observe(viewLifecycleOwner) {
+        userVM.itemResult.reobserve(viewLifecycleOwner) {
             val intent = Intent(context, MainActivity::class.java)
             // Starting MainActivity with NEW_TASK and CLEAR_TASK drops the whole back stack, so no
             // screen from the old session can be returned to.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             startActivity(intent)
         }
-        userVM.relatives.observe(viewLifecycleOwner) { userProfiles ->
+        userVM.relatives.reobserve(viewLifecycleOwner) { userProfiles ->
             showUserProfiles(userProfiles)
             hideLoading()
         }
-        userVM.recentMedicalRecords.observe(viewLifecycleOwner) { result ->
+        userVM.recentMedicalRecords.reobserve(viewLifecycleOwner) { result ->
             hideLoading()
             when (result) {
                 EmptyResult -> {}
@@ -317,7 +316,7 @@ class UserProfileFragment : BaseFragment() {
                 }
             }
         }
-        userVM.loadResult.observe(viewLifecycleOwner) { isCheckSuccess ->
+        userVM.loadResult.reobserve(viewLifecycleOwner) { isCheckSuccess ->
             if (isCheckSuccess) {
                 userVM.refresh()
                 EventBus2.publisher.onNext(EventReloadData(true))
