@@ -40,8 +40,9 @@ public final class HomeCareServiceActivity extends BaseActivity {
         setContentView(R.layout.activity_fragment_container);
         final FragmentManager supportFragmentManager = getSupportFragmentManager();
         supportFragmentManager.getClass();
+        if (bundle != null) return;
         final a_2 homeCareActivity = new a_2(supportFragmentManager);
-        // Adds HomeCareDetailFragment into fragmentContainerView on every create, with no tag; the
+        // Adds HomeCareDetailFragment into fragmentContainerView on first create, with no tag; the
         // final argument 1 is passed through as given.
         homeCareActivity.f(R.id.fragmentContainerView, new HomeCareDetailFragment(), null, 1);
         homeCareActivity.k();
