@@ -42,6 +42,7 @@ public final class AllProductDetailFragment extends BaseFragment {
     private int totalItem;
     private boolean loading;
     private boolean orderShown;
+    private OrderHistoryModel appendedPage;
 
     public static AllProductDetailFragment newInstance(int pageIndex, int pageSize, CheckPaymentLaterResponse dataPaymentLater, String case_, int inv, int orderId) {
         AllProductDetailFragment fragment = new AllProductDetailFragment();
@@ -126,12 +127,15 @@ public final class AllProductDetailFragment extends BaseFragment {
             this._binding.layoutLoading.setVisibility(View.GONE);
             this._binding.layoutError.setVisibility(View.INVISIBLE);
             this.totalItem = model.getCount() != null ? model.getCount() : 0;
-            if (model.getPageIndex() == null || model.getPageIndex() == 0) {
-                this.data.clear();
-            }
-            for (ItemsOrderHistoryModel item : model.getItems()) {
-                if (item != null) {
-                    this.data.add(item);
+            if (model != this.appendedPage) {
+                this.appendedPage = model;
+                if (model.getPageIndex() == null || model.getPageIndex() == 0) {
+                    this.data.clear();
+                }
+                for (ItemsOrderHistoryModel item : model.getItems()) {
+                    if (item != null) {
+                        this.data.add(item);
+                    }
                 }
             }
             this.adapter.load(new ArrayList<>(this.data));
