@@ -33,10 +33,14 @@ class OrderHistoryActivity : BaseActivity() {
             intent.getIntExtra("inv", -1),
             intent.getIntExtra("orderId", -1)
         )
-        supportFragmentManager.commit {
-            // Adds on every onCreate, including after recreation, so the container can hold a
-            // restored fragment plus this new one.
-            add(R.id.fragmentContainerView, allProductDetailFragment!!)
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit {
+                // Adds only on a fresh start; after recreation the restored fragment is reused.
+                add(R.id.fragmentContainerView, allProductDetailFragment!!)
+            }
+        } else {
+            allProductDetailFragment = supportFragmentManager
+                .findFragmentById(R.id.fragmentContainerView) as? AllProductDetailFragment
         }
     }
 
@@ -67,8 +71,8 @@ class OrderHistoryActivity : BaseActivity() {
         super.onNewIntent(intent)
         allProductDetailFragment?.also {
             supportFragmentManager.commit {
-                // The stored reference is never updated to the added fragment, so a second
-                // onNewIntent removes the already removed original.
+                // The stored reference is updated to the added fragment, so the next
+                // onNewIntent removes the current one.
                 remove(it)
                 add(
                     R.id.fragmentContainerView, AllProductDetailFragment.newInstance(
@@ -78,7 +82,7 @@ class OrderHistoryActivity : BaseActivity() {
                         intent?.getStringExtra("case") ?: "",
                         intent?.getIntExtra("inv", -1) ?: -1,
                         -1
-                    )
+                    ).also { added -> allProductDetailFragment = added }
                 )
             }
         }
