@@ -254,7 +254,7 @@ class OrderHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // A click on a null entry (the loading footer) does nothing, and nothing is sent when no
         // listener has been set.
         if (holder.absoluteAdapterPosition == RecyclerView.NO_POSITION) return
-        data[holder.absoluteAdapterPosition]?.let { onClickItem?.onClick(it) }
+        data.getOrNull(holder.absoluteAdapterPosition)?.let { onClickItem?.onClick(it) }
     }
 
     companion object {
