@@ -99,10 +99,11 @@ public final class OrderHistoryAllProductFragment extends BaseFragment {
 
    /**
     * Page list: 0 is PendingPayFragment, 1 OrderHistoryFragment, 2 UsedHistoryFragment. The list
-    * is never cleared, so running this twice on one instance would append duplicate pages.
+    * is cleared first, so running this again on one instance rebuilds the three pages.
     */
    private final void setTabLayout() {
       final Base64Util binding = this.getBinding();
+      this.fragments.clear();
       this.tabPendingPay = PendingPayFragment.Companion.newInstance(this.pageIndex, this.pageSize);
       this.fragments.add(this.tabPendingPay);
       this.tabOrderHistory = AllProductDetailFragment.newInstance(this.pageIndex, this.pageSize, this.dataPaymentLater, this.case_, this.inv, this.orderId);
