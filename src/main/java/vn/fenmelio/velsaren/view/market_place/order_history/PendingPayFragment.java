@@ -62,6 +62,10 @@ public final class PendingPayFragment extends BaseFragment {
      * Total count reported by the last response; paging stops once data holds this many items.
      */
     private int totalItem;
+    /**
+     * Last value handled by the products observer, so a value delivered again is not re-added.
+     */
+    private Object lastHandledModel;
 
     public PendingPayFragment() {
         super();
@@ -96,9 +100,10 @@ public final class PendingPayFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         this._binding = FragmentOrderHistoryBinding.inflate(inflater, container);
-        // data is rebuilt each time a view is created, so counts restart from zero after the view
-        // is recreated.
-        data = new ArrayList<>();
+        // data is kept when the view is recreated, so counts carry over to the new view.
+        if (data == null) {
+            data = new ArrayList<>();
+        }
         RecyclerView recyclerView = getBinding().rcvOrderHistory;
         setRVLayoutManager(recyclerView);
         return getBinding().getRoot();
@@ -149,9 +154,8 @@ public final class PendingPayFragment extends BaseFragment {
         getBinding().layoutLoading.setVisibility(View.VISIBLE);
         getBinding().layoutError.setVisibility(View.INVISIBLE);
         if (viewModel != null) {
-            // The page size is fixed at 10 here instead of pageSize, and pageIndex is left
-            // unchanged.
-            viewModel.fetchAllProducts(0, 10);
+            // The pending page is requested again with the configured page size.
+            viewModel.fetchAllProducts(pageIndex, pageSize);
         }
     }
 
@@ -181,12 +185,10 @@ public final class PendingPayFragment extends BaseFragment {
                             if (error != null) {
                                 showErrorDialog(error);
                             }
-                            // On error, pageIndex goes back one step so the next scroll asks for
-                            // the same page again; isLoading is not cleared here.
+                            // On error, pageIndex stays, so the next scroll asks for the same page
+                            // again; isLoading is cleared so paging can resume.
+                            setLoading(false);
                             adapter.removeLoadingView();
-                            if (pageIndex > 0) {
-                                pageIndex -= 1;
-                            }
                             return j_2.a;
                         }));
             }
@@ -203,7 +205,9 @@ public final class PendingPayFragment extends BaseFragment {
                     OrderHistoryModel model = (OrderHistoryModel) object;
                     getBinding().progressBar.setVisibility(View.GONE);
                     getBinding().rcvOrderHistory.setVisibility(View.VISIBLE);
-                    if (model != null) {
+                    boolean fresh = object != lastHandledModel;
+                    lastHandledModel = object;
+                    if (model != null && fresh) {
                         // Only Finished and Canceled items reach the adapter; items with a null
                         // status are dropped.
                         if (model.getItems() != null && !model.getItems().isEmpty()) {
@@ -223,7 +227,9 @@ public final class PendingPayFragment extends BaseFragment {
                     // model is dereferenced here without a null check, so a null value from the
                     // LiveData throws even though the block above guards against it.
                     totalItem = model.getCount();
-                    data.addAll(model.getItems());
+                    if (fresh) {
+                        data.addAll(model.getItems());
+                    }
                     // Counts are taken over every page collected so far, not just the page that
                     // arrived. For example, pages with 3 and 2 Finished items give listUsed = 5.
                     int listPaymentWaiting =
@@ -260,7 +266,7 @@ public final class PendingPayFragment extends BaseFragment {
                     // Because of <=, the page still advances when data exactly equals totalItem.
                     // For example, with 20 of 20 loaded, pageIndex still goes up, but onLoadMore
                     // then stops because totalItem > data.size() is false.
-                    if (data.size() <= totalItem) {
+                    if (fresh && data.size() <= totalItem) {
                         pageIndex += 1;
                     }
                     setLoading(false);
