@@ -224,11 +224,13 @@ public final class PendingPayFragment extends BaseFragment {
                             bind(list);
                         }
                     }
-                    // model is dereferenced here without a null check, so a null value from the
-                    // LiveData throws even though the block above guards against it.
-                    totalItem = model.getCount();
-                    if (fresh) {
-                        data.addAll(model.getItems());
+                    // model and its items are checked here as well, since the LiveData may deliver
+                    // a null value.
+                    if (model != null && model.getItems() != null) {
+                        totalItem = model.getCount();
+                        if (fresh) {
+                            data.addAll(model.getItems());
+                        }
                     }
                     // Counts are taken over every page collected so far, not just the page that
                     // arrived. For example, pages with 3 and 2 Finished items give listUsed = 5.

@@ -99,11 +99,12 @@ public final class UsedHistoryFragment extends BaseFragment {
         rcvOrderHistory.addOnScrollListener(new EndlessScrollListener(llm) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
-                // Nothing in this class ever sets isLoading back to false or increases pageIndex,
-                // so once loading is set, this stays blocked.
-                if (pageIndex > 0 && totalItem > data.size() && !isLoading()) {
+                // isLoading is cleared when the products observer receives a result, and pageIndex
+                // advances before each further page is requested.
+                if (totalItem > data.size() && !isLoading()) {
                     setLoading(true);
                     if (viewModel != null) {
+                        pageIndex++;
                         viewModel.fetchAllProducts(pageIndex, pageSize);
                     }
                 }
@@ -153,8 +154,13 @@ public final class UsedHistoryFragment extends BaseFragment {
             if (errorData != null) {
                 errorData.observe(getViewLifecycleOwner(),
                         new UsedHistoryObserverAdapter(e -> {
-                            // Unlike the pending screen, an error here leaves pageIndex and the
-                            // loading state unchanged.
+                            // A failed further page clears isLoading and steps pageIndex back, so
+                            // the next scroll asks for the same page again.
+                            getBinding().layoutLoading.setVisibility(View.GONE);
+                            if (isLoading()) {
+                                setLoading(false);
+                                pageIndex -= 1;
+                            }
                             String error = ((Throwable) e).getMessage();
                             if (error != null) {
                                 showErrorDialog(error);
@@ -174,6 +180,8 @@ public final class UsedHistoryFragment extends BaseFragment {
                 productsData.observe(getViewLifecycleOwner(), new UsedHistoryObserverAdapter(object -> {
                     OrderHistoryModel model = (OrderHistoryModel) object;
                     getBinding().progressBar.setVisibility(View.GONE);
+                    getBinding().layoutLoading.setVisibility(View.GONE);
+                    setLoading(false);
                     getBinding().rcvOrderHistory.setVisibility(View.VISIBLE);
                     if (model != null) {
                         // Only Canceled items reach the adapter.
@@ -189,10 +197,12 @@ public final class UsedHistoryFragment extends BaseFragment {
                             bind(list);
                         }
                     }
-                    // model is dereferenced here without a null check, so a null value from the
-                    // LiveData throws even though the block above guards against it.
-                    totalItem = model.getCount();
-                    data.addAll(model.getItems());
+                    // model and its items are checked here as well, since the LiveData may deliver
+                    // a null value.
+                    if (model != null && model.getItems() != null) {
+                        totalItem = model.getCount();
+                        data.addAll(model.getItems());
+                    }
                     // This count covers every page collected so far, so the empty state shows only
                     // when no Canceled item has arrived at all.
                     int listCancel =
