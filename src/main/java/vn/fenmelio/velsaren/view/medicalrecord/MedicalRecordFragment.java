@@ -203,14 +203,14 @@ public final class MedicalRecordFragment extends BaseFragment {
     }
 
     /**
-     * The year list is replaced in place, so the adapter keeps the same list instance. get(0)
-     * throws on an empty result, so at least one year is expected.
+     * The year list is replaced in place, so the adapter keeps the same list instance. An empty
+     * result leaves no year selected.
      */
     private static void addObserver$lambda$9(MedicalRecordFragment r2, ArrayList arrayList) {
         Intrinsics.checkNotNullParameter(r2, "this$0");
         r2.years.clear();
         r2.years.addAll(arrayList);
-        r2.selectedYear = r2.years.get(0);
+        r2.selectedYear = r2.years.isEmpty() ? null : r2.years.get(0);
         MedicalRecordYearAdapter medicalRecordYearAdapter = r2.yearAdapter;
         if (medicalRecordYearAdapter != null) {
             medicalRecordYearAdapter.notifyDataSetChanged();
@@ -221,13 +221,14 @@ public final class MedicalRecordFragment extends BaseFragment {
     }
 
     /**
-     * recordTypes is not cleared here. Each delivery prepends nothing and appends an "All" entry
-     * plus every top-level type, so a second delivery adds a second "All" entry. The "All" entry
+     * recordTypes is cleared here. Each delivery prepends nothing and appends an "All" entry
+     * plus every top-level type, so a second delivery replaces the earlier entries. The "All" entry
      * uses id 0, an empty code and a null parentId.
      */
     private static void onRecordTypesLoaded(MedicalRecordFragment r2, List list) {
         Intrinsics.checkNotNullParameter(r2, "this$0");
         ArrayList<MedicalRecordType> recordTypes = r2.recordTypes;
+        recordTypes.clear();
         String allName = r2.getString(R.string.all);
         Intrinsics.checkNotNullExpressionValue(allName, "getString(R.string.all)");
         String allDisplayName = r2.getString(R.string.all);
@@ -359,7 +360,7 @@ public final class MedicalRecordFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View view = inflater.inflate(R.layout.fragment_medical_record, container, false);
+        View view = this.rootView != null ? this.rootView : inflater.inflate(R.layout.fragment_medical_record, container, false);
         int id = R.id.loadingView;
         View loadingView = ViewFinder.findChildViewById(view, R.id.loadingView);
         if (loadingView != null) {
@@ -378,7 +379,7 @@ public final class MedicalRecordFragment extends BaseFragment {
                         if (viewPager != null) {
                             this.binding = new FragmentMedicalRecordBinding((LinearLayout) view, progressBinding, rvYear, tabLayout, toolbar, viewPager);
                             // The first root view is kept. Later onCreateView calls return that
-                            // cached view even though a new binding is inflated each time.
+                            // cached view, and each new binding is bound to it.
                             if (this.rootView == null) {
                                 this.rootView = getBinding().root;
                             }
