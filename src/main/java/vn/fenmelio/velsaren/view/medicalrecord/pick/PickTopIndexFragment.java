@@ -95,6 +95,10 @@ public final class PickTopIndexFragment extends Fragment {
      * updates that arrive before Done are ignored.
      */
     private boolean confirmed;
+    /**
+     * Set by loadList: true while the All tab is bound, false while the Current tab is bound.
+     */
+    private boolean allTabShown;
     private ProgressDialog progressDialog;
     /**
      * Holds the search and refresh subscriptions. It is disposed only in onDestroy, not when the
@@ -485,14 +489,16 @@ public final class PickTopIndexFragment extends Fragment {
     }
 
     /**
-     * Re-runs the current keyword filter on the groups list, whichever tab was chosen, and emits
+     * Re-runs the current keyword filter on the list of the chosen tab, and emits
      * the result once. A missing adapter or a null filter result emits an empty list.
      */
     private static final void emitFilteredItems(PickTopIndexFragment fragment, a_2 emitter) {
         IndexAdapter currentAdapter = fragment.adapter;
         List list;
         if (currentAdapter != null) {
-            list = currentAdapter.filter((List) fragment.viewModel.getMcGroupsData().getValue(),
+            androidx.lifecycle.LiveData tabData = fragment.allTabShown
+                    ? fragment.viewModel.getMcGroupsData() : fragment.viewModel.getMcGroupItemsData();
+            list = currentAdapter.filter((List) tabData.getValue(),
                     StringsKt.trim(fragment.getBinding().searchBar.edtInputKeyWord.getText().toString()).toString());
             if (list == null) {
                 list = EmptyList.INSTANCE;
@@ -516,6 +522,7 @@ public final class PickTopIndexFragment extends Fragment {
      * shows it. observeItems runs only when a source is present.
      */
     private final void loadList(boolean allTab) {
+        allTabShown = allTab;
         androidx.lifecycle.LiveData liveData = allTab ? viewModel.getMcGroupsData() : viewModel.getMcGroupItemsData();
         List source = (List) liveData.getValue();
         if (source != null) {
