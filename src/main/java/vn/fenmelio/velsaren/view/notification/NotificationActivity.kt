@@ -122,6 +122,7 @@ class NotificationActivity : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+        adapter = null
         // The flag is reset here; setupClickListeners reads it to hide the back button, so it
         // affects only one showing of this screen.
         if (AppGlobals.isNotificationBack) {
@@ -473,7 +474,7 @@ class NotificationActivity : BaseFragment() {
     }
 
     private fun setupAdapter() {
-        // The adapter and its listeners are created only once. Later results just notify, so click
+        // The adapter and its listeners are created once per view. Later results just notify, so click
         // and scroll listeners are never added twice.
         if (adapter == null) {
             adapter = PromotionAdapter(promotionDetails, requireContext())
