@@ -17,12 +17,17 @@ public abstract class RecyclerViewKt {
         RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(rv.getContext()) {
             @Override
             public int getHorizontalSnapPreference() {
-                return offset;
+                return SNAP_TO_START;
             }
 
             @Override
             public int getVerticalSnapPreference() {
-                return offset;
+                return SNAP_TO_START;
+            }
+
+            @Override
+            public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
+                return super.calculateDtToFit(viewStart, viewEnd, boxStart, boxEnd, snapPreference) + offset;
             }
         };
         smoothScroller.setTargetPosition(position);
