@@ -36,6 +36,7 @@ import dk.g_2;
 
 import app.util.collections.n_2;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
@@ -182,7 +183,8 @@ public final class NurProfileFragment extends BaseFragment {
                                 requiredBinding.tvSubContent.setText(str);
                             }
 
-                            List exps2 = nurProfileResponse2.getExperiences();
+                            List exps2 = nurProfileResponse2 != null
+                                    ? nurProfileResponse2.getExperiences() : new ArrayList<Experience>();
 
                             showExperiences(n_2.c0((Collection)exps2));
                         }
