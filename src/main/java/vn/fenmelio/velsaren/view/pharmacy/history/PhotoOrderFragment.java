@@ -39,8 +39,8 @@ public final class PhotoOrderFragment extends BaseFragment {
     private PhotoAdapter photoAdapter = null;
     private OrderRequest orderRequest = null;
     /**
-     * Accumulates every list the view model emits; nothing here clears it, so a second emission
-     * appends to the photos already shown.
+     * Holds the latest list the view model emitted; each emission replaces the photos already
+     * shown.
      */
     private ArrayList<FileUpload> photos = new ArrayList<>();
 
@@ -80,9 +80,10 @@ public final class PhotoOrderFragment extends BaseFragment {
                 LifecycleOwner owner = this.getViewLifecycleOwner();
                 l_2 onPhotos = new l_2() {
                     public final void bindPhotos(ArrayList it) {
+                        PhotoOrderFragment.this.photos.clear();
                         PhotoOrderFragment.this.photos.addAll(it);
                         PhotoOrderFragment.this.setupPhotoRecycler();
-                        // Alert view is shown only when no photos have arrived at all, i.e. size
+                        // Alert view is shown only when the latest list has no photos, i.e. size
                         // 0.
                         PhotoOrderFragment.this.setVisibleOrGone(alertView, PhotoOrderFragment.this.photos.size() == 0);
                     }
