@@ -906,7 +906,7 @@ public final class HistoryAllergiesFragment extends BaseFragment {
         if (food != null) {
             ParcelHelper.bindValue(binding.edtAllergyFood, food);
         }
-        Value allergyOther = diseaseData != null ? diseaseData.getOtherDisease() : null;
+        Value allergyOther = diseaseData != null ? diseaseData.getOtherAllergy() : null;
         if (allergyOther != null) {
             ParcelHelper.bindValue(binding.edtAllergyOther, allergyOther);
         }
@@ -934,7 +934,7 @@ public final class HistoryAllergiesFragment extends BaseFragment {
         if (familyFood != null) {
             ParcelHelper.bindValue(binding.edtAllergyFamiFood, familyFood);
         }
-        Value familyAllergyOther = familyDiseaseData != null ? familyDiseaseData.getOtherDisease() : null;
+        Value familyAllergyOther = familyDiseaseData != null ? familyDiseaseData.getOtherAllergy() : null;
         if (familyAllergyOther != null) {
             ParcelHelper.bindValue(binding.edtAllergyFamiOther, familyAllergyOther);
         }
