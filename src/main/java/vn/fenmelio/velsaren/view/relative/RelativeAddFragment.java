@@ -219,6 +219,7 @@ public final class RelativeAddFragment extends BaseFragment
         Relationship[] relationships = (Relationship[]) dependentVM.relationships.getValue();
         Objects.requireNonNull(relationships);
         setRelationshipItems(filterRelationships(relationships));
+        selectedRelationship = null;
         getBinding().relativeEditText.setText("");
     }
 
