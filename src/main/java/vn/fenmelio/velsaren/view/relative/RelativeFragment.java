@@ -172,6 +172,7 @@ public final class RelativeFragment extends BaseFragment {
             binding.addButton.setVisibility(View.GONE);
         } else if (profiles.size() > 2) {
             binding.dependentEmpty.getLinearView().setVisibility(View.GONE);
+            binding.rvRelationship.setVisibility(View.VISIBLE);
         } else {
             binding.dependentEmpty.getLinearView().setVisibility(View.GONE);
             binding.rvRelationship.setVisibility(View.VISIBLE);
