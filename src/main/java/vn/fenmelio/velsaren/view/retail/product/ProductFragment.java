@@ -115,13 +115,15 @@ public final class ProductFragment extends BaseFragment {
             int categoryId = args.getInt("categoryId", -1);
 
             if (!Objects.equals(from, "banner")
-                    || !Objects.equals(from, "HomeInteractive")) {
+                    && !Objects.equals(from, "HomeInteractive")) {
                 if (categoryId > 0) {
                     // i is the position of cat in the adapter, so selection and scrolling land on
                     // the matched row; when no category matches, no search runs here.
                     int i = 0;
                     for (Category cat : categories) {
                         if (cat.getId() == categoryId) {
+                            String code = cat.getCategoryCode();
+                            categoryCode = code != null ? code : "ALL";
                             if (categoryAdapter != null)
                                 categoryAdapter.setSelectedPosition(i);
                             binding.rvCategory.scrollToPosition(i);
