@@ -35,10 +35,12 @@ public final class PatientSelectionActivity extends BaseActivity {
         if (idPatient != -1)
             frag.selectPatient(idPatient);
 
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.fragmentContainerView, frag, null);
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.fragmentContainerView, frag, null);
+            fragmentTransaction.commit();
+        }
 
         // 0 equals RESULT_CANCELED, so leaving without a later setResult reports a cancel.
         setResult(0);

@@ -22,6 +22,9 @@ public final class OrderProductActivity extends BaseActivity {
         // A missing intent or extra falls back to -1, which is passed on unchanged as the customer
         // address id.
         int customerAddressId = intent != null ? intent.getIntExtra("CustomerAddressId", -1) : -1;
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         a_2 transaction = LayoutInflaterUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
         // operation 1 adds the fragment to the container
