@@ -178,12 +178,12 @@ public final class StickyTableView extends RelativeLayout {
             for (int itemIndex = 1; itemIndex < itemCount; ++itemIndex) {
                 Item item = (Item) rowVaccine.getItems().get(itemIndex);
                 // Template row and column ids start at one but grid tags start at zero, so both
-                // are shifted down. Row index 1 with column id 3 becomes tag "0_2", the third
-                // header cell. Template column c always lands under header cell c-1 because column
-                // 0 is not in the header.
+                // are shifted down; the column id only where the tag is built below, so the
+                // template's own column ids stay as they are. Row index 1 with column id 3 becomes
+                // tag "0_2", the third header cell. Template column c always lands under header
+                // cell c-1 because column 0 is not in the header.
                 Integer rowIndex = Objects.requireNonNull(rowVaccine.getRowIndex());
                 item.setRowId(rowIndex - 1);
-                item.setColumnId(item.getColumnId() - 1);
                 this.cellItems.add(item);
             }
         }
@@ -240,7 +240,7 @@ public final class StickyTableView extends RelativeLayout {
             Item cellItem = (Item) cellObject;
             // Searches this whole view tree by tag. Ids outside the rowCount by columnCount grid
             // find no view, and the null checks below then drop the item silently.
-            LinearLayout cell = (LinearLayout) this.findViewWithTag(cellItem.getRowId() + "_" + cellItem.getColumnId());
+            LinearLayout cell = (LinearLayout) this.findViewWithTag(cellItem.getRowId() + "_" + (cellItem.getColumnId() - 1));
             // A vaccinated item wins over a scheduled one, and anything else gets the info icon. A
             // null flag counts as false.
             if (Boolean.TRUE.equals(cellItem.getHasVaccinated())) {
