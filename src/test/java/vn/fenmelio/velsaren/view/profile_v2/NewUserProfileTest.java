@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -92,6 +93,21 @@ public class NewUserProfileTest {
         assertEquals("Mổ ruột thừa 2015", text(again, R.id.edtSurgeryHistory));
         assertEquals("Penicillin", text(again, R.id.edtAllergyDrug));
         assertEquals("12/04/1988", text(again, R.id.edtBirthDay));
+    }
+
+    /** The medical-history tab (HistoryAllergiesFragment): an "other allergy" typed in is what "save" sends for it. */
+    @Test
+    public void anOtherAllergyIsSaved() {
+        StubServer.collection("customers").get(0).getAsJsonObject().getAsJsonArray("menu").get(0).getAsJsonObject().getAsJsonArray("items")
+            .get(0).getAsJsonObject().getAsJsonArray("details").get(0).getAsJsonObject().getAsJsonArray("titleValues").get(0)
+            .getAsJsonObject().getAsJsonArray("values").add(JsonParser.parseString(
+                "{'title': 'Dị ứng khác', 'pmcTypeCode': 'DisseasesAllergy-Allergy-Other', 'value': ''}"));
+        Activity screen = openMyRecord();
+        until(() -> "Penicillin".equals(text(screen, R.id.edtAllergyDrug)));
+        ((EditText) screen.findViewById(R.id.edtAllergyOther)).setText("Phấn hoa");
+        screen.findViewById(R.id.btnSubmit).performClick();
+        until(() -> shadowOf(screen).getResultCode() == Activity.RESULT_OK);
+        assertTrue(StubServer.collection("customers").get(0).toString().contains("Phấn hoa"));
     }
 
     @Test
