@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonArray;
 
 import org.junit.Before;
@@ -54,16 +55,52 @@ public class AddUserTest {
         FragmentActivity screen = (FragmentActivity) Launcher.start(new Intent(app, AddUserActivity.class));
         JsonArray customers = StubServer.collection("customers");
         int before = customers.size();
-        Fragment form = screen.getSupportFragmentManager().findFragmentById(R.id.container);
-        // The user's own profile and the relationships have loaded: the relationship choices depend on both genders.
-        HealthProfileViewModel user = new ViewModelProvider(form).get(HealthProfileViewModel.class);
-        CustomerRelativeViewModel relatives = new ViewModelProvider(form).get(CustomerRelativeViewModel.class);
-        until(() -> user.userResult.getValue() != null && relatives.relationships.getValue() != null);
+        Fragment form = loadedForm(screen);
         screen.findViewById(R.id.btn_submit).performClick();
         ShadowLooper.idleMainLooper();
         assertNotNull(((TextView) screen.findViewById(R.id.name_edit_text)).getError());
         assertEquals(before, customers.size());
 
+        fillASon(screen, form);
+        assertEquals("Con", ((TextView) screen.findViewById(R.id.relative_edit_text)).getText().toString());
+        screen.findViewById(R.id.btn_submit).performClick();
+
+        until(screen::isFinishing);
+        assertEquals(before + 1, customers.size());
+        assertEquals("Nguyễn Minh Đức", customers.get(before).getAsJsonObject().get("name").getAsString());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        CustomerRelationship added = shadowOf(screen).getResultIntent().getParcelableExtra("user");
+        assertNotNull(added);
+    }
+
+    /** A relationship picked for a son no longer holds once the relative is switched to female: submit asks for one again. */
+    @Test
+    public void switchingTheGenderDropsThePickedRelationship() {
+        FragmentActivity screen = (FragmentActivity) Launcher.start(new Intent(RuntimeEnvironment.getApplication(), AddUserActivity.class));
+        JsonArray customers = StubServer.collection("customers");
+        int before = customers.size();
+        Fragment form = loadedForm(screen);
+        fillASon(screen, form);
+
+        screen.findViewById(R.id.btn_female_relative).performClick();
+        screen.findViewById(R.id.btn_submit).performClick();
+        Launcher.idle();
+        assertEquals(screen.getString(R.string.error_empty_relative),
+            String.valueOf(((TextInputLayout) screen.findViewById(R.id.relative_text_input)).getError()));
+        assertEquals(before, customers.size());
+    }
+
+    /** The form, once the user's own profile and the relationships have loaded: the relationship choices depend on both genders. */
+    private static Fragment loadedForm(FragmentActivity screen) {
+        Fragment form = screen.getSupportFragmentManager().findFragmentById(R.id.container);
+        HealthProfileViewModel user = new ViewModelProvider(form).get(HealthProfileViewModel.class);
+        CustomerRelativeViewModel relatives = new ViewModelProvider(form).get(CustomerRelativeViewModel.class);
+        until(() -> user.userResult.getValue() != null && relatives.relationships.getValue() != null);
+        return form;
+    }
+
+    /** Types a son's name, sex and birthday, and picks "Con" (son) in the relationship picker. */
+    private static void fillASon(FragmentActivity screen, Fragment form) {
         ((EditText) screen.findViewById(R.id.name_edit_text)).setText("Nguyễn Minh Đức");
         screen.findViewById(R.id.btn_male_relative).performClick();
         ((EditText) screen.findViewById(R.id.edtBirthDay)).setText("05/03/2021");
@@ -78,14 +115,5 @@ public class AddUserTest {
             if (bar.getChildAt(i).getId() == R.id.tbnChoose) bar.getChildAt(i).performClick();
         }
         ShadowLooper.idleMainLooper();
-        assertEquals("Con", ((TextView) screen.findViewById(R.id.relative_edit_text)).getText().toString());
-        screen.findViewById(R.id.btn_submit).performClick();
-
-        until(screen::isFinishing);
-        assertEquals(before + 1, customers.size());
-        assertEquals("Nguyễn Minh Đức", customers.get(before).getAsJsonObject().get("name").getAsString());
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        CustomerRelationship added = shadowOf(screen).getResultIntent().getParcelableExtra("user");
-        assertNotNull(added);
     }
 }
