@@ -11,7 +11,9 @@ import androidx.fragment.app.FragmentActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import app.event.UserPreferences;
@@ -47,5 +49,15 @@ public class GetSampleContainerTest {
         FragmentActivity booking = (FragmentActivity) Launcher.start(GetSampleContainerActivity.Companion.createBookingIntent(app, 2));
         until(() -> shown(booking) != null && !"GetSampleLoadingFragment".equals(shown(booking)));
         assertEquals("BookingServiceFragmentSteps", shown(booking));
+    }
+
+    @Test
+    public void aTurnedScreenKeepsTheDetail() {
+        ActivityController<GetSampleContainerActivity> controller = Robolectric.buildActivity(GetSampleContainerActivity.class,
+                GetSampleContainerActivity.Companion.createDetailIntent(RuntimeEnvironment.getApplication(), 2)).setup();
+        until(() -> "ServiceDetailFragment".equals(shown(controller.get())));
+        GetSampleContainerActivity turned = controller.recreate().get();
+        Launcher.idle();
+        assertEquals("ServiceDetailFragment", shown(turned));
     }
 }
