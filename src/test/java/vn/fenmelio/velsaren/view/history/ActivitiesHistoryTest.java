@@ -11,6 +11,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -48,6 +50,20 @@ public class ActivitiesHistoryTest {
         assertEquals(View.VISIBLE, list.getVisibility());
         List<String> texts = Launcher.visibleTexts(screen);
         assertTrue(texts.toString(), texts.contains("Mua sắm") && texts.contains("Hoàn thành"));
+    }
+
+    @Test
+    public void comingBackToTheHistoryListsEachOrderOnce() {
+        Activity screen = historyTab();
+        until(() -> ((RecyclerView) screen.findViewById(R.id.rcvActivityHistory)).getChildCount() == 1);
+        // Another screen opens over the tab and the user comes back: the tab's view is made again.
+        FragmentManager fm = ((AppCompatActivity) screen).getSupportFragmentManager();
+        fm.beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+        Launcher.idle();
+        fm.popBackStack();
+        Launcher.idle();
+        until(() -> screen.findViewById(R.id.loadingBar).getVisibility() == View.GONE);
+        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.rcvActivityHistory)).getAdapter().getItemCount());
     }
 
     /** The history tab in a plain activity, with the invId argument its graph gives it. */
