@@ -77,4 +77,11 @@ public class PushTest {
         assertEquals(5, open.getIntExtra("medical_record_id", -1));
         assertEquals(1, open.getIntExtra("customerId", -1));
     }
+
+    @Test
+    public void aPlainPushWithNoDataIsShown() {
+        List<Notification> shown = deliver(Map.of("title", "Khuyến mãi tháng 5", "body", "Giảm 20% gói khám"));
+        assertEquals(1, shown.size());
+        assertEquals("Khuyến mãi tháng 5", shown.get(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+    }
 }
