@@ -314,6 +314,20 @@ public class CallScreensTest {
     }
 
     @Test
+    public void anInterruptedMicrophoneRequestIsNoGrant() {
+        // Not refused for good yet (the shared MilatroPrefManager keeps another test's refusal).
+        MilatroPrefManager.getInstance(app).save(Manifest.permission.RECORD_AUDIO, true);
+        IncomingCallActivity screen = ring(false, "BS. Lê Thu Hà");
+        CallPermissionsActivity gate = askedForTheMicrophone(screen);
+        gate.onRequestPermissionsResult(CallPermissionActivityKt.PERMISSION_CODE, new String[0], new int[0]);
+        assertTrue(gate.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(gate).getResultCode());
+        // Declined, so that no call is left ringing (CallService.inCall) for the tests after.
+        screen.findViewById(R.id.button_reject_call).performClick();
+        until(screen::isFinishing, 3000);
+    }
+
+    @Test
     public void aMicrophoneRefusedForGoodIsAskedNoMore() {
         CallPermissionsActivity gate = askedForTheMicrophone(ring(false, "BS. Lê Thu Hà"));
         gate.onRequestPermissionsResult(CallPermissionActivityKt.PERMISSION_CODE, new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{-1});
