@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,6 +70,13 @@ public class SplashTest {
     private static void signIn(String phone) {
         UserPreferences.prefs.edit().putString("country.code.key", "84").putString("phone.key", phone).commit();
         UserPreferences.setToken("tok-splash");
+    }
+
+    @Test
+    public void aLaunchImageThatFailsToLoadStillLeadsToTheMainScreen() {
+        StubServer.collection("theming").get(0).getAsJsonObject().add("themeConfig",
+                JsonParser.parseString("{'launchScreenURL': 'http://127.0.0.1:1/launch.png'}"));
+        assertEquals(MainActivity.class.getName(), opened());
     }
 
     @Test
