@@ -20,6 +20,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.gson.JsonParser;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
+import app.event.EventBus2;
+import app.event.EventLoginSuccess;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.SettlingRunner;
@@ -75,6 +79,23 @@ public class ClinicSearchTest {
         Launcher.idle();
         shown(all.getChildFragmentManager(), UpdateRatingFavoriteDialog.class).requireView().findViewById(R.id.btnOK).performClick();
         Launcher.idle();
+    }
+
+    @Test
+    public void aGuestWhoTapsTheFamiliarPanelTwiceGetsOnePickerAfterLogin() {
+        Launcher.signOut();
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        FragmentActivity map = (FragmentActivity) Launcher.start(new Intent(app, SearchHospitalActivity.class));
+        View addFamiliar = map.findViewById(R.id.panelAddFavoriteClinic);
+        until(addFamiliar::isShown);
+        addFamiliar.performClick();
+        addFamiliar.performClick();
+        EventBus2.onNext(new EventLoginSuccess(0));
+        Launcher.idle();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        long pickers = map.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HospitalSearchDialog).count();
+        assertEquals(1, pickers);
     }
 
     @Test
