@@ -28,7 +28,7 @@ final class LoginSuccessHandler extends Lambda implements Function1 {
 
 
   public final void onLoginSuccess(EventLoginSuccess event) {
-    RegisterBriveVelActivity.getSubmitResultLauncher(activity).launch(Unit.INSTANCE);
+    RegisterBriveVelActivity.getSubmitResultLauncher(activity).launch(kotlin.Unit.INSTANCE);
     activity.loginSubscription.dispose();
   }
 }
