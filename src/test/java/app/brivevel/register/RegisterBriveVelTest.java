@@ -28,6 +28,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import app.event.EventBus2;
+import app.event.EventLoginSuccess;
 import app.payment5.PaymentMethodFragment;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
@@ -177,5 +179,20 @@ public class RegisterBriveVelTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, register.findViewById(R.id.btnAddPhoto).getVisibility());
         assertEquals(View.GONE, register.findViewById(R.id.rclPhoto).getVisibility());
+    }
+
+    @Test
+    public void nextTappedTwiceSignedOutChecksTheRequestOnceAfterLogin() {
+        Launcher.signOut();
+        register = (RegisterBriveVelActivity) Launcher.start(new Intent(app, RegisterBriveVelActivity.class));
+        register.findViewById(R.id.btnNext).performClick();
+        register.findViewById(R.id.btnNext).performClick();
+        EventBus2.onNext(new EventLoginSuccess(0));
+        Launcher.idle();
+        int checks = 0;
+        for (Intent next; (next = Shadows.shadowOf(register).getNextStartedActivity()) != null; ) {
+            if (next.getComponent().getClassName().endsWith(".CheckBriveVelActivity")) checks++;
+        }
+        assertEquals(1, checks);
     }
 }
