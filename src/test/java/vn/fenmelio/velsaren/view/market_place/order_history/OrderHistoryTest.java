@@ -23,8 +23,10 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import app.marketplace.MarketplaceServiceBottomSheet;
@@ -113,5 +115,19 @@ public class OrderHistoryTest {
         for (JsonElement o : StubServer.collection("mkOrders")) {
             if (o.getAsJsonObject().get("mkServiceInvId").getAsInt() == 32) assertEquals(12, o.getAsJsonObject().get("customerId").getAsInt());
         }
+    }
+
+    @Test
+    public void aTurnedHistoryShowsItsListOnce() {
+        ActivityController<OrderHistoryActivity> controller = Robolectric.buildActivity(OrderHistoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderHistoryActivity.class).putExtra("pageIndex", 0).putExtra("pageSize", 10)).setup();
+        Launcher.idle();
+        OrderHistoryActivity turned = controller.recreate().get();
+        Launcher.idle();
+        int lists = 0;
+        for (Fragment f : turned.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AllProductDetailFragment) lists++;
+        }
+        assertEquals(1, lists);
     }
 }
