@@ -53,6 +53,21 @@ public class NotificationsTest {
         assertEquals(true, StubServer.collection("notifications").get(0).getAsJsonObject().get("isRead").getAsBoolean());
     }
 
+    @Test
+    public void theListShowsAgainWhenTheUserComesBackToTheTab() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NotificationActivity tab = new NotificationActivity();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        until(() -> ((RecyclerView) tab.requireView().findViewById(R.id.rvPromotion)).getChildCount() == 2);
+        // Another screen over the tab, then back: the tab's view is built anew.
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+        Launcher.idle();
+        host.getSupportFragmentManager().popBackStackImmediate();
+        RecyclerView list = tab.requireView().findViewById(R.id.rvPromotion);
+        until(() -> list.getChildCount() == 2);
+        assertEquals(2, list.getChildCount());
+    }
+
     private static Fragment shown(NotificationActivity tab) {
         List<Fragment> children = tab.getChildFragmentManager().getFragments();
         return children.isEmpty() ? null : children.get(children.size() - 1);
