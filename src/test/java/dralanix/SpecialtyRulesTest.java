@@ -52,7 +52,7 @@ public class SpecialtyRulesTest {
     }
 
     @Test
-    public void theSearchMatchesWithOrWithoutAccents() {
+    public void theSearchMatchesWithOrWithoutAccentsAndInAnyCase() {
         SpecialtySelectionStore store = new SpecialtySelectionStore();
         store.setItems(new int[0], SPECIALTIES);
         assertEquals(List.of("Tim mạch"), names(store.filter("mạch")));
@@ -60,12 +60,6 @@ public class SpecialtyRulesTest {
         assertEquals(List.of("Nội khoa", "Nhi khoa"), names(store.filter("khoa")));
         assertEquals(5, store.filter(" ").size());
         assertTrue(store.filter("răng").isEmpty());
-    }
-
-    @Test
-    public void theSearchIgnoresCase() {
-        SpecialtySelectionStore store = new SpecialtySelectionStore();
-        store.setItems(new int[0], SPECIALTIES);
         assertEquals(List.of("Tim mạch"), names(store.filter("Tim")));
         assertEquals(List.of("Da liễu"), names(store.filter("DA LIỄU")));
     }

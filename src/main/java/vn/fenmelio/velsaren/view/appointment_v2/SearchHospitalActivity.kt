@@ -181,7 +181,7 @@ class SearchHospitalActivity : BaseActivity() {
         ActivityResultContracts.RequestMultiplePermissions()
     ) { results -> onLocationPermissionResult(results.values.any { it }) }
 
-    private var loginPickerPending = false
+    private var loginSubscription: ff.b_2? = null
 
     private fun onLocationPermissionResult(granted: Boolean) {
         if (granted) {
@@ -508,11 +508,9 @@ class SearchHospitalActivity : BaseActivity() {
         if (AuthManager.isTokenEmpty()) {
             startActivity(Intent(this, LoginActivity::class.java))
             // Sau khi đăng nhập thành công thì mở màn chọn phòng khám
-            if (loginPickerPending) return
-            loginPickerPending = true
-            var loginSubscription: ff.b_2? = null
+            // One subscription waits at a time and ends with the login event.
+            loginSubscription?.dispose()
             loginSubscription = EventBus2.observe(EventLoginSuccess::class.java).subscribe({
-                loginPickerPending = false
                 loginSubscription?.dispose()
                 lifecycleScope.launch {
                     // The delay gives the login screen time to close before the picker is
