@@ -78,7 +78,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(MediaViewHolder holder, int position) {
         AppSupport.checkNotNullParameter(holder, "holder");
         Media mediaItem = mediaItems.get(position);
-        AppSupport.loadImage(holder.getImage(), mediaItem.getMediaUrl());
+        AppSupport.loadImage(holder.getImage(), mediaItem.getMediaUrl(), 0);
         holder.getName().setText(mediaItem.getLabelImage());
         // The position is fixed at bind time. If items move without a rebind, the click reports
         // the old position.

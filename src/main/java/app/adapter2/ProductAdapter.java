@@ -212,7 +212,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
             photo = (Photo) match;
         }
 
-        Utils.loadImage(productImage, photo != null ? photo.getUrl() : null);
+        Utils.loadImage(productImage, photo != null ? photo.getUrl() : null, 0);
         holder.getRootLayout().setOnClickListener(new RowClickListener(this, holder, 1));
     }
 
