@@ -14,6 +14,7 @@ import binding.ItemPrescriptionNewRecordBinding;
 
 import c8.ViewFinder;
 import inflation.ViewInflater;
+import kotlin.jvm.internal.Intrinsics;
 import q7.Checks;
 import app.core.AppContext;
 import xg.StringUtils;
@@ -62,7 +63,7 @@ public final class PrescriptionAdapter2 extends RecyclerView.Adapter {
       // Each of the four dose slots is shown only when its quantity is neither null nor zero.
       // Otherwise the view is set to GONE, so a recycled holder never keeps a stale dose from an
       // earlier item.
-      boolean noMorning = Checks.isNullOrZero(item.getMorningQuantity());
+      boolean noMorning = item.getMorningQuantity() == null || Intrinsics.areEqual(item.getMorningQuantity(), 0.0);
       // This empty string is reused below as the note text when the use guide is null.
       String emptyText = "";
       if (!noMorning) {
@@ -84,7 +85,7 @@ public final class PrescriptionAdapter2 extends RecyclerView.Adapter {
 
       // The noon quantity fills the afternoon_s template. The label names and quantity names are
       // offset by one slot, so keep the pairs as written when editing.
-      if (!Checks.isNullOrZero(item.getNoonQuantity())) {
+      if (!(item.getNoonQuantity() == null || Intrinsics.areEqual(item.getNoonQuantity(), 0.0))) {
          holder.getNoonTime().setVisibility(0);
          TextView noonView = holder.getNoonTime();
          String format = AppContext.getContext().getString(R.string.afternoon_s);
@@ -100,7 +101,7 @@ public final class PrescriptionAdapter2 extends RecyclerView.Adapter {
       }
 
       // The afternoon quantity fills the evening_s template and the afternoon view.
-      if (!Checks.isNullOrZero(item.getAfternoonQuantity())) {
+      if (!(item.getAfternoonQuantity() == null || Intrinsics.areEqual(item.getAfternoonQuantity(), 0.0))) {
          holder.getAfternoonTime().setVisibility(0);
          TextView afternoonView = holder.getAfternoonTime();
          String format = AppContext.getContext().getString(R.string.evening_s);
@@ -116,7 +117,7 @@ public final class PrescriptionAdapter2 extends RecyclerView.Adapter {
       }
 
       // The evening quantity fills the night_s template and the evening view.
-      if (!Checks.isNullOrZero(item.getEveningQuantity())) {
+      if (!(item.getEveningQuantity() == null || Intrinsics.areEqual(item.getEveningQuantity(), 0.0))) {
          holder.getEveningTime().setVisibility(0);
          TextView eveningView = holder.getEveningTime();
          String format = AppContext.getContext().getString(R.string.night_s);

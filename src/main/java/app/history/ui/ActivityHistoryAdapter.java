@@ -24,6 +24,7 @@ import databinding.ItemTabHistoryActivitiesBinding;
 import app.adapter2.Helpers;
 import views.ViewFinder;
 import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringHelpers;
 
 import vn.fenmelio.velsaren.ai.R;
@@ -99,7 +100,7 @@ public final class ActivityHistoryAdapter extends RecyclerView.Adapter {
         if (holder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) return;
         final ActivitiesHistory activitiesHistory = adapter.activities.get(holder.getAbsoluteAdapterPosition());
         final boolean e = activitiesHistory != null && Checks.areEqual(activitiesHistory.getCanRating(), Boolean.TRUE);
-        if (e && Checks.isNullOrZero(activitiesHistory.getRating())) {
+        if (e && (activitiesHistory.getRating() == null || Intrinsics.areEqual(activitiesHistory.getRating(), 0.0f))) {
             // The item is fetched a second time at the same position, so it is the same entry as
             // the one checked above.
             final ActivitiesHistory activitiesHistory2 = adapter.activities.get(holder.getAbsoluteAdapterPosition());

@@ -11,6 +11,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.adapter2.Helpers;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import vn.fenmelio.velsaren.ai.R;
@@ -60,8 +61,8 @@ public final class PrescriptionAdapter
 		q7.f_2.l(totalDaysText, "format(format, *args)");
 		totalDaysView.setText(totalDaysText);
 		// 0 and 8 are View.VISIBLE and View.GONE. A dose row is shown only when its quantity is
-		// non-null and q7.f_2.d returns false; otherwise the row is removed from the layout.
-		if (!(prescription.getMorningQuantity() == null | q7.f_2.d(prescription.getMorningQuantity()))) {
+		// non-null and not zero; otherwise the row is removed from the layout.
+		if (!(prescription.getMorningQuantity() == null | Intrinsics.areEqual(prescription.getMorningQuantity(), 0.0))) {
 			holder.getMorningView().setVisibility(0);
 			TextView morningView = holder.getMorningView();
 			// Same ".0" trimming as total days: 1.0 shows "1", 0.5 shows "0.5".
@@ -75,7 +76,7 @@ public final class PrescriptionAdapter
 			holder.getMorningView().setVisibility(8);
 		}
 		// Same visibility rule and formatting as the morning row.
-		if (!(prescription.getAfternoonQuantity() == null | q7.f_2.d(prescription.getAfternoonQuantity()))) {
+		if (!(prescription.getAfternoonQuantity() == null | Intrinsics.areEqual(prescription.getAfternoonQuantity(), 0.0))) {
 			holder.getAfternoonView().setVisibility(0);
 			TextView afternoonView = holder.getAfternoonView();
 			String withNoDot3 = String.valueOf(prescription.getAfternoonQuantity()).replaceAll("\\.0$", "");
@@ -88,7 +89,7 @@ public final class PrescriptionAdapter
 			holder.getAfternoonView().setVisibility(8);
 		}
 		// Same visibility rule and formatting as the morning row.
-		if (!(prescription.getEveningQuantity() == null | q7.f_2.d(prescription.getEveningQuantity()))) {
+		if (!(prescription.getEveningQuantity() == null | Intrinsics.areEqual(prescription.getEveningQuantity(), 0.0))) {
 			holder.getEveningView().setVisibility(0);
 			TextView eveningView = holder.getEveningView();
 			String withNoDot4 = String.valueOf(prescription.getEveningQuantity()).replaceAll("\\.0$", "");
@@ -100,7 +101,7 @@ public final class PrescriptionAdapter
 		} else {
 			holder.getEveningView().setVisibility(8);
 		}
-		if (!(prescription.getNoonQuantity() == null | q7.f_2.d(prescription.getNoonQuantity()))) {
+		if (!(prescription.getNoonQuantity() == null | Intrinsics.areEqual(prescription.getNoonQuantity(), 0.0))) {
 			holder.getNightView().setVisibility(0);
 			TextView nightView = holder.getNightView();
 			String withNoDot5 = String.valueOf(prescription.getNoonQuantity()).replaceAll("\\.0$", "");
