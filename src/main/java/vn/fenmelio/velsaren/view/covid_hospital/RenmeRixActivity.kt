@@ -49,7 +49,7 @@ import app.result.LoadingResult
 import app.result.NetworkErrorResult
 import app.result.SuccessResult
 import app.enums.AppScreen as Screen
-import util.AppUtils
+import app.event.AppUtils
 import app.event.EventBus2
 import app.event.EventLoginSuccess
 import util.LocationHelper
@@ -336,7 +336,7 @@ class RenmeRixActivity : BaseActivity() {
         // When login is needed, the dialog is opened only after EventLoginSuccess arrives. One
         // subscription waits at a time and ends with that event; it is also tied to this activity
         // through addSubscription.
-        if (AppUtils.needLogin()) {
+        if (AppUtils.isTokenEmpty()) {
             startActivity(Intent(this, LoginActivity::class.java))
             loginSubscription?.dispose()
             loginSubscription = EventBus2.observe(EventLoginSuccess::class.java)
