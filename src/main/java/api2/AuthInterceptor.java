@@ -16,7 +16,7 @@ import okhttp3.ResponseBody;
 
 import okhttp3.Interceptor.Chain;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import okio.Buffer;
 import okio.BufferedSource;

@@ -15,6 +15,7 @@ import payment2.PaymeFaceDialog;
 import payment2.PaymeKycSheet;
 
 import vn.fenmelio.velsaren.ai.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the booking summary screen, with the int type choosing the action.
@@ -34,13 +35,13 @@ public final class NavigationClickListener implements View.OnClickListener {
             // Types 0 and 1 both only hide the details view.
             case 0: {
                 View detailsView = this.owner.detailsView;
-                q7.f_2.k( detailsView );
+                Intrinsics.checkNotNull( detailsView );
                 detailsView.setVisibility( View.GONE );
                 break;
             }
             case 1: {
                 View detailsView = this.owner.detailsView;
-                q7.f_2.k( detailsView );
+                Intrinsics.checkNotNull( detailsView );
                 detailsView.setVisibility( View.GONE );
                 break;
             }
@@ -72,7 +73,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     TextView backLabel = this.owner.backLabel;
                     if ( backLabel != null ) { backLabel.setText( "Mặt sau" ); }
                     View detailsView = this.owner.detailsView;
-                    q7.f_2.k( detailsView );
+                    Intrinsics.checkNotNull( detailsView );
                     detailsView.setVisibility( View.GONE );
                     this.owner.pendingPhoto = this.owner.cachedPhoto;
                 }
@@ -88,7 +89,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             // Any other type calls i on the owner's camera view.
             default: {
                 CameraView camera = this.owner.cameraView;
-                q7.f_2.k( camera );
+                Intrinsics.checkNotNull( camera );
                 camera.takePicture();
                 break;
             }

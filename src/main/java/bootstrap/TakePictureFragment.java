@@ -20,6 +20,7 @@ import ui.ViewInflater;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.elsatra.sdk.component.Button;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment that opens the camera, takes a photo and shows a confirm screen with the picture before
@@ -57,7 +58,7 @@ public final class TakePictureFragment extends Fragment {
         // requireContext throws if the fragment is not attached, so this must run while the view
         // is being created.
         final Context ctx = requireContext();
-        q7.f_2.l( ctx, "requireContext()" );
+        Intrinsics.checkNotNullExpressionValue( ctx, "requireContext()" );
         WidgetExt.applyColorChange( ctx, takePictureButton, R.drawable.ic_buttontakepic, 1 );
         backHeaderButton2.setOnClickListener( new KycCameraClickListener( this, 0 ) );
         backHeaderButton.setOnClickListener( ActionClickListener.closeBack );

@@ -17,6 +17,7 @@ import kotlinx.coroutines.r0_2;
 import ui.ViewInflater;
 
 import vn.fenmelio.velsaren.ai.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment that shows the upload screen and starts the upload coroutine when its view is created.
@@ -29,7 +30,7 @@ public final class UploadKycFragment extends Fragment {
         final View view = ViewInflater.inflate( inflater, "inflater", R.layout.payme_upload_kyc_fragment, container, false,
                 "inflater?.inflate(R.layo\u2026agment, container, false)" );
         View upLoadKyc = (ConstraintLayout) view.findViewById( R.id.upLoadKyc );
-        q7.f_2.k( upLoadKyc );
+        Intrinsics.checkNotNull( upLoadKyc );
         // The background cast throws if the theme's background is not a GradientDrawable.
         upLoadKyc.setBackground( (GradientDrawable) AppSettings.theme.style.background );
         kotlinx.coroutines.GlobalScope scope = r0_2.a;

@@ -7,6 +7,7 @@ import android.widget.VideoView;
 import androidx.fragment.app.FragmentManager;
 
 import vn.fenmelio.velsaren.ai.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the video preview, with the int type choosing the action.
@@ -30,7 +31,7 @@ public final class VideoClickListener implements View.OnClickListener {
                     replay.setVisibility( View.GONE );
                 }
                 VideoView video0 = this.owner.videoView;
-                q7.f_2.k( video0 );
+                Intrinsics.checkNotNull( video0 );
                 // The isPlaying check keeps a second tap from restarting playback already in
                 // progress.
                 if ( !video0.isPlaying() ) {
@@ -40,7 +41,7 @@ public final class VideoClickListener implements View.OnClickListener {
                 break;
             case 1:
                 VideoView video1 = this.owner.videoView;
-                q7.f_2.k( video1 );
+                Intrinsics.checkNotNull( video1 );
                 if ( !video1.isPlaying() ) {
                     video1 = this.owner.videoView;
                     if ( video1 != null ) { video1.start(); }

@@ -19,6 +19,7 @@ import com.airbnb.lottie.LottieProperty;
 import ui.ViewInflater;
 
 import vn.fenmelio.velsaren.ai.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment that records the KYC video with the camera and a Lottie record button.
@@ -38,7 +39,7 @@ public final class VideoKycFragment extends Fragment {
         backButton = view.findViewById( R.id.buttonBackHeader );
         CardView videoCard = view.findViewById( R.id.cardViewCamera );
         CameraView camera = this.cameraView;
-        q7.f_2.k( camera );
+        Intrinsics.checkNotNull( camera );
         // The camera is opened before the lifecycle owner and callback are set, unlike the photo
         // fragment.
         camera.open();
@@ -50,10 +51,10 @@ public final class VideoKycFragment extends Fragment {
             button.addValueCallback( new com.airbnb.lottie.model.KeyPath( "Camera", "**" ), LottieProperty.COLOR_FILTER, ColorFilterFactory.colorFilter0 );
         }
         CameraView camera2 = this.cameraView;
-        q7.f_2.k( camera2 );
+        Intrinsics.checkNotNull( camera2 );
         camera2.setLifecycleOwner( getViewLifecycleOwner() );
         CameraView camera3 = this.cameraView;
-        q7.f_2.k( camera3 );
+        Intrinsics.checkNotNull( camera3 );
         camera3.addCameraListener( new CameraCallback( this, 3 ) );
         View button2 = this.recordButton;
         if ( button2 != null ) { button2.setOnClickListener( new app.common.ClickRouter( 14, this ) ); }

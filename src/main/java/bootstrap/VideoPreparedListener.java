@@ -4,6 +4,7 @@ import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.VideoView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sizes the video container and shows the first frame when the media is ready.
@@ -22,7 +23,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
         Float containerWidth = null;
         View container = this.owner.videoContainer;
         if ( container != null ) { paramsCached = container.getLayoutParams(); }
-        q7.f_2.l( mp, "mp" );
+        Intrinsics.checkNotNullExpressionValue( mp, "mp" );
         float videoWidth = (float) mp.getVideoWidth();
         float videoHeight = (float) mp.getVideoHeight();
         View ctrEm = this.owner.videoContainer;

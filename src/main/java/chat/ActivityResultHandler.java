@@ -8,7 +8,7 @@ import vn.fenmelio.velsaren.view.market_place.detail.model.CallBackPaymentData;
 import app.event.EventBus2;
 import app.event.EventOpenMarketplaceServiceBottomSheet;
 
-import util.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback type for two launchers. requestCode 0 expects an Integer result. Any other code
@@ -33,7 +33,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 // Unboxing throws NullPointerException if the result is null.
                 int intValue = (Integer) obj;
                 int defaultValue = ChatFragment.DEFAULT_VALUE;
-                RuntimeChecks.checkParameterNotNull(chatFragment, "this$0");
+                Intrinsics.checkNotNullParameter(chatFragment, "this$0");
                 // -1 means nothing was chosen and the result is ignored. Otherwise the service
                 // sheet event is published and the host activity is finished.
                 if (intValue != -1) {
@@ -44,8 +44,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 return;
             default:
                 CallBackPaymentData callBackPaymentData = (CallBackPaymentData) obj;
-                RuntimeChecks.checkParameterNotNull(chatFragment, "this$0");
-                RuntimeChecks.checkParameterNotNull(callBackPaymentData, "callBackPaymentData");
+                Intrinsics.checkNotNullParameter(chatFragment, "this$0");
+                Intrinsics.checkNotNullParameter(callBackPaymentData, "callBackPaymentData");
                 // invId -1 means no payment to act on. Otherwise the fragment is switched to
                 // "extendService" for that invoice.
                 if (callBackPaymentData.getInvId() != -1) {

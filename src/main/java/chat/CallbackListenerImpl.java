@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.core.CommonUtils;
 import prefs.SessionPrefs;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Message-loading callback; type selects the handler. Types 0 to 2 receive message lists and any
@@ -27,7 +27,7 @@ public final class CallbackListenerImpl extends CallbackListener {
     public final void handleMessages(List list) {
         switch (this.type) {
             case 0:
-                Intrinsics.m(list, "messages1");
+                Intrinsics.checkNotNullParameter(list, "messages1");
                 ChatFragment conversationFragment = this.owner;
                 if (conversationFragment.getActivity() != null) {
                     View view = conversationFragment.loadingProgress;
@@ -80,7 +80,7 @@ public final class CallbackListenerImpl extends CallbackListener {
                 }
                 return;
             case 1:
-                Intrinsics.m(list, "messageList");
+                Intrinsics.checkNotNullParameter(list, "messageList");
                 ChatFragment listOwner = this.owner;
                 if (listOwner.getActivity() != null) {
                     CommonUtils.runOnUiThreadIfAttached(listOwner, new MessageLoadTask(list, listOwner));
@@ -88,7 +88,7 @@ public final class CallbackListenerImpl extends CallbackListener {
                 }
                 return;
             default:
-                Intrinsics.m(list, "messages1");
+                Intrinsics.checkNotNullParameter(list, "messages1");
                 ChatFragment pageOwner = this.owner;
                 if (pageOwner.getActivity() != null) {
                     CommonUtils.runOnUiThreadIfAttached(pageOwner, new MessageLoadTask(pageOwner, list, 2));
@@ -102,11 +102,11 @@ public final class CallbackListenerImpl extends CallbackListener {
     public final void onError(MilatroError milatroError) {
         switch (this.type) {
             case 1:
-                Intrinsics.m(milatroError, "milatroError");
+                Intrinsics.checkNotNullParameter(milatroError, "milatroError");
                 super.onError(milatroError);
                 return;
             case 3:
-                Intrinsics.m(milatroError, "error");
+                Intrinsics.checkNotNullParameter(milatroError, "error");
                 // Errors for type 3 are swallowed without calling the parent.
                 return;
             default:

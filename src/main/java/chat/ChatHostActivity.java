@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.ui.click.BaseActivity;
 
-import util.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ChatHostActivity extends BaseActivity implements View.OnClickListener {
     public static final int DEFAULT_VALUE = 0;
@@ -22,7 +22,7 @@ public abstract class ChatHostActivity extends BaseActivity implements View.OnCl
         if (dialog != null) {
             if (dialog.isShowing()) {
                 Dialog dialog2 = this.progressDialog;
-                RuntimeChecks.checkNotNullValue(dialog2);
+                Intrinsics.checkNotNull(dialog2);
                 dialog2.dismiss();
             }
         }
@@ -37,6 +37,6 @@ public abstract class ChatHostActivity extends BaseActivity implements View.OnCl
     @Override
     public void onClick(View view) {
         // This handler only enforces a non-null view. It performs no click action.
-        RuntimeChecks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 }

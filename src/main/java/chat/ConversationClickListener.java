@@ -9,6 +9,7 @@ import app.dialog3.DoctorContactDialog;
 import vn.fenmelio.velsaren.chat.model.ServiceAvailabilityResponse;
 import vn.fenmelio.velsaren.chat.view.ConversationActivity;
 import vn.fenmelio.velsaren.view.market_place_v2.search.ResultDoctorSearchActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toolbar click handler for ConversationActivity, one action per caseId.
@@ -29,12 +30,12 @@ public final class ConversationClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = ConversationActivity.defaultZero;
-                q7.f_2.m(conversationActivity, "this$0");
+                Intrinsics.checkNotNullParameter(conversationActivity, "this$0");
                 conversationActivity.onBackPressed();
                 return;
             case 1:
                 int i3 = ConversationActivity.defaultZero;
-                q7.f_2.m(conversationActivity, "this$0");
+                Intrinsics.checkNotNullParameter(conversationActivity, "this$0");
                 ChatFragment chatFragment = conversationActivity.chatFragment;
                 if (chatFragment != null) {
                     // The call action is passed to the chat fragment; nothing happens if the
@@ -45,7 +46,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int i4 = ConversationActivity.defaultZero;
-                q7.f_2.m(conversationActivity, "this$0");
+                Intrinsics.checkNotNullParameter(conversationActivity, "this$0");
                 ChatFragment chatFragment2 = conversationActivity.chatFragment;
                 if (chatFragment2 != null) {
                     chatFragment2.setActionType("CALL_VIDEO");
@@ -54,7 +55,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                 return;
             default:
                 int i5 = ConversationActivity.defaultZero;
-                q7.f_2.m(conversationActivity, "this$0");
+                Intrinsics.checkNotNullParameter(conversationActivity, "this$0");
                 // This branch acts only in chat mode and does nothing otherwise.
                 if (conversationActivity.isChat) {
                     ChatFragment chatFragment3 = conversationActivity.chatFragment;

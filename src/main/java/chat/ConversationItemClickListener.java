@@ -14,6 +14,7 @@ import app.ui.click.BaseActivity;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.chat.view.ChooseGalleryFolderActivity;
 import vn.fenmelio.velsaren.chat.view.ConversationActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles taps on the attachment menu; the position selects the action and positions not listed
@@ -31,7 +32,7 @@ public final class ConversationItemClickListener implements AdapterView.OnItemCl
     @Override
     public void onItemClick(AdapterView parent, View view, int pos, long id) {
         int defaultValue = ChatFragment.DEFAULT_VALUE;
-        q7.f_2.m(this.fragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         ConversationActivity conversationActivity = (ConversationActivity) this.fragment.getActivity();
         switch (pos) {
             case 0: {
@@ -40,7 +41,7 @@ public final class ConversationItemClickListener implements AdapterView.OnItemCl
                 ConversationActivity activity = (ConversationActivity) this.fragment.getActivity();
                 if (activity != null) {
                     FragmentActivity fragmentActivity = this.fragment.requireActivity();
-                    q7.f_2.l(fragmentActivity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
                     activity.checkStoragePermission(fragmentActivity);
                 }
                 Dialog dialog = this.fragment.dialog;
@@ -53,7 +54,7 @@ public final class ConversationItemClickListener implements AdapterView.OnItemCl
                 BaseActivity baseActivity = (ConversationActivity) this.fragment.getActivity();
                 if (baseActivity != null) {
                     FragmentActivity fragmentActivity = this.fragment.requireActivity();
-                    q7.f_2.l(fragmentActivity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
                     try {
                         // Request the missing permissions first on Android 6.0+, otherwise open the gallery picker
                         if (Build.VERSION.SDK_INT >= 23 && PermissionChecker.hasMissingPermissions(fragmentActivity)) {
@@ -86,7 +87,7 @@ public final class ConversationItemClickListener implements AdapterView.OnItemCl
             }
             case 7: {
                 View view2 = this.dialogView;
-                q7.f_2.l(view2, "dialogView");
+                Intrinsics.checkNotNullExpressionValue(view2, "dialogView");
                 // Position 7 closes the dialog through the reveal animation with false, leaving
                 // the dismissal to animateDialogReveal instead of calling dismiss here.
                 this.fragment.animateDialogReveal(view2, false, this.fragment.dialog);

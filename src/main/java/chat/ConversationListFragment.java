@@ -36,7 +36,7 @@ import gestures.TouchListener;
 import unnamed.ClickDispatcher;
 import prefs.SessionPrefs;
 import reporting.ErrorReportTask;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sorting.ConversationComparators;
 import tasks.ObserverTask;
 import ui.ViewFinder;
@@ -96,7 +96,7 @@ public final class ConversationListFragment extends Fragment implements chat.ada
                 if (index > 0) {
                     String id = ((Conversation) merged.get(index)).getId();
                     String previousId = ((Conversation) merged.get(previous)).getId();
-                    if (!(id == null || previousId == null || !Intrinsics.e(id, previousId))) {
+                    if (!(id == null || previousId == null || !Intrinsics.areEqual(id, previousId))) {
                         merged.remove(index);
                     }
                 }
@@ -121,7 +121,7 @@ public final class ConversationListFragment extends Fragment implements chat.ada
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.m(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_conversations, viewGroup, false);
         int i = R.id.btnContactDoctor;
         MaterialButton materialButton = (MaterialButton) ViewFinder.findView(inflate, i);
@@ -137,7 +137,7 @@ public final class ConversationListFragment extends Fragment implements chat.ada
                     if (recyclerView != null) {
                         this.binding = new MultiLayoutBinding((RelativeLayout) inflate, materialButton, linearLayout, progressBar, recyclerView, 1);
                         Context requireContext = requireContext();
-                        Intrinsics.l(requireContext, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         recyclerView.setLayoutManager(new CustomLinearLayoutManager(requireContext));
                         // Fixed size is declared because item changes do not resize the list view.
                         recyclerView.setHasFixedSize(true);
@@ -172,17 +172,17 @@ public final class ConversationListFragment extends Fragment implements chat.ada
         super.onResume();
         this.actionLogger.updateTimestamp();
         MultiLayoutBinding multiLayoutBinding = this.binding;
-        Intrinsics.k(multiLayoutBinding);
+        Intrinsics.checkNotNull(multiLayoutBinding);
         LinearLayout linearLayout = (LinearLayout) multiLayoutBinding.secondView;
-        Intrinsics.l(linearLayout, "binding.llEmptyData");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.llEmptyData");
         MultiLayoutBinding recyclerBinding = this.binding;
-        Intrinsics.k(recyclerBinding);
+        Intrinsics.checkNotNull(recyclerBinding);
         RecyclerView recyclerView = (RecyclerView) recyclerBinding.fourthView;
-        Intrinsics.l(recyclerView, "binding.rcConversationList");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rcConversationList");
         MultiLayoutBinding progressBinding = this.binding;
-        Intrinsics.k(progressBinding);
+        Intrinsics.checkNotNull(progressBinding);
         ProgressBar progressBar = (ProgressBar) progressBinding.thirdView;
-        Intrinsics.l(progressBar, "binding.prLoading");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "binding.prLoading");
         // Shows the spinner and empties the shared list before every fetch, so returning to the
         // screen always reloads the 15 most recent conversations rather than appending to stale
         // data.
@@ -203,7 +203,7 @@ public final class ConversationListFragment extends Fragment implements chat.ada
     public final void onViewCreated(View view, Bundle bundle) {
         androidx.lifecycle.LiveData loadingState;
         LifecycleOwner viewLifecycleOwner;
-        Intrinsics.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         ConversationViewModel conversationViewModel = this.viewModel;
         if (!(conversationViewModel == null || (loadingState = conversationViewModel.loadingStateView) == null)) {
@@ -223,7 +223,7 @@ public final class ConversationListFragment extends Fragment implements chat.ada
             conversationAdapter.listener = this;
         }
         MultiLayoutBinding multiLayoutBinding = this.binding;
-        Intrinsics.k(multiLayoutBinding);
+        Intrinsics.checkNotNull(multiLayoutBinding);
         ((MaterialButton) multiLayoutBinding.firstView).setOnClickListener(new ClickDispatcher(11, this));
     }
 
@@ -256,7 +256,7 @@ public final class ConversationListFragment extends Fragment implements chat.ada
                         int start = 0;
                         boolean startFound = false;
                         while (start <= length) {
-                            boolean isBlank = Intrinsics.r(participantName.charAt(!startFound ? start : length), ' ') <= 0;
+                            boolean isBlank = Intrinsics.compare(participantName.charAt(!startFound ? start : length), ' ') <= 0;
                             if (!startFound) {
                                 if (!isBlank) {
                                     startFound = true;
@@ -282,9 +282,9 @@ public final class ConversationListFragment extends Fragment implements chat.ada
                     } else {
                         User user = list.get(i);
                         SharedPreferences sharedPreferences = SessionPrefs.preferences;
-                        Intrinsics.k(sharedPreferences);
+                        Intrinsics.checkNotNull(sharedPreferences);
                         String string = sharedPreferences.getString("com.milatro.sample.prefs.username", "");
-                        if (!Intrinsics.e(user != null ? user.getUserId() : null, string)) {
+                        if (!Intrinsics.areEqual(user != null ? user.getUserId() : null, string)) {
                             name = name + participantName + ',';
                         }
                     }
@@ -292,7 +292,7 @@ public final class ConversationListFragment extends Fragment implements chat.ada
                 if (name != null && name.length() > 0) {
                     // Drops the trailing comma: "Ann,Bob," becomes "Ann,Bob".
                     name = name.substring(0, name.length() - 1);
-                    Intrinsics.l(name, "this as java.lang.String…ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(name, "this as java.lang.String…ing(startIndex, endIndex)");
                 }
             } catch (Exception e) {
                 logError("getDeleteMsg", e);
@@ -300,10 +300,10 @@ public final class ConversationListFragment extends Fragment implements chat.ada
         }
         if (conversation == null || !conversation.isGroup()) {
             str = getString(R.string.confirm_delete_chat_with, name);
-            Intrinsics.l(str, "{\n            getString(\u2026with, convName)\n        }");
+            Intrinsics.checkNotNullExpressionValue(str, "{\n            getString(\u2026with, convName)\n        }");
         } else {
             str = getString(R.string.delete_group_chat, name);
-            Intrinsics.l(str, "{\n            getString(\u2026chat, convName)\n        }");
+            Intrinsics.checkNotNullExpressionValue(str, "{\n            getString(\u2026chat, convName)\n        }");
         }
         return str;
     }

@@ -18,6 +18,7 @@ import api2.ApiService;
 import repository.ClinicRepository;
 import actions.ViewStateAction;
 import vn.fenmelio.milatro.MyMilatro;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each private MutableLiveData is also published through a matching View field that points to the
@@ -40,7 +41,7 @@ public final class ConversationViewModel extends BaseViewModel {
 
     public ConversationViewModel(Application application) {
         super(application);
-        q7.f_2.m(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         ApiService api = ApiProvider.provideApi(application);
         this.repository = new ClinicBookingViewModel(api);
     }

@@ -12,7 +12,7 @@ import results.Done;
 
 import app.ui.dialog.NotifyDialog;
 
-import util.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.view.activity.MainActivity;
 
@@ -41,7 +41,7 @@ public final class DismissAndOpenMainAction extends BaseLambda implements Confir
             Fragment fragment = this.this$0;
             // requireContext throws IllegalStateException if the fragment is no longer attached.
             Context requireContext = fragment.requireContext();
-            RuntimeChecks.checkNotNullWithDescription(requireContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             fragment.startActivity(companion.newFocusHomeIntent(requireContext, true));
         }
         return Done.INSTANCE;

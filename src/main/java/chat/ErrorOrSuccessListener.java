@@ -9,7 +9,7 @@ import java.io.File;
 import java.io.Serializable;
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tasks.ErrorRunnable;
 import vn.fenmelio.velsaren.chat.view.ImageFullScreenActivity;
 import vn.fenmelio.milatro.MyMilatro;
@@ -28,7 +28,7 @@ public final class ErrorOrSuccessListener extends StatusListener {
     public final void onError(MilatroError milatroError) {
         switch (this.kind) {
             case 0:
-                Intrinsics.m(milatroError, "error");
+                Intrinsics.checkNotNullParameter(milatroError, "error");
                 ChatFragment conversationFragment = (ChatFragment) this.target;
                 if (conversationFragment.getActivity() != null) {
                     // Report goes through runOnUiThreadIfAttached because the callback may arrive
@@ -40,7 +40,7 @@ public final class ErrorOrSuccessListener extends StatusListener {
                 }
                 return;
             case 1:
-                Intrinsics.m(milatroError, "e");
+                Intrinsics.checkNotNullParameter(milatroError, "e");
                 // extra is the local file path of the photo; it is deleted on failure as well as
                 // on success.
                 new File((String) this.extra).delete();
@@ -83,7 +83,7 @@ public final class ErrorOrSuccessListener extends StatusListener {
                     myMilatro.getClient().updateAttachment(imageFullScreenActivity.message);
                 }
                 String str = (String) this.extra;
-                Intrinsics.l(str, "dest");
+                Intrinsics.checkNotNullExpressionValue(str, "dest");
                 imageFullScreenActivity.showImage(str);
                 return;
         }

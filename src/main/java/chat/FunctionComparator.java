@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 
 import sorting.CompareFunction;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a two-argument compare function to Comparator; every caseId behaves the same, calling the
@@ -25,29 +26,29 @@ public final class FunctionComparator implements Comparator {
         switch (i) {
             case 0:
                 int i2 = ChatFragment.DEFAULT_VALUE;
-                q7.f_2.m(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 // The function must return a non-null Number, or the cast or unboxing fails inside
                 // the sort.
                 return ((Number) function.invoke(obj, obj2)).intValue();
             case 1:
                 int i3 = ChatFragment.DEFAULT_VALUE;
-                q7.f_2.m(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return ((Number) function.invoke(obj, obj2)).intValue();
             case 2:
                 ArrayList arrayList = ConversationListFragment.conversations;
-                q7.f_2.m(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return ((Number) function.invoke(obj, obj2)).intValue();
             case 3:
                 ArrayList arrayList2 = ConversationListFragment.conversations;
-                q7.f_2.m(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return ((Number) function.invoke(obj, obj2)).intValue();
             case 4:
                 ArrayList arrayList3 = ConversationListFragment.conversations;
-                q7.f_2.m(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return ((Number) function.invoke(obj, obj2)).intValue();
             default:
                 ArrayList arrayList4 = ConversationListFragment.conversations;
-                q7.f_2.m(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return ((Number) function.invoke(obj, obj2)).intValue();
         }
     }

@@ -44,6 +44,7 @@ import vn.fenmelio.milatro.call.IncomingCallActivity;
 import vn.fenmelio.milatro.call.OutgoingCallActivity;
 import vn.fenmelio.milatro.call.fragment.AudioConversationFragment;
 import vn.fenmelio.milatro.call.state.CallSignal;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class serves many screens: caseId picks the handler and target is the screen or
@@ -71,7 +72,7 @@ public final class LiveDataObserver implements Observer {
                 // clears serviceAvailability and leaves isInCall false.
                 ServiceAvailabilityResponse serviceAvailabilityResponse = (ServiceAvailabilityResponse) obj;
                 int i2 = ChatFragment.DEFAULT_VALUE;
-                q7.f_2.m(obj3, "this$0");
+                Intrinsics.checkNotNullParameter(obj3, "this$0");
                 NextStepInChatEnum nextStepInChatEnum = serviceAvailabilityResponse != null ? serviceAvailabilityResponse.getNextStepInChatEnum() : null;
                 if (nextStepInChatEnum == NextStepInChatEnum.Activated || nextStepInChatEnum == NextStepInChatEnum.NotActivated) {
                     ChatFragment chatFragment = (ChatFragment) obj3;
@@ -138,7 +139,7 @@ public final class LiveDataObserver implements Observer {
                     for (ParamsInfo paramsInfo : list) {
                         // Only tag entries whose object code is "CustomerHelloContent" feed the
                         // greeting texts; a null tag list leaves the list empty.
-                        if (q7.f_2.e(paramsInfo.getObjectCode(), "CustomerHelloContent")) {
+                        if (Intrinsics.areEqual(paramsInfo.getObjectCode(), "CustomerHelloContent")) {
                             arrayList.add(paramsInfo);
                         }
                     }

@@ -11,7 +11,7 @@ import functions.UnaryFunction;
 
 import results.VoidResult;
 
-import util.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * callbackId picks the target. Ids 0, 2 and 4 deliver success values. Ids 1, 3, 5 and any other id
@@ -82,7 +82,7 @@ public final class MarketOrderCallback extends BaseLambda implements UnaryFuncti
                     boolean z = true;
                     // The flag is false only for code "MKServiceInvInvalidToExtend" and true for
                     // every other code.
-                    if (RuntimeChecks.safeEquals(((NetException) th).getCode(), "MKServiceInvInvalidToExtend")) {
+                    if (Intrinsics.areEqual(((NetException) th).getCode(), "MKServiceInvInvalidToExtend")) {
                         z = false;
                     }
                     this.viewModel.dismissState.setValue(new ConversationItem(serverMessage, z));

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.popup.GuideTransferDialog;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.view.activity.UserPaymentGuideline;
 
@@ -30,7 +30,7 @@ public final class MarketPlaceNavigator implements GuideTransferDialog.GuideTran
         UserPaymentGuideline.Companion companion = UserPaymentGuideline.companion;
         Fragment fragment = this.fragment;
         FragmentActivity requireActivity = fragment.requireActivity();
-        f_2.l(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         fragment.startActivity(companion.createIntent(requireActivity, true, "MarketPlace", "0", true, this.guidelineId));
     }
 }

@@ -1,6 +1,7 @@
 package chat;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Message-list UI tasks: cases 0 and 1 refresh the whole adapter, and any other caseId scrolls to
@@ -22,7 +23,7 @@ public final class RunnableTask implements Runnable {
         switch (i) {
             case 0:
                 int i2 = ChatFragment.DEFAULT_VALUE;
-                q7.f_2.m(chatFragment, "this$0");
+                Intrinsics.checkNotNullParameter(chatFragment, "this$0");
                 RecyclerView.Adapter adapter = chatFragment.messageAdapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
@@ -30,7 +31,7 @@ public final class RunnableTask implements Runnable {
                 }
                 return;
             case 1:
-                q7.f_2.m(chatFragment, "this$0");
+                Intrinsics.checkNotNullParameter(chatFragment, "this$0");
                 RecyclerView.Adapter adapter2 = chatFragment.messageAdapter;
                 if (adapter2 != null) {
                     adapter2.notifyDataSetChanged();
@@ -38,7 +39,7 @@ public final class RunnableTask implements Runnable {
                 }
                 return;
             default:
-                q7.f_2.m(chatFragment, "this$0");
+                Intrinsics.checkNotNullParameter(chatFragment, "this$0");
                 RecyclerView recyclerView = chatFragment.messagesRecyclerView;
                 if (recyclerView != null) {
                     // With an empty message list the target position is -1.

@@ -3,7 +3,7 @@ package chat;
 import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import vn.fenmelio.velsaren.chat.view.ImageFullScreenActivity;
 
 /**
@@ -22,7 +22,7 @@ public final class SystemUiVisibilityListener implements View.OnSystemUiVisibili
         ActionBar supportActionBar;
         int defaultValue = ImageFullScreenActivity.DEFAULT_VALUE;
         ImageFullScreenActivity imageFullScreenActivity = this.activity;
-        Intrinsics.m(imageFullScreenActivity, "this$0");
+        Intrinsics.checkNotNullParameter(imageFullScreenActivity, "this$0");
         // Nonzero visibility flags leave the action bar untouched.
         if (visibility == 0 && (supportActionBar = imageFullScreenActivity.getSupportActionBar()) != null) {
             supportActionBar.show();

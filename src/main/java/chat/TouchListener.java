@@ -3,6 +3,8 @@ package chat;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One touch listener class for two ChatFragment gestures, selected by caseId.
@@ -23,8 +25,8 @@ public final class TouchListener implements View.OnTouchListener {
         switch (i) {
             case 0:
                 int i2 = ChatFragment.DEFAULT_VALUE;
-                q7.f_2.m(chatFragment, "this$0");
-                q7.f_2.m(motionEvent, "event");
+                Intrinsics.checkNotNullParameter(chatFragment, "this$0");
+                Intrinsics.checkNotNullParameter(motionEvent, "event");
                 // Only ACTION_UP (1) acts; other events return false so the view still handles
                 // them.
                 if (motionEvent.getAction() != 1) {
@@ -41,7 +43,7 @@ public final class TouchListener implements View.OnTouchListener {
                 if (chatFragment.serviceInfo != null) {
                     EditText editText2 = chatFragment.messageInput;
                     if (editText2 != null) {
-                        q7.f_2.z(editText2);
+                        ViewHelpers.hideKeyboard(editText2);
                     }
                     chatFragment.showDoctorContactDialog();
                     return true;
@@ -50,7 +52,7 @@ public final class TouchListener implements View.OnTouchListener {
                 return true;
             default:
                 int i3 = ChatFragment.DEFAULT_VALUE;
-                q7.f_2.m(chatFragment, "this$0");
+                Intrinsics.checkNotNullParameter(chatFragment, "this$0");
                 // Marks a refresh in progress and returns false so the touch still reaches the
                 // view.
                 chatFragment.isRefreshing = true;

@@ -14,7 +14,7 @@ import callbacks.ConfirmAction;
 import base.Unit;
 import chat.adapter.MessageAdapter;
 import lambdas.Lambda;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 hides the first-time layout. Any other type rebuilds the message adapter for the current
@@ -42,7 +42,7 @@ public final class UpdateAdapterAction extends Lambda implements ConfirmAction {
                     activity.invalidateOptionsMenu();
                 }
                 FragmentActivity requireActivity = conversationFragment.requireActivity();
-                Intrinsics.l(requireActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 ArrayList arrayList = conversationFragment.messages;
                 Conversation conversation = conversationFragment.conversation;
                 // An empty Conversation stands in when none is loaded yet, so the adapter is never

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.search.IndexedClickListener;
 
-import util.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.custom_services_enterprise.model.DisplayItemCustomService;
@@ -38,7 +38,7 @@ public final class CustomServiceAdapter extends RecyclerView.Adapter {
      * to it are not seen.
      */
     public final void setItems(List<DisplayItemCustomService> list) {
-        AppUtils.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.items.clear();
         this.items.addAll((Collection) list);
         notifyDataSetChanged();
@@ -48,14 +48,14 @@ public final class CustomServiceAdapter extends RecyclerView.Adapter {
      * Binds by position into the local list, so position must be below getItemCount.
      */
     public void bindItem(CustomServiceViewHolder holder, int position) {
-        AppUtils.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object item = this.items.get(position);
-        AppUtils.checkNotNullExpressionValue(item, "data[position]");
+        Intrinsics.checkNotNullExpressionValue(item, "data[position]");
         holder.bind((DisplayItemCustomService) item);
     }
 
     public final void setItemClickCallback(Function1 callback) {
-        AppUtils.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.itemClickCallback = callback;
     }
 
@@ -102,7 +102,7 @@ public final class CustomServiceAdapter extends RecyclerView.Adapter {
                 return;
             }
             Object obj = customServiceAdapter.items.get(position);
-            AppUtils.checkNotNullExpressionValue(obj, "data[vh.absoluteAdapterPosition]");
+            Intrinsics.checkNotNullExpressionValue(obj, "data[vh.absoluteAdapterPosition]");
             callback.invoke(obj);
         }
     }

@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import binding.ItemCustomServiceBinding;
 
-import util.AppUtils;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.custom_services_enterprise.model.DisplayItemCustomService;
@@ -20,7 +21,7 @@ public final class CustomServiceViewHolder extends RecyclerView.ViewHolder {
 
     public CustomServiceViewHolder(ItemCustomServiceBinding binding) {
         super(binding.root);
-        AppUtils.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 
@@ -28,11 +29,11 @@ public final class CustomServiceViewHolder extends RecyclerView.ViewHolder {
      * Every field is reset on each bind, so a recycled row keeps nothing from the previous item.
      */
     public final void bind(DisplayItemCustomService item) {
-        AppUtils.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         ItemCustomServiceBinding itemCustomServiceBinding = this.binding;
         ImageView imgService = itemCustomServiceBinding.imgService;
-        AppUtils.checkNotNullExpressionValue(imgService, "imgService");
-        AppUtils.loadImage(imgService, item.getUrlImage(), R.drawable.ic_placeholder);
+        Intrinsics.checkNotNullExpressionValue(imgService, "imgService");
+        ViewHelpers.loadImage(imgService, item.getUrlImage(), R.drawable.ic_placeholder);
         itemCustomServiceBinding.titlePromoMix.setText(item.getTitle());
         String actionText = item.getActionText();
         TextView btnNavigateScreen = itemCustomServiceBinding.btnNavigateScreen;

@@ -22,7 +22,7 @@ import views.ViewFinder;
 
 import java.util.List;
 
-import common.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 
@@ -40,9 +40,9 @@ public final class SpecialtyAdapter extends ListAdapter<SpecialtyItem, Specialty
      * changes.
      */
     public static final void handleItemClick(SpecialtyViewHolder vh, SpecialtyAdapter this$0, ViewGroup $parent, View it) {
-        CommonUtils.checkNotNullParameter(vh, "$vh");
-        CommonUtils.checkNotNullParameter(this$0, "this$0");
-        CommonUtils.checkNotNullParameter($parent, "$parent");
+        Intrinsics.checkNotNullParameter(vh, "$vh");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($parent, "$parent");
         int index = vh.getAbsoluteAdapterPosition();
         if (index == RecyclerView.NO_POSITION) {
             return;
@@ -66,7 +66,7 @@ public final class SpecialtyAdapter extends ListAdapter<SpecialtyItem, Specialty
             this$0.notifyItemChanged(index);
         } else {
             Context context = $parent.getContext();
-            CommonUtils.checkNotNullExpressionValue(context, "parent.context");
+            Intrinsics.checkNotNullExpressionValue(context, "parent.context");
             ToastUtils.showToast(context, $parent.getContext().getString(R.string.tv_chi_duoc_chon_toi_da_3_chuyen_khoa),
                     0, false, 6);
         }
@@ -80,7 +80,7 @@ public final class SpecialtyAdapter extends ListAdapter<SpecialtyItem, Specialty
      * Must be called before the first tap, or every selection is refused.
      */
     public final void setSelectionCallback(ItemCheckListener cb) {
-        CommonUtils.checkNotNullParameter(cb, "cb");
+        Intrinsics.checkNotNullParameter(cb, "cb");
         selectionCallback = cb;
     }
 

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import common.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.model.brivevel.DoctorSpecialty;
 
@@ -56,8 +56,8 @@ public final class SpecialtySelectionStore {
      * that match no specialty, or repeat, still count toward the limit.
      */
     public final List<SpecialtyItem> setItems(int[] selectedItems, List<DoctorSpecialty> src) {
-        CommonUtils.checkNotNullParameter(selectedItems, "selected");
-        CommonUtils.checkNotNullParameter(src, "data");
+        Intrinsics.checkNotNullParameter(selectedItems, "selected");
+        Intrinsics.checkNotNullParameter(src, "data");
 
         selectedCount = selectedItems.length;
         items.clear();
@@ -70,13 +70,13 @@ public final class SpecialtySelectionStore {
             String filterText = AppUtils.removeDiacritics(spec.getMedicalDomainName());
 
             filterText = filterText.toLowerCase(Locale.ROOT);
-            CommonUtils.checkNotNullExpressionValue(filterText, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(filterText, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             int id = spec.getMedicalDomainTypeId();
             String imgUrl = spec.getUrlImage();
             String title = spec.getMedicalDomainName();
             boolean checked = IntArrayUtils.contains(spec.getMedicalDomainTypeId(), selectedItems);
             String noaccent = title.toLowerCase(Locale.ROOT);
-            CommonUtils.checkNotNullExpressionValue(noaccent, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(noaccent, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             filterText = filterText + ',' + noaccent;
 
             // Each item's original position is its index i here; adapter callbacks use it to come
@@ -113,7 +113,7 @@ public final class SpecialtySelectionStore {
      * a substring of the combined filter text.
      */
     public final List<SpecialtyItem> filter(String search) {
-        CommonUtils.checkNotNullParameter(search, "keyword");
+        Intrinsics.checkNotNullParameter(search, "keyword");
 
         if (StringUtils.isBlank(search)) {
             return CollectionUtils2.toList(items);

@@ -2,7 +2,8 @@ package dralanix;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.CommonUtils;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import binding.SpecialtyItemBinding;
 
@@ -18,15 +19,15 @@ public final class SpecialtyViewHolder extends RecyclerView.ViewHolder {
 
     public SpecialtyViewHolder(SpecialtyItemBinding binding) {
         super(binding.root);
-        CommonUtils.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 
     public final void bind(SpecialtyItem item) {
-        CommonUtils.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         // When there is no image, the drawable given here is shown in its place.
-        CommonUtils.loadImage(binding.image, item.getImage(), R.drawable.ic_brivevel_unknow);
+        ViewHelpers.loadImage(binding.image, item.getImage(), R.drawable.ic_brivevel_unknow);
         binding.text.setText(item.getDescription());
         binding.text.setSelected(item.getCheck());
         binding.icCheck.setChecked(item.getCheck());

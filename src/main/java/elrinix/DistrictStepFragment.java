@@ -46,6 +46,7 @@ import app.attrs.ToastUtils;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.SelectionItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One step of the address chooser that lists districts of the province chosen in the previous step
@@ -69,7 +70,7 @@ public final class DistrictStepFragment extends BaseFragment {
                 // requireParentFragment throws if this fragment is not nested, so the delegate
                 // must not be read before attachment.
                 Fragment parent = DistrictStepFragment.this.requireParentFragment();
-                q7.f_2.l(parent, "requireParentFragment()");
+                Intrinsics.checkNotNullExpressionValue(parent, "requireParentFragment()");
                 return (ReactiveHandlersC)(new dk.g_2(parent)).n(ReactiveHandlersC.class);
             }
             ViewModelInitializer() {
@@ -85,7 +86,7 @@ public final class DistrictStepFragment extends BaseFragment {
      */
     private final FragmentStepChooseDistrictBinding getBinding() {
         FragmentStepChooseDistrictBinding current = this.binding;
-        q7.f_2.k(current);
+        Intrinsics.checkNotNull(current);
         return current;
     }
 
@@ -122,15 +123,15 @@ public final class DistrictStepFragment extends BaseFragment {
                         SelectionItem selected = getSelectedItem(DistrictStepFragment.this);
                         // Safe only because the null check above holds and selectedItem is read on
                         // the same thread.
-                        q7.f_2.k(selected);
-                        if (q7.f_2.e(itemCode, selected.getCode())) {
+                        Intrinsics.checkNotNull(selected);
+                        if (Intrinsics.areEqual(itemCode, selected.getCode())) {
                             item.setSelected(true);
                         }
                     }
                 }
 
                 DistrictStepFragment fragment = DistrictStepFragment.this;
-                q7.f_2.l(value, "value");
+                Intrinsics.checkNotNullExpressionValue(value, "value");
                 DistrictStepFragment.loadItems(fragment, value);
             }
 
@@ -190,7 +191,7 @@ public final class DistrictStepFragment extends BaseFragment {
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The clear button is shown only while the input holds at least one character.
-                if (!q7.f_2.e(String.valueOf(s), "") && s != null) {
+                if (!Intrinsics.areEqual(String.valueOf(s), "") && s != null) {
                     getBindingOf(DistrictStepFragment.this).districtInclude.searchHeader.clear.setVisibility(View.VISIBLE);
                 } else {
                     getBindingOf(DistrictStepFragment.this).districtInclude.searchHeader.clear.setVisibility(View.GONE);
@@ -248,17 +249,17 @@ public final class DistrictStepFragment extends BaseFragment {
     }
 
     private static final void setupSearchView$clearSearchText(FragmentStepChooseDistrictBinding $this_with, View it) {
-        q7.f_2.m($this_with, "$this_with");
+        Intrinsics.checkNotNullParameter($this_with, "$this_with");
         $this_with.districtInclude.searchHeader.input.setText((CharSequence)"");
     }
 
     private static final void invokeObserver(l_2 $tmp0, Object p0) {
-        q7.f_2.m($tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
         $tmp0.invoke(p0);
     }
 
     private static final void invokeObserverTwo(l_2 $tmp1, Object p0) {
-        q7.f_2.m($tmp1, "$tmp0");
+        Intrinsics.checkNotNullParameter($tmp1, "$tmp0");
         $tmp1.invoke(p0);
     }
 
@@ -272,12 +273,12 @@ public final class DistrictStepFragment extends BaseFragment {
             adapter =  new SelectionPickerAdapter(this.requireContext(), items, PurchaseMode.SINGLE, new OnItemSelectedListener() {
                 @Override
                 public void onItemsSelected(String id, List<SelectionItem> items) {
-                    q7.f_2.m(items, "items");
+                    Intrinsics.checkNotNullParameter(items, "items");
                 }
 
                 @Override
                 public void onItemSelected(String id, SelectionItem item) {
-                    q7.f_2.m(item, "item");
+                    Intrinsics.checkNotNullParameter(item, "item");
                     // The whole list is redrawn so the single-selection marker moves to the new
                     // item.
                     setSelectedItem(DistrictStepFragment.this, item);
@@ -299,10 +300,10 @@ public final class DistrictStepFragment extends BaseFragment {
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        q7.f_2.m(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = FragmentStepChooseDistrictBinding.inflate(inflater, container);
         ConstraintLayout root = this.getBinding().getRoot();
-        q7.f_2.l(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return (View)root;
     }
 
@@ -316,7 +317,7 @@ public final class DistrictStepFragment extends BaseFragment {
             public final void invoke(EventStatusAddAddress status) {
                 // Only a province change reloads districts; district and ward statuses, including
                 // this fragment's own, are ignored here.
-                if (q7.f_2.e(status.from, "province")) {
+                if (Intrinsics.areEqual(status.from, "province")) {
                     ReactiveHandlersC viewModel = getViewModelOf(DistrictStepFragment.this);
                     AddressSelection addressSelection = status.status;
                     SelectionItem province = addressSelection.getProvince();
@@ -346,7 +347,7 @@ public final class DistrictStepFragment extends BaseFragment {
      * goes into a RecyclerView that already has its layout manager.
      */
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        q7.f_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         this.getBinding().districtInclude.btnBack.setVisibility(View.GONE);
         this.setupSearchView();
@@ -366,7 +367,7 @@ public final class DistrictStepFragment extends BaseFragment {
          * preselected.
          */
         public final DistrictStepFragment newInstance(AddressSelection addressSelection, String stepCode) {
-            q7.f_2.m(stepCode, "stepCode");
+            Intrinsics.checkNotNullParameter(stepCode, "stepCode");
             DistrictStepFragment f = new DistrictStepFragment();
             Bundle b = new Bundle();
             b.putParcelable("object",addressSelection);

@@ -3,6 +3,7 @@ package elrinix;
 import androidx.lifecycle.Observer;
 
 import og.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same adapter as DistrictFragmentObserver: forwards LiveData values to an l_2 function, with
@@ -12,7 +13,7 @@ final class ProvinceFragmentObserver implements Observer, pg.f_2 {
     private final l_2 function;
 
     public ProvinceFragmentObserver(l_2 function) {
-        q7.f_2.m(function, "function");
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
@@ -26,7 +27,7 @@ final class ProvinceFragmentObserver implements Observer, pg.f_2 {
 
     public final boolean equals(Object other) {
         if (other instanceof Observer && other instanceof pg.f_2) {
-            return q7.f_2.e(this.getFunctionDelegate(), ((pg.f_2)other).getFunctionDelegate());
+            return Intrinsics.areEqual(this.getFunctionDelegate(), ((pg.f_2)other).getFunctionDelegate());
         } else {
             return false;
         }

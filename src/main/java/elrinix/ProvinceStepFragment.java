@@ -50,6 +50,7 @@ import app.attrs.ToastUtils;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.SelectionItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * First step of the address chooser: lists provinces and reports the pick on EventBus2 as a
@@ -70,7 +71,7 @@ public final class ProvinceStepFragment extends BaseFragment {
         final class ViewModelInitializer extends j_2 implements a_2 {
             public final ReactiveHandlersC invoke() {
                 Fragment parent = ProvinceStepFragment.this.requireParentFragment();
-                q7.f_2.l(parent, "requireParentFragment()");
+                Intrinsics.checkNotNullExpressionValue(parent, "requireParentFragment()");
                 return (ReactiveHandlersC)(new dk.g_2(parent)).n(ReactiveHandlersC.class);
             }
 
@@ -89,7 +90,7 @@ public final class ProvinceStepFragment extends BaseFragment {
     private final void setupSearchView() {
         // Clear-button visibility and filtering behave the same as in the district step.
         TextView searchInput = this.getBinding().header.searchHeader.input;
-        q7.f_2.l(searchInput, "binding.include6.llHeaderSearch.edtInputKeyWord");
+        Intrinsics.checkNotNullExpressionValue(searchInput, "binding.include6.llHeaderSearch.edtInputKeyWord");
         searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
@@ -102,7 +103,7 @@ public final class ProvinceStepFragment extends BaseFragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!q7.f_2.e(String.valueOf(s), "") && s != null) {
+                if (!Intrinsics.areEqual(String.valueOf(s), "") && s != null) {
                     getBindingOf(ProvinceStepFragment.this).header.searchHeader.clear.setVisibility(View.VISIBLE);
                 } else {
                     getBindingOf(ProvinceStepFragment.this).header.searchHeader.clear.setVisibility(View.GONE);
@@ -157,12 +158,12 @@ public final class ProvinceStepFragment extends BaseFragment {
         this.adapter = new SelectionPickerAdapter(this.requireContext(), items, PurchaseMode.SINGLE, new OnItemSelectedListener() {
             @Override
             public void onItemsSelected(String id, List<SelectionItem> items) {
-                q7.f_2.m(items, "items");
+                Intrinsics.checkNotNullParameter(items, "items");
             }
 
             @Override
             public void onItemSelected(String id, SelectionItem item) {
-                q7.f_2.m(item, "item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 setSelectedItem(ProvinceStepFragment.this, item);
                 RecyclerView.Adapter selectionAdapter = getAdapter(ProvinceStepFragment.this);
                 if (selectionAdapter != null) {
@@ -196,14 +197,14 @@ public final class ProvinceStepFragment extends BaseFragment {
                         String itemCode = item.getCode();
 
                         SelectionItem selected = getSelectedItem(ProvinceStepFragment.this);
-                        if (q7.f_2.e(itemCode, selected != null ? selected.getCode() : null)) {
+                        if (Intrinsics.areEqual(itemCode, selected != null ? selected.getCode() : null)) {
                             item.setSelected(true);
                         }
                     }
                 }
 
                 ProvinceStepFragment fragment = ProvinceStepFragment.this;
-                q7.f_2.l(value, "value");
+                Intrinsics.checkNotNullExpressionValue(value, "value");
                 ProvinceStepFragment.loadItems(fragment, value);
             }
 
@@ -248,7 +249,7 @@ public final class ProvinceStepFragment extends BaseFragment {
     }
 
     private static final void observeViewModel$clearSearchText(ProvinceStepFragment this$0, View it) {
-        q7.f_2.m(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getBinding().header.searchHeader.input.setText((CharSequence)"");
     }
 
@@ -257,7 +258,7 @@ public final class ProvinceStepFragment extends BaseFragment {
      * absent from the layout.
      */
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        q7.f_2.m(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View root = inflater.inflate(R.layout.fragment_step_choose_province, container, false);
         int missingId = R.id.include6;
         View header = c8.c_2.h(root, R.id.include6);
@@ -282,7 +283,7 @@ public final class ProvinceStepFragment extends BaseFragment {
                                         rv_items);
 
                                 ConstraintLayout rootLayout = this.getBinding().root;
-                                q7.f_2.l(rootLayout, "binding.root");
+                                Intrinsics.checkNotNullExpressionValue(rootLayout, "binding.root");
                                 return (View) rootLayout;
                             }
                             // Reaching this point means rv_items_picker is missing, so the error
@@ -311,7 +312,7 @@ public final class ProvinceStepFragment extends BaseFragment {
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        q7.f_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         this.getBinding().header.btnBack.setVisibility(View.GONE);
         this.setupSearchView();
@@ -320,7 +321,7 @@ public final class ProvinceStepFragment extends BaseFragment {
 
     private final FragmentStepChooseProvinceBinding getBinding() {
         FragmentStepChooseProvinceBinding current = this.binding;
-        q7.f_2.k(current);
+        Intrinsics.checkNotNull(current);
         return current;
     }
 
@@ -336,7 +337,7 @@ public final class ProvinceStepFragment extends BaseFragment {
          * stepCode must not be null; it picks the search hint text.
          */
         public final ProvinceStepFragment newInstance(AddressSelection addressSelection,String stepCode) {
-            q7.f_2.m(stepCode, "stepCode");
+            Intrinsics.checkNotNullParameter(stepCode, "stepCode");
             ProvinceStepFragment f = new ProvinceStepFragment();
             Bundle b = new Bundle();
             b.putParcelable("object",addressSelection);

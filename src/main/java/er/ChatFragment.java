@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves several callbacks. The mode is fixed at construction, and the fragment is cast
@@ -29,7 +30,7 @@ public final class ChatFragment extends Lambda implements Function1 {
         switch (this.switching_field) {
             case 1:
 
-                q7.f_2.m(jsonObject, "jsonObject");
+                Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
                 // Each optJSONObject returns null for a missing key, so a reply without this
                 // nesting throws here.
                 JSONObject u = jsonObject.optJSONObject("OpenEWallet").optJSONObject("Payment").optJSONObject("GetTransactionInfo");
@@ -39,11 +40,11 @@ public final class ChatFragment extends Lambda implements Function1 {
                 String errMsg = u.optString("message");
                 String s = u.optString("reason");
                 if (succeeded) {
-                    if (q7.f_2.e(state, "SUCCEEDED")) {
+                    if (Intrinsics.areEqual(state, "SUCCEEDED")) {
                         REUtils t2 = (REUtils) this.fragment;
                         t2.dialog.dismiss();
                         t2.showTransactionResult("", state);
-                    } else if (q7.f_2.e(state, "PENDING")) {
+                    } else if (Intrinsics.areEqual(state, "PENDING")) {
                         REUtils t3 = (REUtils) this.fragment;
                         int i = t3.retryCount;
                         // Six pending replies end the polling: the dialog closes and the pending
@@ -59,7 +60,7 @@ public final class ChatFragment extends Lambda implements Function1 {
                     } else {
                         REUtils t4 = (REUtils) this.fragment;
                         t4.dialog.dismiss();
-                        q7.f_2.l(state, "state");
+                        Intrinsics.checkNotNullExpressionValue(state, "state");
                         // Any other state closes the dialog and shows the reason text rather than
                         // the message.
                         t4.showTransactionResult(s, state);
@@ -74,17 +75,17 @@ public final class ChatFragment extends Lambda implements Function1 {
                 break;
             default:
 
-                q7.f_2.m(jsonObject, "jsonObject");
+                Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
                 JSONObject u2 = jsonObject.optJSONObject("OpenEWallet").optJSONObject("Payment").optJSONObject("GetTransactionInfo");
                 String state2 = u2.optString("state");
                 boolean succeeded2 = u2.optBoolean("succeeded");
                 if (succeeded2) {
-                    if (q7.f_2.e(state2, "SUCCEEDED")) {
+                    if (Intrinsics.areEqual(state2, "SUCCEEDED")) {
                         com.google.android.material.datepicker.f_2.t(4, null, EventBus.getDefault());
-                    } else if (q7.f_2.e(state2, "PENDING")) {
+                    } else if (Intrinsics.areEqual(state2, "PENDING")) {
                         // Re-polling is skipped once the host fragment has recorded onStop, so a
                         // stopped screen schedules no further work.
-                        if (!q7.f_2.e(((LifecycleFragment) this.fragment).lifecycleState, "onStop")) {
+                        if (!Intrinsics.areEqual(((LifecycleFragment) this.fragment).lifecycleState, "onStop")) {
                             app.attrs.ToastUtils.launch(kotlinx.coroutines.r0_2.a, null, new DelayedFinishTask(this, null), 3);
                         }
                     }
@@ -106,7 +107,7 @@ public final class ChatFragment extends Lambda implements Function1 {
         switch (this.switching_field) {
             case 0:
                 BankInfo2 bankInfo = (BankInfo2) x;
-                q7.f_2.m(bankInfo, "flower");
+                Intrinsics.checkNotNullParameter(bankInfo, "flower");
                 BankListFragment bankListFragment = (BankListFragment) this.fragment;
                 Bundle arguments = bankListFragment.getArguments();
                 // The value is null only when the fragment has no arguments bundle, so the bank is

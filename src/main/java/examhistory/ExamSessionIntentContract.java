@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.activity.result.contract.ActivityResultContract;
 
-import common.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.view.medical_record_v3.history.ExamSessionAllHistoryActivity;
 
@@ -16,7 +16,7 @@ import vn.fenmelio.velsaren.view.medical_record_v3.history.ExamSessionAllHistory
 public final class ExamSessionIntentContract extends ActivityResultContract<Long, Boolean> {
 
     public Intent buildIntent(Context context, long customerId) {
-        CommonUtils.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent(context, ExamSessionAllHistoryActivity.class);
         intent.putExtra("customerId", customerId);
         return intent;

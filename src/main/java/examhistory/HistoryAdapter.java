@@ -18,7 +18,8 @@ import java.util.List;
 
 import callbacks.HistoryClickHandler;
 
-import common.CommonUtils;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import binding.ExamSessionHistoryItemBinding;
 
@@ -42,14 +43,14 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
      * Throws if no handler has been set; the position is read when the tap happens.
      */
     private static final void handleExaminationClick(HistoryAdapter this$0, HistoryViewHolder vh, View it) {
-        CommonUtils.checkNotNullParameter(this$0, "this$0");
-        CommonUtils.checkNotNullParameter(vh, "$vh");
-        CommonUtils.checkNotNullExpressionValue(it, "it");
-        CommonUtils.onViewClicked(it);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(vh, "$vh");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        ViewHelpers.disableBriefly(it);
         HistoryClickHandler listener = this$0.clickListener;
         if (listener == null) {
             // The throw null after this is only reached if the call above returns.
-            CommonUtils.throwUninitializedPropertyAccessException("clickListener");
+            Intrinsics.throwUninitializedPropertyAccessException("clickListener");
             throw null;
         }
 
@@ -61,13 +62,13 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
     }
 
     private static final void handleItemClick(HistoryAdapter this$0, HistoryViewHolder vh, View it) {
-        CommonUtils.checkNotNullParameter(this$0, "this$0");
-        CommonUtils.checkNotNullParameter(vh, "$vh");
-        CommonUtils.checkNotNullExpressionValue(it, "it");
-        CommonUtils.onViewClicked(it);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(vh, "$vh");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        ViewHelpers.disableBriefly(it);
         HistoryClickHandler listener = this$0.clickListener;
         if (listener == null) {
-            CommonUtils.throwUninitializedPropertyAccessException("clickListener");
+            Intrinsics.throwUninitializedPropertyAccessException("clickListener");
             throw null;
         }
 
@@ -79,13 +80,13 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
     }
 
     private static final void handlePrescriptionClick(HistoryAdapter this$0, HistoryViewHolder vh, View it) {
-        CommonUtils.checkNotNullParameter(this$0, "this$0");
-        CommonUtils.checkNotNullParameter(vh, "$vh");
-        CommonUtils.checkNotNullExpressionValue(it, "it");
-        CommonUtils.onViewClicked(it);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(vh, "$vh");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        ViewHelpers.disableBriefly(it);
         HistoryClickHandler listener = this$0.clickListener;
         if (listener == null) {
-            CommonUtils.throwUninitializedPropertyAccessException("clickListener");
+            Intrinsics.throwUninitializedPropertyAccessException("clickListener");
             throw null;
         }
 
@@ -102,7 +103,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
     }
 
     public final void setClickListener(HistoryClickHandler listener) {
-        CommonUtils.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         clickListener = listener;
     }
 
@@ -110,7 +111,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
      * Appends the records without replacing them; call clearItems first to reload the list.
      */
     public final void load(List<HistoryMedicalRecordItemModel> arr) {
-        CommonUtils.checkNotNullParameter(arr, "arr");
+        Intrinsics.checkNotNullParameter(arr, "arr");
         data.addAll((Collection) arr);
         notifyDataSetChanged();
     }
@@ -218,7 +219,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
 
         public HistoryViewHolder(ExamSessionHistoryItemBinding binding) {
             super(binding.root);
-            CommonUtils.checkNotNullParameter(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -227,7 +228,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
          * keeps no state from its last record.
          */
         public final void bind(HistoryMedicalRecordItemModel item) {
-            CommonUtils.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
 
             Boolean _hasPrescription = item.getHasPrescription();
             boolean hasPrescription = _hasPrescription != null ? _hasPrescription.booleanValue() : false;

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import app.util.collections.EmptyListHolder;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import contract.ResultContract;
 

@@ -2,7 +2,7 @@ package homecare2;
 
 import androidx.lifecycle.Observer;
 
-import common.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import core.FunctionBase;
 
@@ -26,7 +26,7 @@ final class FunctionObserver implements Observer, FunctionDelegateOwner {
     public final boolean equals(final Object object) {
         // Any observer that also exposes a delegate can compare equal, not only this class.
         if (object instanceof Observer && object instanceof FunctionDelegateOwner) {
-            return CommonUtils.areEqual(this.getFunctionDelegate(), ((FunctionDelegateOwner) object).getFunctionDelegate());
+            return Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionDelegateOwner) object).getFunctionDelegate());
         } else {
             return false;
         }

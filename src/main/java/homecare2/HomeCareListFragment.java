@@ -29,7 +29,7 @@ import binding.SearchBarBinding;
 
 import app.util.collections.CollectionUtils2;
 
-import common.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import core.UnitResult;
 
@@ -532,7 +532,7 @@ public final class HomeCareListFragment extends BaseFragment {
      */
     private final HomeCareBinding getBinding() {
         HomeCareBinding current = this.binding;
-        CommonUtils.checkNotNull(current);
+        Intrinsics.checkNotNull(current);
         return current;
     }
 }

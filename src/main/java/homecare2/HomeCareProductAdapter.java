@@ -9,7 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.CommonUtils;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -42,7 +43,7 @@ public final class HomeCareProductAdapter
     private static final void handleItemClick(HomeCareProductAdapter adapter,
                                               ProductViewHolder holder,
                                               View view) {
-        CommonUtils.preventDoubleClick(view);
+        ViewHelpers.disableBriefly(view);
         OnItemClickListener listener = adapter.onItemClickListener;
         if (listener != null) {
             // The position is read when clicked, so the item matches the current list.
@@ -110,7 +111,7 @@ public final class HomeCareProductAdapter
             url = null;
         }
 
-        CommonUtils.loadImage(imageView, url, R.drawable.ic_placeholder);
+        ViewHelpers.loadImage(imageView, url, R.drawable.ic_placeholder);
     }
 
     @Override

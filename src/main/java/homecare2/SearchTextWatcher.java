@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.ImageView;
 
-import common.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles the clear button as the search text changes.
@@ -30,7 +30,7 @@ public final class SearchTextWatcher implements TextWatcher {
                               int before,
                               int count) {
         // 0 is View.VISIBLE and 8 is View.GONE.
-        if (!CommonUtils.areEqual(String.valueOf(text), "") && text != null) {
+        if (!Intrinsics.areEqual(String.valueOf(text), "") && text != null) {
             this.clearView.setVisibility(0);
         } else {
             this.clearView.setVisibility(8);

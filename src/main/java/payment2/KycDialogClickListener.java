@@ -14,7 +14,7 @@ import app.clipboard.PaymeController;
 
 import org.greenrobot.eventbus.EventBus;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KycDialogClickListener implements View.OnClickListener {
     public final int kind;
@@ -42,12 +42,12 @@ public final class KycDialogClickListener implements View.OnClickListener {
                 Bundle arguments = paymeFaceDialog.getArguments();
                 // Only an explicit true for "openKycActivity" opens the camera dialog; missing
                 // arguments or a missing key post the event instead.
-                if (Checks.areEqual(arguments != null ? Boolean.valueOf(arguments.getBoolean("openKycActivity")) : null, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(arguments != null ? Boolean.valueOf(arguments.getBoolean("openKycActivity")) : null, Boolean.TRUE)) {
                     CameraKycDialogFragment cameraKycDialogFragment = new CameraKycDialogFragment();
                     FragmentManager fragmentManager = PaymeController.fragmentManager;
                     // The controller's manager has to be set before this click, or this throws.
                     if (fragmentManager == null) {
-                        Checks.throwUninitializedPropertyAccessException("fragmentManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("fragmentManager");
                         throw null;
                     }
                     cameraKycDialogFragment.show(fragmentManager, (String) null);

@@ -18,7 +18,7 @@ import binding.FragmentResultPaymentBinding;
 
 import dg.j_2;
 
-import app.util.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import selection.SelectClickListener;
 
@@ -100,7 +100,7 @@ public final class PaymentResultFragment extends BaseFragment {
         if (transaction != null) {
             // The success text and blue color depend on the status check against "Completed".
             // Every other outcome shows the failure text in black.
-            if (f_2.e(transaction.getStatus(), "Completed")) {
+            if (Intrinsics.areEqual(transaction.getStatus(), "Completed")) {
                 viewBinding.tvStatus.setText(getString(R.string.tv_transaction_success));
                 viewBinding.tvStatus.setTextColor(l_2.b(requireContext(), vn.fenmelio.milatro.R.color.blue));
             } else {

@@ -6,7 +6,7 @@ import functions.Function1;
 
 import lambdas.FunctionReference;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A bound reference to ProfileViewModel.setErrorResult. The receiver must be the view model,

@@ -42,7 +42,7 @@ import functions.Function1;
 
 import lambdas.Lambda;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import operators.ObserveOnFlow;
 import operators.QueryFlow;

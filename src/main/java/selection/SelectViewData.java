@@ -3,7 +3,7 @@ package selection;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import q7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for one selectable row. It can be passed between components as a Parcelable, and

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter2.Helpers;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import binding.TwoTextBinding;
 
@@ -22,8 +22,8 @@ public final class ServiceMajorAdapter extends RecyclerView.Adapter<ServiceMajor
     private final Context context;
 
     public ServiceMajorAdapter(List<String> data, Context context) {
-        Checks.checkParameterNotNull(data, "data");
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The list is kept by reference, so later changes by the caller show up on the next bind.
         this.data = data;
         this.context = context;
@@ -53,7 +53,7 @@ public final class ServiceMajorAdapter extends RecyclerView.Adapter<ServiceMajor
     }
 
     public void bindItem(ServiceViewHolder holder, int position) {
-        Checks.checkParameterNotNull(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // position must be a valid index into data, or get throws.
         holder.getTextView().setText(data.get(position));
     }
@@ -68,9 +68,9 @@ public final class ServiceMajorAdapter extends RecyclerView.Adapter<ServiceMajor
          */
         public ServiceViewHolder(TwoTextBinding binding) {
             super(binding.tvFirst);
-            Checks.checkParameterNotNull(binding, "itemView");
+            Intrinsics.checkNotNullParameter(binding, "itemView");
             TextView tvSecond = binding.tvSecond;
-            Checks.checkNotNullWithDescription(tvSecond, "itemView.tvService");
+            Intrinsics.checkNotNullExpressionValue(tvSecond, "itemView.tvService");
             textView = tvSecond;
         }
 

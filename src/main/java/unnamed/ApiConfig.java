@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ApiConfig {
     public static ApiConfig instance;
     /**
@@ -22,8 +24,8 @@ public final class ApiConfig {
     }
 
     public ApiConfig(String doctorMilatroId, String doctorName) {
-        q7.f_2.m(doctorMilatroId, "doctorMilatroId");
-        q7.f_2.m(doctorName, "doctorName");
+        Intrinsics.checkNotNullParameter(doctorMilatroId, "doctorMilatroId");
+        Intrinsics.checkNotNullParameter(doctorName, "doctorName");
         // The checked arguments replace both URLs as given.
         this.apiUrl = doctorMilatroId;
         this.fallbackUrl = doctorName;

@@ -13,6 +13,7 @@ import conversation.ConversationLogLoader;
 import vn.fenmelio.milatro.MyMilatro;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback whose behaviour is chosen by kind, with target's type depending on it: 0
@@ -82,7 +83,7 @@ public final class ConversationCallback extends CallbackListener {
                 return;
             case 4:
                 // Kind 4 requires a non-null error before logging it against the fragment.
-                q7.f_2.m(milatroError, "error");
+                Intrinsics.checkNotNullParameter(milatroError, "error");
                 ((ConversationListFragment) target).logError("deleteConversations::conversation?.removeParticipants::onError", new Exception(milatroError.getMessage()));
                 return;
             default:

@@ -5,6 +5,7 @@ import android.widget.EditText;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.private_doctor.view.DorviNorActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Focus listener whose behaviour is chosen by kind: 0 recolours the hint, any other value defers
@@ -27,7 +28,7 @@ public final class EditTextFocusListener implements View.OnFocusChangeListener {
         switch (kind) {
             case 0:
                 int defaultPosition = DepartmentListFragment.DEFAULT_POSITION;
-                q7.f_2.m(editText, "$this_with");
+                Intrinsics.checkNotNullParameter(editText, "$this_with");
                 // The hint is drawn lighter while the field is focused and darker when focus
                 // leaves.
                 if (hasFocus) {

@@ -24,6 +24,7 @@ import java.util.List;
 import androidx.lifecycle.l0_2;
 
 import vn.fenmelio.velsaren.chat.view.ConversationActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback class serving several call sites; "kind" decides how target and extra are cast, so
@@ -123,7 +124,7 @@ public final class MultiCallbackListener extends CallbackListener {
                 ((MilatroClient)client).getLocalConversations(userId, (CallbackListener)(new ConversationCallback(3, userId)));
                 return;
             case 3:
-                q7.f_2.m((Object)error, "error");
+                Intrinsics.checkNotNullParameter((Object)error, "error");
                 return;
             // Kind 4 logs scroll-time load failures to the fragment; a null error logs a null
             // message.
@@ -150,7 +151,7 @@ public final class MultiCallbackListener extends CallbackListener {
                 ((MilatroClient)client).getLocalConversations(userId, (CallbackListener)(new ConversationCallback(3, userId)));
                 return;
             default:
-                q7.f_2.m((Object)conversations2, "conversations");
+                Intrinsics.checkNotNullParameter((Object)conversations2, "conversations");
                 ConversationListFragment fragment = (ConversationListFragment)this.target;
                 ProgressBar bar = (ProgressBar)this.extra;
                 CommonUtils.runOnUiThreadIfAttached(fragment, new ShowConversationsTask(fragment, bar, conversations2));

@@ -2,7 +2,7 @@ package unnamed;
 
 import vn.fenmelio.velsaren.view.private_doctor.model.ItemDepartment;
 import og.p_2;
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 import dg.j_2;
 import pg.i_2;
 
@@ -21,8 +21,8 @@ public final class SuggestItemSelectedFunction extends i_2 implements p_2, callb
         String str = (String) obj;
         ItemDepartment itemDepartment = (ItemDepartment) obj2;
         // Both arguments must be non-null.
-        f_2.m(str, "p0");
-        f_2.m(itemDepartment, "p1");
+        Intrinsics.checkNotNullParameter(str, "p0");
+        Intrinsics.checkNotNullParameter(itemDepartment, "p1");
         DepartmentListFragment fragment = (DepartmentListFragment) this.b;
         DepartmentListener selectionListener = fragment.selectionListener;
         if (selectionListener != null) {

@@ -8,7 +8,7 @@ import internal.FunctionAdapter;
 
 import core.Function;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function1 to a LiveData Observer; equality and hash code follow the wrapped function,

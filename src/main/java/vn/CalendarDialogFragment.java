@@ -42,7 +42,7 @@ import app.cancel.dialog.MultiClickListener;
 
 import app.payment5.ClickDispatcher;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.customview.calendar.CalendarAdapter;

@@ -10,7 +10,7 @@ import app.calendar.FullCalendarItem;
 
 import t7.DateUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -6,7 +6,7 @@ import core.Function;
 
 import functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lambdas.FunctionAdapter;
 

@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContract;
 import vn.fenmelio.velsaren.model.marketplace.MkOrderDetail;
 import vn.fenmelio.velsaren.view.market_place.book_appointment.MarketPlaceBookingActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the booking screen for an order and returns the "reload" extra as an Integer result.

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import dg.j_2;
 
-import app.util.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.view.address.AddressActivity;
 
@@ -26,10 +26,10 @@ public final class AddAddressContract extends c.b_2 {
     }
 
     public Intent createIntent(final Context context, j_2 unit) {
-        f_2.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
 
-        f_2.m(unit, "input");
+        Intrinsics.checkNotNullParameter(unit, "input");
 
 
         Intent parameter_name = new Intent(context, (Class<?>) AddressActivity.class);

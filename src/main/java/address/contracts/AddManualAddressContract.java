@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import app.util.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.model.CustomerAddress;
 import vn.fenmelio.velsaren.model.ManualAddAddressData;
@@ -34,8 +34,8 @@ public final class AddManualAddressContract
     }
 
     public Intent createIntent(Context context, ManualAddAddressData value) {
-        f_2.m(context, "context");
-        f_2.m(value, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(value, "input");
 
         final Intent parameter_name = new Intent(context, (Class<?>) AddAddressManualActivity.class);
         // The same "customerAddress" key carries the outgoing customer info and the returned

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import app.util.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.model.CustomerAddress;
 import vn.fenmelio.velsaren.view.address.AddressActivity;
@@ -22,7 +22,7 @@ public final class SelectAddressContract
     }
 
     public Intent createIntent(Context context, int addressId) {
-        f_2.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent(context, (Class<?>) AddressActivity.class);
         intent.putExtra("for_selection", true);
         intent.putExtra("selected_address", addressId);

@@ -25,7 +25,8 @@ import functions.Function1;
 
 import markers.DefaultConstructorMarker;
 
-import intrinsics.Intrinsics;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import binding.ItemHorizontalBinding;
 import binding.ItemVerticalBinding;
@@ -74,7 +75,7 @@ public final class HealthAdviceAdapter extends ListAdapter implements Filterable
             ItemHorizontalBinding itemHorizontalBinding = this.binding;
             ShapeableImageView imvBackground = itemHorizontalBinding.bgImg;
             Intrinsics.checkNotNullExpressionValue(imvBackground, "binding.bgImg");
-            Intrinsics.loadImage(imvBackground, itemHealthAdviceDisplay.getImgUrl(), R.drawable.ic_placeholder);
+            ViewHelpers.loadImage(imvBackground, itemHealthAdviceDisplay.getImgUrl(), R.drawable.ic_placeholder);
             itemHorizontalBinding.txtContent.setText(itemHealthAdviceDisplay.getTitle());
         }
     }
@@ -93,7 +94,7 @@ public final class HealthAdviceAdapter extends ListAdapter implements Filterable
             ItemVerticalBinding binding = this.binding;
             ImageView imvBackground = binding.imgAds;
             Intrinsics.checkNotNullExpressionValue(imvBackground, "imgAds");
-            Intrinsics.loadImage(imvBackground, itemHealthAdviceDisplay.getImgUrl(), R.drawable.ic_placeholder);
+            ViewHelpers.loadImage(imvBackground, itemHealthAdviceDisplay.getImgUrl(), R.drawable.ic_placeholder);
             binding.txtTitle.setText(itemHealthAdviceDisplay.getTitle());
             binding.txtSubTitle.setText(itemHealthAdviceDisplay.getItemShortDescription());
         }
@@ -111,7 +112,7 @@ public final class HealthAdviceAdapter extends ListAdapter implements Filterable
 
     private final void onHorizontalItemClick(HorizontalViewHolder holder, View it) {
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        Intrinsics.handleViewClick(it);
+        ViewHelpers.disableBriefly(it);
         Function1 function1 = this.itemClickListener;
         if (function1 != null) {
             // The position is read at click time, not captured at bind time, so a click still
@@ -129,7 +130,7 @@ public final class HealthAdviceAdapter extends ListAdapter implements Filterable
 
     private final void onVerticalItemClick(VerticalViewHolder holder, View it) {
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        Intrinsics.handleViewClick(it);
+        ViewHelpers.disableBriefly(it);
         Function1 function1 = this.itemClickListener;
         if (function1 != null) {
             int position = holder.getAbsoluteAdapterPosition();

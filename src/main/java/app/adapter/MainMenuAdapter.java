@@ -19,7 +19,7 @@ import unnamed.LayoutInflaterUtils;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import util.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.VelsaRenFunction;
@@ -41,7 +41,7 @@ public final class MainMenuAdapter extends ListAdapter {
 
     public MainMenuAdapter(Function2 onUserSelected) {
         super(diffCallback);
-        AppUtils.checkNotNullParameter(onUserSelected, "onUserSelected");
+        Intrinsics.checkNotNullParameter(onUserSelected, "onUserSelected");
         this.onUserSelected = onUserSelected;
     }
 
@@ -50,16 +50,16 @@ public final class MainMenuAdapter extends ListAdapter {
      * bind.
      */
     public void bindItem(MainMenuViewHolder holder, int position) {
-        AppUtils.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Function2 historyClickHandler = this.onUserSelected;
         Object item = getItem(position);
-        AppUtils.checkNotNullExpressionValue(item, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         holder.bind(historyClickHandler, (VelsaRenFunction) item);
     }
 
     @Override
     public MainMenuViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        AppUtils.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflaterUtils.inflate(parent, R.layout.item_main_menu_home, parent, false);
         int missingId = R.id.imvProduct;
         ImageView imvProduct = (ImageView) ViewBindings.findChildViewById(view, R.id.imvProduct);
@@ -92,16 +92,16 @@ public final class MainMenuAdapter extends ListAdapter {
      */
     static final class MainMenuDiffCallback extends DiffUtil.ItemCallback {
         public boolean hasSameId(VelsaRenFunction oldItem, VelsaRenFunction newItem) {
-            AppUtils.checkNotNullParameter(oldItem, "oldItem");
-            AppUtils.checkNotNullParameter(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Compares ids with ==, so they must be primitive for equal values to match.
             return oldItem.getId() == newItem.getId();
         }
 
         public boolean hasSameContent(VelsaRenFunction oldItem, VelsaRenFunction newItem) {
-            AppUtils.checkNotNullParameter(oldItem, "oldItem");
-            AppUtils.checkNotNullParameter(newItem, "newItem");
-            return AppUtils.areEqual(oldItem.getTitle(), newItem.getTitle()) && AppUtils.areEqual(oldItem.getDescription(), newItem.getDescription()) && oldItem.isActive() == newItem.isActive();
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem.getTitle(), newItem.getTitle()) && Intrinsics.areEqual(oldItem.getDescription(), newItem.getDescription()) && oldItem.isActive() == newItem.isActive();
         }
 
         @Override

@@ -17,7 +17,8 @@ import app.core.AppContext;
 
 import kotlin.jvm.functions.Function2;
 
-import util.AppUtils;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.VelsaRenApplication;
 import vn.fenmelio.velsaren.ai.R;
@@ -31,7 +32,7 @@ public final class MainMenuViewHolder extends RecyclerView.ViewHolder {
 
     public MainMenuViewHolder(ItemMainMenuHomeBinding binding) {
         super(binding.root);
-        AppUtils.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 
@@ -44,12 +45,12 @@ public final class MainMenuViewHolder extends RecyclerView.ViewHolder {
             onUserSelected.invoke("", item);
         } else {
             Context context = binding.root.getContext();
-            AppUtils.checkNotNullExpressionValue(context, "root.context");
+            Intrinsics.checkNotNullExpressionValue(context, "root.context");
             String note = item.getNote();
             if (note == null) {
                 VelsaRenApplication instance = VelsaRenApplication.instance;
                 note = AppContext.getApplication().getString(R.string.tv_tinh_nang_nay_se_duoc_ra_mat);
-                AppUtils.checkNotNullExpressionValue(note, "VelsaRenApplication.appl\u2026_nang_nay_se_duoc_ra_mat)");
+                Intrinsics.checkNotNullExpressionValue(note, "VelsaRenApplication.appl\u2026_nang_nay_se_duoc_ra_mat)");
             }
             ToastUtils.showToast(context, note, 0, false, 6);
         }
@@ -59,12 +60,12 @@ public final class MainMenuViewHolder extends RecyclerView.ViewHolder {
      * The listener is replaced on each bind so it captures the current item and callback.
      */
     public final void bind(Function2 onUserSelected, VelsaRenFunction item) {
-        AppUtils.checkNotNullParameter(onUserSelected, "onUserSelected");
-        AppUtils.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(onUserSelected, "onUserSelected");
+        Intrinsics.checkNotNullParameter(item, "item");
         ItemMainMenuHomeBinding binding = this.binding;
         ImageView imvProduct = binding.imvProduct;
-        AppUtils.checkNotNullExpressionValue(imvProduct, "imvProduct");
-        AppUtils.loadImage(imvProduct, item.getUrlImage(), R.drawable.ic_placeholder);
+        Intrinsics.checkNotNullExpressionValue(imvProduct, "imvProduct");
+        ViewHelpers.loadImage(imvProduct, item.getUrlImage(), R.drawable.ic_placeholder);
         String title = item.getTitle();
         TextView tvName = binding.tvName;
         tvName.setText(title);

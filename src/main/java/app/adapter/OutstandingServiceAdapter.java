@@ -19,7 +19,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import util.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.melrevex.CategoryClickListener;
 
@@ -37,15 +37,15 @@ public final class OutstandingServiceAdapter extends RecyclerView.Adapter {
      * Binds from the local list by position.
      */
     public void bindItem(OutstandingServiceViewHolder holder, int position) {
-        AppUtils.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object item = this.items.get(position);
-        AppUtils.checkNotNullExpressionValue(item, "data[position]");
+        Intrinsics.checkNotNullExpressionValue(item, "data[position]");
         holder.bind((ItemOutStandingService) item);
     }
 
     @Override
     public OutstandingServiceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        AppUtils.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_promix, parent, false);
         int i = R.id.imvPromix;
         ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.imvPromix);
@@ -68,14 +68,14 @@ public final class OutstandingServiceAdapter extends RecyclerView.Adapter {
      * Replaces the list with a copy of the payload and redraws every row.
      */
     public final void setItems(List<ItemOutStandingService> payload) {
-        AppUtils.checkNotNullParameter(payload, "payload");
+        Intrinsics.checkNotNullParameter(payload, "payload");
         this.items.clear();
         this.items.addAll((Collection) payload);
         notifyDataSetChanged();
     }
 
     public final void setOnItemClickListener(Function1<? super Integer, kotlin.Unit> listener) {
-        AppUtils.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.onItemClick = listener;
     }
 

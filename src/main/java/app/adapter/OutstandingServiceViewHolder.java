@@ -6,7 +6,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import binding.ItemPromixBinding;
 
-import util.AppUtils;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.ItemOutStandingService;
@@ -19,7 +20,7 @@ public final class OutstandingServiceViewHolder extends RecyclerView.ViewHolder 
 
     public OutstandingServiceViewHolder(ItemPromixBinding binding) {
         super(binding.root);
-        AppUtils.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 
@@ -27,10 +28,10 @@ public final class OutstandingServiceViewHolder extends RecyclerView.ViewHolder 
      * Image and title are both reset on every bind, so recycled rows are fully overwritten.
      */
     public final void bind(ItemOutStandingService item) {
-        AppUtils.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         ShapeableImageView imvPromix = this.binding.imvPromix;
-        AppUtils.checkNotNullExpressionValue(imvPromix, "imvPromix");
-        AppUtils.loadImage(imvPromix, item.getItemUrlIconHome(), R.drawable.ic_placeholder);
+        Intrinsics.checkNotNullExpressionValue(imvPromix, "imvPromix");
+        ViewHelpers.loadImage(imvPromix, item.getItemUrlIconHome(), R.drawable.ic_placeholder);
         this.binding.tvDes.setText(item.getItemTitle());
     }
 }

@@ -22,7 +22,7 @@ import common.ViewGroupUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import util.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.melrevex.CategoryClickListener;
 
@@ -45,7 +45,7 @@ public final class RecentMedicalRecordAdapter extends ListAdapter {
 
     public RecentMedicalRecordAdapter(Function1 onUserSelected) {
         super(diffCallback);
-        AppUtils.checkNotNullParameter(onUserSelected, "onUserSelected");
+        Intrinsics.checkNotNullParameter(onUserSelected, "onUserSelected");
         this.onItemClick = onUserSelected;
         this.viewTypeNormal = 1;
         this.viewTypeLast = 2;
@@ -63,9 +63,9 @@ public final class RecentMedicalRecordAdapter extends ListAdapter {
     }
 
     public void bindItem(RecentMedicalRecordViewHolder holder, int position) {
-        AppUtils.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object item = getItem(position);
-        AppUtils.checkNotNullExpressionValue(item, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         holder.bind((ItemRecentMedicalRecord) item);
     }
 
@@ -133,7 +133,7 @@ public final class RecentMedicalRecordAdapter extends ListAdapter {
             return;
         }
         Object item = recentMedicalRecordAdapter.getItem(position);
-        AppUtils.checkNotNullExpressionValue(item, "getItem(vh.absoluteAdapterPosition)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(vh.absoluteAdapterPosition)");
         function1.invoke(item);
     }
 
@@ -152,17 +152,17 @@ public final class RecentMedicalRecordAdapter extends ListAdapter {
      */
     static final class RecentMedicalRecordDiffCallback extends DiffUtil.ItemCallback {
         public boolean hasSameId(ItemRecentMedicalRecord oldItem, ItemRecentMedicalRecord newItem) {
-            AppUtils.checkNotNullParameter(oldItem, "oldItem");
-            AppUtils.checkNotNullParameter(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Compares ids with ==, so they must be primitive for equal values to match.
             return oldItem.getMedicalRecordId() == newItem.getMedicalRecordId();
         }
 
         public boolean hasSameContent(ItemRecentMedicalRecord oldItem, ItemRecentMedicalRecord newItem) {
-            AppUtils.checkNotNullParameter(oldItem, "oldItem");
-            AppUtils.checkNotNullParameter(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Compares read state with a null-aware equality, since isRead can be null.
-            return AppUtils.areEqual(oldItem.getName(), newItem.getName()) && AppUtils.areEqual(oldItem.isRead(), newItem.isRead());
+            return Intrinsics.areEqual(oldItem.getName(), newItem.getName()) && Intrinsics.areEqual(oldItem.isRead(), newItem.isRead());
         }
 
         @Override

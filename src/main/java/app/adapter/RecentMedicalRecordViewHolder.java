@@ -8,7 +8,8 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import binding.ItemRecentMedicalRecordBinding;
 
-import util.AppUtils;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.ItemRecentMedicalRecord;
@@ -21,25 +22,25 @@ public final class RecentMedicalRecordViewHolder extends RecyclerView.ViewHolder
 
     public RecentMedicalRecordViewHolder(ItemRecentMedicalRecordBinding binding) {
         super(binding.root);
-        AppUtils.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 
     public final void bind(ItemRecentMedicalRecord item) {
-        AppUtils.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         ItemRecentMedicalRecordBinding itemRecentMedicalRecordBinding = this.binding;
         itemRecentMedicalRecordBinding.tvNameDoctor.setText(item.getName());
         itemRecentMedicalRecordBinding.tvNameHospital.setText(item.getLocation());
         itemRecentMedicalRecordBinding.tvDate.setText(item.getLastUpdatedDateDisplay());
         ImageView imvAvatar = itemRecentMedicalRecordBinding.imvAvatar;
-        AppUtils.checkNotNullExpressionValue(imvAvatar, "imvAvatar");
+        Intrinsics.checkNotNullExpressionValue(imvAvatar, "imvAvatar");
         String avatar = item.getAvatar();
         // A null name becomes empty so the avatar loader still gets a string.
         String name = item.getName();
         if (name == null) {
             name = "";
         }
-        AppUtils.loadAvatar(imvAvatar, avatar, name, 60, R.color.alphabet_g, 8);
+        ViewHelpers.loadAvatar(imvAvatar, avatar, name, 60, R.color.alphabet_g, 8);
         // A null read state counts as unread, so the new-record marker shows and plays. Visibility
         // is set in both branches so recycled rows are reset.
         if (item.isRead() == null || !item.isRead().booleanValue()) {

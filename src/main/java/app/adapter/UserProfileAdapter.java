@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 
 import markers.DefaultConstructorMarker;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import binding.ItemUserProfileBinding;
 

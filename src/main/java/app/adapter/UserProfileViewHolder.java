@@ -6,7 +6,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import binding.ItemUserProfileBinding;
 
-import util.AppUtils;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.UserProfile;
@@ -19,7 +20,7 @@ public final class UserProfileViewHolder extends RecyclerView.ViewHolder {
 
     public UserProfileViewHolder(ItemUserProfileBinding binding) {
         super(binding.root);
-        AppUtils.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 
@@ -28,7 +29,7 @@ public final class UserProfileViewHolder extends RecyclerView.ViewHolder {
      * is expected first in the list.
      */
     public final void bind(int position, UserProfile item) {
-        AppUtils.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         ItemUserProfileBinding itemUserProfileBinding = this.binding;
         if (position == 0) {
             itemUserProfileBinding.tvName.setText("T\u00f4i");
@@ -36,13 +37,13 @@ public final class UserProfileViewHolder extends RecyclerView.ViewHolder {
             itemUserProfileBinding.tvName.setText(item.getName());
         }
         RoundedImageView imvBigAvatar = itemUserProfileBinding.imvBigAvatar;
-        AppUtils.checkNotNullExpressionValue(imvBigAvatar, "imvBigAvatar");
+        Intrinsics.checkNotNullExpressionValue(imvBigAvatar, "imvBigAvatar");
         String avatar = item.getAvatar();
         // A null name becomes empty so the avatar loader still gets a string for its fallback.
         String name = item.getName();
         if (name == null) {
             name = "";
         }
-        AppUtils.loadAvatar(imvBigAvatar, avatar, name, 60, R.color.alphabet_g, 8);
+        ViewHelpers.loadAvatar(imvBigAvatar, avatar, name, 60, R.color.alphabet_g, 8);
     }
 }

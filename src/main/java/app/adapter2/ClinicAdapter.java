@@ -16,7 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.maps.model.LatLng;
 
 import app.ui.dialog.UpdateRatingFavoriteDialog;
-import q7.Utils;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import binding.HospitalItemRecentBinding;
 import app.event.AppUtils;
 import app.click2.ClickDispatcher;
@@ -70,21 +71,21 @@ public final class ClinicAdapter extends RecyclerView.Adapter implements Filtera
 
         public ClinicViewHolder(HospitalItemRecentBinding item) {
             super(item.rootView);
-            Utils.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             ImageView imageView = item.imvLogo;
-            Utils.checkNotNullExpressionValue(imageView, "item.imvLogo");
+            Intrinsics.checkNotNullExpressionValue(imageView, "item.imvLogo");
             this.logoView = imageView;
             TextView textView = item.tvNameHospital;
-            Utils.checkNotNullExpressionValue(textView, "item.tvNameHospital");
+            Intrinsics.checkNotNullExpressionValue(textView, "item.tvNameHospital");
             this.nameView = textView;
             TextView textView2 = item.tvSubNameHospital;
-            Utils.checkNotNullExpressionValue(textView2, "item.tvSubNameHospital");
+            Intrinsics.checkNotNullExpressionValue(textView2, "item.tvSubNameHospital");
             this.subNameView = textView2;
             ImageView imageView2 = item.imvRating;
-            Utils.checkNotNullExpressionValue(imageView2, "item.imvRating");
+            Intrinsics.checkNotNullExpressionValue(imageView2, "item.imvRating");
             this.ratingView = imageView2;
             ConstraintLayout constraintLayout = item.rootLayout;
-            Utils.checkNotNullExpressionValue(constraintLayout, "item.llParent");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "item.llParent");
             this.parentLayout = constraintLayout;
         }
     }
@@ -96,9 +97,9 @@ public final class ClinicAdapter extends RecyclerView.Adapter implements Filtera
     }
 
     public ClinicAdapter(FragmentManager fragmentManager, List<DetailClinic> listHospital, LatLng latLng) {
-        Utils.checkNotNullParameter(fragmentManager, "fragmentManager");
-        Utils.checkNotNullParameter(listHospital, "listHospital");
-        Utils.checkNotNullParameter(latLng, "latLng");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(listHospital, "listHospital");
+        Intrinsics.checkNotNullParameter(latLng, "latLng");
         this.fragmentManager = fragmentManager;
         this.clinics = listHospital;
         this.location = latLng;
@@ -111,7 +112,7 @@ public final class ClinicAdapter extends RecyclerView.Adapter implements Filtera
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public ClinicViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        Utils.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         HospitalItemRecentBinding inflate = HospitalItemRecentBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
         return new ClinicViewHolder(inflate);
     }
@@ -154,9 +155,9 @@ public final class ClinicAdapter extends RecyclerView.Adapter implements Filtera
                         String name;
                         if (name2 != null) {
                             Locale locale = Locale.getDefault();
-                            Utils.checkNotNullExpressionValue(locale, "getDefault()");
+                            Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                             name = name2.toLowerCase(locale);
-                            Utils.checkNotNullExpressionValue(name, "this as java.lang.String).toLowerCase(locale)");
+                            Intrinsics.checkNotNullExpressionValue(name, "this as java.lang.String).toLowerCase(locale)");
                         } else {
                             name = null;
                         }
@@ -166,9 +167,9 @@ public final class ClinicAdapter extends RecyclerView.Adapter implements Filtera
                         String normalizedName = AppUtils.removeDiacritics(name);
                         String query = String.valueOf(charSequence);
                         Locale locale = Locale.getDefault();
-                        Utils.checkNotNullExpressionValue(locale, "getDefault()");
+                        Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                         String lowerQuery = query.toLowerCase(locale);
-                        Utils.checkNotNullExpressionValue(lowerQuery, "this as java.lang.String).toLowerCase(locale)");
+                        Intrinsics.checkNotNullExpressionValue(lowerQuery, "this as java.lang.String).toLowerCase(locale)");
                         if (StringUtils.contains(normalizedName, AppUtils.removeDiacritics(lowerQuery), false)) {
                             this.filtered.add(detailClinic);
                         }
@@ -210,9 +211,9 @@ public final class ClinicAdapter extends RecyclerView.Adapter implements Filtera
         String str;
         Double lng;
         Double lat;
-        Utils.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         DetailClinic detailClinic = this.filteredClinics.get(i);
-        Utils.checkNotNullExpressionValue(detailClinic, "currentListHospital[position]");
+        Intrinsics.checkNotNullExpressionValue(detailClinic, "currentListHospital[position]");
         DetailClinic detailClinic2 = detailClinic;
         NumberFormat numberFormatInstance = NumberFormat.getInstance();
         numberFormatInstance.setMaximumFractionDigits(2);
@@ -224,7 +225,7 @@ public final class ClinicAdapter extends RecyclerView.Adapter implements Filtera
         // 0,0 and is shown very large rather than hidden.
         LatLng end = new LatLng((lat = detailClinic2.getLat()) != null ? lat.doubleValue() : 0.0d,
                 (lng = detailClinic2.getLong()) != null ? lng.doubleValue() : 0.0d);
-        Utils.checkNotNullParameter(start, "start");
+        Intrinsics.checkNotNullParameter(start, "start");
         // Distance from the given position to the clinic, shown in kilometres
         Location startLocation = new Location("");
         startLocation.setLatitude(start.latitude);
@@ -241,7 +242,7 @@ public final class ClinicAdapter extends RecyclerView.Adapter implements Filtera
                 .append("Km - ").append(detailClinic2.getFullAddress()).toString());
         Boolean isFavorite = detailClinic2.isFavorite();
         // isFavorite must not be null; a null value fails here during binding.
-        Utils.checkNotNull(isFavorite);
+        Intrinsics.checkNotNull(isFavorite);
         if (isFavorite.booleanValue()) {
             holder.getRatingView().setImageResource(R.drawable.ic_star_rating);
         } else {
@@ -250,16 +251,16 @@ public final class ClinicAdapter extends RecyclerView.Adapter implements Filtera
         String clinicType = detailClinic2.getClinicType();
         if (clinicType != null) {
             Locale locale = Locale.getDefault();
-            Utils.checkNotNullExpressionValue(locale, "getDefault()");
+            Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
             str = clinicType.toLowerCase(locale);
-            Utils.checkNotNullExpressionValue(str, "this as java.lang.String).toLowerCase(locale)");
+            Intrinsics.checkNotNullExpressionValue(str, "this as java.lang.String).toLowerCase(locale)");
         }
         // Only a clinic type of "pk" (any case) uses the clinic placeholder; every other type,
         // including null, uses the hospital one.
-        if (Utils.areEqual(str, "pk")) {
-            Utils.loadImage(holder.getLogoView(), detailClinic2.getLogoUrl(), R.drawable.clinic_2);
+        if (Intrinsics.areEqual(str, "pk")) {
+            ViewHelpers.loadImage(holder.getLogoView(), detailClinic2.getLogoUrl(), R.drawable.clinic_2);
         } else {
-            Utils.loadImage(holder.getLogoView(), detailClinic2.getLogoUrl(), R.drawable.ic_health_bv_default);
+            ViewHelpers.loadImage(holder.getLogoView(), detailClinic2.getLogoUrl(), R.drawable.ic_health_bv_default);
         }
         // Kind 0 of ClickHandler opens the favourite dialog. The whole item goes through
         // ClickDispatcher kind 15.
@@ -268,35 +269,35 @@ public final class ClinicAdapter extends RecyclerView.Adapter implements Filtera
     }
 
     public final void setActionListener(OnClinicActionListener listener) {
-        Utils.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
     private static final void notifyClinicSelected(ClinicAdapter this$0, DetailClinic data, View view) {
         OnClinicActionListener onClinicActionListener;
-        Utils.checkNotNullParameter(this$0, "this$0");
-        Utils.checkNotNullParameter(data, "$data");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(data, "$data");
         // The listener is optional; without one, clicks are ignored. The clinic id must not be
         // null.
         if (this$0.listener != null && (onClinicActionListener = this$0.listener) != null) {
             Integer id = data.getId();
-            Utils.checkNotNull(id);
+            Intrinsics.checkNotNull(id);
             onClinicActionListener.onClinicSelected(id.intValue());
         }
     }
 
     private static final void showFavoriteDialog(DetailClinic data, ClinicAdapter this$0, ClinicViewHolder holder, View view) {
-        Utils.checkNotNullParameter(data, "$data");
-        Utils.checkNotNullParameter(this$0, "this$0");
-        Utils.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(data, "$data");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         Boolean isFavorite = data.isFavorite();
-        Utils.checkNotNull(isFavorite);
+        Intrinsics.checkNotNull(isFavorite);
         // A favourite offers "delete", and a non-favourite offers "update". The dialog sends the
         // chosen action back to FavoriteDialogListener.
         String action = isFavorite.booleanValue() ? "delete" : "update";
         UpdateRatingFavoriteDialog.Factory factory = UpdateRatingFavoriteDialog.FACTORY;
         String name = data.getName();
-        Utils.checkNotNull(name);
+        Intrinsics.checkNotNull(name);
         UpdateRatingFavoriteDialog dialog = factory.newInstance(name, action);
         dialog.setOnActionListener(new FavoriteDialogListener(this$0, holder, data));
         dialog.show(this$0.fragmentManager, "");

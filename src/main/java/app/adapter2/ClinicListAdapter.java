@@ -15,7 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import binding.HospitalItemRecentBinding;
 
 import app.click2.ClickDispatcher;
-import common.AppSupport;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.dialog.UpdateRatingFavoriteDialog;
 import text.StringExtensions;
 import app.event.AppUtils;
@@ -47,8 +48,8 @@ public final class ClinicListAdapter extends RecyclerView.Adapter implements Fil
 
     public ClinicListAdapter(FragmentManager fragmentManager, List<DetailClinic> clinics) {
         super();
-        AppSupport.checkNotNullParameter(fragmentManager, "fragmentManager");
-        AppSupport.checkNotNullParameter(clinics, "listHospital");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(clinics, "listHospital");
         this.fragmentManager = fragmentManager;
         this.clinics = clinics;
         this.filteredClinics = new ArrayList<>();
@@ -56,7 +57,7 @@ public final class ClinicListAdapter extends RecyclerView.Adapter implements Fil
     }
 
     public final void setClickListener(ClinicClickListener listener) {
-        AppSupport.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         clickListener = listener;
     }
 
@@ -81,21 +82,21 @@ public final class ClinicListAdapter extends RecyclerView.Adapter implements Fil
         
         public ClinicViewHolder(HospitalItemRecentBinding item) {
             super(item.rootView);
-            AppSupport.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             ImageView imageView = item.imvLogo;
-            AppSupport.checkNotNullExpressionValue(imageView, "item.imvLogo");
+            Intrinsics.checkNotNullExpressionValue(imageView, "item.imvLogo");
             this.logo = imageView;
             TextView textView = item.tvNameHospital;
-            AppSupport.checkNotNullExpressionValue(textView, "item.tvNameHospital");
+            Intrinsics.checkNotNullExpressionValue(textView, "item.tvNameHospital");
             this.name = textView;
             textView = item.tvSubNameHospital;
-            AppSupport.checkNotNullExpressionValue(textView, "item.tvSubNameHospital");
+            Intrinsics.checkNotNullExpressionValue(textView, "item.tvSubNameHospital");
             this.address = textView;
             imageView = item.imvRating;
-            AppSupport.checkNotNullExpressionValue(imageView, "item.imvRating");
+            Intrinsics.checkNotNullExpressionValue(imageView, "item.imvRating");
             this.rating = imageView;
             ConstraintLayout layout = item.rootLayout;
-            AppSupport.checkNotNullExpressionValue(layout, "item.llParent");
+            Intrinsics.checkNotNullExpressionValue(layout, "item.llParent");
             this.parentLayout = layout;
         }
 
@@ -130,14 +131,14 @@ public final class ClinicListAdapter extends RecyclerView.Adapter implements Fil
      * previous clinic's state.
      */
     public void onBindViewHolder(ClinicViewHolder holder, int position) {
-        AppSupport.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         DetailClinic clinic = filteredClinics.get(position);
-        AppSupport.checkNotNullExpressionValue(clinic, "currentListHospital[position]");
+        Intrinsics.checkNotNullExpressionValue(clinic, "currentListHospital[position]");
         DetailClinic detailHospital = clinic;
         holder.getName().setText(detailHospital.getName());
         holder.getAddress().setText(detailHospital.getFullAddress());
         // Only an explicit true counts as favorite; false and null both show the empty star.
-        boolean isFavorite = AppSupport.areEqual(detailHospital.isFavorite(), true);
+        boolean isFavorite = Intrinsics.areEqual(detailHospital.isFavorite(), true);
         if (isFavorite) {
             holder.getRating().setImageResource(R.drawable.ic_star_rating);
         } else {
@@ -147,13 +148,13 @@ public final class ClinicListAdapter extends RecyclerView.Adapter implements Fil
         // Only the type text "pk", in any case, picks the clinic placeholder. A null or any other
         // type uses the default one.
         String clinicTypeLc = clinicType != null ? clinicType.toLowerCase(Locale.getDefault()) : null;
-        boolean isPkType = AppSupport.areEqual(clinicTypeLc, "pk");
+        boolean isPkType = Intrinsics.areEqual(clinicTypeLc, "pk");
 
 
         if (isPkType) {
-            AppSupport.loadImageWithPlaceholder(holder.getLogo(), detailHospital.getLogoUrl(), R.drawable.clinic_2);
+            ViewHelpers.loadImage(holder.getLogo(), detailHospital.getLogoUrl(), R.drawable.clinic_2);
         } else {
-            AppSupport.loadImageWithPlaceholder(holder.getLogo(), detailHospital.getLogoUrl(), R.drawable.ic_health_bv_default);
+            ViewHelpers.loadImage(holder.getLogo(), detailHospital.getLogoUrl(), R.drawable.ic_health_bv_default);
         }
         // Handler kind 2 leads to the favorite dialog for this clinic and holder.
         holder.getRating().setOnClickListener(new ClickHandler(detailHospital, this, holder, 2));
@@ -165,24 +166,24 @@ public final class ClinicListAdapter extends RecyclerView.Adapter implements Fil
      * chosen action goes to the listener with the holder's position at the moment of the click.
      */
     private static final void showFavoriteDialog(DetailClinic clinic, ClinicListAdapter adapter, ClinicViewHolder holder, View view) {
-        AppSupport.checkNotNullParameter(clinic, "$data");
-        AppSupport.checkNotNullParameter(adapter, "this$0");
-        AppSupport.checkNotNullParameter(holder, "$holder");
-        String action = AppSupport.areEqual(clinic.isFavorite(), true) ? "delete" : "update";
+        Intrinsics.checkNotNullParameter(clinic, "$data");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        String action = Intrinsics.areEqual(clinic.isFavorite(), true) ? "delete" : "update";
 
         UpdateRatingFavoriteDialog dialog = UpdateRatingFavoriteDialog.FACTORY.newInstance(clinic.getName(), action);
         dialog.setOnActionListener(new UpdateRatingFavoriteDialog.OnActionListener() {
             @Override
             public void onAction(String action) {
-                AppSupport.checkNotNullParameter(action, "case");
-                if (AppSupport.areEqual(action, "update")) {
+                Intrinsics.checkNotNullParameter(action, "case");
+                if (Intrinsics.areEqual(action, "update")) {
                     ClinicListAdapter.ClinicClickListener listener = adapter.clickListener;
                     if (listener != null) {
                         // The layout position is read when the action is chosen, not when the row
                         // was bound, so it follows any reordering since the bind.
                         listener.onActionSelected("update", holder.getLayoutPosition(), clinic);
                     }
-                } else if (AppSupport.areEqual(action, "delete")) {
+                } else if (Intrinsics.areEqual(action, "delete")) {
                     ClinicListAdapter.ClinicClickListener listener = adapter.clickListener;
                     if (listener != null) {
                         listener.onActionSelected("delete", holder.getLayoutPosition(), clinic);
@@ -195,8 +196,8 @@ public final class ClinicListAdapter extends RecyclerView.Adapter implements Fil
     }
 
     private static final void dispatchClinicClick(ClinicListAdapter adapter, DetailClinic detailClinic, View it) {
-        AppSupport.checkNotNullParameter(adapter, "this$0");
-        AppSupport.checkNotNullParameter(detailClinic, "$data");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(detailClinic, "$data");
         ClinicClickListener listener = adapter.clickListener;
         if (listener != null) {
             listener.onClinicInfoClick(detailClinic);
@@ -213,7 +214,7 @@ public final class ClinicListAdapter extends RecyclerView.Adapter implements Fil
 
     @Override
     public ClinicViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        AppSupport.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // The inflate call is given the parent so the row layout gets its layout params.
         HospitalItemRecentBinding binding = HospitalItemRecentBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
         return new ClinicViewHolder(binding);

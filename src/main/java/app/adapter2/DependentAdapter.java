@@ -19,7 +19,8 @@ import binding.DependentItemBinding;
 
 import c8.ViewFinder;
 import ui.ViewInflater;
-import q7.Checks;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import listener.OnItemClickListener;
 import app.click2.ClickDispatcher;
 
@@ -32,8 +33,8 @@ public final class DependentAdapter extends RecyclerView.Adapter {
 
    public DependentAdapter(ArrayList<UserProfile> data, OnItemClickListener listener) {
       super();
-      Checks.checkNotNullParameter(data, "data");
-      Checks.checkNotNullParameter(listener, "listener");
+      Intrinsics.checkNotNullParameter(data, "data");
+      Intrinsics.checkNotNullParameter(listener, "listener");
       this.users = data;
       this.listener = listener;
    }
@@ -43,8 +44,8 @@ public final class DependentAdapter extends RecyclerView.Adapter {
     * when the holder was created. If the holder has no position (-1), the click is ignored.
     */
    private static final void onCreateViewHolder$lambda$2$lambda$1(DependentAdapter this$0, DependentAdapter.DependentViewHolder $holder, View it) {
-      Checks.checkNotNullParameter(this$0, "this$0");
-      Checks.checkNotNullParameter($holder, "$holder");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Intrinsics.checkNotNullParameter($holder, "$holder");
       // The position is read once. The same index is passed to the listener and used for the
       // lookup.
       int position = $holder.getAdapterPosition();
@@ -55,9 +56,9 @@ public final class DependentAdapter extends RecyclerView.Adapter {
    }
 
    public void bindItem(DependentAdapter.DependentViewHolder holder, int position) {
-      Checks.checkNotNullParameter(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       Object item = this.users.get(position);
-      Checks.checkNotNullExpressionValue(item, "data[position]");
+      Intrinsics.checkNotNullExpressionValue(item, "data[position]");
       holder.bind((UserProfile) item);
    }
 
@@ -117,15 +118,15 @@ public final class DependentAdapter extends RecyclerView.Adapter {
 
       public DependentViewHolder(DependentItemBinding itemView) {
          super(itemView.root);
-         Checks.checkNotNullParameter(itemView, "itemView");
+         Intrinsics.checkNotNullParameter(itemView, "itemView");
          RoundedImageView avatarView = itemView.imgAvatar;
-         Checks.checkNotNullExpressionValue(avatarView, "itemView.imgAvatar");
+         Intrinsics.checkNotNullExpressionValue(avatarView, "itemView.imgAvatar");
          this.avatar = avatarView;
          TextView nameView = itemView.tvName;
-         Checks.checkNotNullExpressionValue(nameView, "itemView.tvName");
+         Intrinsics.checkNotNullExpressionValue(nameView, "itemView.tvName");
          this.name = nameView;
          TextView relationshipView = itemView.tvRelationship;
-         Checks.checkNotNullExpressionValue(relationshipView, "itemView.tvRelationship");
+         Intrinsics.checkNotNullExpressionValue(relationshipView, "itemView.tvRelationship");
          this.relationship = relationshipView;
       }
 
@@ -133,7 +134,7 @@ public final class DependentAdapter extends RecyclerView.Adapter {
        * Fills the name, the relationship-and-birth-date line, and the avatar for one profile.
        */
       public final void bind(UserProfile item) {
-         Checks.checkNotNullParameter(item, "item");
+         Intrinsics.checkNotNullParameter(item, "item");
          this.name.setText(item.getName());
          String dob = item.getDob();
          String displayDate = "";
@@ -166,7 +167,7 @@ public final class DependentAdapter extends RecyclerView.Adapter {
          String avatarUrl = item.getAvatar();
          String userName = item.getName();
          // A null name is replaced by "N A" before it is passed to the avatar loader.
-         Checks.loadAvatar(avatarView, avatarUrl, userName == null ? "N A" : userName, 80, 0, 24);
+         ViewHelpers.loadAvatar(avatarView, avatarUrl, userName == null ? "N A" : userName, 80, 0, 24);
       }
    }
 }

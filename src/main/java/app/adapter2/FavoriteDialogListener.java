@@ -1,7 +1,7 @@
 package app.adapter2;
 
 import app.ui.dialog.UpdateRatingFavoriteDialog;
-import q7.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.model.DetailClinic;
 
@@ -23,9 +23,9 @@ public final class FavoriteDialogListener implements UpdateRatingFavoriteDialog.
 
     @Override // app.ui.dialog.UpdateRatingFavoriteDialog.OnActionListener
     public void onAction(String action) {
-        Utils.checkNotNullParameter(action, "case");
+        Intrinsics.checkNotNullParameter(action, "case");
         // Only "update" and "delete" are sent on; any other action string is ignored.
-        if (Utils.areEqual(action, "update")) {
+        if (Intrinsics.areEqual(action, "update")) {
             ClinicAdapter.OnClinicActionListener actionListener = ClinicAdapter.getActionListener(this.clinicAdapter);
             if (actionListener != null) {
                 // The layout position is read when the dialog action fires, not when it opened. It
@@ -33,18 +33,18 @@ public final class FavoriteDialogListener implements UpdateRatingFavoriteDialog.
                 // be null.
                 int layoutPosition = this.holder.getLayoutPosition();
                 Integer id = this.clinic.getId();
-                Utils.checkNotNull(id);
+                Intrinsics.checkNotNull(id);
                 actionListener.onClinicAction("update", layoutPosition, id.intValue());
                 return;
             }
             return;
         }
-        if (Utils.areEqual(action, "delete")) {
+        if (Intrinsics.areEqual(action, "delete")) {
             ClinicAdapter.OnClinicActionListener actionListener2 = ClinicAdapter.getActionListener(this.clinicAdapter);
             if (actionListener2 != null) {
                 int layoutPosition2 = this.holder.getLayoutPosition();
                 Integer id2 = this.clinic.getId();
-                Utils.checkNotNull(id2);
+                Intrinsics.checkNotNull(id2);
                 actionListener2.onClinicAction("delete", layoutPosition2, id2.intValue());
             }
         }

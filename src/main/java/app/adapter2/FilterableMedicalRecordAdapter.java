@@ -22,7 +22,7 @@ import java.util.Locale;
 import binding.PrescribeExamItemBinding;
 import callback.Invokable;
 import app.click2.ClickDispatcher;
-import common.AppSupport;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringExtensions;
 import app.event.AppUtils;
 
@@ -40,8 +40,8 @@ public final class FilterableMedicalRecordAdapter extends RecyclerView.Adapter i
 
     public FilterableMedicalRecordAdapter(List<MedicalRecordDetail> data, Context context) {
         super();
-        AppSupport.checkNotNullParameter(data, "data");
-        AppSupport.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.records = data;
         this.context = context;
         filteredRecords = new ArrayList<>();
@@ -64,21 +64,21 @@ public final class FilterableMedicalRecordAdapter extends RecyclerView.Adapter i
 
         public FilterableRecordViewHolder(PrescribeExamItemBinding itemView) {
             super(itemView.rootView);
-            AppSupport.checkNotNullParameter(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             TextView textView = itemView.tvMedicalRecordType;
-            AppSupport.checkNotNullExpressionValue(textView, "itemView.tvMedicalRecordType");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.tvMedicalRecordType");
             this.typeView = textView;
             textView = itemView.tvDate;
-            AppSupport.checkNotNullExpressionValue(textView, "itemView.tvDate");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.tvDate");
             this.dateView = textView;
             textView = itemView.tvDoctorName;
-            AppSupport.checkNotNullExpressionValue(textView, "itemView.tvDoctorName");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.tvDoctorName");
             this.doctorView = textView;
             textView = itemView.tvClinicName;
-            AppSupport.checkNotNullExpressionValue(textView, "itemView.tvClinicName");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.tvClinicName");
             this.clinicView = textView;
             textView = itemView.tvResult;
-            AppSupport.checkNotNullExpressionValue(textView, "itemView.tvResult");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.tvResult");
             this.resultView = textView;
         }
 
@@ -109,7 +109,7 @@ public final class FilterableMedicalRecordAdapter extends RecyclerView.Adapter i
     }
 
     public void onBindViewHolder(FilterableRecordViewHolder holder, int position) {
-        AppSupport.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         MedicalRecordDetail detail = filteredRecords.get(position);
         holder.getType().setText(detail.getMcTypeDisplayName());
         TextView dateView = holder.getDate();
@@ -145,8 +145,8 @@ public final class FilterableMedicalRecordAdapter extends RecyclerView.Adapter i
     }
 
     private static final void dispatchItemClick(FilterableMedicalRecordAdapter adapter, FilterableRecordViewHolder holder, View view) {
-        AppSupport.checkNotNullParameter(adapter, "this$0");
-        AppSupport.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         Invokable cb = adapter.callback;
         if (cb != null) {
             // The position refers to the filtered list, not to the full records list.
@@ -161,7 +161,7 @@ public final class FilterableMedicalRecordAdapter extends RecyclerView.Adapter i
 
     @Override
     public FilterableRecordViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        AppSupport.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return new FilterableRecordViewHolder(PrescribeExamItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
     }
 
@@ -203,12 +203,12 @@ public final class FilterableMedicalRecordAdapter extends RecyclerView.Adapter i
                         // A null type name becomes the text "null" here, so a query such as "nul"
                         // matches those records.
                         String typeLc = String.valueOf(record.getMcTypeDisplayName()).toLowerCase();
-                        AppSupport.checkNotNullExpressionValue(typeLc, "this as java.lang.String).toLowerCase()");
+                        Intrinsics.checkNotNullExpressionValue(typeLc, "this as java.lang.String).toLowerCase()");
                         typeLc = AppUtils.removeDiacritics(typeLc);
                         // Lower-casing here uses the default locale, with diacritics removed
                         // afterwards, so accented and plain spellings both match.
                         String queryStr = constraint.toString().toLowerCase();
-                        AppSupport.checkNotNullExpressionValue(queryStr, "this as java.lang.String).toLowerCase()");
+                        Intrinsics.checkNotNullExpressionValue(queryStr, "this as java.lang.String).toLowerCase()");
                         queryStr = AppUtils.removeDiacritics(queryStr);
                         if (StringExtensions.contains(typeLc, queryStr, false)) {
                             matches.add(record);
@@ -235,7 +235,7 @@ public final class FilterableMedicalRecordAdapter extends RecyclerView.Adapter i
     }
 
     public final void setCallback(Invokable cb) {
-        AppSupport.checkNotNullParameter(cb, "cb");
+        Intrinsics.checkNotNullParameter(cb, "cb");
         this.callback = cb;
     }
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import util.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class Helpers {
     /**
@@ -12,14 +12,14 @@ public abstract class Helpers {
      * null check on parent.
      */
     public static View inflateLayout(ViewGroup parent, String parameterName, int layoutId, ViewGroup root, boolean attachToRoot) {
-        Utils.checkNotNullParameter(parent, parameterName);
+        Intrinsics.checkNotNullParameter(parent, parameterName);
         var inflater = LayoutInflater.from(parent.getContext());
         return inflater.inflate(layoutId, root, attachToRoot);
     }
 
     /** Kotlin's parameter null check, under the name some callers use. */
     public static void checkParameter(Object value, String parameterName) {
-        Utils.checkNotNullParameter(value, parameterName);
+        Intrinsics.checkNotNullParameter(value, parameterName);
     }
 
     /** Kotlin's expression null check, under the name some callers use. */

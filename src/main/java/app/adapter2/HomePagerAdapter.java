@@ -15,7 +15,7 @@ import vn.fenmelio.velsaren.model.UserProfile;
 import app.listeners.InformationFragment;
 import app.listeners.MedicalFragment;
 import app.listeners.LifeStyleFragment;
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three fixed tabs: information, medical and lifestyle. All are built for the same mode and
@@ -30,8 +30,8 @@ public final class HomePagerAdapter extends d1_2 {
     public HomePagerAdapter(Context context, int mode, UserProfile profile, FragmentManager fm) {
         // The second argument 1 is the behaviour flag passed to the base pager adapter.
         super(fm, 1);
-        f_2.m(context, "context");
-        f_2.m(fm, "fm");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(fm, "fm");
         this.context = context;
         this.mode = mode;
         this.profile = profile;
@@ -46,18 +46,18 @@ public final class HomePagerAdapter extends d1_2 {
     public CharSequence getPageTitle(int position) {
         if (position == 0) {
             String string = this.context.getString(R.string.information);
-            f_2.l(string, "context.getString(R.string.information)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.information)");
             return string;
         } else if (position == 1) {
             String string2 = this.context.getString(R.string.medical);
-            f_2.l(string2, "context.getString(R.string.medical)");
+            Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.medical)");
             return string2;
         } else if (position != 2) {
             // Positions outside 0 to 2 get an empty title.
             return "";
         } else {
             String string3 = this.context.getString(R.string.life_style);
-            f_2.l(string3, "context.getString(R.string.life_style)");
+            Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.life_style)");
             return string3;
         }
     }

@@ -18,7 +18,7 @@ import vn.fenmelio.velsaren.model.DetailClinic;
 import app.click2.ClickDispatcher;
 import og.l_2;
 import c8.c_2;
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists hospitals by name and reports a click as the row's adapter position.
@@ -30,8 +30,8 @@ public final class HospitalAdapter extends RecyclerView.Adapter {
 
     public HospitalAdapter(FragmentManager fragmentManager, List<DetailClinic> listHospital) {
         super();
-        f_2.m(fragmentManager, "fragmentManager");
-        f_2.m(listHospital, "listHospital");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(listHospital, "listHospital");
         this.fragmentManager = fragmentManager;
         this.hospitals = listHospital;
     }
@@ -40,8 +40,8 @@ public final class HospitalAdapter extends RecyclerView.Adapter {
      * Unlike the other adapters, no listener just means the click is ignored.
      */
     private static final void notifyItemClicked(HospitalAdapter adapter, HospitalViewHolder holder, View view) {
-        f_2.m(adapter, "this$0");
-        f_2.m(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         l_2 fun = adapter.listener;
         if (fun != null) {
             // The absolute position is read at click time, so it reflects moves since binding. It
@@ -51,7 +51,7 @@ public final class HospitalAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(HospitalViewHolder holder, int position) {
-        f_2.m(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         DetailClinic detailClinic = this.hospitals.get(position);
         holder.getNameView().setText(detailClinic.getName());
         holder.getContainer().setOnClickListener(new ClickDispatcher(14, this, holder));
@@ -82,7 +82,7 @@ public final class HospitalAdapter extends RecyclerView.Adapter {
     }
 
     public final void setListener(l_2 listener) {
-        f_2.m(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
@@ -97,12 +97,12 @@ public final class HospitalAdapter extends RecyclerView.Adapter {
 
         public HospitalViewHolder(ItemHospitalAppointmentFavoriteBinding item) {
             super(item.rootView);
-            f_2.m(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             TextView tvNameHospital = item.nameHospital;
-            f_2.l(tvNameHospital, "item.nameHospital");
+            Intrinsics.checkNotNullExpressionValue(tvNameHospital, "item.nameHospital");
             this.nameView = tvNameHospital;
             LinearLayout llParent = item.rootLayout;
-            f_2.l(llParent, "item.llParent");
+            Intrinsics.checkNotNullExpressionValue(llParent, "item.llParent");
             this.container = llParent;
         }
 

@@ -17,7 +17,7 @@ import vn.fenmelio.velsaren.model.SelectionItem;
 import a0.l_2;
 import listener.OnItemSelectedListener;
 import app.click2.ClickDispatcher;
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Language list where the selected entry shows a check icon and each label carries a flag for its
@@ -32,9 +32,9 @@ public final class LanguagePickerAdapter extends BaseSelectionAdapter {
 
     public LanguagePickerAdapter(Context context, List<SelectionItem> listItems, OnItemSelectedListener onItemSelectedListener) {
         super(listItems);
-        f_2.m(context, "context");
-        f_2.m(listItems, "listItems");
-        f_2.m(onItemSelectedListener, "onItemSelectedListener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(listItems, "listItems");
+        Intrinsics.checkNotNullParameter(onItemSelectedListener, "onItemSelectedListener");
         this.context = context;
         this.listener = onItemSelectedListener;
         // The value is read but never used.
@@ -47,13 +47,13 @@ public final class LanguagePickerAdapter extends BaseSelectionAdapter {
 
     @Override
     public LanguagePickerViewHolder createViewHolder(View view, int viewType) {
-        f_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         return new LanguagePickerViewHolder(view);
     }
 
     @Override
     public int getItemLayout(int position, SelectionItem obj) {
-        f_2.m(obj, "obj");
+        Intrinsics.checkNotNullParameter(obj, "obj");
         return R.layout.item_picker;
     }
 
@@ -67,18 +67,18 @@ public final class LanguagePickerAdapter extends BaseSelectionAdapter {
 
         public LanguagePickerViewHolder(View itemView) {
             super(itemView);
-            f_2.m(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View findViewById = itemView.findViewById(R.id.imageView);
-            f_2.l(findViewById, "itemView.findViewById(R.id.imageView)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.imageView)");
             this.iconView = (ImageView) findViewById;
             View findViewById2 = itemView.findViewById(R.id.textView);
-            f_2.l(findViewById2, "itemView.findViewById(R.id.textView)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.textView)");
             this.labelView = (TextView) findViewById2;
         }
 
         private static final void selectItem(LanguagePickerAdapter adapter, SelectionItem data, View view) {
-            f_2.m(adapter, "this$0");
-            f_2.m(data, "$data");
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(data, "$data");
             // Clear the currently selected entry, if any, then select the clicked one.
             Iterator<SelectionItem> it = adapter.getFilteredItems().iterator();
             SelectionItem item = null;
@@ -102,7 +102,7 @@ public final class LanguagePickerAdapter extends BaseSelectionAdapter {
 
         @Override
         public void onResult(SelectionItem data) {
-            f_2.m(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             // 0 and 8 are View.VISIBLE and View.GONE; only the selected entry shows the icon.
             this.iconView.setVisibility(data.getSelected() ? 0 : 8);
             String code = data.getCode();

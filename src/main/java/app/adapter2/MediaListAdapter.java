@@ -14,7 +14,8 @@ import java.util.List;
 
 import binding.MediaItemBinding;
 import callback.Invokable;
-import common.AppSupport;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import ui.ViewInflater;
 import views.ViewFinder;
 
@@ -33,14 +34,14 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
 
     public MediaListAdapter(List<Media> data, Context context) {
         super();
-        AppSupport.checkNotNullParameter(data, "data");
-        AppSupport.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.mediaItems = data;
         this.context = context;
     }
 
     public final void setItemClickListener(Invokable listener) {
-        AppSupport.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.itemClickListener = listener;
     }
 
@@ -52,12 +53,12 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
 
         public MediaViewHolder(MediaItemBinding item) {
             super(item.rootView);
-            AppSupport.checkNotNullParameter(item, "itemView");
+            Intrinsics.checkNotNullParameter(item, "itemView");
             RoundedImageView iconView = item.imgIcon;
-            AppSupport.checkNotNullExpressionValue(iconView, "itemView.imgIcon");
+            Intrinsics.checkNotNullExpressionValue(iconView, "itemView.imgIcon");
             this.image = iconView;
             TextView fileNameView = item.tvFileName;
-            AppSupport.checkNotNullExpressionValue(fileNameView, "itemView.tvFileName");
+            Intrinsics.checkNotNullExpressionValue(fileNameView, "itemView.tvFileName");
             this.name = fileNameView;
         }
 
@@ -76,9 +77,9 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
     }
 
     public void onBindViewHolder(MediaViewHolder holder, int position) {
-        AppSupport.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Media mediaItem = mediaItems.get(position);
-        AppSupport.loadImage(holder.getImage(), mediaItem.getMediaUrl(), 0);
+        ViewHelpers.loadImage(holder.getImage(), mediaItem.getMediaUrl(), 0);
         holder.getName().setText(mediaItem.getLabelImage());
         // The position is fixed at bind time. If items move without a rebind, the click reports
         // the old position.
@@ -86,7 +87,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
     }
 
     private static final void dispatchItemClick(MediaListAdapter adapter, int position, View view) {
-        AppSupport.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         // Clicks before setItemClickListener is called are ignored.
         if (adapter.itemClickListener != null) {
             adapter.itemClickListener.invoke(position);

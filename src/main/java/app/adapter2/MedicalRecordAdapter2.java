@@ -20,7 +20,7 @@ import vn.fenmelio.velsaren.ai.R;
 
 import a0.l_2;
 import c8.c_2;
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LayoutInflaterUtils;
 
 /**
@@ -41,8 +41,8 @@ public final class MedicalRecordAdapter2 extends RecyclerView.Adapter {
 
     public MedicalRecordAdapter2(List<InfoRecordValue> data, Context context) {
         super();
-        f_2.m(data, "data");
-        f_2.m(context, "context");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.items = data;
         this.context = context;
         // Colours are resolved once here so binding does not look them up per row. Even positions
@@ -54,7 +54,7 @@ public final class MedicalRecordAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        f_2.m(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         InfoRecordValue record = items.get(position);
         // The view type branches must match getItemViewType, or the holder casts below fail with
         // ClassCastException.
@@ -89,7 +89,7 @@ public final class MedicalRecordAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        f_2.m(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         if (viewType == keyValueViewType) {
             View itemView = LayoutInflaterUtils.inflate(parent, R.layout.item_info_medical_record, parent, false);
             TextView keyText = (TextView) c_2.h(itemView, R.id.tvKeyResult);
@@ -146,12 +146,12 @@ public final class MedicalRecordAdapter2 extends RecyclerView.Adapter {
 
         public KeyValueViewHolder(ItemInfoMedicalRecordBinding itemView) {
             super(itemView.rootView);
-            f_2.m(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             TextView tvKeyView = itemView.tvKeyResult;
-            f_2.l(tvKeyView, "itemView.tvKeyResult");
+            Intrinsics.checkNotNullExpressionValue(tvKeyView, "itemView.tvKeyResult");
             this.keyView = tvKeyView;
             TextView tvValueView = itemView.tvValueResult;
-            f_2.l(tvValueView, "itemView.tvValueResult");
+            Intrinsics.checkNotNullExpressionValue(tvValueView, "itemView.tvValueResult");
             this.valueView = tvValueView;
         }
 
@@ -171,15 +171,15 @@ public final class MedicalRecordAdapter2 extends RecyclerView.Adapter {
 
         public DetailViewHolder(ItemDetailWithIconBinding itemView) {
             super(itemView.rootView);
-            f_2.m(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             ImageView imgIcon = itemView.imgIcon;
-            f_2.l(imgIcon, "itemView.imgIcon");
+            Intrinsics.checkNotNullExpressionValue(imgIcon, "itemView.imgIcon");
             this.iconView = imgIcon;
             TextView tvName = itemView.tvName;
-            f_2.l(tvName, "itemView.tvName");
+            Intrinsics.checkNotNullExpressionValue(tvName, "itemView.tvName");
             this.nameView = tvName;
             TextView tvFiledName = itemView.tvFiledname;
-            f_2.l(tvFiledName, "itemView.tvFiledname");
+            Intrinsics.checkNotNullExpressionValue(tvFiledName, "itemView.tvFiledname");
             this.fieldNameView = tvFiledName;
         }
 

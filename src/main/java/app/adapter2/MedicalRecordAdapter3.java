@@ -17,7 +17,7 @@ import java.util.Locale;
 import binding.PrescribeExamItemBinding;
 import callback.Invokable;
 import app.click2.ClickDispatcher;
-import common.AppSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.model.MedicalRecordDetail;
 
@@ -36,8 +36,8 @@ public final class MedicalRecordAdapter3 extends RecyclerView.Adapter {
 
     public MedicalRecordAdapter3(ArrayList<MedicalRecordDetail> data, Context context) {
         super();
-        AppSupport.checkNotNullParameter(data, "data");
-        AppSupport.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.records = data;
         this.context = context;
     }
@@ -57,21 +57,21 @@ public final class MedicalRecordAdapter3 extends RecyclerView.Adapter {
 
         public MedicalRecordViewHolder(PrescribeExamItemBinding itemView) {
             super(itemView.rootView);
-            AppSupport.checkNotNullParameter(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             TextView textView = itemView.tvMedicalRecordType;
-            AppSupport.checkNotNullExpressionValue(textView, "itemView.tvMedicalRecordType");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.tvMedicalRecordType");
             this.typeView = textView;
             textView = itemView.tvDate;
-            AppSupport.checkNotNullExpressionValue(textView, "itemView.tvDate");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.tvDate");
             this.dateView = textView;
             textView = itemView.tvDoctorName;
-            AppSupport.checkNotNullExpressionValue(textView, "itemView.tvDoctorName");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.tvDoctorName");
             this.doctorView = textView;
             textView = itemView.tvClinicName;
-            AppSupport.checkNotNullExpressionValue(textView, "itemView.tvClinicName");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.tvClinicName");
             this.clinicView = textView;
             textView = itemView.tvResult;
-            AppSupport.checkNotNullExpressionValue(textView, "itemView.tvResult");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.tvResult");
             this.resultView = textView;
         }
 
@@ -103,9 +103,9 @@ public final class MedicalRecordAdapter3 extends RecyclerView.Adapter {
     }
 
     public void onBindViewHolder(MedicalRecordViewHolder holder, int position) {
-        AppSupport.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object item = this.records.get(position);
-        AppSupport.checkNotNullExpressionValue(item, "data[position]");
+        Intrinsics.checkNotNullExpressionValue(item, "data[position]");
         MedicalRecordDetail detail;
         detail = (MedicalRecordDetail)item;
         holder.getType().setText(detail.getMcTypeDisplayName());
@@ -142,8 +142,8 @@ public final class MedicalRecordAdapter3 extends RecyclerView.Adapter {
     }
 
     private static final void dispatchItemClick(MedicalRecordAdapter3 adapter, MedicalRecordViewHolder holder, View view) {
-        AppSupport.checkNotNullParameter(adapter, "this$0");
-        AppSupport.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         if (adapter.callback != null) {
             // The position is read at click time, so it matches the current adapter contents.
             adapter.callback.invoke(holder.getAbsoluteAdapterPosition());
@@ -157,7 +157,7 @@ public final class MedicalRecordAdapter3 extends RecyclerView.Adapter {
 
     @Override
     public MedicalRecordViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        AppSupport.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return new MedicalRecordViewHolder(PrescribeExamItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
     }
 
@@ -167,7 +167,7 @@ public final class MedicalRecordAdapter3 extends RecyclerView.Adapter {
     }
 
     public final void setCallback(Invokable cb) {
-        AppSupport.checkNotNullParameter(cb, "cb");
+        Intrinsics.checkNotNullParameter(cb, "cb");
         this.callback = cb;
     }
 }

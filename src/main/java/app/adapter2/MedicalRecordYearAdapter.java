@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import c8.ViewFinder;
 import app.medicalrecord.YearItem;
-import q7.Utils;
+import kotlin.jvm.internal.Intrinsics;
 import binding.MedicalRecordYearItemBinding;
 import app.click2.ClickDispatcher;
 
@@ -40,18 +40,18 @@ public final class MedicalRecordYearAdapter extends RecyclerView.Adapter {
 
         public YearViewHolder(MedicalRecordYearItemBinding itemView) {
             super(itemView.rootView);
-            Utils.checkNotNullParameter(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             TextView textView = itemView.tvYear;
-            Utils.checkNotNullExpressionValue(textView, "itemView.tvYear");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.tvYear");
             this.yearText = textView;
             View view = itemView.indicator;
-            Utils.checkNotNullExpressionValue(view, "itemView.indicator");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.indicator");
             this.indicatorView = view;
         }
     }
 
     public MedicalRecordYearAdapter(ArrayList<YearItem> data) {
-        Utils.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.items = data;
     }
 
@@ -80,8 +80,8 @@ public final class MedicalRecordYearAdapter extends RecyclerView.Adapter {
      * before the old one is cleared, and the listener gets the new position.
      */
     private static final void onItemClick(YearViewHolder holder, MedicalRecordYearAdapter this$0, View view) {
-        Utils.checkNotNullParameter(holder, "$holder");
-        Utils.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (holder.getAbsoluteAdapterPosition() != this$0.selectedPosition
                 && holder.getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION) {
             // The position comes from the holder at click time, not from bind time, so it stays
@@ -111,9 +111,9 @@ public final class MedicalRecordYearAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(YearViewHolder holder, int i) {
-        Utils.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         YearItem yearItem = this.items.get(i);
-        Utils.checkNotNullExpressionValue(yearItem, "data[position]");
+        Intrinsics.checkNotNullExpressionValue(yearItem, "data[position]");
         YearItem yearItem2 = yearItem;
         holder.getYearText().setText(yearItem2.getYear());
         // 0 is VISIBLE and 4 is INVISIBLE, so the row keeps its height whether or not it is
@@ -130,7 +130,7 @@ public final class MedicalRecordYearAdapter extends RecyclerView.Adapter {
     }
 
     public final void setOnYearSelectedListener(OnYearSelectedListener listener) {
-        Utils.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 

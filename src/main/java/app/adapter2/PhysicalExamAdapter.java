@@ -18,7 +18,7 @@ import binding.ItemPhysicalExaminationBinding;
 import c8.ViewFinder;
 import ui.ViewInflater;
 import og.Callback;
-import q7.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.click2.ClickDispatcher;
 
 import vn.fenmelio.velsaren.ai.R;
@@ -31,8 +31,8 @@ public final class PhysicalExamAdapter extends RecyclerView.Adapter {
 
    public PhysicalExamAdapter(ArrayList<GeneralExamResult> data, Context context) {
       super();
-      Checks.checkNotNullParameter(data, "data");
-      Checks.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(data, "data");
+      Intrinsics.checkNotNullParameter(context, "context");
       this.items = data;
       this.context = context;
    }
@@ -42,8 +42,8 @@ public final class PhysicalExamAdapter extends RecyclerView.Adapter {
     * setCallback has been called.
     */
    private static final void onCreateViewHolder$lambda$1$lambda$0(PhysicalExamAdapter this$0, PhysicalExamAdapter.PhysicalExamViewHolder $holder, View it) {
-      Checks.checkNotNullParameter(this$0, "this$0");
-      Checks.checkNotNullParameter($holder, "$holder");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Intrinsics.checkNotNullParameter($holder, "$holder");
       Callback callback = this$0.callback;
       if (callback != null) {
          callback.invoke(Integer.valueOf($holder.getAbsoluteAdapterPosition()));
@@ -51,9 +51,9 @@ public final class PhysicalExamAdapter extends RecyclerView.Adapter {
    }
 
    public void bindItem(PhysicalExamAdapter.PhysicalExamViewHolder holder, int position) {
-      Checks.checkNotNullParameter(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       Object item = this.items.get(position);
-      Checks.checkNotNullExpressionValue(item, "data[position]");
+      Intrinsics.checkNotNullExpressionValue(item, "data[position]");
       GeneralExamResult result = (GeneralExamResult) item;
       holder.getRecordType().setText(result.getLocation());
       TextView dateView = holder.getDate();
@@ -125,7 +125,7 @@ public final class PhysicalExamAdapter extends RecyclerView.Adapter {
     * Replaces any earlier callback. Clicks made before this is called are ignored.
     */
    public final void setCallback(Callback cb) {
-      Checks.checkNotNullParameter(cb, "cb");
+      Intrinsics.checkNotNullParameter(cb, "cb");
       this.callback = cb;
    }
 
@@ -154,18 +154,18 @@ public final class PhysicalExamAdapter extends RecyclerView.Adapter {
 
       public PhysicalExamViewHolder(ItemPhysicalExaminationBinding itemView) {
          super(itemView.root);
-         Checks.checkNotNullParameter(itemView, "itemView");
+         Intrinsics.checkNotNullParameter(itemView, "itemView");
          TextView view = itemView.tvMedicalRecordType;
-         Checks.checkNotNullExpressionValue(view, "itemView.tvMedicalRecordType");
+         Intrinsics.checkNotNullExpressionValue(view, "itemView.tvMedicalRecordType");
          this.recordType = view;
          view = itemView.tvDate;
-         Checks.checkNotNullExpressionValue(view, "itemView.tvDate");
+         Intrinsics.checkNotNullExpressionValue(view, "itemView.tvDate");
          this.date = view;
          view = itemView.tvDoctorName;
-         Checks.checkNotNullExpressionValue(view, "itemView.tvDoctorName");
+         Intrinsics.checkNotNullExpressionValue(view, "itemView.tvDoctorName");
          this.doctorName = view;
          view = itemView.tvResult;
-         Checks.checkNotNullExpressionValue(view, "itemView.tvResult");
+         Intrinsics.checkNotNullExpressionValue(view, "itemView.tvResult");
          this.result = view;
       }
 

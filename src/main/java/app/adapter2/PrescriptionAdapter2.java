@@ -15,7 +15,6 @@ import binding.ItemPrescriptionNewRecordBinding;
 import c8.ViewFinder;
 import inflation.ViewInflater;
 import kotlin.jvm.internal.Intrinsics;
-import q7.Checks;
 import app.core.AppContext;
 import xg.StringUtils;
 
@@ -27,7 +26,7 @@ public final class PrescriptionAdapter2 extends RecyclerView.Adapter {
 
    public PrescriptionAdapter2(Prescription[] listItem) {
       super();
-      Checks.checkNotNullParameter(listItem, "listItem");
+      Intrinsics.checkNotNullParameter(listItem, "listItem");
       this.prescriptions = listItem;
    }
 
@@ -36,7 +35,7 @@ public final class PrescriptionAdapter2 extends RecyclerView.Adapter {
     * position outside 0..length-1 throws rather than being skipped.
     */
    public void bindPrescription(PrescriptionAdapter2.PrescriptionViewHolder holder, int position) {
-      Checks.checkNotNullParameter(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       Prescription item = this.prescriptions[position];
       holder.getMedicineName().setText(item.getMedicineDisplay());
       holder.getQuantity().setText(item.getQuantityUnitDisplay());
@@ -51,12 +50,12 @@ public final class PrescriptionAdapter2 extends RecyclerView.Adapter {
          // The template is read from the application context each bind, so the text follows the
          // app's current resources rather than the holder's context.
          String format = AppContext.getContext().getString(R.string.use_method_s);
-         Checks.checkNotNullExpressionValue(format, "VelsaRenApplication.appl…ng(R.string.use_method_s)");
+         Intrinsics.checkNotNullExpressionValue(format, "VelsaRenApplication.appl…ng(R.string.use_method_s)");
          Object[] args = new Object[]{item.getProductUseMethodCodeDisplay()};
          // The argument array is copied before formatting. The result is the same as formatting
          // with the single use-method string.
          String text = String.format(format, Arrays.copyOf(args, args.length));
-         Checks.checkNotNullExpressionValue(text, "format(format, *args)");
+         Intrinsics.checkNotNullExpressionValue(text, "format(format, *args)");
          useMethodView.setText(text);
       }
 
@@ -70,16 +69,16 @@ public final class PrescriptionAdapter2 extends RecyclerView.Adapter {
          holder.getMorningTime().setVisibility(0);
          TextView morningView = holder.getMorningTime();
          String format = AppContext.getContext().getString(R.string.morning_s);
-         Checks.checkNotNullExpressionValue(format, "VelsaRenApplication.appl…tring(R.string.morning_s)");
+         Intrinsics.checkNotNullExpressionValue(format, "VelsaRenApplication.appl…tring(R.string.morning_s)");
          // A trailing ".0" from String.valueOf is removed so whole numbers read plainly. For
          // example 2.0 becomes "2", while 1.5 stays "1.5". Only a final ".0" is removed.
          Object[] args = new Object[]{String.valueOf(item.getMorningQuantity()).replaceAll("\\.0$", "")};
          String text = String.format(format, Arrays.copyOf(args, args.length));
-         Checks.checkNotNullExpressionValue(text, "format(format, *args)");
+         Intrinsics.checkNotNullExpressionValue(text, "format(format, *args)");
          morningView.setText(text);
       } else {
          View morningView = holder.getMorningTime();
-         Checks.checkNotNullParameter(morningView, "<this>");
+         Intrinsics.checkNotNullParameter(morningView, "<this>");
          morningView.setVisibility(8);
       }
 
@@ -89,14 +88,14 @@ public final class PrescriptionAdapter2 extends RecyclerView.Adapter {
          holder.getNoonTime().setVisibility(0);
          TextView noonView = holder.getNoonTime();
          String format = AppContext.getContext().getString(R.string.afternoon_s);
-         Checks.checkNotNullExpressionValue(format, "VelsaRenApplication.appl…ing(R.string.afternoon_s)");
+         Intrinsics.checkNotNullExpressionValue(format, "VelsaRenApplication.appl…ing(R.string.afternoon_s)");
          Object[] args = new Object[]{String.valueOf(item.getNoonQuantity()).replaceAll("\\.0$", "")};
          String text = String.format(format, Arrays.copyOf(args, args.length));
-         Checks.checkNotNullExpressionValue(text, "format(format, *args)");
+         Intrinsics.checkNotNullExpressionValue(text, "format(format, *args)");
          noonView.setText(text);
       } else {
          View noonView = holder.getNoonTime();
-         Checks.checkNotNullParameter(noonView, "<this>");
+         Intrinsics.checkNotNullParameter(noonView, "<this>");
          noonView.setVisibility(8);
       }
 
@@ -105,14 +104,14 @@ public final class PrescriptionAdapter2 extends RecyclerView.Adapter {
          holder.getAfternoonTime().setVisibility(0);
          TextView afternoonView = holder.getAfternoonTime();
          String format = AppContext.getContext().getString(R.string.evening_s);
-         Checks.checkNotNullExpressionValue(format, "VelsaRenApplication.appl…tring(R.string.evening_s)");
+         Intrinsics.checkNotNullExpressionValue(format, "VelsaRenApplication.appl…tring(R.string.evening_s)");
          Object[] args = new Object[]{String.valueOf(item.getAfternoonQuantity()).replaceAll("\\.0$", "")};
          String text = String.format(format, Arrays.copyOf(args, args.length));
-         Checks.checkNotNullExpressionValue(text, "format(format, *args)");
+         Intrinsics.checkNotNullExpressionValue(text, "format(format, *args)");
          afternoonView.setText(text);
       } else {
          View afternoonView = holder.getAfternoonTime();
-         Checks.checkNotNullParameter(afternoonView, "<this>");
+         Intrinsics.checkNotNullParameter(afternoonView, "<this>");
          afternoonView.setVisibility(8);
       }
 
@@ -121,14 +120,14 @@ public final class PrescriptionAdapter2 extends RecyclerView.Adapter {
          holder.getEveningTime().setVisibility(0);
          TextView eveningView = holder.getEveningTime();
          String format = AppContext.getContext().getString(R.string.night_s);
-         Checks.checkNotNullExpressionValue(format, "VelsaRenApplication.appl…tString(R.string.night_s)");
+         Intrinsics.checkNotNullExpressionValue(format, "VelsaRenApplication.appl…tString(R.string.night_s)");
          Object[] args = new Object[]{String.valueOf(item.getEveningQuantity()).replaceAll("\\.0$", "")};
          String text = String.format(format, Arrays.copyOf(args, args.length));
-         Checks.checkNotNullExpressionValue(text, "format(format, *args)");
+         Intrinsics.checkNotNullExpressionValue(text, "format(format, *args)");
          eveningView.setText(text);
       } else {
          View eveningView = holder.getEveningTime();
-         Checks.checkNotNullParameter(eveningView, "<this>");
+         Intrinsics.checkNotNullParameter(eveningView, "<this>");
          eveningView.setVisibility(8);
       }
 
@@ -136,10 +135,10 @@ public final class PrescriptionAdapter2 extends RecyclerView.Adapter {
       // as the text "null".
       TextView dateUseView = holder.getDateUse();
       String format = AppContext.getContext().getString(R.string.total_days_s);
-      Checks.checkNotNullExpressionValue(format, "VelsaRenApplication.appl…ng(R.string.total_days_s)");
+      Intrinsics.checkNotNullExpressionValue(format, "VelsaRenApplication.appl…ng(R.string.total_days_s)");
       Object[] args = new Object[]{String.valueOf(item.getTotalDays()).replaceAll("\\.0$", "")};
       String text = String.format(format, Arrays.copyOf(args, args.length));
-      Checks.checkNotNullExpressionValue(text, "format(format, *args)");
+      Intrinsics.checkNotNullExpressionValue(text, "format(format, *args)");
       dateUseView.setText(text);
       TextView noteView = holder.getNote();
       String useGuide = item.getUseGuide();
@@ -232,33 +231,33 @@ public final class PrescriptionAdapter2 extends RecyclerView.Adapter {
 
       public PrescriptionViewHolder(ItemPrescriptionNewRecordBinding itemView) {
          super(itemView.root);
-         Checks.checkNotNullParameter(itemView, "itemView");
+         Intrinsics.checkNotNullParameter(itemView, "itemView");
          TextView view = itemView.tvName;
-         Checks.checkNotNullExpressionValue(view, "itemView.tvName");
+         Intrinsics.checkNotNullExpressionValue(view, "itemView.tvName");
          this.medicineName = view;
          view = itemView.tvCount;
-         Checks.checkNotNullExpressionValue(view, "itemView.tvCount");
+         Intrinsics.checkNotNullExpressionValue(view, "itemView.tvCount");
          this.quantity = view;
          view = itemView.tvDateUse;
-         Checks.checkNotNullExpressionValue(view, "itemView.tvDateUse");
+         Intrinsics.checkNotNullExpressionValue(view, "itemView.tvDateUse");
          this.dateUse = view;
          view = itemView.tvNote;
-         Checks.checkNotNullExpressionValue(view, "itemView.tvNote");
+         Intrinsics.checkNotNullExpressionValue(view, "itemView.tvNote");
          this.note = view;
          view = itemView.tvTimeUseMorning;
-         Checks.checkNotNullExpressionValue(view, "itemView.tvTimeUseMorning");
+         Intrinsics.checkNotNullExpressionValue(view, "itemView.tvTimeUseMorning");
          this.morningTime = view;
          view = itemView.tvTimeUseNoon;
-         Checks.checkNotNullExpressionValue(view, "itemView.tvTimeUseNoon");
+         Intrinsics.checkNotNullExpressionValue(view, "itemView.tvTimeUseNoon");
          this.noonTime = view;
          view = itemView.tvTimeUseAfterNoon;
-         Checks.checkNotNullExpressionValue(view, "itemView.tvTimeUseAfterNoon");
+         Intrinsics.checkNotNullExpressionValue(view, "itemView.tvTimeUseAfterNoon");
          this.afternoonTime = view;
          view = itemView.tvTimeUseEvening;
-         Checks.checkNotNullExpressionValue(view, "itemView.tvTimeUseEvening");
+         Intrinsics.checkNotNullExpressionValue(view, "itemView.tvTimeUseEvening");
          this.eveningTime = view;
          view = itemView.tvUseMethod;
-         Checks.checkNotNullExpressionValue(view, "itemView.tvUseMethod");
+         Intrinsics.checkNotNullExpressionValue(view, "itemView.tvUseMethod");
          this.useMethod = view;
       }
 

@@ -19,7 +19,8 @@ import binding.ItemOrderProductBinding;
 
 import app.ui.dialog.ConfirmDialogFragment;
 
-import util.Utils;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.ViewFinder;
 
@@ -41,9 +42,9 @@ public final class ProductAdapter extends RecyclerView.Adapter {
      * only in QuantityTextWatcher.
      */
     private static final void onAddClicked(Product currentItem, ProductAdapter adapter, ProductViewHolder holder, View view) {
-        Utils.checkNotNullParameter(currentItem, "$currentItem");
-        Utils.checkNotNullParameter(adapter, "this$0");
-        Utils.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(currentItem, "$currentItem");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         currentItem.setItemAddToShoppingCart(currentItem.getItemAddToShoppingCart() + 1);
         // Passing the product list as payload gives a partial-change notification for that
         // position.
@@ -52,15 +53,15 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         if (listener != null) {
             listener.onQuantityChanged();
         } else {
-            Utils.throwUninitializedPropertyAccessException("onItemClick");
+            Intrinsics.throwUninitializedPropertyAccessException("onItemClick");
             throw null;
         }
     }
 
     private static final void onMinusClicked(Product currentItem, ProductAdapter adapter, ProductViewHolder holder, View view) {
-        Utils.checkNotNullParameter(currentItem, "$currentItem");
-        Utils.checkNotNullParameter(adapter, "this$0");
-        Utils.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(currentItem, "$currentItem");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         // The count never goes below 1 from the minus button; at 1 the click does nothing and the
         // listener is not notified.
         if (currentItem.getItemAddToShoppingCart() > 1) {
@@ -70,7 +71,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
             if (listener != null) {
                 listener.onQuantityChanged();
             } else {
-                Utils.throwUninitializedPropertyAccessException("onItemClick");
+                Intrinsics.throwUninitializedPropertyAccessException("onItemClick");
                 throw null;
             }
         }
@@ -133,8 +134,8 @@ public final class ProductAdapter extends RecyclerView.Adapter {
      * item was edited.
      */
     private static final void onCloseClicked(ProductAdapter adapter, ProductViewHolder holder, View view) {
-        Utils.checkNotNullParameter(adapter, "this$0");
-        Utils.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         // The dialog is shown with an empty tag.
         ConfirmDialogFragment dialog = ConfirmDialogFragment.factory.newInstance();
         dialog.setDismissCallback(new ShowDialogCallback(adapter, holder));
@@ -146,13 +147,13 @@ public final class ProductAdapter extends RecyclerView.Adapter {
      * listener receives it unchecked.
      */
     private static final void onRowClicked(ProductAdapter adapter, ProductViewHolder holder, View view) {
-        Utils.checkNotNullParameter(adapter, "this$0");
-        Utils.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         ItemActionListener listener = adapter.itemListener;
         if (listener != null) {
             listener.onItemRemoved(holder.getAdapterPosition());
         } else {
-            Utils.throwUninitializedPropertyAccessException("onItemClick");
+            Intrinsics.throwUninitializedPropertyAccessException("onItemClick");
             throw null;
         }
     }
@@ -163,7 +164,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
     }
 
     public void bindViewHolder(ProductViewHolder holder, int position) {
-        Utils.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Recycling is turned off because every bind adds another text watcher to the EditText,
         // and reuse would stack watchers from earlier products.
         holder.setIsRecyclable(false);
@@ -212,7 +213,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
             photo = (Photo) match;
         }
 
-        Utils.loadImage(productImage, photo != null ? photo.getUrl() : null, 0);
+        ViewHelpers.loadImage(productImage, photo != null ? photo.getUrl() : null, 0);
         holder.getRootLayout().setOnClickListener(new RowClickListener(this, holder, 1));
     }
 
@@ -221,7 +222,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
      * missing.
      */
     public final void setItemListener(ItemActionListener listener) {
-        Utils.checkNotNullParameter(listener, "onItemClick");
+        Intrinsics.checkNotNullParameter(listener, "onItemClick");
         this.itemListener = listener;
     }
 
@@ -253,8 +254,8 @@ public final class ProductAdapter extends RecyclerView.Adapter {
 
     public ProductAdapter(FragmentManager supportFragment, List<Product> listOrder) {
         super();
-        Utils.checkNotNullParameter(supportFragment, "supportFragment");
-        Utils.checkNotNullParameter(listOrder, "listOrder");
+        Intrinsics.checkNotNullParameter(supportFragment, "supportFragment");
+        Intrinsics.checkNotNullParameter(listOrder, "listOrder");
         this.fragment = supportFragment;
         this.products = listOrder;
     }
@@ -313,30 +314,30 @@ public final class ProductAdapter extends RecyclerView.Adapter {
 
         public ProductViewHolder(ItemOrderProductBinding item) {
             super(item.rootView);
-            Utils.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             AppCompatImageButton imvClose = item.imvClose;
-            Utils.checkNotNullExpressionValue(imvClose, "item.imvClose");
+            Intrinsics.checkNotNullExpressionValue(imvClose, "item.imvClose");
             this.closeButton = imvClose;
             TextView tvNameProduct = item.tvNameProduct;
-            Utils.checkNotNullExpressionValue(tvNameProduct, "item.tvNameProduct");
+            Intrinsics.checkNotNullExpressionValue(tvNameProduct, "item.tvNameProduct");
             this.nameText = tvNameProduct;
             TextView tvPriceProduct = item.tvPriceProduct;
-            Utils.checkNotNullExpressionValue(tvPriceProduct, "item.tvPriceProduct");
+            Intrinsics.checkNotNullExpressionValue(tvPriceProduct, "item.tvPriceProduct");
             this.priceText = tvPriceProduct;
             ImageView imvProduct = item.imvProduct;
-            Utils.checkNotNullExpressionValue(imvProduct, "item.imvProduct");
+            Intrinsics.checkNotNullExpressionValue(imvProduct, "item.imvProduct");
             this.productImage = imvProduct;
             ImageView imvAddProduct = item.imvAddProduct;
-            Utils.checkNotNullExpressionValue(imvAddProduct, "item.imvAddProduct");
+            Intrinsics.checkNotNullExpressionValue(imvAddProduct, "item.imvAddProduct");
             this.addButton = imvAddProduct;
             ImageView imvMinusProduct = item.imvMinusProduct;
-            Utils.checkNotNullExpressionValue(imvMinusProduct, "item.imvMinusProduct");
+            Intrinsics.checkNotNullExpressionValue(imvMinusProduct, "item.imvMinusProduct");
             this.minusButton = imvMinusProduct;
             EditText tvCountProduct = item.tvCountProduct;
-            Utils.checkNotNullExpressionValue(tvCountProduct, "item.tvCountProduct");
+            Intrinsics.checkNotNullExpressionValue(tvCountProduct, "item.tvCountProduct");
             this.countEdit = tvCountProduct;
             ConstraintLayout llParent = item.llParent;
-            Utils.checkNotNullExpressionValue(llParent, "item.llParent");
+            Intrinsics.checkNotNullExpressionValue(llParent, "item.llParent");
             this.rootLayout = llParent;
         }
     }

@@ -3,7 +3,7 @@ package app.adapter2;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import util.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.view.retail.model.Product;
 
@@ -35,7 +35,7 @@ public final class QuantityTextWatcher implements TextWatcher {
             return;
         }
 
-        Utils.throwUninitializedPropertyAccessException("onItemClick");
+        Intrinsics.throwUninitializedPropertyAccessException("onItemClick");
         throw null;
     }
 

@@ -21,7 +21,8 @@ import vn.fenmelio.velsaren.model.SettingItem;
 import listener.OnItemClickListener;
 import app.click2.ClickDispatcher;
 import c8.c_2;
-import q7.f_2;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings list. Disabled items stay in the data but collapse in place, so positions still match
@@ -33,17 +34,17 @@ public final class SettingAdapter extends RecyclerView.Adapter {
 
     public SettingAdapter(ArrayList<SettingItem> data) {
         super();
-        f_2.m(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.items = data;
     }
 
     private static final void notifyItemClicked(SettingAdapter adapter, SettingViewHolder holder, View view) {
-        f_2.m(adapter, "this$0");
-        f_2.m(holder, "$holder");
-        f_2.l(view, "it");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         // f_2.onViewClicked runs before the listener on every click, including when no listener is
         // set.
-        f_2.onViewClicked(view);
+        ViewHelpers.disableBriefly(view);
         OnItemClickListener onItemClickListener = adapter.listener;
         // A row no longer in the adapter gives -1; its click is ignored.
         if (onItemClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
@@ -52,9 +53,9 @@ public final class SettingAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(SettingViewHolder holder, int position) {
-        f_2.m(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object obj = this.items.get(position);
-        f_2.l(obj, "data[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "data[position]");
         holder.bind((SettingItem) obj);
     }
 
@@ -95,14 +96,14 @@ public final class SettingAdapter extends RecyclerView.Adapter {
      * so the caller's list changes too.
      */
     public final void updateData(List<SettingItem> refreshData) {
-        f_2.m(refreshData, "refreshData");
+        Intrinsics.checkNotNullParameter(refreshData, "refreshData");
         this.items.clear();
         this.items.addAll(refreshData);
         notifyDataSetChanged();
     }
 
     public final void setListener(OnItemClickListener listener) {
-        f_2.m(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
@@ -117,17 +118,17 @@ public final class SettingAdapter extends RecyclerView.Adapter {
 
         public SettingViewHolder(ItemUserSettingBinding itemView) {
             super(itemView.rootView);
-            f_2.m(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             AppCompatImageView imgSettingIcon = itemView.imgSettingIcon;
-            f_2.l(imgSettingIcon, "itemView.imgSettingIcon");
+            Intrinsics.checkNotNullExpressionValue(imgSettingIcon, "itemView.imgSettingIcon");
             this.iconView = imgSettingIcon;
             TextView tvSettingTitle = itemView.tvSettingTitle;
-            f_2.l(tvSettingTitle, "itemView.tvSettingTitle");
+            Intrinsics.checkNotNullExpressionValue(tvSettingTitle, "itemView.tvSettingTitle");
             this.titleView = tvSettingTitle;
         }
 
         public final void bind(SettingItem item) {
-            f_2.m(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             // Disabled entries are hidden and collapsed to zero size.
             if (item.getEnable()) {
                 this.itemView.setVisibility(0);

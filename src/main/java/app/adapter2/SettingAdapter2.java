@@ -19,6 +19,7 @@ import listener.OnItemClickListener;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.SettingItem;
+import app.util.ViewHelpers;
 
 /**
  * Shows settings rows with an icon and a title from a list that is held by reference.
@@ -84,7 +85,7 @@ public final class SettingAdapter2 extends RecyclerView.Adapter {
         // The listener captures the bind-time position and item, so it reports stale values if the
         // list changes without a rebind.
         holder.itemView.setOnClickListener(v -> {
-            q7.f_2.L(v);
+            ViewHelpers.disableBriefly(v);
             // A null listener still lets the row click run the preceding call but reports nothing.
             if (itemClickListener != null) {
                 itemClickListener.onItemClick(position, item);

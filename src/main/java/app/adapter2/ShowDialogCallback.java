@@ -6,7 +6,7 @@ import lambdas.BaseLambda;
 
 import results.Done;
 
-import util.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog confirmation callback; on confirm it reports the holder's position to the listener as an
@@ -23,7 +23,7 @@ final class ShowDialogCallback extends BaseLambda implements ConfirmAction {
             // getAdapterPosition.
             listener.onItemEdited(this.holder.getAbsoluteAdapterPosition());
         } else {
-            Utils.throwUninitializedPropertyAccessException("onItemClick");
+            Intrinsics.throwUninitializedPropertyAccessException("onItemClick");
             throw null;
         }
     }

@@ -21,7 +21,8 @@ import vn.fenmelio.velsaren.model.UserProfile;
 import app.click2.ClickDispatcher;
 import og.l_2;
 import c8.c_2;
-import q7.f_2;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists user profiles with an avatar, name, relationship and an unread badge. Clicks go to the
@@ -37,7 +38,7 @@ public final class UserProfileAdapter extends RecyclerView.Adapter {
 
     public UserProfileAdapter(ArrayList<UserProfile> data) {
         super();
-        f_2.m(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.items = data;
     }
 
@@ -46,21 +47,21 @@ public final class UserProfileAdapter extends RecyclerView.Adapter {
      * ends in an exception.
      */
     private static final void notifyItemClicked(UserProfileAdapter adapter, UserProfile item, View view) {
-        f_2.m(adapter, "this$0");
-        f_2.m(item, "$item");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         l_2 callback = adapter.listener;
         if (callback != null) {
             callback.invoke(item);
         } else {
-            f_2.W("listener");
+            Intrinsics.throwUninitializedPropertyAccessException("listener");
             throw null;
         }
     }
 
     public void bindItem(UserProfileViewHolder holder, int position) {
-        f_2.m(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object obj = this.items.get(position);
-        f_2.l(obj, "data[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "data[position]");
         UserProfile item = (UserProfile) obj;
         // The first profile hides its relationship label; every other row shows it. Values 8 and 0
         // are View.GONE and View.VISIBLE.
@@ -68,7 +69,7 @@ public final class UserProfileAdapter extends RecyclerView.Adapter {
         String name = item.getName();
         // A null name falls back to "N A" for the avatar placeholder, while the name view below
         // still receives the null.
-        f_2.loadAvatar(holder.getAvatarView(), item.getAvatar(), name == null ? "N A" : name, 80, R.color.pharmacy, 8);
+        ViewHelpers.loadAvatar(holder.getAvatarView(), item.getAvatar(), name == null ? "N A" : name, 80, R.color.pharmacy, 8);
         holder.getNameView().setText(item.getName());
         holder.getRelationshipView().setText(item.getRelationName());
         // A new dispatcher is attached on every bind so the click reports the item currently bound
@@ -129,14 +130,14 @@ public final class UserProfileAdapter extends RecyclerView.Adapter {
      * empty.
      */
     public final void updateData(ArrayList<UserProfile> data) {
-        f_2.m(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.items.clear();
         this.items.addAll(data);
         notifyDataSetChanged();
     }
 
     public final void onItemClick(l_2 callback) {
-        f_2.m(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.listener = callback;
     }
 
@@ -153,18 +154,18 @@ public final class UserProfileAdapter extends RecyclerView.Adapter {
 
         public UserProfileViewHolder(ItemUserMedicalRecordBinding itemView) {
             super(itemView.rootView);
-            f_2.m(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             RoundedImageView imgIcon = itemView.imgIcon;
-            f_2.l(imgIcon, "itemView.imgIcon");
+            Intrinsics.checkNotNullExpressionValue(imgIcon, "itemView.imgIcon");
             this.avatarView = imgIcon;
             TextView tvName = itemView.tvName;
-            f_2.l(tvName, "itemView.tvName");
+            Intrinsics.checkNotNullExpressionValue(tvName, "itemView.tvName");
             this.nameView = tvName;
             TextView tvRelationship = itemView.tvRelationship;
-            f_2.l(tvRelationship, "itemView.tvRelationship");
+            Intrinsics.checkNotNullExpressionValue(tvRelationship, "itemView.tvRelationship");
             this.relationshipView = tvRelationship;
             LottieAnimationView icNewMC = itemView.icNewMC;
-            f_2.l(icNewMC, "itemView.icNewMC");
+            Intrinsics.checkNotNullExpressionValue(icNewMC, "itemView.icNewMC");
             this.badgeView = icNewMC;
         }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import binding.ItemAddressCheckBinding;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.model.CustomerAddress;
 
@@ -24,10 +24,10 @@ public final class AddressItemViewHolder extends RecyclerView.ViewHolder {
 
     public AddressItemViewHolder(ItemAddressCheckBinding binding, boolean showCheck) {
         super(binding.root);
-        f_2.m(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
         AppCompatImageView imageView = binding.icCheck;
-        f_2.l(imageView, "binding.icCheck");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.icCheck");
         this.checkIcon = imageView;
         imageView.setVisibility(showCheck ? View.VISIBLE : View.GONE);
     }
@@ -36,7 +36,7 @@ public final class AddressItemViewHolder extends RecyclerView.ViewHolder {
      * Binds one address; orderType may be null, and then the contact line is shown.
      */
     public final void bind(CustomerAddress address, String orderType) {
-        f_2.m(address, "address");
+        Intrinsics.checkNotNullParameter(address, "address");
         ItemAddressCheckBinding binding = this.binding;
 
         if (address.isDefault()) {
@@ -49,8 +49,8 @@ public final class AddressItemViewHolder extends RecyclerView.ViewHolder {
         // For the two order types "TakingSample" and "OrderRequestHomeCare" the contact name and
         // phone are hidden, but the text is still set, so the view stays consistent if it is
         // recycled for another type.
-        boolean shouldHideContactInfo = f_2.e(orderType, "TakingSample") ||
-                f_2.e(orderType, "OrderRequestHomeCare");
+        boolean shouldHideContactInfo = Intrinsics.areEqual(orderType, "TakingSample") ||
+                Intrinsics.areEqual(orderType, "OrderRequestHomeCare");
         if (shouldHideContactInfo) {
             contactInfoTextView.setVisibility(View.GONE);
         } else {

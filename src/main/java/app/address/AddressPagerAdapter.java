@@ -6,7 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves a fixed, preset fragment list; positions index straight into it.
@@ -17,8 +17,8 @@ public final class AddressPagerAdapter extends FragmentStateAdapter {
 
     public AddressPagerAdapter(List<? extends Fragment> data, FragmentActivity fragment) {
         super(fragment);
-        f_2.m(data, "data");
-        f_2.m(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         // Keeps the caller's list as passed, so changing it afterwards changes the pages unless
         // the adapter is notified.
         this.fragments = (List<Fragment>) data;

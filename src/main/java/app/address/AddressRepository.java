@@ -13,7 +13,7 @@ import app.event.IndexedConsumer;
 
 import df.y;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -32,39 +32,39 @@ public final class AddressRepository {
     private final CompositeDisposable disposables;
 
     public AddressRepository(Context context, CompositeDisposable cd) {
-        f_2.m(context, "context");
-        f_2.m(cd, "cd");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(cd, "cd");
         this.context = context;
         this.disposables = cd;
     }
 
     private static final void invokeSaved(kotlin.jvm.functions.Function1 callback, Object p0) {
-        f_2.m(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(p0);
     }
 
     private static final void invokeDeleted(kotlin.jvm.functions.Function1 callback, Object p0) {
-        f_2.m(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(p0);
     }
 
     private static final void invokeListed(kotlin.jvm.functions.Function1 callback, Object p0) {
-        f_2.m(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(p0);
     }
 
     private static final void invokeDefaultSet(kotlin.jvm.functions.Function1 callback, Object p0) {
-        f_2.m(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(p0);
     }
 
     private static final void invokeUpdated(kotlin.jvm.functions.Function1 callback, Object p0) {
-        f_2.m(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(p0);
     }
 
     private static final void invokeCancelled(kotlin.jvm.functions.Function1 callback, Object p0) {
-        f_2.m(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(p0);
     }
 
@@ -78,22 +78,22 @@ public final class AddressRepository {
             string = throwable.getMessage();
             if (string == null) {
                 string = this.context.getString(R.string.err_service_error);
-                f_2.l(string, "context.getString(R.string.err_service_error)");
+                Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.err_service_error)");
             }
         } else {
             string = this.context.getString(R.string.err_service_error);
-            f_2.l(string, "context.getString(R.string.err_service_error)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.err_service_error)");
         }
         return string;
     }
 
     private static final void invokeLoaded(kotlin.jvm.functions.Function1 callback, Object p0) {
-        f_2.m(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(p0);
     }
 
     private static final void invokeFailed(kotlin.jvm.functions.Function1 callback, Object p0) {
-        f_2.m(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(p0);
     }
 
@@ -106,8 +106,8 @@ public final class AddressRepository {
     }
 
     public final void saveAddress(CustomerAddress address, MutableLiveData liveData) {
-        f_2.m(address, "address");
-        f_2.m(liveData, "liveData");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(liveData, "liveData");
 
         CompositeDisposable compositeDisposable = this.disposables;
         ApiService apiService = ApiProvider.apiEndpoint;
@@ -128,7 +128,7 @@ public final class AddressRepository {
                 AddressRepository.hideLoading(AddressRepository.this);
                 MutableLiveData target = liveData;
                 AddressRepository addressRepository = AddressRepository.this;
-                f_2.l(p1, "it");
+                Intrinsics.checkNotNullExpressionValue(p1, "it");
                 // A failure posts OpFailed instead of OpSaved, so observers get exactly one result
                 // per call.
                 target.setValue(new OpFailed(AddressRepository.errorMessageOf(addressRepository, p1)));
@@ -147,8 +147,8 @@ public final class AddressRepository {
     }
 
     public final void deleteAddress(CustomerAddress address, MutableLiveData liveData) {
-        f_2.m(address, "address");
-        f_2.m(liveData, "liveData");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(liveData, "liveData");
 
         CompositeDisposable compositeDisposable = this.disposables;
         ApiService apiService = ApiProvider.apiEndpoint;
@@ -168,7 +168,7 @@ public final class AddressRepository {
                 AddressRepository.hideLoading(AddressRepository.this);
                 MutableLiveData target = liveData;
                 AddressRepository addressRepository = AddressRepository.this;
-                f_2.l(p1, "it");
+                Intrinsics.checkNotNullExpressionValue(p1, "it");
                 target.setValue(new OpFailed(AddressRepository.errorMessageOf(addressRepository, p1)));
             }
 
@@ -184,7 +184,7 @@ public final class AddressRepository {
     }
 
     public final void loadAddresses(MutableLiveData liveData) {
-        f_2.m(liveData, "liveData");
+        Intrinsics.checkNotNullParameter(liveData, "liveData");
 
         CompositeDisposable disposable = this.disposables;
         ApiService apiService = ApiProvider.apiEndpoint;
@@ -220,8 +220,8 @@ public final class AddressRepository {
     }
 
     public final void setDefaultAddress(CustomerAddress address, MutableLiveData liveData) {
-        f_2.m(address, "address");
-        f_2.m(liveData, "liveData");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(liveData, "liveData");
 
         CompositeDisposable compositeDisposable = this.disposables;
         ApiService apiService = ApiProvider.apiEndpoint;
@@ -242,7 +242,7 @@ public final class AddressRepository {
                 AddressRepository.hideLoading(AddressRepository.this);
                 MutableLiveData target = liveData;
                 AddressRepository addressRepository = AddressRepository.this;
-                f_2.l(p1, "it");
+                Intrinsics.checkNotNullExpressionValue(p1, "it");
                 target.setValue(new OpFailed(AddressRepository.errorMessageOf(addressRepository, p1)));
             }
 

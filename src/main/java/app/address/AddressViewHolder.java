@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import binding.ConstraintRootBinding3;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder that only keeps the inflated binding; the item view passed to the superclass is its
@@ -16,7 +16,7 @@ public final class AddressViewHolder extends RecyclerView.ViewHolder {
 
     public AddressViewHolder(ConstraintRootBinding3 binding) {
         super(binding.rootView);
-        f_2.m(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 }

@@ -1,6 +1,6 @@
 package app.address;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The one result that carries data; the message is never null, and the constructor checks this.
@@ -10,7 +10,7 @@ public final class OpFailed extends AddressOp {
 
     public OpFailed(String message) {
         super(null);
-        f_2.m(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
     }
 
@@ -35,7 +35,7 @@ public final class OpFailed extends AddressOp {
             return false;
         }
         OpFailed opFailed = (OpFailed) obj;
-        if (!f_2.e(this.message, opFailed.message)) {
+        if (!Intrinsics.areEqual(this.message, opFailed.message)) {
             return false;
         }
         return true;

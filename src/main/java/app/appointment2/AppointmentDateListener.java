@@ -8,7 +8,7 @@ import binding.AppointmentTimeBinding;
 
 import calendar.CalendarItem;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.viewmodel.ClinicScheduleViewModel;
 
@@ -31,7 +31,7 @@ public final class AppointmentDateListener implements CalendarDialogFragment.OnD
 
     @Override
     public void onDateSelected(CalendarItem calendarItem) {
-        Checks.checkNotNullParameter(calendarItem, "item");
+        Intrinsics.checkNotNullParameter(calendarItem, "item");
         // The item and its slots are stored before findFirstAvailableSlotOf reads them back. The
         // selection therefore comes from this item's slots.
         AppointmentTimeFragment.setSelectedItem(this.fragment, calendarItem);

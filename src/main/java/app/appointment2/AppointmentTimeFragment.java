@@ -52,7 +52,7 @@ import schedulers.AndroidSchedulers;
 
 import text.StringUtils;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.viewmodel.ClinicScheduleCallback;
 import app.viewmodel.ClinicScheduleViewModel;
@@ -125,7 +125,7 @@ public final class AppointmentTimeFragment extends BaseFragment {
         for (AppDate item : clinicTime.getAppDates()) {
             List<AppDate> t = new ArrayList<>();
             for (AppDate element : clinicTime.getAppDates()) {
-                if (Checks.safeEquals(element.getAppDate(), appDate)) {
+                if (Intrinsics.areEqual(element.getAppDate(), appDate)) {
                     t.add(element);
                 }
             }
@@ -179,9 +179,9 @@ public final class AppointmentTimeFragment extends BaseFragment {
         String nd = dateFormat.format(selectedDate);
         String td = dateFormat.format(todayDate);
 
-        if (Checks.safeEquals(nd, td)) {
+        if (Intrinsics.areEqual(nd, td)) {
             selectToday();
-        } else if (Checks.safeEquals(nd, dateFormat.format(tomorrowDate))) {
+        } else if (Intrinsics.areEqual(nd, dateFormat.format(tomorrowDate))) {
             selectTomorrow();
         } else {
             // The other-day branch only changes the highlight; the selectedDate field keeps its
@@ -339,7 +339,7 @@ public final class AppointmentTimeFragment extends BaseFragment {
      */
     private final AppointmentTimeBinding requireBinding() {
         AppointmentTimeBinding appointmentTimeBinding = this.binding;
-        Checks.checkNotNull(appointmentTimeBinding);
+        Intrinsics.checkNotNull(appointmentTimeBinding);
         return appointmentTimeBinding;
     }
 
@@ -349,7 +349,7 @@ public final class AppointmentTimeFragment extends BaseFragment {
      */
     private final void addObserver() {
         FragmentActivity requireActivity = requireActivity();
-        Checks.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         ClinicScheduleViewModel viewModel2 = (ClinicScheduleViewModel) new FullExamDao(requireActivity).get(ClinicScheduleViewModel.class);
         this.viewModel = viewModel2;
 
@@ -392,10 +392,10 @@ public final class AppointmentTimeFragment extends BaseFragment {
                     } catch (ParseException e) {
                         throw sneakyThrow(e);
                     }
-                    Checks.checkNotNull(parse);
+                    Intrinsics.checkNotNull(parse);
 
                     ClinicWorkingTime clinicWorkingTime = AppointmentTimeFragment.this.clinicWorkingTime;
-                    Checks.checkNotNull(clinicWorkingTime);
+                    Intrinsics.checkNotNull(clinicWorkingTime);
 
 
                     // Replaced on every emission. It becomes null when the new working time has no
@@ -409,8 +409,8 @@ public final class AppointmentTimeFragment extends BaseFragment {
                             // The slot is matched on both start and end strings exactly. With no
                             // match, selectedTimeSlot becomes null and the pick-time text is
                             // cleared.
-                            if (Checks.safeEquals(slot.getAppStartTime(), temp.getAppStartTime())
-                                    && Checks.safeEquals(slot.getAppEndTime(), temp.getAppEndTime())) {
+                            if (Intrinsics.areEqual(slot.getAppStartTime(), temp.getAppStartTime())
+                                    && Intrinsics.areEqual(slot.getAppEndTime(), temp.getAppEndTime())) {
                                 find = slot;
                                 break;
                             }
@@ -570,10 +570,10 @@ public final class AppointmentTimeFragment extends BaseFragment {
     }
 
     private static final void onPickTimeClick(AppointmentTimeFragment this$0, View it) {
-        Checks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         TextView pickTimeTextView = this$0.requireBinding().tvPickTime;
-        Checks.checkNotNullExpressionValue(pickTimeTextView, "binding.tvPickTime");
+        Intrinsics.checkNotNullExpressionValue(pickTimeTextView, "binding.tvPickTime");
         app.util.ViewHelpers.disableBriefly(pickTimeTextView);
 
         // Hiển thị dialog chọn thời gian
@@ -639,7 +639,7 @@ public final class AppointmentTimeFragment extends BaseFragment {
 
                 // Xử lý sự kiện chọn giờ
                 public final void onSlotSelected(String session, TimeSlot item) {
-                    Checks.checkNotNullParameter(session, "<anonymous parameter 0>");
+                    Intrinsics.checkNotNullParameter(session, "<anonymous parameter 0>");
                     binding.tvPickTime.setText(item != null ? item.getTimeDisplay() : null);
 
                     AppointmentTimeFragment.this.selectedTimeSlot = item;
@@ -671,7 +671,7 @@ public final class AppointmentTimeFragment extends BaseFragment {
      * comes back through AppointmentDateListener.
      */
     private static final void onOtherDayClick(AppointmentTimeFragment this$0, View it) {
-        Checks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         // Hiển thị CalendarDialogFragment với dữ liệu đầu vào
         CalendarDialogFragment dialogFragment = CalendarDialogFragment.Companion.newInstance(this$0.clinicWorkingTime, this$0.selectedItem);
@@ -687,7 +687,7 @@ public final class AppointmentTimeFragment extends BaseFragment {
      * Only hides the keyboard.
      */
     private static final void goBack(AppointmentTimeFragment this$0, View it) {
-        Checks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         KeyboardUtils.hideKeyboard(this$0.requireActivity());
     }
 
@@ -696,7 +696,7 @@ public final class AppointmentTimeFragment extends BaseFragment {
      * selectToday runs and the slots and view model keep their previous values.
      */
     private static final void onTodayClick(final AppointmentTimeFragment appointmentTimeFragment, View it) {
-        Checks.checkNotNullParameter(appointmentTimeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(appointmentTimeFragment, "this$0");
         // Set ngày được chọn
 
         Date todayDate = appointmentTimeFragment.todayDate;
@@ -704,7 +704,7 @@ public final class AppointmentTimeFragment extends BaseFragment {
             ClinicWorkingTime clinicWorkingTime = appointmentTimeFragment.clinicWorkingTime;
 
             if (clinicWorkingTime != null) {
-                Checks.checkNotNull(clinicWorkingTime);
+                Intrinsics.checkNotNull(clinicWorkingTime);
 
 
                 appointmentTimeFragment.timeSlots = appointmentTimeFragment.findTimeSlotsForDate(todayDate, clinicWorkingTime);
@@ -736,7 +736,7 @@ public final class AppointmentTimeFragment extends BaseFragment {
                 TimeSlot selectedTimeSlot = appointmentTimeFragment.selectedTimeSlot;
                 appointmentTimeFragment.requireBinding().tvPickTime.setText(selectedTimeSlot != null ? selectedTimeSlot.getTimeDisplay() : null);
                 Date today = appointmentTimeFragment.todayDate;
-                Checks.checkNotNull(today);
+                Intrinsics.checkNotNull(today);
                 appointmentTimeFragment.selectedItem = new CalendarItem(today, null, false, null, false, 30, null);
 
 
@@ -752,14 +752,14 @@ public final class AppointmentTimeFragment extends BaseFragment {
      * Same steps as onTodayClick, for tomorrowDate.
      */
     private static final void onTomorrowClick(final AppointmentTimeFragment appointmentTimeFragment, View it) {
-        Checks.checkNotNullParameter(appointmentTimeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(appointmentTimeFragment, "this$0");
 
         Date tomorrowDate = appointmentTimeFragment.tomorrowDate;
         if (tomorrowDate != null) {
             ClinicWorkingTime clinicWorkingTime = appointmentTimeFragment.clinicWorkingTime;
 
             if (clinicWorkingTime != null) {
-                Checks.checkNotNull(clinicWorkingTime);
+                Intrinsics.checkNotNull(clinicWorkingTime);
 
 
                 appointmentTimeFragment.timeSlots = appointmentTimeFragment.findTimeSlotsForDate(tomorrowDate, clinicWorkingTime);
@@ -791,7 +791,7 @@ public final class AppointmentTimeFragment extends BaseFragment {
                 TimeSlot selectedTimeSlot = appointmentTimeFragment.selectedTimeSlot;
                 appointmentTimeFragment.requireBinding().tvPickTime.setText(selectedTimeSlot != null ? selectedTimeSlot.getTimeDisplay() : null);
                 Date tomorrow = appointmentTimeFragment.tomorrowDate;
-                Checks.checkNotNull(tomorrow);
+                Intrinsics.checkNotNull(tomorrow);
                 appointmentTimeFragment.selectedItem = new CalendarItem(tomorrow, null, false, null, false, 30, null);
 
 
@@ -812,7 +812,7 @@ public final class AppointmentTimeFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_appointment_time, container, false);
         int i = R.id.edtSymptom;
         EditText findRequiredView = (EditText) ViewFinder.findRequiredView(inflate, R.id.edtSymptom);
@@ -877,7 +877,7 @@ public final class AppointmentTimeFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         this.normalTextColor = ContextCompat.getColor(requireContext(), R.color.text_normal);
         // The selected color comes from another module's resources.

@@ -3,6 +3,7 @@ package app.appointment2;
 import androidx.lifecycle.Observer;
 
 import og.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a function to a LiveData Observer; equality and hash follow the wrapped function, so two
@@ -18,7 +19,7 @@ final class FunctionObserver implements Observer, pg.f_2 {
     @Override
     public final boolean equals(Object o) {
         return o instanceof Observer && o instanceof pg.f_2
-                ? q7.f_2.e(getFunctionDelegate(), ((pg.f_2) o).getFunctionDelegate()) : false;
+                ? Intrinsics.areEqual(getFunctionDelegate(), ((pg.f_2) o).getFunctionDelegate()) : false;
     }
 
     @Override

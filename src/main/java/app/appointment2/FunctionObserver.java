@@ -8,7 +8,7 @@ import internal.FunctionAdapter;
 
 import lang.Function;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function1 to a LiveData Observer. Equality and hash follow the wrapped function, so two
@@ -18,13 +18,13 @@ final class FunctionObserver implements Observer, FunctionAdapter {
     private final kotlin.jvm.functions.Function1 function;
 
     public FunctionObserver(kotlin.jvm.functions.Function1 function) {
-        Checks.checkNotNullParameter(function, "function");
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
     @Override
     public final boolean equals(Object other) {
-        return (other instanceof Observer) && (other instanceof FunctionAdapter) && Checks.safeEquals(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
+        return (other instanceof Observer) && (other instanceof FunctionAdapter) && Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
     }
 
     @Override

@@ -18,7 +18,7 @@ import app.payment.BankInfo2;
 
 import payment2.PaymentStatusCallback;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 
@@ -36,9 +36,9 @@ public final class BankAdapter extends ListAdapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         BankViewHolder bankViewHolder = (BankViewHolder) viewHolder;
-        f_2.m(bankViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(bankViewHolder, "holder");
         Object listData = getItem(i);
-        f_2.l(listData, "flower");
+        Intrinsics.checkNotNullExpressionValue(listData, "flower");
         BankInfo2 flower = (BankInfo2) listData;
         // Stored before loading so a click on this row refers to the current bank.
         bankViewHolder.bank = flower;
@@ -58,7 +58,7 @@ public final class BankAdapter extends ListAdapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = Helpers.inflateLayout(viewGroup, "parent", R.layout.payme_item_bank, viewGroup, false);
-        f_2.l(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new BankViewHolder(view, this.clickListener);
     }
 }

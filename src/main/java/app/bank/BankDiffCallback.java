@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import app.payment.BankInfo2;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bank rows are compared: same item means equal objects, same content means equal bank codes.
@@ -18,7 +18,7 @@ public final class BankDiffCallback extends DiffUtil.ItemCallback {
         BankInfo2 newBank = (BankInfo2) newItem;
         // Only the bank code is compared, so a change to other fields alone does not rebind the
         // row.
-        return f_2.e(oldBank.swiftCode, newBank.swiftCode);
+        return Intrinsics.areEqual(oldBank.swiftCode, newBank.swiftCode);
     }
 
     @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
@@ -26,6 +26,6 @@ public final class BankDiffCallback extends DiffUtil.ItemCallback {
         BankInfo2 oldBank = (BankInfo2) oldItem;
         BankInfo2 newBank = (BankInfo2) newItem;
         // Identity relies on BankInfo2 equality, which must hold for items reported as the same.
-        return f_2.e(oldBank, newBank);
+        return Intrinsics.areEqual(oldBank, newBank);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 
@@ -18,7 +18,7 @@ public final class BankImageViewHolder extends RecyclerView.ViewHolder {
     public BankImageViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.imageBank);
-        f_2.l(findViewById, "itemView.findViewById(R.id.imageBank)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.imageBank)");
         this.imageView = (ImageView) findViewById;
     }
 }

@@ -11,7 +11,7 @@ import og.l_2;
 
 import app.payment.BankInfo2;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 
@@ -25,10 +25,10 @@ public final class BankViewHolder extends RecyclerView.ViewHolder {
 
     public BankViewHolder(View view, l_2 onClick) {
         super(view);
-        f_2.m(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.clickListener = onClick;
         View findViewById = view.findViewById(R.id.imageBank);
-        f_2.l(findViewById, "itemView.findViewById(R.id.imageBank)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.imageBank)");
         ImageView imageView = (ImageView) findViewById;
         this.imageView = imageView;
         // Route id 12 makes the shared router handle this holder's clicks.

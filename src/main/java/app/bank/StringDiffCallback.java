@@ -2,7 +2,7 @@ package app.bank;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plain strings: the same value means both the same item and the same content, so duplicates are
@@ -15,13 +15,13 @@ public final class StringDiffCallback extends DiffUtil.ItemCallback {
     public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         String str = (String) oldItem;
         String str2 = (String) newItem;
-        return f_2.e(str, str2);
+        return Intrinsics.areEqual(str, str2);
     }
 
     @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
     public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         String str = (String) oldItem;
         String str2 = (String) newItem;
-        return f_2.e(str, str2);
+        return Intrinsics.areEqual(str, str2);
     }
 }

@@ -12,7 +12,7 @@ import de.a0_2;
 import de.u_2;
 import de.y;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 
@@ -27,9 +27,9 @@ public final class VietQrBankAdapter extends ListAdapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         BankImageViewHolder bankImageViewHolder = (BankImageViewHolder) viewHolder;
-        f_2.m(bankImageViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(bankImageViewHolder, "holder");
         Object listData = getItem(i);
-        f_2.l(listData, "bank");
+        Intrinsics.checkNotNullExpressionValue(listData, "bank");
         String bank = (String) listData;
         // Bank icon is loaded by the bank code, resized to 150x150
         u_2 requestManager1 = u_2.d();
@@ -45,7 +45,7 @@ public final class VietQrBankAdapter extends ListAdapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = Helpers.inflateLayout(viewGroup, "parent", R.layout.payme_item_supported_bank_vietqr, viewGroup, false);
-        f_2.l(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new BankImageViewHolder(view);
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.util.collections.CollectionUtils;
 
-import q7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.view.getsample.BookingServiceFragmentSteps;
 

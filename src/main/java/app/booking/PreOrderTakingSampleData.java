@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import calendar.CalendarItem;
 
-import q7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.model.CustomerAddress;
 import vn.fenmelio.velsaren.model.TimeSlot;

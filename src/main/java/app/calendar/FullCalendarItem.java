@@ -5,7 +5,7 @@ import java.util.Date;
 
 import calendar.CalendarItem;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Calendar day together with its items; equality uses both fields.

@@ -49,7 +49,7 @@ import localization.LocaleManager;
 import pg.Lambda;
 import app.result.PaymentState;
 import app.result.SuccessResult;
-import q7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import support.LocaleStore;
 import rf.Observable;
 import app.viewmodel.CustomerRelativeViewModel;
@@ -64,7 +64,6 @@ import app.payment4.AppUtils;
 import app.event.UserPreferences;
 import app.event.AppGlobals;
 import app.clipboard.PaymeController;
-import unnamed.StringUtils;
 import app.attrs.Coroutines;
 import wg.Sequence;
 import app.adapter2.Helpers;
@@ -173,7 +172,7 @@ public final class CallbackLambda extends Lambda implements Function1 {
                         activity.onPaymentError(exception);
                     } else {
                         ((BasePaymentActivity) this.captured).handleLogToTelegram("momoErrorCallback:", null,
-                                StringUtils.plus("momo error code ", momoPaymentResult), null);
+                                Intrinsics.stringPlus("momo error code ", momoPaymentResult), null);
                     }
                 } else {
                     ((BasePaymentActivity) this.captured).handleLogToTelegram(

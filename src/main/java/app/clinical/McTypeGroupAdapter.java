@@ -19,7 +19,8 @@ import binding.RecordValueNormalBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.f_2;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.ViewFinder;
 
@@ -50,13 +51,13 @@ public final class McTypeGroupAdapter extends RecyclerView.Adapter {
 
         public GroupViewHolder(RecordValueNormalBinding binding) {
             super(binding.root);
-            f_2.m(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.recordBinding = binding;
         }
 
         public GroupViewHolder(ClinicalExaminationItemBinding binding) {
             super(binding.root);
-            f_2.m(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.clinicalBinding = binding;
         }
 
@@ -71,7 +72,7 @@ public final class McTypeGroupAdapter extends RecyclerView.Adapter {
 
     public McTypeGroupAdapter(Context ctx) {
         super();
-        f_2.m(ctx, "context");
+        Intrinsics.checkNotNullParameter(ctx, "context");
         this.context = ctx;
     }
 
@@ -80,9 +81,9 @@ public final class McTypeGroupAdapter extends RecyclerView.Adapter {
      * matching branch of onCreateViewHolder.
      */
     public void bindGroup(GroupViewHolder holder, int position) {
-        f_2.m(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         McTypeGroup mcTypeGroup = (McTypeGroup) this.items.get(position);
-        f_2.l(mcTypeGroup, "data[position]");
+        Intrinsics.checkNotNullExpressionValue(mcTypeGroup, "data[position]");
         McTypeGroup mcTypeGroup2 = mcTypeGroup;
         RecyclerView recyclerView2;
         View view;
@@ -279,7 +280,7 @@ public final class McTypeGroupAdapter extends RecyclerView.Adapter {
 
     @Override
     public GroupViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        f_2.m(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == R.layout.item_record_value_normal_v3) {
             View itemView = inflater.inflate(R.layout.item_record_value_normal_v3, parent, false);
@@ -333,20 +334,20 @@ public final class McTypeGroupAdapter extends RecyclerView.Adapter {
      * refreshed, since no diff is computed.
      */
     public final void load(ArrayList<McTypeGroup> list) {
-        f_2.m(list, "arr");
+        Intrinsics.checkNotNullParameter(list, "arr");
         this.items.clear();
         this.items.addAll(list);
         notifyDataSetChanged();
     }
 
     private static final void collapseClick(View it) {
-        f_2.l(it, "it");
-        f_2.L(it);
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        ViewHelpers.disableBriefly(it);
     }
 
     private static final void expandClick(View it) {
-        f_2.l(it, "it");
-        f_2.L(it);
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        ViewHelpers.disableBriefly(it);
     }
 
     public static void dispatchExpandClick(View view) {

@@ -17,7 +17,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
 
-import app.util.f_2;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.ViewFinder;
 
@@ -38,7 +39,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
 
         public MediaViewHolder(MediaItemBinding binding) {
             super(binding.root);
-            f_2.m(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -47,11 +48,11 @@ public final class MediaAdapter extends RecyclerView.Adapter {
          * URL with a placeholder.
          */
         public final void bindMedia(Media item) {
-            f_2.m(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             if (item.getMediaExtension() != MediaType.pdf) {
                 RoundedImageView roundedImageView = this.binding.imgPrescription;
-                f_2.l(roundedImageView, "binding.imgPrescription");
-                f_2.H(roundedImageView, item.getMediaUrl(), R.drawable.ic_placeholder);
+                Intrinsics.checkNotNullExpressionValue(roundedImageView, "binding.imgPrescription");
+                ViewHelpers.loadImage(roundedImageView, item.getMediaUrl(), R.drawable.ic_placeholder);
                 // Both the image and the PDF card are toggled on every bind, since a recycled
                 // holder may have shown the other kind.
                 this.binding.imgPrescription.setVisibility(0);
@@ -69,11 +70,11 @@ public final class MediaAdapter extends RecyclerView.Adapter {
      * moves. The clicked item is then rebound.
      */
     private static final void dispatchMediaClick(MediaAdapter this$0, MediaViewHolder $vh, View v) {
-        f_2.m(this$0, "this$0");
-        f_2.m($vh, "$vh");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($vh, "$vh");
         ValueCallback<Integer> valueCallback = this$0.listener;
         if (valueCallback == null) {
-            f_2.W("listener");
+            Intrinsics.throwUninitializedPropertyAccessException("listener");
             // throw null raises a NullPointerException, so a click with no listener crashes.
             throw null;
         }
@@ -94,9 +95,9 @@ public final class MediaAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(MediaViewHolder vh, int position) {
-        f_2.m(vh, "holder");
+        Intrinsics.checkNotNullParameter(vh, "holder");
         Object obj = this.mediaList.get(position);
-        f_2.l(obj, "data[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "data[position]");
         vh.bindMedia((Media) obj);
     }
 
@@ -125,7 +126,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
     }
 
     public final void setListener(ValueCallback<Integer> listener) {
-        f_2.m(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 

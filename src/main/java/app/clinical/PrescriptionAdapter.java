@@ -17,7 +17,7 @@ import java.util.List;
 
 import listener.OnItemClickListener;
 
-import app.util.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.ViewFinder;
 
@@ -39,10 +39,10 @@ public final class PrescriptionAdapter extends RecyclerView.Adapter {
 
         public PrescriptionViewHolder(TitledPanelBinding binding) {
             super(binding.root);
-            f_2.m(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
             TextView textView = binding.tvName;
-            f_2.l(textView, "binding.tvName");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.tvName");
             this.nameView = textView;
         }
 
@@ -53,8 +53,8 @@ public final class PrescriptionAdapter extends RecyclerView.Adapter {
 
     public PrescriptionAdapter(List<String> data, Context ctx) {
         super();
-        f_2.m(data, "data");
-        f_2.m(ctx, "context");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(ctx, "context");
         this.data = data;
         this.context = ctx;
     }
@@ -64,7 +64,7 @@ public final class PrescriptionAdapter extends RecyclerView.Adapter {
      * rebind. With no listener set, the click is ignored.
      */
     private static final void dispatchItemClick(PrescriptionAdapter this$0, int position, View v) {
-        f_2.m(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         OnItemClickListener itemClickListener = this$0.listener;
         if (itemClickListener != null) {
             itemClickListener.onItemClick(position, this$0.data.get(position));
@@ -72,7 +72,7 @@ public final class PrescriptionAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(PrescriptionViewHolder vh, int position) {
-        f_2.m(vh, "holder");
+        Intrinsics.checkNotNullParameter(vh, "holder");
         vh.getNameView().setText((CharSequence) this.data.get(position));
         // A new listener is created on every bind so that the click carries the row's current
         // position.
@@ -81,7 +81,7 @@ public final class PrescriptionAdapter extends RecyclerView.Adapter {
 
     @Override
     public PrescriptionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        f_2.m(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflates with the adapter's own context, not the parent's.
         View itemView = LayoutInflater.from(this.context).inflate(R.layout.item_prescription_medical_record, parent, false);
         // viewId is used to name the missing view in the exception.
@@ -96,7 +96,7 @@ public final class PrescriptionAdapter extends RecyclerView.Adapter {
     }
 
     public final void setListener(OnItemClickListener listener) {
-        f_2.m(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 

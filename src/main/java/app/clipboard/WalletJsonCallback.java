@@ -3,6 +3,7 @@ package app.clipboard;
 import org.json.JSONObject;
 
 import settings.AppSettings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a JSON response and then forwards to callback; kind 0 reads the account KYC state, any
@@ -38,7 +39,7 @@ public final class WalletJsonCallback extends pg.j_2 implements og.l_2 {
                     // getJSONObject throws if "Account" is absent, while an absent "kyc" is
                     // tolerated; the flag is only ever set here, never cleared.
                     JSONObject kyc = jsonObject.getJSONObject("Account").optJSONObject("kyc");
-                    if (kyc != null && q7.f_2.e(kyc.getString("state"), "APPROVED")) {
+                    if (kyc != null && Intrinsics.areEqual(kyc.getString("state"), "APPROVED")) {
                         AppSettings.INSTANCE.kycApproved = true;
                     }
                     this.callback.invoke(jsonObject);

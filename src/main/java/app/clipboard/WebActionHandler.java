@@ -20,6 +20,7 @@ import popup.PopupDialog;
 import scanner.ScannerInit;
 
 import vn.elsatra.sdk.cardmodules.ScanActivityImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of six actions on the fragment, chosen by kind; invoke always returns Unit.
@@ -75,12 +76,12 @@ public final class WebActionHandler extends pg.j_2 implements og.a_2 {
                     // payment dialog is shown.
                     og.l_2 onSuccess = PaymeController.onSuccess;
                     if (onSuccess == null) {
-                        q7.f_2.W("onSuccess");
+                        Intrinsics.throwUninitializedPropertyAccessException("onSuccess");
                         throw null;
                     }
                     og.q_2 onError = PaymeController.onError;
                     if (onError == null) {
-                        q7.f_2.W("onError");
+                        Intrinsics.throwUninitializedPropertyAccessException("onError");
                         throw null;
                     }
                     // The static fields are reassigned for the new dialog, using the parent
@@ -109,7 +110,7 @@ public final class WebActionHandler extends pg.j_2 implements og.a_2 {
                     String[] requestedPermissions = packageManager.getPackageInfo(packageContext.getPackageName(), 4096).requestedPermissions;
                     boolean declaresContacts = false;
                     for (String permission : requestedPermissions) {
-                        if (q7.f_2.e(permission, "android.permission.READ_CONTACTS")) {
+                        if (Intrinsics.areEqual(permission, "android.permission.READ_CONTACTS")) {
                             declaresContacts = true;
                         }
                     }

@@ -1,6 +1,7 @@
 package app.clipboard;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 closes the fragment, kind 1 retries after a network error, and any other kind hides the
@@ -24,7 +25,7 @@ public final class WebViewClickListener implements View.OnClickListener {
             case 1: {
                 View containerErrorNetwork = this.host.containerErrorNetwork;
                 if (containerErrorNetwork == null) {
-                    q7.f_2.W("containerErrorNetwork");
+                    Intrinsics.throwUninitializedPropertyAccessException("containerErrorNetwork");
                     throw null;
                 }
                 // 8 is GONE and 0 is VISIBLE: the error view is hidden and the loader shown before
@@ -37,7 +38,7 @@ public final class WebViewClickListener implements View.OnClickListener {
             default: {
                 View header = this.host.header;
                 if (header == null) {
-                    q7.f_2.W("header");
+                    Intrinsics.throwUninitializedPropertyAccessException("header");
                     throw null;
                 }
                 header.setVisibility(8);

@@ -3,6 +3,7 @@ package app.clipboard;
 import android.app.Dialog;
 
 import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebViewDialog extends Dialog {
     public final WebBridgeFragment host;
@@ -16,7 +17,7 @@ public final class WebViewDialog extends Dialog {
     public final void onBackPressed() {
         // At the start URL, back closes the dialog; otherwise back walks WebView history and
         // dismisses once the history is empty.
-        if (q7.f_2.e(WebBridgeFragment.getWebView(this.host).getUrl(), this.host.url)) {
+        if (Intrinsics.areEqual(WebBridgeFragment.getWebView(this.host).getUrl(), this.host.url)) {
             dismiss();
         } else if (WebBridgeFragment.getWebView(this.host).canGoBack()) {
             WebBridgeFragment.getWebView(this.host).goBack();

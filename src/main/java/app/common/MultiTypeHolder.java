@@ -56,7 +56,7 @@ import app.payment.PaymentInfo;
 import app.payment.TransactionRecord;
 import app.reactive.ItemConsumer;
 import app.reactive.ItemMapper;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.runtime.TypeMarker;
 import app.settings.SettingsProvider;
 import app.state.AppSettings;
@@ -256,7 +256,7 @@ public class MultiTypeHolder
         // uninitialized-property error is thrown.
         if (context == null)
         {
-            Intrinsics.throwUninitializedProperty("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
 
@@ -294,7 +294,7 @@ public class MultiTypeHolder
         Context context = WalletController.context;
         if (context == null)
         {
-            Intrinsics.throwUninitializedProperty("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
 
@@ -484,7 +484,7 @@ public class MultiTypeHolder
 
         Context context = WalletController.context;
         if (context == null) {
-            Intrinsics.throwUninitializedProperty("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         String deviceToken = WalletConfig.deviceToken;

@@ -5,7 +5,7 @@ import android.view.animation.Transformation;
 
 import helpers.ParcelHelper;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.view.customview.circularcountdown.CircularCountdown;
 

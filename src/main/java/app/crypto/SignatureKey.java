@@ -2,7 +2,8 @@ package app.crypto;
 
 import app.core.ArrayComparator;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import org.bouncycastle.util.Arrays;
 
 /**
  * Two unsigned byte bounds, their difference and four short-array tables,
@@ -108,14 +109,14 @@ public final class SignatureKey {
         int tablesAHash = 0;
         for (int i = 0; i < this.tablesA.length; i++) {
             // Multiplying by 257 makes the hash depend on slot order as well as content.
-            tablesAHash = tablesAHash * 257 + Checks.deepHashCode(this.tablesA[i]);
+            tablesAHash = tablesAHash * 257 + Arrays.hashCode(this.tablesA[i]);
         }
         int hashCode2 = (tablesAHash + hashCode) * 37;
         int tablesBHash = 0;
         for (int i = 0; i < this.tablesB.length; i++) {
-            tablesBHash = tablesBHash * 257 + Checks.deepHashCode(this.tablesB[i]);
+            tablesBHash = tablesBHash * 257 + Arrays.hashCode(this.tablesB[i]);
         }
-        int hashCode3 = (Checks.deepHashCode(this.tablesC) + (tablesBHash + hashCode2) * 37) * 37;
-        return hashCode3 + Checks.hashCodeOf(this.values);
+        int hashCode3 = (Arrays.hashCode(this.tablesC) + (tablesBHash + hashCode2) * 37) * 37;
+        return hashCode3 + Arrays.hashCode(this.values);
     }
 }

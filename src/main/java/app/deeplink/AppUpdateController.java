@@ -37,7 +37,7 @@ import appupdate.UpdateOptions;
 import appupdate.UpdateService;
 import appupdate.ViewFinder;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import compat.CompatActivity;
 

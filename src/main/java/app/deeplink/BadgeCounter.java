@@ -6,7 +6,7 @@ import badge.BadgeState;
 import badge.BadgeStateHolder;
 import badge.CountBadge;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import content.ContextCompat;
 

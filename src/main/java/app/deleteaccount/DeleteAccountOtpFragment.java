@@ -16,7 +16,7 @@ import app.ui.click.BaseActivity;
 
 import binding.OtpFragmentBinding;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.dialog.ErrorInfoDialog;
 

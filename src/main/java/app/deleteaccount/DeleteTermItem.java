@@ -2,7 +2,7 @@ package app.deleteaccount;
 
 import android.text.Spanned;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -21,9 +21,9 @@ public final class DeleteTermItem {
      * image, originalText and params must be non-null; styledText may be null.
      */
     public DeleteTermItem(String image, String originalText, List<String> params, Spanned styledText) {
-        Checks.checkParameterNotNull(image, "image");
-        Checks.checkParameterNotNull(originalText, "originalText");
-        Checks.checkParameterNotNull(params, "params");
+        Intrinsics.checkNotNullParameter(image, "image");
+        Intrinsics.checkNotNullParameter(originalText, "originalText");
+        Intrinsics.checkNotNullParameter(params, "params");
         this.image = image;
         this.originalText = originalText;
         this.params = params;

@@ -2,7 +2,7 @@ package app.deleteaccount;
 
 import androidx.lifecycle.Observer;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.Function1;
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import binding.TermItemBinding;
 
@@ -19,7 +19,7 @@ public final class TermViewHolder extends RecyclerView.ViewHolder {
 
     public TermViewHolder(TermItemBinding termItemBinding) {
         super(termItemBinding.root);
-        Checks.checkParameterNotNull(termItemBinding, "binding");
+        Intrinsics.checkNotNullParameter(termItemBinding, "binding");
         this.binding = termItemBinding;
     }
 
@@ -29,7 +29,7 @@ public final class TermViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void bind(DeleteTermItem termItem) {
-        Checks.checkParameterNotNull(termItem, "item");
+        Intrinsics.checkNotNullParameter(termItem, "item");
 
         // HTML is parsed only once per item. The result is stored on the item itself, so later
         // binds, including from other holders, reuse it.
@@ -38,7 +38,7 @@ public final class TermViewHolder extends RecyclerView.ViewHolder {
         }
 
         ImageView imageView = this.binding.image;
-        Checks.checkNotNullWithDescription(imageView, "binding.image");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.image");
         // ic_placeholder is passed along with the image string.
         util.ViewExtensions.loadImageOrPlaceholder(imageView, termItem.getImage(), R.drawable.ic_placeholder);
         this.binding.text.setText(termItem.getStyledText());

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.attrs.ToastUtils;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import binding.TermItemBinding;
 
@@ -31,7 +31,7 @@ public final class TermsAdapter extends RecyclerView.Adapter {
      */
     public final void load(List<DeleteTermItem> list) {
 
-        Checks.checkParameterNotNull(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         items.clear();
         items.addAll(list);
         notifyDataSetChanged();
@@ -49,9 +49,9 @@ public final class TermsAdapter extends RecyclerView.Adapter {
 
     @Override
     public TermViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Checks.checkParameterNotNull(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context = viewGroup.getContext();
-        Checks.checkNotNullWithDescription(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         View view = ToastUtils.from(context).inflate(R.layout.item_del_acc_term, viewGroup, false);
         // id reported if a required child view is missing
         int missingId = vn.fenmelio.milatro.R.id.image;
@@ -72,10 +72,10 @@ public final class TermsAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(TermViewHolder termViewHolder, int position) {
-        Checks.checkParameterNotNull(termViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(termViewHolder, "holder");
         // position must be within items as set by the last load.
         Object obj = items.get(position);
-        Checks.checkNotNullWithDescription(obj, "data[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "data[position]");
         termViewHolder.bind((DeleteTermItem) obj);
     }
 }

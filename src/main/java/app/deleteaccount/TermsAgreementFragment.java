@@ -16,7 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import binding.StepTermsBinding;
 
-import checks.Intrinsics;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import decoration.SpacingItemDecoration;
 
@@ -157,7 +158,7 @@ public final class TermsAgreementFragment extends BaseStepFragment {
     public static void onTermsCheckClickedAccess(StepTermsBinding binding, View it) { toggleTermsCheck(binding, it); }
 
     private static final void toggleTermsCheck(StepTermsBinding stepTermsBinding, View it) {
-        Intrinsics.L(it);
+        ViewHelpers.disableBriefly(it);
         AppCompatImageView icCheck = stepTermsBinding.icCheck;
         // The selected state is the source of truth that validateTermsAccepted reads; the
         // background only mirrors it.

@@ -18,7 +18,8 @@ import views.ViewFinder;
 
 import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import binding.SuccessBookingGroupHealthCheckPopUpBinding;
 
@@ -33,7 +34,7 @@ public final class SuccessBookingDialog extends BaseDialogFragment {
      * uninitialised "listener".
      */
     private static final void handleCloseClick(SuccessBookingDialog dialog, View it) {
-        Intrinsics.onViewClicked(it);
+        ViewHelpers.disableBriefly(it);
         Function1 function1 = dialog.listener;
         if (function1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("listener");
@@ -43,7 +44,7 @@ public final class SuccessBookingDialog extends BaseDialogFragment {
     }
 
     private static final void handleDetailClick(SuccessBookingDialog dialog, View it) {
-        Intrinsics.onViewClicked(it);
+        ViewHelpers.disableBriefly(it);
         Function1 function1 = dialog.listener;
         if (function1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("listener");

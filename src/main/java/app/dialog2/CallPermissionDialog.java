@@ -18,7 +18,7 @@ import app.deeplink.CallPermissionChecker;
 
 import c8.ViewFinder;
 
-import q7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 
@@ -46,7 +46,7 @@ public final class CallPermissionDialog extends BaseDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        Intrinsics.m(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
@@ -99,7 +99,7 @@ public final class CallPermissionDialog extends BaseDialogFragment {
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        Intrinsics.m(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
         // Only type 2 resets the call checker's active flag, so it can trigger again.
         if (type == 2) {

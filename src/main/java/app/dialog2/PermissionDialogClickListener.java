@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import q7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 sends the user to the app settings page; any other kind only closes the dialog.
@@ -20,7 +20,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
         switch (this.kind) {
             case 0: {
                 int defaultType = CallPermissionDialog.DEFAULT_TYPE;
-                Intrinsics.m(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 // open the app's system settings page
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -35,7 +35,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
             }
             default: {
                 int defaultType = CallPermissionDialog.DEFAULT_TYPE;
-                Intrinsics.m(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 return;
             }

@@ -24,7 +24,8 @@ import viewutil.ViewFinder;
 
 import internal.DefaultConstructorMarker;
 
-import common.Checks;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 
@@ -50,8 +51,8 @@ public final class ServiceSuspendedDialog extends BaseDialogFragment {
          * fragment recreation; null for either fails the parameter check.
          */
         public final ServiceSuspendedDialog newInstance(String title, String message) {
-            Checks.checkNotNullParameter(title, "title");
-            Checks.checkNotNullParameter(message, "message");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(message, "message");
             Bundle args = new Bundle();
             args.putString("title", title);
             args.putString("message", message);
@@ -65,7 +66,7 @@ public final class ServiceSuspendedDialog extends BaseDialogFragment {
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.dialog_pd_service_suspended, container, false);
         // id of the view being looked up, reported if it is missing
         int missingId = R.id.btnClose;
@@ -120,7 +121,7 @@ public final class ServiceSuspendedDialog extends BaseDialogFragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // Either text stays null when arguments are absent, leaving the text views empty.
@@ -149,21 +150,21 @@ public final class ServiceSuspendedDialog extends BaseDialogFragment {
     }
 
     private static final void onCloseClicked$lambda$1(ServiceSuspendedDialog this$0, View it) {
-        Checks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
     }
 
     private static final void onHotlineClicked$lambda$2(ServiceSuspendedDialog this$0, View it) {
-        Checks.checkNotNullParameter(this$0, "this$0");
-        Checks.checkNotNullExpressionValue(it, "it");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         // Guards the hotline button against repeated taps starting several dial screens.
-        Checks.preventDoubleClick(it);
+        ViewHelpers.disableBriefly(it);
         String phoneNumber = "19000000";
         // ACTION_DIAL opens the dialer with the number filled in and does not place the call
         // itself.
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber));
         Context context = this$0.requireContext();
-        Checks.checkNotNullExpressionValue(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // requireContext throws if the fragment is no longer attached.
         context.startActivity(intent);
         this$0.dismiss();

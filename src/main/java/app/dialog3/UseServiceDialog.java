@@ -13,7 +13,7 @@ import app.ui.dialog.BaseDialogFragment;
 
 import functions.ConfirmAction;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 
@@ -25,7 +25,7 @@ public final class UseServiceDialog extends BaseDialogFragment {
     private ConfirmAction onConfirm;
 
     private static final void onParentClicked$lambda$0(UseServiceDialog this$0, View it) {
-        Checks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
     }
 
@@ -34,7 +34,7 @@ public final class UseServiceDialog extends BaseDialogFragment {
      * closing; no callback set means OK only closes.
      */
     private static final void onOkClicked$lambda$1(UseServiceDialog this$0, View it) {
-        Checks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
         ConfirmAction action = this$0.onConfirm;
         if (action != null) {
@@ -43,7 +43,7 @@ public final class UseServiceDialog extends BaseDialogFragment {
     }
 
     private static final void onImageCloseClicked$lambda$2(UseServiceDialog this$0, View it) {
-        Checks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
     }
 
@@ -52,7 +52,7 @@ public final class UseServiceDialog extends BaseDialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater,
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // sử dụng layout dialog_use_service (dialog_use_service.xml) trong res/layout
         return inflater.inflate(R.layout.dialog_use_service, container, false);
     }
@@ -75,7 +75,7 @@ public final class UseServiceDialog extends BaseDialogFragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // sử dụng id từ dialog_use_service.xml
@@ -89,7 +89,7 @@ public final class UseServiceDialog extends BaseDialogFragment {
      */
     public final void setOnConfirm(ConfirmAction onclick) {
         // Only one callback is kept; a later call replaces the earlier one.
-        Checks.checkNotNullParameter(onclick, "onclick");
+        Intrinsics.checkNotNullParameter(onclick, "onclick");
         this.onConfirm = onclick;
     }
 

@@ -16,7 +16,7 @@ import app.ui.dialog.BaseDialogFragment;
 
 import binding.MultiLayoutBinding;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 
@@ -35,7 +35,7 @@ public final class WarningDialogFragment extends BaseDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
-        f_2.m(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The view is inflated with attachToRoot set to false because the dialog fragment attaches
         // the returned root itself.
         View viewInflate = inflater.inflate(R.layout.dialog_warning_choose_payment_method, group, false);
@@ -97,7 +97,7 @@ public final class WarningDialogFragment extends BaseDialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        f_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         ((Button) this.binding.firstView).setOnClickListener(new unnamed.ClickDispatcher(14, this));
     }

@@ -115,7 +115,8 @@ import callbacks.ErrorCallback;
 import cameraevents.Logger;
 import cameraevents.PointListener;
 import cameraevents.SnapshotResult;
-import checks.Checks;
+import com.google.android.gms.common.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import data.EventChanges;
 import data.FullExamDao;
 import data.MedicalRecordDao;
@@ -208,7 +209,7 @@ public final class RunnableDispatcher implements Runnable {
                 throw (RemoteException) null;
             }
             // A null clientInfo fails here, before anything reaches the client.
-            Checks.checkNotNull(clientInfo);
+            Intrinsics.checkNotNull(clientInfo);
             measurementClient.sendDefaultEventParameters(defaults, clientInfo);
         } catch (RemoteException remoteException) {
             MessageDatabase u2 = ((MeasurementService) serviceHandler.service).logger;
@@ -507,8 +508,8 @@ public final class RunnableDispatcher implements Runnable {
                 store.checkReady();
                 MeasurementService finalService = (MeasurementService) store.service;
                 // The app id must be non-empty; the "dep" check is on a constant.
-                Checks.checkNotEmpty(str);
-                Checks.checkNotEmpty("dep");
+                Preconditions.checkNotEmpty(str);
+                Preconditions.checkNotEmpty("dep");
                 TextUtils.isEmpty("");
                 EventBundle bundleFiltered;
                 // A null or empty bundle stores an empty parameter set. Otherwise a copy is
@@ -560,7 +561,7 @@ public final class RunnableDispatcher implements Runnable {
                     com.google.android.gms.internal.measurement.k2_2 paramBuilder = l2_2.u();
                     paramBuilder.g(key);
                     Object obj = bundleFiltered.bundle.get(key);
-                    Checks.checkNotNull(obj);
+                    Intrinsics.checkNotNull(obj);
                     measurementUtils.setParamValue(paramBuilder, obj);
                     builder.h(paramBuilder);
                 }
@@ -737,7 +738,7 @@ public final class RunnableDispatcher implements Runnable {
                                 return;
                             }
                             ClientInfo clientInfo = (ClientInfo) this.secondArg;
-                            Checks.checkNotNull(clientInfo);
+                            Intrinsics.checkNotNull(clientInfo);
                             ((AtomicReference) this.firstArg).set(measurementClient.getAppInstanceId(clientInfo));
                             String str7 = (String) ((AtomicReference) this.firstArg).get();
                             // A null id from the client is not cached or stored, but the reference
@@ -792,7 +793,7 @@ public final class RunnableDispatcher implements Runnable {
                             u.errors.log("Failed to get app instance id");
                             return;
                         }
-                        Checks.checkNotNull(mediator2);
+                        Intrinsics.checkNotNull(mediator2);
                         appInstanceId = measurementClient.getAppInstanceId(mediator2);
                         if (appInstanceId != null) {
                             IdStore relevantHandler = ((MeasurementService) clientMediator.service).identity;

@@ -25,6 +25,7 @@ import listener.OnItemClickListener;
 import spacing.SpacingDecoration;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.SelectionItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog listing provinces from the shared view model, with a debounced search.
@@ -45,19 +46,19 @@ public final class CityPickerDialog extends BaseDialogFragment {
       LocationViewModel model = this.viewModel;
       if (model == null) {
          // Throws if viewModel is not yet set; onCreate must run before the view is built.
-         q7.f_2.W("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;
       } else {
          List<SelectionItem> provinces = model.getProvinceItems();
          // With no province list, no adapter is set and search filtering does nothing.
          if (provinces != null) {
-            q7.f_2.l(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             OnItemClickListener listener = new OnItemClickListener() {
                public void onItemSelected(int position, SelectionItem item) {
                   if (item != null) {
                      LocationViewModel model = CityPickerDialog.getViewModel(CityPickerDialog.this);
                      if (model == null) {
-                        q7.f_2.W("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                      }
 
@@ -75,7 +76,7 @@ public final class CityPickerDialog extends BaseDialogFragment {
             };
             this.adapter = new app.divider.SelectionAdapter(context, provinces, listener);
             View found = view.findViewById(R.id.rvClinics);
-            q7.f_2.l(found, "root.findViewById(R.id.rvClinics)");
+            Intrinsics.checkNotNullExpressionValue(found, "root.findViewById(R.id.rvClinics)");
             RecyclerView recyclerView = (RecyclerView)found;
             this.requireContext();
             recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
@@ -96,7 +97,7 @@ public final class CityPickerDialog extends BaseDialogFragment {
       ff.a_2 disposable = this.disposables;
       CityPickerBinding binding2 = this.getBinding();
       TextView txtKeyword = binding2.txtKeyword;
-      q7.f_2.l(txtKeyword, "binding.txtKeyword");
+      Intrinsics.checkNotNullExpressionValue(txtKeyword, "binding.txtKeyword");
       // Typed text is pushed into the subject and filtered after a short pause.
       df.l_2 keywordSubject = new zf.b_2();
       txtKeyword.addTextChangedListener(new y2_2(7,keywordSubject));
@@ -113,7 +114,7 @@ public final class CityPickerDialog extends BaseDialogFragment {
          public final void invoke(String keyword) {
             app.divider.SelectionAdapter selectionAdapter = CityPickerDialog.getAdapter(CityPickerDialog.this);
             if (selectionAdapter != null) {
-               q7.f_2.l(keyword, "it");
+               Intrinsics.checkNotNullExpressionValue(keyword, "it");
                selectionAdapter.filter(keyword);
             }
          }
@@ -128,12 +129,12 @@ public final class CityPickerDialog extends BaseDialogFragment {
    }
 
    private static final void dismissOnClick(CityPickerDialog dialog, View view) {
-      q7.f_2.m(dialog, "this$0");
+      Intrinsics.checkNotNullParameter(dialog, "this$0");
       dialog.dismiss();
    }
 
    private static final void invokeAction(kotlin.jvm.functions.Function1 handler, Object value) {
-      q7.f_2.m(handler, "$tmp0");
+      Intrinsics.checkNotNullParameter(handler, "$tmp0");
       handler.invoke(value);
    }
 
@@ -144,7 +145,7 @@ public final class CityPickerDialog extends BaseDialogFragment {
       Fragment parent = this.getParentFragment();
       if (parent == null) {
          FragmentActivity activity = this.requireActivity();
-         q7.f_2.l(activity, "requireActivity()");
+         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
          this.viewModel = (LocationViewModel)(new dk.g_2(activity)).n(LocationViewModel.class);
       } else {
          this.viewModel = (LocationViewModel)(new dk.g_2(parent)).n(LocationViewModel.class);
@@ -154,11 +155,11 @@ public final class CityPickerDialog extends BaseDialogFragment {
 
    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                             Bundle savedInstanceState) {
-      q7.f_2.m(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       // setupList needs the inflated root, so the binding is created first.
       this.binding = CityPickerBinding.inflate(inflater, container);
       ConstraintLayout root = this.getBinding().root;
-      q7.f_2.l(root, "binding.root");
+      Intrinsics.checkNotNullExpressionValue(root, "binding.root");
       this.setupList(root);
       CityPickerBinding binding = this.binding;
       return binding != null ? binding.root : null;
@@ -178,7 +179,7 @@ public final class CityPickerDialog extends BaseDialogFragment {
    }
 
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      q7.f_2.m(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       CityPickerBinding binding = this.getBinding();
       TextView txtKeyword = binding.txtKeyword;
@@ -206,7 +207,7 @@ public final class CityPickerDialog extends BaseDialogFragment {
 
    private final CityPickerBinding getBinding() {
       CityPickerBinding binding = this.binding;
-      q7.f_2.k(binding);
+      Intrinsics.checkNotNull(binding);
       return binding;
    }
 }

@@ -1,6 +1,7 @@
 package app.divider;
 
 import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a function object to a LiveData Observer.
@@ -9,7 +10,7 @@ final class FunctionObserver implements Observer, pg.f_2 {
     private final og.l_2 function;
 
     public FunctionObserver(og.l_2 function1) {
-        q7.f_2.m(function1, "function");
+        Intrinsics.checkNotNullParameter(function1, "function");
         this.function = function1;
     }
 
@@ -20,7 +21,7 @@ final class FunctionObserver implements Observer, pg.f_2 {
     @Override
     public final boolean equals(Object obj) {
         if ((obj instanceof Observer) && (obj instanceof pg.f_2)) {
-            return q7.f_2.e(getFunctionDelegate(), ((pg.f_2) obj).getFunctionDelegate());
+            return Intrinsics.areEqual(getFunctionDelegate(), ((pg.f_2) obj).getFunctionDelegate());
         }
         return false;
     }

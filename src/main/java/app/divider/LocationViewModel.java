@@ -33,6 +33,7 @@ import vn.fenmelio.velsaren.model.Province;
 import vn.fenmelio.velsaren.model.SelectionItem;
 import vn.fenmelio.velsaren.model.Service;
 import vn.fenmelio.velsaren.model.response.ListResponse;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A view model that also acts as its own lifecycle owner, so it can observe its own LiveData
@@ -113,7 +114,7 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
             }
 
             public final void updateProvinces(Province[] provinces) {
-                q7.f_2.l(provinces, "it");
+                Intrinsics.checkNotNullExpressionValue(provinces, "it");
                 Iterable iterable = (Iterable) eg.i_2.P(provinces);
                 final LocationViewModel viewModel = LocationViewModel.this;
                 ArrayList list = new ArrayList(eg.j_2.H(iterable));
@@ -121,7 +122,7 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
                 while (it.hasNext()) {
                     Province province = (Province) it.next();
                     // A province whose code is null is selected only if provinceCode is also null.
-                    list.add(new SelectionItem(province.getCode(), province.getName(), q7.f_2.e(province.getCode(), viewModel.provinceCode)));
+                    list.add(new SelectionItem(province.getCode(), province.getName(), Intrinsics.areEqual(province.getCode(), viewModel.provinceCode)));
                 }
 
                 // Items are published before the selection so listeners reading getProvinceItems
@@ -164,7 +165,7 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
         locationClient = new LocationHelper(application, new k6.d() {
             @Override
             public void a(LocationAvailability locationAvailability) {
-                q7.f_2.m(locationAvailability, "status");
+                Intrinsics.checkNotNullParameter(locationAvailability, "status");
                 super.a(locationAvailability);
                 // Falls back to the default province list when the availability status value is
                 // 1000 or more.
@@ -175,7 +176,7 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
 
             @Override
             public void b(LocationResult locationResult) {
-                q7.f_2.m(locationResult, "loc");
+                Intrinsics.checkNotNullParameter(locationResult, "loc");
                 List list = locationResult.getLocations();
                 // Only the first location in the result is used; an empty result list would throw
                 // here.
@@ -344,7 +345,7 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
 
     private final void fetchServices() {
         // Builds a log message only; nothing is written.
-        q7.f_2.m("fetchServices " + provinceCode + ", " + searchText, "message");
+        Intrinsics.checkNotNullParameter("fetchServices " + provinceCode + ", " + searchText, "message");
         ApiService unusedService = ApiProvider.apiService;
         ApiService api = ApiProvider.getApiService(getApplication());
         String str = provinceCode;
@@ -456,7 +457,7 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
      * item objects are shared with the province list and changed in place.
      */
     public final void selectProvince(final SelectionItem selectionItem) {
-        q7.f_2.m(selectionItem, "province");
+        Intrinsics.checkNotNullParameter(selectionItem, "province");
 
         SelectionItem item = (SelectionItem) selectedProvince.getValue();
         if (item != null) {
@@ -469,7 +470,7 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
     }
 
     public final void selectService(Service service) {
-        q7.f_2.m(service, "service");
+        Intrinsics.checkNotNullParameter(service, "service");
         serviceSource.setValue(service);
     }
 
@@ -492,7 +493,7 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
      * arrive out of order.
      */
     public final void setSearchText(String str) {
-        q7.f_2.m(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         searchText = str;
         fetchServices();
     }

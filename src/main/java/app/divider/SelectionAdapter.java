@@ -14,6 +14,7 @@ import app.event.AppUtils;
 import listener.OnItemClickListener;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.SelectionItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists selectable items with a keyword filter; the full list stays as given and only the filtered
@@ -39,8 +40,8 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
    public SelectionAdapter(Context context, List<SelectionItem> data, OnItemClickListener
        listener) {
       super();
-      q7.f_2.m(context, "context");
-      q7.f_2.m(data, "data");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(data, "data");
       this.items = data;
       this.listener = listener;
       this.normalColor = a0.l_2.b(context, R.color.text_normal);
@@ -68,7 +69,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
     * accented names.
     */
    public final void filter(String keyword) {
-      q7.f_2.m(keyword, "keyword");
+      Intrinsics.checkNotNullParameter(keyword, "keyword");
       this.filteredItems.clear();
       String normalizedKeyword = AppUtils.removeDiacritics(keyword);
       Iterator<String> iterator = this.searchNames.iterator();
@@ -92,10 +93,10 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
    }
 
    public void bindHolder(SelectionViewHolder holder, int position) {
-      q7.f_2.m(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       // position indexes filteredItems, not items, because only filtered rows are bound.
       SelectionItem location = (SelectionItem)this.filteredItems.get(position);
-      q7.f_2.l(location, "filter[position]");
+      Intrinsics.checkNotNullExpressionValue(location, "filter[position]");
       holder.bind(location);
    }
 
@@ -104,7 +105,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
    }
 
    public SelectionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      q7.f_2.m(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       return new SelectionViewHolder(parent, this.normalColor, this.accentColor, this.listener);
    }
 }

@@ -11,6 +11,7 @@ import binding.LocationItemBinding;
 import listener.OnItemClickListener;
 
 import vn.fenmelio.velsaren.model.SelectionItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for one selectable item; the selected state sets the text colour and the check icon.
@@ -26,7 +27,7 @@ public final class SelectionViewHolder extends RecyclerView.ViewHolder {
 
    public SelectionViewHolder(LocationItemBinding binding) {
       super(binding.rootView);
-      q7.f_2.m(binding, "binding");
+      Intrinsics.checkNotNullParameter(binding, "binding");
       this.binding = binding;
    }
 
@@ -34,8 +35,8 @@ public final class SelectionViewHolder extends RecyclerView.ViewHolder {
     * Reports the adapter position at click time, which may differ from the position when bound.
     */
    private static final void notifyItemClicked(SelectionViewHolder holder, SelectionItem location, View view) {
-      q7.f_2.m(holder, "this$0");
-      q7.f_2.m(location, "$location");
+      Intrinsics.checkNotNullParameter(holder, "this$0");
+      Intrinsics.checkNotNullParameter(location, "$location");
       OnItemClickListener listener = holder.listener;
       if (listener != null) {
          listener.onItemClick(holder.getAdapterPosition(), location);
@@ -44,7 +45,7 @@ public final class SelectionViewHolder extends RecyclerView.ViewHolder {
    }
 
    public final void bind(SelectionItem location) {
-      q7.f_2.m(location, "location");
+      Intrinsics.checkNotNullParameter(location, "location");
       int color;
       int visibility;
       if (location.getSelected()) {
@@ -71,7 +72,7 @@ public final class SelectionViewHolder extends RecyclerView.ViewHolder {
     */
    public SelectionViewHolder(ViewGroup parent, int normalColor, int accentColor, OnItemClickListener listener) {
       this(LocationItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
-      q7.f_2.m(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       this.unselectedColor = normalColor;
       this.selectedColor = accentColor;
       this.listener = listener;

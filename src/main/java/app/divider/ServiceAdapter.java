@@ -9,6 +9,7 @@ import java.util.Collection;
 import java.util.List;
 
 import vn.fenmelio.velsaren.model.Service;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds every service and shows either all of them or only the popular ones.
@@ -29,7 +30,7 @@ public final class ServiceAdapter extends RecyclerView.Adapter {
    }
 
    public ServiceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      q7.f_2.m(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       return new ServiceViewHolder(parent, this.listener);
    }
 
@@ -38,7 +39,7 @@ public final class ServiceAdapter extends RecyclerView.Adapter {
    }
 
    public final void setServices(List<Service> data) {
-      q7.f_2.m(data, "data");
+      Intrinsics.checkNotNullParameter(data, "data");
       this.allServices.clear();
       this.allServices.addAll((Collection)data);
       // Forced so the shown list is rebuilt from the new data even if the popular flag did not
@@ -83,9 +84,9 @@ public final class ServiceAdapter extends RecyclerView.Adapter {
 
    public void bindHolder(ServiceViewHolder holder, int position) {
 
-      q7.f_2.m(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       Service service = (Service)this.filteredServices.get(position);
-      q7.f_2.l(service, "filterList[position]");
+      Intrinsics.checkNotNullExpressionValue(service, "filterList[position]");
       holder.bind(service);
    }
 }

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import vn.fenmelio.velsaren.view.get_sample.ServiceListFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A pager with a single page that always holds a new ServiceListFragment.
@@ -11,7 +12,7 @@ import vn.fenmelio.velsaren.view.get_sample.ServiceListFragment;
 public final class ServicePagerAdapter extends FragmentStateAdapter {
     public ServicePagerAdapter(Fragment host) {
         super(host);
-        q7.f_2.m(host, "host");
+        Intrinsics.checkNotNullParameter(host, "host");
     }
 
     public int getItemCount() {

@@ -17,6 +17,8 @@ import binding.ServiceItemBinding2;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.Service;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for one service: banner, target, summary, price and a booking button.
@@ -71,8 +73,8 @@ public final class ServiceViewHolder extends RecyclerView.ViewHolder {
    }
 
    private static final void notifyServiceClicked(ServiceViewHolder holder, Service service, View view) {
-      q7.f_2.m(holder, "this$0");
-      q7.f_2.m(service, "$service");
+      Intrinsics.checkNotNullParameter(holder, "this$0");
+      Intrinsics.checkNotNullParameter(service, "$service");
       ServiceActionListener listener = holder.listener;
       if (listener != null) {
          listener.onServiceClick(service);
@@ -81,13 +83,13 @@ public final class ServiceViewHolder extends RecyclerView.ViewHolder {
 
    private static final void notifyBookClicked(ServiceItemBinding2 $this$with, ServiceViewHolder holder, Service
       service, View view) {
-      q7.f_2.m($this$with, "$this_with");
-      q7.f_2.m(holder, "this$0");
-      q7.f_2.m(service, "$service");
+      Intrinsics.checkNotNullParameter($this$with, "$this_with");
+      Intrinsics.checkNotNullParameter(holder, "this$0");
+      Intrinsics.checkNotNullParameter(service, "$service");
       MaterialButton btnBooking = $this$with.btnBooking;
-      q7.f_2.l(btnBooking, "btnBooking");
+      Intrinsics.checkNotNullExpressionValue(btnBooking, "btnBooking");
       // Runs on the booking button before the listener is called.
-      q7.f_2.L(btnBooking);
+      ViewHelpers.disableBriefly(btnBooking);
       ServiceActionListener listener = holder.listener;
       if (listener != null) {
          listener.onBookClick(service);
@@ -96,7 +98,7 @@ public final class ServiceViewHolder extends RecyclerView.ViewHolder {
    }
 
    public final void bind(Service service) {
-      q7.f_2.m(service, "service");
+      Intrinsics.checkNotNullParameter(service, "service");
       ServiceItemBinding2 binding = this.binding;
       // Type 2 falls into DispatchClickListener's default branch, which treats the click as a card
       // tap.
@@ -106,9 +108,9 @@ public final class ServiceViewHolder extends RecyclerView.ViewHolder {
       ClickHandler bookingHandler = new ClickHandler(binding, this, service, 4);
       binding.btnBooking.setOnClickListener(bookingHandler);
       ImageView imgBanner = binding.imgBanner;
-      q7.f_2.l(imgBanner, "imgBanner");
+      Intrinsics.checkNotNullExpressionValue(imgBanner, "imgBanner");
       // The placeholder shows while the banner loads or when it fails.
-      q7.f_2.H(imgBanner, service.getNormalBannerUrl(), R.drawable.ic_placeholder);
+      ViewHelpers.loadImage(imgBanner, service.getNormalBannerUrl(), R.drawable.ic_placeholder);
       binding.tvTarget.setText((CharSequence)service.getTargetTypeDisplay());
       binding.tvDesc.setText((CharSequence)service.getShortSummary());
       binding.tvPrice.setText((CharSequence)service.getPriceDisplay());
@@ -117,7 +119,7 @@ public final class ServiceViewHolder extends RecyclerView.ViewHolder {
 
    public ServiceViewHolder(ServiceItemBinding2 binding) {
       super(binding.root);
-      q7.f_2.m(binding, "binding");
+      Intrinsics.checkNotNullParameter(binding, "binding");
       this.binding = binding;
    }
 

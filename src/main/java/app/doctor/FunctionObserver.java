@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer;
 import og.l_2;
 
 import pg.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a one-argument function to an Observer, each change is passed straight to it.
@@ -13,7 +14,7 @@ final class FunctionObserver implements Observer, f_2 {
     private final l_2 function;
 
     public FunctionObserver(l_2 function1) {
-        q7.f_2.m(function1, "function");
+        Intrinsics.checkNotNullParameter(function1, "function");
         this.function = function1;
     }
 
@@ -24,7 +25,7 @@ final class FunctionObserver implements Observer, f_2 {
         if (!(obj instanceof Observer) || !(obj instanceof f_2)) {
             return false;
         }
-        return q7.f_2.e(getFunctionDelegate(), ((f_2) obj).getFunctionDelegate());
+        return Intrinsics.areEqual(getFunctionDelegate(), ((f_2) obj).getFunctionDelegate());
     }
 
     @Override

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 
@@ -30,8 +30,8 @@ public final class DoctorIntroAdapter extends RecyclerView.Adapter {
     public DoctorIntroAdapter(
             @NotNull Context context,
             @NotNull ArrayList<String> data) {
-        Checks.requireParam(context, "context");
-        Checks.requireParam(data, "data");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.context = context;
         this.data = data;
     }
@@ -39,9 +39,9 @@ public final class DoctorIntroAdapter extends RecyclerView.Adapter {
     @NotNull
     @Override
     public DoctorIntroViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        Checks.requireParam(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_introduction_doctor, parent, false);
-        Checks.checkNotNullExpressionValue(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new DoctorIntroViewHolder(view);
     }
 
@@ -57,7 +57,7 @@ public final class DoctorIntroAdapter extends RecyclerView.Adapter {
     }
 
     public void bindName(@NotNull DoctorIntroViewHolder holder, int position) {
-        Checks.requireParam(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // nameView is nullable, so a layout without tvName fails here on bind, not on create.
         holder.getNameView().setText(this.data.get(position));
     }
@@ -68,7 +68,7 @@ public final class DoctorIntroAdapter extends RecyclerView.Adapter {
 
         public DoctorIntroViewHolder(@NotNull View itemView) {
             super(itemView);
-            Checks.requireParam(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             // findViewById returns null when the layout has no tvName, so the view is kept
             // nullable.
             this.nameView = itemView.findViewById(R.id.tvName);

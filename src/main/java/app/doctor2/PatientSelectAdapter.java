@@ -24,7 +24,8 @@ import java.util.ArrayList;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import util.Checks;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import binding.UserInDoctorServiceItemBinding;
 
@@ -63,19 +64,19 @@ public final class PatientSelectAdapter extends RecyclerView.Adapter {
 
         public PatientViewHolder(@NotNull UserInDoctorServiceItemBinding binding) {
             super(binding.rootView);
-            Checks.requireParam(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
             ImageView imvCheck = binding.imvCheck;
-            Checks.checkNotNullExpressionValue(imvCheck, "binding.imvCheck");
+            Intrinsics.checkNotNullExpressionValue(imvCheck, "binding.imvCheck");
             this.checkView = imvCheck;
             CircleImageView imvAvatar = binding.imvAvatar;
-            Checks.checkNotNullExpressionValue(imvAvatar, "binding.imvAvatar");
+            Intrinsics.checkNotNullExpressionValue(imvAvatar, "binding.imvAvatar");
             this.avatarView = imvAvatar;
             TextView tvName = binding.tvName;
-            Checks.checkNotNullExpressionValue(tvName, "binding.tvName");
+            Intrinsics.checkNotNullExpressionValue(tvName, "binding.tvName");
             this.nameView = tvName;
             TextView tvInfo = binding.tvInfo;
-            Checks.checkNotNullExpressionValue(tvInfo, "binding.tvInfo");
+            Intrinsics.checkNotNullExpressionValue(tvInfo, "binding.tvInfo");
             this.infoView = tvInfo;
         }
 
@@ -103,8 +104,8 @@ public final class PatientSelectAdapter extends RecyclerView.Adapter {
     public PatientSelectAdapter(
             @NotNull Context context,
             @NotNull ArrayList<Patient> data) {
-        Checks.requireParam(context, "context");
-        Checks.requireParam(data, "data");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.context = context;
         this.patients = data;
         this.uncheckedDrawable = Drawables.loadDrawable(context, R.drawable.ic_checkbox_default);
@@ -114,7 +115,7 @@ public final class PatientSelectAdapter extends RecyclerView.Adapter {
     @NotNull
     @Override
     public PatientViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        Checks.requireParam(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_user_in_doctor_service, parent, false);
         // Bind the row views by hand, failing on the first missing id.
         int missingId = R.id.imvAvatar;
@@ -157,16 +158,16 @@ public final class PatientSelectAdapter extends RecyclerView.Adapter {
     }
 
     public void bindPatient(@NotNull PatientViewHolder holder, int position) {
-        Checks.requireParam(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object item = this.patients.get(position);
-        Checks.checkNotNullExpressionValue(item, "data[position]");
+        Intrinsics.checkNotNullExpressionValue(item, "data[position]");
         Patient patient = (Patient) item;
         // Only the row at selectedPosition gets the checked drawable; all others get the unchecked
         // one.
         holder.getCheckView().setImageDrawable(this.selectedPosition == position ? this.checkedDrawable : this.uncheckedDrawable);
 
         CircleImageView avatarView = holder.getAvatarView();
-        Checks.loadImage(avatarView, patient.getAvatar(), R.drawable.ic_new_user);
+        ViewHelpers.loadImage(avatarView, patient.getAvatar(), R.drawable.ic_new_user);
         holder.getNameView().setText(patient.getName());
         if (patient.getDob() != null) {
             // With a date of birth the info reads as gender, bullet, year; without one, gender
@@ -178,8 +179,8 @@ public final class PatientSelectAdapter extends RecyclerView.Adapter {
     }
 
     private static final void onItemClick(PatientViewHolder $holder, PatientSelectAdapter this$0, View it) {
-        Checks.requireParam($holder, "$holder");
-        Checks.requireParam(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($holder, "$holder");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Clicking the already-selected row changes nothing and triggers no redraw.
         if ($holder.getAbsoluteAdapterPosition() != this$0.selectedPosition) {
             this$0.selectedPosition = $holder.getAbsoluteAdapterPosition();

@@ -9,7 +9,7 @@ import java.util.Locale;
 
 import app.core.AppContext;
 import app.core.AppInitializer;
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AppUtils {
     /**
@@ -27,9 +27,9 @@ public abstract class AppUtils {
             return "";
         }
         String normalized = Normalizer.normalize(str, Normalizer.Form.NFD);
-        f_2.l(normalized, "normalize(str, Normalizer.Form.NFD)");
+        Intrinsics.checkNotNullExpressionValue(normalized, "normalize(str, Normalizer.Form.NFD)");
         String stripped = diacriticPattern.a.matcher(normalized).replaceAll("");
-        f_2.l(stripped, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+        Intrinsics.checkNotNullExpressionValue(stripped, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
         return stripped;
     }
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.payment.model.PaymentParcelCreator;
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable order-success payload that can be passed between components as a Parcelable; only
@@ -26,7 +26,7 @@ public final class EventOrderSuccess implements Parcelable {
 
     public EventOrderSuccess(String serviceType, String clinicName, String serviceName, String appointmentTime, String customerName, String orderId, String startDate) {
         // Fails fast on a null serviceType, which hashCode dereferences without a null check.
-        f_2.m(serviceType, "serviceType");
+        Intrinsics.checkNotNullParameter(serviceType, "serviceType");
         this.serviceType = serviceType;
         this.clinicName = clinicName;
         this.serviceName = serviceName;
@@ -72,25 +72,25 @@ public final class EventOrderSuccess implements Parcelable {
         EventOrderSuccess eventOrderSuccess = (EventOrderSuccess) obj;
         // Fields are compared null-safely and in declaration order; the first mismatch ends the
         // comparison.
-        if (!f_2.e(this.serviceType, eventOrderSuccess.serviceType)) {
+        if (!Intrinsics.areEqual(this.serviceType, eventOrderSuccess.serviceType)) {
             return false;
         }
-        if (!f_2.e(this.clinicName, eventOrderSuccess.clinicName)) {
+        if (!Intrinsics.areEqual(this.clinicName, eventOrderSuccess.clinicName)) {
             return false;
         }
-        if (!f_2.e(this.serviceName, eventOrderSuccess.serviceName)) {
+        if (!Intrinsics.areEqual(this.serviceName, eventOrderSuccess.serviceName)) {
             return false;
         }
-        if (!f_2.e(this.appointmentTime, eventOrderSuccess.appointmentTime)) {
+        if (!Intrinsics.areEqual(this.appointmentTime, eventOrderSuccess.appointmentTime)) {
             return false;
         }
-        if (!f_2.e(this.customerName, eventOrderSuccess.customerName)) {
+        if (!Intrinsics.areEqual(this.customerName, eventOrderSuccess.customerName)) {
             return false;
         }
-        if (!f_2.e(this.orderId, eventOrderSuccess.orderId)) {
+        if (!Intrinsics.areEqual(this.orderId, eventOrderSuccess.orderId)) {
             return false;
         }
-        return f_2.e(this.startDate, eventOrderSuccess.startDate);
+        return Intrinsics.areEqual(this.startDate, eventOrderSuccess.startDate);
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class EventOrderSuccess implements Parcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         // Checks that the parcel is non-null before writing.
-        f_2.m(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Write order is the wire format; reordering these lines breaks reading of parcels written
         // by the creator.
         parcel.writeString(this.serviceType);

@@ -1,6 +1,6 @@
 package app.event;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event whose reload flag may be null; null hashes to 0 and equals only another null.
@@ -20,7 +20,7 @@ public final class EventReceiveMCDetail {
         if (!(obj instanceof EventReceiveMCDetail)) {
             return false;
         }
-        return f_2.e(this.reload, ((EventReceiveMCDetail) obj).reload);
+        return Intrinsics.areEqual(this.reload, ((EventReceiveMCDetail) obj).reload);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.event;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 import vn.fenmelio.velsaren.model.NotificationData;
 
 /**
@@ -32,10 +32,10 @@ public final class EventReceiveNotification {
             return false;
         }
         EventReceiveNotification eventReceiveNotification = (EventReceiveNotification) obj;
-        if (!f_2.e(this.dataNoti, eventReceiveNotification.dataNoti)) {
+        if (!Intrinsics.areEqual(this.dataNoti, eventReceiveNotification.dataNoti)) {
             return false;
         }
-        return f_2.e(this.action, eventReceiveNotification.action);
+        return Intrinsics.areEqual(this.action, eventReceiveNotification.action);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.event;
 import java.util.ArrayList;
 import java.util.List;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event wrapping a tag list; tags must be non-null because hashCode dereferences them.
@@ -29,7 +29,7 @@ public final class EventSelectTagModel {
         if (!(obj instanceof EventSelectTagModel)) {
             return false;
         }
-        return f_2.e(this.tags, ((EventSelectTagModel) obj).tags);
+        return Intrinsics.areEqual(this.tags, ((EventSelectTagModel) obj).tags);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.event;
 
 import elrinix.AddressSelection;
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Address event; both fields must be non-null because hashCode dereferences them.
@@ -24,7 +24,7 @@ public final class EventStatusAddAddress {
             return false;
         }
         EventStatusAddAddress eventStatusAddAddress = (EventStatusAddAddress) obj;
-        if (f_2.e(this.from, eventStatusAddAddress.from) && f_2.e(this.status, eventStatusAddAddress.status)) {
+        if (Intrinsics.areEqual(this.from, eventStatusAddAddress.from) && Intrinsics.areEqual(this.status, eventStatusAddAddress.status)) {
             return true;
         }
         return false;

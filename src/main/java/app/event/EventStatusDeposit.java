@@ -1,6 +1,6 @@
 package app.event;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 import vn.fenmelio.velsaren.model.ObjectLocalPayment;
 
 /**
@@ -21,7 +21,7 @@ public final class EventStatusDeposit {
         if (!(obj instanceof EventStatusDeposit)) {
             return false;
         }
-        return f_2.e(this.localPayment, ((EventStatusDeposit) obj).localPayment);
+        return Intrinsics.areEqual(this.localPayment, ((EventStatusDeposit) obj).localPayment);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.event;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable description of a user action; toString lists only the non-empty fields.
@@ -36,7 +36,7 @@ public final class UserActionInfo {
             sb.append(" contentTouch = " + this.contentTouch);
         }
         String string = sb.toString();
-        f_2.l(string, "finalString.toString()");
+        Intrinsics.checkNotNullExpressionValue(string, "finalString.toString()");
         return string;
     }
 }

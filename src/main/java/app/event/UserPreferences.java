@@ -9,7 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 import vn.fenmelio.velsaren.model.CheckUserResponse;
 
 /**
@@ -105,7 +105,7 @@ public final class UserPreferences {
         SharedPreferences preferences = prefs;
         if (preferences != null) {
             SharedPreferences.Editor phoneEditor = preferences.edit();
-            f_2.l(phoneEditor, "editor");
+            Intrinsics.checkNotNullExpressionValue(phoneEditor, "editor");
             // Phone becomes an empty string rather than being removed, which getPhone returns as
             // "" and hasRequiredProfile treats as missing.
             phoneEditor.putString("phone.key", "");
@@ -122,7 +122,7 @@ public final class UserPreferences {
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences != null) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            f_2.l(editor, "editor");
+            Intrinsics.checkNotNullExpressionValue(editor, "editor");
             editor.putString("avatar", avatar);
             editor.apply();
         }
@@ -132,7 +132,7 @@ public final class UserPreferences {
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences != null) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            f_2.l(editor, "editor");
+            Intrinsics.checkNotNullExpressionValue(editor, "editor");
             editor.putString("Dob", dob);
             editor.apply();
         }
@@ -142,7 +142,7 @@ public final class UserPreferences {
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences != null) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            f_2.l(editor, "editor");
+            Intrinsics.checkNotNullExpressionValue(editor, "editor");
             editor.putString("fullname", fullname);
             editor.apply();
         }
@@ -152,7 +152,7 @@ public final class UserPreferences {
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences != null) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            f_2.l(editor, "editor");
+            Intrinsics.checkNotNullExpressionValue(editor, "editor");
             // Narrowed to float to match the getFloat reads in the getters.
             editor.putFloat("latitude", (float) latLng.latitude);
             editor.putFloat("longitude", (float) latLng.longitude);
@@ -172,7 +172,7 @@ public final class UserPreferences {
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences != null) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            f_2.l(editor, "editor");
+            Intrinsics.checkNotNullExpressionValue(editor, "editor");
             // The key keeps its spelling; changing it would orphan values already stored.
             editor.putBoolean("show_mewdicalrecord_unread", unread);
             editor.commit();
@@ -184,7 +184,7 @@ public final class UserPreferences {
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences != null) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            f_2.l(editor, "editor");
+            Intrinsics.checkNotNullExpressionValue(editor, "editor");
             editor.putString("payme_account_balance", balance);
             editor.apply();
         }
@@ -192,11 +192,11 @@ public final class UserPreferences {
 
     public static void setPaymeAccountStatus(String accountStatus) {
         // Rejects null, so getPaymeAccountStatus only ever reads back a string.
-        f_2.m(accountStatus, "accountStatus");
+        Intrinsics.checkNotNullParameter(accountStatus, "accountStatus");
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences != null) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            f_2.l(editor, "editor");
+            Intrinsics.checkNotNullExpressionValue(editor, "editor");
             editor.putString("payme_account_status", accountStatus);
             editor.apply();
         }
@@ -206,18 +206,18 @@ public final class UserPreferences {
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences != null) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            f_2.l(editor, "editor");
+            Intrinsics.checkNotNullExpressionValue(editor, "editor");
             editor.putString("phone.key.payme", phone);
             editor.apply();
         }
     }
 
     public static void setProvince(String province) {
-        f_2.m(province, "province");
+        Intrinsics.checkNotNullParameter(province, "province");
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences != null) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            f_2.l(editor, "editor");
+            Intrinsics.checkNotNullExpressionValue(editor, "editor");
             editor.putString("province_market_place", province);
             editor.apply();
         }
@@ -227,18 +227,18 @@ public final class UserPreferences {
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences != null) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            f_2.l(editor, "editor");
+            Intrinsics.checkNotNullExpressionValue(editor, "editor");
             editor.putString("token.key", token);
             editor.apply();
         }
     }
 
     public static void saveUserInfo(CheckUserResponse userInfo) {
-        f_2.m(userInfo, "userInfo");
+        Intrinsics.checkNotNullParameter(userInfo, "userInfo");
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences != null) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            f_2.l(editor, "editor");
+            Intrinsics.checkNotNullExpressionValue(editor, "editor");
             editor.putString("fullname", userInfo.getName());
             editor.putString("avatar", userInfo.getAvatar());
             editor.putString("gender", userInfo.getGenderCode());
@@ -264,7 +264,7 @@ public final class UserPreferences {
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences != null) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            f_2.l(editor, "editor");
+            Intrinsics.checkNotNullExpressionValue(editor, "editor");
             editor.putLong("mkservice_lastcheck_time", lastCheckTime);
             if (hasMkservice != null) {
                 editor.putBoolean("has_mkservice", hasMkservice.booleanValue());

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileItem implements Parcelable {
 
@@ -22,7 +23,7 @@ public final class ProfileItem implements Parcelable {
     @Override
     public void writeToParcel(Parcel out, int flags) {
         // The parcel must not be null; this check throws before anything is written.
-        q7.f_2.m(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         List<Detail2> details = this.details;
         // A leading 0 marks a null list and a 1 marks a present one, so the reader can tell null
         // apart from an empty list.
@@ -69,10 +70,10 @@ public final class ProfileItem implements Parcelable {
             return false;
         }
         ProfileItem profileItem = (ProfileItem) other;
-        if (!q7.f_2.e(this.details, profileItem.details)) {
+        if (!Intrinsics.areEqual(this.details, profileItem.details)) {
             return false;
         }
-        if (!q7.f_2.e(this.title, profileItem.title)) {
+        if (!Intrinsics.areEqual(this.title, profileItem.title)) {
             return false;
         }
         return true;
@@ -97,7 +98,7 @@ public final class ProfileItem implements Parcelable {
     public static final class ProfileItemCreator implements Parcelable.Creator<ProfileItem> {
         @Override
         public final ProfileItem createFromParcel(Parcel parcel) {
-            q7.f_2.m(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             ArrayList<Detail2> arrayList;
             // The marker, size and element reads mirror writeToParcel exactly; any change on one
             // side has to be made on the other.

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A parcelable profile menu that holds a nullable list of items and a nullable menu code.
@@ -31,7 +32,7 @@ public final class ProfileMenu implements Parcelable {
     @Override
     public void writeToParcel(Parcel out, int flags) {
         // The parcel must not be null; this check throws before anything is written.
-        q7.f_2.m(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         List<ProfileItem> items = this.items;
         // A leading 0 marks a null list and a 1 marks a present one; when present, the size and
         // then each item follow in order.
@@ -69,10 +70,10 @@ public final class ProfileMenu implements Parcelable {
             return false;
         }
         ProfileMenu profileMenu = (ProfileMenu) other;
-        if (!q7.f_2.e(this.items, profileMenu.items)) {
+        if (!Intrinsics.areEqual(this.items, profileMenu.items)) {
             return false;
         }
-        if (!q7.f_2.e(this.menuCode, profileMenu.menuCode)) {
+        if (!Intrinsics.areEqual(this.menuCode, profileMenu.menuCode)) {
             return false;
         }
         return true;
@@ -91,7 +92,7 @@ public final class ProfileMenu implements Parcelable {
     public static final class ProfileMenuCreator implements Parcelable.Creator<ProfileMenu> {
         @Override
         public final ProfileMenu createFromParcel(Parcel parcel) {
-            q7.f_2.m(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             ArrayList<ProfileItem> arrayList;
             // The reads mirror writeToParcel: marker, size, items, then menuCode.
             if (parcel.readInt() == 0) {

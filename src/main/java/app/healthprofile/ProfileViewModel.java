@@ -8,6 +8,7 @@ import app.viewmodel.BaseViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Splits a profile menu into one LiveData per health section. Each section is rebuilt from the
@@ -25,7 +26,7 @@ public final class ProfileViewModel extends BaseViewModel {
 
     public ProfileViewModel(Application application) {
         super(application);
-        q7.f_2.m(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         l0_2 pendingData = new l0_2();
         this.pendingData = pendingData;
         this.conditionAtBirthData = new l0_2();
@@ -52,7 +53,7 @@ public final class ProfileViewModel extends BaseViewModel {
                         List<Value> values = titleValue.getValues();
                         if (values != null) {
                             for (Value value : values) {
-                                if (q7.f_2.e(value.getPmcTypeCode(), code)) {
+                                if (Intrinsics.areEqual(value.getPmcTypeCode(), code)) {
                                     listOf.add(value);
                                 }
                             }
@@ -76,7 +77,7 @@ public final class ProfileViewModel extends BaseViewModel {
                 ProfileItem profileItem = null;
                 for (ProfileItem item : items) {
                     Title title = item.getTitle();
-                    if (q7.f_2.e(title != null ? title.getPmcTypeCode() : null, "ConditionAtBirth")) {
+                    if (Intrinsics.areEqual(title != null ? title.getPmcTypeCode() : null, "ConditionAtBirth")) {
                         profileItem = item;
                         break;
                     }
@@ -108,7 +109,7 @@ public final class ProfileViewModel extends BaseViewModel {
                 ProfileItem profileItem = null;
                 for (ProfileItem item : items) {
                     Title title = item.getTitle();
-                    if (q7.f_2.e(title != null ? title.getPmcTypeCode() : null, "Disability")) {
+                    if (Intrinsics.areEqual(title != null ? title.getPmcTypeCode() : null, "Disability")) {
                         profileItem = item;
                         break;
                     }
@@ -126,7 +127,7 @@ public final class ProfileViewModel extends BaseViewModel {
         Value scoliosis = (Value) eg.n_2.O(this.filterByCode(listOf, "Disability-Scoliosis"));
         Value cleftPalate = (Value) eg.n_2.O(this.filterByCode(listOf, "Disability-CleftPalate"));
         new StringBuilder("Cleftpate: ").append(cleftPalate);
-        q7.f_2.m((2 & 2) != 0 ? "devuser01" : tag, "tag");
+        Intrinsics.checkNotNullParameter((2 & 2) != 0 ? "devuser01" : tag, "tag");
         Value other = (Value) eg.n_2.O(this.filterByCode(listOf, "Disability-Other"));
         return new Disability(hearing, eyesight, arm, foot, scoliosis, cleftPalate, other);
     }
@@ -143,7 +144,7 @@ public final class ProfileViewModel extends BaseViewModel {
                 ProfileItem profileItem = null;
                 for (ProfileItem item : items) {
                     Title title = item.getTitle();
-                    if (q7.f_2.e(title != null ? title.getPmcTypeCode() : null, "DisseasesAllergy")) {
+                    if (Intrinsics.areEqual(title != null ? title.getPmcTypeCode() : null, "DisseasesAllergy")) {
                         profileItem = item;
                         break;
                     }
@@ -177,7 +178,7 @@ public final class ProfileViewModel extends BaseViewModel {
                 ProfileItem profileItem = null;
                 for (ProfileItem item : items) {
                     Title title = item.getTitle();
-                    if (q7.f_2.e(title != null ? title.getPmcTypeCode() : null, "DisseasesAllergyFami")) {
+                    if (Intrinsics.areEqual(title != null ? title.getPmcTypeCode() : null, "DisseasesAllergyFami")) {
                         profileItem = item;
                         break;
                     }
@@ -210,7 +211,7 @@ public final class ProfileViewModel extends BaseViewModel {
                 ProfileItem profileItem = null;
                 for (ProfileItem item : items) {
                     Title title = item.getTitle();
-                    if (q7.f_2.e(title != null ? title.getPmcTypeCode() : null, "PMCOther")) {
+                    if (Intrinsics.areEqual(title != null ? title.getPmcTypeCode() : null, "PMCOther")) {
                         profileItem = item;
                         break;
                     }
@@ -234,7 +235,7 @@ public final class ProfileViewModel extends BaseViewModel {
                 ProfileItem profileItem = null;
                 for (ProfileItem item : items) {
                     Title title = item.getTitle();
-                    if (q7.f_2.e(title != null ? title.getPmcTypeCode() : null, "Reproductivehealth")) {
+                    if (Intrinsics.areEqual(title != null ? title.getPmcTypeCode() : null, "Reproductivehealth")) {
                         profileItem = item;
                         break;
                     }
@@ -272,7 +273,7 @@ public final class ProfileViewModel extends BaseViewModel {
                 ProfileItem profileItem = null;
                 for (ProfileItem item : items) {
                     Title title = item.getTitle();
-                    if (q7.f_2.e(title != null ? title.getPmcTypeCode() : null, "SurgeryHistory")) {
+                    if (Intrinsics.areEqual(title != null ? title.getPmcTypeCode() : null, "SurgeryHistory")) {
                         profileItem = item;
                         break;
                     }
@@ -289,8 +290,8 @@ public final class ProfileViewModel extends BaseViewModel {
      * Runs on the scheduler chosen in loadProfile. It sets every section and then emits true.
      */
     private static final void populateLiveData(ProfileViewModel this$0, ProfileMenu profileMenu, rf.a_2 emitter) {
-        q7.f_2.m(this$0, "this$0");
-        q7.f_2.m(emitter, "it");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(emitter, "it");
         // i posts the new value to each LiveData, one section after another; observers may see
         // some sections update before the rest.
         this$0.conditionAtBirthData.i(this$0.buildConditionAtBirth(profileMenu));
@@ -304,12 +305,12 @@ public final class ProfileViewModel extends BaseViewModel {
     }
 
     private static final void invokeSuccessCallback(og.l_2 $tmp0, Object value) {
-        q7.f_2.m($tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
         $tmp0.invoke(value);
     }
 
     private static final void invokeErrorCallback(og.l_2 $tmp0, Object value) {
-        q7.f_2.m($tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
         $tmp0.invoke(value);
     }
 

@@ -6,7 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
 
-import q7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves fixed, pre-built fragment instances. The list is kept, not copied, so later changes to it
@@ -17,8 +17,8 @@ public final class FragmentListAdapter extends FragmentStateAdapter {
 
     public FragmentListAdapter(List<? extends Fragment> data, FragmentActivity fragment) {
         super(fragment);
-        Intrinsics.m(data, "data");
-        Intrinsics.m(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fragments = (List<Fragment>) data;
     }
 

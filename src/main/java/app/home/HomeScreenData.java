@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.adapter2.HomeMenuItem;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.model.ItemOutStandingService;
 import vn.fenmelio.velsaren.model.MenuItemNewHome;
@@ -39,14 +39,14 @@ public final class HomeScreenData {
     public HomeScreenData(MenuItemNewHome menus, List<CarouselItem> adsBanners, List<HomeMenuItem> mainMenu, List<HomeMenuItem> healthProductCategories, List<HomeMenuItem> promotions, List<Product> spotlightProduct, List<ItemHealthAdviceDisplay> healthAdviceDisplay, List<ItemOutStandingService> outStandingService) {
         // Each argument is checked by name, so a null fails here with that parameter named instead
         // of later during display.
-        f_2.m(menus, "menus");
-        f_2.m(adsBanners, "adsBanners");
-        f_2.m(mainMenu, "mainMenu");
-        f_2.m(healthProductCategories, "healthProductCategories");
-        f_2.m(promotions, "promotions");
-        f_2.m(spotlightProduct, "spotlightProduct");
-        f_2.m(healthAdviceDisplay, "healthAdviceDisplay");
-        f_2.m(outStandingService, "outStandingService");
+        Intrinsics.checkNotNullParameter(menus, "menus");
+        Intrinsics.checkNotNullParameter(adsBanners, "adsBanners");
+        Intrinsics.checkNotNullParameter(mainMenu, "mainMenu");
+        Intrinsics.checkNotNullParameter(healthProductCategories, "healthProductCategories");
+        Intrinsics.checkNotNullParameter(promotions, "promotions");
+        Intrinsics.checkNotNullParameter(spotlightProduct, "spotlightProduct");
+        Intrinsics.checkNotNullParameter(healthAdviceDisplay, "healthAdviceDisplay");
+        Intrinsics.checkNotNullParameter(outStandingService, "outStandingService");
         this.menu = menus;
         this.adsBanners = adsBanners;
         this.mainMenu = mainMenu;

@@ -36,6 +36,7 @@ import app.medicalrecord.history.HomeMcViewModel;
 import cart.viewmodel.OrderProductViewModel;
 import dorvinor.MyDoctorV2ViewModel;
 import zenravo.bindings.ZenraVoViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 // One callback object for many lambdas; mode picks which one runs.
 public final class MappedCallback implements hf.f_2, o_2, g_2, c_2, n_2 {
@@ -51,7 +52,7 @@ public final class MappedCallback implements hf.f_2, o_2, g_2, c_2, n_2 {
         // This local is never read; the line only reads the static instance.
         VelsaRenApplication velsaRenApplication = VelsaRenApplication.instance;
         // Fails fast, under the name "$tmp0", when the function is null.
-        q7.f_2.m(this.function, "$tmp0");
+        Intrinsics.checkNotNullParameter(this.function, "$tmp0");
         return ((Boolean) this.function.invoke(obj)).booleanValue();
     }
 
@@ -141,49 +142,49 @@ public final class MappedCallback implements hf.f_2, o_2, g_2, c_2, n_2 {
     public Object apply(Object obj) {
         switch (this.mode) {
             case 0:
-                q7.f_2.m(this.function, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 return this.function.invoke(obj);
             case 1:
-                q7.f_2.m(this.function, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 return (MedicalRecord) this.function.invoke(obj);
             case 2:
-                q7.f_2.m(this.function, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 return (List) this.function.invoke(obj);
             case 3:
-                q7.f_2.m(this.function, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 return (List) this.function.invoke(obj);
             case 4:
-                q7.f_2.m(this.function, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 return (List) this.function.invoke(obj);
             case 5:
-                q7.f_2.m(this.function, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 return (MedicalRecordResponse) this.function.invoke(obj);
             case 6:
-                q7.f_2.m(this.function, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 return (DoctorInfo) this.function.invoke(obj);
             case 7:
-                q7.f_2.m(this.function, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 return (List) this.function.invoke(obj);
             case 8:
-                q7.f_2.m(this.function, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 return (List) this.function.invoke(obj);
             case 9:
-                q7.f_2.m(this.function, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 return (List) this.function.invoke(obj);
             case 10:
-                q7.f_2.m(this.function, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 return (List) this.function.invoke(obj);
             case 11:
-                q7.f_2.m(this.function, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 return (List) this.function.invoke(obj);
             case 12:
-                q7.f_2.m(this.function, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 return (List) this.function.invoke(obj);
             case 13:
-                q7.f_2.m(this.function, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 return (List) this.function.invoke(obj);
             case 14:
-                q7.f_2.m(this.function, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 return (List) this.function.invoke(obj);
             // Modes from 15 upward hand the function to a handler in another class, which decides
             // how it is applied.
@@ -227,7 +228,7 @@ public final class MappedCallback implements hf.f_2, o_2, g_2, c_2, n_2 {
         switch (this.mode) {
             case 1:
                 // Only mode 1 invokes the function directly and discards its result.
-                q7.f_2.m(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 break;
             case 2:

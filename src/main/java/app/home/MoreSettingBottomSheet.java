@@ -27,7 +27,7 @@ import binding.MoreSettingBinding;
 
 import config.AppConfigHolder;
 
-import q7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.ViewFinder;
 
@@ -58,7 +58,7 @@ public final class MoreSettingBottomSheet extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.m(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflates through the fragment's own inflater; the inflater parameter is only
         // null-checked. attachToRoot is false because the fragment host attaches the returned
         // view.
@@ -128,7 +128,7 @@ public final class MoreSettingBottomSheet extends BaseDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         ((AppCompatImageView) getBinding().cardLanguage.findViewById(R.id.img_setting_icon))
                 .setImageResource(R.drawable.ic_language);
@@ -200,7 +200,7 @@ public final class MoreSettingBottomSheet extends BaseDialogFragment {
     private static final void onPolicyClick(MoreSettingBottomSheet fragment, View view) {
         MenuPolicyActivity.Companion companion = MenuPolicyActivity.Companion;
         Context context = fragment.requireContext();
-        Intrinsics.l(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         companion.start(context);
     }
 

@@ -8,7 +8,7 @@ import functions.Function1;
 
 import jvminternal.FunctionAdapter;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function1 to an Observer; equality follows the wrapped function, so two wrappers around

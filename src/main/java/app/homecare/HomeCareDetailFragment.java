@@ -51,7 +51,8 @@ import functions.Function1;
 
 import jvminternal.Lambda;
 
-import intrinsics.Intrinsics;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.attrs.ToastUtils;
 
@@ -104,7 +105,7 @@ public final class HomeCareDetailFragment extends BaseFragment {
             Photo photo = urls != null ? (Photo) CollectionUtils2.firstOrNull(urls) : null;
             // Uses the first photo only; no photo or an empty list falls back to the house
             // drawable.
-            Intrinsics.loadImage(imageView, photo != null ? photo.getUrl() : null, R.drawable.ic_house);
+            ViewHelpers.loadImage(imageView, photo != null ? photo.getUrl() : null, R.drawable.ic_house);
         }
     }
 

@@ -23,7 +23,7 @@ import og.l_2;
 
 import pg.j_2;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.model.homecare.HomeCareProduct;
 import vn.fenmelio.velsaren.model.homecare.HomecareDetailHistory;
@@ -40,7 +40,7 @@ public final class HomeCareDetailViewModel extends AndroidViewModel
     public HomeCareDetailViewModel( final Application application )
     {
         super( application );
-        f_2.m( application, "application" );
+        Intrinsics.checkNotNullParameter( application, "application" );
     }
 
     /**
@@ -133,7 +133,7 @@ public final class HomeCareDetailViewModel extends AndroidViewModel
      * function.
      */
     private static final void applyFirst(kotlin.jvm.functions.Function1 function, Object value) {
-        f_2.m(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke( value );
     }
 
@@ -143,7 +143,7 @@ public final class HomeCareDetailViewModel extends AndroidViewModel
     }
 
     private static final void applySecond(kotlin.jvm.functions.Function1 function, Object value) {
-        f_2.m(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(value);
     }
 
@@ -153,7 +153,7 @@ public final class HomeCareDetailViewModel extends AndroidViewModel
     }
 
     private static final void applyThird(kotlin.jvm.functions.Function1 function, Object value) {
-        f_2.m(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(value);
     }
 
@@ -163,7 +163,7 @@ public final class HomeCareDetailViewModel extends AndroidViewModel
     }
 
     private static final void applyFourth(kotlin.jvm.functions.Function1 function, Object value) {
-        f_2.m(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(value);
     }
 

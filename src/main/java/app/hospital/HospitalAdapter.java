@@ -20,7 +20,8 @@ import binding.BookingHospitalBinding;
 
 import java.util.List;
 
-import q7.f_2;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.LayoutInflaterUtils;
 
@@ -94,13 +95,13 @@ public final class HospitalAdapter extends RecyclerView.Adapter {
             boolean isClinic;
             // A clinic type of "PK" chooses the clinic placeholder icon for the logo load; any
             // other type, null included, chooses the hospital default.
-            if (f_2.e(clinic.getClinicType(), "PK")) {
+            if (Intrinsics.areEqual(clinic.getClinicType(), "PK")) {
                 isClinic = true;
             } else {
                 isClinic = false;
             }
 
-            f_2.H(bookingHolder.getLogoView(), logoUrl, isClinic ? R.drawable.clinic_2 : R.drawable.ic_health_bv_default);
+            ViewHelpers.loadImage(bookingHolder.getLogoView(), logoUrl, isClinic ? R.drawable.clinic_2 : R.drawable.ic_health_bv_default);
             bookingHolder.getNameView().setText(clinic.getShortName());
         }
 

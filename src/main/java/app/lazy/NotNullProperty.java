@@ -4,7 +4,7 @@ import reflect.PropertyRef;
 
 import runtime.NamedReference;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Holds a value that has to be set before it is read. */
 public final class NotNullProperty {
@@ -15,7 +15,7 @@ public final class NotNullProperty {
 	public Object value;
 
 	public final Object getValue( PropertyRef property ) {
-		Checks.checkNotNullParam(property, "property");
+		Intrinsics.checkNotNullParameter(property, "property");
 		Object localObject = value;
 		if (localObject == null ) {
 			throw new IllegalStateException("Property " + ((NamedReference) property ).getName() + " should be initialized before get.");

@@ -46,7 +46,8 @@ import doctorsearch.ResultChangeObserver;
 import chat.adapter.DialogDismissListener;
 import listener.OnItemSelectedListener;
 import markers.ConstructorMarker;
-import kt.Extensions;
+import extensions.ViewExtensionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import lifecycle.ViewModelResolver;
 import res.ResourceUtils;
 import views.ViewFinder;
@@ -162,7 +163,7 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
       return new Relationship[0];
     ArrayList<Relationship> filtered = new ArrayList<>();
     for (Relationship relationship : relationships) {
-      if (Extensions.areEqual(relationship.getSourceGender(), String.valueOf(selectedGender)) && Extensions.areEqual(relationship.getReverseGender(), String.valueOf(profileGender)))
+      if (Intrinsics.areEqual(relationship.getSourceGender(), String.valueOf(selectedGender)) && Intrinsics.areEqual(relationship.getReverseGender(), String.valueOf(profileGender)))
         filtered.add(relationship);
     }
     return filtered.toArray(new Relationship[0]);
@@ -174,7 +175,7 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
     if (((user != null) ? user.getGenderCode() : null) == null)
       return null;
     String genderCode = user.getGenderCode();
-    Extensions.checkNotNull(genderCode);
+    Intrinsics.checkNotNull(genderCode);
     return Gender.valueOf(genderCode);
   }
 
@@ -278,7 +279,7 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
       }
     }
     RoundedImageView imgAvatar = getBinding().imgAvatar;
-    Extensions.loadImage(imgAvatar, user.getAvatar(), R.drawable.ic_new_user);
+    ViewExtensionsKt.loadImage(imgAvatar, user.getAvatar(), R.drawable.ic_new_user);
     final TextInputEditText nameEditText = getBinding().nameEditText;
     final TextInputLayout nameTextInput = getBinding().nameTextInput;
     if (userViewModel.containsIgnoreCase(verifiedFields, "Name")) {
@@ -368,13 +369,13 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
     // Only the exact codes "Male" and "Female" select a button; any other code leaves both
     // unselected and selectedGender null, which buildCustomerProfile reports as a missing gender
     // unless GenderCode is verified.
-    if (Extensions.areEqual(genderCode, "Male")) {
+    if (Intrinsics.areEqual(genderCode, "Male")) {
       selectedGender = Gender.Male;
       setGenderSelected(true);
       if (userViewModel.containsIgnoreCase(verifiedFields, "GenderCode")) {
         getBinding().iconVerifyMale.setVisibility(0);
       }
-    } else if (Extensions.areEqual(genderCode, "Female")) {
+    } else if (Intrinsics.areEqual(genderCode, "Female")) {
       selectedGender = Gender.Female;
       setGenderSelected(false);
       if (userViewModel.containsIgnoreCase(verifiedFields, "GenderCode")) {
@@ -384,13 +385,13 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
     // The misspelt "MarialStatus" is both the profile getter and the verified-field key, so it
     // must stay as written to match.
     String marialStatus = user.getMarialStatus();
-    if (Extensions.areEqual(marialStatus, "Single")) {
+    if (Intrinsics.areEqual(marialStatus, "Single")) {
       maritalStatus = MaritalStatus.Single;
       setMaritalSelected(true);
       if (userViewModel.containsIgnoreCase(verifiedFields, "MarialStatus")) {
         getBinding().iconVerifySingle.setVisibility(0);
       }
-    } else if (Extensions.areEqual(marialStatus, "Married")) {
+    } else if (Intrinsics.areEqual(marialStatus, "Married")) {
       maritalStatus = MaritalStatus.Married;
       setMaritalSelected(false);
       if (userViewModel.containsIgnoreCase(verifiedFields, "MarialStatus")) {
@@ -561,7 +562,7 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
       for (SelectionItem item : fragment.relationshipItems) {
         String code = item.getCode();
         Relationship relationship = fragment.selectedRelationship;
-        if (Extensions.areEqual(code, String.valueOf((relationship != null) ? relationship.getId() : null))) {
+        if (Intrinsics.areEqual(code, String.valueOf((relationship != null) ? relationship.getId() : null))) {
           found = item;
           break;
         }
@@ -596,8 +597,8 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
     Relationship matched = null;
     for (Relationship relationship : relationships) {
       String sourceRelationCode = relationship.getSourceRelationCode();
-      if (Extensions.areEqual(sourceRelationCode, fragment.user.getSourceRelationCode())
-          && Extensions.areEqual(relationship.getReverseRelationCode(), fragment.user.getReverseRelationCode())) {
+      if (Intrinsics.areEqual(sourceRelationCode, fragment.user.getSourceRelationCode())
+          && Intrinsics.areEqual(relationship.getReverseRelationCode(), fragment.user.getReverseRelationCode())) {
         matched = relationship;
         break;
       }
@@ -630,7 +631,7 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
     selectedRelationship = null;
     getBinding().relativeEditText.setText("");
     Relationship[] relationships = this.relationships;
-    Extensions.checkNotNull(relationships);
+    Intrinsics.checkNotNull(relationships);
     updateRelationshipItems(filterRelationships(relationships));
   }
 
@@ -690,7 +691,7 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
     Calendar currentCal = Calendar.getInstance();
     currentCal.setTime(currentTime);
     boolean z2 = calendar.before(currentCal);
-    if (!(z2 || Extensions.areEqual(calendar, currentCal))) {
+    if (!(z2 || Intrinsics.areEqual(calendar, currentCal))) {
 
       FragmentActivity fragmentActivity = getActivity();
       if (fragmentActivity != null)
@@ -738,7 +739,7 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
     if (!userViewModel.containsIgnoreCase(verifiedFields, "Email")) {
       Editable text = emailEditText.getText();
       Integer length = (text != null) ? Integer.valueOf(text.length()) : null;
-      Extensions.checkNotNull(length);
+      Intrinsics.checkNotNull(length);
       if (length.intValue() > 0) {
         String emailText = String.valueOf(emailEditText.getText());
         if (!Patterns.EMAIL_ADDRESS.matcher(emailText).matches()) {
@@ -849,11 +850,11 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
    */
   @Override
   public void onItemSelected(String type, SelectionItem item) {
-    if (!Extensions.areEqual(type, getString(R.string.relative))) {
+    if (!Intrinsics.areEqual(type, getString(R.string.relative))) {
       return;
     }
     for (SelectionItem it : relationshipItems)
-      it.setSelected(Extensions.areEqual(it.getCode(), item.getCode()));
+      it.setSelected(Intrinsics.areEqual(it.getCode(), item.getCode()));
     Relationship[] loaded = (Relationship[]) dependentViewModel.relationshipsLive.getValue();
     Relationship selected = null;
     if (loaded != null) {
@@ -1120,7 +1121,7 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
 
   private final FragmentInformationBinding getBinding() {
     FragmentInformationBinding binding = this.binding;
-    Extensions.checkNotNull(binding);
+    Intrinsics.checkNotNull(binding);
     return binding;
   }
 

@@ -51,6 +51,7 @@ import vn.fenmelio.velsaren.model.LifeStyle;
 import vn.fenmelio.velsaren.model.SelectionItem;
 import vn.fenmelio.velsaren.model.UserProfile;
 import vn.fenmelio.velsaren.repository.local.model.ParamsInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LifeStyleFragment extends BaseFragment implements OnItemSelectedListener {
 
@@ -75,7 +76,7 @@ public final class LifeStyleFragment extends BaseFragment implements OnItemSelec
 
    private final FragmentLifestyleBinding requireBinding() {
       FragmentLifestyleBinding binding = this.binding;
-      q7.f_2.k(binding);
+      Intrinsics.checkNotNull(binding);
       return binding;
    }
 
@@ -129,14 +130,14 @@ public final class LifeStyleFragment extends BaseFragment implements OnItemSelec
       fragment.alcoholConsumptionOptions.clear();
       for (ParamsInfo info : infos) {
          String objectValue = info.getObjectValue();
-         q7.f_2.k(objectValue);
+         Intrinsics.checkNotNull(objectValue);
          String displayName = info.getDisplayName();
-         q7.f_2.k(displayName);
+         Intrinsics.checkNotNull(displayName);
          SelectionItem item = new SelectionItem(objectValue, displayName, false);
          fragment.alcoholConsumptionOptions.add(item);
          // If several infos match the profile value, the last one becomes the current item; with
          // no match the previously held item is kept.
-         if (q7.f_2.e(user.getAlcoholConsumption(), info.getObjectValue())) {
+         if (Intrinsics.areEqual(user.getAlcoholConsumption(), info.getObjectValue())) {
             item.setSelected(true);
             fragment.alcoholConsumptionItem = item;
          }
@@ -174,12 +175,12 @@ public final class LifeStyleFragment extends BaseFragment implements OnItemSelec
       fragment.activityLevelOptions.clear();
       for (ParamsInfo info : infos) {
          String objectValue = info.getObjectValue();
-         q7.f_2.k(objectValue);
+         Intrinsics.checkNotNull(objectValue);
          String displayName = info.getDisplayName();
-         q7.f_2.k(displayName);
+         Intrinsics.checkNotNull(displayName);
          SelectionItem item = new SelectionItem(objectValue, displayName, false);
          fragment.activityLevelOptions.add(item);
-         if (q7.f_2.e(user.getActivityLevel(), info.getObjectValue())) {
+         if (Intrinsics.areEqual(user.getActivityLevel(), info.getObjectValue())) {
             item.setSelected(true);
             fragment.activityLevelItem = item;
          }
@@ -213,12 +214,12 @@ public final class LifeStyleFragment extends BaseFragment implements OnItemSelec
       fragment.foodReferenceOptions.clear();
       for (ParamsInfo info : infos) {
          String objectValue = info.getObjectValue();
-         q7.f_2.k(objectValue);
+         Intrinsics.checkNotNull(objectValue);
          String displayName = info.getDisplayName();
-         q7.f_2.k(displayName);
+         Intrinsics.checkNotNull(displayName);
          SelectionItem item = new SelectionItem(objectValue, displayName, false);
          fragment.foodReferenceOptions.add(item);
-         if (q7.f_2.e(user.getFoodReference(), info.getObjectValue())) {
+         if (Intrinsics.areEqual(user.getFoodReference(), info.getObjectValue())) {
             item.setSelected(true);
             fragment.foodReferenceItem = item;
          }
@@ -254,12 +255,12 @@ public final class LifeStyleFragment extends BaseFragment implements OnItemSelec
       fragment.smokingHabitsOptions.clear();
       for (ParamsInfo info : infos) {
          String objectValue = info.getObjectValue();
-         q7.f_2.k(objectValue);
+         Intrinsics.checkNotNull(objectValue);
          String displayName = info.getDisplayName();
-         q7.f_2.k(displayName);
+         Intrinsics.checkNotNull(displayName);
          SelectionItem item = new SelectionItem(objectValue, displayName, false);
          fragment.smokingHabitsOptions.add(item);
-         if (q7.f_2.e(user.getSmokingHabits(), info.getObjectValue())) {
+         if (Intrinsics.areEqual(user.getSmokingHabits(), info.getObjectValue())) {
             item.setSelected(true);
             fragment.smokingHabitsItem = item;
          }
@@ -360,7 +361,7 @@ public final class LifeStyleFragment extends BaseFragment implements OnItemSelec
     */
    private final void markSelected(ArrayList<SelectionItem> list, String code) {
       for (SelectionItem item : list) {
-         item.setSelected(q7.f_2.e(item.getCode(), code));
+         item.setSelected(Intrinsics.areEqual(item.getCode(), code));
       }
    }
 
@@ -380,19 +381,19 @@ public final class LifeStyleFragment extends BaseFragment implements OnItemSelec
    public void onItemSelected(String name, SelectionItem item) {
       // The dialog's name is its title, so matching it against the same string resources used in
       // the show methods routes the choice to the right field.
-      if (q7.f_2.e(name, this.getString(R.string.smokingHabits))) {
+      if (Intrinsics.areEqual(name, this.getString(R.string.smokingHabits))) {
          this.smokingHabitsItem = item;
          this.requireBinding().smokingHabitsEditText.setText(item.getName());
          this.markSelected(this.smokingHabitsOptions, item.getCode());
-      } else if (q7.f_2.e(name, this.getString(R.string.alcoholConsumption))) {
+      } else if (Intrinsics.areEqual(name, this.getString(R.string.alcoholConsumption))) {
          this.alcoholConsumptionItem = item;
          this.requireBinding().alcoholConsumptionEditText.setText(item.getName());
          this.markSelected(this.alcoholConsumptionOptions, item.getCode());
-      } else if (q7.f_2.e(name, this.getString(R.string.activityLevel))) {
+      } else if (Intrinsics.areEqual(name, this.getString(R.string.activityLevel))) {
          this.activityLevelItem = item;
          this.requireBinding().activityLevelEditText.setText(item.getName());
          this.markSelected(this.activityLevelOptions, item.getCode());
-      } else if (q7.f_2.e(name, this.getString(R.string.foodReference))) {
+      } else if (Intrinsics.areEqual(name, this.getString(R.string.foodReference))) {
          this.foodReferenceItem = item;
          this.requireBinding().foodReferenceEditText.setText(item.getName());
          this.markSelected(this.foodReferenceOptions, item.getCode());

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a function to a LiveData Observer, with equality and hash code based on the wrapped
@@ -17,7 +18,7 @@ final class LiveDataObserverWrapper implements Observer, pg.f_2 {
    public final boolean equals(Object other) {
       // Two wrappers are equal when they wrap the same function delegate.
       return other instanceof Observer && other instanceof pg.f_2
-            ? q7.f_2.e(getFunctionDelegate(), ((pg.f_2) other).getFunctionDelegate()) : false;
+            ? Intrinsics.areEqual(getFunctionDelegate(), ((pg.f_2) other).getFunctionDelegate()) : false;
    }
 
    @Override

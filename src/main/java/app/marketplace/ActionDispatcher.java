@@ -20,6 +20,7 @@ import app.vaccination.viewmodel.VaccinationViewModel;
 import vn.fenmelio.velsaren.view.market_place.order_history.AllProductDetailFragment;
 import vn.fenmelio.velsaren.view.medicalrecord.home.HomeMcFragment;
 import vn.fenmelio.velsaren.view.medicalrecord.pick.PickTopIndexFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two roles: apply maps a value through the wrapped function, and accept passes
@@ -42,20 +43,20 @@ public final class ActionDispatcher implements hf.f_2, n_2 {
                 return PaymentHistoryViewModel.invokeListMapper(function1, obj);
             case 2:
                 // Fails fast when the wrapped function is null.
-                q7.f_2.m(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return (c0_2) function1.invoke(obj);
             case 3:
-                q7.f_2.m(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return (df.j_2) function1.invoke(obj);
             case 4:
-                q7.f_2.m(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return (df.j_2) function1.invoke(obj);
             case 5:
-                q7.f_2.m(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return (List) function1.invoke(obj);
             // Any index from 6 up, or below 0, is treated like case 2 and casts to c0_2.
             default:
-                q7.f_2.m(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return (c0_2) function1.invoke(obj);
         }
     }

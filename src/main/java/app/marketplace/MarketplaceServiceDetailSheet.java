@@ -26,6 +26,7 @@ import app.attrs.o_2;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.marketplace.MkOrderDetail;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet showing one marketplace order; the order travels in the arguments under the key
@@ -53,7 +54,7 @@ public final class MarketplaceServiceDetailSheet extends TrackedBottomSheetFragm
          * recreated.
          */
         public final MarketplaceServiceDetailSheet newInstance(MkOrderDetail detail) {
-            q7.f_2.m(detail, "detail");
+            Intrinsics.checkNotNullParameter(detail, "detail");
             Bundle args = o_2.d(new dg.d("detail", detail));
             MarketplaceServiceDetailSheet instance = new MarketplaceServiceDetailSheet();
             instance.setArguments(args);
@@ -63,7 +64,7 @@ public final class MarketplaceServiceDetailSheet extends TrackedBottomSheetFragm
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        q7.f_2.m(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The view is inflated without attaching, since the dialog attaches the returned root
         // itself.
         View it = inflater.inflate(R.layout.bottom_sheet_marketplace_service_detail, container, false);
@@ -227,7 +228,7 @@ public final class MarketplaceServiceDetailSheet extends TrackedBottomSheetFragm
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        q7.f_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         BottomSheetMarketplaceServiceDetailBinding binding = this.binding;
         if (binding != null) {
@@ -264,7 +265,7 @@ public final class MarketplaceServiceDetailSheet extends TrackedBottomSheetFragm
     }
 
     private static final void dismissSheet(MarketplaceServiceDetailSheet sheet, View view) {
-        q7.f_2.m(sheet, "this$0");
+        Intrinsics.checkNotNullParameter(sheet, "this$0");
         sheet.dismiss();
     }
 
@@ -301,7 +302,7 @@ public final class MarketplaceServiceDetailSheet extends TrackedBottomSheetFragm
     }
 
     private static final void dismissSheetFromBack(MarketplaceServiceDetailSheet sheet, View view) {
-        q7.f_2.m(sheet, "this$0");
+        Intrinsics.checkNotNullParameter(sheet, "this$0");
         sheet.dismiss();
     }
 
@@ -310,7 +311,7 @@ public final class MarketplaceServiceDetailSheet extends TrackedBottomSheetFragm
      * when no app handles the VIEW intent.
      */
     private static final void openUseGuide(MarketplaceServiceDetailSheet sheet, View view) {
-        q7.f_2.m(sheet, "this$0");
+        Intrinsics.checkNotNullParameter(sheet, "this$0");
         Bundle arguments = sheet.getArguments();
         if (arguments != null) {
             MkOrderDetail detail = (MkOrderDetail) arguments.getParcelable("detail");
@@ -318,7 +319,7 @@ public final class MarketplaceServiceDetailSheet extends TrackedBottomSheetFragm
                 String path = detail.getUseGuidePath();
                 if (path != null) {
                     Uri uri = Uri.parse(path);
-                    q7.f_2.l(uri, "parse(it.useGuidePath)");
+                    Intrinsics.checkNotNullExpressionValue(uri, "parse(it.useGuidePath)");
                     try {
                         sheet.startActivity(new Intent("android.intent.action.VIEW", uri));
                     } catch (ActivityNotFoundException e) {
@@ -332,7 +333,7 @@ public final class MarketplaceServiceDetailSheet extends TrackedBottomSheetFragm
         BottomSheetMarketplaceServiceDetailBinding binding = this.binding;
         if (binding != null) {
             // Both branches set the same text, so the property code does not change what is shown.
-            if (q7.f_2.e(detail.getMkPropertyCode(), "KOL")) {
+            if (Intrinsics.areEqual(detail.getMkPropertyCode(), "KOL")) {
                 binding.tvOrderTime.setText(detail.getOrderDateDisplay());
             } else {
                 binding.tvOrderTime.setText(detail.getOrderDateDisplay());

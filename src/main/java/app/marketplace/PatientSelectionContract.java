@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import vn.fenmelio.velsaren.view.market_place.model.PatientIntentMetaData;
 import vn.fenmelio.velsaren.view.market_place.order_detail.PatientSelectionActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Activity result contract that opens patient selection and returns only the result code.
@@ -18,8 +19,8 @@ public final class PatientSelectionContract extends c.b_2 {
     }
 
     public Intent createPatientIntent(Context context, PatientIntentMetaData patientIntentMetaData) {
-        q7.f_2.m(context, "context");
-        q7.f_2.m(patientIntentMetaData, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(patientIntentMetaData, "input");
         Intent intent = new Intent(context, PatientSelectionActivity.class);
         intent.putExtra("displayToolBar", true);
         intent.putExtra("invId", patientIntentMetaData.getInvId());

@@ -3,7 +3,7 @@ package app.marketplace2;
 import android.content.Context;
 import android.content.Intent;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.model.marketplace.MkOrderDetail;
 import vn.fenmelio.velsaren.view.market_place.payment.MarketPlacePaymentActivity;
@@ -11,8 +11,8 @@ import vn.fenmelio.velsaren.view.market_place.payment.MarketPlacePaymentActivity
 public final class OrderPaymentContract extends c.b_2 
 {
     public Intent buildIntent(Context context, MkOrderDetail input) {
-        f_2.m( context, "context" );
-        f_2.m( input, "input" );
+        Intrinsics.checkNotNullParameter( context, "context" );
+        Intrinsics.checkNotNullParameter( input, "input" );
         Intent intent = new Intent( context, MarketPlacePaymentActivity.class );
         // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
         intent.setFlags( 603979776 );

@@ -3,7 +3,7 @@ package app.marketplace2;
 import android.content.Context;
 import android.content.Intent;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.model.marketplace.MarketplaceDetail;
 import vn.fenmelio.velsaren.model.marketplace.MkOrderDetail;
@@ -20,8 +20,8 @@ public final class PaymentResultContract extends c.b_2
 {
     public Intent buildIntent( Context context, InputPaymentData input )
     {
-        f_2.m( context, "context" );
-        f_2.m( input, "input" );
+        Intrinsics.checkNotNullParameter( context, "context" );
+        Intrinsics.checkNotNullParameter( input, "input" );
         Intent intent = new Intent( context, MarketPlacePaymentActivity.class );
         // A fresh order detail is built only when both the selected item and the market detail are
         // present; otherwise the input's existing order detail is sent, which may itself be null.
@@ -34,8 +34,8 @@ public final class PaymentResultContract extends c.b_2
      * constructor argument with null, zero, false or empty values.
      */
     public final MkOrderDetail buildOrderDetail( PropertiesDisplayMarketPlace propertiesDisplay, MarketplaceDetail detail) {
-        f_2.m( propertiesDisplay, "propertiesDisplay" );
-        f_2.m( detail, "detail" );
+        Intrinsics.checkNotNullParameter( propertiesDisplay, "propertiesDisplay" );
+        Intrinsics.checkNotNullParameter( detail, "detail" );
 
         MkOrderDetail bookingInfo = new MkOrderDetail( detail.getMkProductId(),
                  detail.getMkProductName(),

@@ -15,7 +15,7 @@ import binding.LinearContentBinding;
 
 import c8.c_2;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 
@@ -29,7 +29,7 @@ public final class PaymentResultFragment extends BaseFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        f_2.m( inflater, "inflater" );
+        Intrinsics.checkNotNullParameter( inflater, "inflater" );
         View view = inflater.inflate( R.layout.fragment_payment_market_result, container, false );
         // Every required child view must exist before the binding is created
         int viewId = R.id.imvFirtItem;
@@ -64,7 +64,7 @@ public final class PaymentResultFragment extends BaseFragment
                                     // must be a LinearLayout.
                                     this.binding = new LinearContentBinding( ( LinearLayout ) view );
                                     LinearLayout root = this.getBinding().rootView;
-                                    f_2.l( root, "binding.root" );
+                                    Intrinsics.checkNotNullExpressionValue( root, "binding.root" );
                                     return root;
                                 }
                             }
@@ -90,13 +90,13 @@ public final class PaymentResultFragment extends BaseFragment
     @Override
     public void onViewCreated( View view, Bundle savedInstanceState )
     {
-        f_2.m( view, "view" );
+        Intrinsics.checkNotNullParameter( view, "view" );
         super.onViewCreated( view, savedInstanceState );
     }
 
     private LinearContentBinding getBinding() {
         LinearContentBinding binding = this.binding;
-        f_2.k( binding );
+        Intrinsics.checkNotNull( binding );
         return binding;
     }
 }

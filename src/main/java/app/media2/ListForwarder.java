@@ -8,7 +8,7 @@ import og.l_2;
 
 import pg.j_2;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a one-argument callback so the loaded list can be handed on as a success result.
@@ -25,7 +25,7 @@ final class ListForwarder extends j_2 implements l_2 {
      * Fails if the list is null, before the callback is reached.
      */
     public final void forward(List<MediaItem> list) {
-        f_2.l(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         callback.invoke(list);
     }
 

@@ -27,7 +27,7 @@ import lf.i_2;
 
 import og.l_2;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import rf.e_2;
 import rf.h_2;
@@ -78,7 +78,7 @@ public final class MediaViewModel extends ViewModel {
                 // The id is read but its value is discarded; only the path is kept.
                 cursor.getInt(idCol);
                 String path = cursor.getString(dataCol);
-                f_2.l(path, "imageCursor.getString(dataColumnIndex)");
+                Intrinsics.checkNotNullExpressionValue(path, "imageCursor.getString(dataColumnIndex)");
                 list.add(new MediaItem(path));
             }
             // The cursor is closed only after every row has been copied out, because the paths are
@@ -93,7 +93,7 @@ public final class MediaViewModel extends ViewModel {
      * the paths.
      */
     public final int countImages(Context context) {
-        f_2.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String[] projection = {
                 MediaStore.Images.Media.DATA,
                 MediaStore.Images.Media._ID
@@ -106,7 +106,7 @@ public final class MediaViewModel extends ViewModel {
                 "datetaken DESC"
         );
         // Fails when the query returns null instead of returning zero.
-        f_2.k(cursor);
+        Intrinsics.checkNotNull(cursor);
         int result = cursor.getCount();
         cursor.close();
         return result;
@@ -121,8 +121,8 @@ public final class MediaViewModel extends ViewModel {
             int page,
             l_2 list
     ) {
-        f_2.m(context, "context");
-        f_2.m(list, "list");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
         a_2 composite = this.disposables;
         Callable callable = () -> loadImagesOnWorker(this, context, page);
         // Loads off the caller's thread, then delivers the result through the scheduler
@@ -142,18 +142,18 @@ public final class MediaViewModel extends ViewModel {
      * Runs on the worker side of the chain; it only forwards to loadImagePaths.
      */
     private static final List loadImagesOnWorker(MediaViewModel mediaViewModel, Context context, int page) {
-        f_2.m(mediaViewModel, "this$0");
-        f_2.m(context, "$context");
+        Intrinsics.checkNotNullParameter(mediaViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(context, "$context");
         return mediaViewModel.loadImagePaths(context, page);
     }
 
     private static final void invokeConsumer(l_2 consumer, Object o) {
-        f_2.m(consumer, "$tmp0");
+        Intrinsics.checkNotNullParameter(consumer, "$tmp0");
         consumer.invoke(o);
     }
 
     private static final void invokeErrorConsumer(l_2 consumer, Object o) {
-        f_2.m(consumer, "$tmp0");
+        Intrinsics.checkNotNullParameter(consumer, "$tmp0");
         consumer.invoke(o);
     }
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 import androidx.activity.result.contract.ActivityResultContract;
 
 import vn.fenmelio.velsaren.view.medicalrecord.DependentMedicalRecordActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the dependents' record screen with an unread count and returns whether the caller should
@@ -18,7 +19,7 @@ public final class DependentMedicalRecordContract extends ActivityResultContract
     }
 
     public Intent createIntent(Context context, int i) {
-        q7.f_2.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent(context, DependentMedicalRecordActivity.class);
         intent.putExtra("totalUnReadCustomer", i);
         return intent;

@@ -1,5 +1,7 @@
 package app.medicalrecord;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type for one row of record information; equality and hashing cover all six fields.
  */
@@ -78,19 +80,19 @@ public final class InfoRecordValue {
         if (this.icon != infoRecordValue.icon) {
             return false;
         }
-        if (!q7.f_2.e(this.name, infoRecordValue.name)) {
+        if (!Intrinsics.areEqual(this.name, infoRecordValue.name)) {
             return false;
         }
         if (this.isResult != infoRecordValue.isResult) {
             return false;
         }
-        if (!q7.f_2.e(this.keyResult, infoRecordValue.keyResult)) {
+        if (!Intrinsics.areEqual(this.keyResult, infoRecordValue.keyResult)) {
             return false;
         }
-        if (!q7.f_2.e(this.valueResult, infoRecordValue.valueResult)) {
+        if (!Intrinsics.areEqual(this.valueResult, infoRecordValue.valueResult)) {
             return false;
         }
-        if (!q7.f_2.e(this.filedName, infoRecordValue.filedName)) {
+        if (!Intrinsics.areEqual(this.filedName, infoRecordValue.filedName)) {
             return false;
         }
         return true;

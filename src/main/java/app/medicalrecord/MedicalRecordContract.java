@@ -7,6 +7,7 @@ import android.content.Intent;
 import androidx.activity.result.contract.ActivityResultContract;
 
 import vn.fenmelio.velsaren.view.medicalrecord.MedicalRecordActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the medical record screen for a customer and reports whether the caller should reload.
@@ -18,8 +19,8 @@ public final class MedicalRecordContract extends ActivityResultContract<MedicalR
     }
 
     public Intent buildIntent(Context context, MedicalRecordInput medicalRecordInput) {
-        q7.f_2.m(context, "context");
-        q7.f_2.m(medicalRecordInput, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(medicalRecordInput, "input");
         Intent intent = new Intent(context, MedicalRecordActivity.class);
         // A null customerId is stored as a null Integer extra.
         intent.putExtra("id", medicalRecordInput.getCustomerId());

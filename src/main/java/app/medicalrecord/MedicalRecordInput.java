@@ -1,5 +1,7 @@
 package app.medicalrecord;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Input for MedicalRecordContract; customerId and avatar may be null, and equality compares all
  * three fields.
@@ -18,7 +20,7 @@ public final class MedicalRecordInput {
             return false;
         }
         MedicalRecordInput mCInput = (MedicalRecordInput) obj;
-        if (!q7.f_2.e(this.customerId, mCInput.customerId) || !q7.f_2.e(this.avatar, mCInput.avatar) || this.animate != mCInput.animate) {
+        if (!Intrinsics.areEqual(this.customerId, mCInput.customerId) || !Intrinsics.areEqual(this.avatar, mCInput.avatar) || this.animate != mCInput.animate) {
             return false;
         }
         return true;

@@ -2,6 +2,7 @@ package app.medicalrecord;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A selectable year entry; selected is mutable while year is fixed and must not be null.
@@ -24,7 +25,7 @@ public final class YearItem implements Parcelable {
 
         @Override // android.os.Parcelable.Creator
         public YearItem createFromParcel(Parcel parcel) {
-            q7.f_2.m(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads year then selected, mirroring writeToParcel; selected travels as an int where
             // 0 is false.
             return new YearItem(parcel.readString(), parcel.readInt() != 0);
@@ -42,7 +43,7 @@ public final class YearItem implements Parcelable {
         YearItem yearItem = (YearItem) obj;
         // Because selected is part of equals and hashCode, toggling it changes equality, so an
         // item kept in a hash set or map can no longer be found after setSelected.
-        if (!q7.f_2.e(this.year, yearItem.year) || this.selected != yearItem.selected) {
+        if (!Intrinsics.areEqual(this.year, yearItem.year) || this.selected != yearItem.selected) {
             return false;
         }
         return true;
@@ -61,7 +62,7 @@ public final class YearItem implements Parcelable {
     }
 
     public YearItem(String str, boolean z) {
-        q7.f_2.m(str, "year");
+        Intrinsics.checkNotNullParameter(str, "year");
         this.year = str;
         this.selected = z;
     }
@@ -80,7 +81,7 @@ public final class YearItem implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int i) {
-        q7.f_2.m(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.year);
         // Booleans are written as 1 or 0 since this reads back with readInt.
         parcel.writeInt(this.selected ? 1 : 0);

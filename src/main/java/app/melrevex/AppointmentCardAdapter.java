@@ -19,6 +19,8 @@ import binding.BookingAppointmentItemBinding;
 import vn.fenmelio.velsaren.view.history.history_vaccination.model.AppointmentV2;
 
 import xg.i_2;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cards for AppointmentV2 items. Null entries are allowed and bind as empty text, and clicks on
@@ -39,8 +41,8 @@ public final class AppointmentCardAdapter extends RecyclerView.Adapter {
      * card width in bind.
      */
     public final void setItems(final ArrayList items, final Context context, final boolean fullWidth) {
-        q7.f_2.m(items, "data");
-        q7.f_2.m(context, "context");
+        Intrinsics.checkNotNullParameter(items, "data");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.items.clear();
         this.context = context;
         this.items.addAll(items);
@@ -50,7 +52,7 @@ public final class AppointmentCardAdapter extends RecyclerView.Adapter {
 
     @Override
     public AppointmentCardAdapter.AppointmentCardHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-        q7.f_2.m(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         final LayoutInflater form = LayoutInflater.from(viewGroup.getContext());
         final BookingAppointmentItemBinding binding = BookingAppointmentItemBinding.inflate(form, viewGroup);
         final AppointmentCardAdapter.AppointmentCardHolder appointmentCardHolder = new AppointmentCardAdapter.AppointmentCardHolder(binding);
@@ -62,7 +64,7 @@ public final class AppointmentCardAdapter extends RecyclerView.Adapter {
     }
 
     public void bindViewHolder(final AppointmentCardAdapter.AppointmentCardHolder appointmentCardHolder, final int n) {
-        q7.f_2.m((Object) appointmentCardHolder, "holder");
+        Intrinsics.checkNotNullParameter((Object) appointmentCardHolder, "holder");
         appointmentCardHolder.bind((AppointmentV2) this.items.get(n));
     }
 
@@ -84,7 +86,7 @@ public final class AppointmentCardAdapter extends RecyclerView.Adapter {
             int i = 0;
             while (iterator.hasNext()) {
                 final Object next = iterator.next();
-                if (q7.f_2.e(((next != null) ? Integer.valueOf(((AppointmentV2) next).getOrderId()) : null), n)) {
+                if (Intrinsics.areEqual(((next != null) ? Integer.valueOf(((AppointmentV2) next).getOrderId()) : null), n)) {
                     n4 = i;
                     break;
                 }
@@ -95,7 +97,7 @@ public final class AppointmentCardAdapter extends RecyclerView.Adapter {
             int j = 0;
             while (iterator2.hasNext()) {
                 final Object next2 = iterator2.next();
-                if (q7.f_2.e(((next2 != null) ? Integer.valueOf(((AppointmentV2) next2).getId()) : null), n)) {
+                if (Intrinsics.areEqual(((next2 != null) ? Integer.valueOf(((AppointmentV2) next2).getId()) : null), n)) {
                     n4 = j;
                     break;
                 }
@@ -112,7 +114,7 @@ public final class AppointmentCardAdapter extends RecyclerView.Adapter {
     }
 
     public final void setListener(final l_2 listener) {
-        q7.f_2.m(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
@@ -138,10 +140,10 @@ public final class AppointmentCardAdapter extends RecyclerView.Adapter {
      * exception.
      */
     private static final void handleClick(final AppointmentCardAdapter appointmentCardAdapter, final AppointmentCardHolder appointmentCardHolder, final View view) {
-        q7.f_2.m(appointmentCardAdapter, "this$0");
-        q7.f_2.m(appointmentCardHolder, "$holder");
-        q7.f_2.l(view, "it");
-        q7.f_2.L(view);
+        Intrinsics.checkNotNullParameter(appointmentCardAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(appointmentCardHolder, "$holder");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
+        ViewHelpers.disableBriefly(view);
         final int position = appointmentCardHolder.getAbsoluteAdapterPosition();
         if (position == RecyclerView.NO_POSITION) {
             return;
@@ -150,7 +152,7 @@ public final class AppointmentCardAdapter extends RecyclerView.Adapter {
         if (value != null) {
             final l_2 listener = appointmentCardAdapter.listener;
             if (listener == null) {
-                q7.f_2.W("listener");
+                Intrinsics.throwUninitializedPropertyAccessException("listener");
                 throw null;
             }
             listener.invoke(value);
@@ -186,7 +188,7 @@ public final class AppointmentCardAdapter extends RecyclerView.Adapter {
 
             super(binding.root);
 
-            q7.f_2.m(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 

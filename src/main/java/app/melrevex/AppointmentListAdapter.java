@@ -14,6 +14,8 @@ import binding.BookingAppointmentItemBinding;
 import vn.fenmelio.velsaren.view.history.history_vaccination.model.AppointmentV2;
 
 import xg.i_2;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists AppointmentV2 rows. A click reports the tapped item to an optional listener, and load
@@ -31,7 +33,7 @@ public final class AppointmentListAdapter
     @Override
     public AppointmentListAdapter.AppointmentListHolder onCreateViewHolder(
             final ViewGroup viewGroup, final int n) {
-        q7.f_2.m(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         final LayoutInflater form = LayoutInflater.from(viewGroup.getContext());
         final BookingAppointmentItemBinding binding = BookingAppointmentItemBinding.inflate(form, viewGroup);
         final AppointmentListAdapter.AppointmentListHolder holder = new AppointmentListAdapter.AppointmentListHolder(binding);
@@ -42,14 +44,14 @@ public final class AppointmentListAdapter
     }
 
     public void bindViewHolder(final AppointmentListAdapter.AppointmentListHolder holder, final int n) {
-        q7.f_2.m((Object) holder, "holder");
+        Intrinsics.checkNotNullParameter((Object) holder, "holder");
         final Object value = this.data.get(n);
-        q7.f_2.l(value, "data[position]");
+        Intrinsics.checkNotNullExpressionValue(value, "data[position]");
         holder.bind((AppointmentV2) value);
     }
 
     public final void setListener(final AppointmentListAdapter.OnAppointmentClickListener listener) {
-        q7.f_2.m(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
@@ -58,7 +60,7 @@ public final class AppointmentListAdapter
      * row is then redrawn.
      */
     public final void load(final ArrayList list) {
-        q7.f_2.m(list, "data");
+        Intrinsics.checkNotNullParameter(list, "data");
         this.data.clear();
         this.data.addAll((Collection) list);
         this.notifyDataSetChanged();
@@ -68,15 +70,15 @@ public final class AppointmentListAdapter
      * With no listener set, clicks are ignored.
      */
     private static final void handleClick(final AppointmentListAdapter appointmentListAdapter, final AppointmentListAdapter.AppointmentListHolder appointmentListHolder, final View view) {
-        q7.f_2.m(appointmentListAdapter, "this$0");
-        q7.f_2.m(appointmentListHolder, "$holder");
-        q7.f_2.l(view, "it");
-        q7.f_2.L(view);
+        Intrinsics.checkNotNullParameter(appointmentListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(appointmentListHolder, "$holder");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
+        ViewHelpers.disableBriefly(view);
         final AppointmentListAdapter.OnAppointmentClickListener listener = appointmentListAdapter.listener;
         final int position = appointmentListHolder.getAdapterPosition();
         if (listener != null && position != RecyclerView.NO_POSITION) {
             final Object value = appointmentListAdapter.data.get(position);
-            q7.f_2.l(value, "data[holder.adapterPosition]");
+            Intrinsics.checkNotNullExpressionValue(value, "data[holder.adapterPosition]");
             listener.onAppointmentClick((AppointmentV2) value);
         }
     }
@@ -100,12 +102,12 @@ public final class AppointmentListAdapter
 
         public AppointmentListHolder(final BookingAppointmentItemBinding binding) {
             super((View) binding.root);
-            q7.f_2.m(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         public final void bind(final AppointmentV2 obj) {
-            q7.f_2.m(obj, "item");
+            Intrinsics.checkNotNullParameter(obj, "item");
             this.binding.dateText.setText((CharSequence) obj.getDateDisplay());
             this.binding.dayText.setText((CharSequence) obj.getDayOfWeekDisplay());
             this.binding.serviceTypeText.setText((CharSequence) obj.getServiceTypeDisplay());

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import binding.LabeledPanelBinding;
 
 import vn.fenmelio.velsaren.ai.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws one month header above the list. Its text comes from the first visible child, and the next
@@ -27,8 +28,8 @@ public final class StickyHeaderDecoration
     public StickyHeaderDecoration(
             final VaccinationMonthAdapter adapter, final View view) {
         super();
-        q7.f_2.m(adapter, "adapter");
-        q7.f_2.m(view, "root");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "root");
         this.adapter = adapter;
         this.header$delegate = dk.f_2.i(() -> {
 
@@ -55,7 +56,7 @@ public final class StickyHeaderDecoration
 
     private final View getHeaderView() {
         final LinearLayout root = this.getHeaderBinding().rootView;
-        q7.f_2.l(root, "headerBinding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "headerBinding.root");
         return (View) root;
     }
 
@@ -65,9 +66,9 @@ public final class StickyHeaderDecoration
      */
     @Override
     public void onDrawOver(final Canvas canvas, final RecyclerView recyclerView, final RecyclerView.State state) {
-        q7.f_2.m(canvas, "canvas");
-        q7.f_2.m(recyclerView, "parent");
-        q7.f_2.m(state, "state");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         super.onDrawOver(canvas, recyclerView, state);
         final View child = recyclerView.getChildAt(0);
         // child2 is null when fewer than two children are attached. computeHeaderOffset then uses
@@ -108,7 +109,7 @@ public final class StickyHeaderDecoration
         int offset;
         if (view2 != null) {
             final Context context = this.getHeaderBinding().rootView.getContext();
-            q7.f_2.l(context, "headerBinding.root.context");
+            Intrinsics.checkNotNullExpressionValue(context, "headerBinding.root.context");
             // Flag 2 makes the margin the 8 dp default. At density 2.0 that is 16 px.
             final int margin = dpToPxWithDefault(this, context, 0, 2, null);
             final int headerBottom = this.getHeaderView().getBottom() + margin;
@@ -128,7 +129,7 @@ public final class StickyHeaderDecoration
 
     private final int dpToPx(final Context context, final int n) {
         final Resources resources = context.getResources();
-        q7.f_2.l(resources, "context.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         // 1 is COMPLEX_UNIT_DIP. The int cast truncates, so 2.5 px becomes 2.
         return (int) TypedValue.applyDimension(
                 1,

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import app.adapter2.Helpers;
-import q7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.history.history_vaccination.model.FutureShots;
 import vn.fenmelio.velsaren.view.history.history_vaccination.model.Vaccines;

@@ -12,7 +12,8 @@ import java.util.ArrayList;
 import app.adapter2.Helpers;
 import binding.VaccinationItemBinding;
 import c8.ViewFinder;
-import q7.Intrinsics;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.history.history_vaccination.model.DateCustom;
 import vn.fenmelio.velsaren.view.history.history_vaccination.model.Vaccines;
@@ -37,7 +38,7 @@ public final class VaccineListAdapter extends RecyclerView.Adapter {
      * binding still reports the right item.
      */
     private static final void handleItemClick(VaccineListAdapter adapter, VaccineListAdapter.VaccineViewHolder holder, View view) {
-        Intrinsics.L(view);
+        ViewHelpers.disableBriefly(view);
         OnItemClickListener listener = adapter.itemClickListener;
         if (listener != null) {
             // A holder no longer in the adapter gives position -1, so the click is ignored.

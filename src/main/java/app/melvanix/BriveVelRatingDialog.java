@@ -48,6 +48,8 @@ import vn.fenmelio.velsaren.model.rating.RatingContent;
 import vn.fenmelio.velsaren.model.rating.RatingContentWrapper;
 import vn.fenmelio.velsaren.view.history.AllActivitiesHistoryActivity;
 import vn.fenmelio.velsaren.view.pin.ClickDispatcher;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rates a service of a given CallType and id. It first fetches the rating prompt, then submits the
@@ -94,13 +96,13 @@ public final class BriveVelRatingDialog extends DialogFragment {
    private static final void onCloseClicked(BriveVelRatingDialog dialog, View view) {
       // The recorded action is the last one taken before the next pause logs it.
       dialog.ratingLog.contentTouch = "Touch Close image button";
-      q7.f_2.L(view);
+      ViewHelpers.disableBriefly(view);
       dialog.dismiss();
    }
 
    private static final void onConfirmClicked(BriveVelRatingDialog dialog, BriveVelRatingBinding binding, View view) {
       dialog.ratingLog.contentTouch = "Touch Gui danh gia button";
-      q7.f_2.L(view);
+      ViewHelpers.disableBriefly(view);
       // A zero rating is refused with a toast and nothing is submitted.
       if(binding.ratingBar.getRating() == 0.0F) {
          FragmentActivity activity = dialog.getActivity();
@@ -361,7 +363,7 @@ public final class BriveVelRatingDialog extends DialogFragment {
                   // string.
                   ToastUtils.showToast(activity, ((ErrorResult)state).message, 0, 6);
                }
-            } else if(q7.f_2.e(state, LoadingResult.INSTANCE)) {
+            } else if(Intrinsics.areEqual(state, LoadingResult.INSTANCE)) {
                BriveVelRatingBinding enableBinding = BriveVelRatingDialog.getBinding(BriveVelRatingDialog.this);
                View enableButton;
                if(enableBinding != null) {
@@ -379,7 +381,7 @@ public final class BriveVelRatingDialog extends DialogFragment {
                if(confirmButton != null) {
                   confirmButton.setClickable(false);
                }
-            } else if(q7.f_2.e(state, NetworkErrorResult.INSTANCE)) {
+            } else if(Intrinsics.areEqual(state, NetworkErrorResult.INSTANCE)) {
                BriveVelRatingBinding enableBinding = BriveVelRatingDialog.getBinding(BriveVelRatingDialog.this);
                View enableButton;
                if(enableBinding != null) {
@@ -401,7 +403,7 @@ public final class BriveVelRatingDialog extends DialogFragment {
                if(activity != null) {
                   ToastUtils.showToast(activity, BriveVelRatingDialog.this.getString(R.string.err_service_error), 0, 6);
                }
-            } else if(q7.f_2.e(state, EmptyResult.INSTANCE)) {
+            } else if(Intrinsics.areEqual(state, EmptyResult.INSTANCE)) {
                BriveVelRatingBinding enableBinding = BriveVelRatingDialog.getBinding(BriveVelRatingDialog.this);
                View enableButton;
                if(enableBinding != null) {

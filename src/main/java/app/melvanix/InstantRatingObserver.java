@@ -3,6 +3,7 @@ package app.melvanix;
 import androidx.lifecycle.Observer;
 
 import og.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a function object to a LiveData Observer.
@@ -21,7 +22,7 @@ final class InstantRatingObserver implements Observer, pg.f_2 {
    @Override
    public final boolean equals(Object other) {
       return other instanceof Observer && other instanceof pg.f_2
-            ? q7.f_2.e(this.getFunctionDelegate(), ((pg.f_2)other).getFunctionDelegate()) : false;
+            ? Intrinsics.areEqual(this.getFunctionDelegate(), ((pg.f_2)other).getFunctionDelegate()) : false;
    }
 
    @Override

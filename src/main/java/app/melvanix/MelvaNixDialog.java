@@ -38,6 +38,7 @@ import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.rating.MelvaNix;
 import vn.fenmelio.velsaren.view.pin.ClickDispatcher;
 import vn.fenmelio.milatro.MyMilatro;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MelvaNixDialog extends DialogFragment {
    public static final Factory Companion = new Factory(null);
@@ -203,7 +204,7 @@ public final class MelvaNixDialog extends DialogFragment {
                if(dialog != null) {
                   dialog.dismiss();
                }
-            } else if(q7.f_2.e(state, NetworkErrorResult.INSTANCE)) {
+            } else if(Intrinsics.areEqual(state, NetworkErrorResult.INSTANCE)) {
                Dialog dialog = MelvaNixDialog.getProgressDialog(MelvaNixDialog.this);
                if(dialog != null) {
                   dialog.dismiss();
@@ -212,7 +213,7 @@ public final class MelvaNixDialog extends DialogFragment {
                if(context != null) {
                   ToastUtils.showToast(context, MelvaNixDialog.this.getString(R.string.tv_da_co_loi), 0, 6);
                }
-            } else if(state instanceof SuccessResult || q7.f_2.e(state, EmptyResult.INSTANCE)) {
+            } else if(state instanceof SuccessResult || Intrinsics.areEqual(state, EmptyResult.INSTANCE)) {
                // requireContext throws if the fragment is detached when the result arrives.
                Toast.makeText(MelvaNixDialog.this.requireContext(), MelvaNixDialog.this.getString(R.string.tv_cam_on_phan_hoi_cua_ban), 0).show();
                Dialog dialog = MelvaNixDialog.getProgressDialog(MelvaNixDialog.this);

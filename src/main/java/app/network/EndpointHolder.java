@@ -4,7 +4,7 @@ import api2.ApiService;
 
 import org.jetbrains.annotations.NotNull;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for types that need an ApiService; the endpoint is checked once here and never replaced
@@ -15,7 +15,7 @@ public abstract class EndpointHolder {
     private final ApiService endpoint;
 
     public EndpointHolder(@NotNull ApiService endpoint) {
-        Checks.requireParam(endpoint, "endpoint");
+        Intrinsics.checkNotNullParameter(endpoint, "endpoint");
         this.endpoint = endpoint;
     }
 

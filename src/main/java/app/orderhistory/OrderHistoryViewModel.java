@@ -18,7 +18,7 @@ import og.l_2;
 
 import pg.j_2;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import rf.h_2;
 
@@ -52,7 +52,7 @@ public final class OrderHistoryViewModel extends androidx.lifecycle.a_2 {
       // Created before any fetch so every subscription can be registered for disposal in
       // onCleared.
       this.disposables = new ff.a_2();
-      f_2.m(app, "app");
+      Intrinsics.checkNotNullParameter(app, "app");
       // Each use case gets its own ApiProvider.provideApi(app) result rather than sharing one.
       this.boughtProductUseCase = new GetBoughtProduct(ApiProvider.provideApi(app));
       this.usedProductUseCase = new GetUsedProduct(ApiProvider.provideApi(app));
@@ -68,22 +68,22 @@ public final class OrderHistoryViewModel extends androidx.lifecycle.a_2 {
    }
 
    private static final void fetchBoughtProducts$lambda$0(l_2 function, Object value) {
-      f_2.m(function, "$tmp0");
+      Intrinsics.checkNotNullParameter(function, "$tmp0");
       function.invoke(value);
    }
 
    private static final void fetchBoughtProducts$lambda$1(l_2 function, Object value) {
-      f_2.m(function, "$tmp0");
+      Intrinsics.checkNotNullParameter(function, "$tmp0");
       function.invoke(value);
    }
 
    private static final void fetchAllProducts$lambda$2(l_2 function, Object value) {
-      f_2.m(function, "$tmp0");
+      Intrinsics.checkNotNullParameter(function, "$tmp0");
       function.invoke(value);
    }
 
    private static final void fetchAllProducts$lambda$3(l_2 function, Object value) {
-      f_2.m(function, "$tmp0");
+      Intrinsics.checkNotNullParameter(function, "$tmp0");
       function.invoke(value);
    }
 

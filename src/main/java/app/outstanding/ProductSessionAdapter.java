@@ -24,6 +24,7 @@ import viewutil.ViewFinder;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.SectionProductDetail;
+import app.util.ViewHelpers;
 
 /**
  * Shows SectionProductDetail items as cards; the list is held by reference, so outside changes
@@ -41,7 +42,7 @@ public final class ProductSessionAdapter extends RecyclerView.Adapter<ProductSes
 
     private static final void onItemClicked$lambda$0(ProductSessionAdapter this$0, ProductViewHolder holder, View view) {
         // Guards against a second rapid tap before the listener runs.
-        q7.f_2.preventDoubleClick(view);
+        ViewHelpers.disableBriefly(view);
         OnItemClickListener onItemClickListener = this$0.itemClickListener;
         if (onItemClickListener != null) {
             // The position is read at click time rather than captured at bind, so it follows
@@ -117,7 +118,7 @@ public final class ProductSessionAdapter extends RecyclerView.Adapter<ProductSes
             ImageView imageView = this.binding.imvProduct;
             // A null or failed URL is left to loadImage, with ic_placeholder as the fallback
             // image.
-            q7.f_2.loadImage(imageView, str, R.drawable.ic_placeholder);
+            ViewHelpers.loadImage(imageView, str, R.drawable.ic_placeholder);
         }
     }
 }

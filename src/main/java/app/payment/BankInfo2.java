@@ -1,5 +1,7 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BankInfo2 {
     public final String accountNumber;
     public final String bankAddress;
@@ -12,8 +14,8 @@ public final class BankInfo2 {
      * Only bankName and swiftCode must be non-null; str3, str4 and str9 are not stored.
      */
     public BankInfo2(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9) {
-        q7.f_2.m(str5, "bankName");
-        q7.f_2.m(str7, "swiftCode");
+        Intrinsics.checkNotNullParameter(str5, "bankName");
+        Intrinsics.checkNotNullParameter(str7, "swiftCode");
         this.bankCode = str;
         this.branchName = str2;
         this.bankName = str5;

@@ -1,6 +1,7 @@
 package app.payment;
 
 import aa.r;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TransactionRecord {
     public final Number amount;
@@ -22,7 +23,7 @@ public final class TransactionRecord {
         this.transactionId = str;
         this.amount = num;
         if (str2 != null) {
-            q7.f_2.e(str2, "null");
+            Intrinsics.areEqual(str2, "null");
         }
         this.message = str3;
         this.reference = str4;

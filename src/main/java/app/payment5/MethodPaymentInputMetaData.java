@@ -1,6 +1,7 @@
 package app.payment5;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder; equality and hash cover both fields, so two instances with equal lists and service
@@ -33,10 +34,10 @@ public final class MethodPaymentInputMetaData {
         }
         MethodPaymentInputMetaData methodPaymentInputMetaData = (MethodPaymentInputMetaData) obj;
         List list = methodPaymentInputMetaData.listMethod;
-        if (!q7.f_2.e(this.listMethod, list)) {
+        if (!Intrinsics.areEqual(this.listMethod, list)) {
             return false;
         }
-        if (!q7.f_2.e(this.serviceType, methodPaymentInputMetaData.serviceType)) {
+        if (!Intrinsics.areEqual(this.serviceType, methodPaymentInputMetaData.serviceType)) {
             return false;
         }
         return true;

@@ -44,7 +44,7 @@ import app.util.collections.EmptyListHolder;
 import async.SingleCall;
 import binding.PaymentFragmentBinding;
 import binding.VoucherApplyBinding;
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import contracts.ResultContract;
 import delegates.LazyValue;
 import disposables.DisposableBag;
@@ -123,13 +123,13 @@ public final class PaymentMethodFragment extends BaseFragment {
         // allows registerForActivityResult before the fragment is created. Registering them later
         // from a click handler would throw IllegalStateException.
         ActivityResultLauncher registerForActivityResult = registerForActivityResult(new QrScanContract(), new PaymentResultCallback(this, 0));
-        RuntimeChecks.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul\u2026        }\n        }\n    }");
+        Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul\u2026        }\n        }\n    }");
         this.voucherLauncher = registerForActivityResult;
         ActivityResultLauncher registerForActivityResult2 = registerForActivityResult(new PromotionResultContract(), new PaymentResultCallback(this, 1));
-        RuntimeChecks.checkNotNullExpressionValue(registerForActivityResult2, "registerForActivityResul\u2026   checkPromotion()\n    }");
+        Intrinsics.checkNotNullExpressionValue(registerForActivityResult2, "registerForActivityResul\u2026   checkPromotion()\n    }");
         this.promotionLauncher = registerForActivityResult2;
         ActivityResultLauncher registerForActivityResult3 = registerForActivityResult(new ResultContract(2), new PaymentResultCallback(this, 2));
-        RuntimeChecks.checkNotNullExpressionValue(registerForActivityResult3, "registerForActivityResul\u2026\n\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(registerForActivityResult3, "registerForActivityResul\u2026\n\n            }\n        }");
         this.paymentLauncher = registerForActivityResult3;
     }
 
@@ -184,7 +184,7 @@ public final class PaymentMethodFragment extends BaseFragment {
         String name = businessServiceType.name();
         String name2 = businessServiceType.name();
         PaymentFragmentBinding paymentFragmentBinding = this.binding;
-        RuntimeChecks.checkNotNull(paymentFragmentBinding);
+        Intrinsics.checkNotNull(paymentFragmentBinding);
         PaymentMethod selectedMethod = paymentFragmentBinding.viewPaymentMethod.getSelectedMethod();
         String paymentMethodCode = selectedMethod != null ? selectedMethod.getCode() : null;
         // When no method is selected in the view yet, the view model's default method is used
@@ -248,7 +248,7 @@ public final class PaymentMethodFragment extends BaseFragment {
         PaymentViewModel paymentViewModel = getViewModel();
         if (applied) {
             PaymentFragmentBinding paymentFragmentBinding = this.binding;
-            RuntimeChecks.checkNotNull(paymentFragmentBinding);
+            Intrinsics.checkNotNull(paymentFragmentBinding);
             VoucherApplyBinding voucherApplyBinding = paymentFragmentBinding.containerVoucher;
             // While a voucher is applied, the input and apply button are disabled and only the
             // clear button is shown. The else branch reverses every one of these changes, so the
@@ -276,7 +276,7 @@ public final class PaymentMethodFragment extends BaseFragment {
             voucherApplyBinding.tvTotalAmount.setText(amountValue);
         } else {
             PaymentFragmentBinding paymentFragmentBinding2 = this.binding;
-            RuntimeChecks.checkNotNull(paymentFragmentBinding2);
+            Intrinsics.checkNotNull(paymentFragmentBinding2);
             VoucherApplyBinding voucherApplyBinding2 = paymentFragmentBinding2.containerVoucher;
             voucherApplyBinding2.btnCancelVoucher.setVisibility(View.GONE);
             View btnApplyVoucher2 = voucherApplyBinding2.btnApply;
@@ -290,7 +290,7 @@ public final class PaymentMethodFragment extends BaseFragment {
             voucherApplyBinding2.tvTotalAmount.setText(amountValue2);
         }
         PaymentFragmentBinding paymentFragmentBinding3 = this.binding;
-        RuntimeChecks.checkNotNull(paymentFragmentBinding3);
+        Intrinsics.checkNotNull(paymentFragmentBinding3);
         // This runs after either branch, so the field shows the view model's voucher code even
         // when not applied. It is cleared only if voucherResponse is null.
         TextView textView = paymentFragmentBinding3.containerVoucher.edtVoucher;
@@ -311,7 +311,7 @@ public final class PaymentMethodFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        RuntimeChecks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view itself.
         // Attaching here would add it twice.
         View element = inflater.inflate(R.layout.fragment_payment_method_velsaren, container, false);
@@ -425,7 +425,7 @@ public final class PaymentMethodFragment extends BaseFragment {
                                                                                                                                                             // kept in the binding. Only those passed here are
                                                                                                                                                             // reachable later.
                                                                                                                                                             this.binding = new PaymentFragmentBinding(root, materialButton, linearLayout2, voucherApplyBindingA, editText, linearLayout3, linearLayout4, linearLayout5, linearLayout6, linearLayout7, linearLayout8, linearLayout9, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10, textView11, editText2, veilLayout, linearLayoutCompat, constraintLayout, linearLayout10, linearLayout11, paymentMethodView);
-                                                                                                                                                            RuntimeChecks.checkNotNullExpressionValue(root, "binding.root");
+                                                                                                                                                            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                                                                                                                                             return root;
                                                                                                                                                         }
                                                                                                                                                     }
@@ -482,7 +482,7 @@ public final class PaymentMethodFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        RuntimeChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Bundle arguments = getArguments();
         // A missing arguments bundle is treated like a missing "type". It gets the default option,
@@ -492,7 +492,7 @@ public final class PaymentMethodFragment extends BaseFragment {
         this.amount = arguments2 != null ? arguments2.getString("AMOUNT") : null;
         PaymentOptionMethodByFeature paymentOption;
         PaymentFragmentBinding paymentFragmentBinding = this.binding;
-        RuntimeChecks.checkNotNull(paymentFragmentBinding);
+        Intrinsics.checkNotNull(paymentFragmentBinding);
         SpinView spinView = paymentFragmentBinding.containerVoucher.spinView;
         spinView.setImageResource(R.drawable.ic_spin);
         spinView.setAnimationSpeed(0.5F);
@@ -518,7 +518,7 @@ public final class PaymentMethodFragment extends BaseFragment {
                             screenName = "";
                         }
                     }
-                    if (RuntimeChecks.areEqual(screenName, "PROVIDER_CREATE_ORDER_PHARMACY_DELIVERY")) {
+                    if (Intrinsics.areEqual(screenName, "PROVIDER_CREATE_ORDER_PHARMACY_DELIVERY")) {
                         paymentOption = PaymentOptionMethodByFeature.PROVIDER_CREATE_ORDER_PHARMACY_DELIVERY;
                     } else {
                         paymentOption = PaymentOptionMethodByFeature.PAYMENT_OPTION_MEDICAL_DELIVERY;
@@ -541,7 +541,7 @@ public final class PaymentMethodFragment extends BaseFragment {
                             screenName = "";
                         }
                     }
-                    if (RuntimeChecks.areEqual(screenName, "PAYMENT_OPTION_DETAIL_MKPRODUCT")) {
+                    if (Intrinsics.areEqual(screenName, "PAYMENT_OPTION_DETAIL_MKPRODUCT")) {
                         paymentOption = PaymentOptionMethodByFeature.PAYMENT_OPTION_DETAIL_MKPRODUCT;
                     } else {
                         paymentOption = PaymentOptionMethodByFeature.PAYMENT_OPTION_MARKET_PLACE;
@@ -559,13 +559,13 @@ public final class PaymentMethodFragment extends BaseFragment {
             }
         }
         PaymentFragmentBinding paymentFragmentBinding2 = this.binding;
-        RuntimeChecks.checkNotNull(paymentFragmentBinding2);
+        Intrinsics.checkNotNull(paymentFragmentBinding2);
         String str = this.amount;
         // Subtotal and total both start as the raw amount. applyVoucherState later rewrites only
         // the total.
         paymentFragmentBinding2.containerVoucher.tvTempAmount.setText(DateUtils.format(str != null ? StringConversions.toDoubleOrNull(str) : null));
         PaymentFragmentBinding paymentFragmentBinding3 = this.binding;
-        RuntimeChecks.checkNotNull(paymentFragmentBinding3);
+        Intrinsics.checkNotNull(paymentFragmentBinding3);
         String str2 = this.amount;
         paymentFragmentBinding3.containerVoucher.tvTotalAmount.setText(DateUtils.format(str2 != null ? StringConversions.toDoubleOrNull(str2) : null));
         // Types without a dedicated layout (and a missing type) end up below the switch.
@@ -577,20 +577,20 @@ public final class PaymentMethodFragment extends BaseFragment {
                     // feature payment is started with "0" instead of the argument amount.
                     case "PayByQRCode":
                         PaymentFragmentBinding paymentFragmentBinding4 = this.binding;
-                        RuntimeChecks.checkNotNull(paymentFragmentBinding4);
+                        Intrinsics.checkNotNull(paymentFragmentBinding4);
                         paymentFragmentBinding4.extraView.setVisibility(View.VISIBLE);
                         PaymentFragmentBinding paymentFragmentBinding5 = this.binding;
-                        RuntimeChecks.checkNotNull(paymentFragmentBinding5);
+                        Intrinsics.checkNotNull(paymentFragmentBinding5);
                         paymentFragmentBinding5.viewForQRCode.setVisibility(View.VISIBLE);
                         PaymentFragmentBinding paymentFragmentBinding6 = this.binding;
-                        RuntimeChecks.checkNotNull(paymentFragmentBinding6);
+                        Intrinsics.checkNotNull(paymentFragmentBinding6);
                         paymentFragmentBinding6.txtAmount.setText((CharSequence) null);
                         PaymentFragmentBinding paymentFragmentBinding7 = this.binding;
-                        RuntimeChecks.checkNotNull(paymentFragmentBinding7);
+                        Intrinsics.checkNotNull(paymentFragmentBinding7);
                         MoneyTextWatcher moneyWatcher = new MoneyTextWatcher();
                         paymentFragmentBinding7.txtAmount.addTextChangedListener(moneyWatcher);
                         PaymentFragmentBinding paymentFragmentBinding8 = this.binding;
-                        RuntimeChecks.checkNotNull(paymentFragmentBinding8);
+                        Intrinsics.checkNotNull(paymentFragmentBinding8);
                         paymentFragmentBinding8.containerQRBtn.setVisibility(View.VISIBLE);
                         PaymentViewModel.startFeaturePayment(getViewModel(), key, "0", paymentOption);
                         break paymentSetup;
@@ -599,28 +599,28 @@ public final class PaymentMethodFragment extends BaseFragment {
                     // so it is disposed with the view model, not with the view.
                     case "Deposit":
                         PaymentFragmentBinding paymentFragmentBinding9 = this.binding;
-                        RuntimeChecks.checkNotNull(paymentFragmentBinding9);
+                        Intrinsics.checkNotNull(paymentFragmentBinding9);
                         paymentFragmentBinding9.extraView.setVisibility(View.VISIBLE);
                         PaymentFragmentBinding paymentFragmentBinding10 = this.binding;
-                        RuntimeChecks.checkNotNull(paymentFragmentBinding10);
+                        Intrinsics.checkNotNull(paymentFragmentBinding10);
                         paymentFragmentBinding10.subExtraView.setVisibility(View.VISIBLE);
                         PaymentFragmentBinding paymentFragmentBinding11 = this.binding;
-                        RuntimeChecks.checkNotNull(paymentFragmentBinding11);
+                        Intrinsics.checkNotNull(paymentFragmentBinding11);
                         paymentFragmentBinding11.viewForDeposit.setVisibility(View.VISIBLE);
                         PaymentFragmentBinding paymentFragmentBinding12 = this.binding;
-                        RuntimeChecks.checkNotNull(paymentFragmentBinding12);
+                        Intrinsics.checkNotNull(paymentFragmentBinding12);
                         paymentFragmentBinding12.subViewForDeposit.setVisibility(View.VISIBLE);
                         PaymentFragmentBinding paymentFragmentBinding13 = this.binding;
-                        RuntimeChecks.checkNotNull(paymentFragmentBinding13);
+                        Intrinsics.checkNotNull(paymentFragmentBinding13);
                         paymentFragmentBinding13.panelVoucher.setVisibility(View.GONE);
                         PaymentFragmentBinding paymentFragmentBinding14 = this.binding;
-                        RuntimeChecks.checkNotNull(paymentFragmentBinding14);
+                        Intrinsics.checkNotNull(paymentFragmentBinding14);
                         paymentFragmentBinding14.tvPolicy1.setText(ViewFinder.fromHtml(getString(R.string.policy_1), 0));
                         PaymentFragmentBinding paymentFragmentBinding15 = this.binding;
-                        RuntimeChecks.checkNotNull(paymentFragmentBinding15);
+                        Intrinsics.checkNotNull(paymentFragmentBinding15);
                         paymentFragmentBinding15.tvPolicy2.setText(ViewFinder.fromHtml(getString(R.string.policy_2), 0));
                         PaymentFragmentBinding paymentFragmentBinding16 = this.binding;
-                        RuntimeChecks.checkNotNull(paymentFragmentBinding16);
+                        Intrinsics.checkNotNull(paymentFragmentBinding16);
                         paymentFragmentBinding16.tvPolicy3.setText(ViewFinder.fromHtml(getString(R.string.policy_3), 0));
                         PaymentViewModel viewModel = getViewModel();
                         DisposableBag compositeDisposable = viewModel.getCompositeDisposable();
@@ -635,28 +635,28 @@ public final class PaymentMethodFragment extends BaseFragment {
                     // this type.
                     case "MKOrderCallInstant":
                         PaymentFragmentBinding paymentFragmentBinding17 = this.binding;
-                        RuntimeChecks.checkNotNull(paymentFragmentBinding17);
+                        Intrinsics.checkNotNull(paymentFragmentBinding17);
                         paymentFragmentBinding17.extraView.setVisibility(View.VISIBLE);
                         PaymentFragmentBinding paymentFragmentBinding18 = this.binding;
-                        RuntimeChecks.checkNotNull(paymentFragmentBinding18);
+                        Intrinsics.checkNotNull(paymentFragmentBinding18);
                         paymentFragmentBinding18.viewForBriveVel.setVisibility(View.VISIBLE);
                         PaymentFragmentBinding paymentFragmentBinding19 = this.binding;
-                        RuntimeChecks.checkNotNull(paymentFragmentBinding19);
+                        Intrinsics.checkNotNull(paymentFragmentBinding19);
                         String str3 = this.amount;
                         paymentFragmentBinding19.tvPriceBriveVel.setText(DateUtils.format(str3 != null ? StringConversions.toDoubleOrNull(str3) : null));
                         break paymentSetup;
                     case "MKOrder":
                         PaymentFragmentBinding paymentFragmentBinding20 = this.binding;
-                        RuntimeChecks.checkNotNull(paymentFragmentBinding20);
+                        Intrinsics.checkNotNull(paymentFragmentBinding20);
                         paymentFragmentBinding20.extraView.setVisibility(View.VISIBLE);
                         PaymentFragmentBinding paymentFragmentBinding21 = this.binding;
-                        RuntimeChecks.checkNotNull(paymentFragmentBinding21);
+                        Intrinsics.checkNotNull(paymentFragmentBinding21);
                         paymentFragmentBinding21.viewForMkService.setVisibility(View.VISIBLE);
                         PaymentFragmentBinding paymentFragmentBinding22 = this.binding;
-                        RuntimeChecks.checkNotNull(paymentFragmentBinding22);
+                        Intrinsics.checkNotNull(paymentFragmentBinding22);
                         paymentFragmentBinding22.tvTestWarning.setVisibility(View.VISIBLE);
                         PaymentFragmentBinding paymentFragmentBinding23 = this.binding;
-                        RuntimeChecks.checkNotNull(paymentFragmentBinding23);
+                        Intrinsics.checkNotNull(paymentFragmentBinding23);
                         paymentFragmentBinding23.subExtraView.setVisibility(View.VISIBLE);
                         // Bundle.getInt yields 0 when "Product_id" is absent, so num is null only
                         // when there are no arguments at all.
@@ -673,12 +673,12 @@ public final class PaymentMethodFragment extends BaseFragment {
             // Only types that did not break out of the block reach this point: the default case,
             // B2bExamTakingSample and a null key.
             PaymentFragmentBinding paymentFragmentBinding24 = this.binding;
-            RuntimeChecks.checkNotNull(paymentFragmentBinding24);
+            Intrinsics.checkNotNull(paymentFragmentBinding24);
             paymentFragmentBinding24.extraView.setVisibility(View.GONE);
             // The listed types either started their own loading above or, like
             // B2bExamTakingSample, start none. For any other type, including a null key,
             // startFeaturePayment receives the argument amount. areEqual tolerates a null key.
-            if (!RuntimeChecks.areEqual(key, "B2bExamTakingSample") && !RuntimeChecks.areEqual(key, "PayByQRCode") && !RuntimeChecks.areEqual(key, "MKOrderCallInstant") && !RuntimeChecks.areEqual(key, "MKOrder") && !RuntimeChecks.areEqual(key, "Deposit")) {
+            if (!Intrinsics.areEqual(key, "B2bExamTakingSample") && !Intrinsics.areEqual(key, "PayByQRCode") && !Intrinsics.areEqual(key, "MKOrderCallInstant") && !Intrinsics.areEqual(key, "MKOrder") && !Intrinsics.areEqual(key, "Deposit")) {
                 PaymentViewModel.startFeaturePayment(getViewModel(), key, this.amount, paymentOption);
             }
         }
@@ -693,10 +693,10 @@ public final class PaymentMethodFragment extends BaseFragment {
         getViewModel().navigationEvent.observe(getViewLifecycleOwner(), new ObserverAdapter(7, new CheckoutResultHandler(this, 2)));
         getViewModel().errorEvent.observe(getViewLifecycleOwner(), new ObserverAdapter(7, new CheckoutResultHandler(this, 3)));
         PaymentFragmentBinding paymentFragmentBinding25 = this.binding;
-        RuntimeChecks.checkNotNull(paymentFragmentBinding25);
+        Intrinsics.checkNotNull(paymentFragmentBinding25);
         VoucherApplyBinding voucherApplyBinding = paymentFragmentBinding25.containerVoucher;
         TextView edtVoucher = voucherApplyBinding.edtVoucher;
-        RuntimeChecks.checkNotNullExpressionValue(edtVoucher, "edtVoucher");
+        Intrinsics.checkNotNullExpressionValue(edtVoucher, "edtVoucher");
         // The watcher added here receives the voucher binding as well as the edit text.
         edtVoucher.addTextChangedListener(new y2_2(3, voucherApplyBinding));
         voucherApplyBinding.btnCancelVoucher.setOnClickListener(new PaymentClickListener(this, 0));
@@ -704,7 +704,7 @@ public final class PaymentMethodFragment extends BaseFragment {
         voucherApplyBinding.btnApply.setOnClickListener(new ClickDispatcher(6, voucherApplyBinding, this));
         voucherApplyBinding.containerApplyPromo.setOnClickListener(new PaymentClickListener(this, 2));
         PaymentFragmentBinding paymentFragmentBinding26 = this.binding;
-        RuntimeChecks.checkNotNull(paymentFragmentBinding26);
+        Intrinsics.checkNotNull(paymentFragmentBinding26);
         paymentFragmentBinding26.viewPaymentMethod.setOnClickListener(new PaymentClickListener(this, 3));
         paymentFragmentBinding26.btnPay.setOnClickListener(new PaymentClickListener(this, 4));
         paymentFragmentBinding26.llPolicy1.setOnClickListener(new PolicyClickListener(0));
@@ -724,7 +724,7 @@ public final class PaymentMethodFragment extends BaseFragment {
      */
     public final void checkPromotion2() {
         PaymentFragmentBinding paymentFragmentBinding = this.binding;
-        RuntimeChecks.checkNotNull(paymentFragmentBinding);
+        Intrinsics.checkNotNull(paymentFragmentBinding);
         PromotionState promotionState = PromotionState.INSTANCE;
         int selectedCount = promotionState.getVoucherCodeCount();
         VoucherApplyBinding voucherApplyBinding = paymentFragmentBinding.containerVoucher;
@@ -776,7 +776,7 @@ public final class PaymentMethodFragment extends BaseFragment {
      */
     public final void setPromoPanelVisible(boolean visible) {
         PaymentFragmentBinding paymentFragmentBinding = this.binding;
-        RuntimeChecks.checkNotNull(paymentFragmentBinding);
+        Intrinsics.checkNotNull(paymentFragmentBinding);
         VoucherApplyBinding voucherApplyBinding = paymentFragmentBinding.containerVoucher;
         if (visible) {
             voucherApplyBinding.containerSpinView.setVisibility(View.VISIBLE);
@@ -810,13 +810,13 @@ public final class PaymentMethodFragment extends BaseFragment {
     public final String getInputAmount(boolean stripSeparators) {
         if (stripSeparators) {
             PaymentFragmentBinding paymentFragmentBinding = this.binding;
-            RuntimeChecks.checkNotNull(paymentFragmentBinding);
+            Intrinsics.checkNotNull(paymentFragmentBinding);
             Editable text = paymentFragmentBinding.txtAmount.getText();
-            RuntimeChecks.checkNotNullExpressionValue(text, "binding.txtAmount.text");
+            Intrinsics.checkNotNullExpressionValue(text, "binding.txtAmount.text");
             return Pattern.compile("[$.,]").matcher(text).replaceAll("");
         }
         PaymentFragmentBinding paymentFragmentBinding2 = this.binding;
-        RuntimeChecks.checkNotNull(paymentFragmentBinding2);
+        Intrinsics.checkNotNull(paymentFragmentBinding2);
         return paymentFragmentBinding2.txtAmount.getText().toString();
     }
 

@@ -12,6 +12,7 @@ import binding.VoucherApplyBinding;
 import vn.fenmelio.velsaren.model.enum_.BusinessServiceType;
 import vn.fenmelio.velsaren.payment.model.PaymentMethod;
 import vn.fenmelio.velsaren.view.promotion_payment_method.model.VoucherRequest;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared activity-result callback; kind selects voucher-code entry (0), promotion pick (1), or
@@ -71,7 +72,7 @@ public final class PaymentResultCallback implements ActivityResultCallback {
                 int initMarker = PaymentMethodFragment.NO_FLAGS;
                 // isLoaded is true only when the picked method differs from the current one,
                 // including a null pick against a non-null selection.
-                paymentMethodFragment.isLoaded = true ^ q7.f_2.e(paymentMethod, paymentMethodFragment.getViewModel().selectedPaymentMethod);
+                paymentMethodFragment.isLoaded = true ^ Intrinsics.areEqual(paymentMethod, paymentMethodFragment.getViewModel().selectedPaymentMethod);
                 if (paymentMethod != null) {
                     PaymentFragmentBinding paymentFragmentBinding2 = paymentMethodFragment.binding;
                     paymentFragmentBinding2.viewPaymentMethod.setSelectedMethod(paymentMethod);

@@ -7,6 +7,7 @@ import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.payment.MethodPaymentAvailableActivity;
 import vn.fenmelio.velsaren.payment.model.GroupPaymentMethod;
 import vn.fenmelio.velsaren.payment.model.ItemViewInfoPaymentMethod;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that explains why a payment method cannot be used, in a message dialog.
@@ -30,7 +31,7 @@ public final class ShowPaymentStatusAction extends pg.j_2 implements og.l_2 {
                 if (hashCode == 1091529310 && paymeStatus.equals("isDisable")) {
                     // Disabled methods get a different message for instant-call orders than for
                     // other service types.
-                    if (q7.f_2.e(this.serviceType, "MKOrderCallInstant")) {
+                    if (Intrinsics.areEqual(this.serviceType, "MKOrderCallInstant")) {
                         paymeStatus = activity.getString(R.string.txt_pay_service_before);
                     } else {
                         paymeStatus = activity.getString(R.string.payment_methods_not_available);

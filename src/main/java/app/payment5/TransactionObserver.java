@@ -10,7 +10,7 @@ import app.callbacks.CallbackLambda;
 import dg.Unit;
 import og.Function1;
 import pg.Lambda;
-import q7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.result.EmptyResult;
 import app.result.ErrorResult;
 import app.result.LoadingResult;
@@ -75,7 +75,7 @@ public final class TransactionObserver extends Lambda implements Function1 {
             case 9: {
                 if (!isConfirm) {
                     TransactionObserver observer = new TransactionObserver(basePaymentActivity, 8);
-                    Intrinsics.m(basePaymentActivity, "activity");
+                    Intrinsics.checkNotNullParameter(basePaymentActivity, "activity");
                     com.bumptech.glide.d.j(basePaymentActivity).b(new PaymeResultCoroutine(basePaymentActivity, observer, null));
                     return;
                 }
@@ -98,7 +98,7 @@ public final class TransactionObserver extends Lambda implements Function1 {
         switch (kind) {
             case 0: {
                 Boolean it = (Boolean) state;
-                Intrinsics.l(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 if (it.booleanValue()) {
                     host.showLoading(null);
                 } else {
@@ -178,12 +178,12 @@ public final class TransactionObserver extends Lambda implements Function1 {
                 NetworkErrorResult NETWORK_ERROR_RESULT = NetworkErrorResult.INSTANCE;
                 EmptyResult EMPTY_RESULT = EmptyResult.INSTANCE;
                 String message;
-                if (Intrinsics.e(resource, EMPTY_RESULT)) {
+                if (Intrinsics.areEqual(resource, EMPTY_RESULT)) {
                     host.hideLoading();
                     message = host.getString(R.string.no_data);
                     ToastUtils.showToast(host, message, 0, 6);
-                } else if (!Intrinsics.e(resource, LoadingResult.INSTANCE)) {
-                    if (Intrinsics.e(resource, NETWORK_ERROR_RESULT)) {
+                } else if (!Intrinsics.areEqual(resource, LoadingResult.INSTANCE)) {
+                    if (Intrinsics.areEqual(resource, NETWORK_ERROR_RESULT)) {
                         host.hideLoading();
                         message = host.getString(R.string.err_service_error);
                         ToastUtils.showToast(host, message, 0, 6);
@@ -219,11 +219,11 @@ public final class TransactionObserver extends Lambda implements Function1 {
                 NetworkErrorResult NETWORK_ERROR_RESULT = NetworkErrorResult.INSTANCE;
                 EmptyResult EMPTY_RESULT = EmptyResult.INSTANCE;
                 String message;
-                if (Intrinsics.e(resource, EMPTY_RESULT)) {
+                if (Intrinsics.areEqual(resource, EMPTY_RESULT)) {
                     host.hideLoading();
                     message = host.getString(R.string.no_data);
                     ToastUtils.showToast(host, message, 0, 6);
-                } else if (Intrinsics.e(resource, NETWORK_ERROR_RESULT)) {
+                } else if (Intrinsics.areEqual(resource, NETWORK_ERROR_RESULT)) {
                     host.hideLoading();
                     message = host.getString(R.string.no_network_connection);
                     ToastUtils.showToast(host, message, 0, 6);
@@ -236,7 +236,7 @@ public final class TransactionObserver extends Lambda implements Function1 {
                     BasePaymentActivity basePaymentActivity = host;
                     ErrorResult error = (ErrorResult) resource;
                     BasePaymentActivity.logPaymentErrorToTelegram$default(basePaymentActivity, "transactionVM.transResult.observe", error, null, null, 12, null);
-                    if (Intrinsics.e(error.code, "AmountTransactionIsInvalid")) {
+                    if (Intrinsics.areEqual(error.code, "AmountTransactionIsInvalid")) {
                         host.showConfirmDialog();
                     } else {
                         host.onPaymentError(new Throwable(error.message));
@@ -252,7 +252,7 @@ public final class TransactionObserver extends Lambda implements Function1 {
             }
             default: {
                 PaymentState resource = state;
-                Intrinsics.m(resource, "it");
+                Intrinsics.checkNotNullParameter(resource, "it");
                 BasePaymentActivity.handlePaymentState(host, resource);
                 break;
             }

@@ -19,7 +19,7 @@ import app.pharmacy.adapter.MainPagerAdapter;
 
 import pg.e_2;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.pharmacy.history.OrderRequestFragment;
@@ -64,7 +64,7 @@ public final class PharmacyHistoryFragment extends BaseFragment {
          ArrayList<BaseFragment> fragmentList = this.fragments;
          PrescriptionFragment2 prescription = this.prescriptionFragment;
          if (prescription == null) {
-            f_2.W("prescriptionFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("prescriptionFragment");
             throw null;
          }
 
@@ -74,7 +74,7 @@ public final class PharmacyHistoryFragment extends BaseFragment {
          ArrayList<BaseFragment> fragmentList = this.fragments;
          OrderRequestFragment order = this.orderFragment;
          if (order == null) {
-            f_2.W("orderFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("orderFragment");
             throw null;
          }
 
@@ -82,7 +82,7 @@ public final class PharmacyHistoryFragment extends BaseFragment {
          fragmentList = this.fragments;
          PrescriptionFragment2 prescription = this.prescriptionFragment;
          if (prescription == null) {
-            f_2.W("prescriptionFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("prescriptionFragment");
             throw null;
          }
 
@@ -90,7 +90,7 @@ public final class PharmacyHistoryFragment extends BaseFragment {
          fragmentList = this.fragments;
          PhotoOrderFragment photo = this.photoFragment;
          if (photo == null) {
-            f_2.W("photoFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("photoFragment");
             throw null;
          }
 
@@ -99,9 +99,9 @@ public final class PharmacyHistoryFragment extends BaseFragment {
 
       ArrayList<BaseFragment> pages = this.fragments;
       Context context = this.requireContext();
-      f_2.l(context, "requireContext()");
+      Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
       FragmentManager childFragmentManager = this.getChildFragmentManager();
-      f_2.l(childFragmentManager, "childFragmentManager");
+      Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
       this.pagerAdapter = new MainPagerAdapter(pages, context, childFragmentManager, 1);
       ViewPager viewPager = (ViewPager)view.findViewById(R.id.viewPager);
       TabLayout tabLayout = (TabLayout)view.findViewById(R.id.tabLayout);
@@ -117,13 +117,13 @@ public final class PharmacyHistoryFragment extends BaseFragment {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      f_2.m(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       return inflater.inflate(R.layout.fragment_prescription, container, false);
    }
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      f_2.m(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       this.readArguments(view);
    }
@@ -134,7 +134,7 @@ public final class PharmacyHistoryFragment extends BaseFragment {
    public final boolean hasOrders() {
       OrderRequestFragment order = this.orderFragment;
       if (order == null) {
-         f_2.W("orderFragment");
+         Intrinsics.throwUninitializedPropertyAccessException("orderFragment");
          throw null;
       }
 
@@ -147,7 +147,7 @@ public final class PharmacyHistoryFragment extends BaseFragment {
    public final void updateLocation(Double longitude, double latitude) {
       OrderRequestFragment order = this.orderFragment;
       if (order == null) {
-         f_2.W("orderFragment");
+         Intrinsics.throwUninitializedPropertyAccessException("orderFragment");
          throw null;
       }
 

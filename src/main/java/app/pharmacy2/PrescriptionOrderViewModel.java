@@ -20,7 +20,7 @@ import og.l_2;
 
 import pg.j_2;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.viewmodel.BaseViewModel;
 
@@ -161,7 +161,7 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
                     Integer orderRequestId = response.getOrderRequestId();
                     // The id from the response is passed to f_2.k before use; unlike edit and
                     // reorder there is no fallback to 0 here.
-                    f_2.k(orderRequestId);
+                    Intrinsics.checkNotNull(orderRequestId);
                     // The id is posted before the full response, so an observer of the response
                     // can already read the new id.
                     orderRequestIdData.k(orderRequestId);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import vn.fenmelio.velsaren.ai.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for a group header row, showing only the item's name.
@@ -28,10 +29,10 @@ public final class GroupViewHolder extends RecyclerView.ViewHolder {
     }
 
     private static View inflate(ViewGroup parent, int layoutId) {
-        q7.f_2.m(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated with attachToRoot false because RecyclerView adds the view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
-        q7.f_2.l(view, "from(parent.context).inf\u2026, parent, false\n        )");
+        Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf\u2026, parent, false\n        )");
         return view;
     }
 
@@ -40,7 +41,7 @@ public final class GroupViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void bind(IndexViewItem indexViewItem) {
-        q7.f_2.m(indexViewItem, "value");
+        Intrinsics.checkNotNullParameter(indexViewItem, "value");
         this.groupName.setText(indexViewItem.getName());
     }
 }

@@ -13,6 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import vn.fenmelio.velsaren.ai.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps every item in allItems and shows filteredItems; lastPosition always marks the last shown
@@ -27,8 +28,8 @@ public final class IndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     private static void handleItemClick(IndexAdapter indexAdapter, int position, IndexViewItem indexViewItem, View view) {
         OnItemClickListener onItemClickListener;
-        q7.f_2.m(indexAdapter, "this$0");
-        q7.f_2.m(indexViewItem, "$value");
+        Intrinsics.checkNotNullParameter(indexAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(indexViewItem, "$value");
         // Clicks are dropped in read-only mode or when no listener is set.
         if (indexAdapter.readOnly || (onItemClickListener = indexAdapter.listener) == null) {
             return;
@@ -43,7 +44,7 @@ public final class IndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final List<IndexViewItem> filter(List<IndexViewItem> groups, String keyword) {
         boolean isEmpty;
         String normalized;
-        q7.f_2.m(keyword, "keyword");
+        Intrinsics.checkNotNullParameter(keyword, "keyword");
         if (groups != null) {
             if (keyword.length() == 0) {
                 isEmpty = true;
@@ -54,7 +55,7 @@ public final class IndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // The keyword is lowercased and stripped of diacritics, so the stored search
                 // values must be in that form too.
                 normalized = keyword.toLowerCase();
-                q7.f_2.l(normalized, "this as java.lang.String).toLowerCase()");
+                Intrinsics.checkNotNullExpressionValue(normalized, "this as java.lang.String).toLowerCase()");
                 normalized = AppUtils.removeDiacritics(normalized);
                 ArrayList<IndexViewItem> arrayList = new ArrayList<>();
                 Iterator<IndexViewItem> it = this.allItems.iterator();
@@ -91,7 +92,7 @@ public final class IndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Both lists are reset to the same contents, which drops any active filter.
      */
     public final void setData(List<IndexViewItem> list, boolean notify) {
-        q7.f_2.m(list, "data");
+        Intrinsics.checkNotNullParameter(list, "data");
         this.allItems.clear();
         this.filteredItems.clear();
         this.allItems.addAll(list);
@@ -109,7 +110,7 @@ public final class IndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public final void updateFilter(List<IndexViewItem> list) {
-        q7.f_2.m(list, "data");
+        Intrinsics.checkNotNullParameter(list, "data");
         this.filteredItems.clear();
         this.filteredItems.addAll(list);
         // lastPosition must follow filteredItems, or the last-row test in onBindViewHolder goes
@@ -119,7 +120,7 @@ public final class IndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public final void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        q7.f_2.m(onItemClickListener, "listener");
+        Intrinsics.checkNotNullParameter(onItemClickListener, "listener");
         this.listener = onItemClickListener;
     }
 
@@ -130,7 +131,7 @@ public final class IndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         int corner;
-        q7.f_2.m(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof GroupViewHolder) {
             ((GroupViewHolder) holder).bind(this.filteredItems.get(position));
         } else if (holder instanceof IndexItemViewHolder) {
@@ -158,7 +159,7 @@ public final class IndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        q7.f_2.m(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The view type is the layout id returned by getItemViewType.
         if (viewType == R.layout.item_mc_group) {
             return new GroupViewHolder(viewGroup, viewType);

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import binding.ItemMcIndexBinding;
 
 import vn.fenmelio.velsaren.ai.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for an entry row, drawing its corners and check mark from its place in the group.
@@ -24,7 +25,7 @@ public final class IndexItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     private static ItemMcIndexBinding createBinding(ViewGroup viewGroup) {
-        q7.f_2.m(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_mc_index, viewGroup, false);
         int missingId = R.id.icCheck;
         // Each required child is looked up in turn; missingId holds the one being checked so the
@@ -50,7 +51,7 @@ public final class IndexItemViewHolder extends RecyclerView.ViewHolder {
 
     public final void bind(IndexViewItem indexViewItem, int corner, boolean readOnly) {
         int background;
-        q7.f_2.m(indexViewItem, "value");
+        Intrinsics.checkNotNullParameter(indexViewItem, "value");
         ItemMcIndexBinding itemBinding = this.binding;
         // 4 is INVISIBLE and 0 is VISIBLE: rows that end a group hide the separator but keep its
         // space.
@@ -74,7 +75,7 @@ public final class IndexItemViewHolder extends RecyclerView.ViewHolder {
 
     public IndexItemViewHolder(ItemMcIndexBinding itemBinding) {
         super(itemBinding.rootView);
-        q7.f_2.m(itemBinding, "binding");
+        Intrinsics.checkNotNullParameter(itemBinding, "binding");
         this.binding = itemBinding;
     }
 }

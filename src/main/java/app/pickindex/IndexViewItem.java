@@ -1,5 +1,7 @@
 package app.pickindex;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One row of the pick list: either a group header or an indexed entry, told apart by dataIndex
  * (see isGroup).
@@ -22,8 +24,8 @@ public final class IndexViewItem {
     public IndexViewItem(String name, String searchValue, String grSearchValue, int groupIndex, int dataIndex, int groupDataIndex, boolean selected, int indexToAll) {
         // name and grSearchValue must be non-null; searchValue may be null and is then skipped by
         // the filter.
-        q7.f_2.m(name, "name");
-        q7.f_2.m(grSearchValue, "grSearchValue");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(grSearchValue, "grSearchValue");
         this.name = name;
         this.searchValue = searchValue;
         this.grSearchValue = grSearchValue;
@@ -66,8 +68,8 @@ public final class IndexViewItem {
      * Builds a new item, so a copy does not share the selected flag with the original.
      */
     public final IndexViewItem copy(String name, String searchValue, String grSearchValue, int groupIndex, int dataIndex, int groupDataIndex, boolean selected, int indexToAll) {
-        q7.f_2.m(name, "name");
-        q7.f_2.m(grSearchValue, "grSearchValue");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(grSearchValue, "grSearchValue");
         return new IndexViewItem(name, searchValue, grSearchValue, groupIndex, dataIndex, groupDataIndex, selected, indexToAll);
     }
 
@@ -88,13 +90,13 @@ public final class IndexViewItem {
             return false;
         }
         IndexViewItem item = (IndexViewItem) other;
-        if (!q7.f_2.e(this.name, item.name)) {
+        if (!Intrinsics.areEqual(this.name, item.name)) {
             return false;
         }
-        if (!q7.f_2.e(this.searchValue, item.searchValue)) {
+        if (!Intrinsics.areEqual(this.searchValue, item.searchValue)) {
             return false;
         }
-        if (!q7.f_2.e(this.grSearchValue, item.grSearchValue)) {
+        if (!Intrinsics.areEqual(this.grSearchValue, item.grSearchValue)) {
             return false;
         }
         if (this.groupIndex != item.groupIndex) {

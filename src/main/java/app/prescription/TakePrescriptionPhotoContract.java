@@ -11,7 +11,7 @@ import app.util.collections.p_2;
 
 import java.util.List;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.view.pharmacy.TakePrescriptionPhotoActivity;
 
@@ -21,8 +21,8 @@ import vn.fenmelio.velsaren.view.pharmacy.TakePrescriptionPhotoActivity;
  */
 public final class TakePrescriptionPhotoContract extends ActivityResultContract<kotlin.Unit, List<String>> {
     public Intent createIntent(Context context, kotlin.Unit input) {
-        f_2.m(context, "context");
-        f_2.m(input, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
         return new Intent(context, TakePrescriptionPhotoActivity.class);
     }
 

@@ -6,7 +6,7 @@ import app.adapter2.SingleChoiceAdapter;
 
 import profile.ProfileViewModel;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.SelectionItem;

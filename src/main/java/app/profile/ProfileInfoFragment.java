@@ -36,7 +36,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import app.adapter2.ClickHandler;
 import app.adapter2.SingleChoiceAdapter;
 import app.ui.click.BaseFragment;
-import checks.Intrinsics;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.collections.CollectionUtils2;
 import compat.ContextCompat;
 import binding.FragmentProfileBinding;
@@ -462,7 +463,7 @@ public final class ProfileInfoFragment extends BaseFragment implements OnItemSel
             }
             RoundedImageView avatar = this.requireBinding().imgAvatar;
             Intrinsics.checkNotNullExpressionValue(avatar, "binding.imgAvatar");
-            Intrinsics.loadImage(avatar, profile.getAvatar(), R.drawable.ic_new_user);
+            ViewHelpers.loadImage(avatar, profile.getAvatar(), R.drawable.ic_new_user);
             final EditText nameEditText = this.requireBinding().nameEditText;
             Intrinsics.checkNotNullExpressionValue(nameEditText, "binding.nameEditText");
             ProfileViewModel viewModel = this.userViewModel;

@@ -11,7 +11,8 @@ import binding.ItemPromotionBannerBinding;
 
 import config.AppConfigHolder;
 
-import q7.f_2;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.promotion.model.ItemPromotion;
@@ -26,12 +27,12 @@ public final class PromotionBannerViewHolder extends RecyclerView.ViewHolder {
 
     public PromotionBannerViewHolder(ItemPromotionBannerBinding itemPromotionBannerBinding) {
         super(itemPromotionBannerBinding.rootView);
-        f_2.m(itemPromotionBannerBinding, "binding");
+        Intrinsics.checkNotNullParameter(itemPromotionBannerBinding, "binding");
         this.binding = itemPromotionBannerBinding;
     }
 
     public final void bindBanner(ItemPromotion itemPromotion, int itemCount) {
-        f_2.m(itemPromotion, "item");
+        Intrinsics.checkNotNullParameter(itemPromotion, "item");
         // Banner height follows the configured aspect ratio
         double ratio = AppConfigHolder.getInstance().getBannerRatio();
         int width = this.binding.imvPromix.getLayoutParams().width;
@@ -39,8 +40,8 @@ public final class PromotionBannerViewHolder extends RecyclerView.ViewHolder {
         // Layout params are replaced, so any margins set on the old ones are dropped.
         this.binding.imvPromix.requestFocus();
         ShapeableImageView shapeableImageView = this.binding.imvPromix;
-        f_2.l(shapeableImageView, "binding.imvPromix");
-        f_2.H(shapeableImageView, itemPromotion.getBannerMediaURL(), R.drawable.ic_placeholder);
+        Intrinsics.checkNotNullExpressionValue(shapeableImageView, "binding.imvPromix");
+        ViewHelpers.loadImage(shapeableImageView, itemPromotion.getBannerMediaURL(), R.drawable.ic_placeholder);
         this.binding.tvPromoMixName.setText(itemPromotion.getPromoMixName());
         String showExpiredAfterDays = itemPromotion.getShowExpiredAfterDays();
         // Blank or whitespace-only text counts as no expiration, so exactly one of the two
@@ -49,10 +50,10 @@ public final class PromotionBannerViewHolder extends RecyclerView.ViewHolder {
         this.binding.tvExpirationDate.setText(itemPromotion.getShowExpiredAfterDays());
         this.binding.tvNoExpirationDate.setText(itemPromotion.getTimeExpiredDisplay());
         TextView textView = this.binding.tvExpirationDate;
-        f_2.l(textView, "binding.tvExpirationDate");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvExpirationDate");
         textView.setVisibility(hasExpiration ? 0 : 8);
         TextView textView2 = this.binding.tvNoExpirationDate;
-        f_2.l(textView2, "binding.tvNoExpirationDate");
+        Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvNoExpirationDate");
         textView2.setVisibility(hasExpiration ^ true ? 0 : 8);
         // With several banners each one takes 80% of the screen width
         if (itemCount <= 1) {

@@ -6,7 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import binding.ItemPromotionBinding;
 
-import q7.f_2;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.promotion.model.ItemPromotion;
@@ -19,15 +20,15 @@ public final class PromotionViewHolder extends RecyclerView.ViewHolder {
 
     public PromotionViewHolder(ItemPromotionBinding itemPromotionBinding) {
         super(itemPromotionBinding.rootView);
-        f_2.m(itemPromotionBinding, "binding");
+        Intrinsics.checkNotNullParameter(itemPromotionBinding, "binding");
         this.binding = itemPromotionBinding;
     }
 
     public final void bindItem(ItemPromotion itemPromotion, boolean showExpiration) {
-        f_2.m(itemPromotion, "item");
+        Intrinsics.checkNotNullParameter(itemPromotion, "item");
         ImageView imageView = this.binding.imvPromotion;
-        f_2.l(imageView, "binding.imvPromotion");
-        f_2.H(imageView, itemPromotion.getThumbnailMediaURL(), R.drawable.ic_placeholder);
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.imvPromotion");
+        ViewHelpers.loadImage(imageView, itemPromotion.getThumbnailMediaURL(), R.drawable.ic_placeholder);
         this.binding.tvPromoMixName.setText(itemPromotion.getPromoMixName());
         this.binding.tvObjectName.setText(itemPromotion.getObjectName());
         String showExpiredAfterDays = itemPromotion.getShowExpiredAfterDays();

@@ -29,6 +29,7 @@ import app.adapter2.Helpers;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.promotion_payment_method.model.PromoMixVoucherByCustomerOwner;
+import app.util.ViewHelpers;
 
 public final class PromoMixVoucherAdapter extends ListAdapter {
 
@@ -213,7 +214,7 @@ public final class PromoMixVoucherAdapter extends ListAdapter {
         Intrinsics.checkNotNullExpressionValue(it, "it");
         // The selection flags are flipped on items already in the current list, so the diff sees
         // no change; notifyDataSetChanged at the end is what redraws the rows.
-        q7.f_2.L(it);
+        ViewHelpers.disableBriefly(it);
         if (holder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) {
             return;
         }
@@ -231,7 +232,7 @@ public final class PromoMixVoucherAdapter extends ListAdapter {
         Intrinsics.checkNotNullParameter(holder, "$vh");
 
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        q7.f_2.L(it);
+        ViewHelpers.disableBriefly(it);
         if (holder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) {
             return;
         }

@@ -1,6 +1,6 @@
 package app.result;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure state with a required message and an optional code and data.
@@ -15,7 +15,7 @@ public final class ErrorResult extends PaymentState {
 
     public ErrorResult(Object data, String code, String message) {
         // Only message is checked; code and data may be null.
-        Checks.checkParameterNotNull(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
 
         this.code = code;
         this.message = message;
@@ -48,13 +48,13 @@ public final class ErrorResult extends PaymentState {
             return false;
         }
         ErrorResult other = (ErrorResult) obj;
-        if (!Checks.safeEquals((Object) this.code, (Object) other.code)) {
+        if (!Intrinsics.areEqual((Object) this.code, (Object) other.code)) {
             return false;
         }
-        if (!Checks.safeEquals((Object) this.message, (Object) other.message)) {
+        if (!Intrinsics.areEqual((Object) this.message, (Object) other.message)) {
             return false;
         }
-        return Checks.safeEquals(this.data, other.data);
+        return Intrinsics.areEqual(this.data, other.data);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.result;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SuccessResult extends PaymentState {
 
@@ -30,7 +30,7 @@ public final class SuccessResult extends PaymentState {
                 return false;
             }
             SuccessResult other = (SuccessResult) obj;
-            if (!Checks.safeEquals(this.value, other.value)) {
+            if (!Intrinsics.areEqual(this.value, other.value)) {
                 return false;
             }
         }

@@ -18,7 +18,8 @@ import app.adapter2.Helpers;
 
 import listener.OnItemClickListener;
 
-import q7.f_2;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.retail.model.Category;
@@ -40,8 +41,8 @@ public final class CategoryAdapter extends y0_2 {
 
    public CategoryAdapter(Context context, ArrayList<Category> data) {
       super();
-      f_2.m(context, "context");
-      f_2.m(data, "data");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(data, "data");
       this.context = context;
       this.categories = data;
       this.textColorNormal = a0.l_2.b(context, R.color.black);
@@ -51,9 +52,9 @@ public final class CategoryAdapter extends y0_2 {
    }
 
    private static final void onCreateViewHolder$lambda$1$lambda$0(CategoryViewHolder $holder, CategoryAdapter this$0, View it) {
-      f_2.m($holder, "$holder");
-      f_2.m(this$0, "this$0");
-      f_2.L(it);
+      Intrinsics.checkNotNullParameter($holder, "$holder");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      ViewHelpers.disableBriefly(it);
       // getAbsoluteAdapterPosition can be NO_POSITION (-1) while a layout is pending.
       // Such clicks are ignored.
       int position = $holder.getAbsoluteAdapterPosition();
@@ -61,7 +62,7 @@ public final class CategoryAdapter extends y0_2 {
          return;
       }
       Object item = this$0.categories.get(position);
-      f_2.l(item, "data[position]");
+      Intrinsics.checkNotNullExpressionValue(item, "data[position]");
       Category model = (Category)item;
       // Clicking the already selected item does nothing and does not notify the listener.
       if (this$0.selectedPosition != position) {
@@ -80,16 +81,16 @@ public final class CategoryAdapter extends y0_2 {
    @Override
    public CategoryAdapter.CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View view = Helpers.inflateLayout(parent, "parent", R.layout.item_catogory_production, parent, false);
-      f_2.l(view, "view");
+      Intrinsics.checkNotNullExpressionValue(view, "view");
       CategoryViewHolder holder = new CategoryViewHolder(view);
       holder.itemView.setOnClickListener(new RetailClickListener(0, holder, this));
       return holder;
    }
 
    public void onBindViewHolder(CategoryViewHolder holder, int position) {
-      f_2.m(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       Object item = this.categories.get(position);
-      f_2.l(item, "data[position]");
+      Intrinsics.checkNotNullExpressionValue(item, "data[position]");
       Category model = (Category)item;
       if (position == this.selectedPosition) {
          holder.itemView.setBackground(this.backgroundSelected);
@@ -126,8 +127,8 @@ public final class CategoryAdapter extends y0_2 {
       }
 
       ImageView imageView = holder.getImage();
-      f_2.l(imageView, "holder.imvCate");
-      f_2.H(imageView, mainPhoto != null ? mainPhoto.getUrl() : null, R.drawable.ic_placeholder);
+      Intrinsics.checkNotNullExpressionValue(imageView, "holder.imvCate");
+      ViewHelpers.loadImage(imageView, mainPhoto != null ? mainPhoto.getUrl() : null, R.drawable.ic_placeholder);
       holder.getName().setText(model.getCategoryName());
    }
 
@@ -171,7 +172,7 @@ public final class CategoryAdapter extends y0_2 {
 
       public CategoryViewHolder(View itemView) {
          super(itemView);
-         f_2.m(itemView, "itemView");
+         Intrinsics.checkNotNullParameter(itemView, "itemView");
          this.imageView = (ImageView)itemView.findViewById(R.id.imvCategory);
          this.nameView = (TextView)itemView.findViewById(R.id.tvName);
       }

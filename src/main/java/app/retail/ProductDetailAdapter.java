@@ -18,7 +18,10 @@ import java.util.ArrayList;
 
 import internal.DefaultConstructorMarker;
 
-import common.Extensions;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
+import util.ViewExtensions;
+import util.ViewUtils;
 
 import binding.ProductDetailItemBinding;
 
@@ -210,7 +213,7 @@ public final class ProductDetailAdapter extends RecyclerView.Adapter {
 			// the placeholder or clears any old image.
 			boolean hasIcon = iconUrl != null && !StringUtils.isBlank(iconUrl);
 			badgeView.setVisibility(hasIcon ? View.VISIBLE : View.GONE);
-			Extensions.loadImageWithPlaceholder(badgeView, iconUrl, R.drawable.ic_placeholder);
+			ViewHelpers.loadImage(badgeView, iconUrl, R.drawable.ic_placeholder);
 		}
 
 		/**
@@ -265,7 +268,7 @@ public final class ProductDetailAdapter extends RecyclerView.Adapter {
 			// Only the first photo is used; an empty list gives a null URL passed on to loadImage.
 			Photo photo = (Photo) CollectionUtils2.firstOrNull(item.getUrls());
 			String url = photo != null ? photo.getUrl() : null;
-			Extensions.loadImage(thumbnail, url);
+			ViewExtensions.loadImage(thumbnail, url);
 
 			// Both branches set colour and visibility, keeping recycled rows consistent.
 			if (item.isHasAfterDiscount()) {
@@ -295,7 +298,7 @@ public final class ProductDetailAdapter extends RecyclerView.Adapter {
 	}
 
 	public static void dispatchItemClick(ProductDetailAdapter adapter, ProductViewHolder holder, View it) {
-		Extensions.preventDoubleClick(it);
+		ViewUtils.preventDoubleClick(it);
 		OnItemClickListener listener = adapter.listener;
 		if (listener != null) {
 			// The position is read once; a removed or not yet laid out

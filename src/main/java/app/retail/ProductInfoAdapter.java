@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import common.Extensions;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.retail.model.Product;
@@ -81,10 +81,10 @@ public final class ProductInfoAdapter extends RecyclerView.Adapter {
 				return false;
 			}
 			ProductInfo info = (ProductInfo) other;
-			if (!Extensions.areEqual(title, info.title)) {
+			if (!Intrinsics.areEqual(title, info.title)) {
 				return false;
 			}
-			if (!Extensions.areEqual(value, info.value)) {
+			if (!Intrinsics.areEqual(value, info.value)) {
 				return false;
 			}
 			return true;

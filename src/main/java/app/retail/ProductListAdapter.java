@@ -13,7 +13,8 @@ import java.util.List;
 
 import listener.OnItemClickListener;
 
-import q7.f_2;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.retail.model.Photo;
@@ -29,16 +30,16 @@ public final class ProductListAdapter extends y0_2 {
 
    public ProductListAdapter(Context context, List<Photo> products) {
       super();
-      f_2.m(context, "context");
-      f_2.m(products, "data");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(products, "data");
       this.context = context;
       this.products = products;
    }
 
    private static final void onCreateViewHolder$lambda$1$lambda$0(ProductListAdapter this$0, ProductViewHolder $holder, View it) {
-      f_2.m(this$0, "this$0");
-      f_2.m($holder, "$holder");
-      f_2.L(it);
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Intrinsics.checkNotNullParameter($holder, "$holder");
+      ViewHelpers.disableBriefly(it);
       OnItemClickListener itemListener = this$0.listener;
       int position = $holder.getAdapterPosition();
       if (itemListener != null && position != -1) {
@@ -51,20 +52,20 @@ public final class ProductListAdapter extends y0_2 {
 
    @Override
    public ProductListAdapter.ProductViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      f_2.m(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       View view = LayoutInflater.from(this.context).inflate(R.layout.item_large_detail_production, parent, false);
-      f_2.l(view, "view");
+      Intrinsics.checkNotNullExpressionValue(view, "view");
       ProductViewHolder holder = new ProductViewHolder(view);
       holder.itemView.setOnClickListener(new RetailClickListener(1, this, holder));
       return holder;
    }
 
    public void onBindViewHolder(ProductViewHolder holder, int position) {
-      f_2.m(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       ImageView imageView = holder.getImage();
-      f_2.l(imageView, "holder.imvProduct");
+      Intrinsics.checkNotNullExpressionValue(imageView, "holder.imvProduct");
       // A null URL shows the placeholder image.
-      f_2.H(imageView, this.products.get(position).getUrl(), R.drawable.ic_placeholder);
+      ViewHelpers.loadImage(imageView, this.products.get(position).getUrl(), R.drawable.ic_placeholder);
    }
 
    @Override
@@ -90,7 +91,7 @@ public final class ProductListAdapter extends y0_2 {
 
       public ProductViewHolder(View itemView) {
          super(itemView);
-         f_2.m(itemView, "itemView");
+         Intrinsics.checkNotNullParameter(itemView, "itemView");
          this.imageView = (ImageView)itemView.findViewById(R.id.imvProduct);
       }
 

@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import common.Extensions;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
+import util.ViewUtils;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.retail.model.Photo;
@@ -78,7 +80,7 @@ public final class ProductThumbnailAdapter extends RecyclerView.Adapter {
 
 	public void bindItem(ThumbnailViewHolder holder, int position) {
 		ImageView thumbnail = holder.getThumbnail();
-		Extensions.loadImageWithPlaceholder(
+		ViewHelpers.loadImage(
 			thumbnail,
 			photos.get(position).getUrl(),
 			R.drawable.ic_placeholder
@@ -112,7 +114,7 @@ public final class ProductThumbnailAdapter extends RecyclerView.Adapter {
 	}
 
 	public static void dispatchItemClick(ThumbnailViewHolder holder, ProductThumbnailAdapter adapter, View it) {
-		Extensions.preventDoubleClick(it);
+		ViewUtils.preventDoubleClick(it);
 		// The position can be NO_POSITION while the row is being removed; such a click is
 		// ignored.
 		int newSelectedPosition = holder.getAdapterPosition();

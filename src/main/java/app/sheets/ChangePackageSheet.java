@@ -34,7 +34,7 @@ import functions.HistoryClickHandler;
 import runtime.DefaultConstructorMarker;
 import runtime.Lambda;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 

@@ -8,7 +8,7 @@ import functions.Function1;
 
 import runtime.FunctionAdapter;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a one-argument function as a LiveData observer; two wrappers are equal when they wrap an

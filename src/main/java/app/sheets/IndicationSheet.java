@@ -49,7 +49,7 @@ import functions.Function1;
 import runtime.DefaultConstructorMarker;
 import runtime.Lambda;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.chi_dinh_le.model.Indications;

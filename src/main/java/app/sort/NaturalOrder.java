@@ -2,7 +2,7 @@ package app.sort;
 
 import java.util.Comparator;
 
-import q7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NaturalOrder implements Comparator {
 
@@ -16,8 +16,8 @@ public final class NaturalOrder implements Comparator {
         Comparable a = (Comparable) first;
         Comparable b = (Comparable) second;
         // Both arguments are checked for null before comparing.
-        Intrinsics.m(a, "a");
-        Intrinsics.m(b, "b");
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         return a.compareTo(b);
     }
 

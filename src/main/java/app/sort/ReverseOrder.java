@@ -2,7 +2,7 @@ package app.sort;
 
 import java.util.Comparator;
 
-import q7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReverseOrder implements Comparator {
 
@@ -15,8 +15,8 @@ public final class ReverseOrder implements Comparator {
     public final int compare(Object first, Object second) {
         Comparable a = (Comparable) first;
         Comparable b = (Comparable) second;
-        Intrinsics.m(a, "a");
-        Intrinsics.m(b, "b");
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         // Arguments are swapped so larger values sort first.
         return b.compareTo(a);
     }

@@ -2,7 +2,7 @@ package app.thread;
 
 import java.util.concurrent.ThreadFactory;
 
-import q7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every thread it creates gets the same name and daemon flag.
@@ -16,7 +16,7 @@ public final class NamedThreadFactory implements ThreadFactory {
     public final Thread newThread(Runnable runnable) {
         String threadName = name;
         // The name is checked for null before each thread is built.
-        Intrinsics.m(threadName, "$name");
+        Intrinsics.checkNotNullParameter(threadName, "$name");
         Thread thread = new Thread(runnable, threadName);
         thread.setDaemon(daemon);
         return thread;

@@ -8,7 +8,7 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps CA subject names to their certificates, so issuer lookup is one map read plus signature
@@ -20,7 +20,7 @@ public final class IssuerCertLookup implements CertIssuerFinder {
 	 * Two lookups are equal when they hold the same subject-to-certificates map.
 	 */
 	public final boolean equals( final Object obj ) {
-		return  obj == this || obj instanceof IssuerCertLookup && Checks.areEqual(((IssuerCertLookup) obj).certsByIssuer, certsByIssuer);
+		return  obj == this || obj instanceof IssuerCertLookup && Intrinsics.areEqual(((IssuerCertLookup) obj).certsByIssuer, certsByIssuer);
 	}
 
 	public final int hashCode() {
@@ -31,7 +31,7 @@ public final class IssuerCertLookup implements CertIssuerFinder {
 
 	// Returns the first CA certificate with the issuer's name whose key verifies cert, or null.
 	public final X509Certificate findIssuer( final X509Certificate cert ) {
-		Checks.checkNotNullParam(cert, "cert");
+		Intrinsics.checkNotNullParameter(cert, "cert");
 		X500Principal issuer = cert.getIssuerX500Principal();
 		// The issuer name of cert is looked up as a subject key; null means no CA with that name
 		// was given.
@@ -66,7 +66,7 @@ public final class IssuerCertLookup implements CertIssuerFinder {
 	 * With an empty argument list the map is empty and every findIssuer call returns null.
 	 */
 	public IssuerCertLookup( final X509Certificate... caCerts ) {
-		Checks.checkNotNullParam(caCerts, "caCerts");
+		Intrinsics.checkNotNullParameter(caCerts, "caCerts");
 		final LinkedHashMap<X500Principal, Set<X509Certificate>> m = new LinkedHashMap<>();
 
 		Set<X509Certificate> certs;
@@ -74,7 +74,7 @@ public final class IssuerCertLookup implements CertIssuerFinder {
 		// were passed.
 		for (final X509Certificate caCert : caCerts) {
 			final X500Principal subject = caCert.getSubjectX500Principal();
-			Checks.checkNotNullExpressionValue(subject, "caCert.subjectX500Principal");
+			Intrinsics.checkNotNullExpressionValue(subject, "caCert.subjectX500Principal");
 			X500Principal key = subject;
 			Set<X509Certificate> existing = m.get(key);
 			if (existing == null) {

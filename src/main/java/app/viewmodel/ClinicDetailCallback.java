@@ -3,7 +3,7 @@ package app.viewmodel;
 import dg.Unit;
 import og.Function1;
 import pg.Lambda;
-import q7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.model.DetailClinic;
 
@@ -39,7 +39,7 @@ public final class ClinicDetailCallback
             default: {
                 Throwable error = (Throwable) value;
 
-                Intrinsics.l(error, "it");
+                Intrinsics.checkNotNullExpressionValue(error, "it");
                 viewModel.setErrorResult(error);
                 return unit;
             }

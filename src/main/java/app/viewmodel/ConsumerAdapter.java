@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Every kind runs the same body: check that the wrapped function is not null, then pass the
  * received value to it. The kind number tags the call site and never changes behaviour.
@@ -33,7 +35,7 @@ public final class ConsumerAdapter implements hf.f_2 {
                 og.l_2 function = this.function;
                 // The name "$tmp0" is reported if the function is null. This happens before
                 // invoke, so nothing is called.
-                q7.f_2.m(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 // The function's return value is discarded, so the callback works only through
                 // side effects.
                 function.invoke(obj);
@@ -41,176 +43,176 @@ public final class ConsumerAdapter implements hf.f_2 {
             }
             case 1: {
                 og.l_2 function = this.function;
-                q7.f_2.m(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 2: {
                 og.l_2 function = this.function;
-                q7.f_2.m(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 3: {
                 og.l_2 function = this.function;
-                q7.f_2.m(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 4: {
                 og.l_2 function = this.function;
-                q7.f_2.m(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 5: {
                 og.l_2 function = this.function;
-                q7.f_2.m(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 6: {
                 og.l_2 function = this.function;
-                q7.f_2.m(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 7: {
                 og.l_2 function = this.function;
-                q7.f_2.m(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 8: {
                 og.l_2 function = this.function;
-                q7.f_2.m(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 9: {
                 og.l_2 function = this.function;
-                q7.f_2.m(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 10: {
                 og.l_2 function = this.function;
-                q7.f_2.m(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 11: {
                 og.l_2 function = this.function;
-                q7.f_2.m(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 12: {
                 og.l_2 function = this.function;
-                q7.f_2.m(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 13: {
                 og.l_2 function = this.function;
-                q7.f_2.m(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 14: {
                 og.l_2 function = this.function;
-                q7.f_2.m(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 15: {
                 og.l_2 function = this.function;
-                q7.f_2.m(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 16: {
                 og.l_2 function = this.function;
-                q7.f_2.m(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 17: {
                 og.l_2 function = this.function;
-                q7.f_2.m(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 18: {
                 og.l_2 function = this.function;
-                q7.f_2.m(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 19: {
                 og.l_2 function = this.function;
-                q7.f_2.m(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 20: {
                 og.l_2 function = this.function;
-                q7.f_2.m(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 21: {
                 og.l_2 function = this.function;
-                q7.f_2.m(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 22: {
                 og.l_2 function = this.function;
-                q7.f_2.m(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 23: {
                 og.l_2 function = this.function;
-                q7.f_2.m(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 24: {
                 og.l_2 function = this.function;
-                q7.f_2.m(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 25: {
                 og.l_2 function = this.function;
-                q7.f_2.m(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 26: {
                 og.l_2 function = this.function;
-                q7.f_2.m(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 27: {
                 og.l_2 function = this.function;
-                q7.f_2.m(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 28: {
                 og.l_2 function = this.function;
-                q7.f_2.m(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             // Kinds above 28 or below 0 land here and behave exactly like the numbered cases.
             default: {
                 og.l_2 function = this.function;
-                q7.f_2.m(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }

@@ -11,7 +11,7 @@ import hf.Action;
 import app.core.j5_2;
 import of.b_2;
 import app.event.AppGlobals;
-import q7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import t6.OnCompleteListener;
 import t6.OnFailureListener;
 import t6.Task;
@@ -38,9 +38,9 @@ public final class DeviceInfoRegistrar
     public final void onFailure(Exception e) {
         PhoneAuthViewModel owner = this.viewModel;
 
-        Intrinsics.m(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
 
-        Intrinsics.m(e, "it");
+        Intrinsics.checkNotNullParameter(e, "it");
 
         String deviceId = DeviceIdProvider.getDeviceId();
         String deviceName = DeviceIdProvider.getDeviceName();
@@ -80,9 +80,9 @@ public final class DeviceInfoRegistrar
     public final void onComplete(Task task) {
         PhoneAuthViewModel viewModel = this.viewModel;
 
-        Intrinsics.m(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
 
-        Intrinsics.m(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         String device_token;
         if (task.m()) {
             Object result = task.k();
@@ -129,7 +129,7 @@ public final class DeviceInfoRegistrar
     public final void run() {
         PhoneAuthViewModel owner = this.viewModel;
 
-        Intrinsics.m(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
 
         owner.netErrorLiveData.k(new sg.e_2(0).b());
     }

@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * This is a bound reference to setErrorResult on the stored receiver. The kind decides which view
  * model class the receiver is cast to.
@@ -96,124 +98,124 @@ public final class ErrorDispatcher extends pg.i_2 implements og.l_2 {
             case 0:
                 // The name "p0" is reported if the error is null. This happens before the receiver
                 // is cast.
-                q7.f_2.m(th, "p0");
+                Intrinsics.checkNotNullParameter(th, "p0");
                 ((OrderViewModel) this.b).setErrorResult(th);
                 break;
             case 1:
-                q7.f_2.m(th, "p0");
+                Intrinsics.checkNotNullParameter(th, "p0");
                 ((OrderViewModel) this.b).setErrorResult(th);
                 break;
             case 2:
-                q7.f_2.m(th, "p0");
+                Intrinsics.checkNotNullParameter(th, "p0");
                 ((OrderViewModel) this.b).setErrorResult(th);
                 break;
             case 3:
-                q7.f_2.m(th, "p0");
+                Intrinsics.checkNotNullParameter(th, "p0");
                 ((OrderViewModel) this.b).setErrorResult(th);
                 break;
             case 4:
-                q7.f_2.m(th, "p0");
+                Intrinsics.checkNotNullParameter(th, "p0");
                 ((ClinicViewModel2) this.b).setErrorResult(th);
                 break;
             case 5:
-                q7.f_2.m(th, "p0");
+                Intrinsics.checkNotNullParameter(th, "p0");
                 ((ClinicViewModel2) this.b).setErrorResult(th);
                 break;
             case 6:
-                q7.f_2.m(th, "p0");
+                Intrinsics.checkNotNullParameter(th, "p0");
                 ((ClinicViewModel2) this.b).setErrorResult(th);
                 break;
             case 7:
-                q7.f_2.m(th, "p0");
+                Intrinsics.checkNotNullParameter(th, "p0");
                 ((ClinicViewModel2) this.b).setErrorResult(th);
                 break;
             case 8:
-                q7.f_2.m(th, "p0");
+                Intrinsics.checkNotNullParameter(th, "p0");
                 ((ClinicViewModel2) this.b).setErrorResult(th);
                 break;
             case 9:
-                q7.f_2.m(th, "p0");
+                Intrinsics.checkNotNullParameter(th, "p0");
                 ((CustomerRelativeViewModel) this.b).setErrorResult(th);
                 break;
             case 10:
-                q7.f_2.m(th, "p0");
+                Intrinsics.checkNotNullParameter(th, "p0");
                 ((CustomerRelativeViewModel) this.b).setErrorResult(th);
                 break;
             case 11:
-                q7.f_2.m(th, "p0");
+                Intrinsics.checkNotNullParameter(th, "p0");
                 ((CustomerRelativeViewModel) this.b).setErrorResult(th);
                 break;
             case 12:
-                q7.f_2.m(th, "p0");
+                Intrinsics.checkNotNullParameter(th, "p0");
                 ((CustomerRelativeViewModel) this.b).setErrorResult(th);
                 break;
             case 13:
-                q7.f_2.m(th, "p0");
+                Intrinsics.checkNotNullParameter(th, "p0");
                 ((MedicalRecordViewModel) this.b).setErrorResult(th);
                 break;
             case 14:
-                q7.f_2.m(th, "p0");
+                Intrinsics.checkNotNullParameter(th, "p0");
                 ((GeneralExamViewModel) this.b).setErrorResult(th);
                 break;
             case 15:
-                q7.f_2.m(th, "p0");
+                Intrinsics.checkNotNullParameter(th, "p0");
                 ((ExamResultsViewModel) this.b).setErrorResult(th);
                 break;
             case 16:
-                q7.f_2.m(th, "p0");
+                Intrinsics.checkNotNullParameter(th, "p0");
                 ((HealthRecordViewModel) this.b).setErrorResult(th);
                 break;
             case 17:
-                q7.f_2.m(th, "p0");
+                Intrinsics.checkNotNullParameter(th, "p0");
                 ((MedicalRecordTypeViewModel) this.b).setErrorResult(th);
                 break;
             case 18:
-                q7.f_2.m(th, "p0");
+                Intrinsics.checkNotNullParameter(th, "p0");
                 ((MedicalRecordViewModel2) this.b).setErrorResult(th);
                 break;
             case 19:
-                q7.f_2.m(th, "p0");
+                Intrinsics.checkNotNullParameter(th, "p0");
                 ((PhoneAuthViewModel) this.b).setErrorResult(th);
                 break;
             case 20:
-                q7.f_2.m(th, "p0");
+                Intrinsics.checkNotNullParameter(th, "p0");
                 ((PhoneAuthViewModel) this.b).setErrorResult(th);
                 break;
             case 21:
-                q7.f_2.m(th, "p0");
+                Intrinsics.checkNotNullParameter(th, "p0");
                 ((PhoneAuthViewModel) this.b).setErrorResult(th);
                 break;
             case 22:
-                q7.f_2.m(th, "p0");
+                Intrinsics.checkNotNullParameter(th, "p0");
                 ((OtpViewModel) this.b).setErrorResult(th);
                 break;
             case 23:
-                q7.f_2.m(th, "p0");
+                Intrinsics.checkNotNullParameter(th, "p0");
                 ((ClinicScheduleViewModel) this.b).setErrorResult(th);
                 break;
             case 24:
-                q7.f_2.m(th, "p0");
+                Intrinsics.checkNotNullParameter(th, "p0");
                 ((DiagnosisViewModel) this.b).setErrorResult(th);
                 break;
             case 25:
-                q7.f_2.m(th, "p0");
+                Intrinsics.checkNotNullParameter(th, "p0");
                 ((DiagnosisViewModel) this.b).setErrorResult(th);
                 break;
             case 26:
-                q7.f_2.m(th, "p0");
+                Intrinsics.checkNotNullParameter(th, "p0");
                 ((DiagnosisViewModel) this.b).setErrorResult(th);
                 break;
             case 27:
-                q7.f_2.m(th, "p0");
+                Intrinsics.checkNotNullParameter(th, "p0");
                 ((ClinicViewModel) this.b).setErrorResult(th);
                 break;
             case 28:
-                q7.f_2.m(th, "p0");
+                Intrinsics.checkNotNullParameter(th, "p0");
                 ((ClinicViewModel) this.b).setErrorResult(th);
                 break;
             // Kind 29 and any kind not listed above reach this branch.
             default:
-                q7.f_2.m(th, "p0");
+                Intrinsics.checkNotNullParameter(th, "p0");
                 ((StartupViewModel) this.b).setErrorResult(th);
                 break;
         }

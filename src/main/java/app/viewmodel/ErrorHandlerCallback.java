@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Kind 0 handles an Integer success value. Kind 1 posts the error to registerError. Any other kind
  * passes the error to setErrorResult.
@@ -50,7 +52,7 @@ public final class ErrorHandlerCallback extends pg.j_2 implements og.l_2 {
             default:
                 // A null Throwable is rejected before setErrorResult runs, so setErrorResult never
                 // receives null.
-                q7.f_2.l(th, "it");
+                Intrinsics.checkNotNullExpressionValue(th, "it");
                 this.viewModel.setErrorResult(th);
                 break;
         }

@@ -14,6 +14,7 @@ import medicalrecord.MedicalDataSaver;
 import androidx.fragment.app.k_2;
 
 import app.medicalrecord.YearItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This view model loads the general exam results for one record id and caches them through the
@@ -25,7 +26,7 @@ public final class ExamResultsViewModel extends BaseViewModel {
 
     public ExamResultsViewModel(Application application) {
         super(application);
-        q7.f_2.m(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     public final void loadResults(YearItem yearItem, String str) {

@@ -15,6 +15,7 @@ import medicalrecord.FullExamRecordMapper;
 import androidx.fragment.app.k_2;
 
 import vn.fenmelio.velsaren.view.medicalrecord.GeneralExamResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This view model loads one general exam record, caches it through the database provider, and
@@ -26,7 +27,7 @@ public final class GeneralExamViewModel extends BaseViewModel {
 
     public GeneralExamViewModel(Application application) {
         super(application);
-        q7.f_2.m(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     /**

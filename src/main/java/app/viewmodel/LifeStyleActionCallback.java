@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import hf.Action;
 import hf.Consumer;
-import q7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.model.LifeStyle;
 import vn.fenmelio.velsaren.model.Medical;
@@ -40,18 +40,18 @@ public final class LifeStyleActionCallback
         LifeStyle lifeStyle = this.lifeStyle;
         switch (this.kind) {
             case 0:
-                Intrinsics.m(viewModel, "this$0");
-                Intrinsics.m(medical, "$medical");
-                Intrinsics.m(lifeStyle, "$lifeStyle");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(medical, "$medical");
+                Intrinsics.checkNotNullParameter(lifeStyle, "$lifeStyle");
                 // Loading is switched off before the follow-up call is made, and that call may
                 // switch it on again.
                 viewModel.getLoading().k(Boolean.FALSE);
                 viewModel.saveMedical(medical, lifeStyle);
                 return;
             default:
-                Intrinsics.m(viewModel, "this$0");
-                Intrinsics.m(medical, "$medical");
-                Intrinsics.m(lifeStyle, "$lifeStyle");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(medical, "$medical");
+                Intrinsics.checkNotNullParameter(lifeStyle, "$lifeStyle");
                 viewModel.getLoading().k(Boolean.FALSE);
                 viewModel.updateMedical(medical, lifeStyle);
                 return;
@@ -65,16 +65,16 @@ public final class LifeStyleActionCallback
         LifeStyle lifeStyle = this.lifeStyle;
         switch (this.kind) {
             case 0:
-                Intrinsics.m(viewModel, "this$0");
-                Intrinsics.m(medical, "$medical");
-                Intrinsics.m(lifeStyle, "$lifeStyle");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(medical, "$medical");
+                Intrinsics.checkNotNullParameter(lifeStyle, "$lifeStyle");
                 viewModel.getLoading().k(Boolean.FALSE);
                 viewModel.saveMedical(medical, lifeStyle);
                 return;
             default:
-                Intrinsics.m(viewModel, "this$0");
-                Intrinsics.m(medical, "$medical");
-                Intrinsics.m(lifeStyle, "$lifeStyle");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(medical, "$medical");
+                Intrinsics.checkNotNullParameter(lifeStyle, "$lifeStyle");
                 viewModel.getLoading().k(Boolean.FALSE);
                 viewModel.updateMedical(medical, lifeStyle);
                 return;

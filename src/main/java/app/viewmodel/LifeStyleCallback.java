@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import hf.Action;
 import hf.Consumer;
-import q7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.model.LifeStyle;
 
@@ -30,16 +30,16 @@ public final class LifeStyleCallback
 
         switch (this.kind) {
             case 0:
-                Intrinsics.m(owner, "this$0");
-                Intrinsics.m(style, "$lifeStyle");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(style, "$lifeStyle");
                 // Loading is cleared first, so a request started by the follow-up call can switch
                 // it back on.
                 owner.getLoading().k(Boolean.FALSE);
                 owner.updateLifeStyle(style);
                 return;
             default:
-                Intrinsics.m(owner, "this$0");
-                Intrinsics.m(style, "$lifeStyle");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(style, "$lifeStyle");
                 owner.getLoading().k(Boolean.FALSE);
                 owner.saveLifeStyle(style);
                 return;
@@ -53,14 +53,14 @@ public final class LifeStyleCallback
 
         switch (this.kind) {
             case 0:
-                Intrinsics.m(owner, "this$0");
-                Intrinsics.m(style, "$lifeStyle");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(style, "$lifeStyle");
                 owner.getLoading().k(Boolean.FALSE);
                 owner.updateLifeStyle(style);
                 return;
             default:
-                Intrinsics.m(owner, "this$0");
-                Intrinsics.m(style, "$lifeStyle");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(style, "$lifeStyle");
                 owner.getLoading().k(Boolean.FALSE);
                 owner.saveLifeStyle(style);
                 return;

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import hf.Consumer;
-import q7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches loading off once a response arrives. Both kinds do exactly the same thing, so kind only
@@ -23,11 +23,11 @@ public final class LoadingResetConsumer
         PhoneAuthViewModel viewModel = this.viewModel;
         switch (this.kind) {
             case 0:
-                Intrinsics.m(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.getLoading().k(Boolean.FALSE);
                 return;
             default:
-                Intrinsics.m(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.getLoading().k(Boolean.FALSE);
                 return;
         }

@@ -13,6 +13,7 @@ import app.home.MappedCallback;
 import medicalrecord.MedicalTypeLoader;
 
 import androidx.lifecycle.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This view model loads the medical record types. Records and types are exposed as separate
@@ -28,7 +29,7 @@ public final class MedicalRecordTypeViewModel extends BaseViewModel {
 
     public MedicalRecordTypeViewModel(Application application) {
         super(application);
-        q7.f_2.m(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.appUtils = new AppUtils();
         this.recordsData = new l0_2();
         this.typesData = new l0_2();

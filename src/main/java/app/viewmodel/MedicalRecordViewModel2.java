@@ -12,7 +12,7 @@ import ff.CompositeDisposable;
 import app.home.MappedCallback;
 import lf.i_2;
 import app.medicalrecord.YearItem;
-import q7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import qf.m4_2;
 import medicalrecord.MedicalRecordByTypeLoader;
 import medicalrecord.MedicalRecordSaver;
@@ -33,7 +33,7 @@ public final class MedicalRecordViewModel2 extends BaseViewModel {
 
     public MedicalRecordViewModel2(Application application) {
         super(application);
-        Intrinsics.m(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.cache = new AppDatabaseProvider(6);
     }
 
@@ -53,8 +53,8 @@ public final class MedicalRecordViewModel2 extends BaseViewModel {
         int year = Integer.parseInt(yearItem.getYear());
         AppDatabaseProvider cache = this.cache;
         cache.getClass();
-        Intrinsics.m(application, "context");
-        Intrinsics.m(medicalCode, "medicalCode");
+        Intrinsics.checkNotNullParameter(application, "context");
+        Intrinsics.checkNotNullParameter(medicalCode, "medicalCode");
 
         y<List<MedicalRecordDetail>> details = ApiProvider.provideApi(application)
                 .getMedicalRecordDetailsByYear(String.valueOf(year), medicalCode, String.valueOf(patientIdInt));

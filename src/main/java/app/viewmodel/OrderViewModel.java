@@ -15,7 +15,7 @@ import ff.CompositeDisposable;
 import kotlinx.coroutines.CoroutineScope;
 import lf.i_2;
 import app.payment5.CoroutineContextElement;
-import q7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.model.ItemHistory;
 import vn.fenmelio.velsaren.view.pharmacy.model.OrderRequest;
@@ -42,7 +42,7 @@ public final class OrderViewModel extends BaseViewModel
     public OrderViewModel(Application application)
     {
         super(application);
-        Intrinsics.m(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         // These objects are created and then discarded; nothing keeps a reference to them.
         new l0_2();
         new l0_2();

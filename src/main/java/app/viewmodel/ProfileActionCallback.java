@@ -5,7 +5,7 @@ import androidx.lifecycle.l0_2;
 import hf.Action;
 import hf.Consumer;
 import app.event.UserPreferences;
-import q7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import t6.OnCompleteListener;
 import t6.OnFailureListener;
 import t6.Task;
@@ -36,12 +36,12 @@ public final class ProfileActionCallback
         HealthProfileViewModel owner = this.viewModel;
         switch (this.kind) {
             case 0:
-                Intrinsics.m(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.getLoading().k(Boolean.FALSE);
                 owner.loadResult.k(Boolean.TRUE);
                 return;
             case 1: {
-                Intrinsics.m(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.getLoading().k(Boolean.FALSE);
 
                 // Settings are loaded before clearSession is called, and the order matters for
@@ -55,12 +55,12 @@ public final class ProfileActionCallback
                 return;
             }
             case 2:
-                Intrinsics.m(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.getLoading().k(Boolean.FALSE);
                 owner.netErrorFlag.k(Boolean.TRUE);
                 return;
             default:
-                Intrinsics.m(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.getLoading().k(Boolean.FALSE);
                 owner.netErrorFlag.k(Boolean.TRUE);
                 return;
@@ -71,9 +71,9 @@ public final class ProfileActionCallback
     public void onFailure(Exception e) {
         HealthProfileViewModel owner = this.viewModel;
 
-        Intrinsics.m(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
 
-        Intrinsics.m(e, "it");
+        Intrinsics.checkNotNullParameter(e, "it");
 
         owner.submitDeviceInfo("");
     }
@@ -82,9 +82,9 @@ public final class ProfileActionCallback
     public void onComplete(Task task) {
         HealthProfileViewModel owner = this.viewModel;
 
-        Intrinsics.m(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
 
-        Intrinsics.m(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
 
         String device_token;
         if (task.m()) {
@@ -95,7 +95,7 @@ public final class ProfileActionCallback
         }
 
         // After the branch above the token is never null, because a failed task gives "".
-        Intrinsics.l(device_token, "token");
+        Intrinsics.checkNotNullExpressionValue(device_token, "token");
 
         owner.submitDeviceInfo(device_token);
     }
@@ -105,12 +105,12 @@ public final class ProfileActionCallback
         HealthProfileViewModel owner = this.viewModel;
         switch (this.kind) {
             case 0:
-                Intrinsics.m(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.getLoading().k(Boolean.FALSE);
                 owner.loadResult.k(Boolean.TRUE);
                 return;
             case 3: {
-                Intrinsics.m(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 l0_2 loading = owner.getLoading();
                 Boolean hidden = Boolean.FALSE;
                 loading.k(hidden);
@@ -122,12 +122,12 @@ public final class ProfileActionCallback
                 return;
             }
             case 4:
-                Intrinsics.m(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.getLoading().k(Boolean.FALSE);
                 owner.netErrorFlag.k(Boolean.TRUE);
                 return;
             default:
-                Intrinsics.m(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.getLoading().k(Boolean.FALSE);
                 owner.netErrorFlag.k(Boolean.TRUE);
                 return;

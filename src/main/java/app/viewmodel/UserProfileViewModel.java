@@ -22,7 +22,7 @@ import ff.CompositeDisposable;
 import of.b_2;
 import app.event.AppGlobals;
 import app.event.UserPreferences;
-import q7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.di.FileUploadRepository;
 import t6.s_2;
 import app.payment4.AppUtils;
@@ -43,7 +43,7 @@ public final class UserProfileViewModel extends BaseViewModel {
 
     public UserProfileViewModel(Application application) {
         super(application);
-        Intrinsics.m(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.repository = new FileUploadRepository(application);
         this.registerResult = new l0_2();
         this.registerError = new l0_2();
@@ -56,9 +56,9 @@ public final class UserProfileViewModel extends BaseViewModel {
      */
     public final void fetchTokenAndRegister(
             Integer num, String fullname, String genderCode, String phone, String birthday) {
-        Intrinsics.m(fullname, "fullname");
-        Intrinsics.m(genderCode, "genderCode");
-        Intrinsics.m(birthday, "birthday");
+        Intrinsics.checkNotNullParameter(fullname, "fullname");
+        Intrinsics.checkNotNullParameter(genderCode, "genderCode");
+        Intrinsics.checkNotNullParameter(birthday, "birthday");
         getLoading().k(Boolean.TRUE);
         s_2 tokenTask = FirebaseMessaging.c().e();
         tokenTask.c(new ProfileTokenCallback(this, fullname, genderCode, phone, birthday, num));

@@ -8,7 +8,7 @@ import app.sheets.ChangePackageSheet;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable package row; field order in writeToParcel and createFromParcel must match exactly.
@@ -35,7 +35,7 @@ public final class PackageItem
             implements Parcelable.Creator<PackageItem> {
         @NotNull
         public final PackageItem createFromParcel(@NotNull Parcel parcel) {
-            Checks.requireParam(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Read order matches writeToParcel: name, price, id, price type by enum name, price
             // range.
             return new PackageItem(
@@ -60,10 +60,10 @@ public final class PackageItem
             @NotNull ChangePackageSheet.ListStyle servicePriceTypeCode,
             @NotNull String salePriceRangeDisplay
     ) {
-        Checks.requireParam(namePackage, "namePackage");
-        Checks.requireParam(priceDisplay, "priceDisplay");
-        Checks.requireParam(servicePriceTypeCode, "servicePriceTypeCode");
-        Checks.requireParam(salePriceRangeDisplay, "salePriceRangeDisplay");
+        Intrinsics.checkNotNullParameter(namePackage, "namePackage");
+        Intrinsics.checkNotNullParameter(priceDisplay, "priceDisplay");
+        Intrinsics.checkNotNullParameter(servicePriceTypeCode, "servicePriceTypeCode");
+        Intrinsics.checkNotNullParameter(salePriceRangeDisplay, "salePriceRangeDisplay");
         this.namePackage = namePackage;
         this.priceDisplay = priceDisplay;
         this.serviceId = serviceId;
@@ -101,7 +101,7 @@ public final class PackageItem
     public final void writeToParcel(
             @NotNull Parcel out,
             int flags) {
-        Checks.requireParam(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.namePackage);
         out.writeString(this.priceDisplay);
         out.writeInt(this.serviceId);
@@ -137,15 +137,15 @@ public final class PackageItem
                 return false;
             } else {
                 PackageItem viewSelectedPackage = (PackageItem)other;
-                if (!Checks.isEqualTo(this.namePackage, viewSelectedPackage.namePackage)) {
+                if (!Intrinsics.areEqual(this.namePackage, viewSelectedPackage.namePackage)) {
                     return false;
-                } else if (!Checks.isEqualTo(this.priceDisplay, viewSelectedPackage.priceDisplay)) {
+                } else if (!Intrinsics.areEqual(this.priceDisplay, viewSelectedPackage.priceDisplay)) {
                     return false;
                 } else if (this.serviceId != viewSelectedPackage.serviceId) {
                     return false;
                 } else if (this.servicePriceTypeCode != viewSelectedPackage.servicePriceTypeCode) {
                     return false;
-                } else if (!Checks.isEqualTo(this.salePriceRangeDisplay, viewSelectedPackage.salePriceRangeDisplay)) { // Compare price ranges
+                } else if (!Intrinsics.areEqual(this.salePriceRangeDisplay, viewSelectedPackage.salePriceRangeDisplay)) { // Compare price ranges
                     return false;
                 } else {
                     return true;

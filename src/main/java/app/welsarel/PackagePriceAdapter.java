@@ -26,7 +26,7 @@ import marker.ConstructorMarker;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 
@@ -61,8 +61,8 @@ public final class PackagePriceAdapter extends ListAdapter<PackageItem, PackageP
         public boolean itemsSame(
                 @NotNull PackageItem oldItem,
                 @NotNull PackageItem newItem) {
-            Checks.requireParam(oldItem, "oldItem");
-            Checks.requireParam(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Identity is the serviceId alone, so two rows sharing an id are treated as the same
             // row and only rebound.
             return oldItem.getServiceId() == newItem.getServiceId();
@@ -71,11 +71,11 @@ public final class PackagePriceAdapter extends ListAdapter<PackageItem, PackageP
         public boolean contentsEqual(
                 @NotNull PackageItem oldItem,
                 @NotNull PackageItem newItem) {
-            Checks.requireParam(oldItem, "oldItem");
-            Checks.requireParam(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Relies on PackageItem.equals comparing every field, so any changed text triggers a
             // rebind.
-            return Checks.isEqualTo(oldItem, newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
     }
 
@@ -84,8 +84,8 @@ public final class PackagePriceAdapter extends ListAdapter<PackageItem, PackageP
     }
 
     private static final void onParentClick(PackagePriceAdapter packagePriceAdapter, PackageViewHolder packageViewHolder, View view) {
-        Checks.requireParam(packagePriceAdapter, "this$0");
-        Checks.requireParam(packageViewHolder, "$vh");
+        Intrinsics.checkNotNullParameter(packagePriceAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(packageViewHolder, "$vh");
         // With no listener set, clicks are dropped silently.
         HistoryClickHandler onItemSelected = packagePriceAdapter.onItemSelected;
         if (onItemSelected != null) {
@@ -97,14 +97,14 @@ public final class PackagePriceAdapter extends ListAdapter<PackageItem, PackageP
                 return;
             }
             PackageItem item = packagePriceAdapter.getItem(position);
-            Checks.checkNotNullExpressionValue(item, "getItem(vh.absoluteAdapterPosition)");
+            Intrinsics.checkNotNullExpressionValue(item, "getItem(vh.absoluteAdapterPosition)");
             onItemSelected.invoke(actionType, item);
         }
     }
 
     private static final void onDetailClick(PackagePriceAdapter packagePriceAdapter, PackageViewHolder packageViewHolder, View view) {
-        Checks.requireParam(packagePriceAdapter, "this$0");
-        Checks.requireParam(packageViewHolder, "$vh");
+        Intrinsics.checkNotNullParameter(packagePriceAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(packageViewHolder, "$vh");
         HistoryClickHandler onItemSelected = packagePriceAdapter.onItemSelected;
         if (onItemSelected != null) {
             ChangePackageSheet.ActionType actionType = ChangePackageSheet.ActionType.DETAIL;
@@ -113,7 +113,7 @@ public final class PackagePriceAdapter extends ListAdapter<PackageItem, PackageP
                 return;
             }
             PackageItem item = packagePriceAdapter.getItem(position);
-            Checks.checkNotNullExpressionValue(item, "getItem(vh.absoluteAdapterPosition)");
+            Intrinsics.checkNotNullExpressionValue(item, "getItem(vh.absoluteAdapterPosition)");
             onItemSelected.invoke(actionType, item);
         }
     }
@@ -169,14 +169,14 @@ public final class PackagePriceAdapter extends ListAdapter<PackageItem, PackageP
     }
 
     public void bindHolder(@NotNull PackageViewHolder holder, int position) {
-        Checks.requireParam(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         PackageItem item = getItem(position);
-        Checks.checkNotNullExpressionValue(item, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         holder.bind(item);
     }
 
     public final void setOnItemSelectedListener(@NotNull HistoryClickHandler selected) {
-        Checks.requireParam(selected, "selected");
+        Intrinsics.checkNotNullParameter(selected, "selected");
         this.onItemSelected = selected;
     }
 
@@ -193,12 +193,12 @@ public final class PackagePriceAdapter extends ListAdapter<PackageItem, PackageP
 
         public PackageViewHolder(@NotNull PackageHealthCareItemBinding binding) {
             super(binding.rootView);
-            Checks.requireParam(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         public final void bind(@NotNull PackageItem item) {
-            Checks.requireParam(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             binding.tvNamePackage.setText(item.getNamePackage());
             String str = item.getPriceDisplay();
             binding.tvPrice.setText(str);

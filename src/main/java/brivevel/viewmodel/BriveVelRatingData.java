@@ -1,6 +1,6 @@
 package brivevel.viewmodel;
 
-import app.util.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.model.brivevel.BriveVelOrderDetail;
 import vn.fenmelio.velsaren.model.rating.RatingContentWrapper;
@@ -16,8 +16,8 @@ public final class BriveVelRatingData {
     private final RatingContentWrapper rating;
 
     public BriveVelRatingData(BriveVelOrderDetail detail, RatingContentWrapper rating) {
-        f_2.m(detail, "detail");
-        f_2.m(rating, "rating");
+        Intrinsics.checkNotNullParameter(detail, "detail");
+        Intrinsics.checkNotNullParameter(rating, "rating");
 
         this.detail = detail;
         this.rating = rating;

@@ -18,7 +18,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import com.airbnb.lottie.RenderMode;
 
-import app.util.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.ViewFinder;
 
@@ -34,7 +34,7 @@ public final class BriveVelWaitingSheet extends TrackedBottomSheetFragment {
     private ConfirmAction callback;
 
     private static final void dismissSheet(BriveVelWaitingSheet this$0, View v) {
-        f_2.m(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
     }
 
@@ -42,7 +42,7 @@ public final class BriveVelWaitingSheet extends TrackedBottomSheetFragment {
      * With no callback set, the click does nothing. Either way the sheet stays open.
      */
     private static final void invokeCallback(BriveVelWaitingSheet this$0, View v) {
-        f_2.m(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ConfirmAction action = this$0.callback;
         if (action != null) {
             action.invoke();
@@ -51,7 +51,7 @@ public final class BriveVelWaitingSheet extends TrackedBottomSheetFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
-        f_2.m(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View v = inflater.inflate(R.layout.sheet_instant_call_waiting, group, false);
         // i tracks the last view looked up, so the exception below names the first required view
         // that is missing.
@@ -93,7 +93,7 @@ public final class BriveVelWaitingSheet extends TrackedBottomSheetFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        f_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         BriveVelWaitingBinding waitingBinding = this.binding;
         if (waitingBinding != null) {
@@ -137,7 +137,7 @@ public final class BriveVelWaitingSheet extends TrackedBottomSheetFragment {
      * Replaces any earlier callback, so only the latest one runs.
      */
     public final void setCallback(ConfirmAction action) {
-        f_2.m(action, "callback");
+        Intrinsics.checkNotNullParameter(action, "callback");
         this.callback = action;
     }
 

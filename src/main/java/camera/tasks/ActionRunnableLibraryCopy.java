@@ -15,7 +15,7 @@ import android.view.ViewParent;
 import androidx.fragment.app.FragmentManager;
 import app.async.HandlerHolder;
 import callbacks.OnceCallback;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import controls.FlashMode;
 import controls.FocusMode;
 import app.core.ResultUnwrapper;
@@ -318,7 +318,7 @@ final class ActionRunnableLibraryCopy
                     SingleArgFunction block = (SingleArgFunction) this.target;
                     try
                     {
-                        NullChecks.checkReceiverNotNull(block, "<this>");
+                        Intrinsics.checkNotNullParameter(block, "<this>");
                         Resumption start;
                         if (block instanceof SuspendLambdaBase)
                             start = ((SuspendLambdaBase) block).create(ctx);
@@ -352,13 +352,13 @@ final class ActionRunnableLibraryCopy
                 FragmentManager fragmentManager = PaymeController.fragmentManager;
                 if (fragmentManager == null)
                 {
-                    NullChecks.throwUninitializedProperty("fragmentManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("fragmentManager");
                     throw null;
                 }
                 PaymentResult result = (PaymentResult) this.target;
-                NullChecks.checkArgumentNotNull(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 String json = result.response.json.toString();
-                NullChecks.checkNotNull(string);
+                Intrinsics.checkNotNull(string);
                 PaymeController.show(fragmentManager, json, string);
                 return;
             }

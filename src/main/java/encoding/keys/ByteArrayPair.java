@@ -10,7 +10,8 @@ import asn1.DerSequence;
 
 import app.common.MultiTypeHolder;
 
-import util.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
+import org.bouncycastle.util.Arrays;
 
 import java.math.BigInteger;
 
@@ -25,8 +26,8 @@ public final class ByteArrayPair
 
     public ByteArrayPair(byte[] firstArray, byte[] secondArray)
     {
-        this.firstArray = RuntimeChecks.cloneBytes(firstArray);
-        this.secondArray = RuntimeChecks.cloneBytes(secondArray);
+        this.firstArray = Arrays.clone(firstArray);
+        this.secondArray = Arrays.clone(secondArray);
     }
 
     public ByteArrayPair(Asn1Sequence seq)
@@ -38,8 +39,8 @@ public final class ByteArrayPair
             throw new IllegalArgumentException("unknown version of sequence");
         }
         // Elements after index 2 are ignored. Fewer than three elements fails on getObjectAt.
-        this.firstArray = RuntimeChecks.cloneBytes(Asn1OctetString.getInstance(seq.getObjectAt(1)).getOctets());
-        this.secondArray = RuntimeChecks.cloneBytes(Asn1OctetString.getInstance(seq.getObjectAt(2)).getOctets());
+        this.firstArray = Arrays.clone(Asn1OctetString.getInstance(seq.getObjectAt(1)).getOctets());
+        this.secondArray = Arrays.clone(Asn1OctetString.getInstance(seq.getObjectAt(2)).getOctets());
     }
 
     @Override

@@ -9,7 +9,8 @@ import asn1.DerTaggedObject;
 
 import app.common.MultiTypeHolder;
 
-import util.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
+import org.bouncycastle.util.Arrays;
 
 /**
  * Encodes version 0, then an inner sequence of height, seed, secret, publicKey, publicSeed, then
@@ -28,11 +29,11 @@ public final class KeyPackage
     public KeyPackage(int height, byte[] seed, byte[] secret, byte[] publicKey, byte[] publicSeed, byte[] root)
     {
         this.height = height;
-        this.seed = RuntimeChecks.cloneBytes(seed);
-        this.secret = RuntimeChecks.cloneBytes(secret);
-        this.publicKey = RuntimeChecks.cloneBytes(publicKey);
-        this.publicSeed = RuntimeChecks.cloneBytes(publicSeed);
-        this.root = RuntimeChecks.cloneBytes(root);
+        this.seed = Arrays.clone(seed);
+        this.secret = Arrays.clone(secret);
+        this.publicKey = Arrays.clone(publicKey);
+        this.publicSeed = Arrays.clone(publicSeed);
+        this.root = Arrays.clone(root);
     }
 
     @Override

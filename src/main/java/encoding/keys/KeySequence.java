@@ -12,7 +12,8 @@ import asn1.DerTaggedObject;
 
 import app.common.MultiTypeHolder;
 
-import util.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
+import org.bouncycastle.util.Arrays;
 
 import java.math.BigInteger;
 
@@ -33,11 +34,11 @@ public final class KeySequence
     public KeySequence(int height, byte[] seed, byte[] secret, byte[] publicKey, byte[] publicSeed, byte[] root)
     {
         this.height = height;
-        this.seed = RuntimeChecks.cloneBytes(seed);
-        this.secret = RuntimeChecks.cloneBytes(secret);
-        this.publicKey = RuntimeChecks.cloneBytes(publicKey);
-        this.publicSeed = RuntimeChecks.cloneBytes(publicSeed);
-        this.root = RuntimeChecks.cloneBytes(root);
+        this.seed = Arrays.clone(seed);
+        this.secret = Arrays.clone(secret);
+        this.publicKey = Arrays.clone(publicKey);
+        this.publicSeed = Arrays.clone(publicSeed);
+        this.root = Arrays.clone(root);
     }
 
     @Override
@@ -80,17 +81,17 @@ public final class KeySequence
         // Inner order is fixed: height, seed, secret, publicKey, publicSeed. It must match the
         // order written in toAsn1Primitive.
         this.height = Asn1Integer.getInstance(keySequence.getObjectAt(0)).getValue().intValue();
-        this.seed = RuntimeChecks.cloneBytes(Asn1OctetString.getInstance(keySequence.getObjectAt(1)).getOctets());
-        this.secret = RuntimeChecks.cloneBytes(Asn1OctetString.getInstance(keySequence.getObjectAt(2)).getOctets());
-        this.publicKey = RuntimeChecks.cloneBytes(Asn1OctetString.getInstance(keySequence.getObjectAt(3)).getOctets());
-        this.publicSeed = RuntimeChecks.cloneBytes(Asn1OctetString.getInstance(keySequence.getObjectAt(4)).getOctets());
+        this.seed = Arrays.clone(Asn1OctetString.getInstance(keySequence.getObjectAt(1)).getOctets());
+        this.secret = Arrays.clone(Asn1OctetString.getInstance(keySequence.getObjectAt(2)).getOctets());
+        this.publicKey = Arrays.clone(Asn1OctetString.getInstance(keySequence.getObjectAt(3)).getOctets());
+        this.publicSeed = Arrays.clone(Asn1OctetString.getInstance(keySequence.getObjectAt(4)).getOctets());
 
         // A third element carries the root. Without it, root stays null.
         if (sequence.size() == 3)
         {
             // The tag number is not checked, so any tagged object holding an octet string is
             // accepted as the root.
-            this.root = RuntimeChecks.cloneBytes(Asn1OctetString.getInstance(Asn1TaggedObject.getInstance(sequence.getObjectAt(2)).getObject()).getOctets());
+            this.root = Arrays.clone(Asn1OctetString.getInstance(Asn1TaggedObject.getInstance(sequence.getObjectAt(2)).getObject()).getOctets());
         }
         else
         {

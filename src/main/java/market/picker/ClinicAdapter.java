@@ -12,7 +12,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import util.Extensions;
+import kotlin.jvm.internal.Intrinsics;
 
 import binding.ItemListClinicBinding;
 
@@ -31,9 +31,9 @@ public final class ClinicAdapter extends RecyclerView.Adapter {
    private final ArrayList<ClinicViewItem> items = new ArrayList<>();
 
    public void onBindViewModel(ClinicViewHolder holder, int position) {
-      Extensions.checkNotNullParameter(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       ClinicViewItem item = this.items.get(position);
-      Extensions.checkNotNullExpressionValue(item, "list[position]");
+      Intrinsics.checkNotNullExpressionValue(item, "list[position]");
       holder.bind(item);
    }
 
@@ -97,12 +97,12 @@ public final class ClinicAdapter extends RecyclerView.Adapter {
       }
 
       ClinicViewItem item = this.items.get(position);
-      Extensions.checkNotNullExpressionValue(item, "list[position]");
+      Intrinsics.checkNotNullExpressionValue(item, "list[position]");
       return item;
    }
 
    public final void setSelectListener(Function1 listener) {
-      Extensions.checkNotNullParameter(listener, "listener");
+      Intrinsics.checkNotNullParameter(listener, "listener");
       this.selectListener = listener;
    }
 
@@ -110,7 +110,7 @@ public final class ClinicAdapter extends RecyclerView.Adapter {
     * Replaces all items with a copy of data; any selection comes from the flags on the new items.
     */
    public final void load(List<ClinicViewItem> data) {
-      Extensions.checkNotNullParameter(data, "data");
+      Intrinsics.checkNotNullParameter(data, "data");
       this.items.clear();
       this.items.addAll(data);
       this.notifyDataSetChanged();

@@ -2,7 +2,7 @@ package market.picker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.Extensions;
+import kotlin.jvm.internal.Intrinsics;
 
 import binding.ItemListClinicBinding;
 
@@ -13,7 +13,7 @@ public final class ClinicViewHolder extends RecyclerView.ViewHolder {
 
    public ClinicViewHolder(ItemListClinicBinding binding) {
       super(binding.root);
-      Extensions.checkNotNullParameter(binding, "binding");
+      Intrinsics.checkNotNullParameter(binding, "binding");
       this.binding = binding;
    }
 
@@ -22,7 +22,7 @@ public final class ClinicViewHolder extends RecyclerView.ViewHolder {
     * and colours follow the item's selection.
     */
    public final void bind(ClinicViewItem item) {
-      Extensions.checkNotNullParameter(item, "item");
+      Intrinsics.checkNotNullParameter(item, "item");
       this.binding.checkbox.setSelected(item.getSelected());
       this.binding.clinicName.setSelected(item.getSelected());
       this.binding.clinicName.setText(item.getName());

@@ -15,7 +15,7 @@ import java.util.List;
 import binding.FrameTextBinding;
 import binding.LinearTextBinding;
 
-import util.Extensions;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.ViewFinder;
 
@@ -29,15 +29,15 @@ public final class WorkLocationAdapter extends RecyclerView.Adapter {
    private final ArrayList<MkWorkLocationViewItem> items = new ArrayList<>();
 
    public void onBindViewModel(WorkLocationViewHolder holder, int position) {
-      Extensions.checkNotNullParameter(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       MkWorkLocationViewItem item = this.items.get(position);
-      Extensions.checkNotNullExpressionValue(item, "list[position]");
+      Intrinsics.checkNotNullExpressionValue(item, "list[position]");
       holder.bind(item);
    }
 
    @Override
    public WorkLocationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      Extensions.checkNotNullParameter(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
       WorkLocationViewHolder holder;
       // View type 0 inflates the city layout, and any other value inflates the district layout,
@@ -66,7 +66,7 @@ public final class WorkLocationAdapter extends RecyclerView.Adapter {
    }
 
    public final void load(List<MkWorkLocationViewItem> data) {
-      Extensions.checkNotNullParameter(data, "data");
+      Intrinsics.checkNotNullParameter(data, "data");
       this.items.clear();
       this.items.addAll(data);
       this.notifyDataSetChanged();

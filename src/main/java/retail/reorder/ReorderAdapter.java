@@ -14,7 +14,8 @@ import java.util.Collection;
 
 import kotlin.jvm.functions.Function1;
 
-import util.Extensions;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import binding.ItemReorderRetailBinding;
 
@@ -43,28 +44,28 @@ public final class ReorderAdapter extends RecyclerView.Adapter {
     * matches the list after changes.
     */
    private static final void onItemClicked(ReorderAdapter adapter, ReorderAdapter.ReorderItemViewHolder holder, View view) {
-      Extensions.checkNotNullParameter(adapter, "this$0");
-      Extensions.checkNotNullParameter(holder, "$vh");
-      Extensions.checkNotNullExpressionValue(view, "it");
-      Extensions.handleClick(view);
+      Intrinsics.checkNotNullParameter(adapter, "this$0");
+      Intrinsics.checkNotNullParameter(holder, "$vh");
+      Intrinsics.checkNotNullExpressionValue(view, "it");
+      ViewHelpers.disableBriefly(view);
       Function1 listener = adapter.clickListener;
       // With no listener set, a row tap throws instead of being ignored.
       if (listener == null) {
-         Extensions.throwUninitializedPropertyAccessException("actionClickItem");
+         Intrinsics.throwUninitializedPropertyAccessException("actionClickItem");
          throw null;
       }
       listener.invoke(holder.getAbsoluteAdapterPosition());
    }
 
    public final void setClickListener(Function1 listener) {
-      Extensions.checkNotNullParameter(listener, "listener");
+      Intrinsics.checkNotNullParameter(listener, "listener");
       this.clickListener = listener;
    }
 
    public void onBindViewModel(ReorderAdapter.ReorderItemViewHolder holder, int position) {
-      Extensions.checkNotNullParameter(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       RetailOrderItem item = this.items.get(position);
-      Extensions.checkNotNullExpressionValue(item, "data[position]");
+      Intrinsics.checkNotNullExpressionValue(item, "data[position]");
       holder.bind(item);
       // The divider is hidden only under the last row; for a list of 3, position 2 is GONE and
       // positions 0 and 1 are VISIBLE.
@@ -152,12 +153,12 @@ public final class ReorderAdapter extends RecyclerView.Adapter {
 
       public ReorderItemViewHolder(ItemReorderRetailBinding binding) {
          super(binding.root);
-         Extensions.checkNotNullParameter(binding, "binding");
+         Intrinsics.checkNotNullParameter(binding, "binding");
          this.binding = binding;
       }
 
       public final void bind(RetailOrderItem item) {
-         Extensions.checkNotNullParameter(item, "item");
+         Intrinsics.checkNotNullParameter(item, "item");
          this.binding.productName.setText(item.getProductName());
          Collection<Photo> urls = item.getUrls();
          String imageUrl;
@@ -170,8 +171,8 @@ public final class ReorderAdapter extends RecyclerView.Adapter {
          }
 
          ImageView productImage = this.binding.productImage;
-         Extensions.checkNotNullExpressionValue(productImage, "binding.imgProduct");
-         Extensions.loadImage(productImage, imageUrl, R.drawable.ic_placeholder);
+         Intrinsics.checkNotNullExpressionValue(productImage, "binding.imgProduct");
+         ViewHelpers.loadImage(productImage, imageUrl, R.drawable.ic_placeholder);
          // The quantity always shows "x1"; the item's own quantity is not read.
          this.binding.quantity.setText("x1");
          // Enabled items hide the status label and reset the alpha of 0.4 set for disabled items,

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import util.Extensions;
+import kotlin.jvm.internal.Intrinsics;
 
 import binding.ReorderBottomSheetBinding;
 
@@ -52,10 +52,10 @@ public final class ReorderBottomSheet extends BaseDialogFragment {
     * button can be tapped.
     */
    private static final void onConfirmClicked(ReorderBottomSheet sheet, View view) {
-      Extensions.checkNotNullParameter(sheet, "this$0");
+      Intrinsics.checkNotNullParameter(sheet, "this$0");
       Function0 action = sheet.confirmAction;
       if (action == null) {
-         Extensions.throwUninitializedPropertyAccessException("actionConfirm");
+         Intrinsics.throwUninitializedPropertyAccessException("actionConfirm");
          throw null;
       }
       action.invoke();
@@ -66,13 +66,13 @@ public final class ReorderBottomSheet extends BaseDialogFragment {
     * outside taps reach it too.
     */
    private static final void onCloseClicked(ReorderBottomSheet sheet, View view) {
-      Extensions.checkNotNullParameter(sheet, "this$0");
+      Intrinsics.checkNotNullParameter(sheet, "this$0");
       sheet.dismiss();
    }
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      Extensions.checkNotNullParameter(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       // Every required child view is checked in turn, and missingId tracks the one being looked up
       // so the error names the first absent ID.
       View view = inflater.inflate(R.layout.reorder_retail_bottom_sheet, container, false);
@@ -106,7 +106,7 @@ public final class ReorderBottomSheet extends BaseDialogFragment {
                         // The binding is stored only after every view lookup has succeeded, so
                         // onViewCreated finds it set on any normal path.
                         this.binding = sheetBinding;
-                        Extensions.checkNotNullExpressionValue(root, "binding.root");
+                        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                         return root;
                      }
                   }
@@ -121,11 +121,11 @@ public final class ReorderBottomSheet extends BaseDialogFragment {
 
    @Override
    public void onDismiss(DialogInterface dialog) {
-      Extensions.checkNotNullParameter(dialog, "dialog");
+      Intrinsics.checkNotNullParameter(dialog, "dialog");
       super.onDismiss(dialog);
       Function0 action = this.closeAction;
       if (action == null) {
-         Extensions.throwUninitializedPropertyAccessException("actionClose");
+         Intrinsics.throwUninitializedPropertyAccessException("actionClose");
          throw null;
       }
       action.invoke();
@@ -133,11 +133,11 @@ public final class ReorderBottomSheet extends BaseDialogFragment {
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      Extensions.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       ReorderBottomSheetBinding sheetBinding = this.binding;
       if (sheetBinding == null) {
-         Extensions.throwUninitializedPropertyAccessException("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
       // Item taps are given a no-op listener, because the adapter throws on a click when no
@@ -146,7 +146,7 @@ public final class ReorderBottomSheet extends BaseDialogFragment {
       this.adapter.setClickListener(NoOpIntAction.INSTANCE);
       sheetBinding = this.binding;
       if (sheetBinding == null) {
-         Extensions.throwUninitializedPropertyAccessException("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
       // Action 1 makes ReorderClickListener confirm; any non-zero value would do the same.
@@ -154,12 +154,12 @@ public final class ReorderBottomSheet extends BaseDialogFragment {
    }
 
    public final void setCloseListener(Function0 listener) {
-      Extensions.checkNotNullParameter(listener, "listener");
+      Intrinsics.checkNotNullParameter(listener, "listener");
       this.closeAction = listener;
    }
 
    public final void setConfirmListener(Function0 actionConfirm) {
-      Extensions.checkNotNullParameter(actionConfirm, "actionConfirm");
+      Intrinsics.checkNotNullParameter(actionConfirm, "actionConfirm");
       this.confirmAction = actionConfirm;
    }
 
@@ -182,7 +182,7 @@ public final class ReorderBottomSheet extends BaseDialogFragment {
        * the arguments.
        */
       public final ReorderBottomSheet newInstance(ArrayList<RetailOrderItem> list) {
-         Extensions.checkNotNullParameter(list, "list");
+         Intrinsics.checkNotNullParameter(list, "list");
          Bundle args = new Bundle();
          args.putParcelableArrayList("RetailOrderList", list);
          ReorderBottomSheet fragment = new ReorderBottomSheet();

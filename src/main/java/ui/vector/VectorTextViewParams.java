@@ -2,7 +2,7 @@ package ui.vector;
 
 import android.graphics.drawable.Drawable;
 
-import app.util.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for the compound-drawable settings of a text view. Instances are compared and
@@ -57,49 +57,49 @@ public final class VectorTextViewParams
             return false;
         VectorTextViewParams otherParams = (VectorTextViewParams)other;
         boolean check;
-        if(f_2.e(drawableStartRes, otherParams.drawableStartRes))
+        if(Intrinsics.areEqual(drawableStartRes, otherParams.drawableStartRes))
             check = true;
         else
             check = false;
         if(!check)
             return false;
-        if(f_2.e(drawableEndRes, otherParams.drawableEndRes))
+        if(Intrinsics.areEqual(drawableEndRes, otherParams.drawableEndRes))
             check = true;
         else
             check = false;
         if(!check)
             return false;
-        if(f_2.e(drawableBottomRes, otherParams.drawableBottomRes))
+        if(Intrinsics.areEqual(drawableBottomRes, otherParams.drawableBottomRes))
             check = true;
         else
             check = false;
         if(!check)
             return false;
-        if(f_2.e(drawableTopRes, otherParams.drawableTopRes))
+        if(Intrinsics.areEqual(drawableTopRes, otherParams.drawableTopRes))
             check = true;
         else
             check = false;
         if(!check)
             return false;
-        if(f_2.e(drawableStart, otherParams.drawableStart))
+        if(Intrinsics.areEqual(drawableStart, otherParams.drawableStart))
             check = true;
         else
             check = false;
         if(!check)
             return false;
-        if(f_2.e(drawableEnd, otherParams.drawableEnd))
+        if(Intrinsics.areEqual(drawableEnd, otherParams.drawableEnd))
             check = true;
         else
             check = false;
         if(!check)
             return false;
-        if(f_2.e(drawableBottom, otherParams.drawableBottom))
+        if(Intrinsics.areEqual(drawableBottom, otherParams.drawableBottom))
             check = true;
         else
             check = false;
         if(!check)
             return false;
-        if(f_2.e(drawableTop, otherParams.drawableTop))
+        if(Intrinsics.areEqual(drawableTop, otherParams.drawableTop))
             check = true;
         else
             check = false;
@@ -112,55 +112,55 @@ public final class VectorTextViewParams
             check = false;
         if(!check)
             return false;
-        if(f_2.e(contentDescription, otherParams.contentDescription))
+        if(Intrinsics.areEqual(contentDescription, otherParams.contentDescription))
             check = true;
         else
             check = false;
         if(!check)
             return false;
-        if(f_2.e(compoundDrawablePadding, otherParams.compoundDrawablePadding))
+        if(Intrinsics.areEqual(compoundDrawablePadding, otherParams.compoundDrawablePadding))
             check = true;
         else
             check = false;
         if(!check)
             return false;
-        if(f_2.e(iconWidth, otherParams.iconWidth))
+        if(Intrinsics.areEqual(iconWidth, otherParams.iconWidth))
             check = true;
         else
             check = false;
         if(!check)
             return false;
-        if(f_2.e(iconHeight, otherParams.iconHeight))
+        if(Intrinsics.areEqual(iconHeight, otherParams.iconHeight))
             check = true;
         else
             check = false;
         if(!check)
             return false;
-        if(f_2.e(compoundDrawablePaddingRes, otherParams.compoundDrawablePaddingRes))
+        if(Intrinsics.areEqual(compoundDrawablePaddingRes, otherParams.compoundDrawablePaddingRes))
             check = true;
         else
             check = false;
         if(!check)
             return false;
-        if(f_2.e(tintColor, otherParams.tintColor))
+        if(Intrinsics.areEqual(tintColor, otherParams.tintColor))
             check = true;
         else
             check = false;
         if(!check)
             return false;
-        if(f_2.e(widthRes, otherParams.widthRes))
+        if(Intrinsics.areEqual(widthRes, otherParams.widthRes))
             check = true;
         else
             check = false;
         if(!check)
             return false;
-        if(f_2.e(heightRes, otherParams.heightRes))
+        if(Intrinsics.areEqual(heightRes, otherParams.heightRes))
             check = true;
         else
             check = false;
         if(!check)
             return false;
-        if(f_2.e(squareSizeRes, otherParams.squareSizeRes))
+        if(Intrinsics.areEqual(squareSizeRes, otherParams.squareSizeRes))
             check = true;
         else
             check = false;

@@ -6,7 +6,7 @@ import og.l_2;
 
 import pg.i_2;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error path for submitDetail; failures go to setErrorResult, so updated stays unchanged when the
@@ -18,7 +18,7 @@ final class DetailErrorResultHandler extends i_2 implements og.Function1 {
     }
 
     public final void handleError(Throwable error) {
-        f_2.m(error, "p0");
+        Intrinsics.checkNotNullParameter(error, "p0");
         Object obj = this.b;
         ((ZenraVoViewModel) obj).setErrorResult(error);
     }

@@ -6,7 +6,7 @@ import og.l_2;
 
 import pg.i_2;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards errors from loadActualDate to setErrorResult on the view model passed at construction.
@@ -17,7 +17,7 @@ final class ErrorResultHandler extends i_2 implements og.Function1 {
     }
 
     public final void handleError(Throwable error) {
-        f_2.m(error, "p0");
+        Intrinsics.checkNotNullParameter(error, "p0");
         // b holds the bound view model given to the super constructor.
         Object obj = this.b;
         ((ZenraVoViewModel) obj).setErrorResult(error);

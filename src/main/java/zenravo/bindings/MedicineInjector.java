@@ -7,7 +7,7 @@ import og.l_2;
 
 import pg.j_2;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.model.vaccine.ActualDateResponse;
 import vn.fenmelio.velsaren.model.vaccine.Medicine;
@@ -27,7 +27,7 @@ final class MedicineInjector extends j_2 implements l_2 {
 
     // Appends an empty medicine entry to the medicine list of every vaccine.
     public final ActualDateResponse appendEmptyMedicine(ActualDateResponse actualDateResponse) {
-        f_2.m(actualDateResponse, "it");
+        Intrinsics.checkNotNullParameter(actualDateResponse, "it");
         // One Medicine object is created per call and the same instance is added to every list, so
         // changing it in one vaccine changes all.
         Medicine medicine = new Medicine(Integer.valueOf(0), null, null, false);

@@ -23,7 +23,7 @@ import og.l_2;
 
 import pg.j_2;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import rf.h_2;
 
@@ -47,7 +47,7 @@ public final class ZenraVoViewModel extends BaseViewModel {
 
     public ZenraVoViewModel(Application application) {
         super(application);
-        f_2.m(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         // history and detailResult are the same objects as historyResult and detailData, exposed
         // under the read-only type.
         this.history = this.historyResult;
@@ -55,27 +55,27 @@ public final class ZenraVoViewModel extends BaseViewModel {
     }
 
     private static final ActualDateResponse applyMapper(l_2 function, Object obj) {
-        f_2.m(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         return (ActualDateResponse) function.invoke(obj);
     }
 
     private static final void invokeConsumer(l_2 function, Object obj) {
-        f_2.m(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 
     private static final void invokeLoadingConsumer(l_2 function, Object obj) {
-        f_2.m(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 
     private static final void invokeErrorConsumer(l_2 function, Object obj) {
-        f_2.m(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 
     private static final void invokeDoneConsumer(l_2 function, Object obj) {
-        f_2.m(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 
@@ -83,12 +83,12 @@ public final class ZenraVoViewModel extends BaseViewModel {
      * Ignores the response body; any successful submit just posts TRUE to updated.
      */
     private static final void markUpdated(ZenraVoViewModel zenraVoViewModel, Object obj) {
-        f_2.m(zenraVoViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(zenraVoViewModel, "this$0");
         zenraVoViewModel.updated.k(Boolean.TRUE);
     }
 
     private static final void invokeAnyConsumer(l_2 function, Object obj) {
-        f_2.m(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 
@@ -190,7 +190,7 @@ public final class ZenraVoViewModel extends BaseViewModel {
      * consumer.
      */
     public final void submitDetail(ObjectVaccinationDetailRequest objectVaccinationDetailRequest) {
-        f_2.m(objectVaccinationDetailRequest, "body");
+        Intrinsics.checkNotNullParameter(objectVaccinationDetailRequest, "body");
         ff.a_2 compositeDisposable = getCompositeDisposable();
         ApiService endpoint = ApiProvider.apiEndpoint;
         y<Object> request = ApiProvider.provideApi(getApplication()).setVaccinationActualDate(objectVaccinationDetailRequest);

@@ -63,6 +63,8 @@ import vn.fenmelio.velsaren.model.CheckUserResponse;
 import vn.fenmelio.velsaren.model.DetailClinic;
 import vn.fenmelio.velsaren.model.rating.RatingContentWrapper;
 import vn.fenmelio.velsaren.view.appointment_v2.booking.AppointmentBookingActivity;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog showing one appointment, looked up by the "code" argument, with its clinic, time,
@@ -153,7 +155,7 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
             public final void invoke(DetailClinic clinic) {
                 AppointmentBookingActivity.Companion companion = AppointmentBookingActivity.Companion;
                 FragmentActivity activity = AppointmentDetailFragment.this.requireActivity();
-                q7.f_2.l(activity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 // Passes the appointment currently held by the detail view model, which may be
                 // null if no appointment has loaded yet.
                 companion.start(activity, clinic, (Appointment) AppointmentDetailFragment
@@ -182,7 +184,7 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
         // A missing appointment falls back to coordinates 0.0, 0.0.
         LatLng position = new LatLng(appointment != null ? appointment.getLat() : 0.0,
                 appointment != null ? appointment.getLong() : 0.0);
-        n6.a_2 icon = !q7.f_2.e(appointment != null ? appointment.getClinicType() : null, "PK") ? hospitalIcon
+        n6.a_2 icon = !Intrinsics.areEqual(appointment != null ? appointment.getClinicType() : null, "PK") ? hospitalIcon
                 : branchIcon;
         n6.c_2 markerOptions = new n6.c_2();
         markerOptions.a = position;
@@ -201,7 +203,7 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
      * still attached to an activity.
      */
     public static final void onRatingResult(AppointmentDetailFragment this$0, Object o) {
-        q7.f_2.m(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Listener listener = this$0.listener;
         if (listener != null) {
             listener.onDialogOpened();
@@ -341,7 +343,7 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
                             break;
                     }
                 }
-                if (q7.f_2.e(appointment.getStatusCode(), "Finished")) {
+                if (Intrinsics.areEqual(appointment.getStatusCode(), "Finished")) {
                     moreButton.setVisibility(8);
                 }
             }
@@ -358,7 +360,7 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
                 SupportMapFragment fragment = this.mapFragment;
                 if (fragment == null) {
                     // Throws if the map fragment was never created.
-                    q7.f_2.W("mMapFragment");
+                    Intrinsics.throwUninitializedPropertyAccessException("mMapFragment");
                     throw null;
                 }
                 AppointmentDetailFragment self = this;
@@ -377,10 +379,10 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
      */
     private static final void onRatingButtonClicked(AppointmentDetailFragment this$0, Appointment $appointment,
             View view) {
-        q7.f_2.m(this$0, "this$0");
-        q7.f_2.m($appointment, "$appointment");
-        q7.f_2.l(view, "it");
-        q7.f_2.L(view);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($appointment, "$appointment");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
+        ViewHelpers.disableBriefly(view);
         Listener listener = this$0.listener;
         if (listener != null) {
             listener.onRatingSubmitted();
@@ -395,9 +397,9 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
      * Stores the map, moves the camera to the appointment and draws its marker.
      */
     private static final void onMapReady(AppointmentDetailFragment this$0, Appointment $appointment, l6.b_2 it) {
-        q7.f_2.m(this$0, "this$0");
-        q7.f_2.m($appointment, "$appointment");
-        q7.f_2.m(it, "it");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($appointment, "$appointment");
+        Intrinsics.checkNotNullParameter(it, "it");
         this$0.googleMap = it;
         LatLng position = new LatLng($appointment.getLat(), $appointment.getLong());
         CheckUserResponse userInfo = AppGlobals.userInfo;
@@ -406,19 +408,19 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
     }
 
     private static final void onMoreClicked(AppointmentDetailFragment this$0, View view) {
-        q7.f_2.m(this$0, "this$0");
-        q7.f_2.l(view, "it");
-        q7.f_2.L(view);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
+        ViewHelpers.disableBriefly(view);
         this$0.showPopupMenu();
     }
 
     private static final void onDismissClicked(AppointmentDetailFragment this$0, View view) {
-        q7.f_2.m(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
     }
 
     private static final void onBackClicked(AppointmentDetailFragment this$0, View view) {
-        q7.f_2.m(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
     }
 
@@ -441,7 +443,7 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
      */
     private static final boolean onMenuItemClicked(AppointmentDetailFragment this$0, Appointment appointment,
             MenuItem item) {
-        q7.f_2.m(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         int itemId = item.getItemId();
         if (itemId != R.id.menuCancelAppointment) {
             if (itemId == R.id.menuChangeAppointment) {
@@ -494,7 +496,7 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
 
             public final void invoke(Appointment appointment) {
                 AppointmentDetailFragment fragment = AppointmentDetailFragment.this;
-                q7.f_2.l(appointment, "it");
+                Intrinsics.checkNotNullExpressionValue(appointment, "it");
                 AppointmentDetailFragment.access$bindAppointment(fragment, appointment);
             }
 
@@ -594,7 +596,7 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
     }
 
     public final void setListener(Listener listener) {
-        q7.f_2.m(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
@@ -608,7 +610,7 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        q7.f_2.m(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = CancelAppointmentDialogBinding.inflate(inflater, group);
         this.mapFragment = new SupportMapFragment();
         FragmentManager childFragmentManager = getChildFragmentManager();
@@ -616,7 +618,7 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
                 childFragmentManager);
         SupportMapFragment fragment = this.mapFragment;
         if (fragment == null) {
-            q7.f_2.W("mMapFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("mMapFragment");
             throw null;
         }
         transaction.f(R.id.imvContainer, fragment, null, 1);
@@ -640,7 +642,7 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        q7.f_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         getScreenTracker().updateTimestamp();
         observeClinicData();
@@ -690,7 +692,7 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
      */
     private final CancelAppointmentDialogBinding requireBinding() {
         CancelAppointmentDialogBinding current = this.binding;
-        q7.f_2.k(current);
+        Intrinsics.checkNotNull(current);
         return current;
     }
 
@@ -747,7 +749,7 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
      */
     public static final class Companion {
         public final AppointmentDetailFragment newInstance(String code, boolean history) {
-            q7.f_2.m(code, "code");
+            Intrinsics.checkNotNullParameter(code, "code");
             Bundle bundle = new Bundle();
             bundle.putString("code", code);
             bundle.putBoolean("history", history);

@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer;
 import og.l_2;
 
 import pg.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a function to a LiveData observer, with equality based on the wrapped function.
@@ -13,7 +14,7 @@ final class ObserverWrapper implements Observer, f_2 {
     private final l_2 function;
 
     public ObserverWrapper(l_2 function) {
-        q7.f_2.m(function, "function");
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
@@ -24,7 +25,7 @@ final class ObserverWrapper implements Observer, f_2 {
     @Override
     public final boolean equals(Object o) {
         return o instanceof Observer && o instanceof f_2
-                ? q7.f_2.e(getFunctionDelegate(), ((f_2) o).getFunctionDelegate())
+                ? Intrinsics.areEqual(getFunctionDelegate(), ((f_2) o).getFunctionDelegate())
                 : false;
     }
 

@@ -15,7 +15,7 @@ import df.y;
 import lf.i_2;
 import og.l_2;
 import pg.j_2;
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.model.BloodHistoryResponse;
 import vn.fenmelio.velsaren.model.CheckUserResponse;
@@ -31,27 +31,27 @@ public final class BloodDonationViewModel extends BaseViewModel {
 
     public BloodDonationViewModel(Application application) {
         super(application);
-        f_2.m(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     // Each of these forwards the value to the given handler.
     private static final void onHistoryLoaded(l_2 handler, Object value) {
-        f_2.m(handler, "$tmp0");
+        Intrinsics.checkNotNullParameter(handler, "$tmp0");
         handler.invoke(value);
     }
 
     private static final void onHistoryFailed(l_2 handler, Object value) {
-        f_2.m(handler, "$tmp0");
+        Intrinsics.checkNotNullParameter(handler, "$tmp0");
         handler.invoke(value);
     }
 
     private static final void onDetailLoaded(l_2 handler, Object value) {
-        f_2.m(handler, "$tmp0");
+        Intrinsics.checkNotNullParameter(handler, "$tmp0");
         handler.invoke(value);
     }
 
     private static final void onDetailFailed(l_2 handler, Object value) {
-        f_2.m(handler, "$tmp0");
+        Intrinsics.checkNotNullParameter(handler, "$tmp0");
         handler.invoke(value);
     }
 
@@ -99,7 +99,7 @@ public final class BloodDonationViewModel extends BaseViewModel {
 
             public final void invoke(Throwable error) {
                 BaseViewModel viewModel = BloodDonationViewModel.this;
-                f_2.l(error, "it");
+                Intrinsics.checkNotNullExpressionValue(error, "it");
                 viewModel.setErrorResult(error);
             }
 
@@ -161,7 +161,7 @@ public final class BloodDonationViewModel extends BaseViewModel {
 
             public final void invoke(Throwable error) {
                 BaseViewModel viewModel = BloodDonationViewModel.this;
-                f_2.l(error, "it");
+                Intrinsics.checkNotNullExpressionValue(error, "it");
                 viewModel.setErrorResult(error);
             }
 

@@ -12,7 +12,7 @@ import app.ui.dialog.BaseDialogFragment;
 import binding.ChatHeaderBinding;
 import binding.LinearHeaderBinding;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 
@@ -25,7 +25,7 @@ public final class BloodInformationDialog extends BaseDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        f_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         this.initView();
     }
@@ -43,12 +43,12 @@ public final class BloodInformationDialog extends BaseDialogFragment {
      */
     private final LinearHeaderBinding getBinding() {
         LinearHeaderBinding linearHeaderBinding = this.binding;
-        f_2.k(linearHeaderBinding);
+        Intrinsics.checkNotNull(linearHeaderBinding);
         return linearHeaderBinding;
     }
 
     private static final void dismissOnClick(BloodInformationDialog fragment, View it) {
-        f_2.m(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.dismiss();
     }
 
@@ -59,7 +59,7 @@ public final class BloodInformationDialog extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        f_2.m(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.dialog_blood_information, container, false);
         // Checks the header and the four numbered text views in order; the first one missing names
         // the exception.

@@ -15,7 +15,7 @@ import binding.ItemBloodDonationResultBinding;
 
 import java.util.ArrayList;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.BloodRecordValue;
@@ -31,12 +31,12 @@ public final class BloodRecordAdapter extends RecyclerView.Adapter {
 
         public BloodRecordViewHolder(ItemBloodDonationResultBinding itemView) {
             super(itemView.root);
-            f_2.m(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             TextView tvName = itemView.tvName;
-            f_2.l(tvName, "itemView.tvName");
+            Intrinsics.checkNotNullExpressionValue(tvName, "itemView.tvName");
             nameView = tvName;
             TextView tvResult = itemView.tvResult;
-            f_2.l(tvResult, "itemView.tvResult");
+            Intrinsics.checkNotNullExpressionValue(tvResult, "itemView.tvResult");
             resultView = tvResult;
         }
 
@@ -52,7 +52,7 @@ public final class BloodRecordAdapter extends RecyclerView.Adapter {
 
     public BloodRecordAdapter(ArrayList<BloodRecordValue> data) {
         super();
-        f_2.m(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         records = data;
     }
 
@@ -91,9 +91,9 @@ public final class BloodRecordAdapter extends RecyclerView.Adapter {
      * Index must be within the records list, or get throws.
      */
     public void bindRecord(BloodRecordViewHolder holder, int index) {
-        f_2.m(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object record = records.get(index);
-        f_2.l(record, "data[position]");
+        Intrinsics.checkNotNullExpressionValue(record, "data[position]");
         BloodRecordValue bloodRecord = (BloodRecordValue) record;
         holder.getNameView().setText(bloodRecord.getKey());
         holder.getResultView().setText(bloodRecord.getValue());

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import java.util.List;
 
 import vn.fenmelio.velsaren.model.brivevel.BriveVelProduct;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Arguments handed to the payment screen through an Intent extra; every field is required and
@@ -31,16 +32,16 @@ public final class BriveVelPaymentArgs implements Parcelable {
 
         @Override // android.os.Parcelable.Creator
         public BriveVelPaymentArgs createFromParcel(Parcel parcel) {
-            q7.f_2.m(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new BriveVelPaymentArgs(BriveVelProduct.CREATOR.createFromParcel(parcel), parcel.createIntArray(), parcel.createStringArrayList(), parcel.readString());
         }
     }
 
     public BriveVelPaymentArgs(BriveVelProduct briveVelProduct, int[] iArr, List<String> list, String str) {
-        q7.f_2.m(briveVelProduct, "product");
-        q7.f_2.m(iArr, "services");
-        q7.f_2.m(list, "photos");
-        q7.f_2.m(str, "question");
+        Intrinsics.checkNotNullParameter(briveVelProduct, "product");
+        Intrinsics.checkNotNullParameter(iArr, "services");
+        Intrinsics.checkNotNullParameter(list, "photos");
+        Intrinsics.checkNotNullParameter(str, "question");
         this.product = briveVelProduct;
         this.services = iArr;
         this.photos = list;
@@ -65,7 +66,7 @@ public final class BriveVelPaymentArgs implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int i) {
-        q7.f_2.m(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         this.product.writeToParcel(parcel, i);
         parcel.writeIntArray(this.services);
         parcel.writeStringList(this.photos);

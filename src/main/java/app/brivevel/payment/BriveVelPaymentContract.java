@@ -6,14 +6,15 @@ import android.content.Intent;
 import androidx.activity.result.contract.ActivityResultContract;
 
 import vn.fenmelio.velsaren.view.brivevel.payment.BriveVelPaymentActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Launches the payment screen and reports back an Integer read from the "invId" extra.
  */
 public final class BriveVelPaymentContract extends ActivityResultContract<BriveVelPaymentArgs, Integer> {
     public Intent buildIntent(Context context, BriveVelPaymentArgs briveVelPaymentArgs) {
-        q7.f_2.m(context, "context");
-        q7.f_2.m(briveVelPaymentArgs, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(briveVelPaymentArgs, "input");
         Intent intent = new Intent(context, BriveVelPaymentActivity.class);
         intent.putExtra("data", briveVelPaymentArgs);
         return intent;

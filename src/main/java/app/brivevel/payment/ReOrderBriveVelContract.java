@@ -8,14 +8,15 @@ import androidx.activity.result.contract.ActivityResultContract;
 
 import vn.fenmelio.velsaren.model.ReOrderBriveVelObj;
 import vn.fenmelio.velsaren.view.brivevel.payment.BriveVelPaymentActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the same payment screen in re-order mode, passing the object under "objectReOrderIntent".
  */
 public final class ReOrderBriveVelContract extends ActivityResultContract<ReOrderBriveVelObj, Integer> {
     public Intent buildIntent(Context context, ReOrderBriveVelObj reOrderBriveVelObj) {
-        q7.f_2.m(context, "context");
-        q7.f_2.m(reOrderBriveVelObj, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(reOrderBriveVelObj, "input");
         Intent intent = new Intent(context, BriveVelPaymentActivity.class);
         Bundle bundle = new Bundle();
         bundle.putParcelable("objectReOrderIntent", reOrderBriveVelObj);

@@ -24,7 +24,8 @@ import binding.WaitingSheetBinding;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import util.Checks;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.ViewFinder;
 
@@ -63,22 +64,22 @@ public final class BriveVelWaitingSheet extends BaseFragment {
     }
 
     private static final void handleMinimizeClick(BriveVelWaitingSheet briveVelWaitingSheet, View view) {
-        Checks.checkNotNullParameter(briveVelWaitingSheet, "this$0");
-        Checks.checkNotNullExpressionValue(view, "it");
+        Intrinsics.checkNotNullParameter(briveVelWaitingSheet, "this$0");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         // Runs the shared click handling on the view before the sheet reacts.
-        Checks.handleViewClick(view);
+        ViewHelpers.disableBriefly(view);
         briveVelWaitingSheet.showSpinner();
     }
 
     private static final void handleCallNowClick(BriveVelWaitingSheet briveVelWaitingSheet, View view) {
-        Checks.checkNotNullParameter(briveVelWaitingSheet, "this$0");
-        Checks.checkNotNullExpressionValue(view, "it");
-        Checks.handleViewClick(view);
+        Intrinsics.checkNotNullParameter(briveVelWaitingSheet, "this$0");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
+        ViewHelpers.disableBriefly(view);
         // Opens the after-submit screen with the static call id; it is never reset here, so an id
         // from an earlier call can be sent.
         BriveVelAfterSubmitActivity.Companion companion = BriveVelAfterSubmitActivity.Companion;
         Context requireContext = briveVelWaitingSheet.requireContext();
-        Checks.checkNotNullExpressionValue(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         briveVelWaitingSheet.startActivity(companion.newIntent(requireContext, callId));
     }
 
@@ -95,7 +96,7 @@ public final class BriveVelWaitingSheet extends BaseFragment {
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Checks.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.sheet_instant_call_waiting_p2p, viewGroup, false);
         // The id is updated before each lookup so the exception below names the first view that
         // was missing.
@@ -127,9 +128,9 @@ public final class BriveVelWaitingSheet extends BaseFragment {
                                     lottieAnimationView.setRenderMode(RenderMode.HARDWARE);
                                     lottieAnimationView.loop(true);
                                     WaitingSheetBinding waitingSheetBinding = this.binding;
-                                    Checks.checkNotNull(waitingSheetBinding);
+                                    Intrinsics.checkNotNull(waitingSheetBinding);
                                     BottomSheetBehavior behavior = BottomSheetBehavior.from(waitingSheetBinding.bottomSheetCoordinatorLayout);
-                                    Checks.checkNotNullExpressionValue(behavior, "from(binding!!.bottomSheetCoordinatorLayout)");
+                                    Intrinsics.checkNotNullExpressionValue(behavior, "from(binding!!.bottomSheetCoordinatorLayout)");
                                     this.sheetBehavior = behavior;
                                     // Starts hidden (state 5) so that onViewCreated can expand it
                                     // (state 3) once the listeners are wired.
@@ -146,7 +147,7 @@ public final class BriveVelWaitingSheet extends BaseFragment {
                                         // which nothing in this method does.
                                         return null;
                                     }
-                                    Checks.throwUninitializedPropertyAccessException("mSheetBehavior");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mSheetBehavior");
                                     throw null;
                                 }
                             }
@@ -170,7 +171,7 @@ public final class BriveVelWaitingSheet extends BaseFragment {
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
         boolean z;
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         WaitingSheetBinding waitingSheetBinding = this.binding;
         // The close button minimizes into the spinner scene rather than closing the sheet.
@@ -210,11 +211,11 @@ public final class BriveVelWaitingSheet extends BaseFragment {
                 // Expands fully (state 3) now that the view is in place.
                 bottomSheetBehavior2.setState(3);
             } else {
-                Checks.throwUninitializedPropertyAccessException("mSheetBehavior");
+                Intrinsics.throwUninitializedPropertyAccessException("mSheetBehavior");
                 throw null;
             }
         } else {
-            Checks.throwUninitializedPropertyAccessException("mSheetBehavior");
+            Intrinsics.throwUninitializedPropertyAccessException("mSheetBehavior");
             throw null;
         }
     }
@@ -223,7 +224,7 @@ public final class BriveVelWaitingSheet extends BaseFragment {
      * Adds into R.id.my_container with no tag and commits; this is not put on the back stack.
      */
     public final void show2(FragmentManager fragmentManager) {
-        Checks.checkNotNullParameter(fragmentManager, "fm");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fm");
         a_2 backStackRecord = new a_2(fragmentManager);
         backStackRecord.f(R.id.my_container, this, null, 1);
         backStackRecord.k();

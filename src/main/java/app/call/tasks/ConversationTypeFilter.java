@@ -7,7 +7,7 @@ import og.Function1;
 
 import pg.Lambda;
 
-import q7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Predicate over MilatroChange values that returns true only for conversation objects.

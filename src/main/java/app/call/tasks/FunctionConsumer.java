@@ -4,7 +4,7 @@ import hf.Consumer;
 
 import og.Function1;
 
-import q7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.VelsaRenApplication;
 

@@ -1,6 +1,6 @@
 package app.call.tasks;
 
-import q7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import t6.OnCompleteListener;
 import t6.OnFailureListener;

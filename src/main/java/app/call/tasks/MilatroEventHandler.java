@@ -31,7 +31,7 @@ import og.Function1;
 
 import pg.Lambda;
 
-import q7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.attrs.ToastUtils;
 

@@ -2,7 +2,7 @@ package app.call.tasks;
 
 import java.util.ArrayList;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.repository.local.model.ParamsInfo;
 

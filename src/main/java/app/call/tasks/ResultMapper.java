@@ -17,7 +17,7 @@ import og.Function1;
 
 import pg.Lambda;
 
-import q7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.model.AppointmentResponse;
 import vn.fenmelio.velsaren.model.CheckUserResponse;

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import app.event.UserPreferences;
 import app.payment4.AppUtils;
 
-import q7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.VelsaRenApplication;
 import vn.fenmelio.velsaren.exception.TokenExpired;

@@ -45,7 +45,8 @@ import functions.Function1;
 import lambdas.DefaultConstructorMarker;
 import lambdas.Lambda;
 
-import checks.Intrinsics;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.CanceledStatus;
@@ -128,7 +129,7 @@ public final class CancelReasonDialog extends DialogFragment {
         Intrinsics.checkNotNullParameter(this_with, "$this_with");
         Intrinsics.checkNotNullExpressionValue(it, "it");
         // The keyboard is hidden before the panels switch.
-        Intrinsics.hideKeyboard(it);
+        ViewHelpers.hideKeyboard(it);
         this_with.viewSecondBody.setVisibility(0);
         this_with.viewSecondBottom.setVisibility(0);
         this_with.viewFirstBody.setVisibility(8);

@@ -31,7 +31,7 @@ import functions.Function1;
 
 import lambdas.Lambda;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import stdlib.Unit;
 

@@ -8,7 +8,7 @@ import functions.Function1;
 
 import lambdas.FunctionAdapter;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a function as a LiveData observer; equality and hash follow the wrapped function, so two

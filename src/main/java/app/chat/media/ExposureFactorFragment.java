@@ -29,7 +29,7 @@ import app.healthprofile.Title;
 import app.healthprofile.TitleValue;
 import app.healthprofile.Value;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import binding.ExposureFactorBinding;
 

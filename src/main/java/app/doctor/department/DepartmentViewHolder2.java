@@ -9,7 +9,8 @@ import binding.SuggestDepartmentItemBinding;
 
 import callback.HistoryClickHandler;
 
-import q7.f_2;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.private_doctor.model.ItemDepartment;
@@ -31,20 +32,20 @@ public final class DepartmentViewHolder2 extends RecyclerView.ViewHolder {
      * which view was tapped.
      */
     private static final void selectButton(HistoryClickHandler onSelect, ItemDepartment itemDepartment, View view) {
-        f_2.m(onSelect, "$onSelect");
-        f_2.m(itemDepartment, "$item");
+        Intrinsics.checkNotNullParameter(onSelect, "$onSelect");
+        Intrinsics.checkNotNullParameter(itemDepartment, "$item");
         onSelect.invoke("BUTTON", itemDepartment);
     }
 
     private static final void selectItem(HistoryClickHandler onSelect, ItemDepartment itemDepartment, View view) {
-        f_2.m(onSelect, "$onSelect");
-        f_2.m(itemDepartment, "$item");
+        Intrinsics.checkNotNullParameter(onSelect, "$onSelect");
+        Intrinsics.checkNotNullParameter(itemDepartment, "$item");
         onSelect.invoke("ITEM", itemDepartment);
     }
 
     public final void bindDepartment(HistoryClickHandler onSelect, ItemDepartment itemDepartment) {
-        f_2.m(onSelect, "onSelect");
-        f_2.m(itemDepartment, "item");
+        Intrinsics.checkNotNullParameter(onSelect, "onSelect");
+        Intrinsics.checkNotNullParameter(itemDepartment, "item");
         SuggestDepartmentItemBinding suggestDepartmentItemBinding = this.binding;
         // A medicalDomainTypeId of -1 marks the button entry: only layoutButton is shown and
         // clicks report "BUTTON" instead of "ITEM".
@@ -59,8 +60,8 @@ public final class DepartmentViewHolder2 extends RecyclerView.ViewHolder {
             return;
         }
         ImageView imageView = suggestDepartmentItemBinding.imvDepartment;
-        f_2.l(imageView, "imvDepartment");
-        f_2.loadImage(imageView, itemDepartment.getUrlImage(), R.drawable.ic_placeholder);
+        Intrinsics.checkNotNullExpressionValue(imageView, "imvDepartment");
+        ViewHelpers.loadImage(imageView, itemDepartment.getUrlImage(), R.drawable.ic_placeholder);
         suggestDepartmentItemBinding.tvDepartmentName.setText(itemDepartment.getMedicalDomainName());
         // This branch resets layoutDepartment and layoutButton visibility, so a recycled row
         // that last showed the button entry does not keep that state.

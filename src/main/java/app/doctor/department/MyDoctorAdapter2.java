@@ -24,7 +24,7 @@ import og.l_2;
 
 import pg.e_2;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.pin.ClickDispatcher;
@@ -41,7 +41,7 @@ public final class MyDoctorAdapter2 extends ListAdapter {
 
     public MyDoctorAdapter2(l_2 onUserSelected) {
         super(DIFF_CALLBACK);
-        f_2.m(onUserSelected, "onUserSelected");
+        Intrinsics.checkNotNullParameter(onUserSelected, "onUserSelected");
         this.onUserSelected = onUserSelected;
     }
 
@@ -50,22 +50,22 @@ public final class MyDoctorAdapter2 extends ListAdapter {
      * place after inserts or moves.
      */
     private static final void selectDoctor(MyDoctorAdapter2 myDoctorAdapter2, MyDoctorViewHolder2 myDoctorViewHolder2, View view) {
-        f_2.m(myDoctorAdapter2, "this$0");
-        f_2.m(myDoctorViewHolder2, "$vh");
+        Intrinsics.checkNotNullParameter(myDoctorAdapter2, "this$0");
+        Intrinsics.checkNotNullParameter(myDoctorViewHolder2, "$vh");
         l_2 onUserSelected = myDoctorAdapter2.onUserSelected;
         int position = myDoctorViewHolder2.getAbsoluteAdapterPosition();
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
         Object item = myDoctorAdapter2.getItem(position);
-        f_2.l(item, "getItem(vh.absoluteAdapterPosition)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(vh.absoluteAdapterPosition)");
         onUserSelected.invoke(item);
     }
 
     public void bindItem(MyDoctorViewHolder2 myDoctorViewHolder2, int position) {
-        f_2.m(myDoctorViewHolder2, "holder");
+        Intrinsics.checkNotNullParameter(myDoctorViewHolder2, "holder");
         Object item = getItem(position);
-        f_2.l(item, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         myDoctorViewHolder2.bind((ItemMyDoctor) item);
     }
 
@@ -109,7 +109,7 @@ public final class MyDoctorAdapter2 extends ListAdapter {
      * old data.
      */
     public final void submitData(List<ItemMyDoctor> list) {
-        f_2.m(list, "data");
+        Intrinsics.checkNotNullParameter(list, "data");
         submitList((List<Object>) null);
         // The list is copied so later changes to the caller's list do not reach the adapter.
         submitList(new ArrayList(list));
@@ -126,14 +126,14 @@ public final class MyDoctorAdapter2 extends ListAdapter {
      */
     private static final class DiffCallback extends DiffUtil.ItemCallback {
         public boolean haveSameCollaboratorName(ItemMyDoctor itemMyDoctor, ItemMyDoctor itemMyDoctor2) {
-            f_2.m(itemMyDoctor, "oldItem");
-            f_2.m(itemMyDoctor2, "newItem");
-            return f_2.e(itemMyDoctor.getCollaboratorName(), itemMyDoctor2.getCollaboratorName());
+            Intrinsics.checkNotNullParameter(itemMyDoctor, "oldItem");
+            Intrinsics.checkNotNullParameter(itemMyDoctor2, "newItem");
+            return Intrinsics.areEqual(itemMyDoctor.getCollaboratorName(), itemMyDoctor2.getCollaboratorName());
         }
 
         public boolean haveSameServiceId(ItemMyDoctor itemMyDoctor, ItemMyDoctor itemMyDoctor2) {
-            f_2.m(itemMyDoctor, "oldItem");
-            f_2.m(itemMyDoctor2, "newItem");
+            Intrinsics.checkNotNullParameter(itemMyDoctor, "oldItem");
+            Intrinsics.checkNotNullParameter(itemMyDoctor2, "newItem");
             return itemMyDoctor.getMkServiceInvId() == itemMyDoctor2.getMkServiceInvId();
         }
 

@@ -6,7 +6,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import binding.ItemMyDoctorBinding;
 
-import q7.f_2;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.private_doctor.model.ItemMyDoctor;
@@ -23,15 +24,15 @@ public final class MyDoctorViewHolder2 extends RecyclerView.ViewHolder {
     }
 
     public final void bind(ItemMyDoctor itemMyDoctor) {
-        f_2.m(itemMyDoctor, "item");
+        Intrinsics.checkNotNullParameter(itemMyDoctor, "item");
         ItemMyDoctorBinding itemMyDoctorBinding = this.binding;
         RoundedImageView imageView = itemMyDoctorBinding.imvBigAvatar;
-        f_2.l(imageView, "binding.imvBigAvatar");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.imvBigAvatar");
         // The doctor avatar falls back to initials from getNameAvatar at size 60; the customer
         // avatar below uses size 30 and a different fallback colour.
-        f_2.loadAvatar(imageView, itemMyDoctor.getCollaboratorAvatar(), itemMyDoctor.getNameAvatar(), 60, R.color.alphabet_g, 8);
+        ViewHelpers.loadAvatar(imageView, itemMyDoctor.getCollaboratorAvatar(), itemMyDoctor.getNameAvatar(), 60, R.color.alphabet_g, 8);
         RoundedImageView imageView2 = itemMyDoctorBinding.imvSmallAvatar;
-        f_2.l(imageView2, "binding.imvSmallAvatar");
+        Intrinsics.checkNotNullExpressionValue(imageView2, "binding.imvSmallAvatar");
         String customerAvatar = itemMyDoctor.getCustomerAvatar();
         String customerName = itemMyDoctor.getCustomerName();
         // A null customer name becomes empty so the avatar loader always gets a string to draw
@@ -39,7 +40,7 @@ public final class MyDoctorViewHolder2 extends RecyclerView.ViewHolder {
         if (customerName == null) {
             customerName = "";
         }
-        f_2.loadAvatar(imageView2, customerAvatar, customerName, 30, R.color.alphabet_i, 8);
+        ViewHelpers.loadAvatar(imageView2, customerAvatar, customerName, 30, R.color.alphabet_i, 8);
         itemMyDoctorBinding.tvNameDoctor.setText(itemMyDoctor.getCollaboratorName());
         // 4 is View.INVISIBLE, so the dot keeps its space and the layout does not shift when it is
         // hidden.

@@ -3,7 +3,7 @@ package app.doctor.profile;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value with parcel support; equality and hash cover all six fields, and any field may

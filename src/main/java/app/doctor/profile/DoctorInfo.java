@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import l6.ParcelHelper;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import vn.fenmelio.velsaren.model.doctor.DoctorProfile;
 import vn.fenmelio.velsaren.model.marketplace.MkServiceDetail;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import binding.ItemFacilityBinding;
 import app.adapter2.Helpers;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import viewutil.ViewFinder;
 import vn.fenmelio.velsaren.ai.R;
 

@@ -31,7 +31,7 @@ import scroll.EndlessScrollListener;
 import og.Function1;
 import pg.FunctionAdapter;
 import pg.Lambda;
-import q7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import support.FullExamDao;
 
 import vn.fenmelio.velsaren.ai.R;

@@ -24,7 +24,8 @@ import java.util.List;
 import og.a_2;
 import og.l_2;
 
-import q7.f_2;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.history.history_vaccination.model.ActivitiesHistory;
@@ -42,28 +43,28 @@ public final class ActivitiesHistoryAdapter extends RecyclerView.Adapter {
      * Adds to the end without clearing, for paging; load replaces the whole list.
      */
     public void appendData(List<ActivitiesHistory> list) {
-        f_2.m(list, "data");
+        Intrinsics.checkNotNullParameter(list, "data");
         items.addAll(list);
         notifyDataSetChanged();
     }
 
     private static final void handleItemClick(ActivitiesHistoryAdapter adapter, ActivityViewHolder holder, View it) {
-        f_2.m(adapter, "this$0");
-        f_2.m(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
 
         l_2 listener = adapter.itemClickListener;
-        f_2.l(it, "it");
-        f_2.L(it);
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        ViewHelpers.disableBriefly(it);
         // Clicking before setItemClickListener has been called throws instead of being ignored.
         if (listener != null) {
             // The holder's position is read at click time, so a click still finds the right item
             // after earlier rows are removed; a click with no position is ignored.
             if (holder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) return;
             ActivitiesHistory item = adapter.items.get(holder.getAbsoluteAdapterPosition());
-            f_2.l(item, "data[holder.absoluteAdapterPosition]");
+            Intrinsics.checkNotNullExpressionValue(item, "data[holder.absoluteAdapterPosition]");
             listener.invoke(item);
         } else {
-            f_2.W("listener");
+            Intrinsics.throwUninitializedPropertyAccessException("listener");
             throw null;
         }
     }
@@ -178,11 +179,11 @@ public final class ActivitiesHistoryAdapter extends RecyclerView.Adapter {
     }
 
     public void bindHolder(ActivityViewHolder vh, int position) {
-        f_2.m(vh, "holder");
+        Intrinsics.checkNotNullParameter(vh, "holder");
         // Reaching the final position triggers the render listener, which the caller can use to
         // load the next page.
         ActivitiesHistory data = items.get(position);
-        f_2.l(data, "data[position]");
+        Intrinsics.checkNotNullExpressionValue(data, "data[position]");
         vh.bind(data);
 
         // The listener must be set before the last row is bound, or binding throws.
@@ -191,7 +192,7 @@ public final class ActivitiesHistoryAdapter extends RecyclerView.Adapter {
             if (action != null) {
                 action.invoke();
             } else {
-                f_2.W("renderListener");
+                Intrinsics.throwUninitializedPropertyAccessException("renderListener");
                 throw null;
             }
         }
@@ -202,7 +203,7 @@ public final class ActivitiesHistoryAdapter extends RecyclerView.Adapter {
      */
     public final void removeItem(ActivitiesHistory item) {
         List list = items;
-        f_2.m(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         int index = list.indexOf(item);
         ArrayList arrayList = items;
         l7.f_2.b(arrayList);
@@ -221,7 +222,7 @@ public final class ActivitiesHistoryAdapter extends RecyclerView.Adapter {
         Iterator it = items.iterator();
         int position = 0;
         while (it.hasNext()) {
-            if (f_2.e(((ActivitiesHistory) it.next()).getOrderId(), orderId)) {
+            if (Intrinsics.areEqual(((ActivitiesHistory) it.next()).getOrderId(), orderId)) {
                 index = position;
                 break;
             }
@@ -235,12 +236,12 @@ public final class ActivitiesHistoryAdapter extends RecyclerView.Adapter {
     }
 
     public final void setItemClickListener(l_2<ActivitiesHistory, kotlin.Unit> listener) {
-        f_2.m(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         itemClickListener = listener;
     }
 
     public final void setRenderListener(a_2 listener) {
-        f_2.m(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         renderListener = listener;
     }
 
@@ -248,7 +249,7 @@ public final class ActivitiesHistoryAdapter extends RecyclerView.Adapter {
      * Replaces all items and redraws the whole list.
      */
     public final void load(List<ActivitiesHistory> data) {
-        f_2.m(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         items.clear();
         items.addAll(data);
         notifyDataSetChanged();
@@ -270,7 +271,7 @@ public final class ActivitiesHistoryAdapter extends RecyclerView.Adapter {
          * earlier item.
          */
         public final void bind(ActivitiesHistory data) {
-            f_2.m(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             binding.imageView18.setVisibility(View.GONE);
             binding.imvLocation.setVisibility(View.GONE);
             binding.imgNote.setVisibility(View.GONE);
@@ -328,7 +329,7 @@ public final class ActivitiesHistoryAdapter extends RecyclerView.Adapter {
                         binding.imgStatusBriveVel.setImageDrawable(null);
                         // Instant-call orders never show the payment icon; for other orders New
                         // shows payment processing.
-                        if (!f_2.e(data.getBusinessTypeCode(), "MKOrderCallInstant")) {
+                        if (!Intrinsics.areEqual(data.getBusinessTypeCode(), "MKOrderCallInstant")) {
                             binding.imgStatusPayment.setImageResource(R.drawable.ic_payment_processing);
                             break;
                         } else {
@@ -338,7 +339,7 @@ public final class ActivitiesHistoryAdapter extends RecyclerView.Adapter {
                     case "Waiting":
                         binding.imgStatusPayment.setImageDrawable(null);
                         binding.imgStatusBriveVel.setImageDrawable(null);
-                        if (!f_2.e(data.getBusinessTypeCode(), "MKOrderCallInstant")) {
+                        if (!Intrinsics.areEqual(data.getBusinessTypeCode(), "MKOrderCallInstant")) {
                             binding.imgStatusBriveVel.setVisibility(View.GONE);
                             binding.imgStatusPayment.setImageResource(R.drawable.ic_payment_processing);
                             break;
@@ -352,7 +353,7 @@ public final class ActivitiesHistoryAdapter extends RecyclerView.Adapter {
                     case "6":
                         binding.imgStatusPayment.setImageDrawable(null);
                         binding.imgStatusBriveVel.setImageDrawable(null);
-                        if (!f_2.e(data.getBusinessTypeCode(), "MKOrderCallInstant")) {
+                        if (!Intrinsics.areEqual(data.getBusinessTypeCode(), "MKOrderCallInstant")) {
                             binding.imgStatusPayment.setVisibility(View.GONE);
                             binding.imgStatusBriveVel.setVisibility(View.GONE);
                             break;
@@ -365,7 +366,7 @@ public final class ActivitiesHistoryAdapter extends RecyclerView.Adapter {
                     case "PaymentProcessing":
                         binding.imgStatusPayment.setImageDrawable(null);
                         binding.imgStatusBriveVel.setImageDrawable(null);
-                        if (!f_2.e(data.getBusinessTypeCode(), "MKOrderCallInstant")) {
+                        if (!Intrinsics.areEqual(data.getBusinessTypeCode(), "MKOrderCallInstant")) {
                             binding.imgStatusBriveVel.setVisibility(View.GONE);
                             binding.imgStatusPayment.setImageResource(R.drawable.ic_payment_dollar_orange);
                             break;
@@ -377,7 +378,7 @@ public final class ActivitiesHistoryAdapter extends RecyclerView.Adapter {
                     case "5":
                         binding.imgStatusPayment.setImageDrawable(null);
                         binding.imgStatusBriveVel.setImageDrawable(null);
-                        if (!f_2.e(data.getBusinessTypeCode(), "MKOrderCallInstant")) {
+                        if (!Intrinsics.areEqual(data.getBusinessTypeCode(), "MKOrderCallInstant")) {
                             binding.imgStatusPayment.setVisibility(View.GONE);
                             binding.imgStatusBriveVel.setVisibility(View.GONE);
                             break;
@@ -392,7 +393,7 @@ public final class ActivitiesHistoryAdapter extends RecyclerView.Adapter {
                     case "Cancelled":
                         binding.imgStatusPayment.setImageDrawable(null);
                         binding.imgStatusBriveVel.setImageDrawable(null);
-                        if (!f_2.e(data.getBusinessTypeCode(), "MKOrderCallInstant")) {
+                        if (!Intrinsics.areEqual(data.getBusinessTypeCode(), "MKOrderCallInstant")) {
                             binding.imgStatusPayment.setImageResource(R.drawable.ic_status_canceled);
                             break;
                         } else {
@@ -419,7 +420,7 @@ public final class ActivitiesHistoryAdapter extends RecyclerView.Adapter {
             binding.tvTime.setText(data.getStatusName());
             // Medicine delivery without a product name shows the empty-detail text and hides the
             // address line.
-            if (f_2.e(data.getBusinessTypeCode(), "MedicineDelivery")) {
+            if (Intrinsics.areEqual(data.getBusinessTypeCode(), "MedicineDelivery")) {
                 if (data.getProductName() == null) {
                     String detailEmpty = data.getDetailEmpty();
                     binding.tvNote.setText(detailEmpty);
@@ -430,7 +431,7 @@ public final class ActivitiesHistoryAdapter extends RecyclerView.Adapter {
                     binding.tvNote.setText(data.getPaymentAmountDisplay());
                     binding.tvAddress.setTypeface(null, Typeface.BOLD);
                 }
-            } else if (!f_2.e(data.getBusinessTypeCode(), "MKOrderCallInstant")) {
+            } else if (!Intrinsics.areEqual(data.getBusinessTypeCode(), "MKOrderCallInstant")) {
                 binding.tvAddress.setVisibility(View.VISIBLE);
                 binding.tvAddress.setText(data.getProductName());
                 binding.tvNote.setText(data.getPaymentAmountDisplay());

@@ -23,7 +23,7 @@ import databinding.ItemTabHistoryActivitiesBinding;
 
 import app.adapter2.Helpers;
 import views.ViewFinder;
-import common.Checks;
+import app.util.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;
 import text.StringHelpers;
 
@@ -46,10 +46,10 @@ public final class ActivityHistoryAdapter extends RecyclerView.Adapter {
      * moves. A null item in the list is ignored.
      */
     public static final void onItemClick(app.history.ui.ActivityHistoryAdapter adapter, app.history.ui.ActivityHistoryAdapter.ActivityViewHolder holder, View view) {
-        Checks.checkNotNullParameter(adapter, "this$0");
-        Checks.checkNotNullParameter(holder, "$holder");
-        Checks.checkNotNullExpressionValue(view, "it");
-        Checks.handleViewClick(view);
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
+        ViewHelpers.disableBriefly(view);
         // A holder with no position (-1) is ignored.
         if (holder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) return;
         final ActivitiesHistory item = adapter.activities.get(holder.getAbsoluteAdapterPosition());
@@ -60,7 +60,7 @@ public final class ActivityHistoryAdapter extends RecyclerView.Adapter {
             } else {
                 // Reaching this means a row was tapped before setOnItemClickListener was called;
                 // the helper throws, so the throw below is never hit.
-                Checks.throwUninitializedPropertyAccessException("onClickItem");
+                Intrinsics.throwUninitializedPropertyAccessException("onClickItem");
                 throw null;
             }
         }
@@ -71,10 +71,10 @@ public final class ActivityHistoryAdapter extends RecyclerView.Adapter {
      * throws instead of being ignored.
      */
     public static final void onReorderClick(app.history.ui.ActivityHistoryAdapter adapter, app.history.ui.ActivityHistoryAdapter.ActivityViewHolder holder, View view) {
-        Checks.checkNotNullParameter(adapter, "this$0");
-        Checks.checkNotNullParameter(holder, "$holder");
-        Checks.checkNotNullExpressionValue(view, "it");
-        Checks.handleViewClick(view);
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
+        ViewHelpers.disableBriefly(view);
         if (holder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) return;
         final ActivitiesHistory item = adapter.activities.get(holder.getAbsoluteAdapterPosition());
         if (item != null) {
@@ -82,7 +82,7 @@ public final class ActivityHistoryAdapter extends RecyclerView.Adapter {
             if (function != null) {
                 function.invoke(item);
             } else {
-                Checks.throwUninitializedPropertyAccessException("onClickReOrder");
+                Intrinsics.throwUninitializedPropertyAccessException("onClickReOrder");
                 throw null;
             }
         }
@@ -93,13 +93,13 @@ public final class ActivityHistoryAdapter extends RecyclerView.Adapter {
      * or zero); rated rows swallow the tap.
      */
     public static final void onRatingClick(app.history.ui.ActivityHistoryAdapter adapter, app.history.ui.ActivityHistoryAdapter.ActivityViewHolder holder, View view) {
-        Checks.checkNotNullParameter(adapter, "this$0");
-        Checks.checkNotNullParameter(holder, "$holder");
-        Checks.checkNotNullExpressionValue(view, "it");
-        Checks.handleViewClick(view);
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
+        ViewHelpers.disableBriefly(view);
         if (holder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) return;
         final ActivitiesHistory activitiesHistory = adapter.activities.get(holder.getAbsoluteAdapterPosition());
-        final boolean e = activitiesHistory != null && Checks.areEqual(activitiesHistory.getCanRating(), Boolean.TRUE);
+        final boolean e = activitiesHistory != null && Intrinsics.areEqual(activitiesHistory.getCanRating(), Boolean.TRUE);
         if (e && (activitiesHistory.getRating() == null || Intrinsics.areEqual(activitiesHistory.getRating(), 0.0f))) {
             // The item is fetched a second time at the same position, so it is the same entry as
             // the one checked above.
@@ -109,7 +109,7 @@ public final class ActivityHistoryAdapter extends RecyclerView.Adapter {
                 if (function2 != null) {
                     function2.invoke(activitiesHistory2);
                 } else {
-                    Checks.throwUninitializedPropertyAccessException("onClickRatting");
+                    Intrinsics.throwUninitializedPropertyAccessException("onClickRatting");
                     throw null;
                 }
             }
@@ -117,17 +117,17 @@ public final class ActivityHistoryAdapter extends RecyclerView.Adapter {
     }
 
     public final void setOnItemClickListener(Function1 function1) {
-        Checks.checkNotNullParameter(function1, "listener");
+        Intrinsics.checkNotNullParameter(function1, "listener");
         this.itemClickListener = function1;
     }
 
     public final void setOnRatingListener(Function1 function1) {
-        Checks.checkNotNullParameter(function1, "listener");
+        Intrinsics.checkNotNullParameter(function1, "listener");
         this.ratingListener = function1;
     }
 
     public final void setOnReorderListener(Function1 function1) {
-        Checks.checkNotNullParameter(function1, "listener");
+        Intrinsics.checkNotNullParameter(function1, "listener");
         this.reorderListener = function1;
     }
 
@@ -136,8 +136,8 @@ public final class ActivityHistoryAdapter extends RecyclerView.Adapter {
      * list do not show until setData runs again.
      */
     public final void setData(ArrayList<ActivitiesHistory> arrayList, Context context) {
-        Checks.checkNotNullParameter(arrayList, "data");
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(arrayList, "data");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.activities.clear();
         this.activities.addAll(arrayList);
         this.context = context;
@@ -146,7 +146,7 @@ public final class ActivityHistoryAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(ActivityViewHolder activityViewHolder, int n) {
-        Checks.checkNotNullParameter(activityViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(activityViewHolder, "holder");
         activityViewHolder.bind(this.activities.get(n));
     }
 
@@ -280,7 +280,7 @@ public final class ActivityHistoryAdapter extends RecyclerView.Adapter {
 
         public ActivityViewHolder(ItemTabHistoryActivitiesBinding itemTabHistoryActivitiesBinding) {
             super(itemTabHistoryActivitiesBinding.root);
-            Checks.checkNotNullParameter(itemTabHistoryActivitiesBinding, "binding");
+            Intrinsics.checkNotNullParameter(itemTabHistoryActivitiesBinding, "binding");
             this.binding = itemTabHistoryActivitiesBinding;
         }
 
@@ -290,7 +290,7 @@ public final class ActivityHistoryAdapter extends RecyclerView.Adapter {
          */
         private final void updateRating(ActivitiesHistory activitiesHistory) {
             final Float currentRating = (activitiesHistory != null && activitiesHistory.getRating() != null) ? activitiesHistory.getRating() : Float.valueOf(0.0f);
-            Checks.checkNotNull(currentRating);
+            Intrinsics.checkNotNull(currentRating);
             // Zero or negative counts as not yet rated, e.g. 0.0 shows the empty single star and
             // hides the bar.
             if (currentRating <= 0.0f) {
@@ -319,7 +319,7 @@ public final class ActivityHistoryAdapter extends RecyclerView.Adapter {
          * earlier ones, so keep this order.
          */
         public final void bind(ActivitiesHistory activitiesHistory) {
-            final boolean b = Checks.areEqual((activitiesHistory != null) ? activitiesHistory.getBusinessTypeCode() : null, "MKOrderCallInstant");
+            final boolean b = Intrinsics.areEqual((activitiesHistory != null) ? activitiesHistory.getBusinessTypeCode() : null, "MKOrderCallInstant");
             final View view3 = binding.view3;
             // Instant calls hide the divider until they have a rating above zero; other types
             // always show the reorder button and divider.
@@ -446,14 +446,14 @@ public final class ActivityHistoryAdapter extends RecyclerView.Adapter {
                     rating = ratingValue;
                 }
                 final ActivitiesHistory activitiesHistory2 = activitiesHistory;
-                final boolean b2 = Checks.areEqual(activitiesHistory2.getCanRating(), Boolean.TRUE);
+                final boolean b2 = Intrinsics.areEqual(activitiesHistory2.getCanRating(), Boolean.TRUE);
                 // The rating box is hidden only when rating is false and there is no rating above
                 // zero; a null rating flag with no rating still shows it.
                 if (b2 && rating <= 0.0f) {
                     binding.ratingContainer.setVisibility(0);
                 }
 
-                else if (Checks.areEqual(activitiesHistory2.getCanRating(), Boolean.FALSE) && rating <= 0.0f) {
+                else if (Intrinsics.areEqual(activitiesHistory2.getCanRating(), Boolean.FALSE) && rating <= 0.0f) {
                     binding.ratingContainer.setVisibility(8);
                 } else {
                     binding.ratingContainer.setVisibility(0);
@@ -578,9 +578,9 @@ public final class ActivityHistoryAdapter extends RecyclerView.Adapter {
                 binding.divider1.setVisibility(View.GONE);
             }
             final View extraIconViewDetail = binding.extraIconViewDetail;
-            Checks.checkNotNullExpressionValue(extraIconViewDetail, "binding.extraIconViewDetail");
+            Intrinsics.checkNotNullExpressionValue(extraIconViewDetail, "binding.extraIconViewDetail");
             final LinearLayout containerStatus = binding.containerStatus;
-            Checks.checkNotNullExpressionValue(containerStatus, "binding.containerStatus");
+            Intrinsics.checkNotNullExpressionValue(containerStatus, "binding.containerStatus");
             // The detail arrow shows exactly when the status box is hidden, so it must be read
             // after every branch has set that box.
             final boolean b3 = containerStatus.getVisibility() == 0;

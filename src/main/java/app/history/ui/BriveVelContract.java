@@ -3,7 +3,7 @@ package app.history.ui;
 import android.content.Context;
 import android.content.Intent;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.view.brivevel.after.BriveVelAfterSubmitActivity;
 
@@ -19,7 +19,7 @@ public final class BriveVelContract extends androidx.activity.result.contract.Ac
     }
 
     public Intent createIntent(Context context, int id) {
-        f_2.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return BriveVelAfterSubmitActivity.Companion.newIntent(context, id);
     }
 

@@ -6,7 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves a fixed list of ready fragment instances to a pager; pages map one to one to list
@@ -17,8 +17,8 @@ public final class FragmentListAdapter extends FragmentStateAdapter {
 
     public FragmentListAdapter(final List<? extends Fragment> list, final FragmentActivity fragment) {
         super(fragment);
-        Checks.checkNotNullParameter(list, "data");
-        Checks.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(list, "data");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         // The list is kept as given, not copied, so changes to the caller's list change the pages.
         this.fragments = (List<Fragment>) list;
     }

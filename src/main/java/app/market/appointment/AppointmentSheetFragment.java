@@ -45,6 +45,8 @@ import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.Appointment;
 import vn.fenmelio.velsaren.model.marketplace.MkOrderDetail;
 import vn.fenmelio.velsaren.view.market_place.book_appointment.MarketPlaceBookingActivity;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet that loads an appointment by the "code" argument, shows its details, and offers
@@ -115,7 +117,7 @@ public final class AppointmentSheetFragment extends BaseDialogFragment {
                 // The start time must be in the form yyyy-MM-dd'T'HH:mm. Anything else throws
                 // ParseException, which is rethrown unchecked and is not handled here.
                 String dateStart = format.format(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm").parse(appointment2.getAppStartTime()));
-                q7.f_2.l(dateStart, "dateStart");
+                Intrinsics.checkNotNullExpressionValue(dateStart, "dateStart");
                 ImageView imageView = null;
                 // compare as dates, the display format does not sort chronologically
                 if (format.parse(sdf).compareTo(format.parse(dateStart)) > 0) {
@@ -145,7 +147,7 @@ public final class AppointmentSheetFragment extends BaseDialogFragment {
      * Proceed only closes the sheet. It starts no other action.
      */
     private static final void dismissSheet(AppointmentSheetFragment fragment, View view) {
-        q7.f_2.m(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.dismiss();
     }
 
@@ -156,8 +158,8 @@ public final class AppointmentSheetFragment extends BaseDialogFragment {
     private static final void reloadAppointment(AppointmentSheetFragment fragment, String appointmentCode, View view) {
         View view2;
         View errorHolder;
-        q7.f_2.m(fragment, "this$0");
-        q7.f_2.m(appointmentCode, "$appointmentCode");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(appointmentCode, "$appointmentCode");
         MessageDatabase messageDatabase = fragment.binding;
         if (!(messageDatabase == null || (errorHolder = messageDatabase.loadingBar) == null)) {
             errorHolder.setVisibility(0);
@@ -182,15 +184,15 @@ public final class AppointmentSheetFragment extends BaseDialogFragment {
         try {
             ImageView imageView;
             ImageView imageView2;
-            q7.f_2.m(fragment, "this$0");
-            q7.f_2.l(it, "it");
-            q7.f_2.L(it);
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
+            ViewHelpers.disableBriefly(it);
             Appointment appointment2 = fragment.appointment;
             if (appointment2 != null) {
                 DateFormat format = new SimpleDateFormat("MM/dd/yyyy HH:mm");
                 String sdf = format.format(Calendar.getInstance().getTime());
                 String dateStart = format.format(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm").parse(appointment2.getAppStartTime()));
-                q7.f_2.l(dateStart, "dateStart");
+                Intrinsics.checkNotNullExpressionValue(dateStart, "dateStart");
                 // compare as dates, the display format does not sort chronologically
                 if (format.parse(sdf).compareTo(format.parse(dateStart)) > 0) {
                     MessageDatabase messageDatabase = fragment.binding;
@@ -231,7 +233,7 @@ public final class AppointmentSheetFragment extends BaseDialogFragment {
      */
     private static final boolean handleMenuItem(AppointmentSheetFragment fragment, MenuItem item) {
         int appointmentId;
-        q7.f_2.m(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         switch (item.getItemId()) {
             case R.id.menuCancelAppointmentMarket:
                 AppointmentDetailFragment.OnAppointmentActionListener onAppointmentActionListener = fragment.selectionListener;
@@ -260,7 +262,7 @@ public final class AppointmentSheetFragment extends BaseDialogFragment {
     }
 
     public final void setSelectionListener(AppointmentDetailFragment.OnAppointmentActionListener listener) {
-        q7.f_2.m(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.selectionListener = listener;
     }
 
@@ -282,7 +284,7 @@ public final class AppointmentSheetFragment extends BaseDialogFragment {
                     // can read it.
                     storeAppointment(AppointmentSheetFragment.this, appointment);
                     AppointmentSheetFragment fragment = AppointmentSheetFragment.this;
-                    q7.f_2.l(appointment, "it");
+                    Intrinsics.checkNotNullExpressionValue(appointment, "it");
                     showAppointment(fragment, appointment);
                     MessageDatabase vb = bindingOf(AppointmentSheetFragment.this);
                     View contentContainer = null;
@@ -352,7 +354,7 @@ public final class AppointmentSheetFragment extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        q7.f_2.m(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.bottom_sheet_marketplace_appointment, container, false);
         int missingId = R.id.btnProceed;
         MaterialButton btnProceed = (MaterialButton) c8.c_2.h(inflate, R.id.btnProceed);
@@ -453,7 +455,7 @@ public final class AppointmentSheetFragment extends BaseDialogFragment {
         String appointmentCode;
         View moreButton;
         View retryButton;
-        q7.f_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The order model is created once a view exists. Its results start the booking screen and
         // then close this sheet.
@@ -470,7 +472,7 @@ public final class AppointmentSheetFragment extends BaseDialogFragment {
                 public final void invoke(MkOrderDetail detail) {
                     MarketPlaceBookingActivity.Companion companion = MarketPlaceBookingActivity.Companion;
                     Context context = AppointmentSheetFragment.this.requireContext();
-                    q7.f_2.l(context, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     String propertyServiceType = detail.getPropertyServiceType();
                     String serviceType = propertyServiceType == null ? "" : propertyServiceType;
                     Appointment current = appointmentOf(AppointmentSheetFragment.this);
@@ -579,7 +581,7 @@ public final class AppointmentSheetFragment extends BaseDialogFragment {
         }
 
         public final AppointmentSheetFragment newInstance(String appointmentCode, String title) {
-            q7.f_2.m(appointmentCode, "code");
+            Intrinsics.checkNotNullParameter(appointmentCode, "code");
             Bundle bundle = o_2.d(new d("code", appointmentCode), new d("title", title));
             AppointmentSheetFragment instance = new AppointmentSheetFragment();
             instance.setArguments(bundle);

@@ -18,7 +18,7 @@ import og.l_2;
 
 import pg.j_2;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.AppointmentRepository;
 
@@ -40,7 +40,7 @@ public final class AppointmentViewModel extends AndroidViewModel {
 
     public AppointmentViewModel(Application app) {
         super(app);
-        f_2.m(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
         this.repository = new AppointmentRepository(ApiProvider.provideApi(app));
     }
 
@@ -57,7 +57,7 @@ public final class AppointmentViewModel extends AndroidViewModel {
      * from overlapping requests are posted in the order they arrive.
      */
     public final void loadAppointment(String code) {
-        f_2.m(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         y loadMaster = this.repository.getEndpoint().getAppointment(code).d(e_2.b);
         final class AppointmentReceived extends j_2 implements l_2 {
             public AppointmentReceived() {
@@ -101,12 +101,12 @@ public final class AppointmentViewModel extends AndroidViewModel {
     }
 
     public static final void forwardAppointment(l_2 function, Object p0) {
-        f_2.m(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(p0);
     }
 
     public static final void forwardError(l_2 function, Object p0) {
-        f_2.m(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(p0);
     }
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer;
 import og.l_2;
 
 import pg.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a function object to a LiveData Observer. Equality and hash follow the wrapped function,
@@ -14,7 +15,7 @@ final class FunctionObserver implements Observer<Object>, f_2 {
     private final l_2 function;
 
     public FunctionObserver(l_2 function2) {
-        q7.f_2.m(function2, "function");
+        Intrinsics.checkNotNullParameter(function2, "function");
         this.function = function2;
     }
 
@@ -30,7 +31,7 @@ final class FunctionObserver implements Observer<Object>, f_2 {
 
     @Override
     public final boolean equals(Object other) {
-        return (other instanceof Observer) && (other instanceof f_2) && q7.f_2.e(getFunctionDelegate(), ((f_2) other).getFunctionDelegate());
+        return (other instanceof Observer) && (other instanceof f_2) && Intrinsics.areEqual(getFunctionDelegate(), ((f_2) other).getFunctionDelegate());
     }
 
     @Override

@@ -25,7 +25,7 @@ import runtime.Lambda;
 
 import settings.AppSettings;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads one part of a settings JSON response and then runs {@code onDone};
@@ -80,7 +80,7 @@ public final class SettingsLoader extends Lambda implements Function1 {
         try {
             switch (mode) {
                 case 1: {
-                    Checks.checkNotNullParam(jsonObject, "jsonObject");
+                    Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
                     // getJSONObject and getJSONArray throw when Setting or configs is missing, and
                     // the error reaches the caller.
                     JSONArray optJSONArray = jsonObject.getJSONObject("Setting").getJSONArray("configs");
@@ -92,7 +92,7 @@ public final class SettingsLoader extends Lambda implements Function1 {
                         String optString = optJSONObject.optString("key");
                         String optString2 = optJSONObject.optString("value");
                         // The value is itself a JSON string; each missing flag reads as false.
-                        if (Checks.areEqual(optString, "kyc.mode.enable")) {
+                        if (Intrinsics.areEqual(optString, "kyc.mode.enable")) {
                             JSONObject jSONObject2 = new JSONObject(optString2);
                             boolean optBoolean = jSONObject2.optBoolean("identifyImg");
                             boolean optBoolean2 = jSONObject2.optBoolean("kycVideo");
@@ -102,13 +102,13 @@ public final class SettingsLoader extends Lambda implements Function1 {
                             AppSettings.themeSettings.kycVideoEnabled = optBoolean2;
                         }
                         // The text "null" counts as unset and leaves the earlier link in place.
-                        if (Checks.areEqual(optString, "credit.sacom.auth.link") && !Checks.areEqual(optString2, "null")) {
-                            Checks.checkNotNullExpressionValue(optString2, "valueString");
+                        if (Intrinsics.areEqual(optString, "credit.sacom.auth.link") && !Intrinsics.areEqual(optString2, "null")) {
+                            Intrinsics.checkNotNullExpressionValue(optString2, "valueString");
                             AppSettings.themeSettings.creditAuthLink = optString2;
                         }
                         // Scanning is only turned on, never off: a match with the app id sets it
                         // true, and no match keeps the old value.
-                        if (Checks.areEqual(optString, "sdk.scanModule.enable")) {
+                        if (Intrinsics.areEqual(optString, "sdk.scanModule.enable")) {
                             JSONArray optJSONArray2 = new JSONObject(optString2).optJSONArray("appId");
                             if (optJSONArray2 != null) {
                                 int length2 = optJSONArray2.length();
@@ -120,10 +120,10 @@ public final class SettingsLoader extends Lambda implements Function1 {
                                 }
                             }
                         }
-                        if (Checks.areEqual(optString, "sdk.web.secretKey") && !Checks.areEqual(optString2, "null")) {
-                            Checks.checkNotNullExpressionValue(optString2, "valueString");
+                        if (Intrinsics.areEqual(optString, "sdk.web.secretKey") && !Intrinsics.areEqual(optString2, "null")) {
+                            Intrinsics.checkNotNullExpressionValue(optString2, "valueString");
                         }
-                        if (Checks.areEqual(optString, "limit.param.amount.payment") && !Checks.areEqual(optString2, "null")) {
+                        if (Intrinsics.areEqual(optString, "limit.param.amount.payment") && !Intrinsics.areEqual(optString2, "null")) {
                             JSONObject jSONObject3 = new JSONObject(optString2);
                             // Integer.parseInt throws on a missing or non-numeric max or min,
                             // which aborts the whole config loop.
@@ -134,7 +134,7 @@ public final class SettingsLoader extends Lambda implements Function1 {
                             System.out.println("limit.param.amount.payment: " + parseInt2);
                             System.out.println("limit.param.amount.payment: " + AppSettings.themeSettings.paymentLimit.primary);
                         }
-                        if (Checks.areEqual(optString, "limit.payment.password") && !Checks.areEqual(optString2, "null")) {
+                        if (Intrinsics.areEqual(optString, "limit.payment.password") && !Intrinsics.areEqual(optString2, "null")) {
                             JSONObject jSONObject4 = new JSONObject(optString2);
                             int parseInt3 = Integer.parseInt(jSONObject4.optString("max"));
                             int parseInt4 = Integer.parseInt(jSONObject4.optString("min"));
@@ -145,7 +145,7 @@ public final class SettingsLoader extends Lambda implements Function1 {
                         // Runs for every config entry and reads paymentLimit, so paymentLimit must
                         // be non-null before this loop starts.
                         System.out.println("Store.config.limitPayment: " + AppSettings.themeSettings.paymentLimit.primary);
-                        if (Checks.areEqual(optString, "service.main.visible") && !Checks.areEqual(optString2, "null")) {
+                        if (Intrinsics.areEqual(optString, "service.main.visible") && !Intrinsics.areEqual(optString2, "null")) {
                             JSONArray optJSONArray3 = new JSONObject(optString2).optJSONArray("listService");
                             // The list is replaced, not added to, so only the last
                             // service.main.visible entry counts.
@@ -162,8 +162,8 @@ public final class SettingsLoader extends Lambda implements Function1 {
                                     // false.
                                     if (optJSONObject2.optBoolean("enable") && !optBoolean4) {
                                         ArrayList<l3_2> visibleServices = AppSettings.paymentState.visibleServices;
-                                        Checks.checkNotNullExpressionValue(optString3, "code");
-                                        Checks.checkNotNullExpressionValue(optString4, "description");
+                                        Intrinsics.checkNotNullExpressionValue(optString3, "code");
+                                        Intrinsics.checkNotNullExpressionValue(optString4, "description");
                                         visibleServices.add(new l3_2(optString3, optString4));
                                     }
                                 }
@@ -175,7 +175,7 @@ public final class SettingsLoader extends Lambda implements Function1 {
                     break;
                 }
                 case 2: {
-                    Checks.checkNotNullParam(jsonObject, "jsonObject");
+                    Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
                     // optJSONObject returns null for a missing key, so a missing Setting or banks
                     // throws on the next call.
                     JSONArray optJSONArray4 = jsonObject.optJSONObject("Setting").optJSONArray("banks");
@@ -192,10 +192,10 @@ public final class SettingsLoader extends Lambda implements Function1 {
                         String optString7 = optJSONObject3.optString("swiftCode");
                         String optString8 = optJSONObject3.optString("requiredDate");
                         Object companion = PaymentMethodConfig.INSTANCE;
-                        Checks.checkNotNullExpressionValue(optString5, "cardPrefix");
-                        Checks.checkNotNullExpressionValue(optString6, "shortName");
-                        Checks.checkNotNullExpressionValue(optString7, "swiftCode");
-                        Checks.checkNotNullExpressionValue(optString8, "requiredDate");
+                        Intrinsics.checkNotNullExpressionValue(optString5, "cardPrefix");
+                        Intrinsics.checkNotNullExpressionValue(optString6, "shortName");
+                        Intrinsics.checkNotNullExpressionValue(optString7, "swiftCode");
+                        Intrinsics.checkNotNullExpressionValue(optString8, "requiredDate");
                         arrayList.add(new PaymentMethodConfig(optString5, optString6, optString7, optInt, optBoolean5, optString8, optBoolean6));
                     }
                     // A sticky post, so subscribers that register later still get the latest bank
@@ -205,7 +205,7 @@ public final class SettingsLoader extends Lambda implements Function1 {
                     break;
                 }
                 case 3: {
-                    Checks.checkNotNullParam(jsonObject, "jsonObject");
+                    Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
                     JSONArray optJSONArray5 = jsonObject.optJSONObject("OpenEWallet").optJSONObject("Payment").optJSONArray("GetListVietQR");
                     ArrayList<String> arrayList2 = new ArrayList<>();
                     if (optJSONArray5 != null) {
@@ -228,7 +228,7 @@ public final class SettingsLoader extends Lambda implements Function1 {
                     break;
                 }
                 default: {
-                    Checks.checkNotNullParam(jsonObject, "jsonObject");
+                    Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
                     // Throws when OpenEWallet or GetInfoMerchant is missing.
                     JSONObject jSONObject5 = jsonObject.getJSONObject("OpenEWallet").getJSONObject("GetInfoMerchant");
                     // storeImage has no null check, unlike the names below.
@@ -237,8 +237,8 @@ public final class SettingsLoader extends Lambda implements Function1 {
                     String optString12 = jSONObject5.optString("merchantName");
                     boolean optBoolean7 = jSONObject5.optBoolean("isVisibleHeader");
                     EventBus eventBus = EventBus.getDefault();
-                    Checks.checkNotNullExpressionValue(optString11, "storeName");
-                    Checks.checkNotNullExpressionValue(optString12, "merchantName");
+                    Intrinsics.checkNotNullExpressionValue(optString11, "storeName");
+                    Intrinsics.checkNotNullExpressionValue(optString12, "merchantName");
                     eventBus.postSticky(new MerchantInfoEvent(optString10, optString11, optString12, optBoolean7));
                     onDone.invoke();
                     break;

@@ -7,7 +7,7 @@ import og.l_2;
 
 import pg.j_2;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.model.marketplace.MkClinic;
 import vn.fenmelio.velsaren.model.marketplace.MkClinicWorkingTime;
@@ -32,7 +32,7 @@ public final class ClinicListMapper extends j_2 implements l_2 {
         switch(kind) {
             case 0: {
                 List data = (List) obj;
-                f_2.m(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 Iterable clinics = (Iterable) data;
                 // Sized from the incoming collection so the list holds one view item per clinic.
                 ArrayList clinicItems = new ArrayList<>(eg.j_2.H(clinics));
@@ -74,7 +74,7 @@ public final class ClinicListMapper extends j_2 implements l_2 {
             // Caches the response items on the owner before returning them.
             default: {
                 ListResponse it = (ListResponse)obj;
-                f_2.m(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 owner.clinics = it.getItems();
                 return it.getItems();
             }

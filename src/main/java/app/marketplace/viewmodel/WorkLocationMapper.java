@@ -7,7 +7,7 @@ import og.l_2;
 
 import pg.j_2;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.model.marketplace.MkCoverageRegion;
 import vn.fenmelio.velsaren.model.marketplace.MkRegionDistrict;
@@ -34,7 +34,7 @@ public final class WorkLocationMapper extends j_2 implements l_2 {
         switch(kind) {
             case 0: {
                 List list = (List) obj;
-                f_2.m(list, "list");
+                Intrinsics.checkNotNullParameter(list, "list");
                 owner.getClass();
                 ArrayList items = new ArrayList();
                 // Each province row is followed right away by its own district rows, so order
@@ -51,7 +51,7 @@ public final class WorkLocationMapper extends j_2 implements l_2 {
             // latest list.
             default: {
                 ListResponse it = (ListResponse)obj;
-                f_2.m(it, "list");
+                Intrinsics.checkNotNullParameter(it, "list");
                 owner.workLocations = it.getItems();
                 return it.getItems();
             }

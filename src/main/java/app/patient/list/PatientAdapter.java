@@ -18,7 +18,7 @@ import og.p_2;
 
 import pg.e_2;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.LayoutInflaterUtils;
 
@@ -35,7 +35,7 @@ public final class PatientAdapter extends ListAdapter {
 
     public PatientAdapter(p_2 onUserSelected) {
         super(DIFF_CALLBACK);
-        f_2.m(onUserSelected, "onUserSelected");
+        Intrinsics.checkNotNullParameter(onUserSelected, "onUserSelected");
         this.onUserSelected = onUserSelected;
     }
 
@@ -44,15 +44,15 @@ public final class PatientAdapter extends ListAdapter {
      * move without a rebind.
      */
     public void bindItem(PatientViewHolder patientViewHolder, int position) {
-        f_2.m(patientViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(patientViewHolder, "holder");
         Object item = getItem(position);
-        f_2.l(item, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         patientViewHolder.bind((Patient) item, this.onUserSelected, position);
     }
 
     @Override
     public PatientViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        f_2.m(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflaterUtils.inflate(viewGroup, R.layout.item_list_patient, viewGroup, false);
         int missingId = R.id.imgPhoto;
         RoundedImageView roundedImageView = (RoundedImageView) c8.c_2.h(view, R.id.imgPhoto);
@@ -76,19 +76,19 @@ public final class PatientAdapter extends ListAdapter {
 
     private static final class DiffCallback extends DiffUtil.ItemCallback {
         public boolean haveSameContent(Patient patient, Patient patient2) {
-            f_2.m(patient, "oldItem");
-            f_2.m(patient2, "newItem");
+            Intrinsics.checkNotNullParameter(patient, "oldItem");
+            Intrinsics.checkNotNullParameter(patient2, "newItem");
             // Content equality relies on Patient equality, so a change in selected state must make
             // patients unequal for the radio button to refresh.
-            return f_2.e(patient, patient2);
+            return Intrinsics.areEqual(patient, patient2);
         }
 
         public boolean haveSameId(Patient patient, Patient patient2) {
-            f_2.m(patient, "oldItem");
-            f_2.m(patient2, "newItem");
+            Intrinsics.checkNotNullParameter(patient, "oldItem");
+            Intrinsics.checkNotNullParameter(patient2, "newItem");
             // Items are matched by id; an id compared with f_2.e may be null on both sides and
             // still count as the same item.
-            return f_2.e(patient.getId(), patient2.getId());
+            return Intrinsics.areEqual(patient.getId(), patient2.getId());
         }
 
         @Override

@@ -11,7 +11,8 @@ import binding.ItemPatientBinding;
 
 import og.p_2;
 
-import q7.f_2;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.doctor.Patient;
@@ -32,26 +33,26 @@ public final class PatientViewHolder extends RecyclerView.ViewHolder {
      * changes the list.
      */
     private static final void handlePatientClick(ItemPatientBinding itemPatientBinding, p_2 onUserSelected, int position, Patient patient, View view) {
-        f_2.m(itemPatientBinding, "$this_with");
-        f_2.m(onUserSelected, "$onUserSelected");
-        f_2.m(patient, "$currentItem");
+        Intrinsics.checkNotNullParameter(itemPatientBinding, "$this_with");
+        Intrinsics.checkNotNullParameter(onUserSelected, "$onUserSelected");
+        Intrinsics.checkNotNullParameter(patient, "$currentItem");
         LinearLayout linearLayout = itemPatientBinding.llParent;
-        f_2.l(linearLayout, "llParent");
-        f_2.applyClickEffect(linearLayout);
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "llParent");
+        ViewHelpers.disableBriefly(linearLayout);
         onUserSelected.invoke(position, patient);
     }
 
     public final void bind(Patient patient, p_2 onUserSelected, int position) {
-        f_2.m(patient, "currentItem");
-        f_2.m(onUserSelected, "onUserSelected");
+        Intrinsics.checkNotNullParameter(patient, "currentItem");
+        Intrinsics.checkNotNullParameter(onUserSelected, "onUserSelected");
         ItemPatientBinding itemPatientBinding = this.binding;
         itemPatientBinding.tvNamePatient.setText(patient.getName());
         // The checked state is set from the model on every bind; the radio button itself is never
         // toggled here, so selection must come back through new data.
         itemPatientBinding.rbSelect.setChecked(patient.isSelected());
         RoundedImageView roundedImageView = itemPatientBinding.imgPhoto;
-        f_2.l(roundedImageView, "imgPhoto");
-        f_2.loadImage(roundedImageView, patient.getAvatar(), R.drawable.ic_placeholder);
+        Intrinsics.checkNotNullExpressionValue(roundedImageView, "imgPhoto");
+        ViewHelpers.loadImage(roundedImageView, patient.getAvatar(), R.drawable.ic_placeholder);
         // A new listener is set on each bind so it captures this row's patient and position.
         itemPatientBinding.llParent.setOnClickListener(view -> handlePatientClick(itemPatientBinding, onUserSelected, position, patient, view));
     }

@@ -1,7 +1,7 @@
 package app.payment.model;
 
 import report.ErrorReportable;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a plain-text error report. className and func must be non-null, and detail may be null.

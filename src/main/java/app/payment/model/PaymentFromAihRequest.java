@@ -3,7 +3,7 @@ package app.payment.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Six nullable fields, parceled in the order userName, phone, transactionCode, paymentCode,

@@ -3,7 +3,7 @@ package app.payment.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an optional PaymentFromAihRequest with an optional PaymentRequest. Either one may be null,

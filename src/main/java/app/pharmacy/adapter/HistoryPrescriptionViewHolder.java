@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import binding.HistoryPrescriptionBinding;
 
 import vn.fenmelio.velsaren.view.pharmacy.model.HistoryPrescriptionDisplay;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one order row of OrderAdapter.
@@ -14,7 +15,7 @@ public final class HistoryPrescriptionViewHolder extends RecyclerView.ViewHolder
 
   public HistoryPrescriptionViewHolder(HistoryPrescriptionBinding binding) {
     super(binding.root);
-    q7.f_2.m(binding, "binding");
+    Intrinsics.checkNotNullParameter(binding, "binding");
     this.binding = binding;
   }
 
@@ -22,7 +23,7 @@ public final class HistoryPrescriptionViewHolder extends RecyclerView.ViewHolder
    * Only sets text; it never changes visibility, so null fields show as empty rows.
    */
   public final void bind(HistoryPrescriptionDisplay item) {
-    q7.f_2.m(item, "item");
+    Intrinsics.checkNotNullParameter(item, "item");
     this.binding.name.setText(item.getTitle());
     this.binding.doctor.setText(item.getSubtitle());
     this.binding.date.setText(item.getDateDisplay());

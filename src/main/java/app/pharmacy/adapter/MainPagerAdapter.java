@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import app.ui.click.BaseFragment;
 
 import vn.fenmelio.velsaren.ai.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pager over a fixed set of four titled pages, with the fragments supplied by the caller.
@@ -22,9 +23,9 @@ public final class MainPagerAdapter extends g1_2 {
 
   public MainPagerAdapter(ArrayList<BaseFragment> fragments, Context context, FragmentManager fm, int behavior) {
     super(fm, behavior);
-    q7.f_2.m(fragments, "fragments");
-    q7.f_2.m(context, "context");
-    q7.f_2.m(fm, "fm");
+    Intrinsics.checkNotNullParameter(fragments, "fragments");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(fm, "fm");
     this.fragments = fragments;
     this.context = context;
     // Titles are resolved once, when the adapter is built, and their order must match the order of
@@ -42,7 +43,7 @@ public final class MainPagerAdapter extends g1_2 {
   @Override
   public Fragment getItem(int position) {
     Object fragment = fragments.get(position);
-    q7.f_2.l(fragment, "fragments[position]");
+    Intrinsics.checkNotNullExpressionValue(fragment, "fragments[position]");
     return (Fragment)fragment;
   }
 

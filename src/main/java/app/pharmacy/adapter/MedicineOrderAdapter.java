@@ -14,6 +14,8 @@ import listener.OnItemClickListener;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.pharmacy.model.Medicine;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists ordered medicines. It keeps the given list by reference, so the caller must notify the
@@ -27,7 +29,7 @@ public final class MedicineOrderAdapter
 
   public MedicineOrderAdapter(List<Medicine> list, boolean showEditButton) {
     super();
-    q7.f_2.m(list, "data");
+    Intrinsics.checkNotNullParameter(list, "data");
     this.medicines = list;
     this.showEditButton = showEditButton;
   }
@@ -35,7 +37,7 @@ public final class MedicineOrderAdapter
   @Override
   public MedicineViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = Helpers.inflateLayout(parent, "parent", R.layout.item_medical_order, parent, false);
-    q7.f_2.l(view, "view");
+    Intrinsics.checkNotNullExpressionValue(view, "view");
     return new MedicineViewHolder(view);
   }
 
@@ -43,9 +45,9 @@ public final class MedicineOrderAdapter
    * position is the holder's current adapter position, read when the click happens.
    */
   private static final void handleItemClick(MedicineOrderAdapter adapter, int position, View it) {
-    q7.f_2.m(adapter, "this$0");
-    q7.f_2.l(it, "it");
-    q7.f_2.L(it);
+    Intrinsics.checkNotNullParameter(adapter, "this$0");
+    Intrinsics.checkNotNullExpressionValue(it, "it");
+    ViewHelpers.disableBriefly(it);
     OnItemClickListener onItemClickListener = adapter.onItemClickListener;
     if (onItemClickListener != null) {
       onItemClickListener.onItemClick(position, (Medicine) adapter.medicines.get(position));
@@ -62,7 +64,7 @@ public final class MedicineOrderAdapter
    * between rows.
    */
   public void bindItem(MedicineViewHolder holder, int position) {
-    q7.f_2.m(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     Medicine medicine = (Medicine) this.medicines.get(position);
     holder.getNameView().setText(medicine.getMedicineDisplay());
     holder.getEditView().setOnClickListener(new View.OnClickListener() {
@@ -111,7 +113,7 @@ public final class MedicineOrderAdapter
 
     public MedicineViewHolder(View itemView) {
       super(itemView);
-      q7.f_2.m(itemView, "itemView");
+      Intrinsics.checkNotNullParameter(itemView, "itemView");
       this.nameView = (TextView) itemView.findViewById(R.id.tvName);
       this.priceView = (TextView) itemView.findViewById(R.id.tvPrice);
       this.quantityView = (TextView) itemView.findViewById(R.id.tvQuantity);

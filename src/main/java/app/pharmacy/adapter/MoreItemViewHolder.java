@@ -3,6 +3,7 @@ package app.pharmacy.adapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import binding.MoreItemBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for the trailing "more" row; it keeps no fields because the adapter attaches the button
@@ -11,6 +12,6 @@ import binding.MoreItemBinding;
 public final class MoreItemViewHolder extends RecyclerView.ViewHolder {
   public MoreItemViewHolder(MoreItemBinding binding) {
     super(binding.root);
-    q7.f_2.m(binding, "binding");
+    Intrinsics.checkNotNullParameter(binding, "binding");
   }
 }

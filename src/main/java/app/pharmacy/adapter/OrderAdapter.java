@@ -24,6 +24,8 @@ import views.ViewFinder;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.pharmacy.model.HistoryPrescriptionDisplay;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows at most three order rows, optionally followed by a single "more" row (view type 0). Real
@@ -49,12 +51,12 @@ public final class OrderAdapter extends RecyclerView.Adapter {
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view;
-    q7.f_2.m(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     Context context = parent.getContext();
-    q7.f_2.l(context, "parent.context");
+    Intrinsics.checkNotNullExpressionValue(context, "parent.context");
 
     LayoutInflater inflater = LayoutInflater.from(context);
-    q7.f_2.l(inflater, "from(this)");
+    Intrinsics.checkNotNullExpressionValue(inflater, "from(this)");
 
     // Any type other than 1 falls through to the "more" row, and getItemViewType only ever returns
     // 0 or 1.
@@ -107,10 +109,10 @@ public final class OrderAdapter extends RecyclerView.Adapter {
    * 0 to 2 map onto the first three entries given to load.
    */
   private static final void handleItemClick(OrderAdapter adapter, HistoryPrescriptionViewHolder holder, View it) {
-    q7.f_2.m(adapter, "this$0");
-    q7.f_2.m(holder, "$vh");
-    q7.f_2.l(it, "it");
-    q7.f_2.L(it);
+    Intrinsics.checkNotNullParameter(adapter, "this$0");
+    Intrinsics.checkNotNullParameter(holder, "$vh");
+    Intrinsics.checkNotNullExpressionValue(it, "it");
+    ViewHelpers.disableBriefly(it);
     Function1 function1 = adapter.onItemClickListener;
     if (function1 != null) {
       function1.invoke(Integer.valueOf(holder.getAbsoluteAdapterPosition()));
@@ -121,9 +123,9 @@ public final class OrderAdapter extends RecyclerView.Adapter {
    * Ignored when no "more" listener is set.
    */
   private static final void handleMoreClick(OrderAdapter adapter, View it) {
-    q7.f_2.m(adapter, "this$0");
-    q7.f_2.l(it, "it");
-    q7.f_2.L(it);
+    Intrinsics.checkNotNullParameter(adapter, "this$0");
+    Intrinsics.checkNotNullExpressionValue(it, "it");
+    ViewHelpers.disableBriefly(it);
     Function0 confirmAction = adapter.onMoreClickListener;
     if (confirmAction  != null) {
       confirmAction.invoke();
@@ -152,7 +154,7 @@ public final class OrderAdapter extends RecyclerView.Adapter {
    * produce three rows and no marker.
    */
   public final void load(List<HistoryPrescriptionDisplay> list) {
-    q7.f_2.m(list, "list");
+    Intrinsics.checkNotNullParameter(list, "list");
     this.items.clear();
     this.items.addAll(CollectionUtils2.take(list, 3));
     if (showMoreItem && list.size() >= 4) {
@@ -165,13 +167,13 @@ public final class OrderAdapter extends RecyclerView.Adapter {
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    q7.f_2.m(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     // The "more" row needs no binding: its content comes from its layout and its listener was set
     // on creation.
     if (holder instanceof HistoryPrescriptionViewHolder) {
       HistoryPrescriptionViewHolder orderViewHolder = (HistoryPrescriptionViewHolder) holder;
       Object item = items.get(position);
-      q7.f_2.l(item, "data[position]");
+      Intrinsics.checkNotNullExpressionValue(item, "data[position]");
       orderViewHolder.bind((HistoryPrescriptionDisplay) item);
     }
   }

@@ -16,6 +16,8 @@ import app.adapter2.ClickDispatcher;
 import app.adapter2.Helpers;
 
 import vn.fenmelio.velsaren.ai.R;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows prescription photos from file paths. Each shown thumbnail is a fixed square of
@@ -29,7 +31,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
 
   public PhotoAdapter(ArrayList<String> photoPaths, boolean usePlaceholder) {
     super();
-    q7.f_2.m(photoPaths, "data");
+    Intrinsics.checkNotNullParameter(photoPaths, "data");
     this.photoPaths = photoPaths;
     this.usePlaceholder = usePlaceholder;
   }
@@ -37,7 +39,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
   @Override
   public PhotoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = Helpers.inflateLayout(parent, "parent", R.layout.item_photo_info_prescription, parent, false);
-    q7.f_2.l(view, "view");
+    Intrinsics.checkNotNullExpressionValue(view, "view");
     return new PhotoViewHolder(view);
   }
 
@@ -45,7 +47,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
    * The listener receives the row index minus one: row 0 reports -1 and row 3 reports 2.
    */
   private static final void handleItemClick(PhotoAdapter adapter, int position, View it) {
-    q7.f_2.m(adapter, "this$0");
+    Intrinsics.checkNotNullParameter(adapter, "this$0");
     OnPhotoClickListener onPhotoClickListener = adapter.listener;
     if (onPhotoClickListener != null) {
       onPhotoClickListener.onPhotoClick(position - 1);
@@ -58,7 +60,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
   }
 
   public final void setOnPhotoClickListener(OnPhotoClickListener listener) {
-    q7.f_2.m(listener, "listener");
+    Intrinsics.checkNotNullParameter(listener, "listener");
     this.listener = listener;
   }
 
@@ -66,16 +68,16 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
    * The click listener is attached in both modes, and it captures the bind-time position.
    */
   public void bindItem(PhotoViewHolder holder, int position) {
-    q7.f_2.m(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     // In placeholder mode every path is passed on unchanged, including empty ones; the collapsing
     // below does not apply.
     if (this.usePlaceholder) {
       ImageView holderImage = holder.getPhotoView();
-      q7.f_2.l(holderImage, "holder.imgPhoto");
-      q7.f_2.H(holderImage, this.photoPaths.get(position), R.drawable.ic_placeholder);
+      Intrinsics.checkNotNullExpressionValue(holderImage, "holder.imgPhoto");
+      ViewHelpers.loadImage(holderImage, this.photoPaths.get(position), R.drawable.ic_placeholder);
     } else {
       Object string = this.photoPaths.get(position);
-      q7.f_2.l(string, "data[position]");
+      Intrinsics.checkNotNullExpressionValue(string, "data[position]");
       // An empty path collapses the row: GONE plus 0×0 layout params, so it takes no space in the
       // list.
       boolean isEmpty = ((CharSequence) string).length() == 0;
@@ -114,7 +116,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
 
     public PhotoViewHolder(View itemView) {
       super(itemView);
-      q7.f_2.m(itemView, "itemView");
+      Intrinsics.checkNotNullParameter(itemView, "itemView");
       this.photoView = (ImageView) itemView.findViewById(R.id.imgPhoto);
     }
 

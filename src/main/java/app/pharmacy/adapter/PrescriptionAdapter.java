@@ -29,8 +29,8 @@ public final class PrescriptionAdapter
 
 	public PrescriptionAdapter(List<Prescription> data, Context context) {
 		super();
-		q7.f_2.m(data, "data");
-		q7.f_2.m(context, "context");
+		Intrinsics.checkNotNullParameter(data, "data");
+		Intrinsics.checkNotNullParameter(context, "context");
 		this.prescriptions = data;
 		this.context = context;
 	}
@@ -38,12 +38,12 @@ public final class PrescriptionAdapter
 	@Override
 	public PrescriptionDetailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = Helpers.inflateLayout(parent, "parent", R.layout.item_detail_prescription, parent, false);
-		q7.f_2.l(view, "view");
+		Intrinsics.checkNotNullExpressionValue(view, "view");
 		return new PrescriptionDetailViewHolder(view);
 	}
 
 	public void bindItem(PrescriptionDetailViewHolder holder, int position) {
-		q7.f_2.m(holder, "holder");
+		Intrinsics.checkNotNullParameter(holder, "holder");
 		Prescription prescription = this.prescriptions.get(position);
 		// The row number is one-based: position 0 shows "1".
 		holder.getNoView().setText(String.valueOf(position + 1));
@@ -56,9 +56,9 @@ public final class PrescriptionAdapter
 		// The resource string must contain one string placeholder, which receives the trimmed
 		// number.
 		String totalDaysFormat = this.context.getString(R.string.total_days_s);
-		q7.f_2.l(totalDaysFormat, "context.getString(R.string.total_days_s)");
+		Intrinsics.checkNotNullExpressionValue(totalDaysFormat, "context.getString(R.string.total_days_s)");
 		String totalDaysText = String.format(totalDaysFormat, Arrays.copyOf(new Object[]{withNoDot}, 1));
-		q7.f_2.l(totalDaysText, "format(format, *args)");
+		Intrinsics.checkNotNullExpressionValue(totalDaysText, "format(format, *args)");
 		totalDaysView.setText(totalDaysText);
 		// 0 and 8 are View.VISIBLE and View.GONE. A dose row is shown only when its quantity is
 		// non-null and not zero; otherwise the row is removed from the layout.
@@ -68,9 +68,9 @@ public final class PrescriptionAdapter
 			// Same ".0" trimming as total days: 1.0 shows "1", 0.5 shows "0.5".
 			String withNoDot2 = String.valueOf(prescription.getMorningQuantity()).replaceAll("\\.0$", "");
 			String morningFormat = this.context.getString(R.string.morning_s);
-			q7.f_2.l(morningFormat, "context.getString(R.string.morning_s)");
+			Intrinsics.checkNotNullExpressionValue(morningFormat, "context.getString(R.string.morning_s)");
 			String morningText = String.format(morningFormat, Arrays.copyOf(new Object[]{withNoDot2}, 1));
-			q7.f_2.l(morningText, "format(format, *args)");
+			Intrinsics.checkNotNullExpressionValue(morningText, "format(format, *args)");
 			morningView.setText(morningText);
 		} else {
 			holder.getMorningView().setVisibility(8);
@@ -81,9 +81,9 @@ public final class PrescriptionAdapter
 			TextView afternoonView = holder.getAfternoonView();
 			String withNoDot3 = String.valueOf(prescription.getAfternoonQuantity()).replaceAll("\\.0$", "");
 			String afternoonFormat = this.context.getString(R.string.afternoon_s);
-			q7.f_2.l(afternoonFormat, "context.getString(R.string.afternoon_s)");
+			Intrinsics.checkNotNullExpressionValue(afternoonFormat, "context.getString(R.string.afternoon_s)");
 			String afternoonText = String.format(afternoonFormat, Arrays.copyOf(new Object[]{withNoDot3}, 1));
-			q7.f_2.l(afternoonText, "format(format, *args)");
+			Intrinsics.checkNotNullExpressionValue(afternoonText, "format(format, *args)");
 			afternoonView.setText(afternoonText);
 		} else {
 			holder.getAfternoonView().setVisibility(8);
@@ -94,9 +94,9 @@ public final class PrescriptionAdapter
 			TextView eveningView = holder.getEveningView();
 			String withNoDot4 = String.valueOf(prescription.getEveningQuantity()).replaceAll("\\.0$", "");
 			String eveningFormat = this.context.getString(R.string.evening_s);
-			q7.f_2.l(eveningFormat, "context.getString(R.string.evening_s)");
+			Intrinsics.checkNotNullExpressionValue(eveningFormat, "context.getString(R.string.evening_s)");
 			String eveningText = String.format(eveningFormat, Arrays.copyOf(new Object[]{withNoDot4}, 1));
-			q7.f_2.l(eveningText, "format(format, *args)");
+			Intrinsics.checkNotNullExpressionValue(eveningText, "format(format, *args)");
 			eveningView.setText(eveningText);
 		} else {
 			holder.getEveningView().setVisibility(8);
@@ -106,9 +106,9 @@ public final class PrescriptionAdapter
 			TextView nightView = holder.getNightView();
 			String withNoDot5 = String.valueOf(prescription.getNoonQuantity()).replaceAll("\\.0$", "");
 			String nightFormat = this.context.getString(R.string.night_s);
-			q7.f_2.l(nightFormat, "context.getString(R.string.night_s)");
+			Intrinsics.checkNotNullExpressionValue(nightFormat, "context.getString(R.string.night_s)");
 			String nightText = String.format(nightFormat, Arrays.copyOf(new Object[]{withNoDot5}, 1));
-			q7.f_2.l(nightText, "format(format, *args)");
+			Intrinsics.checkNotNullExpressionValue(nightText, "format(format, *args)");
 			nightView.setText(nightText);
 		} else {
 			holder.getNightView().setVisibility(8);
@@ -151,7 +151,7 @@ public final class PrescriptionAdapter
 
 		public PrescriptionDetailViewHolder(View itemView) {
 			super(itemView);
-			q7.f_2.m(itemView, "itemView");
+			Intrinsics.checkNotNullParameter(itemView, "itemView");
 			this.noView = itemView.findViewById(R.id.tvNo);
 			this.nameView = itemView.findViewById(R.id.tvName);
 			this.unitView = itemView.findViewById(R.id.tvUnit);

@@ -18,6 +18,8 @@ import views.ViewFinder;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.pharmacy.model.Prescriptions;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists prescription history cards. The adapter copies incoming items into its own list and
@@ -66,15 +68,15 @@ public final class PrescriptionHistoryAdapter
    * click time, so it follows later moves.
    */
   private static final void handleItemClick(PrescriptionHistoryAdapter adapter, PrescriptionViewHolder holder, View it) {
-    q7.f_2.m(adapter, "this$0");
-    q7.f_2.m(holder, "$vh");
-    q7.f_2.l(it, "it");
-    q7.f_2.L(it);
+    Intrinsics.checkNotNullParameter(adapter, "this$0");
+    Intrinsics.checkNotNullParameter(holder, "$vh");
+    Intrinsics.checkNotNullExpressionValue(it, "it");
+    ViewHelpers.disableBriefly(it);
     Function1 function1 = adapter.onItemClickListener;
     int position = holder.getAbsoluteAdapterPosition();
     if (function1 != null && position != RecyclerView.NO_POSITION) {
       Object obj = adapter.prescriptions.get(position);
-      q7.f_2.l(obj, "data[vh.absoluteAdapterPosition]");
+      Intrinsics.checkNotNullExpressionValue(obj, "data[vh.absoluteAdapterPosition]");
       function1.invoke(obj);
     }
   }
@@ -98,16 +100,16 @@ public final class PrescriptionHistoryAdapter
    * reach the adapter until this is called again.
    */
   public final void replaceItems(List<Prescriptions> list) {
-    q7.f_2.m(list, "list");
+    Intrinsics.checkNotNullParameter(list, "list");
     this.prescriptions.clear();
     this.prescriptions.addAll(list);
     notifyDataSetChanged();
   }
 
   public void bindItem(PrescriptionViewHolder holder, int position) {
-    q7.f_2.m(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     Object obj = this.prescriptions.get(position);
-    q7.f_2.l(obj, "data[position]");
+    Intrinsics.checkNotNullExpressionValue(obj, "data[position]");
     holder.bind((Prescriptions) obj);
   }
 
@@ -117,7 +119,7 @@ public final class PrescriptionHistoryAdapter
   }
 
   public final void setOnItemClickListener(Function1 listener) {
-    q7.f_2.m(listener, "listener");
+    Intrinsics.checkNotNullParameter(listener, "listener");
     this.onItemClickListener = listener;
   }
 
@@ -131,7 +133,7 @@ public final class PrescriptionHistoryAdapter
 
     public PrescriptionViewHolder(PrescriptionHistoryBinding binding) {
       super(binding.root);
-      q7.f_2.m(binding, "binding");
+      Intrinsics.checkNotNullParameter(binding, "binding");
       this.binding = binding;
     }
 
@@ -140,7 +142,7 @@ public final class PrescriptionHistoryAdapter
      * the state of the previous row.
      */
     public final void bind(Prescriptions itemHistory) {
-      q7.f_2.m(itemHistory, "itemHistory");
+      Intrinsics.checkNotNullParameter(itemHistory, "itemHistory");
       // The customer name goes straight into the HTML string.
       binding.nameUserPrescription.setText(ViewFinder.toSpannedHtml("<b>Toa thuốc của: </b> <font color=#3370bc>" + itemHistory.getCustomerName() + "</font>", 63));
       // A null doctor or date hides its view. setText below still runs, so the hidden view's text

@@ -25,6 +25,7 @@ import app.data.FullExamDao;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.CanceledStatus;
 import vn.fenmelio.velsaren.model.ReasonCancel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists cancel reasons from ReasonCancelViewModel. Confirm asks the adapter for a CanceledStatus
@@ -47,8 +48,8 @@ public final class CancelOrdersDialog extends t_2 {
          * shows as empty text.
          */
         public final CancelOrdersDialog newInstance(String title, String subTitle) {
-            q7.f_2.m(title, "title");
-            q7.f_2.m(subTitle, "subTitle");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(subTitle, "subTitle");
             Bundle args = new Bundle();
             args.putString("title", title);
             args.putString("subTitle", subTitle);
@@ -85,17 +86,17 @@ public final class CancelOrdersDialog extends t_2 {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        q7.f_2.m(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View root = inflater.inflate(R.layout.dialog_cancel_orders, container, false);
         RecyclerView rcvReason = root.findViewById(R.id.rcv_reason);
-        q7.f_2.l(rcvReason, "view.findViewById(R.id.rcv_reason)");
+        Intrinsics.checkNotNullExpressionValue(rcvReason, "view.findViewById(R.id.rcv_reason)");
         setupRecyclerView(rcvReason);
         return root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        q7.f_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         bindViews(view);
         addObserver();

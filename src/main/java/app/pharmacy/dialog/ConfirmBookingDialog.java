@@ -16,7 +16,8 @@ import app.ui.listeners.ActivityLiveDataObserver;
 import chat.LiveDataObserver;
 import dk.FullExamDao;
 import pg.e_2;
-import q7.f_2;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.NotificationData;
 import vn.fenmelio.velsaren.view.pharmacy.history.DetailPrescriptionActivity;
@@ -109,7 +110,7 @@ public final class ConfirmBookingDialog extends BaseDialogFragment {
      * is narrowed to int.
      */
     private static final void onConfirmClicked(ConfirmBookingDialog dialog, View view) {
-        f_2.hideKeyboard(view);
+        ViewHelpers.hideKeyboard(view);
         NotificationData notification = dialog.notification;
         if (notification != null) {
             Number orderRequestId = notification.getOrderRequestId();

@@ -13,6 +13,7 @@ import app.event.UserPreferences;
 import app.payment4.AppUtils;
 import app.ui.dialog.TrackedBottomSheetFragment;
 import vn.fenmelio.velsaren.ai.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet that asks the user to confirm cancelling an order request. Close dismisses it,
@@ -27,24 +28,24 @@ public final class ConfirmCancelRequestDialog extends TrackedBottomSheetFragment
     private CancelRequestListener listener;
 
     public final void setListener(CancelRequestListener listener) {
-        q7.f_2.m(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        q7.f_2.m(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.dialog_confirm_cancel_order_request, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        q7.f_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         TextView tvContent = view.findViewById(R.id.tvContent);
         String template = getString(R.string.ask_cancel_order_request);
-        q7.f_2.l(
+        Intrinsics.checkNotNullExpressionValue(
                 template,
                 "getString(R.string.ask_cancel_order_request)"
         );
@@ -53,7 +54,7 @@ public final class ConfirmCancelRequestDialog extends TrackedBottomSheetFragment
         Object[] args = new Object[1];
         ArrayList recent = UserPreferences.recentItems;
         Context ctx = requireContext();
-        q7.f_2.l(ctx, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(ctx, "requireContext()");
         AppUtils.getAppSettings(ctx);
         args[0] = UserPreferences.getFullname();
 
@@ -63,7 +64,7 @@ public final class ConfirmCancelRequestDialog extends TrackedBottomSheetFragment
                 template,
                 java.util.Arrays.copyOf(args, args.length)
         );
-        q7.f_2.l(
+        Intrinsics.checkNotNullExpressionValue(
                 msg,
                 "format(format, *args)"
         );
@@ -84,7 +85,7 @@ public final class ConfirmCancelRequestDialog extends TrackedBottomSheetFragment
             ConfirmCancelRequestDialog this$0,
             View it
     ) {
-        q7.f_2.m(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
     }
 
@@ -92,7 +93,7 @@ public final class ConfirmCancelRequestDialog extends TrackedBottomSheetFragment
             ConfirmCancelRequestDialog this$0,
             View it
     ) {
-        q7.f_2.m(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Confirming does not dismiss the sheet, so closing it is left to the listener. Without a
         // listener the tap does nothing.
         CancelRequestListener callback = this$0.listener;

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import app.ui.dialog.BaseDialogFragment;
 import vn.fenmelio.velsaren.ai.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks the user to confirm editing a pharmacy order. Only the confirm handler calls the listener.
@@ -28,14 +29,14 @@ public final class ConfirmEditOrderDialog extends BaseDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        q7.f_2.m(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.dialog_confirm_edit_order_pharmacy, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        q7.f_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         setupButtons(view);
     }
@@ -53,7 +54,7 @@ public final class ConfirmEditOrderDialog extends BaseDialogFragment {
             ConfirmEditOrderDialog this$0,
             View it
     ) {
-        q7.f_2.m(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Dismissal comes before the callback, so the listener runs with the dialog already
         // closing. A null listener makes this a plain dismiss.
         this$0.dismiss();
@@ -67,7 +68,7 @@ public final class ConfirmEditOrderDialog extends BaseDialogFragment {
             ConfirmEditOrderDialog this$0,
             View it
     ) {
-        q7.f_2.m(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
     }
 

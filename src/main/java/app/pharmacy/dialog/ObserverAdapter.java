@@ -1,12 +1,13 @@
 package app.pharmacy.dialog;
 
 import androidx.lifecycle.m0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ObserverAdapter implements m0_2, pg.f_2 {
     private final og.l_2 function;
 
     public ObserverAdapter(og.l_2 function) {
-        q7.f_2.m(function, "function");
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
@@ -17,7 +18,7 @@ final class ObserverAdapter implements m0_2, pg.f_2 {
     public final boolean equals(Object other) {
         return ((other instanceof m0_2) && (
                 (other instanceof pg.f_2) ?
-                        q7.f_2.e(getFunctionDelegate(), ((pg.f_2) other).getFunctionDelegate()) :
+                        Intrinsics.areEqual(getFunctionDelegate(), ((pg.f_2) other).getFunctionDelegate()) :
                         false)
         );
     }

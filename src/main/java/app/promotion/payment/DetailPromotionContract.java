@@ -3,7 +3,7 @@ package app.promotion.payment;
 import android.content.Context;
 import android.content.Intent;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.view.promotion_payment_method.detail_promo.DetailPromotionPaymentActivity;
 import vn.fenmelio.velsaren.view.promotion_payment_method.model.PromoMixVoucherByCustomerOwner;
@@ -17,8 +17,8 @@ public final class DetailPromotionContract extends c.b_2 {
      * as a null extra.
      */
     public final Intent buildIntent(Context context, DetailPromotionPaymentInput input) {
-        f_2.m(context, "context");
-        f_2.m(input, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
         Intent intent = new Intent(context, DetailPromotionPaymentActivity.class);
         intent.putExtra("promoMixId", input.getPromoMixData());
         intent.putExtra("verifyData", input.getVerifyData());

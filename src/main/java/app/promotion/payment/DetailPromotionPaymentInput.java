@@ -3,7 +3,7 @@ package app.promotion.payment;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.view.promotion_payment_method.model.PromoMixVoucherByCustomerOwner;
 import vn.fenmelio.velsaren.view.promotion_payment_method.model.VerifyData;
@@ -21,7 +21,7 @@ public final class DetailPromotionPaymentInput implements Parcelable {
     public static final Parcelable.Creator<DetailPromotionPaymentInput> CREATOR = new DetailPromotionPaymentInputCreator();
 
     public DetailPromotionPaymentInput(PromoMixVoucherByCustomerOwner promoMixData, VerifyData verifyData) {
-        f_2.m(promoMixData, "promoMixData");
+        Intrinsics.checkNotNullParameter(promoMixData, "promoMixData");
         this.promoMixData = promoMixData;
         this.verifyData = verifyData;
     }
@@ -48,8 +48,8 @@ public final class DetailPromotionPaymentInput implements Parcelable {
             return false;
         }
         DetailPromotionPaymentInput that = (DetailPromotionPaymentInput) other;
-        return f_2.e(this.promoMixData, that.promoMixData) &&
-                f_2.e(this.verifyData, that.verifyData);
+        return Intrinsics.areEqual(this.promoMixData, that.promoMixData) &&
+                Intrinsics.areEqual(this.verifyData, that.verifyData);
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class DetailPromotionPaymentInput implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        f_2.m(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Wire order is promoMixData, then a 0/1 presence flag, then verifyData only when the flag
         // is 1. createFromParcel must read in exactly this order.
         this.promoMixData.writeToParcel(out, flags);
@@ -83,7 +83,7 @@ public final class DetailPromotionPaymentInput implements Parcelable {
     public static final class DetailPromotionPaymentInputCreator implements Parcelable.Creator<DetailPromotionPaymentInput> {
         @Override
         public final DetailPromotionPaymentInput createFromParcel(Parcel in) {
-            f_2.m(in, "parcel");
+            Intrinsics.checkNotNullParameter(in, "parcel");
             // Java evaluates arguments left to right, so the promo data is read before the flag.
             // Reordering these arguments would misread the parcel.
             return new DetailPromotionPaymentInput(

@@ -1,6 +1,6 @@
 package app.promotion.payment;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.view.promotion_payment_method.model.PromoMixVoucherByCustomerOwner;
 
@@ -30,7 +30,7 @@ public final class DetailPromotionPaymentOutput {
             return false;
         }
         DetailPromotionPaymentOutput that = (DetailPromotionPaymentOutput) other;
-        return f_2.e(this.voucherData, that.voucherData);
+        return Intrinsics.areEqual(this.voucherData, that.voucherData);
     }
 
     @Override

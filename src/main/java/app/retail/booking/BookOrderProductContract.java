@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import vn.fenmelio.velsaren.view.retail.shopping_cart.book_order_product.BookingOrderProductActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Launch contract for the booking screen, taking a RetailMetadata and reporting whether the screen
@@ -22,8 +23,8 @@ public final class BookOrderProductContract extends c.b_2 {
     }
 
     public Intent buildIntent(Context context, RetailMetadata retailMetadata) {
-        q7.f_2.m(context, "context");
-        q7.f_2.m(retailMetadata, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(retailMetadata, "input");
         Intent intent = new Intent(context, BookingOrderProductActivity.class);
         // The address id may be null; it is stored as a nullable Integer extra.
         intent.putExtra("CustomerAddressId", retailMetadata.getCustomerAddressId());

@@ -20,6 +20,7 @@ import pg.j_2;
 
 import vn.fenmelio.velsaren.model.BookingOrderProductRequest;
 import vn.fenmelio.velsaren.model.BookingOrderProductResponse;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Submits a booking order and exposes the outcome as a response stream and an error stream.
@@ -34,16 +35,16 @@ public final class BookingOrderViewModel extends BaseViewModel {
 
     public BookingOrderViewModel(Application application) {
         super(application);
-        q7.f_2.m(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     private static final void invokeOnError(l_2 function1, Object obj) {
-        q7.f_2.m(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     private static final void invokeOnSuccess(l_2 function1, Object obj) {
-        q7.f_2.m(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
@@ -52,7 +53,7 @@ public final class BookingOrderViewModel extends BaseViewModel {
      * responses in any order.
      */
     public final void submitBookingOrder(BookingOrderProductRequest bookingOrderProductRequest) {
-        q7.f_2.m(bookingOrderProductRequest, "body");
+        Intrinsics.checkNotNullParameter(bookingOrderProductRequest, "body");
 
         y<BookingOrderProductResponse> seedFlow = ApiProvider.provideApi(getApplication())
                 .createMarketBooking(bookingOrderProductRequest);

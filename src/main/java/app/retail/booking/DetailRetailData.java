@@ -2,6 +2,7 @@ package app.retail.booking;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable pair of a payment-flow flag and an order request id, passed to the booking screen as
@@ -63,7 +64,7 @@ public final class DetailRetailData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        q7.f_2.m(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // The boolean is written as an int, 1 or 0, and must be read back in the same order: flag
         // first, then id.
         parcel.writeInt(this.flowPaymentFromDetail ? 1 : 0);
@@ -73,7 +74,7 @@ public final class DetailRetailData implements Parcelable {
     public static final class DetailRetailDataCreator implements Parcelable.Creator<DetailRetailData> {
         @Override
         public final DetailRetailData createFromParcel(Parcel parcel) {
-            q7.f_2.m(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Any nonzero int reads as true; the flag is read before the id to match
             // writeToParcel.
             return new DetailRetailData(parcel.readInt() != 0, parcel.readInt());

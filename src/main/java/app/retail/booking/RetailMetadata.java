@@ -1,5 +1,7 @@
 package app.retail.booking;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Input for the booking launch contract: an optional address id and the required detail data.
  */
@@ -9,7 +11,7 @@ public final class RetailMetadata {
 
     public RetailMetadata(Integer num, DetailRetailData detailRetailData) {
         // Detail data must be non-null; the address id may be null.
-        q7.f_2.m(detailRetailData, "detailData");
+        Intrinsics.checkNotNullParameter(detailRetailData, "detailData");
         this.customerAddressId = num;
         this.detailData = detailRetailData;
     }
@@ -24,10 +26,10 @@ public final class RetailMetadata {
         }
         RetailMetadata retailMetadata = (RetailMetadata) obj;
         // Null-aware comparison, so two null address ids count as equal.
-        if (!q7.f_2.e(this.customerAddressId, retailMetadata.customerAddressId)) {
+        if (!Intrinsics.areEqual(this.customerAddressId, retailMetadata.customerAddressId)) {
             return false;
         }
-        return q7.f_2.e(this.detailData, retailMetadata.detailData);
+        return Intrinsics.areEqual(this.detailData, retailMetadata.detailData);
     }
 
     public final Integer getCustomerAddressId() {

@@ -17,7 +17,8 @@ import viewutils.ViewFinder;
 
 import functions.Function1;
 
-import intrinsics.Intrinsics;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.attrs.ToastUtils;
 
@@ -37,7 +38,7 @@ public final class KeywordAdapter extends ListAdapter {
         Intrinsics.checkNotNullParameter(keywordAdapter, "this$0");
         Intrinsics.checkNotNullParameter(keywordViewHolder, "$vh");
         Intrinsics.checkNotNullExpressionValue(view, "it");
-        Intrinsics.preventDoubleClick(view);
+        ViewHelpers.disableBriefly(view);
         Function1 function1 = keywordAdapter.onItemClickListener;
         if (function1 != null) {
             // Position is read at click time, not bind time, so it follows later list changes; it

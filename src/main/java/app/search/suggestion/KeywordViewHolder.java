@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import binding.LinearLabelBinding;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the binding so bind can set the label without looking the view up again.

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import jvminternal.DefaultConstructorMarker;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Search suggestion item whose identity and contents are both just the word.

@@ -8,7 +8,7 @@ import app.ui.dialog.BaseDialogFragment;
 
 import app.payment5.ClickDispatcher;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base class for a view hosted inside a {@link BaseDialogFragment}.
@@ -19,7 +19,7 @@ public abstract class HostedView {
     private View view;
 
     public HostedView(BaseDialogFragment host) {
-        Checks.checkParameterNotNull(host, "host");
+        Intrinsics.checkNotNullParameter(host, "host");
         this.host = host;
     }
 
@@ -37,7 +37,7 @@ public abstract class HostedView {
      * Inflates without attaching to container, so the caller decides where the root goes.
      */
     public final View createView(LayoutInflater inflater, ViewGroup container) {
-        Checks.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View root = inflater.inflate(getLayoutId(), container, false);
         this.view = root;
         if (root != null) {
@@ -46,11 +46,11 @@ public abstract class HostedView {
         }
         View createdView = this.view;
         // Fails before bindView if the inflater returned null.
-        Checks.checkNotNull(createdView);
+        Intrinsics.checkNotNull(createdView);
         bindView(createdView);
         // Read back from the field in case bindView replaced it.
         View result = this.view;
-        Checks.checkNotNull(result);
+        Intrinsics.checkNotNull(result);
         return result;
     }
 

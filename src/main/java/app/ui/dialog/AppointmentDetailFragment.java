@@ -36,7 +36,8 @@ import app.viewmodel.AppointmentViewModel;
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.ClinicDetailViewModel;
 import chat.LiveDataObserver;
-import checks.AppIntrinsics;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import data.FullExamDao;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -137,7 +138,7 @@ public final class AppointmentDetailFragment extends TrackedBottomSheetFragment 
         BitmapDescriptor iconHospital = BitmapDescriptorFactory.fromResource(R.drawable.ic_hospital);
         // With no appointment the marker falls back to latitude and longitude 0, 0.
         LatLng latLng = new LatLng(appointment != null ? appointment.getLat() : 0.0D, appointment != null ? appointment.getLong() : 0.0D);
-        BitmapDescriptor icon = !AppIntrinsics.areEqual(appointment != null ? appointment.getClinicType() : null, "PK") ? iconHospital : iconClinic;
+        BitmapDescriptor icon = !Intrinsics.areEqual(appointment != null ? appointment.getClinicType() : null, "PK") ? iconHospital : iconClinic;
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(latLng);
         markerOptions.anchor(0.5F, 0.5F);
@@ -176,7 +177,7 @@ public final class AppointmentDetailFragment extends TrackedBottomSheetFragment 
     }
 
     private static final void onMoreClick(AppointmentDetailFragment fragment, View it) {
-        AppIntrinsics.handleClick(it);
+        ViewHelpers.disableBriefly(it);
         fragment.showPopupMenu();
     }
 
@@ -323,7 +324,7 @@ public final class AppointmentDetailFragment extends TrackedBottomSheetFragment 
                 }
             }
 
-            if (AppIntrinsics.areEqual(appointment != null ? appointment.getStatusCode() : null, "Finished")) {
+            if (Intrinsics.areEqual(appointment != null ? appointment.getStatusCode() : null, "Finished")) {
                 imvMore.setVisibility(View.GONE);
             }
         }

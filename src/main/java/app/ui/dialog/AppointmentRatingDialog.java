@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
 import app.velsaren.listeners.ClickRouter;
 import app.search.IndexedClickListener;
 import binding.AppointmentRatingBinding;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import synthetic.DefaultConstructorMarker;
 import viewutil.ViewFinder;
 
@@ -53,7 +53,7 @@ public final class AppointmentRatingDialog extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
-        Intrinsics.m(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         setCancelable(false);
         View rootView = inflater.inflate(R.layout.dialog_appointment_history, container, false);
 
@@ -128,12 +128,12 @@ public final class AppointmentRatingDialog extends BaseDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         SpannableStringBuilder title = new SpannableStringBuilder()
                 .append(getString(R.string.tv_phan_hoi_cua_ban));
-        Intrinsics.l(title, "SpannableStringBuilder()\u2026ing.tv_phan_hoi_cua_ban))");
+        Intrinsics.checkNotNullExpressionValue(title, "SpannableStringBuilder()\u2026ing.tv_phan_hoi_cua_ban))");
         StyleSpan boldSpan = new StyleSpan(1);
         int startIndex = title.length();
         title.append("\n MediLink ");
@@ -152,7 +152,7 @@ public final class AppointmentRatingDialog extends BaseDialogFragment {
     }
 
     private static void onCloseClick(AppointmentRatingDialog this$0, View view) {
-        Intrinsics.m(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
     }
 
@@ -160,7 +160,7 @@ public final class AppointmentRatingDialog extends BaseDialogFragment {
                                         RatingBar ratingBar,
                                         float rating,
                                         boolean fromUser) {
-        Intrinsics.m(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Truncated to an int, so half stars are dropped.
         this$0.ratingValue = (int) rating;
     }
@@ -168,8 +168,8 @@ public final class AppointmentRatingDialog extends BaseDialogFragment {
     private static void onConfirmClick(AppointmentRatingDialog this$0,
                                        AppointmentRatingBinding localBinding,
                                        View view) {
-        Intrinsics.m(this$0, "this$0");
-        Intrinsics.m(localBinding, "$this_with");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(localBinding, "$this_with");
         // If no listener is set, confirm has no effect and the dialog stays open.
         RatingListener localListener = this$0.listener;
         if (localListener != null) {
@@ -181,7 +181,7 @@ public final class AppointmentRatingDialog extends BaseDialogFragment {
 
     private AppointmentRatingBinding getBinding() {
         AppointmentRatingBinding localBinding = binding;
-        Intrinsics.k(localBinding);
+        Intrinsics.checkNotNull(localBinding);
         return localBinding;
     }
 

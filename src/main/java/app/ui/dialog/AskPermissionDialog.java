@@ -9,7 +9,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.DialogFragment;
 
 import markers.ConstructorMarker;
-import util.Checks;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 
@@ -59,14 +60,14 @@ public final class AskPermissionDialog extends DialogFragment {
      * Checks.handleClick is called with the tapped view before the settings screen opens.
      */
     private static final void handleSettingsClick(AskPermissionDialog askPermissionDialog, View view) {
-        Checks.checkParameterNotNull(askPermissionDialog, "this$0");
-        Checks.checkExpressionNotNull(view, "it");
-        Checks.handleViewClick(view);
+        Intrinsics.checkNotNullParameter(askPermissionDialog, "this$0");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
+        ViewHelpers.disableBriefly(view);
         askPermissionDialog.openNotificationSettings();
     }
 
     private static final void handleCloseClick(AskPermissionDialog askPermissionDialog, View view) {
-        Checks.checkParameterNotNull(askPermissionDialog, "this$0");
+        Intrinsics.checkNotNullParameter(askPermissionDialog, "this$0");
         askPermissionDialog.dismiss();
     }
 
@@ -76,7 +77,7 @@ public final class AskPermissionDialog extends DialogFragment {
         Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS").addFlags(268435456)
                 .putExtra("android.provider.extra.APP_PACKAGE",
                         requireContext().getApplicationContext().getPackageName());
-        Checks.checkExpressionNotNull(intent, "Intent(Settings.ACTION_A\u2026ationContext.packageName)");
+        Intrinsics.checkNotNullExpressionValue(intent, "Intent(Settings.ACTION_A\u2026ationContext.packageName)");
         startActivity(intent);
         // The dialog is dismissed after startActivity, so it is gone when the user comes back.
         dismiss();
@@ -84,7 +85,7 @@ public final class AskPermissionDialog extends DialogFragment {
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Checks.checkParameterNotNull(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Bundle arguments = getArguments();
         // channelId is read but not used by anything below.
         String string = arguments != null ? arguments.getString("channelId", "") : null;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 
 import binding.DeleteAccountBinding;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import synthetic.DefaultConstructorMarker;
 import viewutil.ViewFinder;
 
@@ -51,7 +51,7 @@ public final class DeleteAccountWarningDialog extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.m(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.dialog_warning_delete_account_dialog, viewGroup, false);
 
         int viewId = R.id.btnCallHotline;
@@ -77,7 +77,7 @@ public final class DeleteAccountWarningDialog extends BaseDialogFragment {
                                 DeleteAccountBinding deleteAccountBinding = new DeleteAccountBinding((RelativeLayout) inflate, btnCallHotline, btnShowDetail, imvClose, tvSubtitle);
                                 this.binding = deleteAccountBinding;
                                 RelativeLayout root = getBinding().a;
-                                Intrinsics.l(root, "binding.root");
+                                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                 return root;
                             }
                         }
@@ -113,14 +113,14 @@ public final class DeleteAccountWarningDialog extends BaseDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         initView();
         setEvent();
     }
 
     public final void setListener(DeleteAccountListener onclick) {
-        Intrinsics.m(onclick, "onclick");
+        Intrinsics.checkNotNullParameter(onclick, "onclick");
         listener = onclick;
 
     }
@@ -144,13 +144,13 @@ public final class DeleteAccountWarningDialog extends BaseDialogFragment {
 
 
     private static void onCloseClick(DeleteAccountWarningDialog deleteAccountWarningDialog, View view) {
-        Intrinsics.m(deleteAccountWarningDialog, "this$0"
+        Intrinsics.checkNotNullParameter(deleteAccountWarningDialog, "this$0"
         );
         deleteAccountWarningDialog.dismiss();
     }
 
     private static void onPrimaryClick(DeleteAccountWarningDialog deleteAccountWarningDialog, View view) {
-        Intrinsics.m(deleteAccountWarningDialog, "this$0"
+        Intrinsics.checkNotNullParameter(deleteAccountWarningDialog, "this$0"
         );
         // The listener is called before dismiss. A null listener still dismisses the dialog.
         DeleteAccountListener deleteAccountListener = deleteAccountWarningDialog.listener;
@@ -161,7 +161,7 @@ public final class DeleteAccountWarningDialog extends BaseDialogFragment {
     }
 
     private static void onSecondaryClick(DeleteAccountWarningDialog deleteAccountWarningDialog, View view) {
-        Intrinsics.m(deleteAccountWarningDialog, "this$0"
+        Intrinsics.checkNotNullParameter(deleteAccountWarningDialog, "this$0"
         );
         DeleteAccountListener deleteAccountListener = deleteAccountWarningDialog.listener;
         if (deleteAccountListener != null) {
@@ -172,7 +172,7 @@ public final class DeleteAccountWarningDialog extends BaseDialogFragment {
 
     private final DeleteAccountBinding getBinding() {
         DeleteAccountBinding deleteAccountBinding = this.binding;
-        Intrinsics.k(deleteAccountBinding);
+        Intrinsics.checkNotNull(deleteAccountBinding);
         return deleteAccountBinding;
     }
 

@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import androidx.lifecycle.Observer;
 
-import checks.AppIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Function;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
@@ -22,7 +22,7 @@ final class FunctionObserver implements Observer, FunctionAdapter {
    @Override
    public final boolean equals(Object other) {
       return other instanceof Observer && other instanceof FunctionAdapter
-              ? AppIntrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate()) : false;
+              ? Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate()) : false;
    }
 
    @Override

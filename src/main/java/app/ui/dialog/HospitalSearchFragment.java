@@ -44,7 +44,7 @@ import app.enums.AppScreen;
 import functions.Function1;
 import internal.DefaultConstructorMarker;
 import internal.FunctionAdapter;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.velsaren.listeners.ClickRouter;
 import observers.SubscriptionObserver;
 import provider.FullExamDao;

@@ -21,7 +21,7 @@ import binding.ChatHeaderBinding;
 import binding.LanguageBinding;
 import localization.LocaleManager;
 import support.LocaleStore;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import listener.OnItemSelectedListener;
 import synthetic.DefaultConstructorMarker;
 import viewutil.ViewFinder;
@@ -45,9 +45,9 @@ public final class LanguageDialogFragment extends DialogFragment {
     private final void setLanguage(String languageCode) {
         LocaleManager localeManager = com.bumptech.glide.d.i();
         Context context = requireContext();
-        Intrinsics.l(context, "requireContext()"
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()"
         );
-        Intrinsics.n(languageCode, "language"
+        Intrinsics.checkNotNullParameter(languageCode, "language"
         );
         // The language code becomes a locale with no country or variant, so "en" becomes
         // Locale("en").
@@ -74,7 +74,7 @@ public final class LanguageDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.m(layoutInflater, "inflater"
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater"
         );
         View inflate = layoutInflater.inflate(R.layout.fragment_language, viewGroup, false
         );
@@ -124,7 +124,7 @@ public final class LanguageDialogFragment extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle
         );
         LanguageBinding languageBinding = getBinding();
@@ -134,7 +134,7 @@ public final class LanguageDialogFragment extends DialogFragment {
         );
         languageBinding.c.setLayoutManager(new LinearLayoutManager(requireContext()));
         Context context = requireContext();
-        Intrinsics.l(context, "requireContext()"
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()"
         );
         // "vi" is the fallback locale passed to LocaleHelper. Each entry's selected flag compares
         // its code with the locale reported here.
@@ -144,26 +144,26 @@ public final class LanguageDialogFragment extends DialogFragment {
         // accepts.
         SelectionItem[] selectionItemArr = new SelectionItem[3];
         String string = getString(R.string.germany);
-        Intrinsics.l(string, "getString(R.string.germany)"
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.germany)"
         );
-        selectionItemArr[0] = new SelectionItem("de", string, Intrinsics.e(getLocale.getLocale(), new Locale("de")));
+        selectionItemArr[0] = new SelectionItem("de", string, Intrinsics.areEqual(getLocale.getLocale(), new Locale("de")));
         String string2 = getString(R.string.english);
-        Intrinsics.l(string2, "getString(R.string.english)"
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.english)"
         );
-        selectionItemArr[1] = new SelectionItem("en", string2, Intrinsics.e(getLocale.getLocale(), new Locale("en")));
+        selectionItemArr[1] = new SelectionItem("en", string2, Intrinsics.areEqual(getLocale.getLocale(), new Locale("en")));
         String string3 = getString(R.string.vietnamese);
-        Intrinsics.l(string3, "getString(R.string.vietnamese)"
+        Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.vietnamese)"
         );
-        selectionItemArr[2] = new SelectionItem("vi", string3, Intrinsics.e(getLocale.getLocale(), new Locale("vi")));
+        selectionItemArr[2] = new SelectionItem("vi", string3, Intrinsics.areEqual(getLocale.getLocale(), new Locale("vi")));
         List asList = java.util.Arrays.asList(selectionItemArr);
         Context context2 = requireContext();
-        Intrinsics.l(context2, "requireContext()"
+        Intrinsics.checkNotNullExpressionValue(context2, "requireContext()"
         );
         LanguagePickerAdapter languagePickerAdapter = new LanguagePickerAdapter(context2, asList, new OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(String dialogTag, SelectionItem selectionItem) {
-                Intrinsics.m(selectionItem, "item"
+                Intrinsics.checkNotNullParameter(selectionItem, "item"
                 );
                 LanguageDialogFragment.dispatchLanguage(LanguageDialogFragment.this, selectionItem.getCode());
                 // Dismisses after the restart has been requested.
@@ -172,7 +172,7 @@ public final class LanguageDialogFragment extends DialogFragment {
 
             @Override
             public void onItemsSelected(String dialogTag, List<SelectionItem> selectedItems) {
-                Intrinsics.m(selectedItems, "items"
+                Intrinsics.checkNotNullParameter(selectedItems, "items"
                 );
             }
         });
@@ -193,14 +193,14 @@ public final class LanguageDialogFragment extends DialogFragment {
     }
 
     private static void onCloseClick(LanguageDialogFragment languageDialogFragment, View view) {
-        Intrinsics.m(languageDialogFragment, "this$0"
+        Intrinsics.checkNotNullParameter(languageDialogFragment, "this$0"
         );
         languageDialogFragment.dismiss();
     }
 
     private final LanguageBinding getBinding() {
         LanguageBinding languageBinding = this.binding;
-        Intrinsics.k(languageBinding);
+        Intrinsics.checkNotNull(languageBinding);
         return languageBinding;
     }
 

@@ -33,6 +33,7 @@ import app.velsaren.listeners.ClickRouter;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.MedicalDomain;
 import vn.fenmelio.velsaren.model.SelectionItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Searchable list dialog for picking a medical domain; the choice is reported through the listener
@@ -68,7 +69,7 @@ public final class MedicalDomainDialog extends BaseDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        q7.f_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Arguments must be loaded before initView, because initView builds the adapter from
         // selections and fails if it is still null.
@@ -78,23 +79,23 @@ public final class MedicalDomainDialog extends BaseDialogFragment {
     }
 
     public final void setListener(DomainSelectionListener domainSelectionListener) {
-        q7.f_2.m(domainSelectionListener, "listener");
+        Intrinsics.checkNotNullParameter(domainSelectionListener, "listener");
         this.listener = domainSelectionListener;
     }
 
     private final void initView() {
         RecyclerView recyclerView = getBinding().rvDomain;
-        q7.f_2.l(recyclerView, "binding.rvDomain");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvDomain");
         recyclerView.setHasFixedSize(true);
         recyclerView.setMotionEventSplittingEnabled(false);
         getContext();
         // 1 is vertical orientation.
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         Context context = requireContext();
-        q7.f_2.l(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         ArrayList<SelectionItem> itemsList = selections;
         if (itemsList == null) {
-            q7.f_2.W("lsSelection");
+            Intrinsics.throwUninitializedPropertyAccessException("lsSelection");
             throw null;
         }
         // Adapter is kept in a field so the search watcher can reach its filter.
@@ -103,7 +104,7 @@ public final class MedicalDomainDialog extends BaseDialogFragment {
         adapter2.setListener(new MedicalDomainAdapter.OnDomainSelectedListener() {
             @Override
             public void onItemSelected(ArrayList<SelectionItem> selected, int position, boolean isOtherDomain) {
-                q7.f_2.m(selected, "data");
+                Intrinsics.checkNotNullParameter(selected, "data");
                 // The dialog is dismissed before the listener runs, so a listener that opens
                 // another dialog does not stack it over this one.
                 dismiss();
@@ -122,7 +123,7 @@ public final class MedicalDomainDialog extends BaseDialogFragment {
         int margin = (int) getResources().getDimension(R.dimen.activity_horizontal_margin);
         Object lock = a0.l_2.a;
         Drawable bulletDrawable = a0.d.b(requireContext(), R.drawable.divider_medical_domain);
-        q7.f_2.k(bulletDrawable);
+        Intrinsics.checkNotNull(bulletDrawable);
         dividerItem.setDrawable(new InsetDrawable(bulletDrawable, margin, 0, margin, 0));
         recyclerView.addItemDecoration(dividerItem, -1);
         recyclerView.setAdapter(adapter2);
@@ -180,7 +181,7 @@ public final class MedicalDomainDialog extends BaseDialogFragment {
                     arrayList.add(medicalDomainSelection);
                     i++;
                 } else {
-                    q7.f_2.W("lsSelection");
+                    Intrinsics.throwUninitializedPropertyAccessException("lsSelection");
                     throw null;
                 }
             }
@@ -188,13 +189,13 @@ public final class MedicalDomainDialog extends BaseDialogFragment {
     }
 
     private static final void handleBackClick(MedicalDomainDialog dialogHost, View view) {
-        q7.f_2.m(dialogHost, "this$0");
+        Intrinsics.checkNotNullParameter(dialogHost, "this$0");
         dialogHost.dismiss();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        q7.f_2.m(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View rootView = inflater.inflate(R.layout.dialog_medical_domain, container, false);
         // Tracks the id being looked up so the exception below names the first view missing from
         // the layout.
@@ -264,7 +265,7 @@ public final class MedicalDomainDialog extends BaseDialogFragment {
      */
     private final DialogMedicalDomainBinding getBinding() {
         DialogMedicalDomainBinding bindingInstance = binding;
-        q7.f_2.k(bindingInstance);
+        Intrinsics.checkNotNull(bindingInstance);
         return bindingInstance;
     }
 }

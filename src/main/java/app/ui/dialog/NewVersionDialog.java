@@ -22,7 +22,8 @@ import binding.DialogNewVersionBinding;
 import binding.ItemNewVersionBinding;
 import markers.ConstructorMarker;
 import text.StringUtils;
-import util.Checks;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import views.ViewFinder;
 
 import vn.fenmelio.velsaren.ai.R;
@@ -69,7 +70,7 @@ public final class NewVersionDialog extends BaseDialogFragment {
         private final List<String> data;
 
         public ContentAdapter(List<String> data) {
-            Checks.checkParameterNotNull(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             this.data = data;
         }
 
@@ -77,7 +78,7 @@ public final class NewVersionDialog extends BaseDialogFragment {
          * i must be less than getItemCount(); the data list is shown as given.
          */
         public void bindItem(ContentViewHolder contentViewHolder, int i) {
-            Checks.checkParameterNotNull(contentViewHolder, "holder");
+            Intrinsics.checkNotNullParameter(contentViewHolder, "holder");
             contentViewHolder.getContentText().setText(this.data.get(i));
         }
 
@@ -93,7 +94,7 @@ public final class NewVersionDialog extends BaseDialogFragment {
 
         @Override
         public ContentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            Checks.checkParameterNotNull(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_new_version, parent, false);
             int i = R.id.imv;
             if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.imv)) != null) {
@@ -116,10 +117,10 @@ public final class NewVersionDialog extends BaseDialogFragment {
 
         public ContentViewHolder(ItemNewVersionBinding binding) {
             super(binding.root);
-            Checks.checkParameterNotNull(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
             TextView contentText = binding.tvContent;
-            Checks.checkExpressionNotNull(contentText, "binding.tvContent");
+            Intrinsics.checkNotNullExpressionValue(contentText, "binding.tvContent");
             this.contentText = contentText;
         }
 
@@ -134,7 +135,7 @@ public final class NewVersionDialog extends BaseDialogFragment {
 
     private final DialogNewVersionBinding getBinding() {
         DialogNewVersionBinding b = binding;
-        Checks.checkNotNull(b);
+        Intrinsics.checkNotNull(b);
         return b;
     }
 
@@ -154,16 +155,16 @@ public final class NewVersionDialog extends BaseDialogFragment {
                     break;
                 }
                 ParamsInfo next = iterator.next();
-                if (Checks.areEqual(next.getObjectValue(), "Url")) {
+                if (Intrinsics.areEqual(next.getObjectValue(), "Url")) {
                     info = next;
                     break;
                 }
             }
             ParamsInfo paramsInfo = info;
             ImageView imageView = getBinding().imvLogo;
-            Checks.checkExpressionNotNull(imageView, "binding.imvLogo");
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.imvLogo");
             // A missing Url entry passes null, which leaves the placeholder drawable in place.
-            Checks.loadImage(imageView, paramsInfo != null ? paramsInfo.getDisplayName() : null, R.drawable.ic_placeholder);
+            ViewHelpers.loadImage(imageView, paramsInfo != null ? paramsInfo.getDisplayName() : null, R.drawable.ic_placeholder);
             Iterator<ParamsInfo> iterator2 = arrayList.iterator();
             while (true) {
                 if (!iterator2.hasNext()) {
@@ -171,7 +172,7 @@ public final class NewVersionDialog extends BaseDialogFragment {
                     break;
                 }
                 ParamsInfo next2 = iterator2.next();
-                if (Checks.areEqual(next2.getObjectValue(), "Description")) {
+                if (Intrinsics.areEqual(next2.getObjectValue(), "Description")) {
                     info = next2;
                     break;
                 }
@@ -182,7 +183,7 @@ public final class NewVersionDialog extends BaseDialogFragment {
             ParamsInfo paramsInfo3 = null;
             while (iterator3.hasNext()) {
                 ParamsInfo next3 = iterator3.next();
-                if (Checks.areEqual(next3.getObjectValue(), "Content")) {
+                if (Intrinsics.areEqual(next3.getObjectValue(), "Content")) {
                     paramsInfo3 = next3;
                     break;
                 }
@@ -209,7 +210,7 @@ public final class NewVersionDialog extends BaseDialogFragment {
     }
 
     private static final void handleCancelClick(NewVersionDialog newVersionDialog, View view) {
-        Checks.checkParameterNotNull(newVersionDialog, "this$0");
+        Intrinsics.checkNotNullParameter(newVersionDialog, "this$0");
         newVersionDialog.dismiss();
     }
 
@@ -218,7 +219,7 @@ public final class NewVersionDialog extends BaseDialogFragment {
      * listener.
      */
     private static final void handleUpdateClick(NewVersionDialog newVersionDialog, View view) {
-        Checks.checkParameterNotNull(newVersionDialog, "this$0");
+        Intrinsics.checkNotNullParameter(newVersionDialog, "this$0");
         OnUpdateListener onUpdateListener = newVersionDialog.listener;
         if (onUpdateListener != null) {
             onUpdateListener.onUpdate();
@@ -240,7 +241,7 @@ public final class NewVersionDialog extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Checks.checkParameterNotNull(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.dialog_new_version, viewGroup, false);
         int i = R.id.btnCancel;
         TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.btnCancel);
@@ -281,17 +282,17 @@ public final class NewVersionDialog extends BaseDialogFragment {
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        Checks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Listeners are attached before the arguments are read. Clicks cannot arrive before
         // initView, because both run on the main thread in this call.
         setEvent();
         RecyclerView recyclerView = getBinding().rvContent;
-        Checks.checkExpressionNotNull(recyclerView, "binding.rvContent");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvContent");
         Bundle arguments = getArguments();
         Boolean forceUpdateArg = arguments != null ? Boolean.valueOf(arguments.getBoolean("force_update", false)) : null;
         // This check can fail only when arguments are absent. A missing key falls back to false.
-        Checks.checkNotNull(forceUpdateArg);
+        Intrinsics.checkNotNull(forceUpdateArg);
         this.forceUpdate = forceUpdateArg;
         Bundle arguments2 = getArguments();
         this.paramsList = arguments2 != null ? arguments2.getParcelableArrayList("data") : null;
@@ -299,7 +300,7 @@ public final class NewVersionDialog extends BaseDialogFragment {
     }
 
     public final void setListener(OnUpdateListener onUpdateListener) {
-        Checks.checkParameterNotNull(onUpdateListener, "listener");
+        Intrinsics.checkNotNullParameter(onUpdateListener, "listener");
         this.listener = onUpdateListener;
     }
 

@@ -19,7 +19,7 @@ import app.velsaren.listeners.ClickRouter;
 import app.util.collections.CollectionUtils2;
 import binding.DialogNotificationBinding;
 import markers.ConstructorMarker;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import views.ViewFinder;
 
 import vn.fenmelio.velsaren.ai.R;
@@ -71,7 +71,7 @@ public final class NotificationDialog extends DialogFragment {
      */
     private final DialogNotificationBinding getBinding() {
         DialogNotificationBinding b = binding;
-        Checks.checkNotNull(b);
+        Intrinsics.checkNotNull(b);
         return b;
     }
 
@@ -98,9 +98,9 @@ public final class NotificationDialog extends DialogFragment {
         String str2;
         if (message != null && (str2 = (String) CollectionUtils2.elementOrNull(3, message)) != null) {
             Locale locale = Locale.getDefault();
-            Checks.checkExpressionNotNull(locale, "getDefault()");
+            Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
             str = str2.toUpperCase(locale);
-            Checks.checkExpressionNotNull(str, "this as java.lang.String).toUpperCase(locale)");
+            Intrinsics.checkNotNullExpressionValue(str, "this as java.lang.String).toUpperCase(locale)");
         }
         sb.append(str);
         dialogNotificationBinding.tvNameUser.setText(sb.toString());
@@ -110,13 +110,13 @@ public final class NotificationDialog extends DialogFragment {
         NotificationData notificationData2 = this.notification;
         // Status codes are matched exactly and case-sensitively. Any code other than "Checkin" or
         // "Approved", including null, is treated as cancelled.
-        if (Checks.areEqual(notificationData2 != null ? notificationData2.getStatusCode() : null, "Checkin")) {
+        if (Intrinsics.areEqual(notificationData2 != null ? notificationData2.getStatusCode() : null, "Checkin")) {
             dialogNotificationBinding.tvMessage.setText(getString(R.string.message_ban_da_check_in));
             dialogNotificationBinding.imvLogo.setImageResource(R.drawable.ic_appointment_checkin);
             return;
         }
         NotificationData notificationData3 = this.notification;
-        if (Checks.areEqual(notificationData3 != null ? notificationData3.getStatusCode() : null, "Approved")) {
+        if (Intrinsics.areEqual(notificationData3 != null ? notificationData3.getStatusCode() : null, "Approved")) {
             dialogNotificationBinding.imvLogo.setImageResource(R.drawable.ic_appointment_approve);
             dialogNotificationBinding.tvMessage.setText(getString(R.string.message_lich_hen_da_xac_nhan));
             return;
@@ -134,7 +134,7 @@ public final class NotificationDialog extends DialogFragment {
      * already closing.
      */
     private static final void handleConfirmClick(NotificationDialog notificationDialog, View view) {
-        Checks.checkParameterNotNull(notificationDialog, "this$0");
+        Intrinsics.checkNotNullParameter(notificationDialog, "this$0");
         notificationDialog.dismiss();
         OnConfirmListener onConfirmListener = notificationDialog.listener;
         if (onConfirmListener != null) {
@@ -153,7 +153,7 @@ public final class NotificationDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Checks.checkParameterNotNull(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Each required child is looked up in turn, and i tracks the ID being checked so the
         // exception can name the first one that is missing.
         View inflate = layoutInflater.inflate(R.layout.dialog_notification, viewGroup, false);
@@ -204,7 +204,7 @@ public final class NotificationDialog extends DialogFragment {
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        Checks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Bundle arguments = getArguments();
         this.notification = arguments != null ? (NotificationData) arguments.getParcelable("appointment") : null;
@@ -219,7 +219,7 @@ public final class NotificationDialog extends DialogFragment {
      * confirm only dismisses until it is set again.
      */
     public final void setListener(OnConfirmListener onConfirmListener) {
-        Checks.checkParameterNotNull(onConfirmListener, "listener");
+        Intrinsics.checkNotNullParameter(onConfirmListener, "listener");
         this.listener = onConfirmListener;
     }
 

@@ -22,7 +22,7 @@ import app.velsaren.listeners.ClickRouter;
 import app.search.IndexedClickListener;
 import app.util.collections.CollectionUtils2;
 import binding.NotificationRatingBinding;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import synthetic.DefaultConstructorMarker;
 import viewutil.ViewFinder;
 
@@ -65,7 +65,7 @@ public final class NotificationRatingDialog extends BaseDialogFragment {
                              Bundle savedInstanceState) {
         // Inflates and binds every required child view. If any is missing it throws, naming the
         // missing ID.
-        Intrinsics.m(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Back press and outside touches cannot dismiss the dialog.
         setCancelable(false);
         View rootView = inflater.inflate(R.layout.dialog_appointment_rating, container, false);
@@ -168,7 +168,7 @@ public final class NotificationRatingDialog extends BaseDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         Bundle args = getArguments();
@@ -217,7 +217,7 @@ public final class NotificationRatingDialog extends BaseDialogFragment {
         // segment in bold.
         SpannableStringBuilder title = new SpannableStringBuilder()
                 .append(getString(R.string.tv_phan_hoi_cua_ban));
-        Intrinsics.l(title, "SpannableStringBuilder()\u2026ing.tv_phan_hoi_cua_ban))");
+        Intrinsics.checkNotNullExpressionValue(title, "SpannableStringBuilder()\u2026ing.tv_phan_hoi_cua_ban))");
         // StyleSpan(1) is Typeface.BOLD.
         StyleSpan boldSpan = new StyleSpan(1);
         int startIndex = title.length();
@@ -236,7 +236,7 @@ public final class NotificationRatingDialog extends BaseDialogFragment {
     }
 
     private static void onCloseClick(NotificationRatingDialog this$0, View view) {
-        Intrinsics.m(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
     }
 
@@ -244,7 +244,7 @@ public final class NotificationRatingDialog extends BaseDialogFragment {
                                         RatingBar ratingBar,
                                         float rating,
                                         boolean fromUser) {
-        Intrinsics.m(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The cast truncates, so 3.5 stars is stored as 3.
         this$0.ratingValue = (int) rating;
     }
@@ -252,8 +252,8 @@ public final class NotificationRatingDialog extends BaseDialogFragment {
     private static void onConfirmClick(NotificationRatingDialog this$0,
                                        NotificationRatingBinding localBinding,
                                        View view) {
-        Intrinsics.m(this$0, "this$0");
-        Intrinsics.m(localBinding, "$this_with");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(localBinding, "$this_with");
         // Confirming with no listener set does nothing. The dialog is also not dismissed here, so
         // the listener is responsible for closing it.
         RatingListener localListener = this$0.listener;
@@ -270,7 +270,7 @@ public final class NotificationRatingDialog extends BaseDialogFragment {
      */
     private NotificationRatingBinding getBinding() {
         NotificationRatingBinding localBinding = binding;
-        Intrinsics.k(localBinding);
+        Intrinsics.checkNotNull(localBinding);
         return localBinding;
     }
 
@@ -286,7 +286,7 @@ public final class NotificationRatingDialog extends BaseDialogFragment {
          * Rejects a null NotificationData before storing it as the "Data" argument.
          */
         public final NotificationRatingDialog create(NotificationData data) {
-            Intrinsics.m(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             NotificationRatingDialog dialog = new NotificationRatingDialog();
             Bundle args = new Bundle();
             args.putParcelable("Data", data);

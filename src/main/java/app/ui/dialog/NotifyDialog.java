@@ -15,7 +15,8 @@ import com.google.android.material.button.MaterialButton;
 import binding.DialogNotifyBinding;
 import functions.ConfirmAction;
 import markers.ConstructorMarker;
-import util.Checks;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import views.ViewFinder;
 
 import vn.fenmelio.velsaren.ai.R;
@@ -50,9 +51,9 @@ public final class NotifyDialog extends BaseDialogFragment {
          * All three strings must be non-null and are stored under "title", "msg" and "action".
          */
         public final NotifyDialog newInstance(String title, String message, String action) {
-            Checks.checkParameterNotNull(title, "title");
-            Checks.checkParameterNotNull(message, "message");
-            Checks.checkParameterNotNull(action, "action");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(message, "message");
+            Intrinsics.checkNotNullParameter(action, "action");
 
             Bundle args = new Bundle();
             args.putString("title", title);
@@ -70,9 +71,9 @@ public final class NotifyDialog extends BaseDialogFragment {
      * The cancel callback runs before the dismiss, so it still sees the dialog attached.
      */
     private static final void handleCloseClick(NotifyDialog notifyDialog, View view) {
-        Checks.checkParameterNotNull(notifyDialog, "this$0");
-        Checks.checkExpressionNotNull(view, "it");
-        Checks.handleClick(view);
+        Intrinsics.checkNotNullParameter(notifyDialog, "this$0");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
+        ViewHelpers.disableBriefly(view);
         ConfirmAction action = notifyDialog.cancelListener;
         if (action != null) {
             action.invoke();
@@ -84,9 +85,9 @@ public final class NotifyDialog extends BaseDialogFragment {
      * The dialog stays open after the action; the callback must dismiss it if needed.
      */
     private static final void handleActionClick(NotifyDialog notifyDialog, View view) {
-        Checks.checkParameterNotNull(notifyDialog, "this$0");
-        Checks.checkExpressionNotNull(view, "it");
-        Checks.handleClick(view);
+        Intrinsics.checkNotNullParameter(notifyDialog, "this$0");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
+        ViewHelpers.disableBriefly(view);
         ConfirmAction action = notifyDialog.actionListener;
         if (action != null) {
             action.invoke();
@@ -95,7 +96,7 @@ public final class NotifyDialog extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Checks.checkParameterNotNull(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();

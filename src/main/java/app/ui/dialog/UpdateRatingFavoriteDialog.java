@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
-import q7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 
@@ -34,7 +34,7 @@ public final class UpdateRatingFavoriteDialog extends BaseDialogFragment {
      * Reports the chosen case to the listener, then always dismisses.
      */
     private static final void onOkClicked(UpdateRatingFavoriteDialog updateRatingFavoriteDialog, View view) {
-        Intrinsics.m(updateRatingFavoriteDialog, "this$0");
+        Intrinsics.checkNotNullParameter(updateRatingFavoriteDialog, "this$0");
         Bundle arguments = updateRatingFavoriteDialog.getArguments();
         String string2 = arguments != null ? arguments.getString("case") : null;
         if (string2 != null) {
@@ -49,7 +49,7 @@ public final class UpdateRatingFavoriteDialog extends BaseDialogFragment {
                     } else {
                         // A listener must be set before OK is pressed for "update" or "delete", or
                         // this throws.
-                        Intrinsics.W("onClickButton");
+                        Intrinsics.throwUninitializedPropertyAccessException("onClickButton");
                         throw null;
                     }
                 }
@@ -58,7 +58,7 @@ public final class UpdateRatingFavoriteDialog extends BaseDialogFragment {
                 if (onActionListener2 != null) {
                     onActionListener2.onAction("delete");
                 } else {
-                    Intrinsics.W("onClickButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("onClickButton");
                     throw null;
                 }
             }
@@ -67,7 +67,7 @@ public final class UpdateRatingFavoriteDialog extends BaseDialogFragment {
     }
 
     private static final void onCancelClicked(UpdateRatingFavoriteDialog updateRatingFavoriteDialog, View view) {
-        Intrinsics.m(updateRatingFavoriteDialog, "this$0");
+        Intrinsics.checkNotNullParameter(updateRatingFavoriteDialog, "this$0");
         updateRatingFavoriteDialog.dismiss();
     }
 
@@ -114,7 +114,7 @@ public final class UpdateRatingFavoriteDialog extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.m(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Texts and buttons are bound in onViewCreated after inflation.
         return layoutInflater.inflate(R.layout.fragment_update_rating_favorite, viewGroup, false);
     }
@@ -134,7 +134,7 @@ public final class UpdateRatingFavoriteDialog extends BaseDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         bindTexts(view);
         bindButtons(view);
@@ -149,7 +149,7 @@ public final class UpdateRatingFavoriteDialog extends BaseDialogFragment {
     }
 
     public final void setOnActionListener(OnActionListener onActionListener) {
-        Intrinsics.m(onActionListener, "onClickButton");
+        Intrinsics.checkNotNullParameter(onActionListener, "onClickButton");
         this.actionListener = onActionListener;
     }
 
@@ -177,7 +177,7 @@ public final class UpdateRatingFavoriteDialog extends BaseDialogFragment {
          * caseType must not be null; nameHospital may be null and is stored as is.
          */
         public final UpdateRatingFavoriteDialog newInstance(String nameHospital, String caseType) {
-            Intrinsics.m(caseType, "case");
+            Intrinsics.checkNotNullParameter(caseType, "case");
             Bundle bundle = new Bundle();
             bundle.putString("case", caseType);
             bundle.putString("name_hospital", nameHospital);

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import contract.ResultContract;
 import lang.Unit;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.view.activity.ScanQRCodeActivity;
 

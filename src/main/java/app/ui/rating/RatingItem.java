@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 import com.google.android.material.datepicker.f_2;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a single doctor service rating item.
@@ -45,8 +45,8 @@ public final class RatingItem implements Parcelable {
     
     public RatingItem(int ratingServiceId, double ratingValue, String ratingNote, String ratingDate, String dateComment, String clientName, int customerId, int mkProductId, String mkProductName, boolean showButtonCanReOrder, int mkServiceInvId, String businessTypeCode, int supplierUserMappingId, NextStepType nextStepEnum) {
         // Only these two references are checked; every other String may be null.
-        Checks.checkParameterNotNull(businessTypeCode, "businessTypeCode");
-        Checks.checkParameterNotNull(nextStepEnum, "nextStepEnum");
+        Intrinsics.checkNotNullParameter(businessTypeCode, "businessTypeCode");
+        Intrinsics.checkNotNullParameter(nextStepEnum, "nextStepEnum");
         this.ratingServiceId = ratingServiceId;
         this.ratingValue = ratingValue;
         this.ratingNote = ratingNote;
@@ -115,25 +115,25 @@ public final class RatingItem implements Parcelable {
         // Double.compare keeps NaN equal to itself, matching the bit-based hash.
         if (Double.compare(ratingValue, other.ratingValue) != 0)
             return false;
-        if (!Checks.areEqual(ratingNote, other.ratingNote))
+        if (!Intrinsics.areEqual(ratingNote, other.ratingNote))
             return false;
-        if (!Checks.areEqual(ratingDate, other.ratingDate))
+        if (!Intrinsics.areEqual(ratingDate, other.ratingDate))
             return false;
-        if (!Checks.areEqual(dateComment, other.dateComment))
+        if (!Intrinsics.areEqual(dateComment, other.dateComment))
             return false;
-        if (!Checks.areEqual(clientName, other.clientName))
+        if (!Intrinsics.areEqual(clientName, other.clientName))
             return false;
         if (customerId != other.customerId)
             return false;
         if (mkProductId != other.mkProductId)
             return false;
-        if (!Checks.areEqual(mkProductName, other.mkProductName))
+        if (!Intrinsics.areEqual(mkProductName, other.mkProductName))
             return false;
         if (showButtonCanReOrder != other.showButtonCanReOrder)
             return false;
         if (mkServiceInvId != other.mkServiceInvId)
             return false;
-        if (!Checks.areEqual(businessTypeCode, other.businessTypeCode))
+        if (!Intrinsics.areEqual(businessTypeCode, other.businessTypeCode))
             return false;
         if (supplierUserMappingId != other.supplierUserMappingId)
             return false;
@@ -198,7 +198,7 @@ public final class RatingItem implements Parcelable {
     
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Checks.checkParameterNotNull(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeInt(ratingServiceId);
         parcel.writeDouble(ratingValue);
         parcel.writeString(ratingNote);
@@ -226,7 +226,7 @@ public final class RatingItem implements Parcelable {
         
         @Override
         public final RatingItem createFromParcel(Parcel parcel) {
-            Checks.checkParameterNotNull(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             
             // Arguments are evaluated left to right, so this call order must match the write order
             // field for field.

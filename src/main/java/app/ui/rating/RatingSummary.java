@@ -11,7 +11,7 @@ import com.google.android.material.datepicker.f_2;
 
 import l6.ParcelHelper;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable rating totals plus an optional list of items; field order in writeToParcel must match
@@ -54,7 +54,7 @@ public final class RatingSummary implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         // The name "out" is only the label used in the failure message.
-        Checks.checkParameterNotNull(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeFloat(avgRating);
         parcel.writeDouble(totalRows);
         parcel.writeDouble(totalRating5);
@@ -109,7 +109,7 @@ public final class RatingSummary implements Parcelable {
             return false;
         if (Double.compare(totalRating4, other.totalRating4) != 0)
             return false;
-        if (!Checks.areEqual(items, other.items))
+        if (!Intrinsics.areEqual(items, other.items))
             return false;
         return true;
     }
@@ -148,7 +148,7 @@ public final class RatingSummary implements Parcelable {
         
         @Override
         public final RatingSummary createFromParcel(Parcel parcel) {
-            Checks.checkParameterNotNull(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             final float avgRating = parcel.readFloat();
             final double totalRows = parcel.readDouble();
             final double totalRating5 = parcel.readDouble();

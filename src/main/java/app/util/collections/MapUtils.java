@@ -4,7 +4,7 @@ import maps.AppConfigHolder;
 
 import tuples.Pair;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;

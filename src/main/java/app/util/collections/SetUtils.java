@@ -4,7 +4,7 @@ import app.core.AbstractSet;
 
 import maps.AppConfigHolder;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashSet;
 import java.util.Set;

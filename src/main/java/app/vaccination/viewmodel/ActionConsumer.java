@@ -11,7 +11,7 @@ import functions.Function1;
 
 import app.payment3.PaymentHistoryViewModel;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.view.wallet.deposit.DepositActivity;
 import vn.fenmelio.velsaren.view.wallet.payment.pay.ScanQrFragment;
@@ -114,27 +114,27 @@ public final class ActionConsumer implements Consumer {
             // 24 and above, including any unlisted value, call the function directly with the item
             // after checking it is not null.
             case 24:
-                Checks.checkNotNullParameter(fn, "$tmp0");
+                Intrinsics.checkNotNullParameter(fn, "$tmp0");
                 fn.invoke(t);
                 return;
             case 25:
-                Checks.checkNotNullParameter(fn, "$tmp0");
+                Intrinsics.checkNotNullParameter(fn, "$tmp0");
                 fn.invoke(t);
                 return;
             case 26:
-                Checks.checkNotNullParameter(fn, "$tmp0");
+                Intrinsics.checkNotNullParameter(fn, "$tmp0");
                 fn.invoke(t);
                 return;
             case 27:
-                Checks.checkNotNullParameter(fn, "$tmp0");
+                Intrinsics.checkNotNullParameter(fn, "$tmp0");
                 fn.invoke(t);
                 return;
             case 28:
-                Checks.checkNotNullParameter(fn, "$tmp0");
+                Intrinsics.checkNotNullParameter(fn, "$tmp0");
                 fn.invoke(t);
                 return;
             default:
-                Checks.checkNotNullParameter(fn, "$tmp0");
+                Intrinsics.checkNotNullParameter(fn, "$tmp0");
                 fn.invoke(t);
                 return;
         }

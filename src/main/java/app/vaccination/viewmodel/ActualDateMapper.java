@@ -8,7 +8,7 @@ import og.Function1;
 
 import pg.Lambda;
 
-import q7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.model.vaccine.ActualDateResponse;
 import vn.fenmelio.velsaren.model.vaccine.Medicine;
@@ -27,7 +27,7 @@ final class ActualDateMapper extends Lambda implements Function1 {
    }
 
    public final ActualDateResponse map(ActualDateResponse it) {
-      Intrinsics.m(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       Vaccination vaccination = it.getVaccine();
       // A null vaccination or a null vaccine list leaves the response unchanged.
       if (vaccination != null) {
@@ -40,7 +40,7 @@ final class ActualDateMapper extends Lambda implements Function1 {
                Boolean isEmpty = null;
                int emptyList = 0;
                builder.append(medicines != null ? Boolean.valueOf(medicines.isEmpty()) : null);
-               Intrinsics.m((2 & 2) != 0 ? "devlog01" : null, "tag");
+               Intrinsics.checkNotNullParameter((2 & 2) != 0 ? "devlog01" : null, "tag");
                // A new placeholder is made for every vaccine, so each vaccine gets exactly one
                // more medicine entry per mapping pass. Mapping the same response twice appends two
                // placeholders.

@@ -6,7 +6,7 @@ import og.Function1;
 
 import pg.i_2;
 
-import q7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends failures from loadVaccineAppointment to setErrorResult. A null throwable is rejected
@@ -18,7 +18,7 @@ final class ErrorHandlerForAppointment extends i_2 implements Function1 {
    }
 
    public final void handleError(Throwable p0) {
-      Intrinsics.m(p0, "p0");
+      Intrinsics.checkNotNullParameter(p0, "p0");
       ((VaccinationViewModel)this.b).setErrorResult(p0);
    }
 

@@ -21,13 +21,11 @@ import app.healthprofile.ActionDispatcher;
 
 import lf.i_2;
 
-
-
 import og.Function1;
 
 import pg.Lambda;
 
-import q7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import rf.h_2;
 
@@ -78,37 +76,37 @@ public final class VaccinationViewModel extends BaseViewModel {
     * than an ActualDateResponse fails here with ClassCastException.
     */
    private static final ActualDateResponse mapActualDate(Function1 callback, Object value) {
-      Intrinsics.m(callback, "$tmp0");
+      Intrinsics.checkNotNullParameter(callback, "$tmp0");
       return (ActualDateResponse) callback.invoke(value);
    }
 
    private static final void invokeActualDateSuccess(Function1 callback, Object value) {
-      Intrinsics.m(callback, "$tmp0");
+      Intrinsics.checkNotNullParameter(callback, "$tmp0");
       callback.invoke(value);
    }
 
    private static final void invokeActualDateError(Function1 callback, Object value) {
-      Intrinsics.m(callback, "$tmp0");
+      Intrinsics.checkNotNullParameter(callback, "$tmp0");
       callback.invoke(value);
    }
 
    private static final void invokeTemplatesSuccess(Function1 callback, Object value) {
-      Intrinsics.m(callback, "$tmp0");
+      Intrinsics.checkNotNullParameter(callback, "$tmp0");
       callback.invoke(value);
    }
 
    private static final void invokeTemplatesError(Function1 callback, Object value) {
-      Intrinsics.m(callback, "$tmp0");
+      Intrinsics.checkNotNullParameter(callback, "$tmp0");
       callback.invoke(value);
    }
 
    private static final void invokeVaccinationsSuccess(Function1 callback, Object value) {
-      Intrinsics.m(callback, "$tmp0");
+      Intrinsics.checkNotNullParameter(callback, "$tmp0");
       callback.invoke(value);
    }
 
    private static final void invokeVaccinationsError(Function1 callback, Object value) {
-      Intrinsics.m(callback, "$tmp0");
+      Intrinsics.checkNotNullParameter(callback, "$tmp0");
       callback.invoke(value);
    }
 
@@ -117,13 +115,13 @@ public final class VaccinationViewModel extends BaseViewModel {
     * that reacts to the flag sees loading already off. The response body is ignored.
     */
    private static final void onActualDateSubmitted(VaccinationViewModel viewModel, Object value) {
-      Intrinsics.m(viewModel, "this$0");
+      Intrinsics.checkNotNullParameter(viewModel, "this$0");
       viewModel.getLoading().k(Boolean.FALSE);
       viewModel.actualDateUpdated.k(Boolean.TRUE);
    }
 
    private static final void invokeSubmitActualDateError(Function1 callback, Object value) {
-      Intrinsics.m(callback, "$tmp0");
+      Intrinsics.checkNotNullParameter(callback, "$tmp0");
       callback.invoke(value);
    }
 
@@ -132,13 +130,13 @@ public final class VaccinationViewModel extends BaseViewModel {
     * completion flag.
     */
    private static final void onExpectedDateSubmitted(VaccinationViewModel viewModel, Object value) {
-      Intrinsics.m(viewModel, "this$0");
+      Intrinsics.checkNotNullParameter(viewModel, "this$0");
       viewModel.getLoading().k(Boolean.FALSE);
       viewModel.expectedDateUpdated.k(Boolean.TRUE);
    }
 
    private static final void invokeSubmitExpectedDateError(Function1 callback, Object value) {
-      Intrinsics.m(callback, "$tmp0");
+      Intrinsics.checkNotNullParameter(callback, "$tmp0");
       callback.invoke(value);
    }
 
@@ -147,33 +145,33 @@ public final class VaccinationViewModel extends BaseViewModel {
     * object to pregnancyResult.
     */
    private static final void onPregnancySubmitted(VaccinationViewModel viewModel, Object value) {
-      Intrinsics.m(viewModel, "this$0");
+      Intrinsics.checkNotNullParameter(viewModel, "this$0");
       viewModel.getLoading().k(Boolean.FALSE);
       viewModel.pregnancyResult.k(value);
    }
 
    private static final void invokeSubmitPregnancyError(Function1 callback, Object value) {
-      Intrinsics.m(callback, "$tmp0");
+      Intrinsics.checkNotNullParameter(callback, "$tmp0");
       callback.invoke(value);
    }
 
    private static final void invokeAddNewVaccinationSuccess(Function1 callback, Object value) {
-      Intrinsics.m(callback, "$tmp0");
+      Intrinsics.checkNotNullParameter(callback, "$tmp0");
       callback.invoke(value);
    }
 
    private static final void invokeAddNewVaccinationError(Function1 callback, Object value) {
-      Intrinsics.m(callback, "$tmp0");
+      Intrinsics.checkNotNullParameter(callback, "$tmp0");
       callback.invoke(value);
    }
 
    private static final void invokeAppointmentSuccess(Function1 callback, Object value) {
-      Intrinsics.m(callback, "$tmp0");
+      Intrinsics.checkNotNullParameter(callback, "$tmp0");
       callback.invoke(value);
    }
 
    private static final void invokeAppointmentError(Function1 callback, Object value) {
-      Intrinsics.m(callback, "$tmp0");
+      Intrinsics.checkNotNullParameter(callback, "$tmp0");
       callback.invoke(value);
    }
 
@@ -308,7 +306,7 @@ public final class VaccinationViewModel extends BaseViewModel {
     * is built.
     */
    public final void loadAddNewVaccination(String customerId) {
-      Intrinsics.m(customerId, "customerId");
+      Intrinsics.checkNotNullParameter(customerId, "customerId");
       CompositeDisposable compositeDisposable = getCompositeDisposable();
       ApiProviderCompanion companion = ApiProvider.Companion;
       y<AddNewVaccinationResponse> request = ApiProvider.provideApi(getApplication()).addVaccinationBooking(customerId);

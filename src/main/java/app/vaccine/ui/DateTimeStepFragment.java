@@ -49,6 +49,7 @@ import vn.fenmelio.velsaren.model.vaccine.ExpectedDateVaccine;
 import vn.fenmelio.velsaren.model.vaccine.Medicine;
 import vn.fenmelio.velsaren.model.vaccine.Vaccination;
 import vn.fenmelio.velsaren.model.vaccine.Vaccine;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DateTimeStepFragment extends TrackedBottomSheetFragment {
     public static final Factory factory = new Factory(null);
@@ -240,7 +241,7 @@ public final class DateTimeStepFragment extends TrackedBottomSheetFragment {
         // button.
         getBinding().btnOK.setEnabled(checkedVaccine != null
                 | (xg.i_2.k0(getBinding().edtClinicName.getText().toString()).toString().length() > 0
-                && !q7.f_2.e(xg.i_2.k0(getBinding().edtClinicName.getText().toString()).toString(), clinicName)));
+                && !Intrinsics.areEqual(xg.i_2.k0(getBinding().edtClinicName.getText().toString()).toString(), clinicName)));
     }
 
     static final void onConfirmClicked(DateTimeStepFragment dateTimeStepFragment, View view) {
@@ -287,7 +288,7 @@ public final class DateTimeStepFragment extends TrackedBottomSheetFragment {
                                 for (Vaccine checkedVaccine : checkedVaccines) {
                                     // The match is by vaccine id, while submitBooking matches
                                     // warnings by vaccination book detail id.
-                                    if (q7.f_2.e(checkedVaccine.getVaccineId(), warningVaccine.getVaccineId())) {
+                                    if (Intrinsics.areEqual(checkedVaccine.getVaccineId(), warningVaccine.getVaccineId())) {
                                         matchedVaccine = checkedVaccine;
                                         break;
                                     }
@@ -414,10 +415,10 @@ public final class DateTimeStepFragment extends TrackedBottomSheetFragment {
             // The divider drawable must exist; the check after it throws if the resource fails to
             // load.
             Drawable dividerDrawable = a0.d.b(drawableContext, R.drawable.divider_1_1);
-            q7.f_2.k(dividerDrawable);
+            Intrinsics.checkNotNull(dividerDrawable);
             divider.a = dividerDrawable;
             List<Vaccine> items = vaccines;
-            q7.f_2.k(items);
+            Intrinsics.checkNotNull(items);
             Context context = requireContext();
             ActualDateResponse current = response;
             Vaccination vaccination;
@@ -438,7 +439,7 @@ public final class DateTimeStepFragment extends TrackedBottomSheetFragment {
                 @Override
                 public void onItemClicked(int position, Vaccine vaccine) {
                     ArrayList<Medicine> medicines = vaccine.getMedicines();
-                    q7.f_2.k(medicines);
+                    Intrinsics.checkNotNull(medicines);
                     showMedicineDialog(vaccine, medicines);
                 }
 
@@ -510,7 +511,7 @@ public final class DateTimeStepFragment extends TrackedBottomSheetFragment {
                             for (Vaccine warningVaccine : warningVaccines) {
                                 // The generateNext choice is applied only to details whose book
                                 // detail id appears among the must-warning vaccines.
-                                if (q7.f_2.e(warningVaccine.getVaccinationBookDetailId(), detail.getVaccinationBookDetailId())) {
+                                if (Intrinsics.areEqual(warningVaccine.getVaccinationBookDetailId(), detail.getVaccinationBookDetailId())) {
                                     detail.setGenerateNextVaccine(generateNext);
                                 }
                             }
@@ -639,7 +640,7 @@ public final class DateTimeStepFragment extends TrackedBottomSheetFragment {
      */
     private final DialogBottomVaccinationFinishBinding getBinding() {
         DialogBottomVaccinationFinishBinding currentBinding = binding;
-        q7.f_2.k(currentBinding);
+        Intrinsics.checkNotNull(currentBinding);
         return currentBinding;
     }
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer;
 import kotlin.Function;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Kotlin function into a LiveData observer.
@@ -21,7 +22,7 @@ final class LiveDataFunctionObserver implements Observer, FunctionAdapter {
         // Two adapters are equal when they wrap equal functions, which lets observer removal match
         // on the wrapped function.
         if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            return q7.f_2.e(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }

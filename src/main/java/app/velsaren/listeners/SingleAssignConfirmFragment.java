@@ -16,7 +16,7 @@ import app.ui.click.BaseFragment;
 
 import binding.SingleAssignConfirmBinding;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import data.FullExamDao;
 import kotlin.Unit;
 import views.ViewFinder;
@@ -49,7 +49,7 @@ public final class SingleAssignConfirmFragment extends BaseFragment {
      */
     private SingleAssignConfirmBinding getBinding() {
         SingleAssignConfirmBinding result = _binding;
-        NullChecks.checkNotNull(result);
+        Intrinsics.checkNotNull(result);
         return result;
     }
 
@@ -58,7 +58,7 @@ public final class SingleAssignConfirmFragment extends BaseFragment {
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
-        NullChecks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Each child lookup records its id in missingId first, so the exception names the first
         // view absent from the layout.
         View view = inflater.inflate(R.layout.fragment_single_assign_confirm, container, false);
@@ -111,7 +111,7 @@ public final class SingleAssignConfirmFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         addObserver();
         // Selector 2 makes ClickRouter call onViewDetailClick with this fragment.
@@ -120,7 +120,7 @@ public final class SingleAssignConfirmFragment extends BaseFragment {
 
     private void addObserver() {
         FragmentActivity activity = requireActivity();
-        NullChecks.checkNotNullExpressionValue(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // Scoped to the activity, so the state set on earlier screens of the same flow is visible
         // here.
         viewModel = (ServiceOrderViewModel) new FullExamDao(activity).get(ServiceOrderViewModel.class);
@@ -229,10 +229,10 @@ public final class SingleAssignConfirmFragment extends BaseFragment {
     }
 
     private static void showIndicationsDetail(SingleAssignConfirmFragment fragment, View view) {
-        NullChecks.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         DetailIndicationsActivity.Navigator navigator = DetailIndicationsActivity.navigator;
         Context requireContext = fragment.requireContext();
-        NullChecks.checkNotNullExpressionValue(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         ServiceOrderViewModel serviceOrderViewModel = fragment.viewModel;
         String name = null;
         LiveData prepareResult = serviceOrderViewModel != null ? serviceOrderViewModel.getPrepareResult() : null;
@@ -251,7 +251,7 @@ public final class SingleAssignConfirmFragment extends BaseFragment {
         LiveData requestState = serviceOrderViewModel2 != null ? serviceOrderViewModel2.getRequestState() : null;
         List<SuggestionGroup> samplingRv = requestState != null ? (List<SuggestionGroup>) requestState.getValue() : null;
         // Opening details requires the request state list to be loaded; a null list throws here.
-        NullChecks.checkNotNull(samplingRv);
+        Intrinsics.checkNotNull(samplingRv);
         // Copies into a fresh ArrayList because the navigator takes an ArrayList.
         sampling.addAll(samplingRv);
         navigator.start(requireContext, orderName, sampling, true);

@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import c8.ViewFinder;
 import app.ui.dialog.BaseDialogFragment;
 import pg.DefaultConstructorMarker;
-import q7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import binding.DialogSuccessSingleSampleBinding;
 import vn.fenmelio.velsaren.ai.R;
 

@@ -19,7 +19,7 @@ import og.HistoryClickHandler;
 import p2.OnWheelChangeListener;
 import pg.DefaultConstructorMarker;
 import pg.IntHolder;
-import q7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import binding.TimePickerSheetBinding;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.chi_dinh_le.model.TimeSlot;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.activity.result.contract.ActivityResultContract;
 
 import kotlin.Unit;
-import q7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.view.wallet.deposit.DepositActivity;
 
@@ -17,8 +17,8 @@ public final class DepositActivityContract extends ActivityResultContract<Unit, 
 
     @Override
     public Intent createIntent(Context context, Unit input) {
-        Intrinsics.m(context, "context");
-        Intrinsics.m(input, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
         return new Intent(context, DepositActivity.class);
     }
 

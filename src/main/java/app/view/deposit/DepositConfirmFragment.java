@@ -15,7 +15,7 @@ import app.event.EventConfirmDeposit;
 import df.l_2;
 
 import functions.Function1;
-import q7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 
@@ -40,24 +40,24 @@ public final class DepositConfirmFragment extends BaseFragment {
     }
 
     private static final void invokeBalanceCallback(Function1 function, Object o) {
-        Intrinsics.m(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(o);
     }
 
     private static final void invokeErrorCallback(Function1 function, Object o) {
-        Intrinsics.m(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(o);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        Intrinsics.m(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_deposit_confirm, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         observeBalance(view);
     }

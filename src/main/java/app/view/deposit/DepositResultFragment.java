@@ -26,7 +26,7 @@ import java.text.DateFormat;
 
 import kotlin.Unit;
 import functions.Function1;
-import q7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import vn.fenmelio.velsaren.ai.R;
@@ -126,18 +126,18 @@ public final class DepositResultFragment extends BaseFragment {
     }
 
     private static final void invokeErrorCallback(Function1 function, Object o) {
-        Intrinsics.m(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(o);
     }
 
     private static final void invokeTransactionCallback(Function1 function, Object o) {
-        Intrinsics.m(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(o);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        Intrinsics.m(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_deposit_result, container, false);
         // viewId always holds the id being checked, so the failure message names the first missing
         // view.
@@ -197,7 +197,7 @@ public final class DepositResultFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         observeTransaction();
     }

@@ -10,7 +10,7 @@ import android.view.Window;
 import app.ui.dialog.BaseDialogFragment;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import q7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 
@@ -31,18 +31,18 @@ public final class DepositSuccessDialog extends BaseDialogFragment {
     }
 
     private static final void dismissFromBackButton(DepositSuccessDialog successDialog, View view) {
-        Intrinsics.m(successDialog, "this$0");
+        Intrinsics.checkNotNullParameter(successDialog, "this$0");
         successDialog.dismiss();
     }
 
     private static final void dismissFromCloseButton(DepositSuccessDialog successDialog, View view) {
-        Intrinsics.m(successDialog, "this$0");
+        Intrinsics.checkNotNullParameter(successDialog, "this$0");
         successDialog.dismiss();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        Intrinsics.m(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.popup_deposit_success, container, false);
     }
 
@@ -71,7 +71,7 @@ public final class DepositSuccessDialog extends BaseDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         bindCloseButtons(view);
     }

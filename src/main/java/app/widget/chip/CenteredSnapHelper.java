@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.n0_2;
 import androidx.recyclerview.widget.s0_2;
 import androidx.recyclerview.widget.t0_2;
 
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snap helper that aligns the snapped item's start edge with the start of the list, not its
@@ -20,8 +20,8 @@ public final class CenteredSnapHelper extends n0_2 {
 
     @Override
     public final int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View view) {
-        Checks.checkParameter(layoutManager, "layoutManager");
-        Checks.checkParameter(view, "targetView");
+        Intrinsics.checkNotNullParameter(layoutManager, "layoutManager");
+        Intrinsics.checkNotNullParameter(view, "targetView");
         int[] distances = new int[2];
         // Orientation helpers are created lazily on first use and reused afterwards.
         if (layoutManager.canScrollHorizontally()) {
@@ -29,7 +29,7 @@ public final class CenteredSnapHelper extends n0_2 {
                 this.horizontalHelper = t0_2.a(layoutManager);
             }
             s0_2 horizontal = this.horizontalHelper;
-            Checks.checkNotNull(horizontal);
+            Intrinsics.checkNotNull(horizontal);
             // Distance from the item's start to the list's start padding; a negative value scrolls
             // backwards.
             distances[0] = horizontal.f(view) - horizontal.j();
@@ -41,7 +41,7 @@ public final class CenteredSnapHelper extends n0_2 {
                 this.verticalHelper = t0_2.c(layoutManager);
             }
             s0_2 vertical = this.verticalHelper;
-            Checks.checkNotNull(vertical);
+            Intrinsics.checkNotNull(vertical);
             distances[1] = vertical.f(view) - vertical.j();
         } else {
             distances[1] = 0;
@@ -52,7 +52,7 @@ public final class CenteredSnapHelper extends n0_2 {
     @Override
     public final View findSnapView(RecyclerView.LayoutManager layoutManager) {
         View view;
-        Checks.checkParameter(layoutManager, "layoutManager");
+        Intrinsics.checkNotNullParameter(layoutManager, "layoutManager");
         if (layoutManager instanceof LinearLayoutManager) {
             if (layoutManager.canScrollHorizontally()) {
                 if (this.horizontalHelper == null) {
@@ -86,7 +86,7 @@ public final class CenteredSnapHelper extends n0_2 {
                 return null;
             }
             View firstView = layoutManager.findViewByPosition(firstVisible);
-            Checks.checkNotNull(helper);
+            Intrinsics.checkNotNull(helper);
             // Snap to the next item once less than half of the first one is visible
             if (helper.d(firstView) < helper.e(firstView) / 2 || helper.d(firstView) <= 0) {
                 // The next item is chosen only when the last item is not yet fully visible.

@@ -14,7 +14,8 @@ import app.attrs.FlowLayoutParams;
 
 import binding.MultiRootBinding;
 
-import support.Checks;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import transitions.DefaultTransition;
 import transitions.TransitionStarter;
@@ -36,7 +37,7 @@ public final class ChipView extends ConstraintLayout {
 
     public ChipView(SpecialtyListActivity specialtyListActivity) {
         super(specialtyListActivity);
-        Checks.checkParameter(specialtyListActivity, "context");
+        Intrinsics.checkNotNullParameter(specialtyListActivity, "context");
         // Inflated without attaching so the layout root can be added explicitly and also kept as
         // the binding root.
         View root = LayoutInflater.from(getContext()).inflate(R.layout.chip_view_layout, this, false);
@@ -87,12 +88,12 @@ public final class ChipView extends ConstraintLayout {
      * loading or on failure.
      */
     public final void bind(String imageUrl, String text) {
-        Checks.checkParameter(imageUrl, "imageUrl");
-        Checks.checkParameter(text, "text");
+        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
+        Intrinsics.checkNotNullParameter(text, "text");
         MultiRootBinding multiRootBinding = this.binding;
         ImageView imageView = (ImageView) multiRootBinding.auxView;
-        Checks.checkExpression(imageView, "binding.iconView");
-        Checks.loadImage(imageView, imageUrl, R.drawable.ic_placeholder);
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.iconView");
+        ViewHelpers.loadImage(imageView, imageUrl, R.drawable.ic_placeholder);
         multiRootBinding.textView.setText(text);
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewOutlineProvider;
 
 import app.attrs.ToastUtils;
 
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outline provider for a fixed bounds rect: shape 0 gives an oval, any other value a rounded
@@ -29,15 +29,15 @@ public final class ShapeOutlineProvider extends ViewOutlineProvider {
         Rect rect = this.bounds;
         switch (currentShape) {
             case 0:
-                Checks.checkParameter(view, "view");
-                Checks.checkParameter(outline, "outline");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(outline, "outline");
                 outline.setOval(rect);
                 return;
             default:
-                Checks.checkParameter(view, "view");
-                Checks.checkParameter(outline, "outline");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(outline, "outline");
                 Context context = view.getContext();
-                Checks.checkExpression(context, "view.context");
+                Intrinsics.checkNotNullExpressionValue(context, "view.context");
                 // Corner radius is 8dp converted with the view's own display density.
                 outline.setRoundRect(rect, ToastUtils.dpToPx(8.0f, context));
                 return;

@@ -10,7 +10,7 @@ import og.l_2;
 
 import l6.ParcelHelper;
 
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the snapped adapter position to the callback, only when it differs from the last
@@ -49,7 +49,7 @@ public final class SnapScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         boolean idle;
-        Checks.checkParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         if (this.trigger == 2) {
             // State 0 is RecyclerView's idle state, reached once a fling or drag has settled.
             if (newState == 0) {
@@ -65,7 +65,7 @@ public final class SnapScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        Checks.checkParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         if (this.trigger == 1) {
             dispatchSnapChange(recyclerView);
         }

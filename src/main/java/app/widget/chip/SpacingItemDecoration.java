@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import mathutil.MathUtils;
 
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Offsets for a two-column grid: 10dp between items, no outer margin at the grid edges.
@@ -35,10 +35,10 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         int itemCount;
-        Checks.checkParameter(rect, "outRect");
-        Checks.checkParameter(view, "view");
-        Checks.checkParameter(recyclerView, "parent");
-        Checks.checkParameter(state, "state");
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         int position = recyclerView.getChildAdapterPosition(view);
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {

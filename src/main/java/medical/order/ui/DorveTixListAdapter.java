@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import unnamed.LayoutInflaterUtils;
 
-import util.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.ViewFinder;
 
@@ -49,8 +49,8 @@ public final class DorveTixListAdapter extends RecyclerView.Adapter {
      * when a row is tapped.
      */
     public final void setOrders(ArrayList<ItemsDorveTixProductModel> properties, Context context, int orderType) {
-        AppUtils.checkParameterNotNull(properties, "properties");
-        AppUtils.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(properties, "properties");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.orders.addAll(properties);
         this.orderType = orderType;
         this.context = context;
@@ -88,7 +88,7 @@ public final class DorveTixListAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        AppUtils.checkParameterNotNull(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Loading rows bind nothing; only order rows carry data.
         if (holder instanceof OrderItemViewHolder) {
             TextView
@@ -107,15 +107,15 @@ public final class DorveTixListAdapter extends RecyclerView.Adapter {
             textView.setText(order != null ? order.getPaymentAmountDisplay() : null);
             order = orders.get(position);
             // Only these three status values set an icon.
-            if (AppUtils.safeEquals(order != null ? order.getOrderStatus() : null, "Finished")) {
+            if (Intrinsics.areEqual(order != null ? order.getOrderStatus() : null, "Finished")) {
                 ((OrderItemViewHolder) holder).getBinding().imgStatus.setBackgroundResource(R.drawable.ic_status_finish);
             } else {
                 order = orders.get(position);
-                if (AppUtils.safeEquals(order != null ? order.getOrderStatus() : null, "Canceled")) {
+                if (Intrinsics.areEqual(order != null ? order.getOrderStatus() : null, "Canceled")) {
                     ((OrderItemViewHolder) holder).getBinding().imgStatus.setBackgroundResource(R.drawable.ic_status_canceled);
                 } else {
                     order = orders.get(position);
-                    if (AppUtils.safeEquals(order != null ? order.getOrderStatus() : null, "PaymentProcessing")) {
+                    if (Intrinsics.areEqual(order != null ? order.getOrderStatus() : null, "PaymentProcessing")) {
                         ((OrderItemViewHolder) holder).getBinding().imgStatus.setBackgroundResource(R.drawable.ic_payment_dollar_orange);
                     }
                 }
@@ -128,10 +128,10 @@ public final class DorveTixListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        AppUtils.checkParameterNotNull(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context
                 parentContext = parent.getContext();
-        AppUtils.checkNotNullWithDescription(parentContext, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(parentContext, "parent.context");
         // Overwrites context with the parent's, so openOrderDetail has one once any holder has
         // been created.
         this.context = parentContext;
@@ -192,13 +192,13 @@ public final class DorveTixListAdapter extends RecyclerView.Adapter {
     }
 
     private static final void openOrderDetail(DorveTixListAdapter this$0, int position, View v) {
-        AppUtils.checkParameterNotNull(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         DetailMedicalProductOrderActivity.Companion companion = DetailMedicalProductOrderActivity.Companion;
         Context currentContext = this$0.context;
         // Without a context this never proceeds: either the helper throws, or throw null raises a
         // NullPointerException.
         if (currentContext == null) {
-            AppUtils.throwUninitializedProperty("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
         // A null entry at this position sends a null order id.
@@ -213,7 +213,7 @@ public final class DorveTixListAdapter extends RecyclerView.Adapter {
      * the insert is at index 3.
      */
     private static final void addLoadingItem(DorveTixListAdapter this$0) {
-        AppUtils.checkParameterNotNull(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ArrayList await = this$0.orders;
         await.add((Object) null);
         this$0.notifyItemInserted(this$0.orders.size() - 1);
@@ -244,7 +244,7 @@ public final class DorveTixListAdapter extends RecyclerView.Adapter {
 
         public LoadingViewHolder(LoadingItemBinding binding) {
             super(binding.rootView);
-            AppUtils.checkParameterNotNull(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -255,7 +255,7 @@ public final class DorveTixListAdapter extends RecyclerView.Adapter {
 
         public OrderItemViewHolder(ItemMedicalProductOrderBinding binding) {
             super(binding.root);
-            AppUtils.checkParameterNotNull(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 

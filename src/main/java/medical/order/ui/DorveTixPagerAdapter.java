@@ -8,7 +8,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import app.dorvetix.finished.CompletePaymentFragment;
 import app.dorvetix.finished.WaitingPaymentFragment;
 
-import util.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * pageCount comes from the caller and is not limited to the two pages built below.
@@ -44,8 +44,8 @@ public final class DorveTixPagerAdapter extends FragmentStateAdapter {
 
     public DorveTixPagerAdapter(FragmentManager fm, Lifecycle lifecycle, int pageCount) {
         super(fm, lifecycle);
-        AppUtils.checkParameterNotNull(fm, "fm");
-        AppUtils.checkParameterNotNull(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(fm, "fm");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
         this.pageCount = pageCount;
     }
 }

@@ -14,7 +14,8 @@ import app.adapter2.Helpers;
 
 import java.util.ArrayList;
 
-import util.AppUtils;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.ViewFinder;
 
@@ -32,7 +33,7 @@ public final class ProductDetailAdapter extends RecyclerView.Adapter {
      * changes to the passed list are not seen.
      */
     public final void load(ArrayList<ItemProductDetailDorveTixModel> properties) {
-        AppUtils.checkParameterNotNull(properties, "properties");
+        Intrinsics.checkNotNullParameter(properties, "properties");
         this.items.clear();
         this.items.addAll(properties);
         this.notifyDataSetChanged();
@@ -49,7 +50,7 @@ public final class ProductDetailAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(ProductDetailViewHolder holder, int position) {
-        AppUtils.checkParameterNotNull(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ProductDetailViewHolder
                 target = holder;
         // position must be below getItemCount(), or ArrayList.get throws.
@@ -88,7 +89,7 @@ public final class ProductDetailAdapter extends RecyclerView.Adapter {
 
         public ProductDetailViewHolder(ItemDetailMedicalProductOrderBinding binding) {
             super(binding.root);
-            AppUtils.checkParameterNotNull(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -97,8 +98,8 @@ public final class ProductDetailAdapter extends RecyclerView.Adapter {
             // with ic_placeholder.
             this.binding.txtTitleProduct.setText(item != null ? item.getProductName() : null);
             ImageView imageView = this.binding.imgProduct;
-            AppUtils.checkNotNullWithDescription(imageView, "binding.imgProduct");
-            AppUtils.loadImageOrPlaceholder(imageView, item != null ? item.getProductImage() : null, R.drawable.ic_placeholder);
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.imgProduct");
+            ViewHelpers.loadImage(imageView, item != null ? item.getProductImage() : null, R.drawable.ic_placeholder);
             this.binding.txtPriceProduct.setText(item != null ? item.getPaymentAmountDisplay() : null);
         }
 

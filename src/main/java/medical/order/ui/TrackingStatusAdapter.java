@@ -17,7 +17,7 @@ import app.adapter2.Helpers;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import util.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.ViewFinder;
 
@@ -31,7 +31,7 @@ public final class TrackingStatusAdapter extends RecyclerView.Adapter {
     private final ArrayList<ItemsTrackingStatus> statuses = new ArrayList();
 
     public final void load(ArrayList<ItemsTrackingStatus> properties) {
-        AppUtils.checkParameterNotNull(properties, "properties");
+        Intrinsics.checkNotNullParameter(properties, "properties");
         this.statuses.clear();
         // Lists of two or more entries go through CollectionUtils2.reorder first. Empty or
         // single-entry lists are added as given.
@@ -55,7 +55,7 @@ public final class TrackingStatusAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(TrackingStatusViewHolder holder, int position) {
-        AppUtils.checkParameterNotNull(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bind(this.statuses.get(position));
     }
 
@@ -91,7 +91,7 @@ public final class TrackingStatusAdapter extends RecyclerView.Adapter {
 
         public TrackingStatusViewHolder(ItemsDetailStatusTrackingBinding binding) {
             super(binding.root);
-            AppUtils.checkParameterNotNull(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 

@@ -15,7 +15,7 @@ import app.adapter2.Helpers;
 
 import java.util.ArrayList;
 
-import util.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.ViewFinder;
 
@@ -37,8 +37,8 @@ public final class TrackingStatusListAdapter extends RecyclerView.Adapter {
      * is bound, because setupRecyclerView throws without it.
      */
     public final void setTrackingOrders(ArrayList<TrackingStatusMedicalProductOrderModel> properties, Context context) {
-        AppUtils.checkParameterNotNull(properties, "properties");
-        AppUtils.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(properties, "properties");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.orders.addAll(properties);
         this.context = context;
         this.notifyDataSetChanged();
@@ -55,7 +55,7 @@ public final class TrackingStatusListAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(TrackingOrderViewHolder holder, int position) {
-        AppUtils.checkParameterNotNull(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bind(orders.get(position));
     }
 
@@ -91,7 +91,7 @@ public final class TrackingStatusListAdapter extends RecyclerView.Adapter {
         // Fails as an uninitialized property if setTrackingOrders has not run; throw null
         // guarantees there is no fall-through.
         if (currentContext == null) {
-            AppUtils.throwUninitializedProperty("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
 
@@ -115,7 +115,7 @@ public final class TrackingStatusListAdapter extends RecyclerView.Adapter {
 
         public TrackingOrderViewHolder(ItemsStatusTrackingOrderBinding binding) {
             super(binding.root);
-            AppUtils.checkParameterNotNull(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -128,12 +128,12 @@ public final class TrackingStatusListAdapter extends RecyclerView.Adapter {
             if (model != null) {
                 View
                         emptyView = itemBinding.tvEmpty;
-                AppUtils.checkNotNullWithDescription(emptyView, "tvEmpty");
+                Intrinsics.checkNotNullExpressionValue(emptyView, "tvEmpty");
                 emptyView.setVisibility(View.GONE);
                 itemBinding.txtDateStatus.setText(model.getDate());
                 RecyclerView
                         detailList = itemBinding.rcvItemTrackingDetail;
-                AppUtils.checkNotNullWithDescription(detailList, "rcvItemTrackingDetail");
+                Intrinsics.checkNotNullExpressionValue(detailList, "rcvItemTrackingDetail");
                 // Set up again on every bind, so a recycled row always gets its own fresh
                 // innerAdapter and a fresh layout manager.
                 TrackingStatusListAdapter.this.innerAdapter = new TrackingStatusAdapter();
@@ -145,7 +145,7 @@ public final class TrackingStatusListAdapter extends RecyclerView.Adapter {
             } else {
                 View
                         emptyView = itemBinding.tvEmpty;
-                AppUtils.checkNotNullWithDescription(emptyView, "tvEmpty");
+                Intrinsics.checkNotNullExpressionValue(emptyView, "tvEmpty");
                 emptyView.setVisibility(View.VISIBLE);
             }
 

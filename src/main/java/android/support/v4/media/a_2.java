@@ -46,7 +46,7 @@ import media.MediaSessionHelper;
 
 import pagers.PageState;
 
-import q7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import results.ResultState;
 
@@ -127,7 +127,7 @@ public final class a_2 implements Parcelable.Creator {
       case 10:
          return new ActivityResult(parcel);
       case 11: {
-         Intrinsics.m(parcel, "inParcel");
+         Intrinsics.checkNotNullParameter(parcel, "inParcel");
          Parcelable senderParcelable = parcel.readParcelable(IntentSender.class.getClassLoader());
          Intrinsics.checkNotNull(senderParcelable);
          IntentSender sender = (IntentSender)senderParcelable;
@@ -143,7 +143,7 @@ public final class a_2 implements Parcelable.Creator {
       case 14:
          return new WidgetState(parcel);
       case 15:
-         Intrinsics.m(parcel, "inParcel");
+         Intrinsics.checkNotNullParameter(parcel, "inParcel");
          return new CallbackState(parcel);
       case 16:
          return new l0_2(parcel);

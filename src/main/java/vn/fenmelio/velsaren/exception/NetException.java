@@ -1,6 +1,6 @@
 package vn.fenmelio.velsaren.exception;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checked exception carrying a required error code alongside the local message and the server's
@@ -13,7 +13,7 @@ public final class NetException extends Exception {
     public NetException(String code, String message, String serverMessage) {
         super(message);
         // Code must be non-null; message and serverMessage may be null.
-        f_2.m(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         this.code = code;
         this.serverMessage = serverMessage;
     }

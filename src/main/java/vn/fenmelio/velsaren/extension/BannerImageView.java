@@ -21,7 +21,8 @@ import c8.c_2;
 
 import config.AppConfigHolder;
 
-import q7.f_2;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 
@@ -34,8 +35,8 @@ public final class BannerImageView extends ConstraintLayout {
 
     public BannerImageView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        f_2.m(context, "context");
-        f_2.m(attributeSet, "attributeSet");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attributeSet");
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.banner_image_view, this, false);
         addView(inflate);
         ImageView imageView = (ImageView) c_2.h(inflate, R.id.imgBanner);
@@ -48,7 +49,7 @@ public final class BannerImageView extends ConstraintLayout {
 
     private final ConstraintImageBinding getBinding() {
         ConstraintImageBinding constraintImageBinding = this.binding;
-        f_2.k(constraintImageBinding);
+        Intrinsics.checkNotNull(constraintImageBinding);
         return constraintImageBinding;
     }
 
@@ -58,13 +59,13 @@ public final class BannerImageView extends ConstraintLayout {
     public final void loadBanner(WindowManager windowManager, String imageUrl) {
         if (Build.VERSION.SDK_INT >= 30) {
             WindowMetrics currentWindowMetrics = windowManager.getCurrentWindowMetrics();
-            f_2.l(currentWindowMetrics, "validate.currentWindowMetrics");
+            Intrinsics.checkNotNullExpressionValue(currentWindowMetrics, "validate.currentWindowMetrics");
             WindowInsets windowInsets = currentWindowMetrics.getWindowInsets();
-            f_2.l(windowInsets, "metrics.windowInsets");
+            Intrinsics.checkNotNullExpressionValue(windowInsets, "metrics.windowInsets");
             // Navigation bars and display cutout are measured even while hidden, so the width does
             // not change when the bars toggle.
             Insets insetsIgnoringVisibility = windowInsets.getInsetsIgnoringVisibility(WindowInsets.Type.navigationBars() | WindowInsets.Type.displayCutout());
-            f_2.l(insetsIgnoringVisibility, "windowInsets.getInsetsIg\u2026utout()\n                )");
+            Intrinsics.checkNotNullExpressionValue(insetsIgnoringVisibility, "windowInsets.getInsetsIg\u2026utout()\n                )");
             // Usable width is the window width minus the horizontal system insets
             this.bannerWidth = currentWindowMetrics.getBounds().width() - insetsIgnoringVisibility.left - insetsIgnoringVisibility.right;
         } else {
@@ -85,7 +86,7 @@ public final class BannerImageView extends ConstraintLayout {
         getBinding().imageView.setLayoutParams(new ConstraintLayout.LayoutParams(width, (int) (((double) width) * aspectRatio)));
         getBinding().imageView.requestLayout();
         ImageView imageView = getBinding().imageView;
-        f_2.l(imageView, "binding.imgBanner");
-        f_2.H(imageView, imageUrl, R.drawable.ic_placeholder);
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.imgBanner");
+        ViewHelpers.loadImage(imageView, imageUrl, R.drawable.ic_placeholder);
     }
 }

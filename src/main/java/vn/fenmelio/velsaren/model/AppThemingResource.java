@@ -2,7 +2,7 @@ package vn.fenmelio.velsaren.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Theme bundle; the JSON keys viewConfig and themeConfig map to the shorter field names. Only name
@@ -16,7 +16,7 @@ public final class AppThemingResource {
     private final ThemeConfig themeConf;
 
     public AppThemingResource(String name, ViewConfig viewConfig, ThemeConfig themeConfig) {
-        f_2.m(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.viewConf = viewConfig;
         this.themeConf = themeConfig;

@@ -2,7 +2,7 @@ package vn.fenmelio.velsaren.model;
 
 import pg.DefaultConstructorMarker;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.model.private_client.DataCaseEnterprise;
 
@@ -20,8 +20,8 @@ public final class CallModel {
     private final String milatroId;
 
     public CallModel(long serviceInvId, String milatroId, String name, String avatar, String doctorCode, Integer doctorId, DataCaseEnterprise dataCaseEnterprise) {
-        f_2.m(milatroId, "milatroId");
-        f_2.m(name, "name");
+        Intrinsics.checkNotNullParameter(milatroId, "milatroId");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.serviceInvId = serviceInvId;
         this.milatroId = milatroId;
         this.name = name;

@@ -2,7 +2,7 @@ package vn.fenmelio.velsaren.model;
 
 import java.util.List;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Named group of selectable items under parentId; groupName and items must be non-null, while
@@ -14,8 +14,8 @@ public final class McGroup {
     private final int parentId;
 
     public McGroup(int parentId, String groupName, List<McGroupItem> items) {
-        f_2.m(groupName, "groupName");
-        f_2.m(items, "items");
+        Intrinsics.checkNotNullParameter(groupName, "groupName");
+        Intrinsics.checkNotNullParameter(items, "items");
         this.parentId = parentId;
         this.groupName = groupName;
         // The list reference is stored as given, so later changes by the caller show through

@@ -1,6 +1,6 @@
 package vn.fenmelio.velsaren.model;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selectable field in a group; selected is the only mutable state and is toggled in place through
@@ -16,7 +16,7 @@ public final class McGroupItem {
     public McGroupItem(int id, int parentId, int mcTypeId, String fieldName, boolean selected) {
         // Only fieldName is null-checked; the ids are primitive and may take any value, including
         // 0.
-        f_2.m(fieldName, "fieldName");
+        Intrinsics.checkNotNullParameter(fieldName, "fieldName");
         this.id = id;
         this.parentId = parentId;
         this.mcTypeId = mcTypeId;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScreenMetaDataKt {
     /**
@@ -12,9 +12,9 @@ public final class ScreenMetaDataKt {
      * nothing to the intent.
      */
     public static final Intent createIntent(ScreenMetaData screenMetaData, Context context, Class<?> cls) {
-        f_2.m(screenMetaData, "<this>");
-        f_2.m(context, "context");
-        f_2.m(cls, "cls");
+        Intrinsics.checkNotNullParameter(screenMetaData, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(cls, "cls");
         Intent intent = new Intent(context, cls);
         intent.putExtras(new Bundle(0));
         return intent;

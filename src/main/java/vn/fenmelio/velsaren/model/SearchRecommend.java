@@ -1,6 +1,6 @@
 package vn.fenmelio.velsaren.model;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Search suggestion; code and recommendContent must be non-null, while isKeyword marks the content
@@ -12,8 +12,8 @@ public final class SearchRecommend {
     private final String recommendContent;
 
     public SearchRecommend(String code, String recommendContent, boolean isKeyword) {
-        f_2.m(code, "code");
-        f_2.m(recommendContent, "recommendContent");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(recommendContent, "recommendContent");
         this.code = code;
         this.recommendContent = recommendContent;
         this.isKeyword = isKeyword;

@@ -1,6 +1,6 @@
 package vn.fenmelio.velsaren.model;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Launch screen, app icon and an idle and active icon for each of tabs 0 to 4. All twelve values
@@ -25,18 +25,18 @@ public final class ThemeConfig {
      * every parameter is a String.
      */
     public ThemeConfig(String launchScreenURL, String tab0IconURL, String tab0IconActiveURL, String tab1IconURL, String tab1IconActiveURL, String tab2IconURL, String tab2IconActiveURL, String tab3IconURL, String tab3IconActiveURL, String tab4IconURL, String tab4IconActiveURL, String cFBundleIconAndroid) {
-        f_2.m(launchScreenURL, "launchScreenURL");
-        f_2.m(tab0IconURL, "tab0IconURL");
-        f_2.m(tab0IconActiveURL, "tab0IconActiveURL");
-        f_2.m(tab1IconURL, "tab1IconURL");
-        f_2.m(tab1IconActiveURL, "tab1IconActiveURL");
-        f_2.m(tab2IconURL, "tab2IconURL");
-        f_2.m(tab2IconActiveURL, "tab2IconActiveURL");
-        f_2.m(tab3IconURL, "tab3IconURL");
-        f_2.m(tab3IconActiveURL, "tab3IconActiveURL");
-        f_2.m(tab4IconURL, "tab4IconURL");
-        f_2.m(tab4IconActiveURL, "tab4IconActiveURL");
-        f_2.m(cFBundleIconAndroid, "cFBundleIconAndroid");
+        Intrinsics.checkNotNullParameter(launchScreenURL, "launchScreenURL");
+        Intrinsics.checkNotNullParameter(tab0IconURL, "tab0IconURL");
+        Intrinsics.checkNotNullParameter(tab0IconActiveURL, "tab0IconActiveURL");
+        Intrinsics.checkNotNullParameter(tab1IconURL, "tab1IconURL");
+        Intrinsics.checkNotNullParameter(tab1IconActiveURL, "tab1IconActiveURL");
+        Intrinsics.checkNotNullParameter(tab2IconURL, "tab2IconURL");
+        Intrinsics.checkNotNullParameter(tab2IconActiveURL, "tab2IconActiveURL");
+        Intrinsics.checkNotNullParameter(tab3IconURL, "tab3IconURL");
+        Intrinsics.checkNotNullParameter(tab3IconActiveURL, "tab3IconActiveURL");
+        Intrinsics.checkNotNullParameter(tab4IconURL, "tab4IconURL");
+        Intrinsics.checkNotNullParameter(tab4IconActiveURL, "tab4IconActiveURL");
+        Intrinsics.checkNotNullParameter(cFBundleIconAndroid, "cFBundleIconAndroid");
         this.launchScreenURL = launchScreenURL;
         this.tab0IconURL = tab0IconURL;
         this.tab0IconActiveURL = tab0IconActiveURL;

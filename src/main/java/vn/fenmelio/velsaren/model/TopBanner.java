@@ -1,6 +1,6 @@
 package vn.fenmelio.velsaren.model;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.view.dialog.bannerAdvertisement.ServiceScreen;
 
@@ -25,14 +25,14 @@ public final class TopBanner {
      * getBgV2Color.
      */
     public TopBanner(String code, String title, String subTitle, String color, String bgColor, String bgV2Color, String bgUrl, ServiceScreen screenName, boolean isKeyword, String recommendContent, int serviceScreenId) {
-        f_2.m(code, "code");
-        f_2.m(title, "title");
-        f_2.m(subTitle, "subTitle");
-        f_2.m(color, "color");
-        f_2.m(bgColor, "bgColor");
-        f_2.m(bgUrl, "bgUrl");
-        f_2.m(screenName, "screenName");
-        f_2.m(recommendContent, "recommendContent");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(subTitle, "subTitle");
+        Intrinsics.checkNotNullParameter(color, "color");
+        Intrinsics.checkNotNullParameter(bgColor, "bgColor");
+        Intrinsics.checkNotNullParameter(bgUrl, "bgUrl");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(recommendContent, "recommendContent");
         this.code = code;
         this.title = title;
         this.subTitle = subTitle;

@@ -1,6 +1,6 @@
 package vn.fenmelio.velsaren.model;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Eight color values for views, every one required; the Def and War names are kept as written.
@@ -20,14 +20,14 @@ public final class ViewConfig {
      * Both are Strings, so swapping them still compiles.
      */
     public ViewConfig(String buttonBgDef, String buttonBgWar, String labelBgDef, String labelBgWar, String textDefColor, String textWarringColor, String textSubTitleColor, String viewBgColor) {
-        f_2.m(buttonBgDef, "buttonBgDef");
-        f_2.m(buttonBgWar, "buttonBgWar");
-        f_2.m(labelBgDef, "labelBgDef");
-        f_2.m(labelBgWar, "labelBgWar");
-        f_2.m(textDefColor, "textDefColor");
-        f_2.m(textWarringColor, "textWarringColor");
-        f_2.m(textSubTitleColor, "textSubTitleColor");
-        f_2.m(viewBgColor, "viewBgColor");
+        Intrinsics.checkNotNullParameter(buttonBgDef, "buttonBgDef");
+        Intrinsics.checkNotNullParameter(buttonBgWar, "buttonBgWar");
+        Intrinsics.checkNotNullParameter(labelBgDef, "labelBgDef");
+        Intrinsics.checkNotNullParameter(labelBgWar, "labelBgWar");
+        Intrinsics.checkNotNullParameter(textDefColor, "textDefColor");
+        Intrinsics.checkNotNullParameter(textWarringColor, "textWarringColor");
+        Intrinsics.checkNotNullParameter(textSubTitleColor, "textSubTitleColor");
+        Intrinsics.checkNotNullParameter(viewBgColor, "viewBgColor");
         this.buttonBgDef = buttonBgDef;
         this.buttonBgWar = buttonBgWar;
         this.labelBgDef = labelBgDef;

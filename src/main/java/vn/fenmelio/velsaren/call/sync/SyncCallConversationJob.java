@@ -16,7 +16,7 @@ import core.Pair;
 
 import dao.ParamsDao;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package vn.fenmelio.velsaren.model.address;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable address entry; businessType must be non-null, the id is stored as given with no range
@@ -11,7 +11,7 @@ public final class LatestAddress {
     private final int customerAddressId;
 
     public LatestAddress(String businessType, int customerAddressId) {
-        Checks.checkNotNullParameter(businessType, "businessType");
+        Intrinsics.checkNotNullParameter(businessType, "businessType");
         this.businessType = businessType;
         this.customerAddressId = customerAddressId;
     }

@@ -2,7 +2,7 @@ package vn.fenmelio.velsaren.model.address;
 
 import java.util.List;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the address list; the list is held by reference, so changes made through the getter show
@@ -12,7 +12,7 @@ public final class LatestAddressResponse {
     private final List<LatestAddress> listAddress;
 
     public LatestAddressResponse(List<LatestAddress> listAddress) {
-        Checks.checkNotNullParameter(listAddress, "listAddress");
+        Intrinsics.checkNotNullParameter(listAddress, "listAddress");
         this.listAddress = listAddress;
     }
 

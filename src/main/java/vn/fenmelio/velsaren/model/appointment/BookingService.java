@@ -9,7 +9,7 @@ import java.util.List;
 
 import helpers.ParcelHelper;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.model.WorkingDay;
 
@@ -27,7 +27,7 @@ public final class BookingService implements Parcelable {
     public static final class Creator implements Parcelable.Creator<BookingService> {
         @Override // android.os.Parcelable.Creator
         public final BookingService createFromParcel(Parcel parcel) {
-            Checks.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads in write order: id, code, name, then the working-day count and that many
             // entries.
             int readInt = parcel.readInt();
@@ -50,9 +50,9 @@ public final class BookingService implements Parcelable {
     }
 
     public BookingService(int id, String code, String name, List<WorkingDay> workingDays) {
-        Checks.checkNotNullParameter(code, "code");
-        Checks.checkNotNullParameter(name, "name");
-        Checks.checkNotNullParameter(workingDays, "workingDays");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(workingDays, "workingDays");
         this.id = id;
         this.code = code;
         this.name = name;
@@ -77,7 +77,7 @@ public final class BookingService implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel out, int i) {
-        Checks.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Writes id, code, name, then the working-day list; the creator reads back in exactly this
         // order.
         out.writeInt(this.id);

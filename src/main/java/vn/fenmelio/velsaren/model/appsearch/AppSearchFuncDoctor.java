@@ -1,6 +1,6 @@
 package vn.fenmelio.velsaren.model.appsearch;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Doctor search hit; only collaboratorName and medicalDomainTypeName are required, avatar and
@@ -19,8 +19,8 @@ public final class AppSearchFuncDoctor {
      * at a call site compiles silently.
      */
     public AppSearchFuncDoctor(int collaboratorId, int supplierUserMappingId, String avatar, String collaboratorName, String medicalDomainTypeName, String companyName) {
-        Checks.checkNotNullParameter(collaboratorName, "collaboratorName");
-        Checks.checkNotNullParameter(medicalDomainTypeName, "medicalDomainTypeName");
+        Intrinsics.checkNotNullParameter(collaboratorName, "collaboratorName");
+        Intrinsics.checkNotNullParameter(medicalDomainTypeName, "medicalDomainTypeName");
         this.collaboratorId = collaboratorId;
         this.supplierUserMappingId = supplierUserMappingId;
         this.avatar = avatar;

@@ -1,6 +1,6 @@
 package vn.fenmelio.velsaren.model.appsearch;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Facility search hit; url and distance may be null, clinicName and fullAddress must not be.
@@ -17,8 +17,8 @@ public final class AppSearchFuncFacility {
      * signature.
      */
     public AppSearchFuncFacility(String url, int clinicId, String clinicName, String distance, String fullAddress) {
-        Checks.checkNotNullParameter(clinicName, "clinicName");
-        Checks.checkNotNullParameter(fullAddress, "fullAddress");
+        Intrinsics.checkNotNullParameter(clinicName, "clinicName");
+        Intrinsics.checkNotNullParameter(fullAddress, "fullAddress");
         this.url = url;
         this.clinicId = clinicId;
         this.clinicName = clinicName;

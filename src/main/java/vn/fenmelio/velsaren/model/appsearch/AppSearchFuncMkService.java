@@ -1,6 +1,6 @@
 package vn.fenmelio.velsaren.model.appsearch;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Service product hit offered by a collaborator; url is the only nullable string.
@@ -22,10 +22,10 @@ public final class AppSearchFuncMkService {
      * supplierUserMappingId), so their order matters at call sites.
      */
     public AppSearchFuncMkService(String url, int mkProductId, int collaboratorId, int supplierUserMappingId, String mkProductName, String collaboratorName, String medicalDomainTypeName, int totalOrdered, float price, String priceDisplay) {
-        Checks.checkNotNullParameter(mkProductName, "mkProductName");
-        Checks.checkNotNullParameter(collaboratorName, "collaboratorName");
-        Checks.checkNotNullParameter(medicalDomainTypeName, "medicalDomainTypeName");
-        Checks.checkNotNullParameter(priceDisplay, "priceDisplay");
+        Intrinsics.checkNotNullParameter(mkProductName, "mkProductName");
+        Intrinsics.checkNotNullParameter(collaboratorName, "collaboratorName");
+        Intrinsics.checkNotNullParameter(medicalDomainTypeName, "medicalDomainTypeName");
+        Intrinsics.checkNotNullParameter(priceDisplay, "priceDisplay");
         this.url = url;
         this.mkProductId = mkProductId;
         this.collaboratorId = collaboratorId;

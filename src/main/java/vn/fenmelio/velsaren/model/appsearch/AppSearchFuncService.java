@@ -1,6 +1,6 @@
 package vn.fenmelio.velsaren.model.appsearch;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.view.dialog.bannerAdvertisement.ServiceScreen;
 
@@ -14,9 +14,9 @@ public final class AppSearchFuncService {
     private final String url;
 
     public AppSearchFuncService(String url, String name, String subTitle, ServiceScreen screenName) {
-        Checks.checkNotNullParameter(name, "name");
-        Checks.checkNotNullParameter(subTitle, "subTitle");
-        Checks.checkNotNullParameter(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(subTitle, "subTitle");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
         this.url = url;
         this.name = name;
         this.subTitle = subTitle;

@@ -22,7 +22,7 @@ import core.IndexChecks;
 import java.util.ArrayList;
 import java.util.List;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.AppContext;
 
@@ -48,8 +48,8 @@ public final class AppSearchFunctionGroup {
     private final Boolean viewMore;
 
     public AppSearchFunctionGroup(int priority, String groupCode, String groupName, Boolean viewMore, List<AppSearchFuncService> functions, List<AppSearchFuncDoctor> suppliers, List<AppSearchFuncMkService> mkProducts, List<AppSearchFuncFacility> clinics, List<AppSearchFuncHomeCare> services, List<AppSearchFuncMedicalProduct> retailProducts) {
-        Checks.checkNotNullParameter(groupCode, "groupCode");
-        Checks.checkNotNullParameter(groupName, "groupName");
+        Intrinsics.checkNotNullParameter(groupCode, "groupCode");
+        Intrinsics.checkNotNullParameter(groupName, "groupName");
         this.priority = priority;
         this.groupCode = groupCode;
         this.groupName = groupName;
@@ -110,11 +110,11 @@ public final class AppSearchFunctionGroup {
         }
         items.addAll(arrayList);
         // A view-more row is added only when viewMore is exactly TRUE; null counts as false.
-        if (Checks.areEqual(this.viewMore, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(this.viewMore, Boolean.TRUE)) {
             ItemType viewMoreType = ItemType.Facility;
             VelsaRenApplication application = VelsaRenApplication.instance;
             String string = AppContext.getContext().getString(R.string.tv_xem_them_benh_vien);
-            Checks.checkNotNullExpressionValue(string, "VelsaRenApplication.appl\u2026nh_vien\n                )");
+            Intrinsics.checkNotNullExpressionValue(string, "VelsaRenApplication.appl\u2026nh_vien\n                )");
             items.add(new MoreItem(viewMoreType, string));
         }
         return items;
@@ -190,11 +190,11 @@ public final class AppSearchFunctionGroup {
             i = i2;
         }
         items.addAll(arrayList);
-        if (Checks.areEqual(this.viewMore, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(this.viewMore, Boolean.TRUE)) {
             ItemType viewMoreType = ItemType.MkProduct;
             VelsaRenApplication application = VelsaRenApplication.instance;
             String string = AppContext.getContext().getString(R.string.tv_xem_them_dich_vu);
-            Checks.checkNotNullExpressionValue(string, "VelsaRenApplication.appl\u2026dich_vu\n                )");
+            Intrinsics.checkNotNullExpressionValue(string, "VelsaRenApplication.appl\u2026dich_vu\n                )");
             items.add(new MoreItem(viewMoreType, string));
         }
         return items;
@@ -235,11 +235,11 @@ public final class AppSearchFunctionGroup {
         }
         // Only one group item is added, holding all products.
         items.add(new MedicalProductGroupItem(arrayList));
-        if (Checks.areEqual(this.viewMore, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(this.viewMore, Boolean.TRUE)) {
             ItemType viewMoreType = ItemType.MedicalProduct;
             VelsaRenApplication application = VelsaRenApplication.instance;
             String string = AppContext.getContext().getString(R.string.tv_xem_them_san_pham_y_te);
-            Checks.checkNotNullExpressionValue(string, "VelsaRenApplication.appl\u2026am_y_te\n                )");
+            Intrinsics.checkNotNullExpressionValue(string, "VelsaRenApplication.appl\u2026am_y_te\n                )");
             items.add(new MoreItem(viewMoreType, string));
         }
         return items;
@@ -279,11 +279,11 @@ public final class AppSearchFunctionGroup {
             i = i2;
         }
         items.add(new HomeCareSection(arrayList));
-        if (Checks.areEqual(this.viewMore, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(this.viewMore, Boolean.TRUE)) {
             ItemType viewMoreType = ItemType.HomeCare;
             VelsaRenApplication application = VelsaRenApplication.instance;
             String string = AppContext.getContext().getString(R.string.tv_xem_them_dich_vu);
-            Checks.checkNotNullExpressionValue(string, "VelsaRenApplication.appl\u2026ring.tv_xem_them_dich_vu)");
+            Intrinsics.checkNotNullExpressionValue(string, "VelsaRenApplication.appl\u2026ring.tv_xem_them_dich_vu)");
             items.add(new MoreItem(viewMoreType, string));
         }
         return items;
@@ -326,11 +326,11 @@ public final class AppSearchFunctionGroup {
             i = i2;
         }
         items.addAll(arrayList);
-        if (Checks.areEqual(this.viewMore, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(this.viewMore, Boolean.TRUE)) {
             ItemType viewMoreType = ItemType.Doctor;
             VelsaRenApplication application = VelsaRenApplication.instance;
             String string = AppContext.getContext().getString(R.string.tv_xem_them_bac_si);
-            Checks.checkNotNullExpressionValue(string, "VelsaRenApplication.appl\u2026_bac_si\n                )");
+            Intrinsics.checkNotNullExpressionValue(string, "VelsaRenApplication.appl\u2026_bac_si\n                )");
             items.add(new MoreItem(viewMoreType, string));
         }
         return items;

@@ -2,7 +2,7 @@ package vn.fenmelio.velsaren.model.medicine;
 
 import java.util.List;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the ordered list of guide steps. The list is stored as passed, not copied.

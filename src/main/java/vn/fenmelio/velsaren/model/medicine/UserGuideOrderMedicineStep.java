@@ -1,6 +1,6 @@
 package vn.fenmelio.velsaren.model.medicine;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One named step of the medicine-ordering guide.

@@ -1,6 +1,6 @@
 package vn.fenmelio.velsaren.model.p2p;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body for an instant peer-to-peer call. The voucher code is required to be non-null at

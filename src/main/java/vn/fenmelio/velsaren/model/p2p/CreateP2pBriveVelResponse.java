@@ -2,7 +2,7 @@ package vn.fenmelio.velsaren.model.p2p;
 
 import java.util.List;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of creating an instant call. It carries the order identifiers and the ids of the

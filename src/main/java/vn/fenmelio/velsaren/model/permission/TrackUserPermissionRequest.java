@@ -1,6 +1,6 @@
 package vn.fenmelio.velsaren.model.permission;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Device and permission snapshot sent for tracking. Every value, including the permission states,

@@ -1,6 +1,6 @@
 package vn.fenmelio.velsaren.model.private_client;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response wrapper whose single payload, named mkServiceInv, is a DoctorForPrivateClient.

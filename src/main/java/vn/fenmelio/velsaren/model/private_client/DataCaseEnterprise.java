@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import markers.DefaultConstructorMarker;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.view.dialog.bannerAdvertisement.ServiceScreen;
 

@@ -2,7 +2,7 @@ package vn.fenmelio.velsaren.model.private_client;
 
 import java.util.List;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.view.dialog.bannerAdvertisement.ServiceScreen;
 

@@ -3,7 +3,7 @@ package vn.fenmelio.velsaren.model.private_client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Title and description for a warning popup. Either may be null, since Parcel.writeString and

@@ -1,6 +1,6 @@
 package vn.fenmelio.velsaren.payment.cleaner;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.LayoutInflaterUtils;
 
@@ -42,8 +42,8 @@ public final class ProcessingTransaction {
      * hashCode, so a null type fails there rather than at construction.
      */
     public ProcessingTransaction(String transactionType, String transactionCode, String transactionMessage, int amount, String objectSourceType, long objectSourceId, boolean isDeleted, String status, long orderId, boolean isCancelled) {
-        f_2.m(transactionMessage, "transactionMessage");
-        f_2.m(status, "status");
+        Intrinsics.checkNotNullParameter(transactionMessage, "transactionMessage");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.transactionType = transactionType;
         this.transactionCode = transactionCode;
         this.transactionMessage = transactionMessage;
@@ -108,7 +108,7 @@ public final class ProcessingTransaction {
             return false;
         }
         ProcessingTransaction processingTransaction = (ProcessingTransaction) other;
-        if (!f_2.e(this.transactionType, processingTransaction.transactionType) || !f_2.e(this.transactionCode, processingTransaction.transactionCode) || !f_2.e(this.transactionMessage, processingTransaction.transactionMessage) || this.amount != processingTransaction.amount || !f_2.e(this.objectSourceType, processingTransaction.objectSourceType) || this.objectSourceId != processingTransaction.objectSourceId || this.isDeleted != processingTransaction.isDeleted || !f_2.e(this.status, processingTransaction.status) || this.orderId != processingTransaction.orderId || this.isCancelled != processingTransaction.isCancelled) {
+        if (!Intrinsics.areEqual(this.transactionType, processingTransaction.transactionType) || !Intrinsics.areEqual(this.transactionCode, processingTransaction.transactionCode) || !Intrinsics.areEqual(this.transactionMessage, processingTransaction.transactionMessage) || this.amount != processingTransaction.amount || !Intrinsics.areEqual(this.objectSourceType, processingTransaction.objectSourceType) || this.objectSourceId != processingTransaction.objectSourceId || this.isDeleted != processingTransaction.isDeleted || !Intrinsics.areEqual(this.status, processingTransaction.status) || this.orderId != processingTransaction.orderId || this.isCancelled != processingTransaction.isCancelled) {
             return false;
         }
         return true;

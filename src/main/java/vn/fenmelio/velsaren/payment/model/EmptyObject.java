@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Despite its name it carries two invoice ids.
@@ -26,7 +26,7 @@ public final class EmptyObject implements Parcelable {
     public static final class Creator implements Parcelable.Creator<EmptyObject> {
         @Override
         public final EmptyObject createFromParcel(Parcel parcel) {
-            f_2.m(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new EmptyObject(parcel.readLong(), parcel.readLong());
         }
 
@@ -60,7 +60,7 @@ public final class EmptyObject implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        f_2.m(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Keep this order in step with createFromParcel; swapping it would silently swap the two
         // ids on unparcel.
         parcel.writeLong(this.serviceInvId);

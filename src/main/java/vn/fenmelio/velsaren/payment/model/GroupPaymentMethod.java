@@ -11,7 +11,7 @@ import java.util.List;
 
 import l6.ParcelHelper;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A named group of payment methods; the list is parcelled as a size followed by each item.
@@ -32,7 +32,7 @@ public final class GroupPaymentMethod implements Parcelable {
     public static final class Creator implements Parcelable.Creator<GroupPaymentMethod> {
         @Override
         public final GroupPaymentMethod createFromParcel(Parcel parcel) {
-            f_2.m(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String groupCode = parcel.readString();
             String groupName = parcel.readString();
             int size = parcel.readInt();
@@ -61,9 +61,9 @@ public final class GroupPaymentMethod implements Parcelable {
      * getPaymentMethods.
      */
     public GroupPaymentMethod(String groupCode, String groupName, List<PaymentMethod> paymentMethods) {
-        f_2.m(groupCode, "groupCode");
-        f_2.m(groupName, "groupName");
-        f_2.m(paymentMethods, "paymentMethods");
+        Intrinsics.checkNotNullParameter(groupCode, "groupCode");
+        Intrinsics.checkNotNullParameter(groupName, "groupName");
+        Intrinsics.checkNotNullParameter(paymentMethods, "paymentMethods");
         this.groupCode = groupCode;
         this.groupName = groupName;
         this.paymentMethods = paymentMethods;
@@ -71,7 +71,7 @@ public final class GroupPaymentMethod implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        f_2.m(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.groupCode);
         parcel.writeString(this.groupName);
         // writes the list size and returns an iterator over its items

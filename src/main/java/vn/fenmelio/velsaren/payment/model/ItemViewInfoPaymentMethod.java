@@ -2,7 +2,7 @@ package vn.fenmelio.velsaren.payment.model;
 
 import pg.e_2;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row in the payment-method list; type decides which fields the row uses, and the companion
@@ -39,37 +39,37 @@ public final class ItemViewInfoPaymentMethod {
         }
 
         public final ItemViewInfoPaymentMethod header(String title) {
-            f_2.m(title, "title");
+            Intrinsics.checkNotNullParameter(title, "title");
             // Mask 500 sets bits 4, 16, 32, 64, 128 and 256, so only title is kept from the
             // arguments; id is set to the title too.
             return new ItemViewInfoPaymentMethod(PaymentMethodItemViewType.TITLE, title, null, title, null, false, null, false, null, 500, null);
         }
 
         public final ItemViewInfoPaymentMethod simple(String id, String logo, String title, boolean hasDeptToPay, String paymentMethodCode) {
-            f_2.m(id, "id");
-            f_2.m(logo, "logo");
-            f_2.m(title, "title");
-            f_2.m(paymentMethodCode, "paymentMethodCode");
+            Intrinsics.checkNotNullParameter(id, "id");
+            Intrinsics.checkNotNullParameter(logo, "logo");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(paymentMethodCode, "paymentMethodCode");
             // Mask 388 is 4 + 128 + 256, so additionInfo and note become "" and isDisable becomes
             // false.
             return new ItemViewInfoPaymentMethod(PaymentMethodItemViewType.PAYMENT_METHOD, id, null, title, logo, hasDeptToPay, paymentMethodCode, false, null, 388, null);
         }
 
         public final ItemViewInfoPaymentMethod withAdditionInfo(String id, String logo, String title, String addInfo) {
-            f_2.m(id, "id");
-            f_2.m(logo, "logo");
-            f_2.m(title, "title");
-            f_2.m(addInfo, "addInfo");
+            Intrinsics.checkNotNullParameter(id, "id");
+            Intrinsics.checkNotNullParameter(logo, "logo");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(addInfo, "addInfo");
             // Mask 480 is 32 + 64 + 128 + 256: no debt flag, empty method code, enabled, empty
             // note.
             return new ItemViewInfoPaymentMethod(PaymentMethodItemViewType.PAYMENT_METHOD_TYPE_2, id, addInfo, title, logo, false, null, false, null, 480, null);
         }
 
         public final ItemViewInfoPaymentMethod withAdditionPaymeWallet(String id, String logo, String title, String addInfo, Boolean isDisable, String note) {
-            f_2.m(id, "id");
-            f_2.m(logo, "logo");
-            f_2.m(title, "title");
-            f_2.m(addInfo, "addInfo");
+            Intrinsics.checkNotNullParameter(id, "id");
+            Intrinsics.checkNotNullParameter(logo, "logo");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(addInfo, "addInfo");
             PaymentMethodItemViewType paymentMethodItemViewType = PaymentMethodItemViewType.PAYMENT_METHOD_TYPE_PAYME_WALLET;
             // A null isDisable is treated as enabled.
             boolean disabled = false;
@@ -94,13 +94,13 @@ public final class ItemViewInfoPaymentMethod {
      * Every String argument must be non-null; callers pass "" for unused fields.
      */
     public ItemViewInfoPaymentMethod(PaymentMethodItemViewType type, String id, String additionInfo, String title, String urlLogo, boolean hasDeptToPay, String paymentMethodCode, boolean isDisable, String note) {
-        f_2.m(type, "type");
-        f_2.m(id, "id");
-        f_2.m(additionInfo, "additionInfo");
-        f_2.m(title, "title");
-        f_2.m(urlLogo, "urlLogo");
-        f_2.m(paymentMethodCode, "paymentMethodCode");
-        f_2.m(note, "note");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(additionInfo, "additionInfo");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(urlLogo, "urlLogo");
+        Intrinsics.checkNotNullParameter(paymentMethodCode, "paymentMethodCode");
+        Intrinsics.checkNotNullParameter(note, "note");
         this.type = type;
         this.id = id;
         this.additionInfo = additionInfo;

@@ -20,6 +20,7 @@ import vn.fenmelio.velsaren.ai.R
 import vn.fenmelio.velsaren.model.PromotionDetailPerson
 import vn.fenmelio.velsaren.view.dialog.bannerAdvertisement.ProviderListContract
 
+import app.util.ViewHelpers
 /**
  * A notification's promotion detail; reads "item.promotion" (the notification's id) as the notification
  * center, MainActivity's pushes and ScreenNameNavigator's DetailNotification put it: its detail
@@ -56,7 +57,7 @@ class DetailPromotionActivity : BaseActivity() {
     }
 
     private fun show(image: String?, title: String?, date: String?, body: CharSequence?) {
-        q7.f_2.H(findViewById<ImageView>(R.id.imvBanner), image, R.drawable.ic_placeholder)
+        ViewHelpers.loadImage(findViewById<ImageView>(R.id.imvBanner), image, R.drawable.ic_placeholder)
         findViewById<TextView>(R.id.tvTitle).text = title
         findViewById<TextView>(R.id.tvDate).text = date
         findViewById<TextView>(R.id.tvDescription).text = body

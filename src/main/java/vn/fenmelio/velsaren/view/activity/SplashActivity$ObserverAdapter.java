@@ -6,7 +6,7 @@ import og.Function1;
 
 import pg.FunctionAdapter;
 
-import q7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a function as a LiveData Observer. Two adapters around the same function are equal, which
@@ -22,7 +22,7 @@ final class SplashActivity$ObserverAdapter implements Observer, FunctionAdapter 
     @Override
     public final boolean equals(Object obj) {
         if (obj instanceof Observer && obj instanceof FunctionAdapter) {
-            return Intrinsics.e(this.getFunctionDelegate(), ((FunctionAdapter)obj).getFunctionDelegate());
+            return Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter)obj).getFunctionDelegate());
         }
         return false;
     }

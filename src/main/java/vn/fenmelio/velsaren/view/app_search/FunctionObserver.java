@@ -8,7 +8,7 @@ import functions.Function1;
 
 import internal.FunctionAdapter;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a function as a LiveData observer. Equality and hash come from the wrapped function, so

@@ -9,7 +9,7 @@ import java.util.List;
 
 import l6.ParcelHelper;
 
-import q7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.model.DetailClinic;
 
@@ -71,7 +71,7 @@ public final class LatestClinicResponse implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.m(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         List<DetailClinic> list = this.favoriteClinics;
         // A leading 0 means a null list. createFromParcel reads this flag before anything else, so
         // the write and read order must stay the same.
@@ -97,7 +97,7 @@ public final class LatestClinicResponse implements Parcelable {
     public static final class LatestClinicResponseCreator implements Parcelable.Creator<LatestClinicResponse> {
         @Override
         public final LatestClinicResponse createFromParcel(Parcel parcel) {
-            Intrinsics.m(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             int hasList = parcel.readInt();
             ArrayList arrayList = null;
             // Any nonzero flag means a list follows, preceded by its size. An empty list reads

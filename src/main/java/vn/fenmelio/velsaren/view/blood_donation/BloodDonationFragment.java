@@ -36,7 +36,7 @@ import util.ParcelHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import q7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import vn.fenmelio.velsaren.ai.R;
@@ -57,7 +57,7 @@ public final class BloodDonationFragment extends BaseFragment {
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.m(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Each required child view is looked up in turn. missingId always records the view
         // currently being checked, so the exception names the first one that was not found.
         View viewInflate = layoutInflater.inflate(R.layout.fragment_blood_donation, viewGroup, false);
@@ -115,7 +115,7 @@ public final class BloodDonationFragment extends BaseFragment {
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         initView();
         setEvent();
@@ -145,12 +145,12 @@ public final class BloodDonationFragment extends BaseFragment {
     }
 
     private static final void onBackClick(BloodDonationFragment fragment, View view) {
-        Intrinsics.m(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         com.bumptech.glide.c_2.b(fragment).popBackStack();
     }
 
     private static final void onInfoClick(BloodDonationFragment fragment, View view) {
-        Intrinsics.m(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         new BloodInformationDialog().show(fragment.getChildFragmentManager(), (String) null);
     }
 
@@ -189,7 +189,7 @@ public final class BloodDonationFragment extends BaseFragment {
 
                 public final void invoke(Boolean isLoading) {
                     View loadingBar = BloodDonationFragment.getBinding(BloodDonationFragment.this).loadingBar;
-                    Intrinsics.l(isLoading, "it");
+                    Intrinsics.checkNotNullExpressionValue(isLoading, "it");
                     // Visibility value 0 shows the progress bar and 8 removes it from layout.
                     loadingBar.setVisibility(isLoading.booleanValue() ? 0 : 8);
                 }
@@ -236,7 +236,7 @@ public final class BloodDonationFragment extends BaseFragment {
                             BloodDonationFragment.getBinding(BloodDonationFragment.this).rvBlood.setVisibility(0);
                             BloodDonationFragment.getBinding(BloodDonationFragment.this).panelInfo.setVisibility(0);
                             String string = BloodDonationFragment.this.getString(R.string.blood_donation_format);
-                            Intrinsics.l(string, "getString(R.string.blood_donation_format)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.blood_donation_format)");
                             // The format string takes the donation count first and the total
                             // amount second.
                             Object[] args = {bloodHistoryResponse.getNumberOfBloodDonation(), bloodHistoryResponse.getTotalAmount()};

@@ -32,7 +32,7 @@ import java.util.Locale;
 
 import markers.ConstructorMarker;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import t7.DateUtils;
 
@@ -561,7 +561,7 @@ public final class BloodDonationInfoFragment extends BaseFragment {
         Context requireContext4 = this.requireContext();
         Drawable root4 = DrawableLoader.getDrawable(requireContext4, R.drawable.divider_info);
         // A null drawable would fail here rather than later, when the divider is drawn.
-        NullChecks.checkNotNull(root4);
+        Intrinsics.checkNotNull(root4);
         // The divider drawable is assigned straight to the decoration's field instead of through
         // its setter.
         itemDecoration.setDrawable(root4);
@@ -634,7 +634,7 @@ public final class BloodDonationInfoFragment extends BaseFragment {
      */
     private final FragmentBloodDonationInfoBinding getBinding() {
         FragmentBloodDonationInfoBinding fragmentBloodDonationInfoBinding = this.binding;
-        NullChecks.checkNotNull(fragmentBloodDonationInfoBinding);
+        Intrinsics.checkNotNull(fragmentBloodDonationInfoBinding);
         return fragmentBloodDonationInfoBinding;
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import kotlin.Function;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
-import q7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This adapts a Kotlin Function1 to a LiveData Observer.
@@ -14,7 +14,7 @@ final class FunctionObserver implements Observer, FunctionAdapter {
     private final Function1 function;
 
     public FunctionObserver(Function1 function1) {
-        Intrinsics.m(function1, "function");
+        Intrinsics.checkNotNullParameter(function1, "function");
         this.function = function1;
     }
 

@@ -10,7 +10,7 @@ import functions.Function1;
 
 import internal.Lambda;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.model.Service;
 

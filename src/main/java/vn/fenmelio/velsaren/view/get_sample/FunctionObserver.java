@@ -8,7 +8,7 @@ import functions.Function1;
 
 import internal.FunctionAdapter;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Adapts a function to a LiveData observer.
 final class FunctionObserver implements Observer, FunctionAdapter {

@@ -17,7 +17,7 @@ import reactive.Observable;
 
 import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.model.Service;
 import vn.fenmelio.velsaren.view.login.LoginActivity;

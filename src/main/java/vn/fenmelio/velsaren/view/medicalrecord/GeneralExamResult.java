@@ -7,7 +7,7 @@ import com.google.android.material.datepicker.f_2;
 
 import l6.ParcelHelper;
 
-import q7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable value for one general exam result. equals, hashCode and toString cover all six

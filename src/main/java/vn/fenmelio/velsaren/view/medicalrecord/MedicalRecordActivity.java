@@ -11,7 +11,7 @@ import app.ui.click.BaseActivity;
 
 import pg.DefaultConstructorMarker;
 
-import q7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import binding.SimpleRootBinding;
 

@@ -26,7 +26,7 @@ import og.Function1;
 import pg.DefaultConstructorMarker;
 import pg.Lambda;
 
-import q7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dg.Unit;
 

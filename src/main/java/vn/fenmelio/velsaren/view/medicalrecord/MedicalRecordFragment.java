@@ -45,7 +45,7 @@ import app.ui.click.BaseFragment;
 
 import pg.DefaultConstructorMarker;
 
-import q7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import binding.FragmentMedicalRecordBinding;
 import binding.ProgressBinding;

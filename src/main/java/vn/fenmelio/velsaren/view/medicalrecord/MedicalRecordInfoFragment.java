@@ -29,7 +29,7 @@ import java.util.Locale;
 
 import pg.DefaultConstructorMarker;
 
-import q7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.MedicalRecordDetail;

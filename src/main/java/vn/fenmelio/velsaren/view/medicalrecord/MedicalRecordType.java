@@ -7,7 +7,7 @@ import com.google.android.material.datepicker.f_2;
 
 import pg.DefaultConstructorMarker;
 
-import q7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.LayoutInflaterUtils;
 

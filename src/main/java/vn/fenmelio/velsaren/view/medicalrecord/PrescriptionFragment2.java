@@ -27,7 +27,7 @@ import java.util.List;
 
 import pg.DefaultConstructorMarker;
 
-import q7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.MedicalRecord;

@@ -2,7 +2,7 @@ package vn.fenmelio.velsaren.view.notification;
 
 import androidx.annotation.NonNull;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: two instances are equal when both categoryId and deviceId match, and hashCode agrees

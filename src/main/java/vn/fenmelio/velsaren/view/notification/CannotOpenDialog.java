@@ -12,7 +12,7 @@ import app.listeners2.NotificationClickListener;
 
 import internal.DefaultConstructorMarker;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.milatro.R;
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.listeners2.NotificationItemClickListener;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 

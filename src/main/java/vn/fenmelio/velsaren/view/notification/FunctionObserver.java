@@ -8,7 +8,7 @@ import lambdas.Function1;
 
 import internal.FunctionAdapter;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a function as a LiveData Observer; two wrappers of the same function are equal, so

@@ -3,7 +3,7 @@ package vn.fenmelio.velsaren.view.notification;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class RecyclerViewKt {
 

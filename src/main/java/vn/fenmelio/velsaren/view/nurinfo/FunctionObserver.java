@@ -7,6 +7,7 @@ import dg.a_2;
 import og.l_2;
 
 import pg.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a single-argument function to a LiveData Observer. Two wrappers around the same function
@@ -34,7 +35,7 @@ final class FunctionObserver implements Observer, f_2 {
         return (v instanceof Observer)
                 && (v instanceof f_2)
                 ?
-                q7.f_2.e(getFunctionDelegate(), ((f_2)v).getFunctionDelegate()) :
+                Intrinsics.areEqual(getFunctionDelegate(), ((f_2)v).getFunctionDelegate()) :
                 false;
     }
 

@@ -46,7 +46,8 @@ import app.profile.click.ProfileClickListener;
 import pg.e_2;
 import pg.j_2;
 
-import app.util.f_2;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.attrs.ToastUtils;
 
@@ -91,7 +92,7 @@ public final class NurProfileFragment extends BaseFragment {
         nullValue = R.drawable.custom_divider;
 
         Drawable drawable = d.b(context,nullValue);
-        f_2.k(drawable);
+        Intrinsics.checkNotNull(drawable);
         divider.setDrawable(drawable);
         recyclerView.addItemDecoration(divider, -1);
         adapter = new ExperienceAdapter(experiences);
@@ -212,7 +213,7 @@ public final class NurProfileFragment extends BaseFragment {
             // Without an explicit code the assignee's own code is used.
             if (code == null) {
                 code = assignee != null ? assignee.getCode() : null;
-                f_2.k(code);
+                Intrinsics.checkNotNull(code);
             }
             // Runs after addObserver has subscribed, so the result of this request reaches
             // bindResult.
@@ -224,7 +225,7 @@ public final class NurProfileFragment extends BaseFragment {
         NurseProfileBinding requiredBinding2 = requireBinding();
         ImageView it = requiredBinding2.imvNurse;
         String linkImage = assignee != null ? assignee.getAvatar() : null;
-        f_2.H(it, linkImage, R.drawable.ic_placeholder);
+        ViewHelpers.loadImage(it, linkImage, R.drawable.ic_placeholder);
         NurseProfileBinding requiredBinding3 = requireBinding();
         TextView textView = requiredBinding3.tvNameNurse;
         AssigneeInfo assigneeInfo = assignee;
@@ -376,7 +377,7 @@ public final class NurProfileFragment extends BaseFragment {
      */
     private final NurseProfileBinding requireBinding() {
         NurseProfileBinding nurseProfileBinding = binding;
-        f_2.k(nurseProfileBinding);
+        Intrinsics.checkNotNull(nurseProfileBinding);
         return nurseProfileBinding;
     }
 

@@ -44,6 +44,7 @@ import vn.fenmelio.velsaren.view.wallet.payment.pay.ConfirmPaymentFragment
 import vn.fenmelio.velsaren.widget.FlowLayout
 import vn.fenmelio.velsaren.widget.StickyTableView
 
+import app.util.ViewHelpers
 // Shared click listener; kind selects the handler, target and argument are its captured values
 class ClickDispatcher(val kind : Int, val target : Any, val argument: Any) : View.OnClickListener {
 	/**
@@ -77,7 +78,7 @@ class ClickDispatcher(val kind : Int, val target : Any, val argument: Any) : Vie
 				val chipView = target as FlowLayout
 				val chip = argument as ChipView
 
-				q7.f_2.L(view)
+				ViewHelpers.disableBriefly(view)
 				t1.v_2.a(chipView, t1.g_2())
 				// Removed before the callback, so the listener sees the layout without the chip.
 				chipView.removeView(chip)

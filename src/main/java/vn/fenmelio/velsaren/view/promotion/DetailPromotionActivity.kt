@@ -21,6 +21,7 @@ import vn.fenmelio.velsaren.view.dialog.bannerAdvertisement.ProviderListContract
 import vn.fenmelio.velsaren.view.dialog.bannerAdvertisement.ServiceScreen
 import vn.fenmelio.velsaren.view.promotion.model.ItemPromotion
 
+import app.util.ViewHelpers
 /**
  * A promotion's detail by its promo-mix id ("item.promotion", from the home's promotions, the promotion list
  * and ScreenNameNavigator's DetailPromo): getPromotionDetail through MainPromotionViewModel; its banner, name,
@@ -56,7 +57,7 @@ class DetailPromotionActivity : BaseActivity() {
     }
 
     private fun showPromotion(promotion: ItemPromotion) {
-        q7.f_2.H(findViewById<ImageView>(R.id.imvBanner), promotion.bannerMediaURL, R.drawable.ic_placeholder)
+        ViewHelpers.loadImage(findViewById<ImageView>(R.id.imvBanner), promotion.bannerMediaURL, R.drawable.ic_placeholder)
         findViewById<TextView>(R.id.tvTitle).text = promotion.promoMixName
         findViewById<TextView>(R.id.tvDate).text = promotion.timeExpiredDisplay
         findViewById<TextView>(R.id.tvDescription).text = promotion.description

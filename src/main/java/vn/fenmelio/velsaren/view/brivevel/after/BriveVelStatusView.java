@@ -18,7 +18,7 @@ import views.ViewFinder;
 
 import attrs.Styleables;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.InstantCallStatusBinding;
 
@@ -57,8 +57,8 @@ public final class BriveVelStatusView extends LinearLayout {
      */
     public BriveVelStatusView(final Context context, AttributeSet attrs) {
         super(context, attrs);
-        Checks.checkNotNullParam(context, "context");
-        Checks.checkNotNullParam(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
         final View inflate = LayoutInflater.from(getContext()).inflate(R.layout.instant_call_state_view, this, false);
         addView(inflate);
         // id always holds the view being looked up, so the exception below names the first missing
@@ -93,7 +93,7 @@ public final class BriveVelStatusView extends LinearLayout {
     private final void readAttributes(final Context context, final AttributeSet set) {
         final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(set, Styleables.BriveVelStatusView, 0, 0);
         // The message text is only a label for the null check.
-        Checks.checkNotNullValue(obtainStyledAttributes, "context.obtainStyledAttr\u2026tantCallStatusView, 0, 0)");
+        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr\u2026tantCallStatusView, 0, 0)");
 
         // Indices 0, 1 and 2 follow the attribute order of the BriveVelStatusView styleable;
         // the array must be recycled after these reads.
@@ -117,7 +117,7 @@ public final class BriveVelStatusView extends LinearLayout {
         // A blank or whitespace-only description falls back to the built-in "canceled" text.
         if (StringUtils.isBlank(statusDescription)) {
             statusDescription = getContext().getString(R.string.canceled);
-            Checks.checkNotNullValue(statusDescription, "context.getString(R.string.canceled)");
+            Intrinsics.checkNotNullExpressionValue(statusDescription, "context.getString(R.string.canceled)");
         }
         binding.txtTitle.setText(statusDescription);
     }
@@ -136,7 +136,7 @@ public final class BriveVelStatusView extends LinearLayout {
         // A blank description falls back to the built-in completed text.
         if (StringUtils.isBlank(statusDescription)) {
             statusDescription = getContext().getString(R.string.completed_instant_call);
-            Checks.checkNotNullValue(statusDescription, "context.getString(R.string.completed_instant_call)");
+            Intrinsics.checkNotNullExpressionValue(statusDescription, "context.getString(R.string.completed_instant_call)");
         }
         binding.txtTitle.setText(statusDescription);
     }
@@ -159,7 +159,7 @@ public final class BriveVelStatusView extends LinearLayout {
         // A blank description falls back to the busy-doctor text.
         if (StringUtils.isBlank(statusDescription)) {
             statusDescription = getContext().getString(R.string.busy_doctor);
-            Checks.checkNotNullValue(statusDescription, "context.getString(R.string.busy_doctor)");
+            Intrinsics.checkNotNullExpressionValue(statusDescription, "context.getString(R.string.busy_doctor)");
         }
         binding.txtTitle.setText(statusDescription);
     }
@@ -174,7 +174,7 @@ public final class BriveVelStatusView extends LinearLayout {
 
         if (StringUtils.isBlank(statusDescription)) {
             statusDescription = getContext().getString(R.string.looking_doctor);
-            Checks.checkNotNullValue(statusDescription, "context.getString(R.string.looking_doctor)");
+            Intrinsics.checkNotNullExpressionValue(statusDescription, "context.getString(R.string.looking_doctor)");
         }
         binding.txtTitle.setText(statusDescription);
         binding.txtTitle.setTextColor(ResourceCompat.getColor(getContext(), R.color.color_1c75bc));
@@ -193,8 +193,8 @@ public final class BriveVelStatusView extends LinearLayout {
      * reflects it even for states with no branch.
      */
     public final void setState(final PopupCallInstantStatus popupCallInstantStatus, final String value) {
-        Checks.checkNotNullParam(popupCallInstantStatus, "state");
-        Checks.checkNotNullParam(value, "popupCallInstantStatusDisplay");
+        Intrinsics.checkNotNullParameter(popupCallInstantStatus, "state");
+        Intrinsics.checkNotNullParameter(value, "popupCallInstantStatusDisplay");
         state = popupCallInstantStatus;
         binding.root.setVisibility(VISIBLE);
         switch (popupCallInstantStatus) {

@@ -13,7 +13,8 @@ import app.brivevel.payment.BriveVelPaymentClickListener;
 
 import marker.ConstructorMarker;
 
-import util.Checks;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.milatro.R;
 
@@ -31,12 +32,12 @@ public final class PaymentDueDialog extends DialogFragment {
     }
 
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        Checks.checkNotNullParam(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(vn.fenmelio.velsaren.ai.R.layout.dialog_payment_due, viewGroup, false);
     }
 
     public void onViewCreated(final View view, final Bundle bundle) {
-        Checks.checkNotNullParam(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Blocks back-press and outside-touch dismissal, so the only ways out are the three
         // buttons.
@@ -49,7 +50,7 @@ public final class PaymentDueDialog extends DialogFragment {
     }
 
     private static final void onConfirmClicked(final PaymentDueDialog dialog, final View view) {
-        Checks.handleViewClick(view);
+        ViewHelpers.disableBriefly(view);
         // Dismisses before running the callback, so the action runs after the dialog has been
         // asked to close.
         dialog.dismiss();

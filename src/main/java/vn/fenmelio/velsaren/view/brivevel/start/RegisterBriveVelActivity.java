@@ -35,7 +35,8 @@ import app.ui.dialog.PhotoViewDialog;
 
 import binding.ActivityRegisterBriveVelBinding;
 
-import checks.Intrinsics;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import compat.ContextCompat;
 
@@ -343,7 +344,7 @@ public final class RegisterBriveVelActivity extends BaseActivity {
   }
 
   private static final void onAddPhotoClick(RegisterBriveVelActivity activity, View view) {
-    Intrinsics.debounceClick(view);
+    ViewHelpers.disableBriefly(view);
     activity.openCamera();
   }
 
@@ -352,7 +353,7 @@ public final class RegisterBriveVelActivity extends BaseActivity {
    * submit-result launcher is then started instead of submitting directly.
    */
   private static final void onNextClick(RegisterBriveVelActivity activity, View view) {
-    Intrinsics.debounceClick(view);
+    ViewHelpers.disableBriefly(view);
     boolean loggedIn;
     if (app.event.AppUtils.isTokenEmpty()) {
       Intent intent = new Intent(activity, LoginActivity.class);

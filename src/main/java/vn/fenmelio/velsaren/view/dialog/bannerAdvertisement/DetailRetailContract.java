@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.view.retail.model.Product;
 import vn.fenmelio.velsaren.view.retail.product.DetailProductActivity;
@@ -16,8 +16,8 @@ import vn.fenmelio.velsaren.view.retail.product.DetailProductActivity;
 public final class DetailRetailContract extends contract.ResultContract<Product, Boolean> {
     @Override
     public Intent createIntent(Context context, Product product) {
-        NullChecks.checkNotNullParameter(context, "context");
-        NullChecks.checkNotNullParameter(product, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(product, "input");
         Intent intent = new Intent(context, DetailProductActivity.class);
         intent.putExtra("product", product);
         // Tags the launch as coming from a banner so the detail screen can tell the source.

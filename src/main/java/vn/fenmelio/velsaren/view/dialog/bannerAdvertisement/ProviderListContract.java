@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.view.market_place_v2.search.ResultDoctorSearchActivity;
 
@@ -21,7 +21,7 @@ public final class ProviderListContract extends contract.ResultContract<Integer,
     }
 
     public Intent createIntent(Context context, int id_suppliers) {
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent(context, ResultDoctorSearchActivity.class);
         intent.putExtra("id_suppliers", id_suppliers);
         // Location is fixed: the name and code "79" are sent together and should be changed as a

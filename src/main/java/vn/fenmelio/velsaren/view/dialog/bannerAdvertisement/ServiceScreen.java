@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import marker.ConstructorMarker;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen a banner or notification can target, keyed by server strings; Gson uses the
@@ -200,7 +200,7 @@ public enum ServiceScreen {
          * give None. A null key is rejected by the null check.
          */
         public final ServiceScreen fromKey(String str) {
-            NullChecks.checkNotNullParameter(str, "key");
+            Intrinsics.checkNotNullParameter(str, "key");
             switch (str) {
                 case "DETAIL_MKSERVICE":
                     return ServiceScreen.DetailMkService;

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.velsaren.listeners.ClickRouter;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 

@@ -13,7 +13,7 @@ import app.ui.click.BaseActivity;
 
 import marker.ConstructorMarker;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.homecare.HomeCareProduct;
@@ -63,8 +63,8 @@ public final class HomeCareServiceActivity extends BaseActivity {
          * key that getProduct reads back.
          */
         public final void start(Activity activity, HomeCareProduct service) {
-            Checks.checkNotNullParam(activity, "activity");
-            Checks.checkNotNullParam(service, "service");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(service, "service");
             final Intent intent = new Intent(activity, HomeCareServiceActivity.class);
             final Bundle bundle = new Bundle();
             bundle.putParcelable("data", service);

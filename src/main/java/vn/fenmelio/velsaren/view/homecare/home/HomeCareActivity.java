@@ -11,7 +11,7 @@ import app.ui.click.BaseActivity;
 
 import marker.ConstructorMarker;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 
@@ -44,7 +44,7 @@ public final class HomeCareActivity extends BaseActivity {
 
     public final static class Companion {
         public final void start(Context context) {
-            Checks.checkNotNullParam(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             final Intent intent = new Intent(context, HomeCareActivity.class);
             // Starts the list screen from any Context with no extras.
             context.startActivity(intent);

@@ -81,6 +81,7 @@ import yf.e_2;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import app.util.ViewHelpers;
 
 /**
  * Lets the user tick entries of the groups list, switch between the btnAll and btnCurrent tabs,
@@ -442,7 +443,7 @@ public final class PickTopIndexFragment extends Fragment {
             fragment.progressDialog.show();
         }
         TextView viewRef = fragment.getBinding().tvDone;
-        q7.f_2.L(viewRef);
+        ViewHelpers.disableBriefly(viewRef);
         fragment.confirmed = true;
         fragment.viewModel.submitChanges();
     }

@@ -25,7 +25,7 @@ import java.util.List;
 
 import internal.DefaultConstructorMarker;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import suggestion.SuggestionAdapter;
 

@@ -26,7 +26,7 @@ import og.l_2;
 
 import pg.e_2;
 
-import q7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.pharmacy.model.OrderRequest;
@@ -188,7 +188,7 @@ public final class PrescriptionFragment2 extends BaseFragment {
         DividerItemDecoration itemDecoration = new DividerItemDecoration(this.requireContext(), 1);
         Drawable divider = a0.d.b(this.requireContext(), R.drawable.divider_info);
         // Called on the drawable before it is set on the decoration.
-        f_2.k(divider);
+        Intrinsics.checkNotNull(divider);
         itemDecoration.setDrawable(divider);
         // -1 appends the decoration at the end of the existing list.
         rvPrescription.addItemDecoration((RecyclerView.ItemDecoration) itemDecoration, -1);

@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer;
 import og.l_2;
 
 import pg.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a function to a LiveData observer, passing each emitted value through unchanged.
@@ -30,7 +31,7 @@ final class PrescriptionObserver implements Observer, f_2 {
     public final boolean equals(Object other) {
         // Equality and hashCode both depend only on the wrapped function, so two wrappers of one
         // function count as the same observer.
-        return ((other instanceof Observer) && (other instanceof f_2)) ? q7.f_2.e(this.getFunctionDelegate(), ((f_2) other).getFunctionDelegate()) : false;
+        return ((other instanceof Observer) && (other instanceof f_2)) ? Intrinsics.areEqual(this.getFunctionDelegate(), ((f_2) other).getFunctionDelegate()) : false;
     }
 
     @Override

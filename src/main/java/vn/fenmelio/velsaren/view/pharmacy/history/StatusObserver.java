@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer;
 import og.l_2;
 
 import pg.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a function to a LiveData observer, forwarding every emitted status list unchanged.
@@ -29,7 +30,7 @@ final class StatusObserver implements Observer, f_2 {
     @Override
     public final boolean equals(Object other) {
         // Equal to another such wrapper exactly when both hold equal functions, matching hashCode.
-        return ((other instanceof Observer) && (other instanceof f_2)) ? q7.f_2.e(this.getFunctionDelegate(), ((f_2) other).getFunctionDelegate()) : false;
+        return ((other instanceof Observer) && (other instanceof f_2)) ? Intrinsics.areEqual(this.getFunctionDelegate(), ((f_2) other).getFunctionDelegate()) : false;
     }
 
     @Override

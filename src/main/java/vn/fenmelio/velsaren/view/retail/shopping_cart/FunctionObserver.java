@@ -6,7 +6,7 @@ import functions.Function1;
 
 import internal.FunctionAdapter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import stdlib.Function;
 

@@ -62,7 +62,7 @@ import app.result.NetworkErrorResult;
 import app.result.PaymentState;
 import app.result.SuccessResult;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import settings.SettingsUtils;
 

@@ -23,7 +23,8 @@ import internal.Reflection;
 
 import navigation.NavArgsLazy;
 
-import q7.f_2;
+import app.util.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringUtils;
 
@@ -154,7 +155,7 @@ public final class TransactionDetailFragment extends BaseFragment {
         // text.
         if (status != null && status == 3) {
             TextView tvStatus = detailBinding.tvStatus;
-            f_2.R(tvStatus, R.color.accentSecondary);
+            ViewHelpers.applyTextColor(tvStatus, R.color.accentSecondary);
             detailBinding.grReason.setVisibility(8);
             tvStatus = detailBinding.tvStatus;
             String successText = this.getString(R.string.tv_transaction_success);
