@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * The view helpers that R8 merged into the Intrinsics aliases (q7.f_2.L, H, loadAvatar, ...),
- * under the names those aliases call; the work is app.util.Intrinsics's.
+ * The view helpers that R8 merged into kotlin's Intrinsics class; the work is
+ * app.util.Intrinsics's.
  */
 public final class ViewHelpers {
     private ViewHelpers() {}
