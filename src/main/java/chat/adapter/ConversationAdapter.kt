@@ -350,8 +350,7 @@ class ConversationAdapter(contextFragment: Fragment, conversations: ArrayList<Co
             titleView.text = txtAlphabet
         }
 
-        if (!xg.i_2.K(
-                subTitle1!!,
+        if (!subTitle1!!.contains(
                 "created the chat",
                 false
             )

@@ -31,7 +31,6 @@ import app.result.ErrorResult
 import app.result.NetworkErrorResult
 import app.result.SuccessResult
 import app.ui.dialog.TrackedBottomSheetFragment
-import app.util.collections.CollectionUtils2
 import extensions.loadImage
 import marketplace.buyproduct.BuyProductBinding
 import app.marketplace.call.NextStepNavigator
@@ -330,7 +329,7 @@ class BuyProductBottomSheet : TrackedBottomSheetFragment() {
 
         // Price labels are set only when selectedPosition yields a property. setProperties below
         // still receives the same position.
-        CollectionUtils2.getAt(requireArguments().getInt("selectedPosition"), detail.properties)
+        detail.properties.getOrNull(requireArguments().getInt("selectedPosition"))
             ?.let {
                 setPriceLabels(
                     basePrice = it.basePriceDisplay,
