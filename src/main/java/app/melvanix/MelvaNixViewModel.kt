@@ -16,7 +16,7 @@ import app.result.EmptyResult
 import app.result.LoadingResult
 import app.result.PaymentState
 
-import kotlinx.coroutines.g0_2
+import kotlinx.coroutines.Dispatchers
 
 import vn.fenmelio.velsaren.model.rating.MelvaNix
 
@@ -27,7 +27,7 @@ class MelvaNixViewModel(app: Application) : AndroidViewModel(app) {
         val api = ApiProvider.provideApi(getApplication())
         // Loading is posted before the request starts, so observers see it before any result.
         resultData.i(LoadingResult)
-        ToastUtils.launch(f_2.e(this), g0_2.b, {
+        ToastUtils.launch(f_2.e(this), Dispatchers.IO, {
             // A null from safeCall is reported as EmptyResult, so observers always get a value
             // after loading.
             val res=ApiCalls.safeCall { api.submitMelvaNix(rating) } as PaymentState?

@@ -14,7 +14,7 @@ import app.result.SuccessResult
 import app.specialty.SpecialtyItem
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.g0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import vn.fenmelio.velsaren.model.brivevel.BriveVelProduct
 import vn.fenmelio.velsaren.model.brivevel.DoctorSpecialty
@@ -105,7 +105,7 @@ class RegisterBriveVelViewModel(app: Application) : AndroidViewModel(app) {
     // Update selected Ids and filter specialties
     fun selectedChange(new: IntArray) {
         _status.value = LoadingResult
-        viewModelScope.launch(exceptionHandler + g0_2.a) {
+        viewModelScope.launch(exceptionHandler + Dispatchers.Default) {
             // This is set before filtering because buildFilteredSpecialties reads the property.
             selectedDomainIds = new
             _status.postValue(

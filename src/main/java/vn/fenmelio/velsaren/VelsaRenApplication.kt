@@ -79,8 +79,8 @@ import java.util.Locale
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 
-import kotlinx.coroutines.g0_2
-import kotlinx.coroutines.r0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 
 import livedata.ObserverAdapter
 
@@ -194,7 +194,7 @@ public class VelsaRenApplication() : Application(), LifecycleObserver, CallAppSt
         // together with this application.
         if (!MyMilatro.isConnected)
             return
-        CoroutineStarter.launch(r0_2.a, g0_2.b, CallStateChecker(delay, this, null), 2)
+        CoroutineStarter.launch(GlobalScope, Dispatchers.IO, CallStateChecker(delay, this, null), 2)
     }
 
     fun logout() {
