@@ -2,11 +2,14 @@
 // kotlin.coroutines.CoroutineContext.Element; the shared Lazy hand-on is dg.AnyLazy.
 package dk;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public final class f_2 {
     private f_2() {}
 
-    public static <T> dg.c_2<T> i(kotlin.jvm.functions.Function0<? extends T> initializer) {
-        return dg.AnyLazy.of(initializer);
+    public static <T> Lazy<T> i(kotlin.jvm.functions.Function0<? extends T> initializer) {
+        return LazyKt.lazy(initializer);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import okio.Buffer;
 import okio.BufferedSource;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -152,10 +152,10 @@ implements Interceptor {
         }
         // Requests whose URL contains "log-error" in any case are not reported, so failures in
         // error logging do not feed back into more error events.
-        if (!StringUtils.contains(authorizedRequest.url().toString(), "log-error", true)) {
+        if (!StringsKt.contains(authorizedRequest.url().toString(), "log-error", true)) {
             // A failure marker in a 2xx body still counts as an error. The match is case-sensitive
             // and needs this exact spacing.
-            Boolean reportedFailure = bodyText != null ? Boolean.valueOf(StringUtils.contains(bodyText, "\"isSuccess\":false", false)) : null;
+            Boolean reportedFailure = bodyText != null ? Boolean.valueOf(StringsKt.contains(bodyText, "\"isSuccess\":false", false)) : null;
             boolean unsuccessful = !response.isSuccessful();
             // The non-short-circuit OR evaluates both flags; either one publishes an event before
             // the response is returned.

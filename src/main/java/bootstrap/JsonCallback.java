@@ -5,6 +5,7 @@ import og.q_2;
 import org.json.JSONObject;
 
 import app.payment4.AppUtils;
+import kotlin.Unit;
 
 /**
  * Result callback taking a JSON body, a status and an error message; the int type chooses the
@@ -49,7 +50,7 @@ public final class JsonCallback extends pg.j_2 implements q_2 {
                 break;
         }
         // The returned value is a fixed object shared by all calls.
-        return dg.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public JsonCallback( int type ) {

@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment;
 
 import config.AppSettings;
 
-import kotlinx.coroutines.g0_2;
-import kotlinx.coroutines.r0_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import ui.ViewInflater;
 
@@ -33,8 +33,8 @@ public final class UploadKycFragment extends Fragment {
         Intrinsics.checkNotNull( upLoadKyc );
         // The background cast throws if the theme's background is not a GradientDrawable.
         upLoadKyc.setBackground( (GradientDrawable) AppSettings.theme.style.background );
-        kotlinx.coroutines.GlobalScope scope = r0_2.a;
-        kotlinx.coroutines.CoroutineDispatcher defaultScheduler = g0_2.a;
+        kotlinx.coroutines.GlobalScope scope = GlobalScope.INSTANCE;
+        kotlinx.coroutines.CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
         // A coroutine is launched each time the view is created, so recreating the view starts the
         // upload again.
         v.o_2.B( scope, kotlinx.coroutines.Dispatchers.getMain(),

@@ -5,6 +5,7 @@ import vn.fenmelio.velsaren.model.CustomerProfile;
 import vn.fenmelio.velsaren.model.FileUpload;
 import vn.fenmelio.velsaren.model.LifeStyle;
 import vn.fenmelio.velsaren.model.Medical;
+import kotlin.Unit;
 
 /**
  * After the new avatar was uploaded: the profile takes its URL and is saved with its medical and
@@ -34,6 +35,6 @@ public final class AvatarUploadCallback extends pg.j_2 implements og.l_2 {
         } else {
             viewModel.updateProfile(profile, medical, lifeStyle);
         }
-        return dg.j_2.a;
+        return Unit.INSTANCE;
     }
 }

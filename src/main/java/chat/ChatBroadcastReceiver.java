@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.CommonUtils;
-import app.util.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.milatro.messaging.Conversation;
 import com.milatro.messaging.Message;
@@ -46,7 +46,7 @@ public final class ChatBroadcastReceiver extends BroadcastReceiver {
                     ArrayList conversations2 = conversations;
                     conversations2.add(conversation);
                     // Sort conversations again to maintain correct order
-                    CollectionUtils.sortWith(conversations, new FunctionComparator(ConversationSortKeys.AFTER_ADD, 5));
+                    CollectionsKt.sortWith(conversations, new FunctionComparator(ConversationSortKeys.AFTER_ADD, 5));
                     // Notify adapter about the changes
                     RecyclerView.Adapter adapter = fragment.adapter;
                     if (adapter != null) {
@@ -79,7 +79,7 @@ public final class ChatBroadcastReceiver extends BroadcastReceiver {
                     }
 
                     // Sort conversations again to maintain correct order
-                    CollectionUtils.sortWith(conversations, new FunctionComparator(ConversationSortKeys.AFTER_UPDATE, 4));
+                    CollectionsKt.sortWith(conversations, new FunctionComparator(ConversationSortKeys.AFTER_UPDATE, 4));
 
                     // Notify adapter about the changes
                     RecyclerView.Adapter adapter = fragment.adapter;

@@ -4,6 +4,7 @@ import app.core.DateFormatter;
 import app.attrs.ToastUtils;
 import vn.fenmelio.velsaren.chat.model.MetaDataChat;
 import vn.fenmelio.velsaren.chat.model.PackageMedicalServiceChat;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ChatDataBinder {
     public final ChatFragment fragment;
@@ -29,7 +30,7 @@ public final class ChatDataBinder {
             int mkProductId = metaData2 != null ? metaData2.getMkProductId() : -1;
             // The trailing 2 is the default-argument mask for launch; a missing product id loads
             // with -1.
-            ToastUtils.launch(com.bumptech.glide.f_2.e(viewModel), kotlinx.coroutines.g0_2.b, new MkProductLoader(viewModel, mkProductId, null), 2);
+            ToastUtils.launch(com.bumptech.glide.f_2.e(viewModel), Dispatchers.getIO(), new MkProductLoader(viewModel, mkProductId, null), 2);
         }
     }
 }

@@ -25,7 +25,9 @@ import java.util.List;
 
 import app.event.ActionLogger;
 import app.enums.AppScreen;
-import app.util.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import app.core.CommonUtils;
 import app.core.DebugFlags;
 import app.attrs.ToastUtils;
@@ -89,7 +91,7 @@ public final class ConversationListFragment extends Fragment implements chat.ada
             ArrayList merged = conversations;
             merged.addAll(filtered);
             ConversationComparators conversationComparators = ConversationComparators.byId;
-            CollectionUtils.sortWith(merged, new FunctionComparator(conversationComparators, 2));
+            CollectionsKt.sortWith(merged, new FunctionComparator(conversationComparators, 2));
             // Drop neighbouring entries with the same id
             for (int index = merged.size() - 1; index >= 0; ) {
                 int previous = index - 1;
@@ -106,7 +108,7 @@ public final class ConversationListFragment extends Fragment implements chat.ada
                 index = previous;
             }
             ConversationComparators dateComparators = ConversationComparators.byDate;
-            CollectionUtils.sortWith(merged, new FunctionComparator(dateComparators, 3));
+            CollectionsKt.sortWith(merged, new FunctionComparator(dateComparators, 3));
         } catch (Exception exception) {
             e = exception;
             conversationListFragment.logError("merge", e);
@@ -312,7 +314,7 @@ public final class ConversationListFragment extends Fragment implements chat.ada
         ErrorReport errorReport = new ErrorReport(ConversationListFragment.class.getSimpleName(), str, exc.getMessage());
         // Errors are reported only when the debug flag is on; otherwise they are dropped silently.
         if (DebugFlags.enabled) {
-            ToastUtils.launch(kotlinx.coroutines.r0_2.a, kotlinx.coroutines.g0_2.b, new ErrorReportTask(errorReport, null), 2);
+            ToastUtils.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), new ErrorReportTask(errorReport, null), 2);
         }
     }
 }

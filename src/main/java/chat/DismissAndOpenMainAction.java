@@ -8,7 +8,7 @@ import lambdas.BaseLambda;
 
 import functions.ConfirmAction;
 
-import results.Done;
+import kotlin.Unit;
 
 import app.ui.dialog.NotifyDialog;
 
@@ -44,6 +44,6 @@ public final class DismissAndOpenMainAction extends BaseLambda implements Confir
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             fragment.startActivity(companion.newFocusHomeIntent(requireContext, true));
         }
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import lambdas.BaseLambda;
 
 import functions.UnaryFunction;
 
-import results.VoidResult;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +29,7 @@ public final class MarketOrderCallback extends BaseLambda implements UnaryFuncti
 
     @Override // functions.UnaryFunction
     public final Object invoke(Object obj) {
-        kotlin.Unit unit = VoidResult.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         switch (this.callbackId) {
             case 0:
                 // Each success id casts obj to its own type, so a mismatched value throws

@@ -9,9 +9,8 @@ import lambdas.BaseLambda;
 
 import functions.ConfirmAction;
 
-import results.Done;
-
-import text.StringHelpers;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 import vn.fenmelio.velsaren.chat.model.ServiceAvailabilityResponse;
 import vn.fenmelio.velsaren.repository.local.model.ParamsInfo;
@@ -80,7 +79,7 @@ public final class ParamsFieldBinder extends BaseLambda implements ConfirmAction
                                     } else {
                                         str = "";
                                     }
-                                    contextURL = StringHelpers.replace(displayName, "%@", str, false);
+                                    contextURL = StringsKt.replace(displayName, "%@", str, false);
                                 } else {
                                     // A null displayName sets the view's text to null, clearing
                                     // it.
@@ -132,7 +131,7 @@ public final class ParamsFieldBinder extends BaseLambda implements ConfirmAction
                                 } else {
                                     str = "";
                                 }
-                                str = StringHelpers.replace(displayName2, "%@", str, false);
+                                str = StringsKt.replace(displayName2, "%@", str, false);
                             } else {
                                 // Unlike Content1, a null displayName gives an empty message
                                 // rather than null.
@@ -144,6 +143,6 @@ public final class ParamsFieldBinder extends BaseLambda implements ConfirmAction
                 }
             }
         }
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import com.milatro.messaging.Conversation;
 import java.util.ArrayList;
 
 import callbacks.ConfirmAction;
-import base.Unit;
+import kotlin.Unit;
 import chat.adapter.MessageAdapter;
 import lambdas.Lambda;
 import kotlin.jvm.internal.Intrinsics;

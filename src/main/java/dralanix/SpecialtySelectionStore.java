@@ -2,8 +2,9 @@ package dralanix;
 
 import app.event.AppUtils;
 import app.specialty.SpecialtyItem;
-import app.util.collections.CollectionUtils2;
-import app.util.collections.IntArrayUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,8 +13,6 @@ import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.model.brivevel.DoctorSpecialty;
-
-import strings.StringUtils;
 
 /**
  * Keeps the full specialty list and a running count of checked items, which is capped at 3.
@@ -29,7 +28,7 @@ public final class SpecialtySelectionStore {
 
     public final SpecialtyItem getItem(int index) {
         // Returns null for an index out of range instead of throwing.
-        return (SpecialtyItem) CollectionUtils2.getOrNull(index, items);
+        return (SpecialtyItem) CollectionsKt.getOrNull(index, items);
     }
 
     /**
@@ -74,7 +73,7 @@ public final class SpecialtySelectionStore {
             int id = spec.getMedicalDomainTypeId();
             String imgUrl = spec.getUrlImage();
             String title = spec.getMedicalDomainName();
-            boolean checked = IntArrayUtils.contains(spec.getMedicalDomainTypeId(), selectedItems);
+            boolean checked = ArraysKt.contains(spec.getMedicalDomainTypeId(), selectedItems);
             String noaccent = title.toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(noaccent, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             filterText = filterText + ',' + noaccent;
@@ -85,7 +84,7 @@ public final class SpecialtySelectionStore {
             items.add(entry);
         }
 
-        return CollectionUtils2.toList(items);
+        return CollectionsKt.toList(items);
     }
 
     /**
@@ -115,20 +114,20 @@ public final class SpecialtySelectionStore {
     public final List<SpecialtyItem> filter(String search) {
         Intrinsics.checkNotNullParameter(search, "keyword");
 
-        if (StringUtils.isBlank(search)) {
-            return CollectionUtils2.toList(items);
+        if (StringsKt.isBlank(search)) {
+            return CollectionsKt.toList(items);
         } else {
             Iterable<SpecialtyItem> src = items;
             List<SpecialtyItem> dest = new ArrayList<>();
 
             for (SpecialtyItem item : src) {
-                if (StringUtils.contains(item.getFilter(), search.toLowerCase(Locale.ROOT), false)) {
+                if (StringsKt.contains(item.getFilter(), search.toLowerCase(Locale.ROOT), false)) {
                     dest.add(item);
                 }
             }
 
             src = dest;
-            return CollectionUtils2.toList(src);
+            return CollectionsKt.toList(src);
         }
     }
 }

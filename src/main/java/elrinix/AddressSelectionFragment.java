@@ -23,7 +23,7 @@ import app.adapter2.BaseSelectionAdapter;
 import app.adapter2.SelectionPickerAdapter;
 import app.ui.click.BaseFragment;
 import binding.FragmentStepChooseDistrictBinding;
-import data.DeviceRepository;
+import kotlin.LazyKt;
 import data.FullExamDao;
 import app.enums.PurchaseMode;
 import app.event.EventBus2;
@@ -56,7 +56,7 @@ public final class AddressSelectionFragment extends BaseFragment {
      * Resolved on first use against the parent fragment, so the ward step shares state with
      * whatever else is scoped to that parent.
      */
-    private final Lazy viewModel$delegate = DeviceRepository.lazy(new Function0() {
+    private final Lazy viewModel$delegate = LazyKt.lazy(new Function0() {
         @Override
         public final ReactiveHandlersC invoke() {
             Fragment requireParentFragment = AddressSelectionFragment.this.requireParentFragment();

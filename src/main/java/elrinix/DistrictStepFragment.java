@@ -47,6 +47,8 @@ import app.attrs.ToastUtils;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.SelectionItem;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * One step of the address chooser that lists districts of the province chosen in the previous step
@@ -58,7 +60,7 @@ public final class DistrictStepFragment extends BaseFragment {
     private SelectionItem selectedItem;
     private SelectionItem selectedParent;
     private FragmentStepChooseDistrictBinding binding;
-    private final dg.c_2 viewModel$delegate;
+    private final Lazy viewModel$delegate;
 
     /**
      * The view model is resolved lazily from the parent fragment, so both step fragments under the
@@ -137,7 +139,7 @@ public final class DistrictStepFragment extends BaseFragment {
 
             public Object invoke(Object value) {
                 this.invoke((ArrayList)value);
-                return dg.j_2.a;
+                return Unit.INSTANCE;
             }
 
             ListObserverAction() {
@@ -164,7 +166,7 @@ public final class DistrictStepFragment extends BaseFragment {
 
             public Object invoke(Object value) {
                 this.invoke((Throwable)value);
-                return dg.j_2.a;
+                return Unit.INSTANCE;
             }
 
             ErrorAction() {
@@ -331,7 +333,7 @@ public final class DistrictStepFragment extends BaseFragment {
 
             public Object invoke(Object value) {
                 this.invoke((EventStatusAddAddress)value);
-                return dg.j_2.a;
+                return Unit.INSTANCE;
             }
 
             StatusAction() {

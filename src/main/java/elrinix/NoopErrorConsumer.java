@@ -3,6 +3,7 @@ package elrinix;
 import og.l_2;
 
 import pg.j_2;
+import kotlin.Unit;
 
 /**
  * Swallows errors from the EventBus2 subscription, so a failing status stream does not crash the
@@ -16,7 +17,7 @@ final class NoopErrorConsumer extends j_2 implements l_2 {
 
     public Object invoke(Object value) {
         this.invoke((Throwable)value);
-        return dg.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public NoopErrorConsumer() {

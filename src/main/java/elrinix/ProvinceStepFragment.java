@@ -51,6 +51,8 @@ import app.attrs.ToastUtils;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.SelectionItem;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * First step of the address chooser: lists provinces and reports the pick on EventBus2 as a
@@ -59,7 +61,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ProvinceStepFragment extends BaseFragment {
     public static final ProvinceStepFragment.Factory FACTORY = new ProvinceStepFragment.Factory(null);
     private FragmentStepChooseProvinceBinding binding;
-    private final dg.c_2 viewModel$delegate;
+    private final Lazy viewModel$delegate;
     private SelectionItem selectedItem;
     private BaseSelectionAdapter adapter;
 
@@ -210,7 +212,7 @@ public final class ProvinceStepFragment extends BaseFragment {
 
             public Object invoke(Object value) {
                 this.invoke((ArrayList)value);
-                return dg.j_2.a;
+                return Unit.INSTANCE;
             }
 
             ListObserverAction() {
@@ -233,7 +235,7 @@ public final class ProvinceStepFragment extends BaseFragment {
 
             public Object invoke(Object value) {
                 this.invoke((Throwable)value);
-                return dg.j_2.a;
+                return Unit.INSTANCE;
             }
 
             ErrorAction() {

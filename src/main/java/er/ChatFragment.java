@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Lambda;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * One class serves several callbacks. The mode is fixed at construction, and the fragment is cast
@@ -55,7 +56,7 @@ public final class ChatFragment extends Lambda implements Function1 {
                             t3.showTransactionResult(errMsg, state);
                         } else if (i < 6) {
                             // Still pending: poll the transaction again
-                            app.attrs.ToastUtils.launch(kotlinx.coroutines.r0_2.a, null, new DelayedHideTask(this, null), 3);
+                            app.attrs.ToastUtils.launch(GlobalScope.INSTANCE, null, new DelayedHideTask(this, null), 3);
                         }
                     } else {
                         REUtils t4 = (REUtils) this.fragment;
@@ -86,7 +87,7 @@ public final class ChatFragment extends Lambda implements Function1 {
                         // Re-polling is skipped once the host fragment has recorded onStop, so a
                         // stopped screen schedules no further work.
                         if (!Intrinsics.areEqual(((LifecycleFragment) this.fragment).lifecycleState, "onStop")) {
-                            app.attrs.ToastUtils.launch(kotlinx.coroutines.r0_2.a, null, new DelayedFinishTask(this, null), 3);
+                            app.attrs.ToastUtils.launch(GlobalScope.INSTANCE, null, new DelayedFinishTask(this, null), 3);
                         }
                     }
                 }

@@ -29,7 +29,7 @@ import views.ViewFinder;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.response.HistoryMedicalRecordItemModel;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Adapter for exam history records. Records are only appended or cleared, and every tap is
@@ -271,7 +271,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
             CharSequence icdname = item.getDiagnoseName();
             // A missing or blank diagnosis shows placeholder text in italics; the normal typeface
             // is set again in the other branch because rows are recycled.
-            if (icdname == null || StringUtils.isBlank(icdname)) {
+            if (icdname == null || StringsKt.isBlank(icdname)) {
                 binding.txtContent.setVisibility(View.VISIBLE);
                 binding.txtContent.setText("Chưa có chẩn đoán");
                 binding.txtContent.setTypeface(null, Typeface.ITALIC);

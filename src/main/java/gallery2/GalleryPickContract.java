@@ -3,7 +3,7 @@ package gallery2;
 import android.content.Context;
 import android.content.Intent;
 
-import app.util.collections.EmptyListHolder;
+import kotlin.collections.EmptyList;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,11 +25,11 @@ public final class GalleryPickContract extends ResultContract<Integer, List<Stri
             List serializableExtra = (List) (intent == null ? null : intent.getSerializableExtra("filepath"));
             List result = serializableExtra;
             if (serializableExtra == null) {
-                result = EmptyListHolder.INSTANCE;
+                result = EmptyList.INSTANCE;
             }
             return result;
         }
-        return EmptyListHolder.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     /**

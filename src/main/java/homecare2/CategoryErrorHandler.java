@@ -4,7 +4,7 @@ import functions.Function1;
 
 import internal.FunctionReference;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Bound reference to HomeCareViewModel.setErrorResult, used as the error callback for

@@ -1,6 +1,6 @@
 package homecare2;
 
-import core.UnitResult;
+import kotlin.Unit;
 
 import functions.UnaryFunction;
 
@@ -21,7 +21,7 @@ final class ErrorIgnorer extends LambdaBase
     @Override
     public Object invoke(Object value) {
         this.invoke((Throwable) value);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     // Errors are ignored.

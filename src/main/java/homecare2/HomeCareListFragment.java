@@ -27,11 +27,10 @@ import binding.HomeCareBinding;
 import binding.ProgressBinding;
 import binding.SearchBarBinding;
 
-import app.util.collections.CollectionUtils2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import core.UnitResult;
 
 import functions.UnaryFunction;
 
@@ -360,7 +359,7 @@ public final class HomeCareListFragment extends BaseFragment {
                     @Override
                     public Object invoke(Object value) {
                         this.handleProducts((ArrayList) value);
-                        return UnitResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
 
                     public final void handleProducts(ArrayList<HomeCareProduct> list) {
@@ -400,7 +399,7 @@ public final class HomeCareListFragment extends BaseFragment {
                     @Override
                     public Object invoke(Object value) {
                         this.handleCategories((ArrayList) value);
-                        return UnitResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
 
                     public final void handleCategories(ArrayList<HomeCareCategory> list) {
@@ -413,7 +412,7 @@ public final class HomeCareListFragment extends BaseFragment {
                         if (model != null) {
                             // Load the products of the first category
                             HomeCareCategory category =
-                                    (HomeCareCategory) CollectionUtils2.firstOrNull(categories);
+                                    (HomeCareCategory) CollectionsKt.firstOrNull(categories);
                             model.loadProduct(category != null ? category.getCategoryCode() : null);
                         }
                     }
@@ -439,7 +438,7 @@ public final class HomeCareListFragment extends BaseFragment {
                     @Override
                     public Object invoke(Object value) {
                         this.handleProducts((ArrayList) value);
-                        return UnitResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
 
                     public final void handleProducts(ArrayList<HomeCareProduct> list) {
@@ -496,7 +495,7 @@ public final class HomeCareListFragment extends BaseFragment {
             @Override
             public Object invoke(Object value) {
                 this.handleSearchText((TextChangeEvent) value);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             /**

@@ -21,7 +21,7 @@ import observers.ConsumerPair;
 
 import reactive.Flow;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import schedulers.AndroidSchedulers;
 

@@ -2,7 +2,7 @@ package homecare2;
 
 import androidx.core.widget.ContentLoadingProgressBar;
 
-import core.UnitResult;
+import kotlin.Unit;
 
 import functions.UnaryFunction;
 
@@ -23,7 +23,7 @@ final class LoadingToggler extends LambdaBase
     @Override
     public Object invoke(Object value) {
         this.invoke((Boolean) value);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Boolean it) {

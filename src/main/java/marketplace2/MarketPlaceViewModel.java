@@ -23,7 +23,7 @@ import app.viewmodel.BaseViewModel;
 
 import ff.CompositeDisposable;
 
-import dg.Unit;
+import kotlin.Unit;
 
 import ef.c_2;
 

@@ -1,6 +1,6 @@
 package marketplace2;
 
-import dg.Unit;
+import kotlin.Unit;
 
 import og.Function1;
 

@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 
 import dao.FullExamDao;
 
-import app.util.collections.p_2;
+import kotlin.collections.EmptyList;
 
 import hf.n_2;
 
@@ -79,7 +79,7 @@ public final class FullExamRecordMapper implements n_2 {
         }
 
         Gson gson = new Gson();
-        p_2 emptyList = p_2.a;
+        EmptyList emptyList = EmptyList.INSTANCE;
         return (fullExamEntity == null) ? new MedicalRecord(
                 generalResult.getConclude(),
                 null,

@@ -10,7 +10,8 @@ import dao.CallLogDao;
 import dao.GeneralExamDao;
 import dao.MedicalRecordDao2;
 
-import app.util.collections.p_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import hf.n_2;
 
@@ -97,7 +98,7 @@ public final class MedicalDataLoader implements n_2 {
 
                 // Null doctor, location or date become empty strings so the result never carries
                 // those nulls.
-                List<GeneralExamResult> generalExamResults = new ArrayList<>(eg.j_2.H(generalExamEntities));
+                List<GeneralExamResult> generalExamResults = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(generalExamEntities));
                 for (GeneralExamEntity generalExamEntity : generalExamEntities) {
                     String mcDate = generalExamEntity.mcDate();
                     String doctor = generalExamEntity.doctor();
@@ -199,7 +200,7 @@ public final class MedicalDataLoader implements n_2 {
                         medicalRecordEntity.treatmentDateDisplay());
 
                 // Missing details, groups or media fall back to empty lists.
-                List medias = p_2.a;
+                List medias = EmptyList.INSTANCE;
                 List groups;
                 // Groups fall back to the empty list both when no detail row exists and when the
                 // stored groups read as null.

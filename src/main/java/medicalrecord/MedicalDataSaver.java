@@ -32,6 +32,7 @@ import vn.fenmelio.velsaren.repository.local.model.RecordDetailEntity;
 import vn.fenmelio.velsaren.view.medicalrecord.GeneralExamResult;
 
 import conversation.AppDatabaseProvider;
+import kotlin.collections.CollectionsKt;
 
 // Mode 0 stores general exam results of a patient; any other mode stores the details of one medical record.
 public final class MedicalDataSaver extends j_2 implements l_2 {
@@ -67,7 +68,7 @@ public final class MedicalDataSaver extends j_2 implements l_2 {
                 GeneralExamDao generalExamDao =
                         AppDatabaseProvider.get(context).generalExamDao();
 
-                List<GeneralExamEntity> generalExamEntities = new ArrayList<>(eg.j_2.H(it));
+                List<GeneralExamEntity> generalExamEntities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(it));
                 // Index records each result's list position, which the loader later sorts by, so
                 // the stored order matches the input.
                 int index = 0;

@@ -23,6 +23,7 @@ import vn.fenmelio.velsaren.repository.local.AppDatabase;
 import vn.fenmelio.velsaren.repository.local.model.MedicalRecordEntity;
 
 import conversation.AppDatabaseProvider;
+import kotlin.collections.CollectionsKt;
 
 // Reads the stored medical records of a patient for one record type and year.
 public final class MedicalRecordByTypeLoader implements n_2 {
@@ -92,7 +93,7 @@ public final class MedicalRecordByTypeLoader implements n_2 {
         }
 
         // Converts each entity into a record detail in the same order it was read.
-        List<MedicalRecordDetail> medicalRecordDetails = new ArrayList<>(eg.j_2.H(medicalRecordEntities));
+        List<MedicalRecordDetail> medicalRecordDetails = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(medicalRecordEntities));
         for (MedicalRecordEntity medicalRecordEntity : medicalRecordEntities) {
             medicalRecordDetails.add(new MedicalRecordDetail (
                             medicalRecordEntity.content(),

@@ -25,6 +25,7 @@ import vn.fenmelio.velsaren.repository.local.AppDatabase;
 import vn.fenmelio.velsaren.repository.local.model.MedicalRecordEntity;
 
 import conversation.AppDatabaseProvider;
+import kotlin.collections.CollectionsKt;
 
 // Stores the medical records of a patient for one record type and year, keeping their order.
 public final class MedicalRecordSaver extends j_2 implements l_2 {
@@ -55,7 +56,7 @@ public final class MedicalRecordSaver extends j_2 implements l_2 {
 
         AppDatabase appDatabase = AppDatabaseProvider.get(context);
 
-        List<MedicalRecordEntity> medicalRecordEntities = new ArrayList<>(eg.j_2.H(list));
+        List<MedicalRecordEntity> medicalRecordEntities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list));
         // Index keeps each record's list position as abcIndex, which the by-type loader sorts on
         // to restore this order.
         int index = 0;

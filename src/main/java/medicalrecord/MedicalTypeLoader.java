@@ -21,6 +21,7 @@ import vn.fenmelio.velsaren.view.medicalrecord.MedicalRecordType;
 import app.payment4.AppUtils;
 
 import conversation.AppDatabaseProvider;
+import kotlin.collections.CollectionsKt;
 
 // Reads the stored medical record types.
 public final class MedicalTypeLoader implements n_2 {
@@ -67,7 +68,7 @@ public final class MedicalTypeLoader implements n_2 {
             query.o();
         }
 
-        List<MedicalRecordType> medicalRecordTypes = new ArrayList<>(eg.j_2.H(medicalTypeEntities));
+        List<MedicalRecordType> medicalRecordTypes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(medicalTypeEntities));
         for (MedicalTypeEntity medicalTypeEntity : medicalTypeEntities) {
             // A null name becomes an empty string for the display type.
             String name = medicalTypeEntity.getName();

@@ -16,7 +16,7 @@ import app.ui.click.BaseFragment;
 
 import binding.FragmentResultPaymentBinding;
 
-import dg.j_2;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -78,10 +78,10 @@ public final class PaymentResultFragment extends BaseFragment {
      * Each field is applied only when present, so a partial call leaves the earlier text in place.
      * Returns null when no transaction is set.
      */
-    private final j_2 updateUi() {
+    private final Unit updateUi() {
         FragmentResultPaymentBinding viewBinding = requireBinding();
         PreTransInfoResponse preTransInfo = this.preTransInfo;
-        j_2 result = null;
+        Unit result = null;
         if (preTransInfo != null) {
             TextView textView = viewBinding.tvName;
             Clinic clinic = preTransInfo.getClinic();
@@ -110,7 +110,7 @@ public final class PaymentResultFragment extends BaseFragment {
             // Date and time are cut from the same timestamp and joined with a bullet, in the form
             // "dd/MM/yyyy • hh:mm:ss".
             viewBinding.tvDate.setText(DateUtils.reformatDate(transaction.getTransactionTime(), "yyyy-MM-dd'T'hh:mm:ss", "dd/MM/yyyy") + " \u2022 " + DateUtils.reformatDate(transaction.getTransactionTime(), "yyyy-MM-dd'T'hh:mm:ss", "hh:mm:ss"));
-            result = j_2.a;
+            result = Unit.INSTANCE;
         }
         return result;
     }

@@ -2,7 +2,7 @@ package profile;
 
 import java.util.List;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.Function1;
 

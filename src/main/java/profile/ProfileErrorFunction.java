@@ -1,6 +1,6 @@
 package profile;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.Function1;
 

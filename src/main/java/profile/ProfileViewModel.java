@@ -20,7 +20,7 @@ import dao.MedicalRecordDao2;
 import reactive.Flow;
 import reactive.Scheduler;
 
-import core.Unit;
+import kotlin.Unit;
 
 import schedulers.AndroidSchedulers;
 

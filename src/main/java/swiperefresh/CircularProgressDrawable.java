@@ -16,7 +16,7 @@ import android.view.animation.LinearInterpolator;
 import interpolation.MaterialInterpolator;
 import interpolation.TableInterpolator;
 
-import mathutil.MathUtils;
+import kotlin.math.MathKt;
 
 /**
  * Represents a progress drawable which can be used in indefinite progress bar
@@ -82,7 +82,7 @@ public final class CircularProgressDrawable extends Drawable implements Animatab
             progressRing.startTrim = (f3 - 0.01f - f2) * f + f2;
             progressRing.endTrim = f3;
             float f4 = progressRing.rotationStart;
-            progressRing.rotation = MathUtils.interpolate(floor, f4, f, f4);
+            progressRing.rotation = MathKt.interpolate(floor, f4, f, f4);
         } else if (f != 1.0f || z) {
             float f5 = progressRing.rotationStart;
             TableInterpolator interpolator = MATERIAL_INTERPOLATOR;

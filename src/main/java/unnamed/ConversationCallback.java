@@ -14,6 +14,8 @@ import vn.fenmelio.milatro.MyMilatro;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Callback whose behaviour is chosen by kind, with target's type depending on it: 0
@@ -51,7 +53,7 @@ public final class ConversationCallback extends CallbackListener {
                 if (list != null) {
                     // The loader runs in a launched coroutine, so this returns before the list is
                     // processed.
-                    ToastUtils.launch(kotlinx.coroutines.r0_2.a, kotlinx.coroutines.g0_2.a, new ConversationLogLoader(list, (String) target, null), 2);
+                    ToastUtils.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), new ConversationLogLoader(list, (String) target, null), 2);
                     return;
                 }
                 return;

@@ -3,7 +3,7 @@ package unnamed;
 import vn.fenmelio.velsaren.view.private_doctor.model.ItemDepartment;
 import og.p_2;
 import kotlin.jvm.internal.Intrinsics;
-import dg.j_2;
+import kotlin.Unit;
 import pg.i_2;
 
 /**
@@ -30,6 +30,6 @@ public final class SuggestItemSelectedFunction extends i_2 implements p_2, callb
         }
         // The fragment is dismissed even when no selection listener is set.
         fragment.dismiss();
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

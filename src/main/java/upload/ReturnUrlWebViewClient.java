@@ -11,7 +11,7 @@ import config.AppSettings;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 
-import text.StringHelpers;
+import kotlin.text.StringsKt;
 
 /**
  * Watches page loads for the configured return URL prefix.
@@ -33,7 +33,7 @@ public final class ReturnUrlWebViewClient extends WebViewClient {
     @Override
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
         // Notifies the target only once, when the return URL is reached
-        if (StringHelpers.contains(url, AppSettings.themeSettings.returnUrlPrefix, false)
+        if (StringsKt.contains(url, AppSettings.themeSettings.returnUrlPrefix, false)
                 && !((Ref.BooleanRef) callback.invoked).element) {
             ((Function1) callback.target).invoke(returnUrl);
             ((Ref.BooleanRef) callback.invoked).element = true;

@@ -26,7 +26,7 @@ import views.ViewFinder;
 
 import provider.FullExamDao;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 

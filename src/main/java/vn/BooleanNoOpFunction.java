@@ -4,7 +4,7 @@ import functions.Function1;
 
 import internal.Lambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Observer body for loading state that ignores every value.

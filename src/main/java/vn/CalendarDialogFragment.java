@@ -31,7 +31,7 @@ import views.ViewFinder;
 
 import provider.FullExamDao;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.Function1;
 

@@ -15,7 +15,7 @@ import binding.BaseSheetBinding;
 
 import compat.ContextCompat;
 
-import core.Unit;
+import kotlin.Unit;
 
 import data.FullExamDao;
 

@@ -9,13 +9,14 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
+import kotlin.Pair;
 
 public final class o_2 {
     private o_2() {}
 
     /** bundleOf(pairs) */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static Bundle d(dg.d... pairs) {
+    public static Bundle d(Pair... pairs) {
         kotlin.Pair[] real = new kotlin.Pair[pairs.length];
         for (int i = 0; i < pairs.length; i++) {
             real[i] = pairs[i].toPair();

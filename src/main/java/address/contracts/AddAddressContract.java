@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import dg.j_2;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +17,7 @@ import vn.fenmelio.velsaren.view.address.AddressActivity;
 public final class AddAddressContract extends c.b_2 {
     @Override
     public Intent createIntent(Context context, Object value) {
-        return createIntent(context, (j_2) value);
+        return createIntent(context, (Unit) value);
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class AddAddressContract extends c.b_2 {
         return resultCode == Activity.RESULT_OK;
     }
 
-    public Intent createIntent(final Context context, j_2 unit) {
+    public Intent createIntent(final Context context, Unit unit) {
         Intrinsics.checkNotNullParameter(context, "context");
 
 

@@ -33,7 +33,7 @@ import binding.ItemVerticalBinding;
 
 import viewbinding.ViewFinder;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.event.AppUtils;
 
@@ -271,7 +271,7 @@ public final class HealthAdviceAdapter extends ListAdapter implements Filterable
                     for (ItemHealthAdviceDisplay itemHealthAdviceDisplay : HealthAdviceAdapter.this.getItems()) {
                         String title = AppUtils.removeDiacritics(itemHealthAdviceDisplay.getTitle()).toLowerCase(Locale.ROOT);
                         Intrinsics.checkNotNullExpressionValue(title, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                        if (StringUtils.contains(title, text, true)) {
+                        if (StringsKt.contains(title, text, true)) {
                             arrayList.add(itemHealthAdviceDisplay);
                         }
                     }

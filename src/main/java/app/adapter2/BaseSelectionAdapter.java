@@ -13,7 +13,7 @@ import app.event.AppUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import vn.fenmelio.velsaren.model.SelectionItem;
 
@@ -101,7 +101,7 @@ public abstract class BaseSelectionAdapter extends RecyclerView.Adapter<Recycler
                     // Matching ignores diacritics and letter case
                     String strNoAccent = AppUtils.removeDiacritics(query);
                     for (SelectionItem item : source) {
-                        if (StringUtils.contains(AppUtils.removeDiacritics(item.getName()), strNoAccent, true)) {
+                        if (StringsKt.contains(AppUtils.removeDiacritics(item.getName()), strNoAccent, true)) {
                             filteredList.add(item);
                         }
                     }

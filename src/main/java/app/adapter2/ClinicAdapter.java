@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import binding.HospitalItemRecentBinding;
 import app.event.AppUtils;
 import app.click2.ClickDispatcher;
-import xg.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -170,7 +170,7 @@ public final class ClinicAdapter extends RecyclerView.Adapter implements Filtera
                         Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                         String lowerQuery = query.toLowerCase(locale);
                         Intrinsics.checkNotNullExpressionValue(lowerQuery, "this as java.lang.String).toLowerCase(locale)");
-                        if (StringUtils.contains(normalizedName, AppUtils.removeDiacritics(lowerQuery), false)) {
+                        if (StringsKt.contains(normalizedName, AppUtils.removeDiacritics(lowerQuery), false)) {
                             this.filtered.add(detailClinic);
                         }
                     }

@@ -18,7 +18,7 @@ import app.click2.ClickDispatcher;
 import app.util.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.dialog.UpdateRatingFavoriteDialog;
-import text.StringExtensions;
+import kotlin.text.StringsKt;
 import app.event.AppUtils;
 
 import java.util.ArrayList;
@@ -251,7 +251,7 @@ public final class ClinicListAdapter extends RecyclerView.Adapter implements Fil
                         String clinicName = AppUtils.removeDiacritics(clinicNameLc != null ? clinicNameLc.toLowerCase(Locale.getDefault()) : null);
                         String queryStr = String.valueOf(constraint).toLowerCase(Locale.getDefault());
                         queryStr = AppUtils.removeDiacritics(queryStr);
-                        if (StringExtensions.contains(clinicName, queryStr, false)) {
+                        if (StringsKt.contains(clinicName, queryStr, false)) {
                             matches.add(clinic);
                         }
                     }

@@ -23,7 +23,7 @@ import binding.PrescribeExamItemBinding;
 import callback.Invokable;
 import app.click2.ClickDispatcher;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringExtensions;
+import kotlin.text.StringsKt;
 import app.event.AppUtils;
 
 import vn.fenmelio.velsaren.model.MedicalRecordDetail;
@@ -192,7 +192,7 @@ public final class FilterableMedicalRecordAdapter extends RecyclerView.Adapter i
                 List<MedicalRecordDetail> result = new ArrayList<>();
                 // A null constraint or one holding only whitespace shows every record from the
                 // live list.
-                boolean isQueryEmpty = (constraint == null || StringExtensions.isBlank(constraint)) ;
+                boolean isQueryEmpty = (constraint == null || StringsKt.isBlank(constraint)) ;
                 if (isQueryEmpty) {
                     result.addAll(records);
                 } else {
@@ -210,7 +210,7 @@ public final class FilterableMedicalRecordAdapter extends RecyclerView.Adapter i
                         String queryStr = constraint.toString().toLowerCase();
                         Intrinsics.checkNotNullExpressionValue(queryStr, "this as java.lang.String).toLowerCase()");
                         queryStr = AppUtils.removeDiacritics(queryStr);
-                        if (StringExtensions.contains(typeLc, queryStr, false)) {
+                        if (StringsKt.contains(typeLc, queryStr, false)) {
                             matches.add(record);
                         }
                     }

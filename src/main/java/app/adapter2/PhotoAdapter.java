@@ -13,7 +13,7 @@ import java.util.List;
 import binding.RoundedImagesBinding;
 
 import app.core.AppContext;
-import mathutil.MathUtils;
+import kotlin.math.MathKt;
 import util.ViewExtensions;
 
 import vn.fenmelio.velsaren.VelsaRenApplication;
@@ -48,8 +48,8 @@ public final class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoV
          float xdpi = AppContext.get().getResources().getDisplayMetrics().xdpi;
          float baseDpi = 160;
          // For example, with xdpi 320 the factor is 2, giving a 178 by 198 pixel view.
-         int width = MathUtils.roundToInt(xdpi / baseDpi * 89);
-         int height = MathUtils.roundToInt(AppContext.get().getResources().getDisplayMetrics().xdpi / baseDpi * 99);
+         int width = MathKt.roundToInt(xdpi / baseDpi * 89);
+         int height = MathKt.roundToInt(AppContext.get().getResources().getDisplayMetrics().xdpi / baseDpi * 99);
          lp = new FrameLayout.LayoutParams(width, height);
       } else if (this.itemSize == 0) {
          int width;

@@ -4,7 +4,7 @@ import callback.ConfirmAction;
 
 import lambdas.BaseLambda;
 
-import results.Done;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +31,7 @@ final class ShowDialogCallback extends BaseLambda implements ConfirmAction {
     @Override
     public Object invoke() {
         this.notifyEdited();
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public ShowDialogCallback(ProductAdapter adapter, ProductAdapter.ProductViewHolder holder) {

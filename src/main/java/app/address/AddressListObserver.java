@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.List;
 
 import vn.fenmelio.velsaren.model.CustomerAddress;
+import kotlin.Unit;
 
 /**
  * Posts the fetched list as is, so this LiveData carries a List, not an AddressOp.
@@ -25,6 +26,6 @@ final class AddressListObserver extends pg.j_2 implements og.l_2 {
     @Override
     public Object invoke(Object p1) {
         onListed((List) p1);
-        return dg.j_2.a;
+        return Unit.INSTANCE;
     }
 }

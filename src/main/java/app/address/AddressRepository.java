@@ -20,6 +20,7 @@ import java.util.List;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.exception.NetException;
 import vn.fenmelio.velsaren.model.CustomerAddress;
+import kotlin.Unit;
 
 /**
  * Runs address API calls and reports the outcome through the LiveData passed in. Every
@@ -121,7 +122,7 @@ public final class AddressRepository {
             @Override
             public Object invoke(Object p1) {
                 invoke((Throwable) p1);
-                return dg.j_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Throwable p1) {
@@ -161,7 +162,7 @@ public final class AddressRepository {
             @Override
             public Object invoke(Object p1) {
                 invoke((Throwable) p1);
-                return dg.j_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Throwable p1) {
@@ -197,7 +198,7 @@ public final class AddressRepository {
             @Override
             public Object invoke(Object p1) {
                 invoke((Throwable) p1);
-                return dg.j_2.a;
+                return Unit.INSTANCE;
             }
 
             /**
@@ -235,7 +236,7 @@ public final class AddressRepository {
             @Override
             public Object invoke(Object p1) {
                 invoke((Throwable) p1);
-                return dg.j_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Throwable p1) {

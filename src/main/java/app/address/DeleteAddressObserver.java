@@ -1,6 +1,7 @@
 package app.address;
 
 import androidx.lifecycle.MutableLiveData;
+import kotlin.Unit;
 
 /**
  * Maps any successful delete response to OpDeleted; the response string is not read.
@@ -21,6 +22,6 @@ final class DeleteAddressObserver extends pg.j_2 implements og.l_2 {
     @Override
     public Object invoke(Object p1) {
         onDeleted((String) p1);
-        return dg.j_2.a;
+        return Unit.INSTANCE;
     }
 }

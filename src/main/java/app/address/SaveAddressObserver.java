@@ -3,6 +3,7 @@ package app.address;
 import androidx.lifecycle.MutableLiveData;
 
 import vn.fenmelio.velsaren.model.CustomerAddress;
+import kotlin.Unit;
 
 /**
  * Maps a successful create to the OpSaved singleton; the returned address is dropped.
@@ -23,6 +24,6 @@ final class SaveAddressObserver extends pg.j_2 implements og.l_2 {
     @Override
     public Object invoke(Object p1) {
         onSaved((CustomerAddress) p1);
-        return dg.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.address;
 import androidx.lifecycle.MutableLiveData;
 
 import vn.fenmelio.velsaren.model.CustomerAddress;
+import kotlin.Unit;
 
 /**
  * Maps a successful update to OpUpdated and drops the returned address, so observers have to
@@ -24,6 +25,6 @@ final class SetDefaultAddressObserver extends pg.j_2 implements og.l_2 {
     @Override
     public Object invoke(Object p1) {
         onDefaultSet((CustomerAddress) p1);
-        return dg.j_2.a;
+        return Unit.INSTANCE;
     }
 }

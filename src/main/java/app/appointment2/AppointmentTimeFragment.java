@@ -24,7 +24,9 @@ import binding.AppointmentTimeBinding;
 
 import calendar.CalendarItem;
 
-import app.util.collections.CollectionUtils2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import com.google.android.material.datepicker.SchedulerHelper;
 
@@ -42,15 +44,11 @@ import functions.HistoryClickHandler;
 
 import internal.Lambda;
 
-import lang.Unit;
-
 import observers.ConsumerPair;
 
 import reactive.Flow;
 
 import schedulers.AndroidSchedulers;
-
-import text.StringUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -529,8 +527,8 @@ public final class AppointmentTimeFragment extends BaseFragment {
                                 DateFormat dateFormat = UserPreferences.dateFormat;
                                 // First and last items bound the requested range, so the list is
                                 // expected in date order.
-                                String startDate = dateFormat.format(CollectionUtils2.first(bookingCalendarData).getDate());
-                                String endDate = dateFormat.format(CollectionUtils2.last(bookingCalendarData).getDate());
+                                String startDate = dateFormat.format(CollectionsKt.first(bookingCalendarData).getDate());
+                                String endDate = dateFormat.format(CollectionsKt.last(bookingCalendarData).getDate());
 
                                 CompositeDisposable compositeDisposable = clinicViewModel.getCompositeDisposable();
 
@@ -807,7 +805,7 @@ public final class AppointmentTimeFragment extends BaseFragment {
      */
     public String getSymptom() {
         String symptom = requireBinding().edtSymptom.getText().toString();
-        return StringUtils.trim(symptom).toString();
+        return StringsKt.trim(symptom).toString();
     }
 
     @Override

@@ -55,6 +55,7 @@ import java.util.Locale;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.ClinicWorkingTime;
 import vn.fenmelio.velsaren.view.customview.calendar.CalendarAdapter;
+import kotlin.Unit;
 
 /**
  * Dialog that shows a horizontal, snapping calendar strip built from the clinic's working dates
@@ -145,7 +146,7 @@ public final class CalendarDialogFragment extends BaseDialogFragment {
             @Override
             public Object invoke(Object o) {
                 invoke(((Number) o).intValue());
-                return dg.j_2.a;
+                return Unit.INSTANCE;
             }
 
             /**
@@ -223,7 +224,7 @@ public final class CalendarDialogFragment extends BaseDialogFragment {
                     @Override
                     public Object invoke(Object o) {
                         onResult((ArrayList) o);
-                        return dg.j_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 ResultObserver resultObserver = new ResultObserver();

@@ -3,6 +3,7 @@ package app.appointment2;
 import og.l_2;
 
 import pg.j_2;
+import kotlin.Unit;
 
 /**
  * Observer for the loading flag; it ignores every value.
@@ -13,7 +14,7 @@ final class LoadingCallback extends j_2 implements l_2 {
     @Override
     public Object invoke(Object o) {
         invoke((Boolean) o);
-        return dg.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public LoadingCallback() {

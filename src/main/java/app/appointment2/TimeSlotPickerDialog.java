@@ -10,7 +10,7 @@ import app.ui.dialog.TrackedBottomSheetFragment;
 
 import binding.TimePickerSheetBinding;
 
-import app.util.collections.n_2;
+import kotlin.collections.CollectionsKt;
 
 import og.p_2;
 
@@ -108,7 +108,7 @@ public final class TimeSlotPickerDialog extends TrackedBottomSheetFragment {
         } else {
             getBinding().timeSpanPicker.f(0, false);
             List<TimeSlot> slots2 = this.timeSlots;
-            selectedSlot = slots2 != null ? (TimeSlot) n_2.P(0, slots2) : null;
+            selectedSlot = slots2 != null ? (TimeSlot) CollectionsKt.getOrNull(0, slots2) : null;
         }
         updateConfirmButton(selectedSlot);
         getBinding().timeSpanPicker.setOnWheelChangeListener(new p2.b_2() {
@@ -133,7 +133,7 @@ public final class TimeSlotPickerDialog extends TrackedBottomSheetFragment {
             public void c(int position) {
                 List list = timeSlots;
                 // Position past the end yields null, and the button then falls through to enabled.
-                selectedSlot = list != null ? (TimeSlot) n_2.P(position, list) : null;
+                selectedSlot = list != null ? (TimeSlot) CollectionsKt.getOrNull(position, list) : null;
                 updateConfirmButton(selectedSlot);
             }
 

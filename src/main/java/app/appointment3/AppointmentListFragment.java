@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import provider.LazyFactory;
+import kotlin.LazyKt;
 import provider.ViewModelResolver;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public final class AppointmentListFragment extends BaseFragment {
    /**
     * The view model is resolved lazily on first use, with this fragment as its scope.
     */
-   private final Lazy viewModel$delegate = LazyFactory.create(new Function0() {
+   private final Lazy viewModel$delegate = LazyKt.lazy(new Function0() {
       @Override
       public final OrderViewModel invoke() {
          return (OrderViewModel)(new ViewModelResolver(AppointmentListFragment.this)).resolve(OrderViewModel.class);

@@ -8,7 +8,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import app.util.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +36,7 @@ public final class BookingPagerAdapter extends FragmentStateAdapter {
         Intrinsics.checkNotNullParameter(children, "children");
         Iterable $this$map$iv = children;
 
-        List original$iv$iv = new ArrayList(CollectionUtils.collectionSizeOrDefault($this$map$iv));
+        List original$iv$iv = new ArrayList(CollectionsKt.collectionSizeOrDefault($this$map$iv));
         Iterator collectionItem$iv$iv = $this$map$iv.iterator();
 
         while(collectionItem$iv$iv.hasNext()) {

@@ -2,7 +2,7 @@ package app.booking;
 
 import androidx.fragment.app.Fragment;
 
-import app.core.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 

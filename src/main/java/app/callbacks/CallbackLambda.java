@@ -10,16 +10,16 @@ import events.MessageEvent;
 import b1.Callable;
 import app.marketplace.ActionDispatcher;
 import df.Flow;
-import dg.Pair;
-import dg.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 import dao.FullExamDao;
 import dao.MedicalRecordDao;
 import dao.MedicalRecordDao2;
 import dk.ParamsDao;
 import app.payment.BankInfo2;
-import app.util.collections.CollectionUtils;
-import app.util.collections.ListUtils;
-import app.util.collections.SequenceUtils;
 import api2.ApiService;
 import payment2.CallbackManager;
 import payment2.OtpFragment;
@@ -65,7 +65,6 @@ import app.event.UserPreferences;
 import app.event.AppGlobals;
 import app.clipboard.PaymeController;
 import app.attrs.Coroutines;
-import wg.Sequence;
 import app.adapter2.Helpers;
 import payment.BasePaymentActivity;
 import app.payment5.BasePaymentMetaData;
@@ -239,7 +238,7 @@ public final class CallbackLambda extends Lambda implements Function1 {
                     // any other destination popUpToStart stays false and no popUpTo is set.
                     if (destination instanceof NavGraph) {
                         // pop up to the start destination unless the current destination's parent is in this graph's hierarchy
-                        Sequence hierarchy = SequenceUtils.generateSequence(androidx.lifecycle.a1_2.j, destination);
+                        Sequence hierarchy = SequencesKt.generateSequence(androidx.lifecycle.a1_2.j, destination);
                         NavController navController = (NavController) this.captured;
                         popUpToStart = true;
                         Iterator iterator = hierarchy.iterator();
@@ -339,7 +338,7 @@ public final class CallbackLambda extends Lambda implements Function1 {
                     List records = (List) obj;
                     MedicalRecordDao dao2 = AppDatabaseProvider.getDatabase((Context) this.receiver).medicalRecordDao();
                     Iterable iterable = (Iterable) records;
-                    ArrayList entities = new ArrayList<>(CollectionUtils.sizeOf(iterable));
+                    ArrayList entities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable));
                     for (MedicalRecordType medicalRecordType : (Iterable<MedicalRecordType>) iterable) {
                         // Every type is stored with both flags false and the remaining fields left
                         // to their defaults; 248 is the default mask passed alongside these
@@ -384,7 +383,7 @@ public final class CallbackLambda extends Lambda implements Function1 {
                     DoctorProfile profile = response.getProfile();
                     Iterable<WorkExperiment> iterable = experiences;
                     Function1 block = (Function1) this.captured;
-                    ArrayList<Facility> facilities = new ArrayList<>(CollectionUtils.sizeOf(iterable));
+                    ArrayList<Facility> facilities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable));
                     for (WorkExperiment experience : iterable) {
                         Integer defaultIndex = 0;
                         String period;
@@ -423,7 +422,7 @@ public final class CallbackLambda extends Lambda implements Function1 {
                         }
                         facilities.add(new Facility(companyName, jobPosition, period));
                     }
-                    WorkExperiment firstExperience = (WorkExperiment) ListUtils.firstOrNull(experiences);
+                    WorkExperiment firstExperience = (WorkExperiment) CollectionsKt.firstOrNull(experiences);
                     String avatar = profile.getAvatar();
                     String nameDisplay = profile.getNameDisplay();
                     // The title comes from the first experience only; with no experiences it is

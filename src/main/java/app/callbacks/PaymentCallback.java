@@ -3,9 +3,10 @@ package app.callbacks;
 import android.content.Intent;
 
 import app.attrs.ToastUtils;
-import app.context.ExecutionContext;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.internal.OnUndeliveredElementKt;
 import app.core.ResultUnwrapper;
-import app.core.UndeliveredElementHelper;
 import app.payment2.RequirePaymentDialog;
 import app.payment5.BasePaymentMetaData;
 import payment.BasePaymentActivity;
@@ -16,7 +17,6 @@ import app.payment5.ShopeePayLoader;
 import com.bumptech.glide.ScopeUtils;
 import functions.Callback;
 import lambdas.LambdaBase;
-import results.Done;
 
 import java.util.List;
 import java.util.Objects;
@@ -110,21 +110,21 @@ public final class PaymentCallback extends LambdaBase implements Callback {
             case 2:
                 {
                     Callback onUndelivered = (Callback) payload;
-                    ExecutionContext executionContext = ((ExecutionContext) context);
-                    UndeliveredElementException e = UndeliveredElementHelper.callUndelivered(onUndelivered, target, null);
+                    CoroutineContext executionContext = ((CoroutineContext) context);
+                    UndeliveredElementException e = OnUndeliveredElementKt.callUndeliveredElementCatchingException(onUndelivered, target, null);
                     // The callback's own failure is reported to the execution context instead of
                     // being thrown.
                     if (e != null) {
                         ResultUnwrapper.reportUndelivered(executionContext, e);
                     }
-                    return Done.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 handleResult(((Boolean) state));
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 handleResult(((Boolean) state));
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 ItemViewInfoPaymentMethod item = ((ItemViewInfoPaymentMethod) state);
                 // The item's group and item indexes select the method from the list of groups in
@@ -168,10 +168,10 @@ public final class PaymentCallback extends LambdaBase implements Callback {
                         payDialog.show(activity.getSupportFragmentManager(), null);
                     }
                 }
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
         }
         // Kinds 0, 1 and 6 up are library copies, moved to PaymentCallbackLibraryCopy; nothing makes them.
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -23,7 +23,8 @@ import app.clipboard.PaymeController;
 import app.clipboard.PaymeLauncher;
 import app.payment.PaymentDetail;
 import app.payment.TransactionRecord;
-import app.util.collections.CollectionUtils2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import camera.tasks.ActionRunnable;
 import com.google.android.material.datepicker.EventPosting;
 import events.FeeEvent;
@@ -32,7 +33,6 @@ import functions.Action;
 import functions.Callback;
 import functions.ErrorCallback;
 import payment2.LoadingDialogFragment;
-import results.Done;
 import settings.AppSettings;
 import upload.ReturnUrlWebViewClient;
 import java.util.Objects;
@@ -190,7 +190,7 @@ final class PaymentCallbackLibraryCopy {
                     Fragment fragment = ((Fragment) target);
                     // Skips fragments whose tag is already active, so an observer is not added
                     // twice.
-                    if (!CollectionUtils2.contains(activeTags, fragment.getTag())) {
+                    if (!CollectionsKt.contains(activeTags, fragment.getTag())) {
                         Lifecycle lifecycle = fragment.getViewLifecycleOwner().getLifecycle();
                         // Adds the observer only in CREATED, STARTED or RESUMED.
                         if (((LifecycleRegistry) lifecycle).getCurrentState().compareTo(Lifecycle.State.CREATED) >= 0) {
@@ -198,16 +198,16 @@ final class PaymentCallbackLibraryCopy {
                         }
                     }
                 }
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 handleResponse(((JSONObject) state));
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 handleResponse(((JSONObject) state));
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 handleResponse(((JSONObject) state));
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

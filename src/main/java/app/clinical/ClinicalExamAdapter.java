@@ -16,7 +16,7 @@ import binding.LinearHintBinding;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.response.McGroupDisplayItem;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import viewfinder.ViewFinder;
 
@@ -86,8 +86,8 @@ public final class ClinicalExamAdapter extends RecyclerView.Adapter<ClinicalExam
             }
             else {
                 // A name wins over the value, so "Pulse" with a null value shows "Pulse: null".
-                boolean hasFieldName = item.getFieldName() != null && !StringUtils.isBlank(item.getFieldName());
-                boolean hasValue = item.getValue() != null && !StringUtils.isBlank(item.getValue());
+                boolean hasFieldName = item.getFieldName() != null && !StringsKt.isBlank(item.getFieldName());
+                boolean hasValue = item.getValue() != null && !StringsKt.isBlank(item.getValue());
                 binding.hintText.setText(
                         hasFieldName ?
                                 item.getFieldName() + ": " + item.getValue() :

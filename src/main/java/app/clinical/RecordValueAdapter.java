@@ -16,7 +16,7 @@ import binding.RecordValueNormalV3Binding;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.response.McGroupDisplayItem;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import viewfinder.ViewFinder;
 
@@ -52,7 +52,7 @@ public final class RecordValueAdapter extends RecyclerView.Adapter<RecordValueAd
          */
         public void bind(@NonNull McGroupDisplayItem item) {
             String iconUrl = item.getIconUrl();
-            if (iconUrl == null || StringUtils.isBlank(iconUrl)) {
+            if (iconUrl == null || StringsKt.isBlank(iconUrl)) {
                  binding.icGroupName.setImageResource(mapIcon(item.getFieldName()));
             }
             else {

@@ -4,6 +4,7 @@ import org.json.JSONObject;
 
 import settings.AppSettings;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Handles a JSON response and then forwards to callback; kind 0 reads the account KYC state, any
@@ -21,7 +22,7 @@ public final class WalletJsonCallback extends pg.j_2 implements og.l_2 {
 
     @Override // og.l_2
     public final Object invoke(Object obj) {
-        dg.j_2 unit = dg.j_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 handleJson((JSONObject) obj);

@@ -21,6 +21,7 @@ import scanner.ScannerInit;
 
 import vn.elsatra.sdk.cardmodules.ScanActivityImpl;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Runs one of six actions on the fragment, chosen by kind; invoke always returns Unit.
@@ -37,7 +38,7 @@ public final class WebActionHandler extends pg.j_2 implements og.a_2 {
 
     @Override // og.a_2
     public final Object invoke() {
-        dg.j_2 unit = dg.j_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 perform();

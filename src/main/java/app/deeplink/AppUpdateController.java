@@ -43,7 +43,7 @@ import compat.CompatActivity;
 
 import conversation.AppDatabaseProvider;
 
-import core.Unit;
+import kotlin.Unit;
 
 import dao.MedicalRecordDao2;
 import dao.ParamsDao;

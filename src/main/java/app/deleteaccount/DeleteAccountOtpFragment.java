@@ -25,8 +25,9 @@ import functions.Function1;
 
 import lambdas.Lambda;
 
-import lang.Lazy;
-import lang.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import mainthread.MainThread;
 
@@ -36,7 +37,6 @@ import observers.CallbackObserver;
 
 import app.event.UserPreferences;
 
-import providers.Lazies;
 import providers.ViewModelLocator;
 
 import reactive.RxScheduler;
@@ -120,7 +120,7 @@ public final class DeleteAccountOtpFragment extends BaseStepFragment {
         }
         // Lazy so the view model is looked up on first use, when the fragment is attached, not
         // during construction.
-        this.verifyViewModel = Lazies.lazy(new VerifyViewModelInit());
+        this.verifyViewModel = LazyKt.lazy(new VerifyViewModelInit());
         final class SendViewModelInit extends Lambda implements Function0 {
             public SendViewModelInit() {
                 super(0);
@@ -131,7 +131,7 @@ public final class DeleteAccountOtpFragment extends BaseStepFragment {
                 return (OtpViewModel) new ViewModelLocator(DeleteAccountOtpFragment.this).get(OtpViewModel.class);
             }
         }
-        this.sendViewModel = Lazies.lazy(new SendViewModelInit());
+        this.sendViewModel = LazyKt.lazy(new SendViewModelInit());
         this.phone = "";
         // Default country code, replaced in onViewCreated by the stored one when present.
         this.countryCode = "84";

@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.cancel.dialog.CancelReasonAdapter
-import app.kotlin.Pair
+import kotlin.Pair
 import app.result.SuccessResult
 import lambdas.AppConfig
 import vn.fenmelio.velsaren.ai.R
@@ -30,7 +30,7 @@ class DellAccStep1Fragment : BaseStepFragment() {
     override fun isTermsStep(): Boolean {
         val accepted = AppConfig()
         @Suppress("UNCHECKED_CAST")
-        adapter.validate(ValueCallbackDispatcher(0, accepted, this) as android.webkit.ValueCallback<validation.Pair<*, *>>)
+        adapter.validate(ValueCallbackDispatcher(0, accepted, this) as android.webkit.ValueCallback<Pair<*, *>>)
         return accepted.element
     }
 

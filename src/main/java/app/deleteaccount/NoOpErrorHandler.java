@@ -4,7 +4,7 @@ import functions.Function1;
 
 import lambdas.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Error sink for the lockout timer; it deliberately ignores every throwable so the stream never

@@ -15,7 +15,7 @@ import functions.Function1;
 
 import lambdas.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import retrofit2.HttpException;
 

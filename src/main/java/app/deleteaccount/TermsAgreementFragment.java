@@ -26,10 +26,10 @@ import functions.Function1;
 
 import lambdas.Lambda;
 
-import lang.Lazy;
-import lang.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import providers.Lazies;
 import providers.ViewModelLocator;
 
 import app.result.PaymentState;
@@ -68,7 +68,7 @@ public final class TermsAgreementFragment extends BaseStepFragment {
                 return (DeleteAccountViewModel) new ViewModelLocator(requireActivity).get(DeleteAccountViewModel.class);
             }
         }
-        this.termsViewModel = Lazies.lazy(new TermsViewModelInit());
+        this.termsViewModel = LazyKt.lazy(new TermsViewModelInit());
     }
 
     @Override

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import lambdas.AppConfig;
 
-import app.kotlin.Pair;
+import kotlin.Pair;
 
 import vn.fenmelio.velsaren.view.medical_record_v3.ExaminationSessionActivity;
 

@@ -26,6 +26,7 @@ import spacing.SpacingDecoration;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.SelectionItem;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Dialog listing provinces from the shared view model, with a debounced search.
@@ -108,7 +109,7 @@ public final class CityPickerDialog extends BaseDialogFragment {
          @Override
          public Object invoke(Object value) {
             this.invoke((String) value);
-            return dg.j_2.a;
+            return Unit.INSTANCE;
          }
 
          public final void invoke(String keyword) {

@@ -1,5 +1,7 @@
 package app.divider;
 
+import kotlin.Unit;
+
 /**
  * Error consumer for the province list load that ignores the failure.
  */
@@ -14,7 +16,7 @@ final class DiscardError extends pg.j_2 implements og.l_2 {
     @Override
     public Object invoke(Object obj) {
         invoke((Throwable) obj);
-        return dg.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Throwable th2) {

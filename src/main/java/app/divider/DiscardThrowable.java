@@ -1,5 +1,7 @@
 package app.divider;
 
+import kotlin.Unit;
+
 /**
  * Error consumer for the service detail load that ignores the failure.
  */
@@ -14,7 +16,7 @@ final class DiscardThrowable extends pg.j_2 implements og.l_2 {
    @Override
    public Object invoke(Object p1) {
       this.invoke((Throwable)p1);
-      return dg.j_2.a;
+      return Unit.INSTANCE;
    }
 
    public final void invoke(Throwable it) {

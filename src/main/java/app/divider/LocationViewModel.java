@@ -34,6 +34,10 @@ import vn.fenmelio.velsaren.model.SelectionItem;
 import vn.fenmelio.velsaren.model.Service;
 import vn.fenmelio.velsaren.model.response.ListResponse;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * A view model that also acts as its own lifecycle owner, so it can observe its own LiveData
@@ -115,9 +119,9 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
 
             public final void updateProvinces(Province[] provinces) {
                 Intrinsics.checkNotNullExpressionValue(provinces, "it");
-                Iterable iterable = (Iterable) eg.i_2.P(provinces);
+                Iterable iterable = (Iterable) ArraysKt.asList(provinces);
                 final LocationViewModel viewModel = LocationViewModel.this;
-                ArrayList list = new ArrayList(eg.j_2.H(iterable));
+                ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable));
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
                     Province province = (Province) it.next();
@@ -150,7 +154,7 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
             @Override
             public Object invoke(Object value) {
                 updateProvinces((Province[]) value);
-                return dg.j_2.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -243,7 +247,7 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
                 @Override
                 public Object invoke(Object value) {
                     updateProvinces((Province[]) value);
-                    return dg.j_2.a;
+                    return Unit.INSTANCE;
                 }
             }
 
@@ -282,7 +286,7 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
             @Override
             public Object invoke(Object value) {
                 updateProvinces((Province[]) value);
-                return dg.j_2.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -295,7 +299,7 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
             @Override
             public Object invoke(Object value) {
                 invoke((Throwable) value);
-                return dg.j_2.a;
+                return Unit.INSTANCE;
             }
 
             /**
@@ -334,7 +338,7 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
                 break;
             }
             province = provinceArr[i];
-            if (xg.i_2.K(str, province.getName(), true)) {
+            if (StringsKt.contains(str, province.getName(), true)) {
                 break;
             }
             i++;
@@ -374,7 +378,7 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
             @Override
             public Object invoke(Object value) {
                 updateServices((ListResponse<Service>) value);
-                return dg.j_2.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -414,7 +418,7 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
             @Override
             public Object invoke(Object value) {
                 applyService((Service) value);
-                return dg.j_2.a;
+                return Unit.INSTANCE;
             }
         }
 

@@ -15,6 +15,7 @@ import listener.OnItemClickListener;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.SelectionItem;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Lists selectable items with a keyword filter; the full list stays as given and only the filtered
@@ -78,7 +79,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
       // out of step.
       for(int index = 0; iterator.hasNext(); ++index) {
          String it = iterator.next();
-         if (xg.i_2.K(it, normalizedKeyword, true)) {
+         if (StringsKt.contains(it, normalizedKeyword, true)) {
             SelectionItem item = this.items.get(index);
             this.filteredItems.add(item);
          }

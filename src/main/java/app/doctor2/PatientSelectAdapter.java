@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.search.IndexedClickListener;
 
-import app.util.collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 import views.ViewFinder;
 
@@ -207,6 +207,6 @@ public final class PatientSelectAdapter extends RecyclerView.Adapter {
     public final Patient getSelectedPatient() {
         // The lookup is by position into the same list, so editing the list moves the selection to
         // whichever patient now holds that index.
-        return (Patient) CollectionUtils2.getItemAt(this.selectedPosition, this.patients);
+        return (Patient) CollectionsKt.getOrNull(this.selectedPosition, this.patients);
     }
 }

@@ -10,12 +10,13 @@ import java.util.Locale;
 import app.core.AppContext;
 import app.core.AppInitializer;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 
 public abstract class AppUtils {
     /**
      * Matches runs of combining marks left after NFD decomposition.
      */
-    public static final xg.d diacriticPattern = new xg.d("\\p{InCombiningDiacriticalMarks}+");
+    public static final Regex diacriticPattern = new Regex("\\p{InCombiningDiacriticalMarks}+");
     public static final SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
 
     /**

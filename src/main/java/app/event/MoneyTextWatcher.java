@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
+import kotlin.text.Regex;
 
 /**
  * Text watcher which formats the entered amount with thousands separators and publishes the new text.
@@ -16,7 +17,7 @@ public final class MoneyTextWatcher implements TextWatcher {
      * "1,234,567".
      */
     public final DecimalFormat formatter = new DecimalFormat("#,###,###", new DecimalFormatSymbols(Locale.US));
-    public final xg.d separatorPattern = new xg.d("[$,.]");
+    public final Regex separatorPattern = new Regex("[$,.]");
     public boolean isFormatting;
 
     @Override public final void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import app.adapter2.Helpers;
 import app.attrs.ToastUtils;
 import app.search.IndexedClickListener;
-import app.util.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import binding.MultiGalleryListitemBinding;
 
@@ -121,7 +121,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
     * Returns items in the order they were selected, not in list order.
     */
    public final List<GalleryItem> getSelectedItems() {
-      ArrayList<GalleryItem> selectedItems = new ArrayList<>(CollectionUtils.sizeOf(this.selectedIndexList));
+      ArrayList<GalleryItem> selectedItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this.selectedIndexList));
 
       for (Number number : this.selectedIndexList) {
          int index = number.intValue();

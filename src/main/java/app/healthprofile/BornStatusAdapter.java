@@ -13,6 +13,7 @@ import java.util.List;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.pin.ClickDispatcher;
+import kotlin.text.StringsKt;
 
 /**
  * Single-choice list of birth statuses; selection lives in each item's value, where the string
@@ -97,7 +98,7 @@ public final class BornStatusAdapter extends RecyclerView.Adapter<BornStatusAdap
 
         // Selected only when the value equals "true"; null or any other string draws the row as
         // normal.
-        if (xg.i_2.M(value.getValue(), "true", false)) {
+        if (StringsKt.startsWith(value.getValue(), "true", false)) {
             holder.getStatusText().setBackgroundResource(R.drawable.bg_born_status_selected);
             holder.getStatusText().setTextColor(a0.l_2.b(this.context, vn.fenmelio.milatro.R.color.white));
         } else {

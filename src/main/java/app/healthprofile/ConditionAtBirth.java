@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Birth condition fields; toList flattens them for display, with the status list first and then
@@ -70,7 +71,7 @@ public final class ConditionAtBirth {
       if (!isEmpty) {
          List<Value> bornStatusList = this.bornStatus;
          // Status entries are copied into the result in one step, ahead of the single fields.
-         list.addAll((Collection) eg.n_2.c0((Collection) bornStatusList));
+         list.addAll((Collection) CollectionsKt.toList((Collection) bornStatusList));
       }
 
       Value value = this.weight;

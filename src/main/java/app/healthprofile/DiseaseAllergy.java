@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Allergy and disease answers; toList order differs from field order, with otherAllergy placed
@@ -99,7 +100,7 @@ public final class DiseaseAllergy {
       if (!isEmpty) {
          List<Value> diseaseList = this.disease;
          // Disease entries are inserted between the food and cancer items.
-         list.addAll((Collection) eg.n_2.c0((Collection) diseaseList));
+         list.addAll((Collection) CollectionsKt.toList((Collection) diseaseList));
       }
 
       if ((value = this.cancer) != null) {

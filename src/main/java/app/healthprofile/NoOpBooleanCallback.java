@@ -1,5 +1,7 @@
 package app.healthprofile;
 
+import kotlin.Unit;
+
 /**
  * A callback that takes a Boolean, ignores it and returns dg.j_2.a.
  */
@@ -12,7 +14,7 @@ final class NoOpBooleanCallback extends pg.j_2 implements og.l_2 {
     @Override
     public Object invoke(Object param) {
         invoke((Boolean) param);
-        return dg.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public NoOpBooleanCallback() {

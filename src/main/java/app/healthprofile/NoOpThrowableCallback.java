@@ -1,5 +1,7 @@
 package app.healthprofile;
 
+import kotlin.Unit;
+
 /**
  * A callback that takes a Throwable, ignores it and returns dg.j_2.a.
  */
@@ -12,7 +14,7 @@ final class NoOpThrowableCallback extends pg.j_2 implements og.l_2 {
     @Override
     public Object invoke(Object param) {
         invoke((Throwable) param);
-        return dg.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public NoOpThrowableCallback() {

@@ -9,6 +9,7 @@ import app.viewmodel.BaseViewModel;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Splits a profile menu into one LiveData per health section. Each section is rebuilt from the
@@ -90,10 +91,10 @@ public final class ProfileViewModel extends BaseViewModel {
         // The type keeps all matches, while the other fields go through eg.n_2.O on their match
         // lists.
         List<Value> typeValues = this.filterByCode(list, "ConditionAtBirth-Type");
-        Value weight = (Value) eg.n_2.O(this.filterByCode(list, "ConditionAtBirth-Weight"));
-        Value height = (Value) eg.n_2.O(this.filterByCode(list, "ConditionAtBirth-Height"));
-        Value defects = (Value) eg.n_2.O(this.filterByCode(list, "ConditionAtBirth-Defects"));
-        Value other = (Value) eg.n_2.O(this.filterByCode(list, "ConditionAtBirth-OtherProblems"));
+        Value weight = (Value) CollectionsKt.firstOrNull(this.filterByCode(list, "ConditionAtBirth-Weight"));
+        Value height = (Value) CollectionsKt.firstOrNull(this.filterByCode(list, "ConditionAtBirth-Height"));
+        Value defects = (Value) CollectionsKt.firstOrNull(this.filterByCode(list, "ConditionAtBirth-Defects"));
+        Value other = (Value) CollectionsKt.firstOrNull(this.filterByCode(list, "ConditionAtBirth-OtherProblems"));
         return new ConditionAtBirth(typeValues, weight, height, defects, other);
     }
 
@@ -120,15 +121,15 @@ public final class ProfileViewModel extends BaseViewModel {
             }
         }
         // The codes are matched exactly, including case, against the server-side type codes.
-        Value hearing = (Value) eg.n_2.O(this.filterByCode(listOf, "Disability-Hearing"));
-        Value eyesight = (Value) eg.n_2.O(this.filterByCode(listOf, "Disability-Eyesight"));
-        Value arm = (Value) eg.n_2.O(this.filterByCode(listOf, "Disability-Arm"));
-        Value foot = (Value) eg.n_2.O(this.filterByCode(listOf, "Disability-Foot"));
-        Value scoliosis = (Value) eg.n_2.O(this.filterByCode(listOf, "Disability-Scoliosis"));
-        Value cleftPalate = (Value) eg.n_2.O(this.filterByCode(listOf, "Disability-CleftPalate"));
+        Value hearing = (Value) CollectionsKt.firstOrNull(this.filterByCode(listOf, "Disability-Hearing"));
+        Value eyesight = (Value) CollectionsKt.firstOrNull(this.filterByCode(listOf, "Disability-Eyesight"));
+        Value arm = (Value) CollectionsKt.firstOrNull(this.filterByCode(listOf, "Disability-Arm"));
+        Value foot = (Value) CollectionsKt.firstOrNull(this.filterByCode(listOf, "Disability-Foot"));
+        Value scoliosis = (Value) CollectionsKt.firstOrNull(this.filterByCode(listOf, "Disability-Scoliosis"));
+        Value cleftPalate = (Value) CollectionsKt.firstOrNull(this.filterByCode(listOf, "Disability-CleftPalate"));
         new StringBuilder("Cleftpate: ").append(cleftPalate);
         Intrinsics.checkNotNullParameter((2 & 2) != 0 ? "devuser01" : tag, "tag");
-        Value other = (Value) eg.n_2.O(this.filterByCode(listOf, "Disability-Other"));
+        Value other = (Value) CollectionsKt.firstOrNull(this.filterByCode(listOf, "Disability-Other"));
         return new Disability(hearing, eyesight, arm, foot, scoliosis, cleftPalate, other);
     }
 
@@ -154,15 +155,15 @@ public final class ProfileViewModel extends BaseViewModel {
                 }
             }
         }
-        Value drug = (Value) eg.n_2.O(this.filterByCode(listOf, "DisseasesAllergy-Allergy-Drug"));
-        Value chemical = (Value) eg.n_2.O(this.filterByCode(listOf, "DisseasesAllergy-Allergy-Chemical"));
-        Value food = (Value) eg.n_2.O(this.filterByCode(listOf, "DisseasesAllergy-Allergy-Food"));
-        Value otherAllergy = (Value) eg.n_2.O(this.filterByCode(listOf, "DisseasesAllergy-Allergy-Other"));
+        Value drug = (Value) CollectionsKt.firstOrNull(this.filterByCode(listOf, "DisseasesAllergy-Allergy-Drug"));
+        Value chemical = (Value) CollectionsKt.firstOrNull(this.filterByCode(listOf, "DisseasesAllergy-Allergy-Chemical"));
+        Value food = (Value) CollectionsKt.firstOrNull(this.filterByCode(listOf, "DisseasesAllergy-Allergy-Food"));
+        Value otherAllergy = (Value) CollectionsKt.firstOrNull(this.filterByCode(listOf, "DisseasesAllergy-Allergy-Other"));
         // Sick keeps every match as a list, while the other fields go through eg.n_2.O.
         List<Value> sick = this.filterByCode(listOf, "DisseasesAllergy-Diseases-Sick");
-        Value cancer = (Value) eg.n_2.O(this.filterByCode(listOf, "DisseasesAllergy-Diseases-Cancer"));
-        Value tuberculosis = (Value) eg.n_2.O(this.filterByCode(listOf, "DisseasesAllergy-Diseases-Tuberculosis"));
-        Value otherDisease = (Value) eg.n_2.O(this.filterByCode(listOf, "DisseasesAllergy-Diseases-Other"));
+        Value cancer = (Value) CollectionsKt.firstOrNull(this.filterByCode(listOf, "DisseasesAllergy-Diseases-Cancer"));
+        Value tuberculosis = (Value) CollectionsKt.firstOrNull(this.filterByCode(listOf, "DisseasesAllergy-Diseases-Tuberculosis"));
+        Value otherDisease = (Value) CollectionsKt.firstOrNull(this.filterByCode(listOf, "DisseasesAllergy-Diseases-Other"));
         return new DiseaseAllergy(drug, chemical, food, otherAllergy, sick, cancer, tuberculosis, otherDisease);
     }
 
@@ -188,14 +189,14 @@ public final class ProfileViewModel extends BaseViewModel {
                 }
             }
         }
-        Value drug = (Value) eg.n_2.O(this.filterByCode(listOf, "DisseasesAllergyFami-Allergy-Drug"));
-        Value chemical = (Value) eg.n_2.O(this.filterByCode(listOf, "DisseasesAllergyFami-Allergy-Chemical"));
-        Value food = (Value) eg.n_2.O(this.filterByCode(listOf, "DisseasesAllergyFami-Allergy-Food"));
-        Value otherAllergy = (Value) eg.n_2.O(this.filterByCode(listOf, "DisseasesAllergyFami-Allergy-Other"));
+        Value drug = (Value) CollectionsKt.firstOrNull(this.filterByCode(listOf, "DisseasesAllergyFami-Allergy-Drug"));
+        Value chemical = (Value) CollectionsKt.firstOrNull(this.filterByCode(listOf, "DisseasesAllergyFami-Allergy-Chemical"));
+        Value food = (Value) CollectionsKt.firstOrNull(this.filterByCode(listOf, "DisseasesAllergyFami-Allergy-Food"));
+        Value otherAllergy = (Value) CollectionsKt.firstOrNull(this.filterByCode(listOf, "DisseasesAllergyFami-Allergy-Other"));
         List<Value> sick = this.filterByCode(listOf, "DisseasesAllergyFami-Diseases-Sick");
-        Value cancer = (Value) eg.n_2.O(this.filterByCode(listOf, "DisseasesAllergyFami-Diseases-Cancer"));
-        Value tuberculosis = (Value) eg.n_2.O(this.filterByCode(listOf, "DisseasesAllergyFami-Diseases-Tuberculosis"));
-        Value otherDisease = (Value) eg.n_2.O(this.filterByCode(listOf, "DisseasesAllergyFami-Diseases-Other"));
+        Value cancer = (Value) CollectionsKt.firstOrNull(this.filterByCode(listOf, "DisseasesAllergyFami-Diseases-Cancer"));
+        Value tuberculosis = (Value) CollectionsKt.firstOrNull(this.filterByCode(listOf, "DisseasesAllergyFami-Diseases-Tuberculosis"));
+        Value otherDisease = (Value) CollectionsKt.firstOrNull(this.filterByCode(listOf, "DisseasesAllergyFami-Diseases-Other"));
         return new DiseaseAllergy(drug, chemical, food, otherAllergy, sick, cancer, tuberculosis, otherDisease);
     }
 
@@ -221,7 +222,7 @@ public final class ProfileViewModel extends BaseViewModel {
                 }
             }
         }
-        return new OtherProblem((Value) eg.n_2.O(this.filterByCode(listOf, "PMCOther-Value")));
+        return new OtherProblem((Value) CollectionsKt.firstOrNull(this.filterByCode(listOf, "PMCOther-Value")));
     }
 
     /**
@@ -245,20 +246,20 @@ public final class ProfileViewModel extends BaseViewModel {
                 }
             }
         }
-        Value type = (Value) eg.n_2.O(this.filterByCode(listOf, "Reproductivehealth-Type"));
-        Value lastNum = (Value) eg.n_2.O(this.filterByCode(listOf, "Reproductivehealth-LastNum"));
-        Value pregnancyNum = (Value) eg.n_2.O(this.filterByCode(listOf, "Reproductivehealth-PregnancyNum"));
-        Value miscarriageNum = (Value) eg.n_2.O(this.filterByCode(listOf, "Reproductivehealth-MiscarriageNum"));
-        Value abortionNum = (Value) eg.n_2.O(this.filterByCode(listOf, "Reproductivehealth-AbortionNum"));
-        Value childBirthNum = (Value) eg.n_2.O(this.filterByCode(listOf, "Reproductivehealth-ChildBirthNum"));
+        Value type = (Value) CollectionsKt.firstOrNull(this.filterByCode(listOf, "Reproductivehealth-Type"));
+        Value lastNum = (Value) CollectionsKt.firstOrNull(this.filterByCode(listOf, "Reproductivehealth-LastNum"));
+        Value pregnancyNum = (Value) CollectionsKt.firstOrNull(this.filterByCode(listOf, "Reproductivehealth-PregnancyNum"));
+        Value miscarriageNum = (Value) CollectionsKt.firstOrNull(this.filterByCode(listOf, "Reproductivehealth-MiscarriageNum"));
+        Value abortionNum = (Value) CollectionsKt.firstOrNull(this.filterByCode(listOf, "Reproductivehealth-AbortionNum"));
+        Value childBirthNum = (Value) CollectionsKt.firstOrNull(this.filterByCode(listOf, "Reproductivehealth-ChildBirthNum"));
         // These codes use the short form Deli, for example NormalDeliNum, not the full word.
-        Value normalDeliveryNum = (Value) eg.n_2.O(this.filterByCode(listOf, "Reproductivehealth-NormalDeliNum"));
-        Value abdominalDeliveryNum = (Value) eg.n_2.O(this.filterByCode(listOf, "Reproductivehealth-AbdominalDeliNum"));
-        Value difficultDeliveryNum = (Value) eg.n_2.O(this.filterByCode(listOf, "Reproductivehealth-DifficultDeliNum"));
-        Value fullTermBirthNum = (Value) eg.n_2.O(this.filterByCode(listOf, "Reproductivehealth-FullTermBirthNum"));
-        Value earlyTermBirthNum = (Value) eg.n_2.O(this.filterByCode(listOf, "Reproductivehealth-EarlyTermBirthNum"));
-        Value childrenNum = (Value) eg.n_2.O(this.filterByCode(listOf, "Reproductivehealth-ChildrenNum"));
-        Value gynecology = (Value) eg.n_2.O(this.filterByCode(listOf, "Reproductivehealth-Gynecology"));
+        Value normalDeliveryNum = (Value) CollectionsKt.firstOrNull(this.filterByCode(listOf, "Reproductivehealth-NormalDeliNum"));
+        Value abdominalDeliveryNum = (Value) CollectionsKt.firstOrNull(this.filterByCode(listOf, "Reproductivehealth-AbdominalDeliNum"));
+        Value difficultDeliveryNum = (Value) CollectionsKt.firstOrNull(this.filterByCode(listOf, "Reproductivehealth-DifficultDeliNum"));
+        Value fullTermBirthNum = (Value) CollectionsKt.firstOrNull(this.filterByCode(listOf, "Reproductivehealth-FullTermBirthNum"));
+        Value earlyTermBirthNum = (Value) CollectionsKt.firstOrNull(this.filterByCode(listOf, "Reproductivehealth-EarlyTermBirthNum"));
+        Value childrenNum = (Value) CollectionsKt.firstOrNull(this.filterByCode(listOf, "Reproductivehealth-ChildrenNum"));
+        Value gynecology = (Value) CollectionsKt.firstOrNull(this.filterByCode(listOf, "Reproductivehealth-Gynecology"));
         return new ReproductiveHealth(type, lastNum, pregnancyNum, miscarriageNum, abortionNum, childBirthNum, normalDeliveryNum, abdominalDeliveryNum, difficultDeliveryNum, fullTermBirthNum, earlyTermBirthNum, childrenNum, gynecology);
     }
 
@@ -283,7 +284,7 @@ public final class ProfileViewModel extends BaseViewModel {
                 }
             }
         }
-        return new SurgeryHistoryItem((Value) eg.n_2.O(this.filterByCode(src, "SurgeryHistory-Value")));
+        return new SurgeryHistoryItem((Value) CollectionsKt.firstOrNull(this.filterByCode(src, "SurgeryHistory-Value")));
     }
 
     /**

@@ -29,15 +29,14 @@ import app.homecare.payment.PaymentMetadata;
 
 import app.ui.click.BaseFragment;
 
-import app.util.collections.CollectionUtils2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import binding.FragmentDoctorServiceIntroBinding;
 
 import viewutils.ViewFinder;
 
 import chat.LiveDataObserver;
-
-import kotlinbase.Unit;
 
 import data.FullExamDao;
 
@@ -102,7 +101,7 @@ public final class HomeCareDetailFragment extends BaseFragment {
             ImageView imageView = binding.toolbarImage;
             Intrinsics.checkNotNullExpressionValue(imageView, "toolbarImage");
             List<Photo> urls = homeCareProduct.getUrls();
-            Photo photo = urls != null ? (Photo) CollectionUtils2.firstOrNull(urls) : null;
+            Photo photo = urls != null ? (Photo) CollectionsKt.firstOrNull(urls) : null;
             // Uses the first photo only; no photo or an empty list falls back to the house
             // drawable.
             ViewHelpers.loadImage(imageView, photo != null ? photo.getUrl() : null, R.drawable.ic_house);
@@ -160,7 +159,7 @@ public final class HomeCareDetailFragment extends BaseFragment {
             Intrinsics.checkNotNull(id);
             int intValue = id.intValue();
             List<Photo> urls = homeCareProduct.getUrls();
-            if (urls != null && (photo = (Photo) CollectionUtils2.firstOrNull(urls)) != null) {
+            if (urls != null && (photo = (Photo) CollectionsKt.firstOrNull(urls)) != null) {
                 url = photo.getUrl();
             } else {
                 url = null;

@@ -13,7 +13,8 @@ import df.y;
 
 import app.booking.DispatchConsumer;
 
-import app.util.collections.n_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import ff.a_2;
 
@@ -84,7 +85,7 @@ public final class HomeCareDetailViewModel extends AndroidViewModel
             @Override
             public Object invoke(Object productObject) {
                 invoke( ( HomeCareProduct ) productObject );
-                return dg.j_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(HomeCareProduct product) {
@@ -107,7 +108,7 @@ public final class HomeCareDetailViewModel extends AndroidViewModel
             @Override
             public Object invoke(Object errorObject) {
                 invoke( ( Throwable ) errorObject );
-                return dg.j_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Throwable error) {
@@ -186,13 +187,13 @@ public final class HomeCareDetailViewModel extends AndroidViewModel
             public Object invoke( Object response )
             {
                 this.handle( ( ListResponse<HomecareDetailHistory> ) response );
-                return dg.j_2.a;
+                return Unit.INSTANCE;
             }
 
             public void handle( ListResponse<HomecareDetailHistory> response )
             {
                 // Only the first item is kept; what is posted for an empty list depends on n_2.O.
-                HomecareDetailHistory history = ( HomecareDetailHistory ) n_2.O( response.getItems() );
+                HomecareDetailHistory history = ( HomecareDetailHistory ) CollectionsKt.firstOrNull( response.getItems() );
                 HomeCareDetailViewModel.getHistoryData( HomeCareDetailViewModel.this ).i( history );
             }
 
@@ -211,7 +212,7 @@ public final class HomeCareDetailViewModel extends AndroidViewModel
             public Object invoke( Object error )
             {
                 this.invoke( ( Throwable ) error );
-                return dg.j_2.a;
+                return Unit.INSTANCE;
             }
 
             public void invoke( Throwable error )

@@ -31,7 +31,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import app.ui.click.BaseFragment;
 import app.ui.dialog.ErrorInfoDialog;
 import app.ui.dialog.ItemPickerDialog;
-import app.util.collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import app.attrs.ToastUtils;
 import app.event.CropCallback;
 import app.event.ImagePicker;
@@ -52,7 +53,6 @@ import lifecycle.ViewModelResolver;
 import res.ResourceUtils;
 import views.ViewFinder;
 import dates.DateUtils;
-import strings.StringUtils;
 import unnamed.ClickDispatcher;
 
 import java.text.DateFormat;
@@ -286,7 +286,7 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
       setVerifiedText(nameEditText, user.getName());
       // The verified name is cached trimmed. buildCustomerProfile falls back to the box text only
       // when this cache trims to empty.
-      name = StringUtils.trim(String.valueOf(user.getName())).toString();
+      name = StringsKt.trim(String.valueOf(user.getName())).toString();
       Context requireContext3 = requireContext();
       nameEditText.setInputType(0);
       nameEditText.setFocusable(false);
@@ -723,7 +723,7 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
     boolean nameError;
     if (!userViewModel.containsIgnoreCase(verifiedFields, "Name")) {
       Editable text = nameEditText.getText();
-      if (text == null || StringUtils.isBlank(text)) {
+      if (text == null || StringsKt.isBlank(text)) {
         nameTextInput.setError(getString(R.string.error_empty_name));
         nameError = true;
       } else {
@@ -779,7 +779,7 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
     Editable birthdayText = birthdayEditText.getText();
     String birthday;
     if (!(birthdayText == null || birthdayText.length() == 0)) {
-      birthday = StringUtils.trim(String.valueOf(birthdayEditText.getText())).toString();
+      birthday = StringsKt.trim(String.valueOf(birthdayEditText.getText())).toString();
     } else {
       birthday = "";
     }
@@ -787,25 +787,25 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
     Editable issueDateText = dateRegisterPassportEditText.getText();
     String issueDay;
     if (!(issueDateText == null || issueDateText.length() == 0)) {
-      issueDay = StringUtils.trim(String.valueOf(dateRegisterPassportEditText.getText())).toString();
+      issueDay = StringsKt.trim(String.valueOf(dateRegisterPassportEditText.getText())).toString();
     } else {
       issueDay = "";
     }
     if (!nameError && !emailError && !relativeError && !genderError) {
       // Prefer the cached name; if it is blank, use the raw box text, which may still carry
       // surrounding spaces.
-      String name2 = (StringUtils.trim(name).toString().length() == 0) ? String.valueOf(nameEditText.getText()) : StringUtils.trim(name).toString();
+      String name2 = (StringsKt.trim(name).toString().length() == 0) ? String.valueOf(nameEditText.getText()) : StringsKt.trim(name).toString();
       final TextInputEditText phoneEditText = getBinding().phoneEditText;
       final TextInputEditText passPortEditText = getBinding().passPortEditText;
       final TextInputEditText countryRegisterPassportEditText = getBinding().countryRegisterPassportEditText;
-      String emailData = StringUtils.trim(userViewModel.containsIgnoreCase(verifiedFields, "Email") ? email : String.valueOf(emailEditText.getText())).toString();
+      String emailData = StringsKt.trim(userViewModel.containsIgnoreCase(verifiedFields, "Email") ? email : String.valueOf(emailEditText.getText())).toString();
       MaritalStatus maritalStatus2 = maritalStatus;
       String maritalData = (maritalStatus2 != null) ? maritalStatus2.name() : null;
-      String contactPhone = (isMainUser != 0) ? StringUtils.trim(String.valueOf(phoneEditText.getText())).toString() : "";
+      String contactPhone = (isMainUser != 0) ? StringsKt.trim(String.valueOf(phoneEditText.getText())).toString() : "";
       // Verified ID fields use the cached value, because the box text ends with the span's extra
       // space.
-      CharSequence trim = StringUtils.trim(userViewModel.containsIgnoreCase(verifiedFields, "IDNumber") ? passportNumber : String.valueOf(passPortEditText.getText()));
-      CharSequence trim2 = StringUtils.trim(userViewModel.containsIgnoreCase(verifiedFields, "IDNumberIssueBy") ? issueCountryText : String.valueOf(countryRegisterPassportEditText.getText()));
+      CharSequence trim = StringsKt.trim(userViewModel.containsIgnoreCase(verifiedFields, "IDNumber") ? passportNumber : String.valueOf(passPortEditText.getText()));
+      CharSequence trim2 = StringsKt.trim(userViewModel.containsIgnoreCase(verifiedFields, "IDNumberIssueBy") ? issueCountryText : String.valueOf(countryRegisterPassportEditText.getText()));
       UserProfile userProfile2 = user;
       String avatar = userProfile2.getAvatar();
       String fullDate;
@@ -1052,7 +1052,7 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
           String lowerCase = verifiedData.toLowerCase(locale);
           // The verified keys are lower-cased and split on commas; lookups go through
           // containsIgnoreCase, so case in the code's keys does not matter.
-          verified = CollectionUtils2.toArrayList(StringUtils.split(lowerCase, new String[] { "," }));
+          verified = CollectionsKt.toArrayList(StringsKt.split(lowerCase, new String[] { "," }));
         }
         verifiedFields = verified;
         profileGender = genderOf(it);
@@ -1065,7 +1065,7 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
         if (verifiedData2 != null) {
           Locale locale = Locale.getDefault();
           String lowerCase = verifiedData2.toLowerCase(locale);
-          verified2 = CollectionUtils2.toArrayList(StringUtils.split(lowerCase, new String[] { "," }));
+          verified2 = CollectionsKt.toArrayList(StringsKt.split(lowerCase, new String[] { "," }));
         }
         verifiedFields = verified2;
         UserProfile currentUser = user;

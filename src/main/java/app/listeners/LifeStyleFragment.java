@@ -21,7 +21,9 @@ import binding.FragmentLifestyleBinding;
 import df.x_2;
 import df.y;
 
-import app.util.collections.n_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import app.ui.dialog.ItemPickerDialog;
 
@@ -102,7 +104,7 @@ public final class LifeStyleFragment extends BaseFragment implements OnItemSelec
             Locale locale = Locale.getDefault();
             String lowered = verifiedData.toLowerCase(locale);
             // Comma separated list of the profile keys that have been verified
-            list = n_2.c0((Collection) xg.i_2.e0(lowered, new String[]{","}));
+            list = CollectionsKt.toList((Collection) StringsKt.split(lowered, new String[]{","}));
          } else {
             list = null;
          }
@@ -296,7 +298,7 @@ public final class LifeStyleFragment extends BaseFragment implements OnItemSelec
       LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
       og.l_2 alcoholObserver = infos -> {
          populateAlcoholConsumption(this, user, (ParamsInfo[]) infos);
-         return dg.j_2.a;
+         return Unit.INSTANCE;
       };
       // This LiveData is observed through a wrapper around a function type rather than a plain
       // lambda; the wrapper forwards every value to populateAlcoholConsumption.

@@ -29,7 +29,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.ui.click.BaseFragment;
 import app.ui.dialog.ItemPickerDialog;
 import listener.OnItemSelectedListener;
-import app.util.collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import app.viewmodel.ConsumerAdapter;
 import app.viewmodel.HealthProfileViewModel;
 import app.viewmodel.ProfileResultCallback;
@@ -49,8 +50,6 @@ import reactive.disposables.DisposableContainer;
 import reactive.observers.CallbackObserver;
 import reactive.operators.ObserveOnFlow;
 import reactive.operators.QueryFlow;
-
-import strings.StringUtils;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -186,8 +185,8 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
      * count as 0, and a zero height gives a BMI of 0 rather than dividing by zero.
      */
     private final void updateBmi() {
-        Double height = textutil.AmountFormatter.parseDoubleOrNull(String.valueOf(getBinding().heightEditText.getText()));
-        Double weight = textutil.AmountFormatter.parseDoubleOrNull(String.valueOf(getBinding().weightEditText.getText()));
+        Double height = StringsKt.toDoubleOrNull(String.valueOf(getBinding().heightEditText.getText()));
+        Double weight = StringsKt.toDoubleOrNull(String.valueOf(getBinding().weightEditText.getText()));
         TextInputEditText edBMI = getBinding().bmiEditText;
         if (weight == null) {
             weight = 0.0d;
@@ -365,7 +364,7 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
         String allergies = user.getAllergies();
         // Saved codes are split on both commas and spaces. For example, "A1, B2" gives A1 and B2,
         // plus any empty pieces the splitter yields. Matching against the option values is exact.
-        List savedCodes = allergies != null ? StringUtils.split(allergies, new String[]{",", " "}) : null;
+        List savedCodes = allergies != null ? StringsKt.split(allergies, new String[]{",", " "}) : null;
         // Options and selection are both cleared first, so a repeated emission of the parameter
         // data does not leave duplicates.
         fragment.allergyOptions.clear();
@@ -410,7 +409,7 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
      */
     private static final void bindSurgeries(UserProfile user, MedicalFragment fragment, ParamsInfo[] infos) {
         String surgeries = user.getSurgeries();
-        List savedCodes = surgeries != null ? StringUtils.split(surgeries, new String[]{",", " "}) : null;
+        List savedCodes = surgeries != null ? StringsKt.split(surgeries, new String[]{",", " "}) : null;
         fragment.surgeryOptions.clear();
         fragment.selectedSurgeries.clear();
         for (ParamsInfo paramsInfo : infos) {
@@ -452,7 +451,7 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
      */
     private static final void bindInjuries(UserProfile user, MedicalFragment fragment, ParamsInfo[] infos) {
         String injuries = user.getInjuries();
-        List savedCodes = injuries != null ? StringUtils.split(injuries, new String[]{",", " "}) : null;
+        List savedCodes = injuries != null ? StringsKt.split(injuries, new String[]{",", " "}) : null;
         fragment.injuryOptions.clear();
         fragment.selectedInjuries.clear();
         for (ParamsInfo paramsInfo : infos) {
@@ -495,7 +494,7 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
     private static final void bindChronicDiseases(UserProfile user, MedicalFragment fragment, RelativeLayout chronicDiseasesTextInput,
             TextView chronicDiseasesEditText, ParamsInfo[] infos) {
         String chronicDiseases = user.getChronicDiseases();
-        List savedCodes = chronicDiseases != null ? StringUtils.split(chronicDiseases, new String[]{",", " "}) : null;
+        List savedCodes = chronicDiseases != null ? StringsKt.split(chronicDiseases, new String[]{",", " "}) : null;
         fragment.chronicDiseaseOptions.clear();
         fragment.selectedChronicDiseases.clear();
         for (ParamsInfo paramsInfo : infos) {
@@ -615,7 +614,7 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
         while (iterator.hasNext()) {
             arrayList.add(((SelectionItem) iterator.next()).getName());
         }
-        return CollectionUtils2.joinToString$default(arrayList, null, null, null, null, 63);
+        return CollectionsKt.joinToString$default(arrayList, null, null, null, null, 63);
     }
 
     /**
@@ -667,7 +666,7 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
             while (iterator.hasNext()) {
                 arrayList.add(((SelectionItem) iterator.next()).getCode());
             }
-            return CollectionUtils2.joinToString$default(arrayList, null, null, null, null, 63);
+            return CollectionsKt.joinToString$default(arrayList, null, null, null, null, 63);
         }
         return "";
     }
@@ -910,7 +909,7 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
                 // The verified keys are lower-cased with the device locale and split on commas.
                 // For example, "BMI,Height" gives "bmi" and "height".
                 String lowered = verifiedData.toLowerCase(Locale.getDefault());
-                verifiedList = CollectionUtils2.toArrayList((Collection) StringUtils.split(lowered, new String[]{","}));
+                verifiedList = CollectionsKt.toArrayList((Collection) StringsKt.split(lowered, new String[]{","}));
             } else {
                 verifiedList = null;
             }

@@ -27,6 +27,7 @@ import app.attrs.o_2;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.marketplace.MkOrderDetail;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 /**
  * Bottom sheet showing one marketplace order; the order travels in the arguments under the key
@@ -55,7 +56,7 @@ public final class MarketplaceServiceDetailSheet extends TrackedBottomSheetFragm
          */
         public final MarketplaceServiceDetailSheet newInstance(MkOrderDetail detail) {
             Intrinsics.checkNotNullParameter(detail, "detail");
-            Bundle args = o_2.d(new dg.d("detail", detail));
+            Bundle args = o_2.d(new Pair("detail", detail));
             MarketplaceServiceDetailSheet instance = new MarketplaceServiceDetailSheet();
             instance.setArguments(args);
             return instance;

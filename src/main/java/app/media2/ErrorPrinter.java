@@ -3,6 +3,7 @@ package app.media2;
 import og.l_2;
 
 import pg.j_2;
+import kotlin.Unit;
 
 /**
  * Shared error handler that only prints the stack trace, so failures are otherwise silent.
@@ -21,6 +22,6 @@ final class ErrorPrinter extends j_2 implements l_2 {
     @Override
     public final Object invoke(Object p0) {
         invoke((Throwable) p0);
-        return dg.j_2.a;
+        return Unit.INSTANCE;
     }
 }

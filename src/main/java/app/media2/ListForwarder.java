@@ -9,6 +9,7 @@ import og.l_2;
 import pg.j_2;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Adapts a one-argument callback so the loaded list can be handed on as a success result.
@@ -32,6 +33,6 @@ final class ListForwarder extends j_2 implements l_2 {
     @Override
     public final Object invoke(Object p0) {
         forward((List) p0);
-        return dg.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ import binding.BookingAppointmentItemBinding;
 
 import vn.fenmelio.velsaren.view.history.history_vaccination.model.AppointmentV2;
 
-import xg.i_2;
+import kotlin.text.StringsKt;
 import app.util.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -216,7 +216,7 @@ public final class AppointmentCardAdapter extends RecyclerView.Adapter {
             if (appointmentV2 != null) {
                 final String locationName = appointmentV2.getLocationName();
                 // A null item counts like a missing location and hides the info text.
-                b = locationName == null || i_2.T(locationName);
+                b = locationName == null || StringsKt.isBlank(locationName);
             } else {
                 b = true;
             }

@@ -13,7 +13,7 @@ import binding.BookingAppointmentItemBinding;
 
 import vn.fenmelio.velsaren.view.history.history_vaccination.model.AppointmentV2;
 
-import xg.i_2;
+import kotlin.text.StringsKt;
 import app.util.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -116,7 +116,7 @@ public final class AppointmentListAdapter
             final String locationName = obj.getLocationName();
             // A null location, or one that i_2.T accepts, hides the info text instead of leaving
             // an empty line.
-            boolean b = locationName == null || i_2.T(locationName);
+            boolean b = locationName == null || StringsKt.isBlank(locationName);
 
             if (b) {
                 // Visibility is set in both branches because holders are recycled. Otherwise a row

@@ -15,6 +15,7 @@ import binding.LabeledPanelBinding;
 
 import vn.fenmelio.velsaren.ai.R;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Draws one month header above the list. Its text comes from the first visible child, and the next
@@ -23,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class StickyHeaderDecoration
         extends RecyclerView.ItemDecoration {
     private final VaccinationMonthAdapter adapter;
-    private final dg.c_2 header$delegate;
+    private final Lazy header$delegate;
 
     public StickyHeaderDecoration(
             final VaccinationMonthAdapter adapter, final View view) {

@@ -50,6 +50,8 @@ import vn.fenmelio.velsaren.view.history.AllActivitiesHistoryActivity;
 import vn.fenmelio.velsaren.view.pin.ClickDispatcher;
 import app.util.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * Rates a service of a given CallType and id. It first fetches the rating prompt, then submits the
@@ -71,7 +73,7 @@ public final class BriveVelRatingDialog extends DialogFragment {
     */
    private final ValueBundle ratingEvent = new ValueBundle(null, -1, null);
    private final UserActionInfo ratingLog = new UserActionInfo();
-   private final dg.c_2 viewModel;
+   private final Lazy viewModel;
    /**
     * Starts true; cleared after a successful submit so the dismiss callback fires only when the
     * dialog closes without a rating.
@@ -273,7 +275,7 @@ public final class BriveVelRatingDialog extends DialogFragment {
          @Override
          public Object invoke(Object state) {
             invoke((PaymentState)state);
-            return dg.j_2.a;
+            return Unit.INSTANCE;
          }
 
          public final void invoke(PaymentState state) {
@@ -332,7 +334,7 @@ public final class BriveVelRatingDialog extends DialogFragment {
          @Override
          public Object invoke(Object state) {
             invoke((PaymentState)state);
-            return dg.j_2.a;
+            return Unit.INSTANCE;
          }
 
          public final void invoke(PaymentState state) {

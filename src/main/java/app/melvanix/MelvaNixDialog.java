@@ -39,6 +39,8 @@ import vn.fenmelio.velsaren.model.rating.MelvaNix;
 import vn.fenmelio.velsaren.view.pin.ClickDispatcher;
 import vn.fenmelio.milatro.MyMilatro;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 public final class MelvaNixDialog extends DialogFragment {
    public static final Factory Companion = new Factory(null);
@@ -47,7 +49,7 @@ public final class MelvaNixDialog extends DialogFragment {
    /**
     * Created lazily; the view model is only built on the first getViewModel() call.
     */
-   private final dg.c_2 viewModel;
+   private final Lazy viewModel;
 
    /**
     * The view model is scoped to this fragment, so it outlives configuration changes together with
@@ -184,7 +186,7 @@ public final class MelvaNixDialog extends DialogFragment {
          @Override
          public Object invoke(Object state) {
             invoke((PaymentState)state);
-            return dg.j_2.a;
+            return Unit.INSTANCE;
          }
 
          public final void invoke(PaymentState state) {

@@ -28,6 +28,7 @@ import vn.fenmelio.velsaren.view.market_place.order_history.GetUsedProduct;
 import vn.fenmelio.velsaren.view.market_place.order_history.OrderHistoryModel;
 
 import yf.e_2;
+import kotlin.Unit;
 
 /**
  * Exposes bought and all-product order history plus a shared error stream. Each list has a private
@@ -196,7 +197,7 @@ public final class OrderHistoryViewModel extends androidx.lifecycle.a_2 {
       public Object invoke(Object value) {
          this.invoke((Throwable)value);
          // The typed result is discarded. The generic invoke always returns the shared unit value.
-         return dg.j_2.a;
+         return Unit.INSTANCE;
       }
    }
 
@@ -212,7 +213,7 @@ public final class OrderHistoryViewModel extends androidx.lifecycle.a_2 {
       @Override
       public Object invoke(Object value) {
          this.invoke((OrderHistoryModel)value);
-         return dg.j_2.a;
+         return Unit.INSTANCE;
       }
    }
 
@@ -228,7 +229,7 @@ public final class OrderHistoryViewModel extends androidx.lifecycle.a_2 {
       @Override
       public Object invoke(Object value) {
          this.invoke((Throwable)value);
-         return dg.j_2.a;
+         return Unit.INSTANCE;
       }
    }
 
@@ -244,7 +245,7 @@ public final class OrderHistoryViewModel extends androidx.lifecycle.a_2 {
       @Override
       public Object invoke(Object value) {
          this.invoke((OrderHistoryModel)value);
-         return dg.j_2.a;
+         return Unit.INSTANCE;
       }
    }
 }

@@ -1,6 +1,6 @@
 package app.patientselection;
 
-import dg.Unit;
+import kotlin.Unit;
 
 import og.Function1;
 

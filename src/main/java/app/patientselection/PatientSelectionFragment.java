@@ -42,7 +42,8 @@ import com.google.android.material.button.MaterialButton;
 
 import rx.Single;
 
-import dg.Unit;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 import app.data.FullExamDao;
 
@@ -399,7 +400,7 @@ public final class PatientSelectionFragment extends BaseFragment {
                 } else {
                     patientDob = "";
                 }
-                patientBirthYear = xg.g_2.J(patientDob);
+                patientBirthYear = StringsKt.toIntOrNull(patientDob);
                 patientAvatar = userParcelable.getAvatar();
                 patientGenderCode = userParcelable.getGenderCode();
 

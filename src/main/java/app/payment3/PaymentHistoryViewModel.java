@@ -8,7 +8,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import api2.ApiProvider;
 
-import dg.Unit;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +79,7 @@ public final class PaymentHistoryViewModel extends AndroidViewModel {
         ArrayList<PaymentHistory> arrayList = new ArrayList<>();
         arrayList.add(PaymentHistory.factory.createHeader(month.getMonthYearDisplay(), i));
         List transactions = month.getTransactions();
-        ArrayList arrayList2 = new ArrayList(eg.j_2.H(transactions));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(transactions));
         int i2 = 0;
         for (Object next : transactions) {
             int i3 = i2 + 1;
@@ -86,7 +88,7 @@ public final class PaymentHistoryViewModel extends AndroidViewModel {
                 arrayList2.add(buildItem((Transaction) next, i2));
                 i2 = i3;
             } else {
-                i6.z6_2.D();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }
@@ -103,7 +105,7 @@ public final class PaymentHistoryViewModel extends AndroidViewModel {
                 arrayList.addAll(buildMonthItems(i, (TransactionHistoryOfMonth) next));
                 i = i2;
             } else {
-                i6.z6_2.D();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }
@@ -138,9 +140,9 @@ public final class PaymentHistoryViewModel extends AndroidViewModel {
         // formatter.
         if (i > 0) {
             // Commas in the formatted number are replaced with dots.
-            return "+".concat(xg.i_2.a0(t7.DateUtils.formatMoney(Double.valueOf((double) i)), ",", ".", false));
+            return "+".concat(StringsKt.replace(t7.DateUtils.formatMoney(Double.valueOf((double) i)), ",", ".", false));
         }
-        return xg.i_2.a0(t7.DateUtils.formatMoney(Double.valueOf((double) i)), ",", ".", false);
+        return StringsKt.replace(t7.DateUtils.formatMoney(Double.valueOf((double) i)), ",", ".", false);
     }
 
     private final boolean isIncoming(int i) {

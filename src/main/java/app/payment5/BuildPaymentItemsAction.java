@@ -7,6 +7,9 @@ import vn.fenmelio.velsaren.payment.MethodPaymentAvailableActivity;
 import vn.fenmelio.velsaren.payment.model.GroupPaymentMethod;
 import vn.fenmelio.velsaren.payment.model.ItemViewInfoPaymentMethod;
 import vn.fenmelio.velsaren.payment.model.PaymentMethod;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Coroutine body that flattens payment groups into adapter rows: one header per group followed by
@@ -22,12 +25,12 @@ public final class BuildPaymentItemsAction extends kotlin.coroutines.jvm.interna
         kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
         // Builds a fresh instance bound to the given continuation and runs it immediately with the
         // unit result.
-        return ((BuildPaymentItemsAction) create(coroutineScope, completion)).invokeSuspend(dg.j_2.a);
+        return ((BuildPaymentItemsAction) create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        i6.p6_2.m(result);
+        ResultKt.throwOnFailure(result);
         // read only for its class-initialization side effect
         int initMarker = MethodPaymentAvailableActivity.initMarker;
         this.activity.getClass();
@@ -40,7 +43,7 @@ public final class BuildPaymentItemsAction extends kotlin.coroutines.jvm.interna
             int nextGroupIndex = groupIndex + 1;
             // Guards against the counter overflowing past Integer.MAX_VALUE into negative values.
             if (groupIndex < 0) {
-                i6.z6_2.D();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             GroupPaymentMethod groupPaymentMethod = (GroupPaymentMethod) group;
@@ -52,7 +55,7 @@ public final class BuildPaymentItemsAction extends kotlin.coroutines.jvm.interna
             for (Object entry : groupPaymentMethod.getPaymentMethods()) {
                 int nextItemIndex = itemIndex + 1;
                 if (itemIndex < 0) {
-                    i6.z6_2.D();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 PaymentMethod paymentMethod = (PaymentMethod) entry;

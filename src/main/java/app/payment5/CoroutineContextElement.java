@@ -46,10 +46,10 @@ public final class CoroutineContextElement implements CoroutineExceptionHandler 
             case 4 -> {
                 // Every instance shares one key, so adding a second instance to a context replaces
                 // the first.
-                return i6.a7_2.o;
+                return CoroutineExceptionHandler.Key;
             }
             default -> {
-                return i6.a7_2.o;
+                return CoroutineExceptionHandler.Key;
             }
         }
     }

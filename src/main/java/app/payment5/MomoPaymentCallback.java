@@ -47,6 +47,7 @@ import vn.fenmelio.velsaren.payment.model.PaymentMethod;
 import vn.fenmelio.velsaren.payment.model.PreTransInfoResponse;
 import vn.fenmelio.velsaren.payment.model.ShoppeTransactionItem;
 import vn.fenmelio.velsaren.payment.model.TransactionCodeResponse;
+import kotlin.text.StringsKt;
 
 /**
  * One function object whose behaviour is chosen by $r8$classId: 0 to 2 handle PaymentState
@@ -110,7 +111,7 @@ public final class MomoPaymentCallback extends Lambda implements Function1 {
                     }
                     // Nothing continues when the calling activity name is blank, so an activity
                     // started without a caller stops here.
-                    if (!xg.i_2.T(callerName)) {
+                    if (!StringsKt.isBlank(callerName)) {
                         // The sample-taking flow restarts with the chosen payment method; every
                         // other caller continues the current payment.
                         if (Intrinsics.areEqual(callerName,

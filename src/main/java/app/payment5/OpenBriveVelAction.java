@@ -4,6 +4,8 @@ import vn.fenmelio.velsaren.payment.MethodPaymentAvailableActivity;
 import vn.fenmelio.velsaren.payment.model.EmptyObject;
 import vn.fenmelio.velsaren.payment.model.PaymentMethod;
 import vn.fenmelio.velsaren.view.brivevel.after.BriveVelAfterSubmitActivity;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Opens the instant-call screen for the first order needing payment on the chosen method.
@@ -16,7 +18,7 @@ public final class OpenBriveVelAction extends pg.j_2 implements og.a_2 {
     public final Object invoke() {
         // Takes element 0 of getOrderNeedPayments; when nothing comes back for that position, no
         // screen is started.
-        EmptyObject orderPayment = (EmptyObject) eg.n_2.P(0, method.getOrderNeedPayments());
+        EmptyObject orderPayment = (EmptyObject) CollectionsKt.getOrNull(0, method.getOrderNeedPayments());
         if (orderPayment != null) {
             BriveVelAfterSubmitActivity.Companion companion = BriveVelAfterSubmitActivity.Companion;
             long serviceInvId = orderPayment.getServiceInvId();
@@ -25,7 +27,7 @@ public final class OpenBriveVelAction extends pg.j_2 implements og.a_2 {
             // stacks on top of it.
             context.startActivity(companion.newIntent(context, serviceInvId));
         }
-        return dg.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public OpenBriveVelAction(MethodPaymentAvailableActivity methodPaymentAvailableActivity, PaymentMethod paymentMethod) {

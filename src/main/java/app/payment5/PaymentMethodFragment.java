@@ -39,25 +39,24 @@ import app.promotion3.PromotionResultContract;
 import app.promotion3.PromotionState;
 import app.ui.click.BaseFragment;
 import app.ui.listeners.QrScanContract;
-import app.util.collections.CollectionUtils;
-import app.util.collections.EmptyListHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
 import async.SingleCall;
 import binding.PaymentFragmentBinding;
 import binding.VoucherApplyBinding;
 import kotlin.jvm.internal.Intrinsics;
 import contracts.ResultContract;
-import delegates.LazyValue;
 import disposables.DisposableBag;
 import t7.DateUtils;
 import functions.ValueCallback;
-import lazyinit.Lazies;
 import livedata.ObserverAdapter;
 import resources.ResourceCompat;
 import schedulers.UiSchedulers;
 import startup.StartupHook;
 import observers.ConsumerPair;
-import text.StringConversions;
-import text.StringUtils;
 import views.ViewFinder;
 
 import vn.fenmelio.velsaren.ai.R;
@@ -89,9 +88,9 @@ public final class PaymentMethodFragment extends BaseFragment {
     public boolean isLoaded;
     public ValueCallback listener;
     public VoucherListener promoListener;
-    private final LazyValue viewModel = Lazies.lazy(new CheckoutArgsProvider(this, 2));
+    private final Lazy viewModel = LazyKt.lazy(new CheckoutArgsProvider(this, 2));
     public boolean isEnabled = true;
-    public final LazyValue helper = Lazies.lazy(new CheckoutArgsProvider(this, 1));
+    public final Lazy helper = LazyKt.lazy(new CheckoutArgsProvider(this, 1));
     public final ActivityResultLauncher voucherLauncher;
     public final ActivityResultLauncher promotionLauncher;
     public final ActivityResultLauncher paymentLauncher;
@@ -165,7 +164,7 @@ public final class PaymentMethodFragment extends BaseFragment {
     public final VoucherRequest buildVoucherRequest(ArrayList arrayList, BusinessServiceType businessServiceType, Integer num, ArrayList arrayList2) {
         int intValue;
         Double amountDouble;
-        List rawList = EmptyListHolder.EMPTY;
+        List rawList = EmptyList.INSTANCE;
         ArrayList arrayList3 = new ArrayList();
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
@@ -174,7 +173,7 @@ public final class PaymentMethodFragment extends BaseFragment {
         String str = this.amount;
         // The cast truncates toward zero and does not round. Values beyond the int range clamp to
         // Integer.MAX_VALUE or MIN_VALUE.
-        if (str != null && (amountDouble = StringConversions.toDoubleOrNull(str)) != null) {
+        if (str != null && (amountDouble = StringsKt.toDoubleOrNull(str)) != null) {
             intValue = (int) amountDouble.doubleValue();
         } else {
             intValue = 0;
@@ -198,7 +197,7 @@ public final class PaymentMethodFragment extends BaseFragment {
         String str2 = this.amount;
         Double amountDouble2;
         int amountInt;
-        if (str2 != null && (amountDouble2 = StringConversions.toDoubleOrNull(str2)) != null) {
+        if (str2 != null && (amountDouble2 = StringsKt.toDoubleOrNull(str2)) != null) {
             amountInt = (int) amountDouble2.doubleValue();
         } else {
             amountInt = 0;
@@ -217,7 +216,7 @@ public final class PaymentMethodFragment extends BaseFragment {
             if (quantities == null || quantities.isEmpty()) {
                 // No quantities from the promotion state: fall back to the shopping cart items.
                 Iterable pendingEvents = AppGlobals.pendingEvents;
-                ArrayList entityList = new ArrayList(CollectionUtils.collectionSizeOrDefault(pendingEvents));
+                ArrayList entityList = new ArrayList(CollectionsKt.collectionSizeOrDefault(pendingEvents));
                 Iterator iterator = pendingEvents.iterator();
                 while (iterator.hasNext()) {
                     Product product = (Product) iterator.next();
@@ -267,7 +266,7 @@ public final class PaymentMethodFragment extends BaseFragment {
             if (voucher != null && (discountAmount = voucher.getDiscountAmount()) != null) {
                 double discount = discountAmount.doubleValue();
                 String str = this.amount;
-                Double amountDouble = str != null ? StringConversions.toDoubleOrNull(str) : null;
+                Double amountDouble = str != null ? StringsKt.toDoubleOrNull(str) : null;
                 if (amountDouble != null) {
                     valueOf = Double.valueOf(amountDouble - discount);
                 }
@@ -286,7 +285,7 @@ public final class PaymentMethodFragment extends BaseFragment {
             btnApplyVoucher2.setEnabled(true);
             // When the voucher is removed, the total falls back to the plain amount, matching the
             // subtotal set in onViewCreated.
-            String amountValue2 = DateUtils.format(this.amount != null ? StringConversions.toDoubleOrNull(this.amount) : null);
+            String amountValue2 = DateUtils.format(this.amount != null ? StringsKt.toDoubleOrNull(this.amount) : null);
             voucherApplyBinding2.tvTotalAmount.setText(amountValue2);
         }
         PaymentFragmentBinding paymentFragmentBinding3 = this.binding;
@@ -563,11 +562,11 @@ public final class PaymentMethodFragment extends BaseFragment {
         String str = this.amount;
         // Subtotal and total both start as the raw amount. applyVoucherState later rewrites only
         // the total.
-        paymentFragmentBinding2.containerVoucher.tvTempAmount.setText(DateUtils.format(str != null ? StringConversions.toDoubleOrNull(str) : null));
+        paymentFragmentBinding2.containerVoucher.tvTempAmount.setText(DateUtils.format(str != null ? StringsKt.toDoubleOrNull(str) : null));
         PaymentFragmentBinding paymentFragmentBinding3 = this.binding;
         Intrinsics.checkNotNull(paymentFragmentBinding3);
         String str2 = this.amount;
-        paymentFragmentBinding3.containerVoucher.tvTotalAmount.setText(DateUtils.format(str2 != null ? StringConversions.toDoubleOrNull(str2) : null));
+        paymentFragmentBinding3.containerVoucher.tvTotalAmount.setText(DateUtils.format(str2 != null ? StringsKt.toDoubleOrNull(str2) : null));
         // Types without a dedicated layout (and a missing type) end up below the switch.
         paymentSetup:
         {
@@ -643,7 +642,7 @@ public final class PaymentMethodFragment extends BaseFragment {
                         PaymentFragmentBinding paymentFragmentBinding19 = this.binding;
                         Intrinsics.checkNotNull(paymentFragmentBinding19);
                         String str3 = this.amount;
-                        paymentFragmentBinding19.tvPriceBriveVel.setText(DateUtils.format(str3 != null ? StringConversions.toDoubleOrNull(str3) : null));
+                        paymentFragmentBinding19.tvPriceBriveVel.setText(DateUtils.format(str3 != null ? StringsKt.toDoubleOrNull(str3) : null));
                         break paymentSetup;
                     case "MKOrder":
                         PaymentFragmentBinding paymentFragmentBinding20 = this.binding;
@@ -730,7 +729,7 @@ public final class PaymentMethodFragment extends BaseFragment {
         VoucherApplyBinding voucherApplyBinding = paymentFragmentBinding.containerVoucher;
         if (selectedCount > 0) {
             // A selected count with a blank code takes the same reset path as no selection at all.
-            if (!StringUtils.isBlank(promotionState.getFirstVoucherCode())) {
+            if (!StringsKt.isBlank(promotionState.getFirstVoucherCode())) {
                 setPromoPanelVisible(true);
                 VoucherRequest voucherRequest = getViewModel().voucherRequest;
                 // Without a stored voucher request nothing is verified, but the panel still shows
@@ -748,7 +747,7 @@ public final class PaymentMethodFragment extends BaseFragment {
                 VoucherListener voucherListener = this.promoListener;
                 if (voucherListener != null) {
                     String str = this.amount;
-                    voucherListener.onPriceUpdated(str != null ? StringConversions.toDoubleOrNull(str) : null, null, null);
+                    voucherListener.onPriceUpdated(str != null ? StringsKt.toDoubleOrNull(str) : null, null, null);
                 }
                 // The response is cleared after the listener call, so the listener sees the amount
                 // with a null discount, not the old voucher.
@@ -764,7 +763,7 @@ public final class PaymentMethodFragment extends BaseFragment {
             VoucherListener voucherListenerNcat = this.promoListener;
             if (voucherListenerNcat != null) {
                 String str2 = this.amount;
-                voucherListenerNcat.onPriceUpdated(str2 != null ? StringConversions.toDoubleOrNull(str2) : null, null, null);
+                voucherListenerNcat.onPriceUpdated(str2 != null ? StringsKt.toDoubleOrNull(str2) : null, null, null);
             }
             getViewModel().appliedVoucher = null;
         }

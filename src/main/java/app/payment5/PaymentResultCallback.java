@@ -13,6 +13,7 @@ import vn.fenmelio.velsaren.model.enum_.BusinessServiceType;
 import vn.fenmelio.velsaren.payment.model.PaymentMethod;
 import vn.fenmelio.velsaren.view.promotion_payment_method.model.VoucherRequest;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Shared activity-result callback; kind selects voucher-code entry (0), promotion pick (1), or
@@ -80,7 +81,7 @@ public final class PaymentResultCallback implements ActivityResultCallback {
                     PromotionState promotionState2 = PromotionState.INSTANCE;
                     // A non-blank stored voucher is re-applied against the new method with a
                     // freshly built request.
-                    if (!xg.i_2.T(promotionState2.getFirstVoucherCode())) {
+                    if (!StringsKt.isBlank(promotionState2.getFirstVoucherCode())) {
                         PaymentViewModel viewModel = paymentMethodFragment.getViewModel();
                         ArrayList arrayList = viewModel.selectedProducts;
                         BusinessServiceType businessServiceType = viewModel.serviceType;

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import app.callbacks.CallbackLambda;
 import app.clipboard.PaymeController;
 import app.config.AppSettings;
-import app.core.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.event.UserPreferences;
 import app.handler.PaymeRequestHandler;
 import app.network.PaymeRequest;
@@ -58,7 +58,7 @@ public abstract class PaymentUtils {
         Map variables = new LinkedHashMap();
         // These keys are sent as the query variables; the response is handled by the success
         // callback.
-        ArrayList configsKeys = ListUtils.arrayListOf(new String[]{"limit.param.amount.payment", "credit.sacom.auth.link", "limit.param.amount.all", "service.main.visible", "kyc.mode.enable", "sdk.web.secretKey", "sdk.scanModule.enable", "limit.payment.password"});
+        ArrayList configsKeys = CollectionsKt.arrayListOf(new String[]{"limit.param.amount.payment", "credit.sacom.auth.link", "limit.param.amount.all", "service.main.visible", "kyc.mode.enable", "sdk.web.secretKey", "sdk.scanModule.enable", "limit.payment.password"});
         params.put("query", "query Query($configsAppId: String, $configsKeys: [String]) {\n  Setting {\n    configs(appId: $configsAppId, keys: $configsKeys) {\n      key\n      value\n    }\n  }\n}");
         params.put("variables", variables);
         variables.put("configsAppId", String.valueOf(AppSettings.instance.appId));

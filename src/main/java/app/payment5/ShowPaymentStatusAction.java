@@ -8,6 +8,7 @@ import vn.fenmelio.velsaren.payment.MethodPaymentAvailableActivity;
 import vn.fenmelio.velsaren.payment.model.GroupPaymentMethod;
 import vn.fenmelio.velsaren.payment.model.ItemViewInfoPaymentMethod;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Click handler that explains why a payment method cannot be used, in a message dialog.
@@ -45,7 +46,7 @@ public final class ShowPaymentStatusAction extends pg.j_2 implements og.l_2 {
         }
         // Any status not matched above is shown as its raw text.
         PaymeWarningDialog.factory.newInstance(null, paymeStatus).show(activity.getSupportFragmentManager(), null);
-        return dg.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public ShowPaymentStatusAction(List list, String str, MethodPaymentAvailableActivity methodPaymentAvailableActivity) {

@@ -7,7 +7,8 @@ import android.view.View;
 import org.json.JSONObject;
 
 import app.callbacks.CallbackLambda;
-import dg.Unit;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 import og.Function1;
 import pg.Lambda;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +22,6 @@ import app.attrs.ToastUtils;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.payment.model.ShopeePayResponse;
 import vn.fenmelio.velsaren.payment.model.TransactionResponse;
-import xg.StringUtils;
 
 public final class TransactionObserver extends Lambda implements Function1 {
     public final int kind;
@@ -104,7 +104,7 @@ public final class TransactionObserver extends Lambda implements Function1 {
                 } else {
                     host.hideLoading();
                 }
-                obj = Unit.a;
+                obj = Unit.INSTANCE;
                 break;
             }
             case 1: {
@@ -118,53 +118,53 @@ public final class TransactionObserver extends Lambda implements Function1 {
                 String message = it.getMessage();
                 BasePaymentActivity.logPaymentErrorToTelegram$default(basePaymentActivity, "transactionVM.error.observe", null, message, null, 10, null);
                 host.onPaymentError(it);
-                obj = Unit.a;
+                obj = Unit.INSTANCE;
                 break;
             }
             case 2: {
                 onResult((Boolean) state);
-                obj = Unit.a;
+                obj = Unit.INSTANCE;
                 break;
             }
             case 3: {
                 invoke((PaymentState) state);
-                obj = Unit.a;
+                obj = Unit.INSTANCE;
                 break;
             }
             case 4: {
                 invoke((PaymentState) state);
-                obj = Unit.a;
+                obj = Unit.INSTANCE;
                 break;
             }
             case 5: {
                 JSONObject it = (JSONObject) state;
                 host.hideLoading();
-                obj = Unit.a;
+                obj = Unit.INSTANCE;
                 break;
             }
             case 6: {
                 onResult((Boolean) state);
-                obj = Unit.a;
+                obj = Unit.INSTANCE;
                 break;
             }
             case 7: {
                 onResult((Boolean) state);
-                obj = Unit.a;
+                obj = Unit.INSTANCE;
                 break;
             }
             case 8: {
                 invoke((PaymentState) state);
-                obj = Unit.a;
+                obj = Unit.INSTANCE;
                 break;
             }
             case 9: {
                 onResult((Boolean) state);
-                obj = Unit.a;
+                obj = Unit.INSTANCE;
                 break;
             }
             default: {
                 onResult((Boolean) state);
-                obj = Unit.a;
+                obj = Unit.INSTANCE;
                 break;
             }
         }
@@ -197,10 +197,10 @@ public final class TransactionObserver extends Lambda implements Function1 {
                     } else if (resource instanceof SuccessResult) {
                         ShopeePayResponse item = (ShopeePayResponse) ((SuccessResult) resource).data;
                         String redirectUrlHttp = item.getRedirectUrlHttp();
-                        if (redirectUrlHttp != null && !StringUtils.isBlank(redirectUrlHttp)) {
+                        if (redirectUrlHttp != null && !StringsKt.isBlank(redirectUrlHttp)) {
                             // Links without a scheme are opened as plain http.
-                            String url = !StringUtils.startsWith(redirectUrlHttp, "http://", false)
-                                    && !StringUtils.startsWith(redirectUrlHttp, "https://", false)
+                            String url = !StringsKt.startsWith(redirectUrlHttp, "http://", false)
+                                    && !StringsKt.startsWith(redirectUrlHttp, "https://", false)
                                     ? "http://".concat(redirectUrlHttp) : redirectUrlHttp;
                             host.hideLoading();
                             host.startActivityForResult(new Intent("android.intent.action.VIEW", Uri.parse(url)), BasePaymentActivity.getRedirectRequestCode(host));

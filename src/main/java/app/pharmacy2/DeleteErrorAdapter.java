@@ -1,6 +1,6 @@
 package app.pharmacy2;
 
-import dg.j_2;
+import kotlin.Unit;
 
 import og.l_2;
 
@@ -17,7 +17,7 @@ final class DeleteErrorAdapter extends i_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         forwardError((Throwable) obj);
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 
     public DeleteErrorAdapter(Object obj) {

@@ -39,6 +39,7 @@ import vn.fenmelio.velsaren.view.pharmacy.model.OrderRequestApprove;
 import vn.fenmelio.velsaren.view.pharmacy.model.PaymentMethodRequest;
 import vn.fenmelio.velsaren.view.pharmacy.model.PrescriptionDetail;
 import vn.fenmelio.velsaren.view.pharmacy.model.SubmitPrescriptionRequest;
+import kotlin.Unit;
 
 /**
  * Screen-facing state for prescription orders: every request flips the shared loading flag, posts
@@ -176,7 +177,7 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
                 @Override
                 public Object invoke(Object value) {
                     onResponse((NewPrescriptionOrderResponse) value);
-                    return dg.j_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             SubmitSuccess onSuccess = new SubmitSuccess();
@@ -257,7 +258,7 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
             @Override
             public Object invoke(Object value) {
                 onResponse((EditOrderResponse) value);
-                return dg.j_2.a;
+                return Unit.INSTANCE;
             }
         }
         EditSuccess onSuccess = new EditSuccess();
@@ -334,7 +335,7 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
             @Override
             public Object invoke(Object value) {
                 onResponse((NewPrescriptionOrderResponse) value);
-                return dg.j_2.a;
+                return Unit.INSTANCE;
             }
         }
         ReorderSuccess onSuccess = new ReorderSuccess();
@@ -375,7 +376,7 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
             @Override
             public Object invoke(Object value) {
                 onResponse((BaseResponse) value);
-                return dg.j_2.a;
+                return Unit.INSTANCE;
             }
         }
         CancelSuccess onSuccess = new CancelSuccess();
@@ -384,7 +385,7 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
             @Override
             public Object invoke(Object value) {
                 invoke((Throwable) value);
-                return dg.j_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Throwable throwable) {
@@ -447,7 +448,7 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
             @Override
             public Object invoke(Object value) {
                 onResponse((NewPrescriptionOrderResponse) value);
-                return dg.j_2.a;
+                return Unit.INSTANCE;
             }
         }
         PaySuccess onSuccess = new PaySuccess();
@@ -523,7 +524,7 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
             @Override
             public Object invoke(Object value) {
                 onResponse((BaseResponse) value);
-                return dg.j_2.a;
+                return Unit.INSTANCE;
             }
         }
         RejectSuccess onSuccess = new RejectSuccess();
@@ -532,7 +533,7 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
             @Override
             public Object invoke(Object value) {
                 invoke((Throwable) value);
-                return dg.j_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Throwable throwable) {

@@ -14,6 +14,7 @@ import java.util.List;
 
 import vn.fenmelio.velsaren.ai.R;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps every item in allItems and shows filteredItems; lastPosition always marks the last shown
@@ -66,7 +67,7 @@ public final class IndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // Items with groupIndex -1 never match, so items without a group are left out
                     // of filtered results.
                     if (indexViewItem.getGroupIndex() != -1) {
-                        if (xg.i_2.K(indexViewItem.getGrSearchValue(), normalized, false) || (indexViewItem.getSearchValue() != null && xg.i_2.K(indexViewItem.getSearchValue(), normalized, false))) {
+                        if (StringsKt.contains(indexViewItem.getGrSearchValue(), normalized, false) || (indexViewItem.getSearchValue() != null && StringsKt.contains(indexViewItem.getSearchValue(), normalized, false))) {
                             matches = true;
                         }
                     }

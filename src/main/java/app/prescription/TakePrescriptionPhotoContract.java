@@ -5,9 +5,8 @@ import android.content.Intent;
 
 import androidx.activity.result.contract.ActivityResultContract;
 
-import dg.j_2;
-
-import app.util.collections.p_2;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 
@@ -28,7 +27,7 @@ public final class TakePrescriptionPhotoContract extends ActivityResultContract<
 
     @Override // androidx.activity.result.contract.ActivityResultContract
     public List<String> parseResult(int resultCode, Intent intent) {
-        List emptyList = p_2.a;
+        List emptyList = EmptyList.INSTANCE;
         // -1 is Activity.RESULT_OK; a cancel or any other code yields the shared empty list, never
         // null.
         if (resultCode != -1) {

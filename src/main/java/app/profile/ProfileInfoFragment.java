@@ -38,7 +38,8 @@ import app.adapter2.SingleChoiceAdapter;
 import app.ui.click.BaseFragment;
 import app.util.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;
-import app.util.collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import compat.ContextCompat;
 import binding.FragmentProfileBinding;
 import dates.DateUtils;
@@ -55,7 +56,6 @@ import app.ui.dialog.ItemPickerDialog;
 import profile.ProfileViewModel;
 import rx.Disposable;
 import listener.OnItemSelectedListener;
-import text.StringUtils;
 import app.attrs.ToastUtils;
 import unnamed.ClickDispatcher;
 import viewmodel.ViewModelFactory;
@@ -353,7 +353,7 @@ public final class ProfileInfoFragment extends BaseFragment implements OnItemSel
             String lowerCase = verifiedData.toLowerCase(locale);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
             // A null verified string leaves requiredFields null, meaning nothing is locked.
-            fields = CollectionUtils2.toArrayList((Collection) StringUtils.split(lowerCase, new String[]{","}));
+            fields = CollectionsKt.toArrayList((Collection) StringsKt.split(lowerCase, new String[]{","}));
         } else {
             fields = null;
         }
@@ -476,7 +476,7 @@ public final class ProfileInfoFragment extends BaseFragment implements OnItemSel
                 String profileName = profile.getName();
                 // The tracked name is trimmed here, but later typing stores it untrimmed;
                 // buildProfileRequest trims again.
-                this.name = profileName != null ? StringUtils.trim(profileName).toString() : "";
+                this.name = profileName != null ? StringsKt.trim(profileName).toString() : "";
                 Context context = this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 nameEditText.setInputType(0);
@@ -485,7 +485,7 @@ public final class ProfileInfoFragment extends BaseFragment implements OnItemSel
             } else {
                 nameEditText.setText(profile.getName());
                 String profileName = profile.getName();
-                this.name = profileName != null ? StringUtils.trim(profileName).toString() : "";
+                this.name = profileName != null ? StringsKt.trim(profileName).toString() : "";
             }
 
             nameEditText.addTextChangedListener(new TextWatcher() {
@@ -1062,7 +1062,7 @@ public final class ProfileInfoFragment extends BaseFragment implements OnItemSel
         // Locked fields skip validation, since the user cannot edit them.
         if (!viewModel.containsIgnoreCase(this.requiredFields, "Name")) {
             Editable nameText = nameEditText.getText();
-            if (nameText == null || StringUtils.isBlank(nameText)) {
+            if (nameText == null || StringsKt.isBlank(nameText)) {
                 FragmentActivity activity = this.getActivity();
                 if (activity != null) {
                     ToastUtils.show(activity, this.getString(R.string.error_empty_name), 0, 6);
@@ -1145,11 +1145,11 @@ public final class ProfileInfoFragment extends BaseFragment implements OnItemSel
         boolean birthDayEmpty = birthDayText == null || birthDayText.length() == 0;
         String birthday;
         if (!birthDayEmpty) {
-            String trimmedBirthday = StringUtils.trim(String.valueOf(birthDayEditText.getText())).toString();
+            String trimmedBirthday = StringsKt.trim(String.valueOf(birthDayEditText.getText())).toString();
             Context context = this.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             if (DateUtils.isValidDate(context, trimmedBirthday)) {
-                birthday = StringUtils.trim(String.valueOf(birthDayEditText.getText())).toString();
+                birthday = StringsKt.trim(String.valueOf(birthDayEditText.getText())).toString();
             } else {
                 birthday = "";
             }
@@ -1162,7 +1162,7 @@ public final class ProfileInfoFragment extends BaseFragment implements OnItemSel
         CharSequence issueDateText = dateRegisterPassportEditText.getText();
         String issueDate;
         if (issueDateText != null && issueDateText.length() != 0) {
-            issueDate = StringUtils.trim(dateRegisterPassportEditText.getText().toString()).toString();
+            issueDate = StringsKt.trim(dateRegisterPassportEditText.getText().toString()).toString();
         } else {
             issueDate = "";
         }
@@ -1173,11 +1173,11 @@ public final class ProfileInfoFragment extends BaseFragment implements OnItemSel
         Intrinsics.checkNotNullExpressionValue(countryEditText, "binding.countryRegisterPassportEditText");
         // Returns null (no request) if the name, email or gender check failed, or if the birthday
         // is empty or rejected by isValidDate; each failed check has already shown its own toast.
-        if (!nameInvalid && !emailInvalid && !genderInvalid && !StringUtils.isBlank(birthday)) {
+        if (!nameInvalid && !emailInvalid && !genderInvalid && !StringsKt.isBlank(birthday)) {
             // Falls back to the raw field text when the tracked name is blank.
-            String nameValue = StringUtils.trim(this.name).toString().length() == 0 ? nameEditText.getText().toString()
-                    : StringUtils.trim(this.name).toString();
-            String emailValue = StringUtils.trim(this.email).toString();
+            String nameValue = StringsKt.trim(this.name).toString().length() == 0 ? nameEditText.getText().toString()
+                    : StringsKt.trim(this.name).toString();
+            String emailValue = StringsKt.trim(this.email).toString();
             viewModel = this.userViewModel;
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("userVM");
@@ -1185,7 +1185,7 @@ public final class ProfileInfoFragment extends BaseFragment implements OnItemSel
             }
             // Verified fields use the value captured at bind time, because their widgets hold the
             // value plus the badge-span text, which would corrupt the request.
-            String idNumberValue = StringUtils.trim(viewModel.containsIgnoreCase(this.requiredFields, "IDNumber")
+            String idNumberValue = StringsKt.trim(viewModel.containsIgnoreCase(this.requiredFields, "IDNumber")
                     ? this.idNumber : String.valueOf(passPortEditText.getText())).toString();
             viewModel = this.userViewModel;
             if (viewModel == null) {
@@ -1194,7 +1194,7 @@ public final class ProfileInfoFragment extends BaseFragment implements OnItemSel
             }
             // Same reason as the ID number: a verified issuer comes from the captured string, not
             // the badge-decorated widget.
-            String issueByValue = StringUtils.trim(viewModel.containsIgnoreCase(this.requiredFields, "IDNumberIssueBy")
+            String issueByValue = StringsKt.trim(viewModel.containsIgnoreCase(this.requiredFields, "IDNumberIssueBy")
                     ? this.idIssueBy : countryEditText.getText().toString()).toString();
             if (this.isMainUser) {
                 int id = this.getId();
@@ -1205,7 +1205,7 @@ public final class ProfileInfoFragment extends BaseFragment implements OnItemSel
                 // A blank birthday gives null. Since the guard at 1065 already requires a
                 // non-blank birthday, only the parse branch runs in practice; a parse failure
                 // sends an empty string.
-                if (StringUtils.isBlank(birthday)) {
+                if (StringsKt.isBlank(birthday)) {
                     dob = null;
                 } else if (birthday.length() != 0) {
                     try {
@@ -1250,7 +1250,7 @@ public final class ProfileInfoFragment extends BaseFragment implements OnItemSel
             ProfileV2 current = this.currentProfile;
             String avatar = current != null ? current.getAvatar() : null;
             String dob;
-            if (StringUtils.isBlank(birthday)) {
+            if (StringsKt.isBlank(birthday)) {
                 dob = null;
             } else if (birthday.length() != 0) {
                 try {

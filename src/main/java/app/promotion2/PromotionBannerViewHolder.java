@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.promotion.model.ItemPromotion;
 
-import xg.i_2;
+import kotlin.text.StringsKt;
 
 /**
  * Binds one promotion banner; its width depends on how many banners the list holds.
@@ -46,7 +46,7 @@ public final class PromotionBannerViewHolder extends RecyclerView.ViewHolder {
         String showExpiredAfterDays = itemPromotion.getShowExpiredAfterDays();
         // Blank or whitespace-only text counts as no expiration, so exactly one of the two
         // expiration views is shown.
-        boolean hasExpiration = showExpiredAfterDays != null && !i_2.T(showExpiredAfterDays);
+        boolean hasExpiration = showExpiredAfterDays != null && !StringsKt.isBlank(showExpiredAfterDays);
         this.binding.tvExpirationDate.setText(itemPromotion.getShowExpiredAfterDays());
         this.binding.tvNoExpirationDate.setText(itemPromotion.getTimeExpiredDisplay());
         TextView textView = this.binding.tvExpirationDate;

@@ -18,7 +18,7 @@ import java.text.ParseException;
 import java.util.Calendar;
 import java.util.Date;
 
-import text.StringHelpers;
+import kotlin.text.StringsKt;
 
 import util.ViewExtensions;
 
@@ -122,7 +122,7 @@ public final class PromoViewHolder extends RecyclerView.ViewHolder {
 
                 // A non-blank days-left text takes precedence, and the expiry time is then hidden.
                 String expiredAfterDays = item.getShowExpiredAfterDays();
-                if (expiredAfterDays != null && !StringHelpers.isBlank(expiredAfterDays)) {
+                if (expiredAfterDays != null && !StringsKt.isBlank(expiredAfterDays)) {
                     binding.txtExpiredAfterDays.setText(item.getShowExpiredAfterDays());
 
                     binding.txtExpiredAfterDays.setVisibility(View.VISIBLE);
@@ -131,7 +131,7 @@ public final class PromoViewHolder extends RecyclerView.ViewHolder {
                     binding.txtExpiredAfterDays.setVisibility(View.GONE);
 
                     String timeExpired = item.getTimeExpiredDisplay();
-                    if (timeExpired == null || StringHelpers.isBlank(timeExpired)) {
+                    if (timeExpired == null || StringsKt.isBlank(timeExpired)) {
                         binding.txtTimeExpired.setVisibility(View.GONE);
                     } else {
                         binding.txtTimeExpired.setVisibility(View.VISIBLE);
@@ -165,13 +165,13 @@ public final class PromoViewHolder extends RecyclerView.ViewHolder {
                 binding.container.setBackgroundResource(R.drawable.background_un_selected_promo);
                 binding.txtExpiredAfterDays.setVisibility(View.GONE);
 
-                if (item.getTimeExpiredDisplay() == null || StringHelpers.isBlank(item.getTimeExpiredDisplay())) {
+                if (item.getTimeExpiredDisplay() == null || StringsKt.isBlank(item.getTimeExpiredDisplay())) {
                     binding.txtTimeExpired.setVisibility(View.GONE);
                 } else {
                     binding.txtTimeExpired.setVisibility(View.VISIBLE);
 
                     String expiredDisplay = item.getTimeExpiredDisplay();
-                    String expiredTxt = StringHelpers.isBlank(expiredDisplay) ? getExpiryText(item) : expiredDisplay;
+                    String expiredTxt = StringsKt.isBlank(expiredDisplay) ? getExpiryText(item) : expiredDisplay;
                     binding.txtTimeExpired.setText(expiredTxt);
                 }
                 break;
@@ -192,13 +192,13 @@ public final class PromoViewHolder extends RecyclerView.ViewHolder {
                 binding.container.setBackgroundResource(R.drawable.background_un_selected_promo);
                 binding.txtExpiredAfterDays.setVisibility(View.GONE);
 
-                if (item.getTimeExpiredDisplay() == null || StringHelpers.isBlank(item.getTimeExpiredDisplay())) {
+                if (item.getTimeExpiredDisplay() == null || StringsKt.isBlank(item.getTimeExpiredDisplay())) {
                     binding.txtTimeExpired.setVisibility(View.GONE);
                 } else {
                     binding.txtTimeExpired.setVisibility(View.VISIBLE);
 
                     String expiredDisplay = item.getTimeExpiredDisplay();
-                    String expiredTxt = StringHelpers.isBlank(expiredDisplay) ? getExpiryText(item) : expiredDisplay;
+                    String expiredTxt = StringsKt.isBlank(expiredDisplay) ? getExpiryText(item) : expiredDisplay;
                     binding.txtTimeExpired.setText(expiredTxt);
                 }
                 break;
@@ -209,7 +209,7 @@ public final class PromoViewHolder extends RecyclerView.ViewHolder {
         }
 
         String promoMixName = item.getPromoMixName();
-        if (promoMixName != null && !StringHelpers.isBlank(promoMixName)) {
+        if (promoMixName != null && !StringsKt.isBlank(promoMixName)) {
             binding.txtPromoName.setVisibility(View.VISIBLE);
             binding.txtPromoName.setText(item.getPromoMixName());
         } else {
@@ -217,7 +217,7 @@ public final class PromoViewHolder extends RecyclerView.ViewHolder {
         }
 
         String objectName = item.getObjectName();
-        if (objectName != null && !StringHelpers.isBlank(objectName)) {
+        if (objectName != null && !StringsKt.isBlank(objectName)) {
             binding.txtObjectName.setVisibility(View.VISIBLE);
             binding.txtObjectName.setText(item.getObjectName());
         } else {

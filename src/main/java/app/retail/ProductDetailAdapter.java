@@ -12,7 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.util.collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
@@ -34,7 +35,6 @@ import vn.fenmelio.velsaren.view.retail.model.TagBestSeller;
 import compat.ContextCompat;
 import viewbinding.ViewFinder;
 import listener.OnItemClickListener;
-import strings.StringUtils;
 
 /**
  * Binds Product rows into cards with price, discount and up to four corner badges; colours are
@@ -211,7 +211,7 @@ public final class ProductDetailAdapter extends RecyclerView.Adapter {
 		private void loadBadgeIcon(ImageView badgeView, String iconUrl) {
 			// A null or blank URL hides the badge, but the image load still runs so the view gets
 			// the placeholder or clears any old image.
-			boolean hasIcon = iconUrl != null && !StringUtils.isBlank(iconUrl);
+			boolean hasIcon = iconUrl != null && !StringsKt.isBlank(iconUrl);
 			badgeView.setVisibility(hasIcon ? View.VISIBLE : View.GONE);
 			ViewHelpers.loadImage(badgeView, iconUrl, R.drawable.ic_placeholder);
 		}
@@ -254,7 +254,7 @@ public final class ProductDetailAdapter extends RecyclerView.Adapter {
 
 			// The percent label appears only for non-blank text; otherwise it is hidden so a
 			// recycled row's old percent is not shown.
-			if (percent != null && !StringUtils.isBlank(percent)) {
+			if (percent != null && !StringsKt.isBlank(percent)) {
 				discountPercentView.setVisibility(View.VISIBLE);
 				discountPercentView.setText(percent);
 			} else {
@@ -266,7 +266,7 @@ public final class ProductDetailAdapter extends RecyclerView.Adapter {
 			nameView.setText(item.getProductNameDisplay());
 			priceView.setText(item.getPriceDisplay());
 			// Only the first photo is used; an empty list gives a null URL passed on to loadImage.
-			Photo photo = (Photo) CollectionUtils2.firstOrNull(item.getUrls());
+			Photo photo = (Photo) CollectionsKt.firstOrNull(item.getUrls());
 			String url = photo != null ? photo.getUrl() : null;
 			ViewExtensions.loadImage(thumbnail, url);
 

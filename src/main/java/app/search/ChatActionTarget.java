@@ -12,7 +12,7 @@ import binding.DoctorBinding;
 
 import vn.fenmelio.velsaren.ai.R;
 
-import xg.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Despite its name, this is the view holder that renders DoctorItem rows.
@@ -36,10 +36,10 @@ public final class ChatActionTarget extends BaseViewHolder {
          DoctorItem item = (DoctorItem)content;
          // The trimmed text after the last "." in the name is passed to the image loader. "A. B"
          // gives "B". A name without a dot is used whole.
-         List parts = StringUtils.split(item.getName(), new String[]{"."});
+         List parts = StringsKt.split(item.getName(), new String[]{"."});
          RoundedImageView avatar = this.binding.imvAvatar;
          Intrinsics.checkNotNullWithDescription(avatar, "binding.imvAvatar");
-         Intrinsics.loadAvatar(avatar, item.getAvatar(), StringUtils.trim((String)parts.get(parts.size() - 1)).toString(), 80, R.color.bg_878b94, 8);
+         Intrinsics.loadAvatar(avatar, item.getAvatar(), StringsKt.trim((String)parts.get(parts.size() - 1)).toString(), 80, R.color.bg_878b94, 8);
          this.binding.tvName.setText(item.getName());
          this.binding.tvFacility.setText(item.getFacility());
          this.binding.tvSpeciality.setText(item.getSpeciality());

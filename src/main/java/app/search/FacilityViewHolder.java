@@ -12,7 +12,7 @@ import binding.FacilityBinding;
 
 import vn.fenmelio.velsaren.ai.R;
 
-import xg.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class FacilityViewHolder extends BaseViewHolder {
    private final FacilityBinding binding;
@@ -33,10 +33,10 @@ public final class FacilityViewHolder extends BaseViewHolder {
          FacilityItem item = (FacilityItem)content;
          // The trimmed text after the last "." in the name is passed to the image loader. "A. B"
          // gives "B". A name without a dot is used whole.
-         List parts = StringUtils.split(item.getName(), new String[]{"."});
+         List parts = StringsKt.split(item.getName(), new String[]{"."});
          ShapeableImageView image = this.binding.image;
          Intrinsics.checkNotNullWithDescription(image, "binding.image");
-         Intrinsics.loadAvatar(image, item.getImage(), StringUtils.trim((String)parts.get(parts.size() - 1)).toString(), 80, R.color.bg_878b94, 8);
+         Intrinsics.loadAvatar(image, item.getImage(), StringsKt.trim((String)parts.get(parts.size() - 1)).toString(), 80, R.color.bg_878b94, 8);
          this.binding.tvName.setText(item.getName());
          this.binding.tvAddress.setText(item.getAddress());
       }

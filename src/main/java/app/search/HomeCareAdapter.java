@@ -12,7 +12,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import c8.ViewFinder;
 
-import app.core.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -19,10 +19,9 @@ import databinding.ChangePackageHealthCareBottomSheetBinding;
 
 import views.ViewFinder;
 
-import base.Lazy;
-import base.Unit;
-
-import providers.DeviceRepository;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import unnamed.ClickDispatcher;
 
@@ -53,7 +52,7 @@ public final class ChangePackageSheet extends BaseDialogFragment {
 
     public ChangePackageSheet() {
         // The adapter is built lazily on first getAdapter call, one per sheet instance.
-        this.adapter$delegate = DeviceRepository.lazy(ChangePackageAdapterProvider.INSTANCE);
+        this.adapter$delegate = LazyKt.lazy(ChangePackageAdapterProvider.INSTANCE);
     }
 
     @Override

@@ -28,10 +28,10 @@ import databinding.DetailIndicationBottomSheetBinding;
 
 import views.ViewFinder;
 
-import base.Lazy;
-import base.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import providers.DeviceRepository;
 import providers.FullExamDao;
 
 import unnamed.ClickDispatcher;
@@ -81,7 +81,7 @@ public final class IndicationSheet extends BaseDialogFragment {
                 return (IndicationViewModel) new FullExamDao(IndicationSheet.this).get(IndicationViewModel.class);
             }
         }
-        this.viewModel$delegate = DeviceRepository.lazy(new ViewModelInitializer());
+        this.viewModel$delegate = LazyKt.lazy(new ViewModelInitializer());
     }
 
     @Override

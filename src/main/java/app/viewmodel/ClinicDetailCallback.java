@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import dg.Unit;
+import kotlin.Unit;
 import og.Function1;
 import pg.Lambda;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +26,7 @@ public final class ClinicDetailCallback
 
     @Override
     public final Object invoke(Object value) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         ClinicDetailViewModel viewModel = this.viewModel;
         switch (this.kind) {
             case 0: {

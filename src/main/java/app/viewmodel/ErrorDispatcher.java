@@ -1,6 +1,7 @@
 package app.viewmodel;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * This is a bound reference to setErrorResult on the stored receiver. The kind decides which view
@@ -227,7 +228,7 @@ public final class ErrorDispatcher extends pg.i_2 implements og.l_2 {
      */
     @Override
     public final Object invoke(Object obj) {
-        dg.j_2 unit = dg.j_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 dispatchError((Throwable) obj);

@@ -1,6 +1,7 @@
 package app.viewmodel;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Kind 0 handles an Integer success value. Kind 1 posts the error to registerError. Any other kind
@@ -26,15 +27,15 @@ public final class ErrorHandlerCallback extends pg.j_2 implements og.l_2 {
                 UserProfileViewModel userProfileViewModel = this.viewModel;
                 userProfileViewModel.getLoading().k(Boolean.FALSE);
                 userProfileViewModel.registerResult.k(num);
-                return dg.j_2.a;
+                return Unit.INSTANCE;
             case 1:
                 // Kinds 1 and up cast the value to Throwable. Passing a value of another type
                 // throws ClassCastException.
                 invoke((Throwable) obj);
-                return dg.j_2.a;
+                return Unit.INSTANCE;
             default:
                 invoke((Throwable) obj);
-                return dg.j_2.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel.PromotionLoadCallback;
 
 import java.util.ArrayList;
+import kotlin.Pair;
 
 /**
  * Call-log based health records, with several list buffers and a paging index.
@@ -67,8 +68,8 @@ public final class HealthRecordViewModel extends BaseViewModel {
 
   /** Missed calls and unread messages: (opponents with any, opponents with unread messages). */
   @SuppressWarnings("unchecked")
-  public final androidx.lifecycle.LiveData<dg.Pair<Integer, Integer>> getMenuNoti() {
-    return (androidx.lifecycle.LiveData<dg.Pair<Integer, Integer>>) (androidx.lifecycle.LiveData) sourceLive;
+  public final androidx.lifecycle.LiveData<Pair<Integer, Integer>> getMenuNoti() {
+    return (androidx.lifecycle.LiveData<Pair<Integer, Integer>>) (androidx.lifecycle.LiveData) sourceLive;
   }
 
   public final java.util.List<vn.fenmelio.velsaren.model.VelsaRenFunction> getMainFunctions() {

@@ -1,8 +1,9 @@
 package app.viewmodel;
 
 import app.calllog.CommunicationLog;
-import dg.Pair;
-import dg.Unit;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -35,14 +36,14 @@ public final class ItemCountCollector extends SuspendLambda implements Function2
     public final Object invoke(Object scope, Object continuation) {
         ItemCountCollector collector =
                 (ItemCountCollector) this.create((CoroutineScope) scope, (Continuation) continuation);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         collector.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        i6.p6_2.m(result);
+        ResultKt.throwOnFailure(result);
         List items = this.items;
         // A null list publishes nothing at all, which is different from an empty list; an empty
         // list publishes (0, 0).
@@ -83,6 +84,6 @@ public final class ItemCountCollector extends SuspendLambda implements Function2
             this.owner.sourceLive.i(new Pair(new Integer(activeCount), new Integer(unreadCount)));
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

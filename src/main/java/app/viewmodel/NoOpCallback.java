@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import kotlin.Unit;
+
 /**
  * A callback that drops what it gets; IGNORE_THROWABLE is the error handler of requests whose
  * failure changes nothing.
@@ -13,6 +15,6 @@ public final class NoOpCallback extends pg.j_2 implements og.l_2 {
 
     @Override
     public Object invoke(Object value) {
-        return dg.j_2.a;
+        return Unit.INSTANCE;
     }
 }

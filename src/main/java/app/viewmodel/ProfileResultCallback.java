@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import kotlin.Unit;
+
 /**
  * The result and error callbacks of HealthProfileViewModel's requests and of the params queries
  * that LifeStyleFragment and MedicalFragment start, one kind each. A result kind posts what was
@@ -68,6 +70,6 @@ public final class ProfileResultCallback extends pg.j_2 implements og.l_2 {
                 owner.setErrorResult((Throwable) value);
                 break;
         }
-        return dg.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import dg.Unit;
+import kotlin.Unit;
 import og.Function1;
 import pg.Lambda;
 import vn.fenmelio.velsaren.model.PromotionItem;
@@ -26,7 +26,7 @@ public final class PromotionLoadCallback
 
     @Override
     public final Object invoke(Object value) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         HealthRecordViewModel viewModel = this.viewModel;
         switch (this.kind) {
             case 0: {

@@ -2,6 +2,7 @@ package app.viewmodel;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Kind 0 posts an ArrayList of records. Every other kind posts a List of types and clears loading.
@@ -20,7 +21,7 @@ public final class RecordListCallback extends pg.j_2 implements og.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        dg.j_2 unit = dg.j_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 ArrayList arrayList = (ArrayList) obj;

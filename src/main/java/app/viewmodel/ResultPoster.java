@@ -2,6 +2,7 @@ package app.viewmodel;
 
 import vn.fenmelio.velsaren.model.ItemHistory;
 import vn.fenmelio.velsaren.view.pharmacy.model.OrderRequest;
+import kotlin.Unit;
 
 /**
  * This one-argument callback, super(1), is used as the success handler for an order view model.
@@ -23,7 +24,7 @@ public final class ResultPoster extends pg.j_2 implements og.l_2 {
     public final Object invoke(Object obj) {
         // The same unit instance is returned on every path, so callers cannot tell the kinds apart
         // by the result.
-        dg.j_2 unit = dg.j_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 ItemHistory itemHistory = (ItemHistory) obj;

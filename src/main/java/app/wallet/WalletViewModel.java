@@ -12,7 +12,7 @@ import app.viewmodel.BaseViewModel;
 
 import rx.Flow;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import schedulers.AndroidSchedulers;
 

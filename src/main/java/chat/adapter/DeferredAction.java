@@ -13,7 +13,6 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.g0_2;
 
 import api2.ApiProvider;
 import api2.ApiService;
@@ -66,7 +65,7 @@ public final class DeferredAction extends Lambda implements Function0 {
                 Context applicationContext = activity.getApplicationContext();
                 ApiService apiService = ApiProvider.getService(applicationContext);
                 LifecycleCoroutineScopeImpl scope = com.bumptech.glide.d.j(activity);
-                CoroutineDispatcher dispatcher = g0_2.a;
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 // The loader gets the navigator, a service built from the application context and
                 // the index, and runs in the activity's lifecycle scope, so it ends with that
                 // activity.

@@ -3,7 +3,7 @@ package kotlinx.coroutines;
 import app.core.ResultUnwrapper;
 import app.core.ResultWrapper;
 import app.function.Function1;
-import app.kotlin.Unit;
+import kotlin.Unit;
 
 /**
  * One handler class, two behaviours chosen by kind. Kind 0 passes the cause to a Function1 target.

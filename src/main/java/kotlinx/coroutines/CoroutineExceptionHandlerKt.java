@@ -3,7 +3,7 @@ package kotlinx.coroutines;
 import app.context.Context;
 import app.core.ResultUnwrapper;
 import app.coroutines.ContextUtils;
-import app.util.collections.IntArrayUtils;
+import kotlin.collections.ArraysKt;
 import com.google.android.material.datepicker.HandlerLoader;
 import generator.ListUtils;
 
@@ -16,7 +16,7 @@ public abstract class CoroutineExceptionHandlerKt {
     public static final List handlers;
 
     static {
-        handlers = ListUtils.toList(IntArrayUtils.asSequence(HandlerLoader.loadAll()));
+        handlers = ListUtils.toList(ArraysKt.asSequence(HandlerLoader.loadAll()));
     }
 
     /**

@@ -1,7 +1,7 @@
 package kotlinx.coroutines;
 
 import app.function.Function1;
-import app.kotlin.Unit;
+import kotlin.Unit;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 

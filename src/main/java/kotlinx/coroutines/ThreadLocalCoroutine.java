@@ -5,7 +5,7 @@ import app.context.Continuation;
 import app.context.Element;
 import app.core.ThreadContextKt;
 import app.coroutines.ContextUtils;
-import app.kotlin.Pair;
+import kotlin.Pair;
 import app.payment4.AppUtils;
 import app.util.Intrinsics;
 import kotlinx.coroutines.internal.InternalCoroutine;

@@ -28,6 +28,7 @@ import java.util.concurrent.TimeUnit;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.market_place.detail.model.ClinicViewItem;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Bottom sheet that lists clinics and the working hours of the selected one. Selection changes are
@@ -113,7 +114,7 @@ public final class ClinicSheet extends TrackedBottomSheetFragment {
                 // Only the first item is marked selected and its working hours are shown. For an
                 // empty list nothing is loaded, so both adapters keep their previous contents even
                 // though the content container is already visible.
-                ClinicViewItem item = (ClinicViewItem) eg.n_2.O(list);
+                ClinicViewItem item = (ClinicViewItem) CollectionsKt.firstOrNull(list);
                 if (item != null) {
                     item.setSelected(true);
                     clinicAdapter.load(list);

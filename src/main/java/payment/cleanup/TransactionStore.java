@@ -2,8 +2,8 @@ package payment.cleanup;
 
 import java.util.ArrayList;
 
-import kotlinx.coroutines.g0_2;
-import kotlinx.coroutines.r0_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import api2.ApiProvider;
 import api2.ApiService;
@@ -68,8 +68,8 @@ public abstract class TransactionStore {
         final ApiService apiService = ApiProvider.create(AppContext.get());
 
         o_2.B(
-                r0_2.a,
-                g0_2.b,
+                GlobalScope.INSTANCE,
+                Dispatchers.getIO(),
                 new OrderItemEvents(
                         transactions, processingTransaction, apiService, null),
                 2);

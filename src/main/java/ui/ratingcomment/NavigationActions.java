@@ -21,7 +21,7 @@ import og.Callback;
 import java.util.ArrayList;
 import java.util.List;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import viewbinding.ViewFinder;
 
@@ -151,7 +151,7 @@ public final class NavigationActions extends RecyclerView.Adapter<NavigationActi
             }
             String ratingNote = item.getRatingNote();
             TextView textView = views.txtUserComment;
-            if (ratingNote != null && StringUtils.isBlank(ratingNote)) {
+            if (ratingNote != null && StringsKt.isBlank(ratingNote)) {
                 textView.setVisibility(8);
             } else {
                 textView.setVisibility(0);
@@ -161,7 +161,7 @@ public final class NavigationActions extends RecyclerView.Adapter<NavigationActi
             TextView textView2 = views.txtNote;
             // A null or blank product name hides the note. Otherwise the name fills the single
             // argument of the bought-services string.
-            if (productName == null || StringUtils.isBlank(productName)) {
+            if (productName == null || StringsKt.isBlank(productName)) {
                 textView2.setVisibility(8);
             } else {
                 textView2.setVisibility(0);

@@ -1,6 +1,6 @@
 package zenravo.bindings;
 
-import dg.j_2;
+import kotlin.Unit;
 
 import og.l_2;
 
@@ -26,6 +26,6 @@ final class HistoryErrorResultHandler extends i_2 implements og.Function1 {
     @Override
     public Object invoke(Object obj) {
         handleError((Throwable) obj);
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -32,6 +32,7 @@ import app.viewmodel.BaseViewModel;
 import vn.fenmelio.velsaren.model.HistoryVaccinationResponse;
 import vn.fenmelio.velsaren.model.vaccine.ActualDateResponse;
 import vn.fenmelio.velsaren.view.history.history_vaccination.model.ObjectVaccinationDetailRequest;
+import kotlin.Unit;
 
 /**
  * Holds vaccination history, actual-date details and update state; each request's subscription is
@@ -136,7 +137,7 @@ public final class ZenraVoViewModel extends BaseViewModel {
             @Override
             public Object invoke(Object obj) {
                 onLoaded((ActualDateResponse) obj);
-                return dg.j_2.a;
+                return Unit.INSTANCE;
             }
         }
         OnActualDateLoaded onActualDateLoaded = new OnActualDateLoaded();
@@ -173,7 +174,7 @@ public final class ZenraVoViewModel extends BaseViewModel {
             @Override
             public Object invoke(Object obj) {
                 onLoaded((HistoryVaccinationResponse) obj);
-                return dg.j_2.a;
+                return Unit.INSTANCE;
             }
         }
         OnHistoryLoaded onHistoryLoaded = new OnHistoryLoaded();

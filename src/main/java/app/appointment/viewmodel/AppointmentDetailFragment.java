@@ -26,10 +26,10 @@ import app.melvanix.BriveVelRatingDialog;
 
 import chat.LiveDataObserver;
 
-import data.DeviceRepository;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 import data.FullExamDao;
-
-import dg.c_2;
 
 import app.ui.dialog.BaseDialogFragment;
 
@@ -89,9 +89,9 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
      * The three view models are created lazily on first access, scoped through FullExamDao to this
      * fragment, so they survive configuration changes along with it.
      */
-    private final c_2 detailViewModel;
-    private final c_2 clinicViewModel;
-    private final c_2 ratingViewModel;
+    private final Lazy detailViewModel;
+    private final Lazy clinicViewModel;
+    private final Lazy ratingViewModel;
 
     public AppointmentDetailFragment() {
         final class DetailViewModelProducer extends j_2 implements og.a_2 {
@@ -105,7 +105,7 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
                         .get(AppointmentDetailViewModel.class);
             }
         }
-        this.detailViewModel = DeviceRepository.lazy(new DetailViewModelProducer());
+        this.detailViewModel = LazyKt.lazy(new DetailViewModelProducer());
         final class ClinicViewModelProducer extends j_2 implements og.a_2 {
             public ClinicViewModelProducer() {
                 super(0);
@@ -117,7 +117,7 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
                         .get(ClinicDetailViewModel.class);
             }
         }
-        this.clinicViewModel = DeviceRepository.lazy(new ClinicViewModelProducer());
+        this.clinicViewModel = LazyKt.lazy(new ClinicViewModelProducer());
         final class RatingViewModelProducer extends j_2 implements og.a_2 {
             public RatingViewModelProducer() {
                 super(0);
@@ -128,7 +128,7 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
                 return (RatingViewModel) new FullExamDao(AppointmentDetailFragment.this).get(RatingViewModel.class);
             }
         }
-        this.ratingViewModel = DeviceRepository.lazy(new RatingViewModelProducer());
+        this.ratingViewModel = LazyKt.lazy(new RatingViewModelProducer());
     }
 
     /**
@@ -165,7 +165,7 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
             @Override
             public Object invoke(Object o) {
                 invoke((DetailClinic) o);
-                return dg.j_2.a;
+                return Unit.INSTANCE;
             }
         }
         OpenBooking openBooking = new OpenBooking();
@@ -470,7 +470,7 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
             @Override
             public Object invoke(Object o) {
                 invoke((Throwable) o);
-                return dg.j_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Throwable throwable) {
@@ -503,7 +503,7 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
             @Override
             public Object invoke(Object o) {
                 invoke((Appointment) o);
-                return dg.j_2.a;
+                return Unit.INSTANCE;
             }
         }
         AppointmentResultHandler appointmentResultHandler = new AppointmentResultHandler();
@@ -514,7 +514,7 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
             @Override
             public Object invoke(Object o) {
                 invoke((Throwable) o);
-                return dg.j_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Throwable throwable) {
@@ -538,7 +538,7 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
             @Override
             public Object invoke(Object o) {
                 invoke((PaymentState) o);
-                return dg.j_2.a;
+                return Unit.INSTANCE;
             }
 
             /**

@@ -3,6 +3,7 @@ package app.appointment.viewmodel;
 import og.l_2;
 
 import pg.j_2;
+import kotlin.Unit;
 
 final class ErrorObserver extends j_2 implements l_2 {
     public static final ErrorObserver INSTANCE = new ErrorObserver();
@@ -10,7 +11,7 @@ final class ErrorObserver extends j_2 implements l_2 {
     @Override
     public Object invoke(Object o) {
         invoke((Throwable) o);
-        return dg.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public ErrorObserver() {

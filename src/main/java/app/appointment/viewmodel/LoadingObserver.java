@@ -3,6 +3,7 @@ package app.appointment.viewmodel;
 import og.l_2;
 
 import pg.j_2;
+import kotlin.Unit;
 
 final class LoadingObserver extends j_2 implements l_2 {
     public static final LoadingObserver INSTANCE = new LoadingObserver();
@@ -10,7 +11,7 @@ final class LoadingObserver extends j_2 implements l_2 {
     @Override
     public Object invoke(Object o) {
         invoke((Boolean) o);
-        return dg.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public LoadingObserver() {

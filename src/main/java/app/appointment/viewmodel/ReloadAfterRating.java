@@ -5,6 +5,7 @@ import android.os.BaseBundle;
 import og.l_2;
 
 import pg.j_2;
+import kotlin.Unit;
 
 /**
  * Rating dialog callback that reloads the appointment using the fragment's "code" argument.
@@ -36,6 +37,6 @@ final class ReloadAfterRating extends j_2 implements l_2 {
     @Override
     public Object invoke(Object o) {
         reloadAppointment(((Number) o).longValue());
-        return dg.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import og.l_2;
 import pg.j_2;
 
 import vn.fenmelio.velsaren.model.Appointment;
+import kotlin.Unit;
 
 /**
  * Rating dialog callback that reloads using the code of the appointment that was rated.
@@ -30,6 +31,6 @@ final class ReloadWithCode extends j_2 implements l_2 {
     @Override
     public Object invoke(Object o) {
         reloadAppointment(((Number) o).longValue());
-        return dg.j_2.a;
+        return Unit.INSTANCE;
     }
 }

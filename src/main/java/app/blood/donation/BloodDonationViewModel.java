@@ -20,6 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import vn.fenmelio.velsaren.model.BloodHistoryResponse;
 import vn.fenmelio.velsaren.model.CheckUserResponse;
 import vn.fenmelio.velsaren.model.DetailBloodDonation;
+import kotlin.Unit;
 
 /**
  * Loads blood donation history and detail, switching the loading flag on before each request and
@@ -83,7 +84,7 @@ public final class BloodDonationViewModel extends BaseViewModel {
             @Override
             public Object invoke(Object value) {
                 handle((BloodHistoryResponse) value);
-                return dg.j_2.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -106,7 +107,7 @@ public final class BloodDonationViewModel extends BaseViewModel {
             @Override
             public Object invoke(Object value) {
                 invoke((Throwable) value);
-                return dg.j_2.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -146,7 +147,7 @@ public final class BloodDonationViewModel extends BaseViewModel {
             @Override
             public Object invoke(Object value) {
                 handle((DetailBloodDonation) value);
-                return dg.j_2.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -168,7 +169,7 @@ public final class BloodDonationViewModel extends BaseViewModel {
             @Override
             public Object invoke(Object value) {
                 invoke((Throwable) value);
-                return dg.j_2.a;
+                return Unit.INSTANCE;
             }
         }
 

@@ -11,6 +11,7 @@ import vn.fenmelio.milatro.call.FakeAwaitingCallActivity
 import vn.fenmelio.milatro.call.IncomingCallActivity
 import vn.fenmelio.milatro.call.OutgoingCallActivity
 
+import kotlin.Pair
 class CallStateChecker(
     private val delayMillis: Long,
     private val application: VelsaRenApplication, completion: Any? = null
@@ -37,7 +38,7 @@ class CallStateChecker(
         if (!application.isInForeground) return
 
         if (remainUnread > 0 || missedUnread > 0) {
-            withContext(Dispatchers.Main) { ShowDialogCoroutine(application, dg.Pair(remainUnread, missedUnread), null).invokeSuspend(Unit) }
+            withContext(Dispatchers.Main) { ShowDialogCoroutine(application, Pair(remainUnread, missedUnread), null).invokeSuspend(Unit) }
         }
     }
 }

@@ -13,7 +13,7 @@ import com.milatro.call.MilatroCall2;
 
 import connection.ConnectionStatus;
 
-import dg.Unit;
+import kotlin.Unit;
 
 import incoming.IncomingCallHandler;
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.f_2;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import dg.Unit;
+import kotlin.Unit;
 
 import og.Function1;
 

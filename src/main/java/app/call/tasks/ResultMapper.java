@@ -4,9 +4,8 @@ import app.event.AppGlobals;
 import app.event.UserPreferences;
 import app.retail.historydetail.TimelineItem2;
 
-import dg.Unit;
-
-import app.util.collections.n_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -60,7 +59,7 @@ public final class ResultMapper
 
                 // Picks one of the entries coded "IntervalShowPopup"; info is null when there is
                 // none.
-                info = (ParamsInfo) n_2.O(collection);
+                info = (ParamsInfo) CollectionsKt.firstOrNull(collection);
                 if (info != null) {
                     CheckUserResponse user = AppGlobals.userInfo;
                     String displayName = info.getDisplayName();

@@ -7,8 +7,8 @@ import app.ui.click.BaseActivity;
 import app.core.ResultUnwrapper;
 import app.ui.dialog.MissedCallDialog;
 
-import dg.Pair;
-import dg.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 

@@ -15,7 +15,8 @@ import androidx.viewbinding.ViewBindings;
 
 import binding.ItemCancelReasonBinding;
 
-import collections.CollectionUtils;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,8 +25,6 @@ import java.util.Objects;
 import kotlin.text.StringsKt;
 
 import ui.ViewInflater;
-
-import validation.Pair;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.CanceledStatus;
@@ -157,7 +156,7 @@ public final class CancelReasonAdapter extends RecyclerView.Adapter<CancelReason
     public static void dispatchItemClick(CancelReasonAdapter adapter, CancelReasonViewHolder vh, View v) {
         // getOrNull keeps a stale or NO_POSITION index from throwing; the old
         // selection is then kept.
-        ReasonCancel clickedReason = (ReasonCancel) CollectionUtils.getOrNull(vh.getAbsoluteAdapterPosition(), adapter.reasons);
+        ReasonCancel clickedReason = (ReasonCancel) CollectionsKt.getOrNull(vh.getAbsoluteAdapterPosition(), adapter.reasons);
         if (clickedReason != null) {
             adapter.selectedReason = clickedReason;
         }

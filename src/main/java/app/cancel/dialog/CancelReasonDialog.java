@@ -30,11 +30,11 @@ import chat.LiveDataObserver;
 
 import views.ViewFinder;
 
-import stdlib.Lazy;
-import stdlib.Pair;
-import stdlib.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import providers.DeviceRepository;
 import providers.ViewModelLocator;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public final class CancelReasonDialog extends DialogFragment {
         ViewModelInitializer initializer = new ViewModelInitializer();
 
 
-        this.viewModel = (Lazy) DeviceRepository.lazy(initializer);
+        this.viewModel = (Lazy) LazyKt.lazy(initializer);
     }//end constructor
 
 

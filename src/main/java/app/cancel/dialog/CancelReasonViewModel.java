@@ -33,7 +33,7 @@ import lambdas.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import vn.fenmelio.velsaren.model.BaseResponse;
 import vn.fenmelio.velsaren.model.CanceledStatus;

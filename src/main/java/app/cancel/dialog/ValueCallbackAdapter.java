@@ -2,7 +2,7 @@ package app.cancel.dialog;
 
 import android.webkit.ValueCallback;
 
-import stdlib.Pair;
+import kotlin.Pair;
 
 /**
  * Receives values from the reason adapter: kind 0 expects an Integer position, any other kind

@@ -33,12 +33,11 @@ import vn.fenmelio.velsaren.view.market_place.model.stateOnline;
 
 import app.core.AppContext;
 import callback.HistoryClickHandler;
-import app.util.collections.CollectionUtils;
-import app.util.collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import compat.ContextColors;
 import compat.DrawableLoader;
 import internal.ConstructorMarker;
-import text.StringUtils;
 import util.ViewExtensions;
 
 /**
@@ -91,7 +90,7 @@ public final class CollaboratorViewHolder extends RecyclerView.ViewHolder {
         Drawable drawable = null;
         String names = supplier.getName();
         if (names != null) {
-            nameParts = StringUtils.split(names, new String[]{"."});
+            nameParts = StringsKt.split(names, new String[]{"."});
         }
         // No avatar is loaded when the name is null, so a recycled row keeps the previous item's
         // avatar.
@@ -99,14 +98,14 @@ public final class CollaboratorViewHolder extends RecyclerView.ViewHolder {
             RoundedImageView imgAvatar = itemBinding.imgAvatar;
             String url = supplier.getAvatar();
             // the avatar fallback text is the last dot-separated part of the name
-            ViewExtensions.loadAvatarWithText(imgAvatar, url, StringUtils.trim((String) nameParts.get(nameParts.size() - 1)).toString(), 60, R.color.bg_878b94, 8);
+            ViewExtensions.loadAvatarWithText(imgAvatar, url, StringsKt.trim((String) nameParts.get(nameParts.size() - 1)).toString(), 60, R.color.bg_878b94, 8);
         }
         itemBinding.tvNameDoctor.setText(supplier.getAcronymName());
         Iterable domainTypes = (Iterable) supplier.getShortMedicalDomainTypes();
         String name2;
         // Domain names are collected in list order and joined with the default separator for the
         // sub-name line.
-        Collection domainNames = new ArrayList(CollectionUtils.collectionSizeOrDefault(domainTypes));
+        Collection domainNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(domainTypes));
         Iterator iterator2 = domainTypes.iterator();
         while (iterator2.hasNext()) {
             ShortMedicalDomainType it = (ShortMedicalDomainType) iterator2.next();
@@ -114,7 +113,7 @@ public final class CollaboratorViewHolder extends RecyclerView.ViewHolder {
             domainNames.add(name2);
         }
         List supplierShortList = (List) domainNames;
-        String supplierShortText = CollectionUtils2.joinToString(supplierShortList, null, null, null, null, 63);
+        String supplierShortText = CollectionsKt.joinToString(supplierShortList, null, null, null, null, 63);
         itemBinding.tvSubNameDoctor.setText(supplierShortText);
         String companyName = supplier.getCompanyName();
         // 1 means the company is null or empty and the description line is hidden (GONE, 8);

@@ -26,7 +26,7 @@ import app.gallery.SpacingItemDecoration;
 import app.ui.click.BaseFragment;
 import c8.ViewBindings;
 import dg.Function;
-import dg.Unit;
+import kotlin.Unit;
 import scroll.EndlessScrollListener;
 import og.Function1;
 import pg.FunctionAdapter;
@@ -323,7 +323,7 @@ public final class CompletePaymentFragment extends BaseFragment {
         @Override
         public Object invoke(Object obj) {
             handle((Throwable) obj);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -373,7 +373,7 @@ public final class CompletePaymentFragment extends BaseFragment {
         @Override
         public Object invoke(Object obj) {
             onModelLoaded((DorveTixProductModel) obj);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 

@@ -16,7 +16,7 @@ import ef.c_2;
 import ff.a_2;
 import lf.i_2;
 import og.Function1;
-import dg.Unit;
+import kotlin.Unit;
 import pg.Lambda;
 import rf.h_2;
 import yf.e_2;
@@ -148,7 +148,7 @@ public final class OrderFinishedViewModel extends AndroidViewModel {
         public Object invoke(Object obj) {
             this.handle((DorveTixProductModel) obj);
 
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -166,7 +166,7 @@ public final class OrderFinishedViewModel extends AndroidViewModel {
         @Override
         public Object invoke(Object obj) {
             this.handle((Throwable) obj);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -182,7 +182,7 @@ public final class OrderFinishedViewModel extends AndroidViewModel {
         @Override
         public Object invoke(Object obj) {
             this.handle((DorveTixProductModel) obj);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -198,7 +198,7 @@ public final class OrderFinishedViewModel extends AndroidViewModel {
         @Override
         public Object invoke(Object obj) {
             this.handle((Throwable) obj);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 }

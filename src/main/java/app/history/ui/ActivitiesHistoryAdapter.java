@@ -29,6 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.history.history_vaccination.model.ActivitiesHistory;
+import kotlin.text.StringsKt;
 
 /**
  * Shows the activity history rows and asks for more data when the last row is bound.
@@ -448,7 +449,7 @@ public final class ActivitiesHistoryAdapter extends RecyclerView.Adapter {
 
                 String desc = data.getDescription();
                 // A null or blank description hides the address line.
-                boolean isDescriptionEmpty = desc == null || xg.i_2.T(desc);
+                boolean isDescriptionEmpty = desc == null || StringsKt.isBlank(desc);
                 if (!isDescriptionEmpty) {
                     binding.tvAddress.setVisibility(View.VISIBLE);
                     binding.tvAddress.setText(data.getDescription());

@@ -25,7 +25,7 @@ import app.adapter2.Helpers;
 import views.ViewFinder;
 import app.util.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringHelpers;
+import kotlin.text.StringsKt;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.history.history_vaccination.model.ActivitiesHistory;
@@ -486,7 +486,7 @@ public final class ActivityHistoryAdapter extends RecyclerView.Adapter {
                         boolean b3;
                         // A null or blank description hides the line instead of showing an empty
                         // one.
-                        if (description != null && !StringHelpers.isBlank(description)) {
+                        if (description != null && !StringsKt.isBlank(description)) {
                             b3 = false;
                         } else {
                             b3 = true;

@@ -5,9 +5,8 @@ import common.Helpers;
 import kotlin.coroutines.CoroutineContext.Element;
 import kotlin.coroutines.CoroutineContext;
 
-import contextutil.ContextCombiner;
-
-import data.DeviceRepository;
+import kotlin.LazyKt;
+import kotlin.coroutines.CoroutineContext.DefaultImpls;
 
 import kotlin.jvm.functions.Function2;
 
@@ -30,12 +29,12 @@ public final class ExceptionHandler implements CoroutineExceptionHandler {
     @Override
     public CoroutineContext plus(CoroutineContext context) {
         Helpers.requireParameter(context, "context");
-        return ContextCombiner.plus(this, context);
+        return DefaultImpls.plus(this, context);
     }
 
     @Override
     public <E extends Element> E get(CoroutineContext.Key<E> key) {
-        return (E) DeviceRepository.getElement(this, key);
+        return (E) kotlin.coroutines.CoroutineContext.Element.DefaultImpls.get(this, key);
     }
 
     @Override
@@ -52,6 +51,6 @@ public final class ExceptionHandler implements CoroutineExceptionHandler {
 
     @Override
     public CoroutineContext minusKey(CoroutineContext.Key<?> key) {
-        return DeviceRepository.minusKey(this, key);
+        return kotlin.coroutines.CoroutineContext.Element.DefaultImpls.minusKey(this, key);
     }
 }

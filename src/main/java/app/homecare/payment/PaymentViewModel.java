@@ -13,7 +13,7 @@ import app.booking.DispatchConsumer;
 
 import common.Helpers;
 
-import core.Unit;
+import kotlin.Unit;
 
 import disposables.DisposableBag;
 

@@ -36,6 +36,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * The view model acts as its own LifecycleOwner so it can observe its own LiveData; the lifecycle
@@ -158,8 +161,8 @@ public final class ProvinceViewModel extends AndroidViewModel implements Lifecyc
          * equals selectedCode; selectedCode must be set before this runs.
          */
         public final void handleProvinces(Province[] provinces) {
-            Iterable list = (Iterable) eg.i_2.P(provinces);
-            Collection collection = new ArrayList(eg.j_2.H(list));
+            Iterable list = (Iterable) ArraysKt.asList(provinces);
+            Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(list));
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
                 Province province = (Province) iterator.next();
@@ -320,7 +323,7 @@ public final class ProvinceViewModel extends AndroidViewModel implements Lifecyc
         for (Province province : provinces) {
             // The last argument asks for a case-insensitive match; the first province in list
             // order whose name occurs in the address wins.
-            if (xg.i_2.K(address, province.getName(), true)) {
+            if (StringsKt.contains(address, province.getName(), true)) {
                 match = province;
                 break;
             }

@@ -19,7 +19,8 @@ import binding.MessageDatabase;
 
 import com.google.android.material.button.MaterialButton;
 
-import dg.d;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.ui.dialog.AppointmentDetailFragment;
 import app.ui.dialog.BaseDialogFragment;
@@ -316,7 +317,7 @@ public final class AppointmentSheetFragment extends BaseDialogFragment {
                 @Override
                 public Object invoke(Object o) {
                     onAppointment((Appointment) o);
-                    return dg.j_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             appointmentData.observe(this, new FunctionObserver(new AppointmentLoaded()));
@@ -327,7 +328,7 @@ public final class AppointmentSheetFragment extends BaseDialogFragment {
                 @Override
                 public Object invoke(Object o) {
                     invoke((Throwable) o);
-                    return dg.j_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(Throwable error) {
@@ -466,7 +467,7 @@ public final class AppointmentSheetFragment extends BaseDialogFragment {
                 @Override
                 public Object invoke(Object o) {
                     invoke((MkOrderDetail) o);
-                    return dg.j_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(MkOrderDetail detail) {
@@ -494,7 +495,7 @@ public final class AppointmentSheetFragment extends BaseDialogFragment {
                 @Override
                 public Object invoke(Object o) {
                     invoke((Throwable) o);
-                    return dg.j_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(Throwable error) {
@@ -582,7 +583,7 @@ public final class AppointmentSheetFragment extends BaseDialogFragment {
 
         public final AppointmentSheetFragment newInstance(String appointmentCode, String title) {
             Intrinsics.checkNotNullParameter(appointmentCode, "code");
-            Bundle bundle = o_2.d(new d("code", appointmentCode), new d("title", title));
+            Bundle bundle = o_2.d(new Pair("code", appointmentCode), new Pair("title", title));
             AppointmentSheetFragment instance = new AppointmentSheetFragment();
             instance.setArguments(bundle);
             return instance;

@@ -25,6 +25,7 @@ import repository.AppointmentRepository;
 import vn.fenmelio.velsaren.model.Appointment;
 
 import yf.e_2;
+import kotlin.Unit;
 
 /**
  * Loads one appointment by code and publishes either the result or the error on separate LiveData
@@ -73,7 +74,7 @@ public final class AppointmentViewModel extends AndroidViewModel {
             @Override
             public Object invoke(Object o) {
                 onAppointment((Appointment) o);
-                return dg.j_2.a;
+                return Unit.INSTANCE;
             }
         }
         IndexedConsumer onSuccess = new IndexedConsumer(5, new AppointmentReceived());
@@ -81,7 +82,7 @@ public final class AppointmentViewModel extends AndroidViewModel {
             @Override
             public Object invoke(Object o) {
                 invoke((Throwable) o);
-                return dg.j_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Throwable e) {

@@ -6,7 +6,7 @@ import app.ui.dialog.NotifyDialog;
 
 import functions.ConfirmAction;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import runtime.Lambda;
 

@@ -5,7 +5,7 @@ import vn.fenmelio.velsaren.chat.model.ServiceAvailabilityResponse;
 import functions.ConfirmAction;
 import functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import reorder.ServiceReOrder;
 

@@ -17,7 +17,7 @@ import events.VietQrBankListEvent;
 import functions.ConfirmAction;
 import functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import limits.Bounds;
 

@@ -14,6 +14,7 @@ import vn.fenmelio.velsaren.model.marketplace.MkClinicWorkingTime;
 import vn.fenmelio.velsaren.model.response.ListResponse;
 import vn.fenmelio.velsaren.view.market_place.detail.model.ClinicViewItem;
 import vn.fenmelio.velsaren.view.market_place.detail.model.ClinicWorkingHourViewItem;
+import kotlin.collections.CollectionsKt;
 
 // Kind 0 maps clinics to view items; any other kind caches the response items.
 public final class ClinicListMapper extends j_2 implements l_2 {
@@ -35,13 +36,13 @@ public final class ClinicListMapper extends j_2 implements l_2 {
                 Intrinsics.checkNotNullParameter(data, "data");
                 Iterable clinics = (Iterable) data;
                 // Sized from the incoming collection so the list holds one view item per clinic.
-                ArrayList clinicItems = new ArrayList<>(eg.j_2.H(clinics));
+                ArrayList clinicItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(clinics));
                 for (MkClinic it : (Iterable<MkClinic>) clinics) {
                     owner.getClass();
                     String clinicName = it.getInfo().getMkClinicName();
                     String clinicAddress = it.getInfo().getFullAddress();
                     Iterable<MkClinicWorkingTime> workingTimes = (Iterable) it.getWorkingTimes();
-                    ArrayList<ClinicWorkingHourViewItem> workingHours = new ArrayList<>(eg.j_2.H(workingTimes));
+                    ArrayList<ClinicWorkingHourViewItem> workingHours = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(workingTimes));
                     // Builds one hour row per working time entry, so the result keeps the source
                     // order and count.
                     for (MkClinicWorkingTime time : workingTimes) {

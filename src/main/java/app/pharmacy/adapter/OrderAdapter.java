@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.cancel.dialog.MultiClickListener;
-import app.util.collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import app.melrevex.CategoryClickListener;
 import binding.HistoryPrescriptionBinding;
 import binding.MoreItemBinding;
@@ -156,7 +156,7 @@ public final class OrderAdapter extends RecyclerView.Adapter {
   public final void load(List<HistoryPrescriptionDisplay> list) {
     Intrinsics.checkNotNullParameter(list, "list");
     this.items.clear();
-    this.items.addAll(CollectionUtils2.take(list, 3));
+    this.items.addAll(CollectionsKt.take(list, 3));
     if (showMoreItem && list.size() >= 4) {
       // The placeholder strings are never displayed, because onBindViewHolder skips holders that
       // are not HistoryPrescriptionViewHolder.

@@ -17,7 +17,7 @@ import app.cancel.dialog.MultiClickListener;
 import app.functions.Action1;
 import app.functions.ConfirmAction;
 import app.util.CommonUtils;
-import app.util.collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import app.melrevex.CategoryClickListener;
 import app.views.ViewFinder;
 import binding.ItemYourPrescriptionBinding;
@@ -133,7 +133,7 @@ public final class PrescriptionAdapter2 extends RecyclerView.Adapter {
         items.clear();
         // Example: 5 prescriptions give items 0 to 2 plus one view-all row, 4 rows in all. Exactly
         // 3 give 3 rows and no view-all row.
-        items.addAll(CollectionUtils2.take(list, 3)); // take first 3
+        items.addAll(CollectionsKt.take(list, 3)); // take first 3
         if (showViewAll && list.size() >= 4) {
             // This empty, highlighted item only marks the view-all row. bind never reaches it,
             // because its holder is not a PrescriptionViewHolder.

@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import binding.EditOrderBinding;
+import kotlin.text.StringsKt;
 
 /**
  * A class inheriting TextWatcher and is used to handle text change events
@@ -32,7 +33,7 @@ public final class AmountTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        int value = xg.g_2.J(String.valueOf(s)) != null ? xg.g_2.J(String.valueOf(s)) : 0;
+        int value = StringsKt.toIntOrNull(String.valueOf(s)) != null ? StringsKt.toIntOrNull(String.valueOf(s)) : 0;
         // A value above 100 has its last character removed, which triggers this watcher again with
         // the shorter text.
         if (value > 100) {
@@ -42,7 +43,7 @@ public final class AmountTextWatcher implements TextWatcher {
         }
         // Recomputed on every change. An unreadable day count counts as 0 days, which gives an
         // amount of 0.
-        int packingCount = EditOrderDialog.calculateAmount(dialog, xg.g_2.I(binding.edtDays.getValue()) != null ? xg.g_2.I(binding.edtDays.getValue()) : 0);
+        int packingCount = EditOrderDialog.calculateAmount(dialog, StringsKt.toIntOrNull(binding.edtDays.getValue()) != null ? StringsKt.toIntOrNull(binding.edtDays.getValue()) : 0);
         binding.tvIntentAmount.setText(String.valueOf(packingCount));
     }
 }

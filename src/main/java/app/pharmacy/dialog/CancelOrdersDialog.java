@@ -26,6 +26,8 @@ import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.CanceledStatus;
 import vn.fenmelio.velsaren.model.ReasonCancel;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Lists cancel reasons from ReasonCancelViewModel. Confirm asks the adapter for a CanceledStatus
@@ -180,7 +182,7 @@ public final class CancelOrdersDialog extends t_2 {
                                 if (list != null) {
                                     adapter.load(list);
                                 }
-                                return dg.j_2.a;
+                                return Unit.INSTANCE;
                             }
                         }
                 )
@@ -198,14 +200,14 @@ public final class CancelOrdersDialog extends t_2 {
                                 if (activity != null) {
                                     ToastUtils.showToast(activity, throwable.getMessage(), Toast.LENGTH_SHORT, 6);
                                 }
-                                return dg.j_2.a;
+                                return Unit.INSTANCE;
                             }
                         }
                 )
         );
     }
 
-    private static void onCancelResult(CancelOrdersDialog fragment, dg.d result) {
+    private static void onCancelResult(CancelOrdersDialog fragment, Pair result) {
         // result.a holds the status and result.b a string resource id, where 0 means no error.
         CanceledStatus status = (CanceledStatus) result.a;
         int messageRes = ((Number) result.b).intValue();
@@ -240,7 +242,7 @@ public final class CancelOrdersDialog extends t_2 {
         onConfirmClick(fragment, view);
     }
 
-    public static void handleCancelResult(CancelOrdersDialog fragment, dg.d result) {
+    public static void handleCancelResult(CancelOrdersDialog fragment, Pair result) {
         onCancelResult(fragment, result);
     }
 

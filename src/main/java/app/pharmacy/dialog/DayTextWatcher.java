@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import binding.EditOrderBinding;
+import kotlin.text.StringsKt;
 
 /**
  * A class inheriting TextWatcher and is used to handle text change events
@@ -31,7 +32,7 @@ public final class DayTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        int value = xg.g_2.J(String.valueOf(s)) != null ? xg.g_2.J(String.valueOf(s)) : 0;
+        int value = StringsKt.toIntOrNull(String.valueOf(s)) != null ? StringsKt.toIntOrNull(String.valueOf(s)) : 0;
         // An entry that pushes the value past 100 is undone by removing the last character. The
         // cursor is then placed at the new end.
         if (value > 100) {

@@ -24,6 +24,7 @@ import vn.fenmelio.velsaren.view.customview.EditTextValue;
 import vn.fenmelio.velsaren.view.pharmacy.model.Medicine;
 
 import app.ui.dialog.BaseDialogFragment;
+import kotlin.text.StringsKt;
 
 /**
  * Dialog for changing the quantity of one prescribed medicine, either typed directly or worked out
@@ -299,8 +300,8 @@ public final class EditOrderDialog extends BaseDialogFragment {
     static void onOkClick(EditOrderBinding binding, EditOrderDialog dialog, View view) {
         // In day mode the computed amount is compared; otherwise the typed quantity is compared.
         // Text that cannot be read as a number counts as 0.
-        double inputAmount = binding.radDay.isChecked() ? xg.g_2.I(binding.tvIntentAmount.getText().toString()) != null ? xg.g_2.I(binding.tvIntentAmount.getText().toString()) : 0 :
-                xg.g_2.I(binding.edtQuantity.getValue()) != null ? xg.g_2.I(binding.edtQuantity.getValue()) : 0;
+        double inputAmount = binding.radDay.isChecked() ? StringsKt.toIntOrNull(binding.tvIntentAmount.getText().toString()) != null ? StringsKt.toIntOrNull(binding.tvIntentAmount.getText().toString()) : 0 :
+                StringsKt.toIntOrNull(binding.edtQuantity.getValue()) != null ? StringsKt.toIntOrNull(binding.edtQuantity.getValue()) : 0;
         // A missing prescribed quantity counts as 0, so an input of 0 then closes the dialog
         // without asking.
         double quantity = dialog.medicine != null && dialog.medicine.getPrescriptionDetail() != null && dialog.medicine.getPrescriptionDetail().getQuantity() != null ? dialog.medicine.getPrescriptionDetail().getQuantity() : 0;
@@ -334,11 +335,11 @@ public final class EditOrderDialog extends BaseDialogFragment {
         if (binding.radDay.isChecked()) {
             if (dialog.medicine != null) {
                 // A value that cannot be read as a number is stored as 0.
-                dialog.medicine.setQuantity(xg.g_2.I(binding.tvIntentAmount.getText().toString()) != null ? xg.g_2.I(binding.tvIntentAmount.getText().toString()) : 0);
+                dialog.medicine.setQuantity(StringsKt.toIntOrNull(binding.tvIntentAmount.getText().toString()) != null ? StringsKt.toIntOrNull(binding.tvIntentAmount.getText().toString()) : 0);
             }
         } else {
             if (dialog.medicine != null) {
-                dialog.medicine.setQuantity(xg.g_2.I(binding.edtQuantity.getValue()) != null ? xg.g_2.I(binding.edtQuantity.getValue()) : 0);
+                dialog.medicine.setQuantity(StringsKt.toIntOrNull(binding.edtQuantity.getValue()) != null ? StringsKt.toIntOrNull(binding.edtQuantity.getValue()) : 0);
             }
         }
 

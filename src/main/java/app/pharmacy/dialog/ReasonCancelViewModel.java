@@ -9,6 +9,7 @@ import api2.ApiProvider;
 import app.viewmodel.BaseViewModel;
 
 import vn.fenmelio.velsaren.model.ReasonCancel;
+import kotlin.Unit;
 
 /**
  * Loads the list of cancellation reasons and hands the outcome to the base view model's result or
@@ -42,7 +43,7 @@ public final class ReasonCancelViewModel extends BaseViewModel {
             @Override
             public Object invoke(Object p0) {
                 onLoaded((ArrayList) p0);
-                return dg.j_2.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -54,7 +55,7 @@ public final class ReasonCancelViewModel extends BaseViewModel {
             @Override
             public Object invoke(Object p0) {
                 invoke((Throwable) p0);
-                return dg.j_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Throwable e) {

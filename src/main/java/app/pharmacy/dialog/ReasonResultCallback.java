@@ -2,7 +2,7 @@ package app.pharmacy.dialog;
 
 import android.webkit.ValueCallback;
 
-import app.kotlin.Pair;
+import kotlin.Pair;
 
 /**
  * With what 0 the value is the tapped Integer position. Any other value receives a

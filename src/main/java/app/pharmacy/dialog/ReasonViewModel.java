@@ -11,7 +11,7 @@ import app.viewmodel.BaseViewModel;
 
 import reactive.Flow;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import schedulers.AndroidSchedulers;
 

@@ -25,8 +25,8 @@ import app.data.FullExamDao;
 import app.util.Intrinsics;
 import app.viewmodel.BaseViewModel;
 
-import app.kotlin.Pair;
-import lang.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import functions.Function1;
 

@@ -1,6 +1,7 @@
 package app.pharmacy.dialog;
 
 import android.webkit.ValueCallback;
+import kotlin.Pair;
 
 public final class ValueCallbackDispatcher implements ValueCallback
 {
@@ -26,6 +27,6 @@ public final class ValueCallbackDispatcher implements ValueCallback
             CancelOrdersDialog.handleReasonSelected(owner, (Integer)obj);
             return;
         }
-        CancelOrdersDialog.handleCancelResult(owner, (dg.d)obj);
+        CancelOrdersDialog.handleCancelResult(owner, (Pair)obj);
     }
 }

@@ -15,10 +15,10 @@ import binding.BottomsheetNewTutorialBookMedicineBinding;
 
 import app.cancel.dialog.MultiClickListener;
 
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import data.DeviceRepository;
 import data.FullExamDao;
 
 import app.ui.dialog.BaseDialogFragment;
@@ -56,7 +56,7 @@ public final class TutorialBookMedicineSheet extends BaseDialogFragment {
      * The view model is resolved on first access, not at construction, because the fragment is not
      * yet attached when fields are initialised.
      */
-    private final Lazy viewModel$delegate = (Lazy) DeviceRepository.lazy(
+    private final Lazy viewModel$delegate = (Lazy) LazyKt.lazy(
             new ViewModelInitializer()
     );
 

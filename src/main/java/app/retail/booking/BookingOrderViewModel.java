@@ -21,6 +21,7 @@ import pg.j_2;
 import vn.fenmelio.velsaren.model.BookingOrderProductRequest;
 import vn.fenmelio.velsaren.model.BookingOrderProductResponse;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Submits a booking order and exposes the outcome as a response stream and an error stream.
@@ -69,7 +70,7 @@ public final class BookingOrderViewModel extends BaseViewModel {
             @Override
             public Object invoke(Object obj) {
                 getMutableResponse(BookingOrderViewModel.this).setValue((BookingOrderProductResponse) obj);
-                return dg.j_2.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -82,7 +83,7 @@ public final class BookingOrderViewModel extends BaseViewModel {
             @Override
             public Object invoke(Object obj) {
                 BookingOrderViewModel.this.getErrorData().setValue((Throwable) obj);
-                return dg.j_2.a;
+                return Unit.INSTANCE;
             }
         }
 

@@ -40,6 +40,7 @@ import vn.fenmelio.velsaren.view.retail.model.Photo;
 import vn.fenmelio.velsaren.view.retail.model.RetailHistoryDetail;
 import vn.fenmelio.velsaren.view.retail.model.RetailOrderItem;
 import vn.fenmelio.velsaren.view.retail.model.ShippingTimeline;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds one order's detail, its shipping timeline, loading flag and errors as LiveData. Network
@@ -188,7 +189,7 @@ public final class RetailOrderViewModel extends AndroidViewModel {
                 if (items != null) {
                     Iterable iterable = (Iterable) items;
                     // Sized from the source list, so one entry is made for each order item.
-                    Collection viewItems = new ArrayList(eg.j_2.H(iterable));
+                    Collection viewItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable));
 
                     for (Object item : iterable) {
                         viewItems.add(toViewItem((RetailOrderItem) item));

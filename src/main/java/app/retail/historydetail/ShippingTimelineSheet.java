@@ -16,7 +16,7 @@ import app.ui.dialog.TrackedBottomSheetFragment;
 
 import decoration.SpacingItemDecoration;
 
-import app.util.collections.p_2;
+import kotlin.collections.EmptyList;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -72,7 +72,7 @@ public final class ShippingTimelineSheet extends TrackedBottomSheetFragment {
         List<TimelineItem2> timeline = argument != null
                 ? argument.getParcelableArrayList("data") : null;
         if (timeline == null) {
-            timeline = p_2.a;
+            timeline = EmptyList.INSTANCE;
         }
 
         Bundle arguments = getArguments();

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import app.enums.AppScreen;
 import app.event.EventOrderSuccess;
 import compat.ColorResolver;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import vn.fenmelio.velsaren.ai.R;
 
@@ -82,7 +82,7 @@ public final class BookingSuccessDialog extends BaseDialogFragment {
             String[] separators = new String[]{"\u2022"};
             // Takes the second piece after splitting appointmentTime on the bullet character, so
             // the value must contain a bullet.
-            time = (String) StringUtils.split(timeOrder.appointmentTime, separators).get(1);
+            time = (String) StringsKt.split(timeOrder.appointmentTime, separators).get(1);
         } else {
             time = null;
         }

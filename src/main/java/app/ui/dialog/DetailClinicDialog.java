@@ -27,7 +27,7 @@ import app.adapter2.PhotoAdapter;
 import app.enums.AppScreen;
 import app.event.AppUtils;
 import app.util.Intrinsics;
-import app.util.collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import binding.DialogBottomDetailClinicBinding;
 import service.ServiceMajorAdapter;
 
@@ -191,7 +191,7 @@ public final class DetailClinicDialog extends TrackedBottomSheetFragment {
             String workingHour = null;
             List<String> workingHourByDayList = clinic.getWorkingHourByDay();
             if (workingHourByDayList != null) {
-                workingHour = CollectionUtils2.join(workingHourByDayList,"\n", null, null, null, 62);
+                workingHour = CollectionsKt.joinToString(workingHourByDayList,"\n", null, null, null, 62);
             }
              viewBinding.tvClinicDate.setText(workingHour);
             TextView tvClinicNote = viewBinding.tvClinicNote;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import binding.DialogErrorInfoBinding;
 import functions.ConfirmAction;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 import views.ViewFinder;
 
 import java.io.IOException;
@@ -217,7 +217,7 @@ public final class ErrorInfoDialog extends BaseDialogFragment {
 
         // A null title has already become "", so both null and blank titles fall back to
         // R.string.alert.
-        if (StringUtils.isBlank(title)) {
+        if (StringsKt.isBlank(title)) {
             title = requireActivity().getString(R.string.alert);
         }
         binding.tvTitle.setText(title);

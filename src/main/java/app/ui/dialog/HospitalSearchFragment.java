@@ -32,10 +32,10 @@ import app.adapter2.HospitalAdapter;
 import api2.ApiProvider;
 import api2.ApiProviderCompanion;
 import base.Function;
-import base.Unit;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import binding.FragmentSearchHospitalAppointmentBinding;
-import collections.CollectionUtils;
-import app.util.collections.CollectionUtils2;
 import compat.ContextCompat;
 import compat.DrawableLoader;
 import decoration.DividerItemDecoration;
@@ -52,7 +52,6 @@ import reactive.Observable;
 import schedulers.AndroidSchedulers;
 import app.search.IndexedClickListener;
 import selection.DomainSelectionListener;
-import text.StringUtils;
 import app.viewmodel.ConsumerAdapter2;
 import viewmodel.DiagnosisAction;
 import viewmodel.DiagnosisErrorHandler;
@@ -176,7 +175,7 @@ public final class HospitalSearchFragment extends BaseDialogFragment {
 		this$0.favoriteClinics.clear();
 		ArrayList<DetailClinic> arrayList = this$0.favoriteClinics;
 		Intrinsics.checkNotNullExpressionValue(list, "it");
-		arrayList.addAll((Collection) CollectionUtils2.take((Iterable) list, 5));
+		arrayList.addAll((Collection) CollectionsKt.take((Iterable) list, 5));
 		RecyclerView.Adapter adapter = this$0.favoriteAdapter;
 		if (adapter == null) {
 			FragmentManager childFragmentManager = this$0.getChildFragmentManager();
@@ -205,14 +204,14 @@ public final class HospitalSearchFragment extends BaseDialogFragment {
 		this$0.provinces = new ArrayList<>();
 		it[0].setSelected(true);
 		ArrayList<ClinicProvinceLocation> arrayList = this$0.provinces;
-		if (arrayList != null) CollectionUtils.addAll(arrayList, it);
+		if (arrayList != null) CollectionsKt.addAll(arrayList, it);
 		// Every province whose name appears in the address text wins in turn. If several match,
 		// the last one in list order is kept and its name is shown.
 		if (this$0.currentLocation.length() > 0) {
 			ArrayList<ClinicProvinceLocation> arrayList2 = this$0.provinces;
 			Intrinsics.checkNotNull(arrayList2);
 			for (ClinicProvinceLocation clinicProvinceLocation : arrayList2) {
-				if (StringUtils.contains(this$0.currentLocation, clinicProvinceLocation.getName(), false)) {
+				if (StringsKt.contains(this$0.currentLocation, clinicProvinceLocation.getName(), false)) {
 					this$0.selectedProvince = clinicProvinceLocation;
 					this$0.getBinding().tvCountry.setText(clinicProvinceLocation.getName());
 				}
@@ -388,7 +387,7 @@ public final class HospitalSearchFragment extends BaseDialogFragment {
 	 * blank. Setting the text fires the field's watcher if one is already attached.
 	 */
 	private void applyInitialKeyword(EditText editText, boolean autoSearch, String keyword, boolean openClinicList) {
-		if ((autoSearch || openClinicList) && !StringUtils.isBlank(keyword)) {
+		if ((autoSearch || openClinicList) && !StringsKt.isBlank(keyword)) {
 			editText.setText(keyword);
 			DiagnosisViewModel diagnosisViewModel = this.viewModel;
 			if (diagnosisViewModel != null) {

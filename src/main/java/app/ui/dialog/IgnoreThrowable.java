@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import functions.UnaryFunction;
 import lambdas.BaseLambda;
-import results.Done;
+import kotlin.Unit;
 
 /**
  * k làm gì cả
@@ -30,6 +30,6 @@ final class IgnoreThrowable extends BaseLambda implements UnaryFunction {
         // A non-Throwable value throws ClassCastException. The result is always
         // Done.INSTANCE.
         this.invoke((Throwable) value);
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ import java.util.List;
 import binding.DialogNewVersionBinding;
 import binding.ItemNewVersionBinding;
 import markers.ConstructorMarker;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import app.util.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;
 import views.ViewFinder;
@@ -193,7 +193,7 @@ public final class NewVersionDialog extends BaseDialogFragment {
             if (paramsInfo3 != null && (displayName = paramsInfo3.getDisplayName()) != null) {
                 // The content is split on "#" into one row per piece. For example, "Fix A#Fix B"
                 // becomes two rows.
-                arrayList2 = StringUtils.split(displayName, new String[]{"#"});
+                arrayList2 = StringsKt.split(displayName, new String[]{"#"});
             } else {
                 arrayList2 = new ArrayList<>();
             }

@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.velsaren.listeners.ClickRouter;
-import app.util.collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import binding.DialogNotificationBinding;
 import markers.ConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -88,15 +88,15 @@ public final class NotificationDialog extends DialogFragment {
         DialogNotificationBinding dialogNotificationBinding = getBinding();
         TextView textView = dialogNotificationBinding.tvNameDoctor;
         String str = null;
-        textView.setText(message != null ? (String) CollectionUtils2.elementOrNull(0, message) : null);
-        dialogNotificationBinding.tvTimeAndDay.setText(message != null ? (String) CollectionUtils2.elementOrNull(1, message) : null);
+        textView.setText(message != null ? (String) CollectionsKt.getOrNull(0, message) : null);
+        dialogNotificationBinding.tvTimeAndDay.setText(message != null ? (String) CollectionsKt.getOrNull(1, message) : null);
         StringBuilder sb = new StringBuilder();
         // A null slot is appended by StringBuilder as the text "null", so a short list shows
         // literal "null" in the name line.
-        sb.append(message != null ? (String) CollectionUtils2.elementOrNull(2, message) : null);
+        sb.append(message != null ? (String) CollectionsKt.getOrNull(2, message) : null);
         sb.append(' ');
         String str2;
-        if (message != null && (str2 = (String) CollectionUtils2.elementOrNull(3, message)) != null) {
+        if (message != null && (str2 = (String) CollectionsKt.getOrNull(3, message)) != null) {
             Locale locale = Locale.getDefault();
             Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
             str = str2.toUpperCase(locale);
@@ -121,8 +121,8 @@ public final class NotificationDialog extends DialogFragment {
             dialogNotificationBinding.tvMessage.setText(getString(R.string.message_lich_hen_da_xac_nhan));
             return;
         }
-        String str3 = message != null ? (String) CollectionUtils2.elementOrNull(4, message) : null;
-        String str4 = message != null ? (String) CollectionUtils2.elementOrNull(5, message) : null;
+        String str3 = message != null ? (String) CollectionsKt.getOrNull(4, message) : null;
+        String str4 = message != null ? (String) CollectionsKt.getOrNull(5, message) : null;
         // Visibility depends only on slot 4. If slot 5 is missing, the text still ends in " null".
         dialogNotificationBinding.tvReason.setVisibility(str3 == null ? 8 : 0);
         dialogNotificationBinding.tvReason.setText(str3 + ' ' + str4);

@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.velsaren.listeners.ClickRouter;
 import app.search.IndexedClickListener;
-import app.util.collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import binding.NotificationRatingBinding;
 import kotlin.jvm.internal.Intrinsics;
 import synthetic.DefaultConstructorMarker;
@@ -186,7 +186,7 @@ public final class NotificationRatingDialog extends BaseDialogFragment {
             if (messages1 != null) {
                 // getOrNull returns null when the list is shorter than the index, so a list of two
                 // entries leaves tvTimeAndDay empty rather than throwing.
-                doctorNameValue = (String) CollectionUtils2.getOrNull(0, messages1);
+                doctorNameValue = (String) CollectionsKt.getOrNull(0, messages1);
             }
         }
         tvNameDoctor.setText(doctorNameValue);
@@ -197,7 +197,7 @@ public final class NotificationRatingDialog extends BaseDialogFragment {
             List<String> messages2 = notification.getMessages();
             userNameValue = null;
             if (messages2 != null) {
-                userNameValue = (String) CollectionUtils2.getOrNull(1, messages2);
+                userNameValue = (String) CollectionsKt.getOrNull(1, messages2);
             }
         }
         tvNameUser.setText(userNameValue);
@@ -208,7 +208,7 @@ public final class NotificationRatingDialog extends BaseDialogFragment {
             List<String> messages3 = notification.getMessages();
             timeAndDayValue = null;
             if (messages3 != null) {
-                timeAndDayValue = (String) CollectionUtils2.getOrNull(2, messages3);
+                timeAndDayValue = (String) CollectionsKt.getOrNull(2, messages3);
             }
         }
         tvTimeAndDay.setText(timeAndDayValue);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import contract.ResultContract;
-import lang.Unit;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.view.activity.ScanQRCodeActivity;

@@ -2,7 +2,7 @@ package app.util.collections;
 
 import maps.AppConfigHolder;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,6 @@
 package app.util.collections;
 
-import app.core.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import ranges.IntRange;
 

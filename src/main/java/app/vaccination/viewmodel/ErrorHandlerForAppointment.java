@@ -1,6 +1,6 @@
 package app.vaccination.viewmodel;
 
-import dg.Unit;
+import kotlin.Unit;
 
 import og.Function1;
 
@@ -25,6 +25,6 @@ final class ErrorHandlerForAppointment extends i_2 implements Function1 {
    @Override
    public Object invoke(Object error) {
       this.handleError((Throwable)error);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

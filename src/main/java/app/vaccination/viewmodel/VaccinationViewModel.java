@@ -11,7 +11,7 @@ import api2.ApiProviderCompanion;
 import df.Scheduler;
 import df.y;
 
-import dg.Unit;
+import kotlin.Unit;
 
 import ef.AndroidSchedulers;
 
@@ -198,7 +198,7 @@ public final class VaccinationViewModel extends BaseViewModel {
          @Override
          public Object invoke(Object value) {
             handle((TemplateResponse) value);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       }
       // The success and error handlers are wrapped in consumer adapters before being combined into
@@ -235,7 +235,7 @@ public final class VaccinationViewModel extends BaseViewModel {
          @Override
          public Object invoke(Object value) {
             handle((VaccinationResponse) value);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       }
       VaccinationsHandler onSuccess = new VaccinationsHandler();
@@ -325,7 +325,7 @@ public final class VaccinationViewModel extends BaseViewModel {
          @Override
          public Object invoke(Object value) {
             handle((AddNewVaccinationResponse) value);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       }
       AddNewVaccinationHandler onSuccess = new AddNewVaccinationHandler();
@@ -359,7 +359,7 @@ public final class VaccinationViewModel extends BaseViewModel {
          @Override
          public Object invoke(Object value) {
             handle((VaccineAppointmentResponse) value);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       }
       AppointmentHandler onSuccess = new AppointmentHandler();
@@ -401,7 +401,7 @@ public final class VaccinationViewModel extends BaseViewModel {
          @Override
          public Object invoke(Object value) {
             handle((ActualDateResponse) value);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       }
       ActualDateHandler onSuccess = new ActualDateHandler();

@@ -30,7 +30,8 @@ import app.vaccine.adapter.InjectedVaccinationAdapter;
 
 import binding.DialogBottomVaccinationFinishBinding;
 
-import app.util.collections.n_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -197,7 +198,7 @@ public final class DateTimeStepFragment extends TrackedBottomSheetFragment {
                 if (latestVaccines != null) {
                     // The clinic note is taken from the first vaccine only; later entries are
                     // ignored even if they differ.
-                    Vaccine firstVaccine = (Vaccine) n_2.O(latestVaccines);
+                    Vaccine firstVaccine = (Vaccine) CollectionsKt.firstOrNull(latestVaccines);
                     if (firstVaccine != null) {
                         clinicNameNote = firstVaccine.getClinicNameNote();
                     }
@@ -240,8 +241,8 @@ public final class DateTimeStepFragment extends TrackedBottomSheetFragment {
         // The clinic name is trimmed before comparing, so whitespace-only edits never enable the
         // button.
         getBinding().btnOK.setEnabled(checkedVaccine != null
-                | (xg.i_2.k0(getBinding().edtClinicName.getText().toString()).toString().length() > 0
-                && !Intrinsics.areEqual(xg.i_2.k0(getBinding().edtClinicName.getText().toString()).toString(), clinicName)));
+                | (StringsKt.trim(getBinding().edtClinicName.getText().toString()).toString().length() > 0
+                && !Intrinsics.areEqual(StringsKt.trim(getBinding().edtClinicName.getText().toString()).toString(), clinicName)));
     }
 
     static final void onConfirmClicked(DateTimeStepFragment dateTimeStepFragment, View view) {
@@ -307,7 +308,7 @@ public final class DateTimeStepFragment extends TrackedBottomSheetFragment {
             // warning list; otherwise this behaves like the no-warning path.
             if (!missedList.isEmpty()) {
                 ConfirmInjectionDialog dialog = ConfirmInjectionDialog.factory.create(
-                        n_2.R(missedList, ",", null, null, null, 62));
+                        CollectionsKt.joinToString(missedList, ",", null, null, null, 62));
                 dialog.setCallback(new ConfirmInjectionDialog.ConfirmInjectionCallback() {
                     @Override
                     public void onResult(boolean isNext) {

@@ -1,5 +1,7 @@
 package app.velsaren.listeners;
 
+import kotlin.Unit;
+
 /**
  * Sends the errors from loadMcTypes to the view model's setErrorResult. It does not clear the
  * loading flag.
@@ -16,6 +18,6 @@ final class ErrorResultAdapterMcTypes extends pg.i_2 implements og.l_2 {
    @Override
    public Object invoke(Object value) {
       this.handleError((Throwable) value);
-      return dg.j_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,7 @@
 package app.velsaren.listeners;
 
+import kotlin.Unit;
+
 /**
  * Sends the errors from loadTimeSlots to the view model's setErrorResult.
  */
@@ -15,6 +17,6 @@ final class ErrorResultAdapterTimeSlots extends pg.i_2 implements og.l_2 {
    @Override
    public Object invoke(Object value) {
       this.handleError((Throwable) value);
-      return dg.j_2.a;
+      return Unit.INSTANCE;
    }
 }

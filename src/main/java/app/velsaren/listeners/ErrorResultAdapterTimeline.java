@@ -1,5 +1,7 @@
 package app.velsaren.listeners;
 
+import kotlin.Unit;
+
 /**
  * Sends the errors from loadTimelineItems, including failures in the mapping, to the view model's
  * setErrorResult.
@@ -16,6 +18,6 @@ final class ErrorResultAdapterTimeline extends pg.i_2 implements og.l_2 {
    @Override
    public Object invoke(Object value) {
       this.handleError((Throwable) value);
-      return dg.j_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -26,6 +26,8 @@ import vn.fenmelio.velsaren.view.chi_dinh_le.model.SingleMedicalRecord;
 import vn.fenmelio.velsaren.view.chi_dinh_le.model.SingleMedicalRecordResponse;
 import vn.fenmelio.velsaren.view.chi_dinh_le.model.TimeSlot;
 import vn.fenmelio.velsaren.view.chi_dinh_le.model.TimeSlotResponse;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the state for ordering a single service: each field is an observable value the screen
@@ -143,13 +145,13 @@ public final class ServiceOrderViewModel extends BaseViewModel {
             l0_2 mcTypeListLiveData = ServiceOrderViewModel.this.getMcTypeList();
             // The response is copied into a new list before it is published, so the observers
             // never hold the list the callback received.
-            mcTypeListLiveData.k(eg.n_2.O(it));
+            mcTypeListLiveData.k(CollectionsKt.firstOrNull(it));
          }
 
          @Override
          public Object invoke(Object value) {
             this.handle((List) value);
-            return dg.j_2.a;
+            return Unit.INSTANCE;
          }
       }
       lf.i_2 pair = new lf.i_2(0, new McTypesListCallback()::invoke, new ErrorResultAdapterSingleMcTypes(this)::invoke);
@@ -180,7 +182,7 @@ public final class ServiceOrderViewModel extends BaseViewModel {
          @Override
          public Object invoke(Object value) {
             this.handle((McTypesResponse) value);
-            return dg.j_2.a;
+            return Unit.INSTANCE;
          }
       }
       lf.i_2 pair = new lf.i_2(0, new McTypesResponseCallback()::invoke, new ErrorResultAdapterMcTypes(this)::invoke);
@@ -205,7 +207,7 @@ public final class ServiceOrderViewModel extends BaseViewModel {
          @Override
          public Object invoke(Object value) {
             this.handle((MctypeByMedicalRecordIdResponse) value);
-            return dg.j_2.a;
+            return Unit.INSTANCE;
          }
       }
       lf.i_2 pair = new lf.i_2(0, new McTypeByRecordCallback()::invoke, new ErrorResultAdapterMcTypeByRecord(this)::invoke);
@@ -236,7 +238,7 @@ public final class ServiceOrderViewModel extends BaseViewModel {
          @Override
          public Object invoke(Object value) {
             this.handle((SingleMcTypePrice) value);
-            return dg.j_2.a;
+            return Unit.INSTANCE;
          }
       }
       final class PriceErrorCallback extends pg.j_2 implements og.l_2 {
@@ -255,7 +257,7 @@ public final class ServiceOrderViewModel extends BaseViewModel {
          @Override
          public Object invoke(Object value) {
             this.invoke((Throwable) value);
-            return dg.j_2.a;
+            return Unit.INSTANCE;
          }
       }
       lf.i_2 pair = new lf.i_2(0, new PriceCallback()::invoke, new PriceErrorCallback()::invoke);
@@ -291,7 +293,7 @@ public final class ServiceOrderViewModel extends BaseViewModel {
          @Override
          public Object invoke(Object value) {
             this.handle((TimeSlotResponse) value);
-            return dg.j_2.a;
+            return Unit.INSTANCE;
          }
       }
       lf.i_2 pair = new lf.i_2(0, new TimeSlotsCallback()::invoke, new ErrorResultAdapterTimeSlots(this)::invoke);
@@ -316,7 +318,7 @@ public final class ServiceOrderViewModel extends BaseViewModel {
          @Override
          public Object invoke(Object value) {
             this.handle((PrepareSingleMcType) value);
-            return dg.j_2.a;
+            return Unit.INSTANCE;
          }
       }
       lf.i_2 pair = new lf.i_2(0, new PrepareStepCallback()::invoke, new ErrorResultAdapterPrepare(this)::invoke);
@@ -346,7 +348,7 @@ public final class ServiceOrderViewModel extends BaseViewModel {
          @Override
          public Object invoke(Object value) {
             this.handle((ArrayList) value);
-            return dg.j_2.a;
+            return Unit.INSTANCE;
          }
       }
       lf.i_2 pair = new lf.i_2(0, new TimelineCallback()::invoke, new ErrorResultAdapterTimeline(this)::invoke);
@@ -417,7 +419,7 @@ public final class ServiceOrderViewModel extends BaseViewModel {
          @Override
          public Object invoke(Object value) {
             this.handle((SingleMedicalRecordResponse) value);
-            return dg.j_2.a;
+            return Unit.INSTANCE;
          }
       }
       final class SubmitErrorCallback extends pg.j_2 implements og.l_2 {
@@ -433,7 +435,7 @@ public final class ServiceOrderViewModel extends BaseViewModel {
          @Override
          public Object invoke(Object value) {
             this.invoke((Throwable) value);
-            return dg.j_2.a;
+            return Unit.INSTANCE;
          }
       }
       lf.i_2 pair = new lf.i_2(0, new SubmitCallback()::invoke, new SubmitErrorCallback()::invoke);

@@ -13,7 +13,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import app.util.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.ui.dialog.TrackedBottomSheetFragment;
 import og.HistoryClickHandler;
 import p2.OnWheelChangeListener;
@@ -101,7 +101,7 @@ public final class TimeSlotPickerDialog extends TrackedBottomSheetFragment {
             this.selectedToday = arguments3 != null ? arguments3.getBoolean("selectedToday", false) : false;
             List<TimeSlot> list = this.timeSlots;
             if (list != null) {
-                ArrayList<String> startTimes = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(list));
+                ArrayList<String> startTimes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list));
                 for (TimeSlot it : list) {
                     startTimes.add(it.getStartTimeName());
                 }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import mathutil.MathUtils;
+import kotlin.math.MathKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,9 +27,9 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
      */
     public static int dpToPx(float dp, Context context) {
         if (context != null) {
-            return MathUtils.roundToInt(((float) context.getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT) * dp);
+            return MathKt.roundToInt(((float) context.getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT) * dp);
         }
-        return MathUtils.roundToInt(((float) Resources.getSystem().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT) * dp);
+        return MathKt.roundToInt(((float) Resources.getSystem().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT) * dp);
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import binding.ItemsDetailStatusTrackingBinding;
 
-import app.util.collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 import app.adapter2.Helpers;
 
@@ -36,7 +36,7 @@ public final class TrackingStatusAdapter extends RecyclerView.Adapter {
         // Lists of two or more entries go through CollectionUtils2.reorder first. Empty or
         // single-entry lists are added as given.
         if (properties.size() > 1) {
-            this.statuses.addAll((Collection) CollectionUtils2.reorder(properties));
+            this.statuses.addAll((Collection) CollectionsKt.reversed(properties));
         } else {
             this.statuses.addAll(properties);
 

@@ -20,7 +20,7 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import app.util.collections.n_2;
+import kotlin.collections.CollectionsKt;
 
 import styles.StyleableAttrs;
 
@@ -124,7 +124,7 @@ public final class StickyTableView extends RelativeLayout {
         this.mainTable.removeAllViews();
         this.vaccineTemplate = templateVaccine;
         List<Column> columns = templateVaccine.getColumns();
-        Column firstColumn = columns != null ? (Column) n_2.O(columns) : null;
+        Column firstColumn = columns != null ? (Column) CollectionsKt.firstOrNull(columns) : null;
         // The table name comes from the first template column. It is null when the template has no
         // column list.
         this.setTableName(firstColumn != null ? firstColumn.getTitleDisplay() : null);
@@ -162,7 +162,7 @@ public final class StickyTableView extends RelativeLayout {
             if (templateRows != null) {
                 for (Row row : templateRows) {
                     List<Item> items = row.getItems();
-                    Item firstItem = items != null ? (Item) n_2.N(items) : null;
+                    Item firstItem = items != null ? (Item) CollectionsKt.first(items) : null;
                     // A row whose items list is null, or that yields no title item, throws a
                     // NullPointerException here.
                     this.rowTitles.add(Objects.requireNonNull(firstItem));

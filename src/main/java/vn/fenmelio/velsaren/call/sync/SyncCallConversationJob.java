@@ -8,11 +8,10 @@ import androidx.work.WorkerParameters;
 import api2.ApiProvider;
 import api2.ApiProviderCompanion;
 
-import collections.CollectionUtils;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 import conversation.AppDatabaseProvider;
-
-import core.Pair;
 
 import dao.ParamsDao;
 
@@ -95,7 +94,7 @@ public final class SyncCallConversationJob extends Worker {
         ApiProviderCompanion companion = ApiProvider.Companion;
         ListResponse<MissedCall> listResponse = (ListResponse) ApiProvider.provideApi(this.context).getMissedCallsById(opponent).execute().body();
         List<MissedCall> items = listResponse == null ? null : listResponse.getItems();
-        MissedCall missedCall = items == null ? null : ((MissedCall)CollectionUtils.getOrNull(0, items));
+        MissedCall missedCall = items == null ? null : ((MissedCall)CollectionsKt.getOrNull(0, items));
         if(missedCall == null) {
             throw new Exception("no value");
         }

@@ -8,7 +8,7 @@ import androidx.work.WorkerParameters;
 import api2.ApiProvider;
 import api2.ApiProviderCompanion;
 
-import app.util.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import conversation.AppDatabaseProvider;
 
@@ -75,7 +75,7 @@ public final class SyncCallLogTableJob extends Worker {
         Iterable iterable = (Iterable)items;
         // One entity per missed call, keyed by fromNumber, with voice and video counts; the list
         // is pre-sized to the item count.
-        ArrayList callLogs = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable));
+        ArrayList callLogs = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable));
         for(Object item: iterable) {
             MissedCall missedCall = (MissedCall)item;
             callLogs.add(new CallLogEntity(missedCall.getFromNumber(), missedCall.getNumMissedCallTo(), missedCall.getNumMissedVideoCallTo()));

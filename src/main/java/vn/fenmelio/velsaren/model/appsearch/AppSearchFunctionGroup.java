@@ -13,11 +13,9 @@ import app.search.TitleItem;
 import search.MedicalProductGroupItem;
 import search.MedicalProductItem;
 
-import app.util.collections.CollectionUtils;
-import app.util.collections.CollectionUtils2;
-import app.util.collections.EmptyListHolder;
-
-import core.IndexChecks;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,8 +26,6 @@ import app.core.AppContext;
 
 import vn.fenmelio.velsaren.VelsaRenApplication;
 import vn.fenmelio.velsaren.ai.R;
-
-import text.StringUtils;
 
 /**
  * A search result group; groupCode decides which of the nullable lists is turned into display
@@ -68,7 +64,7 @@ public final class AppSearchFunctionGroup {
      */
     private final List<ResultItem> clinicConversion() {
         List<AppSearchFuncFacility> list = this.clinics;
-        List list2 = EmptyListHolder.INSTANCE;
+        List list2 = EmptyList.INSTANCE;
         if (list == null) {
             return list2;
         }
@@ -78,14 +74,14 @@ public final class AppSearchFunctionGroup {
         ArrayList items = new ArrayList();
         // The group header always comes first, before the item rows.
         items.add(new TitleItem(this.groupName));
-        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(list));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list));
         int i = 0;
         for (Object obj : list) {
             int i2 = i + 1;
             // An index below zero means the count wrapped past the int range, so the loop stops
             // there.
             if (i < 0) {
-                IndexChecks.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             AppSearchFuncFacility appSearchFuncFacility = (AppSearchFuncFacility) obj;
@@ -99,7 +95,7 @@ public final class AppSearchFunctionGroup {
             String address;
             // Example: distance "2 km" and address "X" give "2 km - X"; a blank distance gives
             // just "X".
-            if (distance == null || StringUtils.isBlank(distance)) {
+            if (distance == null || StringsKt.isBlank(distance)) {
                 address = appSearchFuncFacility.getFullAddress();
             } else {
                 address = appSearchFuncFacility.getDistance() + " - " + appSearchFuncFacility.getFullAddress();
@@ -125,7 +121,7 @@ public final class AppSearchFunctionGroup {
      */
     private final List<ResultItem> functionConversion() {
         List<AppSearchFuncService> list = this.functions;
-        List list2 = EmptyListHolder.INSTANCE;
+        List list2 = EmptyList.INSTANCE;
         if (list == null) {
             return list2;
         }
@@ -134,12 +130,12 @@ public final class AppSearchFunctionGroup {
         }
         ArrayList items = new ArrayList();
         items.add(new TitleItem(this.groupName));
-        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(list));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list));
         int i = 0;
         for (Object obj : list) {
             int i2 = i + 1;
             if (i < 0) {
-                IndexChecks.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             AppSearchFuncService appSearchFuncService = (AppSearchFuncService) obj;
@@ -156,7 +152,7 @@ public final class AppSearchFunctionGroup {
 
     private final List<ResultItem> mkProductConversion() {
         List<AppSearchFuncMkService> list2 = this.mkProducts;
-        List list3 = EmptyListHolder.INSTANCE;
+        List list3 = EmptyList.INSTANCE;
         if (list2 == null) {
             return list3;
         }
@@ -165,12 +161,12 @@ public final class AppSearchFunctionGroup {
         }
         ArrayList items = new ArrayList();
         items.add(new TitleItem(this.groupName));
-        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(list2));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2));
         int i = 0;
         for (Object obj : list2) {
             int i2 = i + 1;
             if (i < 0) {
-                IndexChecks.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             AppSearchFuncMkService appSearchFuncMkService = (AppSearchFuncMkService) obj;
@@ -205,7 +201,7 @@ public final class AppSearchFunctionGroup {
      */
     private final List<ResultItem> retailProductConversion() {
         List<AppSearchFuncMedicalProduct> list2 = this.retailProducts;
-        List list3 = EmptyListHolder.INSTANCE;
+        List list3 = EmptyList.INSTANCE;
         if (list2 == null) {
             return list3;
         }
@@ -214,12 +210,12 @@ public final class AppSearchFunctionGroup {
         }
         ArrayList<ResultItem> items = new ArrayList<>();
         items.add(new TitleItem(this.groupName));
-        ArrayList<MedicalProductItem> arrayList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(list2));
+        ArrayList<MedicalProductItem> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list2));
         int i = 0;
         for (Object obj : list2) {
             int i2 = i + 1;
             if (i < 0) {
-                IndexChecks.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             AppSearchFuncMedicalProduct appSearchFuncMedicalProduct = (AppSearchFuncMedicalProduct) obj;
@@ -250,7 +246,7 @@ public final class AppSearchFunctionGroup {
      */
     private final List<ResultItem> serviceConversion() {
         List<AppSearchFuncHomeCare> list = this.services;
-        List list2 = EmptyListHolder.INSTANCE;
+        List list2 = EmptyList.INSTANCE;
         if (list == null) {
             return list2;
         }
@@ -259,12 +255,12 @@ public final class AppSearchFunctionGroup {
         }
         ArrayList<ResultItem> items = new ArrayList<>();
         items.add(new TitleItem(this.groupName));
-        ArrayList<HomeCareItem> arrayList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(list));
+        ArrayList<HomeCareItem> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list));
         int i = 0;
         for (Object obj : list) {
             int i2 = i + 1;
             if (i < 0) {
-                IndexChecks.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             AppSearchFuncHomeCare appSearchFuncHomeCare = (AppSearchFuncHomeCare) obj;
@@ -294,7 +290,7 @@ public final class AppSearchFunctionGroup {
      */
     private final List<ResultItem> supplierConversion() {
         List<AppSearchFuncDoctor> list = this.suppliers;
-        List list2 = EmptyListHolder.INSTANCE;
+        List list2 = EmptyList.INSTANCE;
         if (list == null) {
             return list2;
         }
@@ -303,12 +299,12 @@ public final class AppSearchFunctionGroup {
         }
         ArrayList items = new ArrayList();
         items.add(new TitleItem(this.groupName));
-        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(list));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list));
         int i = 0;
         for (Object obj : list) {
             int i2 = i + 1;
             if (i < 0) {
-                IndexChecks.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             AppSearchFuncDoctor appSearchFuncDoctor = (AppSearchFuncDoctor) obj;
@@ -358,7 +354,7 @@ public final class AppSearchFunctionGroup {
                 break;
         }
         // Groups without a converter produce no items
-        return EmptyListHolder.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     public final List<AppSearchFuncFacility> getClinics() {
@@ -373,7 +369,7 @@ public final class AppSearchFunctionGroup {
         if (list == null) {
             return null;
         }
-        return (AppSearchFuncDoctor) CollectionUtils2.getOrNull(i, list);
+        return (AppSearchFuncDoctor) CollectionsKt.getOrNull(i, list);
     }
 
     /**
@@ -384,7 +380,7 @@ public final class AppSearchFunctionGroup {
         if (list == null) {
             return null;
         }
-        return (AppSearchFuncFacility) CollectionUtils2.getOrNull(i, list);
+        return (AppSearchFuncFacility) CollectionsKt.getOrNull(i, list);
     }
 
     public final List<AppSearchFuncService> getFunctions() {
@@ -407,7 +403,7 @@ public final class AppSearchFunctionGroup {
         if (list == null) {
             return null;
         }
-        return (AppSearchFuncHomeCare) CollectionUtils2.getOrNull(i, list);
+        return (AppSearchFuncHomeCare) CollectionsKt.getOrNull(i, list);
     }
 
     /**
@@ -418,7 +414,7 @@ public final class AppSearchFunctionGroup {
         if (list == null) {
             return null;
         }
-        return (AppSearchFuncMedicalProduct) CollectionUtils2.getOrNull(i, list);
+        return (AppSearchFuncMedicalProduct) CollectionsKt.getOrNull(i, list);
     }
 
     /**
@@ -429,7 +425,7 @@ public final class AppSearchFunctionGroup {
         if (list == null) {
             return null;
         }
-        return (AppSearchFuncMkService) CollectionUtils2.getOrNull(i, list);
+        return (AppSearchFuncMkService) CollectionsKt.getOrNull(i, list);
     }
 
     public final List<AppSearchFuncMkService> getMkProducts() {
@@ -452,7 +448,7 @@ public final class AppSearchFunctionGroup {
         if (list == null) {
             return null;
         }
-        return (AppSearchFuncService) CollectionUtils2.getOrNull(i, list);
+        return (AppSearchFuncService) CollectionsKt.getOrNull(i, list);
     }
 
     public final List<AppSearchFuncHomeCare> getServices() {

@@ -1,6 +1,6 @@
 package vn.fenmelio.velsaren.view.activity;
 
-import dg.Unit;
+import kotlin.Unit;
 
 import og.Function1;
 

@@ -27,12 +27,14 @@ import databinding.ActivitySplashBinding;
 import df.Scheduler;
 import df.y;
 
-import dg.Lazy;
-import dg.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import app.ui.dialog.ErrorInfoDialog;
 
-import dk.LazyKt;
 import dk.ViewModelProvider;
 
 import ff.CompositeDisposable;
@@ -44,9 +46,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
-
-import kotlinx.coroutines.g0_2;
-import kotlinx.coroutines.r0_2;
 
 import app.callbacks.CallbackLambda;
 
@@ -375,7 +374,7 @@ public final class SplashActivity extends BaseActivity {
   private void loadDeviceConfig() {
     boolean isTablet = getResources().getBoolean(R.bool.isTablet);
     StartupViewModel vm = getSplashVm();
-    o_2.B(r0_2.a, g0_2.b, new ThemingLoader(vm, isTablet, null), 2);
+    o_2.B(GlobalScope.INSTANCE, Dispatchers.getIO(), new ThemingLoader(vm, isTablet, null), 2);
   }
 
   private void navigateNext() {

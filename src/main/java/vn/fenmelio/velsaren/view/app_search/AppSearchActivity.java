@@ -31,10 +31,11 @@ import binding.OrderItemEvents;
 
 import views.ViewFinder;
 
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
-import common.DeviceRepository;
 import common.ViewModelLoader;
 
 import brivevel.check.ActivityResultData;
@@ -62,8 +63,6 @@ import vn.fenmelio.velsaren.view.private_doctor.view.ResultSearchDorviNorActivit
 import vn.fenmelio.velsaren.view.retail.product.DetailProductActivity;
 import vn.fenmelio.velsaren.view.retail.product.ProductActivity;
 
-import text.StringUtils;
-
 import java.util.List;
 
 /**
@@ -87,7 +86,7 @@ public final class AppSearchActivity extends BaseActivity {
     * The view model is resolved on first use, so nothing touches it before onCreate has attached
     * the activity.
     */
-   private final Lazy viewModel = DeviceRepository.lazy(() -> (AppSearchViewModel) new ViewModelLoader(this).get(AppSearchViewModel.class));
+   private final Lazy viewModel = LazyKt.lazy(() -> (AppSearchViewModel) new ViewModelLoader(this).get(AppSearchViewModel.class));
    // set when opened to show more results of one group; back then simply closes this screen
    private boolean isStandalone;
    private ScreenNameNavigator navigator;
@@ -376,7 +375,7 @@ public final class AppSearchActivity extends BaseActivity {
 
                                        // Blank counts as absent, so a whitespace-only "more_mk"
                                        // still runs a normal search.
-                                       if (StringUtils.isBlank(moreKeyword)) {
+                                       if (StringsKt.isBlank(moreKeyword)) {
                                           String keywordExtra = this.getIntent().getStringExtra("keyword");
                                           if (keywordExtra != null) {
                                              keyword = keywordExtra;

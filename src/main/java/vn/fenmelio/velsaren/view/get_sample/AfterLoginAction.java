@@ -4,7 +4,7 @@ import app.divider.LocationViewModel;
 
 import app.event.EventLoginSuccess;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import functions.Function1;
 

@@ -1,6 +1,6 @@
 package vn.fenmelio.velsaren.view.get_sample;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import functions.Function1;
 

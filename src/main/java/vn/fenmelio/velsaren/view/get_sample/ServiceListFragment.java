@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.c_2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import data.FullExamDao;
 

@@ -36,6 +36,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import java.util.ArrayList;
 
 import vn.fenmelio.velsaren.ai.R;
+import kotlin.Unit;
 
 /**
  * Hosts two tab pages in a ViewPager2. Page 0 is the appointment list and page 1 is the
@@ -223,7 +224,7 @@ public final class AppointmentV2Fragment extends BaseFragment {
             @Override
             public Object invoke(Object o) {
                 invoke((Integer) o);
-                return dg.j_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Integer count) {

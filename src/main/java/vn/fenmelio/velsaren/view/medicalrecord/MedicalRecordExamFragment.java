@@ -28,7 +28,7 @@ import pg.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import dg.Unit;
+import kotlin.Unit;
 
 import c8.ViewBindings;
 

@@ -34,7 +34,8 @@ import c8.c_2;
 
 import dk.g_2;
 
-import app.util.collections.n_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -125,7 +126,7 @@ public final class NurProfileFragment extends BaseFragment {
                     @Override
                     public Object invoke(Object obj) {
                         invoke((Throwable)obj);
-                        return dg.j_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void invoke(Throwable th) {
@@ -158,7 +159,7 @@ public final class NurProfileFragment extends BaseFragment {
                         @Override
                         public Object invoke(Object obj) {
                             bindResult((NurProfileResponse)obj);
-                            return dg.j_2.a;
+                            return Unit.INSTANCE;
                         }
 
                         /**
@@ -187,7 +188,7 @@ public final class NurProfileFragment extends BaseFragment {
                             List exps2 = nurProfileResponse2 != null
                                     ? nurProfileResponse2.getExperiences() : new ArrayList<Experience>();
 
-                            showExperiences(n_2.c0((Collection)exps2));
+                            showExperiences(CollectionsKt.toList((Collection)exps2));
                         }
                     }
 

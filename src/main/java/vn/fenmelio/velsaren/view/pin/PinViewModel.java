@@ -8,6 +8,7 @@ import api2.ApiProvider;
 import api2.ApiService;
 
 import app.viewmodel.BaseViewModel;
+import kotlin.Unit;
 
 /**
  * Wraps the PIN endpoints and publishes state through the base loading, result and error fields
@@ -58,7 +59,7 @@ public final class PinViewModel extends BaseViewModel {
       @Override
       public Object invoke(Object value) {
         invoke((Throwable)value);
-        return dg.j_2.a;
+        return Unit.INSTANCE;
       }
       
       public final void invoke(Throwable e) {
@@ -95,7 +96,7 @@ public final class PinViewModel extends BaseViewModel {
       @Override
       public Object invoke(Object value) {
         invoke((PinInfo)value);
-        return dg.j_2.a;
+        return Unit.INSTANCE;
       }
       
       public final void invoke(PinInfo info) {
@@ -115,7 +116,7 @@ public final class PinViewModel extends BaseViewModel {
       @Override
       public Object invoke(Object value) {
         invoke((Throwable)value);
-        return dg.j_2.a;
+        return Unit.INSTANCE;
       }
       
       public final void invoke(Throwable e) {
@@ -150,7 +151,7 @@ public final class PinViewModel extends BaseViewModel {
       @Override
       public Object invoke(Object value) {
         invoke((PinInfo)value);
-        return dg.j_2.a;
+        return Unit.INSTANCE;
       }
       
       public final void invoke(PinInfo info) {
@@ -169,7 +170,7 @@ public final class PinViewModel extends BaseViewModel {
       @Override
       public Object invoke(Object value) {
         invoke((Throwable)value);
-        return dg.j_2.a;
+        return Unit.INSTANCE;
       }
       
       public final void invoke(Throwable e) {
@@ -204,7 +205,7 @@ public final class PinViewModel extends BaseViewModel {
       @Override
       public Object invoke(Object value) {
         invoke((Throwable)value);
-        return dg.j_2.a;
+        return Unit.INSTANCE;
       }
       
       public final void invoke(Throwable e) {

@@ -87,7 +87,7 @@ import providers.ViewModelLoader;
 
 import views.ViewFinder;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import markers.ConstructorMarker;
 
@@ -421,7 +421,7 @@ public final class RelativeAddFragment extends BaseFragment
             return;
         }
         String birthday = String.valueOf(viewBinding.edtBirthDay.getText());
-        boolean birthdayBlank = StringUtils.isBlank(birthday);
+        boolean birthdayBlank = StringsKt.isBlank(birthday);
         TextInputLayout birthdayInput = viewBinding.birthdayTextInput;
         // A blank birthday is reported before format validity, so each case gets its own message.
         if (birthdayBlank) {

@@ -26,7 +26,7 @@ import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.brivevel.PopupCallInstantStatus;
 import vn.fenmelio.velsaren.widget.SpinView;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /// <summary>
 /// Hiển thị thông tin trạng thái cuộc gọi
@@ -115,7 +115,7 @@ public final class BriveVelStatusView extends LinearLayout {
         binding.txtTitle.setTextColor(ResourceCompat.getColor(getContext(), vn.fenmelio.milatro.R.color.white));
 
         // A blank or whitespace-only description falls back to the built-in "canceled" text.
-        if (StringUtils.isBlank(statusDescription)) {
+        if (StringsKt.isBlank(statusDescription)) {
             statusDescription = getContext().getString(R.string.canceled);
             Intrinsics.checkNotNullExpressionValue(statusDescription, "context.getString(R.string.canceled)");
         }
@@ -134,7 +134,7 @@ public final class BriveVelStatusView extends LinearLayout {
         binding.txtTitle.setTextColor(ResourceCompat.getColor(getContext(), vn.fenmelio.milatro.R.color.white));
 
         // A blank description falls back to the built-in completed text.
-        if (StringUtils.isBlank(statusDescription)) {
+        if (StringsKt.isBlank(statusDescription)) {
             statusDescription = getContext().getString(R.string.completed_instant_call);
             Intrinsics.checkNotNullExpressionValue(statusDescription, "context.getString(R.string.completed_instant_call)");
         }
@@ -157,7 +157,7 @@ public final class BriveVelStatusView extends LinearLayout {
         binding.txtTitle.setTextColor(ResourceCompat.getColor(getContext(), vn.fenmelio.milatro.R.color.white));
 
         // A blank description falls back to the busy-doctor text.
-        if (StringUtils.isBlank(statusDescription)) {
+        if (StringsKt.isBlank(statusDescription)) {
             statusDescription = getContext().getString(R.string.busy_doctor);
             Intrinsics.checkNotNullExpressionValue(statusDescription, "context.getString(R.string.busy_doctor)");
         }
@@ -172,7 +172,7 @@ public final class BriveVelStatusView extends LinearLayout {
         // spinner.
         binding.viewBackground.setBackgroundColor(ResourceCompat.getColor(getContext(), R.color.orange_100));
 
-        if (StringUtils.isBlank(statusDescription)) {
+        if (StringsKt.isBlank(statusDescription)) {
             statusDescription = getContext().getString(R.string.looking_doctor);
             Intrinsics.checkNotNullExpressionValue(statusDescription, "context.getString(R.string.looking_doctor)");
         }

@@ -4,7 +4,7 @@ import functions.Function1;
 
 import lambda.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Error consumer for the login event stream. It deliberately does nothing, so stream errors are

@@ -6,7 +6,7 @@ import functions.Function1;
 
 import lambda.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Once login succeeds, this starts the submit-result launcher with no arguments. Its result is

@@ -40,7 +40,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import compat.ContextCompat;
 
-import data.DeviceRepository;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 import data.FullExamDao;
 
 import functions.ConfirmAction;
@@ -64,9 +66,6 @@ import java.util.List;
 import java.util.Locale;
 
 import lambda.Lambda;
-
-import lang.Lazy;
-import lang.Unit;
 
 import app.pharmacy.adapter.PhotoAdapter2;
 
@@ -110,7 +109,7 @@ public final class RegisterBriveVelActivity extends BaseActivity {
         return (RegisterBriveVelViewModel) new FullExamDao(RegisterBriveVelActivity.this).get(RegisterBriveVelViewModel.class);
       }
     }
-    this.viewModelDelegate = DeviceRepository.lazy(new ViewModelInitializer());
+    this.viewModelDelegate = LazyKt.lazy(new ViewModelInitializer());
     this.specialtyAdapter = new SpecialtyGridAdapter(false);
     this.photoAdapter = new PhotoAdapter2(true, false, 2, null);
     // Launchers are registered in the constructor because activity result launchers must be

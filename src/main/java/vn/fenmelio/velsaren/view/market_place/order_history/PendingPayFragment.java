@@ -18,7 +18,7 @@ import binding.FragmentOrderHistoryBinding;
 
 import app.gallery.SpacingItemDecoration;
 
-import dg.j_2;
+import kotlin.Unit;
 
 import dk.g_2;
 
@@ -189,7 +189,7 @@ public final class PendingPayFragment extends BaseFragment {
                             // again; isLoading is cleared so paging can resume.
                             setLoading(false);
                             adapter.removeLoadingView();
-                            return j_2.a;
+                            return Unit.INSTANCE;
                         }));
             }
         }
@@ -272,7 +272,7 @@ public final class PendingPayFragment extends BaseFragment {
                         pageIndex += 1;
                     }
                     setLoading(false);
-                    return j_2.a;
+                    return Unit.INSTANCE;
                 }));
             }
         }

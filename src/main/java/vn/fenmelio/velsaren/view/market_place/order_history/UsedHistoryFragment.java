@@ -18,7 +18,7 @@ import binding.FragmentOrderHistoryBinding;
 
 import app.gallery.SpacingItemDecoration;
 
-import dg.j_2;
+import kotlin.Unit;
 
 import dk.g_2;
 
@@ -165,7 +165,7 @@ public final class UsedHistoryFragment extends BaseFragment {
                             if (error != null) {
                                 showErrorDialog(error);
                             }
-                            return j_2.a;
+                            return Unit.INSTANCE;
                         }));
             }
         }
@@ -213,7 +213,7 @@ public final class UsedHistoryFragment extends BaseFragment {
                         getBinding().layoutEmpty.setVisibility(View.VISIBLE);
                         getBinding().tvEmpty.setText(getResources().getText(R.string.no_data));
                     }
-                    return j_2.a;
+                    return Unit.INSTANCE;
                 }));
             }
         }

@@ -36,13 +36,13 @@ import df.q_2;
 import df.y;
 import rf.a_2;
 
-import dg.Unit;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
 
 import app.marketplace.ActionDispatcher;
 
 import ef.AndroidSchedulers;
-
-import app.util.collections.EmptyList;
 
 import ff.CompositeDisposable;
 import ff.Disposable;
@@ -73,8 +73,6 @@ import app.attrs.ToastUtils;
 import viewfinder.ViewFinder;
 
 import vn.fenmelio.velsaren.ai.R;
-
-import xg.StringsKt;
 
 import yf.e_2;
 

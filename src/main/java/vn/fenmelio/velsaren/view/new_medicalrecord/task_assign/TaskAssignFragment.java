@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cancel.dialog.MultiClickListener;
 import app.ui.click.BaseFragment;
-import app.util.collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 import binding.ChatHeaderBinding;
 import binding.FragmentTaskAssignBinding;
@@ -123,7 +123,7 @@ public final class TaskAssignFragment extends BaseFragment {
         // instead of showing an empty list.
         Intrinsics.checkNotNull(suggestions);
 
-        List<Suggestion> suggestionList = CollectionUtils2.toList(suggestions);
+        List<Suggestion> suggestionList = CollectionsKt.toList(suggestions);
 
         adapter = new SuggestionAdapter(suggestionList);
         binding.rvTaskAssign.setAdapter(adapter);

@@ -3,6 +3,7 @@ package vn.fenmelio.velsaren.view.pharmacy.history;
 import og.l_2;
 
 import pg.j_2;
+import kotlin.Unit;
 
 /**
  * Receives the loading flag and ignores it; one shared instance serves every observer.
@@ -17,7 +18,7 @@ final class LoadingHandler extends j_2 implements l_2 {
     @Override
     public Object invoke(Object o) {
         this.invoke((Boolean) o);
-        return dg.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Boolean it) {

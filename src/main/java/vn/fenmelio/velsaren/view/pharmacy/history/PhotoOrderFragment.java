@@ -28,6 +28,7 @@ import vn.fenmelio.velsaren.model.Media;
 import vn.fenmelio.velsaren.view.pharmacy.model.OrderRequest;
 
 import app.pharmacy.adapter.PhotoAdapter;
+import kotlin.Unit;
 
 /**
  * Shows the photos attached to an order request, read from the "order_request" argument, in a
@@ -93,7 +94,7 @@ public final class PhotoOrderFragment extends BaseFragment {
                         this.bindPhotos((ArrayList) o);
                         // Returns the unit value the function interface expects; the result is
                         // ignored by the observer.
-                        return dg.j_2.a;
+                        return Unit.INSTANCE;
                     }
                 };
                 fileUploads.observe(owner, new PhotoObserver(onPhotos));

@@ -35,6 +35,7 @@ import vn.fenmelio.velsaren.view.pharmacy.model.PrescriptionResponse;
 import vn.fenmelio.velsaren.view.pharmacy.v2.PharmacyBookingActivity;
 
 import app.pharmacy.adapter.PrescriptionAdapter;
+import kotlin.Unit;
 
 /**
  * Shows the prescription lines and the guide note for an order request, or for the booking
@@ -135,7 +136,7 @@ public final class PrescriptionFragment2 extends BaseFragment {
                     @Override
                     public Object invoke(Object o) {
                         this.bindPrescription((PrescriptionResponse) o);
-                        return dg.j_2.a;
+                        return Unit.INSTANCE;
                     }
                 };
                 // Registered before the load calls below, so the first response is delivered to

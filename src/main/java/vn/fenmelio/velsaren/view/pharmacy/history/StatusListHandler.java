@@ -18,6 +18,7 @@ import listener.OnItemClickListener;
 import vn.fenmelio.velsaren.view.pharmacy.model.OrderRequestStatus;
 
 import app.pharmacy.adapter.StatusAdapter;
+import kotlin.Unit;
 
 /**
  * Binds each emitted status list to the timeline and toggles the empty view from its size.
@@ -69,6 +70,6 @@ final class StatusListHandler extends j_2 implements l_2 {
     @Override
     public Object invoke(Object o) {
         this.bindStatuses((ArrayList) o);
-        return dg.j_2.a;
+        return Unit.INSTANCE;
     }
 }

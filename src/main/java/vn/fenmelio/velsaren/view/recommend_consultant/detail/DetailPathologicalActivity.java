@@ -36,7 +36,7 @@ import vn.fenmelio.velsaren.view.recommend_consultant.ItemHealthAdviceDisplay;
 import brivevel.check.ActivityResultData;
 import brivevel.check.NavigatorContract;
 
-import xg.i_2;
+import kotlin.text.StringsKt;
 
 /**
  * Shows the detail of one health-advice item passed in the launching intent, with a button that
@@ -126,7 +126,7 @@ public final class DetailPathologicalActivity extends BaseActivity {
 
         String imgUrl = data.getImgUrl();
         // The image load is skipped when the URL is null or when i_2.T returns true for it.
-        if (!(imgUrl == null || i_2.T(imgUrl))) {
+        if (!(imgUrl == null || StringsKt.isBlank(imgUrl))) {
             WindowManager windowManager = getWindowManager();
             binding.imageView.loadBanner(windowManager, imgUrl);
         }
@@ -160,7 +160,7 @@ public final class DetailPathologicalActivity extends BaseActivity {
                         Locale locale = new Locale("vi");
                         SharedPreferences prefs = DetailPathologicalActivity.this.getSharedPreferences("lingver_preference", Context.MODE_PRIVATE);
                         String saved = prefs.getString("language_key", null);
-                        if (!(saved == null || i_2.T(saved))) {
+                        if (!(saved == null || StringsKt.isBlank(saved))) {
                             // The stored value must be a JSON object with language, country and
                             // variant keys; a missing key or malformed text raises JSONException,
                             // which is rethrown.

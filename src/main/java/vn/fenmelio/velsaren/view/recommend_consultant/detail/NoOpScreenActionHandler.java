@@ -6,6 +6,7 @@ import pg.j_2;
 
 import vn.fenmelio.velsaren.model.ScreenMetaData;
 import vn.fenmelio.velsaren.view.dialog.bannerAdvertisement.ActionServiceScreen;
+import kotlin.Unit;
 
 // Screen action handler that ignores every action.
 final class NoOpScreenActionHandler extends j_2 implements p_2 {
@@ -22,7 +23,7 @@ final class NoOpScreenActionHandler extends j_2 implements p_2 {
     @Override
     public Object invoke(Object p1, Object p2) {
         invoke((ActionServiceScreen) p1, (ScreenMetaData) p2);
-        return dg.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(ActionServiceScreen p1, ScreenMetaData p2) {

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import binding.ProductBinding;
 import binding.SearchBarBinding;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.home.SpacingItemDecoration;
 
@@ -146,7 +146,7 @@ public final class ProductFragment extends BaseFragment {
             // code.
             if (viewModel != null) {
                 String keyword = binding.searchBar.searchInput.getText().toString();
-                Category firstCategory = (Category) CollectionUtils.firstOrNull(categories);
+                Category firstCategory = (Category) CollectionsKt.firstOrNull(categories);
                 viewModel.searchProducts(keyword, firstCategory != null ? firstCategory.getCategoryCode()
                         : null);
             }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.ui.dialog.TrackedBottomSheetFragment;
 
@@ -44,7 +44,7 @@ public final class ProductInCartDialog extends TrackedBottomSheetFragment {
         product = args != null ? (Product) args.getParcelable("product") : null;
         if (product != null) {
             ((TextView) view.findViewById(R.id.tvName)).setText(product.getProductNameDisplay());
-            Photo thumbnailApiResponse = (Photo) CollectionUtils.firstOrNull(product.getUrls());
+            Photo thumbnailApiResponse = (Photo) CollectionsKt.firstOrNull(product.getUrls());
             ImageView imvThumbnail = view.findViewById(R.id.imvAvatar);
             // A product with no photos passes a null url, with ic_placeholder as the fallback
             // image.

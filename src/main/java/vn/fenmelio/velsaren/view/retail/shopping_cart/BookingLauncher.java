@@ -8,7 +8,7 @@ import functions.Function1;
 
 import internal.Lambda;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import vn.fenmelio.velsaren.view.retail.shopping_cart.book_order_product.BookingOrderProductActivity;
 

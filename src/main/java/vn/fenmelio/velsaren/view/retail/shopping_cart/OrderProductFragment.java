@@ -30,7 +30,11 @@ import binding.OrderProductBinding;
 import cart.viewmodel.OrderProductClickListener;
 import cart.viewmodel.OrderProductViewModel;
 
-import app.util.collections.CollectionUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import app.event.AppGlobals;
 import app.event.AppUtils;
@@ -66,13 +70,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import settings.SettingsUtils;
 
-import stdlib.Lazy;
-import stdlib.Unit;
-
 import support.FullExamDao;
-import support.LazyFactory;
-
-import text.AmountFormatter;
 
 import app.attrs.ToastUtils;
 
@@ -93,7 +91,7 @@ public final class OrderProductFragment extends BaseFragment {
 
     private OrderProductBinding binding;
 
-    private final Lazy viewModelLazy = LazyFactory.create(new ViewModelInitializer(this));
+    private final Lazy viewModelLazy = LazyKt.lazy(new ViewModelInitializer(this));
 
     private ProductAdapter adapter;
 
@@ -212,7 +210,7 @@ public final class OrderProductFragment extends BaseFragment {
             // Publishes the fee string to the shared status so other screens see the same value.
             AppGlobals.currentStatus = customerAddress;
 
-            getBinding().tvFeeShipMoney.setText(DateUtils.formatVnd(AmountFormatter.parseNumber(customerAddress)));
+            getBinding().tvFeeShipMoney.setText(DateUtils.formatVnd(Double.parseDouble(customerAddress)));
             updateTotals();
 
             products = AppGlobals.pendingEvents;
@@ -560,7 +558,7 @@ public final class OrderProductFragment extends BaseFragment {
         // Collects the ids of the pending cart products; an empty cart skips the availability
         // check.
         Iterable<Product> pendingProducts = AppGlobals.pendingEvents;
-        ArrayList<Integer> details = new ArrayList<>(CollectionUtils.sizeOrDefault(pendingProducts));
+        ArrayList<Integer> details = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pendingProducts));
 
         for (Product product : pendingProducts) {
             details.add(product.getId());

@@ -4,7 +4,7 @@ import functions.Function1;
 
 import internal.Lambda;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Error consumer for the login event subscription; drops every throwable so the stream error is

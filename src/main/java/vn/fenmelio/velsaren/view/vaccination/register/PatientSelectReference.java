@@ -4,7 +4,7 @@ import functions.Function2;
 
 import internal.FunctionReferenceImpl;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import vn.fenmelio.velsaren.model.doctor.Patient;
 

@@ -26,7 +26,7 @@ import navigation.NavArgsLazy;
 import app.util.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.enums.AppScreen;
 
@@ -183,9 +183,9 @@ public final class TransactionDetailFragment extends BaseFragment {
         // "+ " prefix. Commas from the formatter are replaced with dots, for example 1,000,000
         // becomes 1.000.000.
         if (transaction.getAmount() < 0) {
-            detailBinding.tvAmount.setText(StringUtils.replace(DateUtils.format(Double.valueOf(transaction.getAmount())), ",", ".", false));
+            detailBinding.tvAmount.setText(StringsKt.replace(DateUtils.format(Double.valueOf(transaction.getAmount())), ",", ".", false));
         } else {
-            detailBinding.tvAmount.setText("+ ".concat(StringUtils.replace(DateUtils.format(Double.valueOf(transaction.getAmount())), ",", ".", false)));
+            detailBinding.tvAmount.setText("+ ".concat(StringsKt.replace(DateUtils.format(Double.valueOf(transaction.getAmount())), ",", ".", false)));
         }
 
         detailBinding.tvLocation.setText(transaction.getObjectSourceTypeDisplay());

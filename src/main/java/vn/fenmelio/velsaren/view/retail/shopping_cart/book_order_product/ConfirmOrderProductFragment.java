@@ -19,20 +19,19 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.address.AddressViewModel;
-import data.DeviceRepository;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import app.data.FullExamDao;
 import app.ui.click.BaseFragment;
 import app.util.Intrinsics;
-import app.util.collections.CollectionUtils2;
 
 import binding.FragmentConfirmOrderProductBinding;
 
 import decoration.DividerDecoration;
 
 import viewutil.ViewFinder;
-
-import lang.Lazy;
-import lang.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -166,7 +165,7 @@ public final class ConfirmOrderProductFragment extends BaseFragment {
             for (Product product : getCartProducts()) {
                 List<Photo> urls = product.getUrls();
                 // Only the first photo is shown; a product with null urls gets a null image url.
-                Photo photo = urls != null ? (Photo) CollectionUtils2.first(urls) : null;
+                Photo photo = urls != null ? (Photo) CollectionsKt.first(urls) : null;
                 // Quantity is shown with an "x" prefix, e.g. 3 items becomes "x3".
                 items.add(new RetailOrderViewItem(photo != null ? photo.getUrl() : null, product.getProductNameDisplay(), "x" + product.getItemAddToShoppingCart(), product.getPriceDisplay()));
             }
@@ -271,7 +270,7 @@ public final class ConfirmOrderProductFragment extends BaseFragment {
     }
 
     private final Lazy cartProducts =
-            DeviceRepository.lazy(CartProductsProvider.instance);
+            LazyKt.lazy(CartProductsProvider.instance);
 
     public static final class Companion {
         private Companion() {

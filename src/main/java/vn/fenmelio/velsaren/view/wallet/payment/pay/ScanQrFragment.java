@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 import app.ui.click.BaseFragment;
 import app.ui.listeners.QrScanContract;
 import functions.Function1;
-import lang.Unit;
+import kotlin.Unit;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.payment.model.QrCode;

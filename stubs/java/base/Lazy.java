@@ -1,5 +1,0 @@
-// Alias of kotlin.Lazy.
-package base;
-
-public interface Lazy<T> extends kotlin.Lazy<T> {
-}

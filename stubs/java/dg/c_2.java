@@ -1,5 +1,0 @@
-// Alias of kotlin.Lazy.
-package dg;
-
-public interface c_2<T> extends kotlin.Lazy<T> {
-}

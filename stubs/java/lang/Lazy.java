@@ -1,5 +1,0 @@
-// Alias of kotlin.Lazy.
-package lang;
-
-public interface Lazy<T> extends kotlin.Lazy<T> {
-}
