@@ -28,7 +28,7 @@ public final class SpecialtySelectionStore {
 
     public final SpecialtyItem getItem(int index) {
         // Returns null for an index out of range instead of throwing.
-        return (SpecialtyItem) CollectionsKt.getOrNull(index, items);
+        return (SpecialtyItem) CollectionsKt.getOrNull(items, index);
     }
 
     /**

@@ -108,7 +108,7 @@ public final class TimeSlotPickerDialog extends TrackedBottomSheetFragment {
         } else {
             getBinding().timeSpanPicker.f(0, false);
             List<TimeSlot> slots2 = this.timeSlots;
-            selectedSlot = slots2 != null ? (TimeSlot) CollectionsKt.getOrNull(0, slots2) : null;
+            selectedSlot = slots2 != null ? (TimeSlot) CollectionsKt.getOrNull(slots2, 0) : null;
         }
         updateConfirmButton(selectedSlot);
         getBinding().timeSpanPicker.setOnWheelChangeListener(new p2.b_2() {
@@ -133,7 +133,7 @@ public final class TimeSlotPickerDialog extends TrackedBottomSheetFragment {
             public void c(int position) {
                 List list = timeSlots;
                 // Position past the end yields null, and the button then falls through to enabled.
-                selectedSlot = list != null ? (TimeSlot) CollectionsKt.getOrNull(position, list) : null;
+                selectedSlot = list != null ? (TimeSlot) CollectionsKt.getOrNull(list, position) : null;
                 updateConfirmButton(selectedSlot);
             }
 

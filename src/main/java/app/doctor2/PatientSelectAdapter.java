@@ -207,6 +207,6 @@ public final class PatientSelectAdapter extends RecyclerView.Adapter {
     public final Patient getSelectedPatient() {
         // The lookup is by position into the same list, so editing the list moves the selection to
         // whichever patient now holds that index.
-        return (Patient) CollectionsKt.getOrNull(this.selectedPosition, this.patients);
+        return (Patient) CollectionsKt.getOrNull(this.patients, this.selectedPosition);
     }
 }

@@ -18,7 +18,7 @@ public final class OpenBriveVelAction extends pg.j_2 implements og.a_2 {
     public final Object invoke() {
         // Takes element 0 of getOrderNeedPayments; when nothing comes back for that position, no
         // screen is started.
-        EmptyObject orderPayment = (EmptyObject) CollectionsKt.getOrNull(0, method.getOrderNeedPayments());
+        EmptyObject orderPayment = (EmptyObject) CollectionsKt.getOrNull(method.getOrderNeedPayments(), 0);
         if (orderPayment != null) {
             BriveVelAfterSubmitActivity.Companion companion = BriveVelAfterSubmitActivity.Companion;
             long serviceInvId = orderPayment.getServiceInvId();

@@ -156,7 +156,7 @@ public final class CancelReasonAdapter extends RecyclerView.Adapter<CancelReason
     public static void dispatchItemClick(CancelReasonAdapter adapter, CancelReasonViewHolder vh, View v) {
         // getOrNull keeps a stale or NO_POSITION index from throwing; the old
         // selection is then kept.
-        ReasonCancel clickedReason = (ReasonCancel) CollectionsKt.getOrNull(vh.getAbsoluteAdapterPosition(), adapter.reasons);
+        ReasonCancel clickedReason = (ReasonCancel) CollectionsKt.getOrNull(adapter.reasons, vh.getAbsoluteAdapterPosition());
         if (clickedReason != null) {
             adapter.selectedReason = clickedReason;
         }

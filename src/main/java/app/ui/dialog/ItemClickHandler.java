@@ -24,7 +24,7 @@ final class ItemClickHandler extends Lambda implements Function1 {
 	public final void invoke(int it) {
 		// A position outside the list gives null, so no pick is reported, but the dialog still
 		// dismisses.
-		DetailClinic detailClinic2 = (DetailClinic) CollectionsKt.getOrNull(it, HospitalSearchFragment.getFavoriteClinics(fragment));
+		DetailClinic detailClinic2 = (DetailClinic) CollectionsKt.getOrNull(HospitalSearchFragment.getFavoriteClinics(fragment), it);
 		if (detailClinic2 != null) {
 			HospitalSearchFragment.PickListener listener = HospitalSearchFragment.getListener(fragment);
 			if (listener != null) listener.onClinicPicked(detailClinic2);

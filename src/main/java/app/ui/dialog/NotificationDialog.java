@@ -88,15 +88,15 @@ public final class NotificationDialog extends DialogFragment {
         DialogNotificationBinding dialogNotificationBinding = getBinding();
         TextView textView = dialogNotificationBinding.tvNameDoctor;
         String str = null;
-        textView.setText(message != null ? (String) CollectionsKt.getOrNull(0, message) : null);
-        dialogNotificationBinding.tvTimeAndDay.setText(message != null ? (String) CollectionsKt.getOrNull(1, message) : null);
+        textView.setText(message != null ? (String) CollectionsKt.getOrNull(message, 0) : null);
+        dialogNotificationBinding.tvTimeAndDay.setText(message != null ? (String) CollectionsKt.getOrNull(message, 1) : null);
         StringBuilder sb = new StringBuilder();
         // A null slot is appended by StringBuilder as the text "null", so a short list shows
         // literal "null" in the name line.
-        sb.append(message != null ? (String) CollectionsKt.getOrNull(2, message) : null);
+        sb.append(message != null ? (String) CollectionsKt.getOrNull(message, 2) : null);
         sb.append(' ');
         String str2;
-        if (message != null && (str2 = (String) CollectionsKt.getOrNull(3, message)) != null) {
+        if (message != null && (str2 = (String) CollectionsKt.getOrNull(message, 3)) != null) {
             Locale locale = Locale.getDefault();
             Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
             str = str2.toUpperCase(locale);
@@ -121,8 +121,8 @@ public final class NotificationDialog extends DialogFragment {
             dialogNotificationBinding.tvMessage.setText(getString(R.string.message_lich_hen_da_xac_nhan));
             return;
         }
-        String str3 = message != null ? (String) CollectionsKt.getOrNull(4, message) : null;
-        String str4 = message != null ? (String) CollectionsKt.getOrNull(5, message) : null;
+        String str3 = message != null ? (String) CollectionsKt.getOrNull(message, 4) : null;
+        String str4 = message != null ? (String) CollectionsKt.getOrNull(message, 5) : null;
         // Visibility depends only on slot 4. If slot 5 is missing, the text still ends in " null".
         dialogNotificationBinding.tvReason.setVisibility(str3 == null ? 8 : 0);
         dialogNotificationBinding.tvReason.setText(str3 + ' ' + str4);

@@ -186,7 +186,7 @@ public final class NotificationRatingDialog extends BaseDialogFragment {
             if (messages1 != null) {
                 // getOrNull returns null when the list is shorter than the index, so a list of two
                 // entries leaves tvTimeAndDay empty rather than throwing.
-                doctorNameValue = (String) CollectionsKt.getOrNull(0, messages1);
+                doctorNameValue = (String) CollectionsKt.getOrNull(messages1, 0);
             }
         }
         tvNameDoctor.setText(doctorNameValue);
@@ -197,7 +197,7 @@ public final class NotificationRatingDialog extends BaseDialogFragment {
             List<String> messages2 = notification.getMessages();
             userNameValue = null;
             if (messages2 != null) {
-                userNameValue = (String) CollectionsKt.getOrNull(1, messages2);
+                userNameValue = (String) CollectionsKt.getOrNull(messages2, 1);
             }
         }
         tvNameUser.setText(userNameValue);
@@ -208,7 +208,7 @@ public final class NotificationRatingDialog extends BaseDialogFragment {
             List<String> messages3 = notification.getMessages();
             timeAndDayValue = null;
             if (messages3 != null) {
-                timeAndDayValue = (String) CollectionsKt.getOrNull(2, messages3);
+                timeAndDayValue = (String) CollectionsKt.getOrNull(messages3, 2);
             }
         }
         tvTimeAndDay.setText(timeAndDayValue);

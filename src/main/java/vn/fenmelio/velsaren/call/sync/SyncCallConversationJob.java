@@ -94,7 +94,7 @@ public final class SyncCallConversationJob extends Worker {
         ApiProviderCompanion companion = ApiProvider.Companion;
         ListResponse<MissedCall> listResponse = (ListResponse) ApiProvider.provideApi(this.context).getMissedCallsById(opponent).execute().body();
         List<MissedCall> items = listResponse == null ? null : listResponse.getItems();
-        MissedCall missedCall = items == null ? null : ((MissedCall)CollectionsKt.getOrNull(0, items));
+        MissedCall missedCall = items == null ? null : ((MissedCall)CollectionsKt.getOrNull(items, 0));
         if(missedCall == null) {
             throw new Exception("no value");
         }

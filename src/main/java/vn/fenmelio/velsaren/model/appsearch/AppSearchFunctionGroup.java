@@ -369,7 +369,7 @@ public final class AppSearchFunctionGroup {
         if (list == null) {
             return null;
         }
-        return (AppSearchFuncDoctor) CollectionsKt.getOrNull(i, list);
+        return (AppSearchFuncDoctor) CollectionsKt.getOrNull(list, i);
     }
 
     /**
@@ -380,7 +380,7 @@ public final class AppSearchFunctionGroup {
         if (list == null) {
             return null;
         }
-        return (AppSearchFuncFacility) CollectionsKt.getOrNull(i, list);
+        return (AppSearchFuncFacility) CollectionsKt.getOrNull(list, i);
     }
 
     public final List<AppSearchFuncService> getFunctions() {
@@ -403,7 +403,7 @@ public final class AppSearchFunctionGroup {
         if (list == null) {
             return null;
         }
-        return (AppSearchFuncHomeCare) CollectionsKt.getOrNull(i, list);
+        return (AppSearchFuncHomeCare) CollectionsKt.getOrNull(list, i);
     }
 
     /**
@@ -414,7 +414,7 @@ public final class AppSearchFunctionGroup {
         if (list == null) {
             return null;
         }
-        return (AppSearchFuncMedicalProduct) CollectionsKt.getOrNull(i, list);
+        return (AppSearchFuncMedicalProduct) CollectionsKt.getOrNull(list, i);
     }
 
     /**
@@ -425,7 +425,7 @@ public final class AppSearchFunctionGroup {
         if (list == null) {
             return null;
         }
-        return (AppSearchFuncMkService) CollectionsKt.getOrNull(i, list);
+        return (AppSearchFuncMkService) CollectionsKt.getOrNull(list, i);
     }
 
     public final List<AppSearchFuncMkService> getMkProducts() {
@@ -448,7 +448,7 @@ public final class AppSearchFunctionGroup {
         if (list == null) {
             return null;
         }
-        return (AppSearchFuncService) CollectionsKt.getOrNull(i, list);
+        return (AppSearchFuncService) CollectionsKt.getOrNull(list, i);
     }
 
     public final List<AppSearchFuncHomeCare> getServices() {
