@@ -98,7 +98,7 @@ public final class MedicalDataLoader implements n_2 {
 
                 // Null doctor, location or date become empty strings so the result never carries
                 // those nulls.
-                List<GeneralExamResult> generalExamResults = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(generalExamEntities));
+                List<GeneralExamResult> generalExamResults = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(generalExamEntities, 10));
                 for (GeneralExamEntity generalExamEntity : generalExamEntities) {
                     String mcDate = generalExamEntity.mcDate();
                     String doctor = generalExamEntity.doctor();

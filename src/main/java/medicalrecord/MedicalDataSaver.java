@@ -68,7 +68,7 @@ public final class MedicalDataSaver extends j_2 implements l_2 {
                 GeneralExamDao generalExamDao =
                         AppDatabaseProvider.get(context).generalExamDao();
 
-                List<GeneralExamEntity> generalExamEntities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(it));
+                List<GeneralExamEntity> generalExamEntities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(it, 10));
                 // Index records each result's list position, which the loader later sorts by, so
                 // the stored order matches the input.
                 int index = 0;

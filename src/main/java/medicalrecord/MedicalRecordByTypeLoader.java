@@ -93,7 +93,7 @@ public final class MedicalRecordByTypeLoader implements n_2 {
         }
 
         // Converts each entity into a record detail in the same order it was read.
-        List<MedicalRecordDetail> medicalRecordDetails = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(medicalRecordEntities));
+        List<MedicalRecordDetail> medicalRecordDetails = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(medicalRecordEntities, 10));
         for (MedicalRecordEntity medicalRecordEntity : medicalRecordEntities) {
             medicalRecordDetails.add(new MedicalRecordDetail (
                             medicalRecordEntity.content(),

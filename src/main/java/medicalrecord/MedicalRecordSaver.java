@@ -56,7 +56,7 @@ public final class MedicalRecordSaver extends j_2 implements l_2 {
 
         AppDatabase appDatabase = AppDatabaseProvider.get(context);
 
-        List<MedicalRecordEntity> medicalRecordEntities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list));
+        List<MedicalRecordEntity> medicalRecordEntities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         // Index keeps each record's list position as abcIndex, which the by-type loader sorts on
         // to restore this order.
         int index = 0;

@@ -68,7 +68,7 @@ public final class MedicalTypeLoader implements n_2 {
             query.o();
         }
 
-        List<MedicalRecordType> medicalRecordTypes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(medicalTypeEntities));
+        List<MedicalRecordType> medicalRecordTypes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(medicalTypeEntities, 10));
         for (MedicalTypeEntity medicalTypeEntity : medicalTypeEntities) {
             // A null name becomes an empty string for the display type.
             String name = medicalTypeEntity.getName();

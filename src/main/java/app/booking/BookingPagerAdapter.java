@@ -36,7 +36,7 @@ public final class BookingPagerAdapter extends FragmentStateAdapter {
         Intrinsics.checkNotNullParameter(children, "children");
         Iterable $this$map$iv = children;
 
-        List original$iv$iv = new ArrayList(CollectionsKt.collectionSizeOrDefault($this$map$iv));
+        List original$iv$iv = new ArrayList(CollectionsKt.collectionSizeOrDefault($this$map$iv, 10));
         Iterator collectionItem$iv$iv = $this$map$iv.iterator();
 
         while(collectionItem$iv$iv.hasNext()) {

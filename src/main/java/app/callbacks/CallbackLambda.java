@@ -338,7 +338,7 @@ public final class CallbackLambda extends Lambda implements Function1 {
                     List records = (List) obj;
                     MedicalRecordDao dao2 = AppDatabaseProvider.getDatabase((Context) this.receiver).medicalRecordDao();
                     Iterable iterable = (Iterable) records;
-                    ArrayList entities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable));
+                    ArrayList entities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (MedicalRecordType medicalRecordType : (Iterable<MedicalRecordType>) iterable) {
                         // Every type is stored with both flags false and the remaining fields left
                         // to their defaults; 248 is the default mask passed alongside these
@@ -383,7 +383,7 @@ public final class CallbackLambda extends Lambda implements Function1 {
                     DoctorProfile profile = response.getProfile();
                     Iterable<WorkExperiment> iterable = experiences;
                     Function1 block = (Function1) this.captured;
-                    ArrayList<Facility> facilities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable));
+                    ArrayList<Facility> facilities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (WorkExperiment experience : iterable) {
                         Integer defaultIndex = 0;
                         String period;

@@ -121,7 +121,7 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
                 Intrinsics.checkNotNullExpressionValue(provinces, "it");
                 Iterable iterable = (Iterable) ArraysKt.asList(provinces);
                 final LocationViewModel viewModel = LocationViewModel.this;
-                ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable));
+                ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
                     Province province = (Province) it.next();

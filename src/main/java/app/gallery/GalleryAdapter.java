@@ -121,7 +121,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
     * Returns items in the order they were selected, not in list order.
     */
    public final List<GalleryItem> getSelectedItems() {
-      ArrayList<GalleryItem> selectedItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this.selectedIndexList));
+      ArrayList<GalleryItem> selectedItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this.selectedIndexList, 10));
 
       for (Number number : this.selectedIndexList) {
          int index = number.intValue();

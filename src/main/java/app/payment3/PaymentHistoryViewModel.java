@@ -79,7 +79,7 @@ public final class PaymentHistoryViewModel extends AndroidViewModel {
         ArrayList<PaymentHistory> arrayList = new ArrayList<>();
         arrayList.add(PaymentHistory.factory.createHeader(month.getMonthYearDisplay(), i));
         List transactions = month.getTransactions();
-        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(transactions));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(transactions, 10));
         int i2 = 0;
         for (Object next : transactions) {
             int i3 = i2 + 1;

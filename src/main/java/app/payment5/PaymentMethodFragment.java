@@ -216,7 +216,7 @@ public final class PaymentMethodFragment extends BaseFragment {
             if (quantities == null || quantities.isEmpty()) {
                 // No quantities from the promotion state: fall back to the shopping cart items.
                 Iterable pendingEvents = AppGlobals.pendingEvents;
-                ArrayList entityList = new ArrayList(CollectionsKt.collectionSizeOrDefault(pendingEvents));
+                ArrayList entityList = new ArrayList(CollectionsKt.collectionSizeOrDefault(pendingEvents, 10));
                 Iterator iterator = pendingEvents.iterator();
                 while (iterator.hasNext()) {
                     Product product = (Product) iterator.next();

@@ -149,7 +149,7 @@ public final class SpecialtyGridAdapter extends RecyclerView.Adapter<SpecialtyVi
             }
             // For example, with items of ids 4, 7 and 9 where 4 and 9 are checked, the callback
             // receives {4, 9} in list order.
-            ArrayList checkedIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(checkedItems));
+            ArrayList checkedIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(checkedItems, 10));
             for (Object item : checkedItems) {
                 checkedIds.add(Integer.valueOf(((SpecialtyItem) item).getId()));
             }

@@ -105,7 +105,7 @@ public final class CollaboratorViewHolder extends RecyclerView.ViewHolder {
         String name2;
         // Domain names are collected in list order and joined with the default separator for the
         // sub-name line.
-        Collection domainNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(domainTypes));
+        Collection domainNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(domainTypes, 10));
         Iterator iterator2 = domainTypes.iterator();
         while (iterator2.hasNext()) {
             ShortMedicalDomainType it = (ShortMedicalDomainType) iterator2.next();

@@ -162,7 +162,7 @@ public final class ProvinceViewModel extends AndroidViewModel implements Lifecyc
          */
         public final void handleProvinces(Province[] provinces) {
             Iterable list = (Iterable) ArraysKt.asList(provinces);
-            Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(list));
+            Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
                 Province province = (Province) iterator.next();

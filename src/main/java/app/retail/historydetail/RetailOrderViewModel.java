@@ -189,7 +189,7 @@ public final class RetailOrderViewModel extends AndroidViewModel {
                 if (items != null) {
                     Iterable iterable = (Iterable) items;
                     // Sized from the source list, so one entry is made for each order item.
-                    Collection viewItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable));
+                    Collection viewItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 
                     for (Object item : iterable) {
                         viewItems.add(toViewItem((RetailOrderItem) item));

@@ -101,7 +101,7 @@ public final class TimeSlotPickerDialog extends TrackedBottomSheetFragment {
             this.selectedToday = arguments3 != null ? arguments3.getBoolean("selectedToday", false) : false;
             List<TimeSlot> list = this.timeSlots;
             if (list != null) {
-                ArrayList<String> startTimes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list));
+                ArrayList<String> startTimes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (TimeSlot it : list) {
                     startTimes.add(it.getStartTimeName());
                 }

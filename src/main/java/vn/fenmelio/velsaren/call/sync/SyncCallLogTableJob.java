@@ -75,7 +75,7 @@ public final class SyncCallLogTableJob extends Worker {
         Iterable iterable = (Iterable)items;
         // One entity per missed call, keyed by fromNumber, with voice and video counts; the list
         // is pre-sized to the item count.
-        ArrayList callLogs = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable));
+        ArrayList callLogs = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for(Object item: iterable) {
             MissedCall missedCall = (MissedCall)item;
             callLogs.add(new CallLogEntity(missedCall.getFromNumber(), missedCall.getNumMissedCallTo(), missedCall.getNumMissedVideoCallTo()));

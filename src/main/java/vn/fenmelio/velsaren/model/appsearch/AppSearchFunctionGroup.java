@@ -74,7 +74,7 @@ public final class AppSearchFunctionGroup {
         ArrayList items = new ArrayList();
         // The group header always comes first, before the item rows.
         items.add(new TitleItem(this.groupName));
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         int i = 0;
         for (Object obj : list) {
             int i2 = i + 1;
@@ -130,7 +130,7 @@ public final class AppSearchFunctionGroup {
         }
         ArrayList items = new ArrayList();
         items.add(new TitleItem(this.groupName));
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         int i = 0;
         for (Object obj : list) {
             int i2 = i + 1;
@@ -161,7 +161,7 @@ public final class AppSearchFunctionGroup {
         }
         ArrayList items = new ArrayList();
         items.add(new TitleItem(this.groupName));
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
         int i = 0;
         for (Object obj : list2) {
             int i2 = i + 1;
@@ -210,7 +210,7 @@ public final class AppSearchFunctionGroup {
         }
         ArrayList<ResultItem> items = new ArrayList<>();
         items.add(new TitleItem(this.groupName));
-        ArrayList<MedicalProductItem> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list2));
+        ArrayList<MedicalProductItem> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list2, 10));
         int i = 0;
         for (Object obj : list2) {
             int i2 = i + 1;
@@ -255,7 +255,7 @@ public final class AppSearchFunctionGroup {
         }
         ArrayList<ResultItem> items = new ArrayList<>();
         items.add(new TitleItem(this.groupName));
-        ArrayList<HomeCareItem> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list));
+        ArrayList<HomeCareItem> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         int i = 0;
         for (Object obj : list) {
             int i2 = i + 1;
@@ -299,7 +299,7 @@ public final class AppSearchFunctionGroup {
         }
         ArrayList items = new ArrayList();
         items.add(new TitleItem(this.groupName));
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         int i = 0;
         for (Object obj : list) {
             int i2 = i + 1;

@@ -558,7 +558,7 @@ public final class OrderProductFragment extends BaseFragment {
         // Collects the ids of the pending cart products; an empty cart skips the availability
         // check.
         Iterable<Product> pendingProducts = AppGlobals.pendingEvents;
-        ArrayList<Integer> details = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pendingProducts));
+        ArrayList<Integer> details = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pendingProducts, 10));
 
         for (Product product : pendingProducts) {
             details.add(product.getId());
