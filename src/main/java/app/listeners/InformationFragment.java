@@ -1052,7 +1052,7 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
           String lowerCase = verifiedData.toLowerCase(locale);
           // The verified keys are lower-cased and split on commas; lookups go through
           // containsIgnoreCase, so case in the code's keys does not matter.
-          verified = CollectionsKt.toArrayList(StringsKt.split(lowerCase, new String[] { "," }));
+          verified = CollectionsKt.toArrayList(StringsKt.split(lowerCase, new String[] { "," }, false, 0));
         }
         verifiedFields = verified;
         profileGender = genderOf(it);
@@ -1065,7 +1065,7 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
         if (verifiedData2 != null) {
           Locale locale = Locale.getDefault();
           String lowerCase = verifiedData2.toLowerCase(locale);
-          verified2 = CollectionsKt.toArrayList(StringsKt.split(lowerCase, new String[] { "," }));
+          verified2 = CollectionsKt.toArrayList(StringsKt.split(lowerCase, new String[] { "," }, false, 0));
         }
         verifiedFields = verified2;
         UserProfile currentUser = user;

@@ -104,7 +104,7 @@ public final class LifeStyleFragment extends BaseFragment implements OnItemSelec
             Locale locale = Locale.getDefault();
             String lowered = verifiedData.toLowerCase(locale);
             // Comma separated list of the profile keys that have been verified
-            list = CollectionsKt.toList((Collection) StringsKt.split(lowered, new String[]{","}));
+            list = CollectionsKt.toList((Collection) StringsKt.split(lowered, new String[]{","}, false, 0));
          } else {
             list = null;
          }

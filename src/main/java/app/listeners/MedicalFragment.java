@@ -364,7 +364,7 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
         String allergies = user.getAllergies();
         // Saved codes are split on both commas and spaces. For example, "A1, B2" gives A1 and B2,
         // plus any empty pieces the splitter yields. Matching against the option values is exact.
-        List savedCodes = allergies != null ? StringsKt.split(allergies, new String[]{",", " "}) : null;
+        List savedCodes = allergies != null ? StringsKt.split(allergies, new String[]{",", " "}, false, 0) : null;
         // Options and selection are both cleared first, so a repeated emission of the parameter
         // data does not leave duplicates.
         fragment.allergyOptions.clear();
@@ -409,7 +409,7 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
      */
     private static final void bindSurgeries(UserProfile user, MedicalFragment fragment, ParamsInfo[] infos) {
         String surgeries = user.getSurgeries();
-        List savedCodes = surgeries != null ? StringsKt.split(surgeries, new String[]{",", " "}) : null;
+        List savedCodes = surgeries != null ? StringsKt.split(surgeries, new String[]{",", " "}, false, 0) : null;
         fragment.surgeryOptions.clear();
         fragment.selectedSurgeries.clear();
         for (ParamsInfo paramsInfo : infos) {
@@ -451,7 +451,7 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
      */
     private static final void bindInjuries(UserProfile user, MedicalFragment fragment, ParamsInfo[] infos) {
         String injuries = user.getInjuries();
-        List savedCodes = injuries != null ? StringsKt.split(injuries, new String[]{",", " "}) : null;
+        List savedCodes = injuries != null ? StringsKt.split(injuries, new String[]{",", " "}, false, 0) : null;
         fragment.injuryOptions.clear();
         fragment.selectedInjuries.clear();
         for (ParamsInfo paramsInfo : infos) {
@@ -494,7 +494,7 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
     private static final void bindChronicDiseases(UserProfile user, MedicalFragment fragment, RelativeLayout chronicDiseasesTextInput,
             TextView chronicDiseasesEditText, ParamsInfo[] infos) {
         String chronicDiseases = user.getChronicDiseases();
-        List savedCodes = chronicDiseases != null ? StringsKt.split(chronicDiseases, new String[]{",", " "}) : null;
+        List savedCodes = chronicDiseases != null ? StringsKt.split(chronicDiseases, new String[]{",", " "}, false, 0) : null;
         fragment.chronicDiseaseOptions.clear();
         fragment.selectedChronicDiseases.clear();
         for (ParamsInfo paramsInfo : infos) {
@@ -909,7 +909,7 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
                 // The verified keys are lower-cased with the device locale and split on commas.
                 // For example, "BMI,Height" gives "bmi" and "height".
                 String lowered = verifiedData.toLowerCase(Locale.getDefault());
-                verifiedList = CollectionsKt.toArrayList((Collection) StringsKt.split(lowered, new String[]{","}));
+                verifiedList = CollectionsKt.toArrayList((Collection) StringsKt.split(lowered, new String[]{","}, false, 0));
             } else {
                 verifiedList = null;
             }

@@ -353,7 +353,7 @@ public final class ProfileInfoFragment extends BaseFragment implements OnItemSel
             String lowerCase = verifiedData.toLowerCase(locale);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
             // A null verified string leaves requiredFields null, meaning nothing is locked.
-            fields = CollectionsKt.toArrayList((Collection) StringsKt.split(lowerCase, new String[]{","}));
+            fields = CollectionsKt.toArrayList((Collection) StringsKt.split(lowerCase, new String[]{","}, false, 0));
         } else {
             fields = null;
         }

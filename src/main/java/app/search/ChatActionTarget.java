@@ -36,7 +36,7 @@ public final class ChatActionTarget extends BaseViewHolder {
          DoctorItem item = (DoctorItem)content;
          // The trimmed text after the last "." in the name is passed to the image loader. "A. B"
          // gives "B". A name without a dot is used whole.
-         List parts = StringsKt.split(item.getName(), new String[]{"."});
+         List parts = StringsKt.split(item.getName(), new String[]{"."}, false, 0);
          RoundedImageView avatar = this.binding.imvAvatar;
          Intrinsics.checkNotNullWithDescription(avatar, "binding.imvAvatar");
          Intrinsics.loadAvatar(avatar, item.getAvatar(), StringsKt.trim((String)parts.get(parts.size() - 1)).toString(), 80, R.color.bg_878b94, 8);

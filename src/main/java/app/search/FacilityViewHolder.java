@@ -33,7 +33,7 @@ public final class FacilityViewHolder extends BaseViewHolder {
          FacilityItem item = (FacilityItem)content;
          // The trimmed text after the last "." in the name is passed to the image loader. "A. B"
          // gives "B". A name without a dot is used whole.
-         List parts = StringsKt.split(item.getName(), new String[]{"."});
+         List parts = StringsKt.split(item.getName(), new String[]{"."}, false, 0);
          ShapeableImageView image = this.binding.image;
          Intrinsics.checkNotNullWithDescription(image, "binding.image");
          Intrinsics.loadAvatar(image, item.getImage(), StringsKt.trim((String)parts.get(parts.size() - 1)).toString(), 80, R.color.bg_878b94, 8);

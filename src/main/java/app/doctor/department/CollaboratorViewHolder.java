@@ -90,7 +90,7 @@ public final class CollaboratorViewHolder extends RecyclerView.ViewHolder {
         Drawable drawable = null;
         String names = supplier.getName();
         if (names != null) {
-            nameParts = StringsKt.split(names, new String[]{"."});
+            nameParts = StringsKt.split(names, new String[]{"."}, false, 0);
         }
         // No avatar is loaded when the name is null, so a recycled row keeps the previous item's
         // avatar.

@@ -82,7 +82,7 @@ public final class BookingSuccessDialog extends BaseDialogFragment {
             String[] separators = new String[]{"\u2022"};
             // Takes the second piece after splitting appointmentTime on the bullet character, so
             // the value must contain a bullet.
-            time = (String) StringsKt.split(timeOrder.appointmentTime, separators).get(1);
+            time = (String) StringsKt.split(timeOrder.appointmentTime, separators, false, 0).get(1);
         } else {
             time = null;
         }

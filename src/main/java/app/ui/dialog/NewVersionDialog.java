@@ -193,7 +193,7 @@ public final class NewVersionDialog extends BaseDialogFragment {
             if (paramsInfo3 != null && (displayName = paramsInfo3.getDisplayName()) != null) {
                 // The content is split on "#" into one row per piece. For example, "Fix A#Fix B"
                 // becomes two rows.
-                arrayList2 = StringsKt.split(displayName, new String[]{"#"});
+                arrayList2 = StringsKt.split(displayName, new String[]{"#"}, false, 0);
             } else {
                 arrayList2 = new ArrayList<>();
             }
