@@ -614,7 +614,7 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
         while (iterator.hasNext()) {
             arrayList.add(((SelectionItem) iterator.next()).getName());
         }
-        return CollectionsKt.joinToString$default(arrayList, null, null, null, null, 63);
+        return CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null);
     }
 
     /**
@@ -666,7 +666,7 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
             while (iterator.hasNext()) {
                 arrayList.add(((SelectionItem) iterator.next()).getCode());
             }
-            return CollectionsKt.joinToString$default(arrayList, null, null, null, null, 63);
+            return CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null);
         }
         return "";
     }

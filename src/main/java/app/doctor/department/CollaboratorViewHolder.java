@@ -113,7 +113,7 @@ public final class CollaboratorViewHolder extends RecyclerView.ViewHolder {
             domainNames.add(name2);
         }
         List supplierShortList = (List) domainNames;
-        String supplierShortText = CollectionsKt.joinToString(supplierShortList, null, null, null, null, 63);
+        String supplierShortText = CollectionsKt.joinToString(supplierShortList, ", ", "", "", -1, "...", null);
         itemBinding.tvSubNameDoctor.setText(supplierShortText);
         String companyName = supplier.getCompanyName();
         // 1 means the company is null or empty and the description line is hidden (GONE, 8);

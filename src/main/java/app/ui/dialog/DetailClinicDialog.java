@@ -191,7 +191,7 @@ public final class DetailClinicDialog extends TrackedBottomSheetFragment {
             String workingHour = null;
             List<String> workingHourByDayList = clinic.getWorkingHourByDay();
             if (workingHourByDayList != null) {
-                workingHour = CollectionsKt.joinToString(workingHourByDayList,"\n", null, null, null, 62);
+                workingHour = CollectionsKt.joinToString(workingHourByDayList,"\n", "", "", -1, "...", null);
             }
              viewBinding.tvClinicDate.setText(workingHour);
             TextView tvClinicNote = viewBinding.tvClinicNote;

@@ -308,7 +308,7 @@ public final class DateTimeStepFragment extends TrackedBottomSheetFragment {
             // warning list; otherwise this behaves like the no-warning path.
             if (!missedList.isEmpty()) {
                 ConfirmInjectionDialog dialog = ConfirmInjectionDialog.factory.create(
-                        CollectionsKt.joinToString(missedList, ",", null, null, null, 62));
+                        CollectionsKt.joinToString(missedList, ",", "", "", -1, "...", null));
                 dialog.setCallback(new ConfirmInjectionDialog.ConfirmInjectionCallback() {
                     @Override
                     public void onResult(boolean isNext) {
