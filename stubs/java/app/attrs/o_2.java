@@ -19,7 +19,7 @@ public final class o_2 {
     public static Bundle d(Pair... pairs) {
         kotlin.Pair[] real = new kotlin.Pair[pairs.length];
         for (int i = 0; i < pairs.length; i++) {
-            real[i] = pairs[i].toPair();
+            real[i] = pairs[i];
         }
         return androidx.core.os.BundleKt.bundleOf(real);
     }

@@ -62,7 +62,7 @@ public final class ShowDialogCoroutine extends SuspendLambda implements Function
         if (fragmentManager != null) {
             MissedCallDialog.Factory factory = MissedCallDialog.factory;
             Pair pair = this.dialogSize;
-            factory.newInstance(((Number) pair.first).intValue(), ((Number) pair.second).intValue()).show(fragmentManager, (String) null);
+            factory.newInstance(((Number) pair.getFirst()).intValue(), ((Number) pair.getSecond()).intValue()).show(fragmentManager, (String) null);
         }
         return Unit.INSTANCE;
     }

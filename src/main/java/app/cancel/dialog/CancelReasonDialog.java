@@ -148,8 +148,8 @@ public final class CancelReasonDialog extends DialogFragment {
      */
     static final void onStatusResult(CancelReasonDialog this$0, Pair pair) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        CanceledStatus canceledStatus = (CanceledStatus) pair.first;
-        int intValue = ((Number) pair.second).intValue();
+        CanceledStatus canceledStatus = (CanceledStatus) pair.getFirst();
+        int intValue = ((Number) pair.getSecond()).intValue();
         if (canceledStatus != null && intValue == 0) {
             CancelReasonViewModel viewModel = this$0.getViewModel();
             BaseBundle arguments = this$0.getArguments();

@@ -208,9 +208,9 @@ public final class CancelOrdersDialog extends t_2 {
     }
 
     private static void onCancelResult(CancelOrdersDialog fragment, Pair result) {
-        // result.a holds the status and result.b a string resource id, where 0 means no error.
-        CanceledStatus status = (CanceledStatus) result.a;
-        int messageRes = ((Number) result.b).intValue();
+        // result.getFirst() holds the status and result.getSecond() a string resource id, where 0 means no error.
+        CanceledStatus status = (CanceledStatus) result.getFirst();
+        int messageRes = ((Number) result.getSecond()).intValue();
         // Success needs both a status and id 0, and then the listener is told before dismissal.
         // Otherwise the id is shown as a toast and the dialog stays open.
         if (status != null && messageRes == 0) {

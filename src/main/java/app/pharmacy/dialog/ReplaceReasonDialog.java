@@ -236,8 +236,8 @@ public final class ReplaceReasonDialog extends DialogFragment {
      * shown as a string resource, so it must be a valid resource id.
      */
     void handleCancelResult(Pair result) {
-        CanceledStatus status = (CanceledStatus) result.first;
-        int res = ((Number) result.second).intValue();
+        CanceledStatus status = (CanceledStatus) result.getFirst();
+        int res = ((Number) result.getSecond()).intValue();
 
         if (status != null && res == 0) {
             ReasonSelectListener listener1 = listener;

@@ -78,7 +78,7 @@ public final class SyncCallConversationJob extends Worker {
                 // pair.first is missed voice calls and pair.second is missed video calls, in the
                 // argument order of updateMissedCalls.
                 Pair pair = this.fetchMissedCall(opponent);
-                paramsDao.updateMissedCalls(((Number)pair.first).intValue(), ((Number)pair.second).intValue(), opponent);
+                paramsDao.updateMissedCalls(((Number)pair.getFirst()).intValue(), ((Number)pair.getSecond()).intValue(), opponent);
             }
         }
         catch(Exception ignored) {
