@@ -29,7 +29,7 @@ public abstract class AppUtils {
         }
         String normalized = Normalizer.normalize(str, Normalizer.Form.NFD);
         Intrinsics.checkNotNullExpressionValue(normalized, "normalize(str, Normalizer.Form.NFD)");
-        String stripped = diacriticPattern.a.matcher(normalized).replaceAll("");
+        String stripped = diacriticPattern.toPattern().matcher(normalized).replaceAll("");
         Intrinsics.checkNotNullExpressionValue(stripped, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
         return stripped;
     }

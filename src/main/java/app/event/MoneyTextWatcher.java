@@ -36,7 +36,7 @@ public final class MoneyTextWatcher implements TextWatcher {
         isFormatting = true;
         // Strips "$", "," and "." before parsing, so any decimal point is dropped too, e.g. "12.5"
         // is read as 125.
-        String withoutSeparators = separatorPattern.a.matcher(String.valueOf(s)).replaceAll("");
+        String withoutSeparators = separatorPattern.toPattern().matcher(String.valueOf(s)).replaceAll("");
 
         if (withoutSeparators.length() > 0) {
             double amount = Double.parseDouble(withoutSeparators);
