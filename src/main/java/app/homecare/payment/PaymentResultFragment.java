@@ -159,7 +159,7 @@ public final class PaymentResultFragment extends Fragment {
             String date = android.text.format.DateFormat.format("dd/MM/yyyy", appDateFormatter.parse(dateStr)).toString();
             // The time is taken from the part after the first "T". If the formatted string has no
             // "T", get(1) throws.
-            String time = StringsKt.trim((String) StringsKt.split(dateStr, new String[]{"T"}, false, 0).get(1));
+            String time = StringsKt.trim((String) StringsKt.split(dateStr, new String[]{"T"}, false, 0).get(1)).toString();
             paymentResultBindingRequireBinding.timeView.setText(date + "  \u2022  " + time);
             // 8 is View.GONE, which hides the point and reason rows and frees their space.
             paymentResultBindingRequireBinding.pointLayout.setVisibility(8);
