@@ -73,7 +73,7 @@ public final class SpecialtySelectionStore {
             int id = spec.getMedicalDomainTypeId();
             String imgUrl = spec.getUrlImage();
             String title = spec.getMedicalDomainName();
-            boolean checked = ArraysKt.contains(spec.getMedicalDomainTypeId(), selectedItems);
+            boolean checked = ArraysKt.contains(selectedItems, spec.getMedicalDomainTypeId());
             String noaccent = title.toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(noaccent, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             filterText = filterText + ',' + noaccent;

@@ -238,7 +238,7 @@ public final class CallbackLambda extends Lambda implements Function1 {
                     // any other destination popUpToStart stays false and no popUpTo is set.
                     if (destination instanceof NavGraph) {
                         // pop up to the start destination unless the current destination's parent is in this graph's hierarchy
-                        Sequence hierarchy = SequencesKt.generateSequence(androidx.lifecycle.a1_2.j, destination);
+                        Sequence hierarchy = SequencesKt.generateSequence(destination, androidx.lifecycle.a1_2.j);
                         NavController navController = (NavController) this.captured;
                         popUpToStart = true;
                         Iterator iterator = hierarchy.iterator();
