@@ -31,7 +31,6 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import app.ui.click.BaseFragment;
 import app.ui.dialog.ErrorInfoDialog;
 import app.ui.dialog.ItemPickerDialog;
-import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import app.attrs.ToastUtils;
 import app.event.CropCallback;
@@ -1052,7 +1051,7 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
           String lowerCase = verifiedData.toLowerCase(locale);
           // The verified keys are lower-cased and split on commas; lookups go through
           // containsIgnoreCase, so case in the code's keys does not matter.
-          verified = CollectionsKt.toArrayList(StringsKt.split(lowerCase, new String[] { "," }, false, 0));
+          verified = new ArrayList<>(StringsKt.split(lowerCase, new String[] { "," }, false, 0));
         }
         verifiedFields = verified;
         profileGender = genderOf(it);
@@ -1065,7 +1064,7 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
         if (verifiedData2 != null) {
           Locale locale = Locale.getDefault();
           String lowerCase = verifiedData2.toLowerCase(locale);
-          verified2 = CollectionsKt.toArrayList(StringsKt.split(lowerCase, new String[] { "," }, false, 0));
+          verified2 = new ArrayList<>(StringsKt.split(lowerCase, new String[] { "," }, false, 0));
         }
         verifiedFields = verified2;
         UserProfile currentUser = user;

@@ -909,7 +909,7 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
                 // The verified keys are lower-cased with the device locale and split on commas.
                 // For example, "BMI,Height" gives "bmi" and "height".
                 String lowered = verifiedData.toLowerCase(Locale.getDefault());
-                verifiedList = CollectionsKt.toArrayList((Collection) StringsKt.split(lowered, new String[]{","}, false, 0));
+                verifiedList = new ArrayList<>((Collection) StringsKt.split(lowered, new String[]{","}, false, 0));
             } else {
                 verifiedList = null;
             }

@@ -38,7 +38,6 @@ import app.adapter2.SingleChoiceAdapter;
 import app.ui.click.BaseFragment;
 import app.util.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import compat.ContextCompat;
 import binding.FragmentProfileBinding;
@@ -353,7 +352,7 @@ public final class ProfileInfoFragment extends BaseFragment implements OnItemSel
             String lowerCase = verifiedData.toLowerCase(locale);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
             // A null verified string leaves requiredFields null, meaning nothing is locked.
-            fields = CollectionsKt.toArrayList((Collection) StringsKt.split(lowerCase, new String[]{","}, false, 0));
+            fields = new ArrayList<>((Collection) StringsKt.split(lowerCase, new String[]{","}, false, 0));
         } else {
             fields = null;
         }
