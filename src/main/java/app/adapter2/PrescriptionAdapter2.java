@@ -16,7 +16,6 @@ import c8.ViewFinder;
 import inflation.ViewInflater;
 import kotlin.jvm.internal.Intrinsics;
 import app.core.AppContext;
-import kotlin.text.StringsKt;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.pharmacy.model.Prescription;

@@ -5,9 +5,6 @@ import common.Helpers;
 import kotlin.coroutines.CoroutineContext.Element;
 import kotlin.coroutines.CoroutineContext;
 
-import kotlin.LazyKt;
-import kotlin.coroutines.CoroutineContext.DefaultImpls;
-
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
@@ -15,7 +12,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 import app.core.AppInitializer;
 
 /**
- * A coroutine exception handler whose context methods delegate to shared helpers. It is keyed by
+ * A coroutine exception handler whose context methods delegate to kotlin's default implementations. It is keyed by
  * AppInitializer.colorUpdater.
  */
 public final class ExceptionHandler implements CoroutineExceptionHandler {
@@ -29,12 +26,12 @@ public final class ExceptionHandler implements CoroutineExceptionHandler {
     @Override
     public CoroutineContext plus(CoroutineContext context) {
         Helpers.requireParameter(context, "context");
-        return DefaultImpls.plus(this, context);
+        return CoroutineContext.DefaultImpls.plus(this, context);
     }
 
     @Override
     public <E extends Element> E get(CoroutineContext.Key<E> key) {
-        return (E) kotlin.coroutines.CoroutineContext.Element.DefaultImpls.get(this, key);
+        return (E) Element.DefaultImpls.get(this, key);
     }
 
     @Override
@@ -51,6 +48,6 @@ public final class ExceptionHandler implements CoroutineExceptionHandler {
 
     @Override
     public CoroutineContext minusKey(CoroutineContext.Key<?> key) {
-        return kotlin.coroutines.CoroutineContext.Element.DefaultImpls.minusKey(this, key);
+        return Element.DefaultImpls.minusKey(this, key);
     }
 }

@@ -34,7 +34,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.text.StringsKt;
 
 import app.event.AppGlobals;
 import app.event.AppUtils;
