@@ -1,5 +1,5 @@
 // Alias of an R8-merged static class: i = kotlin.LazyKt.lazy; c / n = the default get / minusKey of
-// kotlin.coroutines.CoroutineContext.Element; the shared Lazy hand-on is dg.AnyLazy.
+// kotlin.coroutines.CoroutineContext.Element.
 package dk;
 
 import kotlin.Lazy;

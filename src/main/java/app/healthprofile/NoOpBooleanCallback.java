@@ -3,7 +3,7 @@ package app.healthprofile;
 import kotlin.Unit;
 
 /**
- * A callback that takes a Boolean, ignores it and returns dg.j_2.a.
+ * A callback that takes a Boolean, ignores it and returns Unit.INSTANCE.
  */
 final class NoOpBooleanCallback extends pg.j_2 implements og.l_2 {
     public static final NoOpBooleanCallback instance = new NoOpBooleanCallback();

@@ -3,7 +3,7 @@ package app.healthprofile;
 import kotlin.Unit;
 
 /**
- * A callback that takes a Throwable, ignores it and returns dg.j_2.a.
+ * A callback that takes a Throwable, ignores it and returns Unit.INSTANCE.
  */
 final class NoOpThrowableCallback extends pg.j_2 implements og.l_2 {
     public static final NoOpThrowableCallback instance = new NoOpThrowableCallback();

@@ -68,7 +68,7 @@ public final class ProfileViewModel extends BaseViewModel {
 
     /**
      * Uses only the first item whose title code is ConditionAtBirth; later matches are ignored.
-     * With no match or a null menu, every field comes back empty or as eg.n_2.O of an empty list.
+     * With no match or a null menu, every field comes back empty or as firstOrNull of an empty list.
      */
     private final ConditionAtBirth buildConditionAtBirth(ProfileMenu profileMenu) {
         List<Detail2> list = null;
@@ -88,7 +88,7 @@ public final class ProfileViewModel extends BaseViewModel {
                 }
             }
         }
-        // The type keeps all matches, while the other fields go through eg.n_2.O on their match
+        // The type keeps all matches, while the other fields go through firstOrNull on their match
         // lists.
         List<Value> typeValues = this.filterByCode(list, "ConditionAtBirth-Type");
         Value weight = (Value) CollectionsKt.firstOrNull(this.filterByCode(list, "ConditionAtBirth-Weight"));
@@ -159,7 +159,7 @@ public final class ProfileViewModel extends BaseViewModel {
         Value chemical = (Value) CollectionsKt.firstOrNull(this.filterByCode(listOf, "DisseasesAllergy-Allergy-Chemical"));
         Value food = (Value) CollectionsKt.firstOrNull(this.filterByCode(listOf, "DisseasesAllergy-Allergy-Food"));
         Value otherAllergy = (Value) CollectionsKt.firstOrNull(this.filterByCode(listOf, "DisseasesAllergy-Allergy-Other"));
-        // Sick keeps every match as a list, while the other fields go through eg.n_2.O.
+        // Sick keeps every match as a list, while the other fields go through firstOrNull.
         List<Value> sick = this.filterByCode(listOf, "DisseasesAllergy-Diseases-Sick");
         Value cancer = (Value) CollectionsKt.firstOrNull(this.filterByCode(listOf, "DisseasesAllergy-Diseases-Cancer"));
         Value tuberculosis = (Value) CollectionsKt.firstOrNull(this.filterByCode(listOf, "DisseasesAllergy-Diseases-Tuberculosis"));
@@ -201,7 +201,7 @@ public final class ProfileViewModel extends BaseViewModel {
     }
 
     /**
-     * Returns an OtherProblem even when the section is absent; its value is then eg.n_2.O of an
+     * Returns an OtherProblem even when the section is absent; its value is then firstOrNull of an
      * empty list.
      */
     private final OtherProblem buildPmcOther(ProfileMenu profileMenu) {

@@ -192,7 +192,7 @@ public final class HomeCareDetailViewModel extends AndroidViewModel
 
             public void handle( ListResponse<HomecareDetailHistory> response )
             {
-                // Only the first item is kept; what is posted for an empty list depends on n_2.O.
+                // Only the first item is kept; what is posted for an empty list depends on firstOrNull.
                 HomecareDetailHistory history = ( HomecareDetailHistory ) CollectionsKt.firstOrNull( response.getItems() );
                 HomeCareDetailViewModel.getHistoryData( HomeCareDetailViewModel.this ).i( history );
             }

@@ -16,7 +16,7 @@ public final class ValueCallbackDispatcher implements ValueCallback
     }
 
     /**
-     * Kind 0 expects an Integer position and other kinds a dg.d result. A value of the wrong type
+     * Kind 0 expects an Integer position and other kinds a Pair result. A value of the wrong type
      * throws ClassCastException.
      */
     public final void onReceiveValue(Object obj)

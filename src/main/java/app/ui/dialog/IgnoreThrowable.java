@@ -28,7 +28,7 @@ final class IgnoreThrowable extends BaseLambda implements UnaryFunction {
     @Override
     public Object invoke(Object value) {
         // A non-Throwable value throws ClassCastException. The result is always
-        // Done.INSTANCE.
+        // Unit.INSTANCE.
         this.invoke((Throwable) value);
         return Unit.INSTANCE;
     }

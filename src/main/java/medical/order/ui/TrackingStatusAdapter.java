@@ -33,7 +33,7 @@ public final class TrackingStatusAdapter extends RecyclerView.Adapter {
     public final void load(ArrayList<ItemsTrackingStatus> properties) {
         Intrinsics.checkNotNullParameter(properties, "properties");
         this.statuses.clear();
-        // Lists of two or more entries go through CollectionUtils2.reorder first. Empty or
+        // Lists of two or more entries go through CollectionsKt.reversed first. Empty or
         // single-entry lists are added as given.
         if (properties.size() > 1) {
             this.statuses.addAll((Collection) CollectionsKt.reversed(properties));
