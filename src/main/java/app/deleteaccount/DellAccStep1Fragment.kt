@@ -8,7 +8,6 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.cancel.dialog.CancelReasonAdapter
-import kotlin.Pair
 import app.result.SuccessResult
 import lambdas.AppConfig
 import vn.fenmelio.velsaren.ai.R

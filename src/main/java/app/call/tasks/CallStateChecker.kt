@@ -11,7 +11,6 @@ import vn.fenmelio.milatro.call.FakeAwaitingCallActivity
 import vn.fenmelio.milatro.call.IncomingCallActivity
 import vn.fenmelio.milatro.call.OutgoingCallActivity
 
-import kotlin.Pair
 class CallStateChecker(
     private val delayMillis: Long,
     private val application: VelsaRenApplication, completion: Any? = null
