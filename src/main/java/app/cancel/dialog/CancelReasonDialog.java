@@ -72,7 +72,7 @@ public final class CancelReasonDialog extends DialogFragment {
         ViewModelInitializer initializer = new ViewModelInitializer();
 
 
-        this.viewModel = (Lazy) LazyKt.lazy(initializer);
+        this.viewModel = LazyKt.lazy(initializer);
     }//end constructor
 
 

@@ -56,7 +56,7 @@ public final class TutorialBookMedicineSheet extends BaseDialogFragment {
      * The view model is resolved on first access, not at construction, because the fragment is not
      * yet attached when fields are initialised.
      */
-    private final Lazy viewModel$delegate = (Lazy) LazyKt.lazy(
+    private final Lazy viewModel$delegate = LazyKt.lazy(
             new ViewModelInitializer()
     );
 
