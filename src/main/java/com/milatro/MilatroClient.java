@@ -358,13 +358,13 @@ public class MilatroClient {
                 .append("&username=").append(encodeParam(userName)).append("&email=").append(encodeParam(userEmail)).append("&userId=").append(userId)
                 .append("&note=").append(encodeParam(note)).append("&phone=").append(encodeParam(userPhone)).toString();
 
-        VolleyHelper.getInstance(context).addToRequestQueue(new i_2(0,
+        VolleyHelper.getInstance(context).add(new i_2(0,
                 url, null, new TicketResponseListener(callback), new TicketErrorListener()));
     }
 
     public void getChatProfile(String chatToken, final CallbackListener<ChatProfile> callback) {
         String url = ApiConfig.getInstance().fallbackUrl + "/v1/chatcustomer/getsettingandqueues?key=" + chatToken;
-        VolleyHelper.getInstance(context).addToRequestQueue(new i_2(0,
+        VolleyHelper.getInstance(context).add(new i_2(0,
                 url, null, new ChatProfileResponseListener(callback), new ChatProfileErrorListener()));
     }
 
@@ -846,7 +846,7 @@ public class MilatroClient {
                 .append("&userId=").append(userId);
         String url = stringBuilder.toString();
 
-        VolleyHelper.getInstance(context).addToRequestQueue(new i_2(0,
+        VolleyHelper.getInstance(context).add(new i_2(0,
                 url, null, new ChatTokenResponseListener(callback), new ChatTokenErrorListener()));
     }
 
@@ -1378,7 +1378,7 @@ public class MilatroClient {
             }
         }
         String url = ApiConfig.getInstance().apiUrl + "/v2/getStringeeServerAddress" + "?access_token=" + accessToken;
-        VolleyHelper.getInstance(client.context).addToRequestQueue(new i_2(0, url, null,
+        VolleyHelper.getInstance(client.context).add(new i_2(0, url, null,
                 new ServerAddressResponseListener(client, accessToken), new ServerAddressErrorListener(client, accessToken)));
     }
 
