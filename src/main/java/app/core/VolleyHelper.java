@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 
 import app.data.CallLogDao;
+import com.android.volley.toolbox.DiskBasedCache;
 import app.network.CacheDispatcher;
 import app.network.NetworkDispatcher;
 import app.network.RequestQueue;
@@ -17,7 +18,7 @@ public abstract class VolleyHelper {
     public static synchronized HttpRequestQueue getRequestQueue(Context context) {
         if (requestQueue == null) {
             Context applicationContext = context.getApplicationContext();
-            requestQueue = new HttpRequestQueue(new com.android.volley.toolbox.d(new Reporter(applicationContext)),
+            requestQueue = new HttpRequestQueue(new DiskBasedCache(new Reporter(applicationContext)),
                     new CallLogDao(new com.android.volley.toolbox.g_2()));
             requestQueue.start();
         }
@@ -42,7 +43,7 @@ public abstract class VolleyHelper {
         CallLogDao callLogDao = new CallLogDao(new com.android.volley.toolbox.g_2());
         Context applicationContext = context.getApplicationContext();
         Reporter reporter = new Reporter(applicationContext);
-        com.android.volley.toolbox.d cache = new com.android.volley.toolbox.d(reporter);
+        DiskBasedCache cache = new DiskBasedCache(reporter);
         RequestQueue requestQueue = new RequestQueue(cache, callLogDao);
         // Stop any running dispatchers before starting a fresh set.
         CacheDispatcher oldCacheDispatcher = requestQueue.cacheDispatcher;
