@@ -27,7 +27,7 @@ public final class s_2<T> extends Task<T> {
         return this;
     }
 
-    public s_2<T> p(f_2 listener) {
+    public s_2<T> p(com.google.android.gms.tasks.OnFailureListener listener) {
         task.addOnFailureListener(listener::f);
         return this;
     }

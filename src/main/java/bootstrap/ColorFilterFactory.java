@@ -5,11 +5,12 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 
 import config.AppSettings;
+import com.airbnb.lottie.value.SimpleLottieValueCallback;
 
 /**
  * Builds a color filter from the theme's primary color; the int type selects the blend mode.
  */
-public final class ColorFilterFactory implements d3.d {
+public final class ColorFilterFactory implements SimpleLottieValueCallback {
     public static final ColorFilterFactory colorFilter0 = new ColorFilterFactory(0);
     public static final ColorFilterFactory colorFilter1 = new ColorFilterFactory(1);
     public static final ColorFilterFactory colorFilter2 = new ColorFilterFactory(2);

@@ -1,11 +1,11 @@
 package gallery;
 
-import pager.ScrollCallback;
+import com.github.barteksc.pdfviewer.listener.OnRenderListener;
 
 /**
  * Forwards scroll events for one pager view holder to PdfBindCoroutine.
  */
-public final class PageScrollListener implements ScrollCallback {
+public final class PageScrollListener implements OnRenderListener {
     public final PagerAdapter.PagerViewHolder holder;
 
     public PageScrollListener(PagerAdapter.PagerViewHolder holder) {

@@ -1,10 +1,10 @@
 package listeners;
 
-import pdfviewer.OnErrorListener;
-import pdfviewer.OnProgressListener;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnRenderListener;
 
 // Forwards PDF view progress and error callbacks to MediaDisplayFragment.
-public final class ProgressErrorListener implements OnProgressListener, OnErrorListener {
+public final class ProgressErrorListener implements OnRenderListener, OnErrorListener {
 
     public final MediaDisplayFragment owner;
 

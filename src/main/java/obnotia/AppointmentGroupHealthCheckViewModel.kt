@@ -30,7 +30,7 @@ import app.core.ResultUnwrapper.safeApiCall
 import rf.a_2
 import rf.b_2
 import rf.h_2
-import t6.f_2
+import com.google.android.gms.tasks.OnFailureListener
 import t7.DateUtils
 import vn.fenmelio.velsaren.model.ClinicWorkingTime
 import vn.fenmelio.velsaren.model.DetailClinic
@@ -96,7 +96,7 @@ class AppointmentGroupHealthCheckViewModel(app: Application) : BaseViewModel(app
     private val locationReady = MutableLiveData<Boolean>()
     private val locationError = MutableLiveData<Exception?>()
 
-    private val locationCallback: f_2 = PaymentTaskCallback(this, 0)
+    private val locationCallback: OnFailureListener = PaymentTaskCallback(this, 0)
 
     private val locationListener = object : LocationCallback() {
         override fun onLocationResult(loc: LocationResult) {

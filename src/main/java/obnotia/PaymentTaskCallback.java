@@ -1,7 +1,9 @@
 package obnotia;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 // Routes task callbacks to the view model; the action index selects the success handler.
-public final class PaymentTaskCallback implements t6.f_2, df.b0_2 {
+public final class PaymentTaskCallback implements OnFailureListener, df.b0_2 {
     public final int action;
     public final AppointmentGroupHealthCheckViewModel viewModel;
 

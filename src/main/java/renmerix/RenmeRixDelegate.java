@@ -3,10 +3,11 @@ package renmerix;
 import androidx.activity.result.ActivityResultCallback;
 
 import vn.fenmelio.velsaren.view.covid_hospital.RenmeRixActivity;
+import com.google.android.gms.tasks.OnFailureListener;
 
 // Forwards marker clicks, permission results and location failures to the wrapped object
 public final class RenmeRixDelegate
-        implements ActivityResultCallback, l6.a_2, t6.f_2 {
+        implements ActivityResultCallback, l6.a_2, OnFailureListener {
     /**
      * The callback decides the expected type. a and onActivityResult cast to
      * RenmeRixActivity, and f casts to RenmeRixViewModel.

@@ -20,7 +20,7 @@ import java.util.Date;
 
 import errors.RequestErrorListener;
 import app.core.VolleyHelper;
-import requests.HttpRequestQueue;
+import com.android.volley.RequestQueue;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -198,7 +198,7 @@ public abstract class MediaUtils {
             e.printStackTrace();
         }
 
-        HttpRequestQueue requestQueue = VolleyHelper.getRequestQueue(context);
+        RequestQueue requestQueue = VolleyHelper.getRequestQueue(context);
         final String finalUri = ApiConfig.getInstance().apiUrl + "/v1/calltracelog";
         CallTraceResponseListener listener = new CallTraceResponseListener(context, end, start, callId);
 

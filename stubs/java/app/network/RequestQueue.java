@@ -9,6 +9,7 @@ import com.android.volley.ResponseDelivery;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.PriorityBlockingQueue;
+import com.android.volley.CacheDispatcher;
 
 public class RequestQueue extends com.android.volley.RequestQueue {
     public final PriorityBlockingQueue<Request<?>> cacheQueue;

@@ -21,6 +21,7 @@ import java.util.List;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.TimeSlot;
+import com.aigestudio.wheelpicker.WheelPicker.OnWheelChangeListener;
 
 /**
  * Bottom sheet that shows time slots on a wheel and returns the chosen slot.
@@ -111,7 +112,7 @@ public final class TimeSlotPickerDialog extends TrackedBottomSheetFragment {
             selectedSlot = slots2 != null ? (TimeSlot) CollectionsKt.getOrNull(slots2, 0) : null;
         }
         updateConfirmButton(selectedSlot);
-        getBinding().timeSpanPicker.setOnWheelChangeListener(new p2.b_2() {
+        getBinding().timeSpanPicker.setOnWheelChangeListener(new OnWheelChangeListener() {
             @Override
             public void b(int state) {
                 // States: 0 idle, 1 dragging, 2 settling, going by how they are stored here.

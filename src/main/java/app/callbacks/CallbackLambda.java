@@ -27,7 +27,7 @@ import payment2.PaymentFragment;
 import fr.AppSettings;
 import fr.KycState;
 import fr.WalletStore;
-import g3.Closer;
+import java.io.Closeable;
 import hh.SyncHolder;
 import app.core.LocaleUtils;
 import conversation.AppDatabaseProvider;
@@ -292,7 +292,7 @@ public final class CallbackLambda extends Lambda implements Function1 {
                     return Unit.INSTANCE;
                 case 5: {
                     SyncHolder this_withLock = (SyncHolder) this.receiver;
-                    Closer closer = (Closer) this.captured;
+                    Closeable closer = (Closeable) this.captured;
                     // Closing happens under the holder's monitor so it cannot interleave with
                     // other code that locks the same holder.
                     synchronized (this_withLock) {

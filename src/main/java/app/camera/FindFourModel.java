@@ -11,6 +11,7 @@ import app.geometry.Dimension;
 import app.payment4.AppUtils;
 
 import vn.fenmelio.velsaren.ai.R;
+import org.tensorflow.lite.Interpreter;
 
 /**
  * Grid detector model.
@@ -55,6 +56,6 @@ public final class FindFourModel extends ImageClassifier {
 
     @Override
     public final void runInference() {
-        ((org.tensorflow.lite.a_2) interpreter).a((ByteBuffer) imgData, output);
+        ((Interpreter) interpreter).a((ByteBuffer) imgData, output);
     }
 }

@@ -10,6 +10,7 @@ import app.classifier.ImageClassifier;
 import app.payment4.AppUtils;
 
 import vn.fenmelio.velsaren.ai.R;
+import org.tensorflow.lite.Interpreter;
 
 /**
  * Digit recognizer.
@@ -51,6 +52,6 @@ public final class FourRecognizeModel extends ImageClassifier {
 
     @Override
     public final void runInference() {
-        ((org.tensorflow.lite.a_2) interpreter).a((ByteBuffer) imgData, output);
+        ((Interpreter) interpreter).a((ByteBuffer) imgData, output);
     }
 }

@@ -8,7 +8,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.MappedByteBuffer;
 
-import org.tensorflow.lite.a_2;
+import org.tensorflow.lite.Interpreter;
 
 /**
  * Base of the recognizer's TensorFlow Lite models (FindFourModel, FourRecognizeModel). A subclass
@@ -26,7 +26,7 @@ public abstract class ImageClassifier {
 
     public ImageClassifier(Context context) throws IOException {
         MappedByteBuffer model = loadModelFile(context);
-        interpreter = new a_2(model);
+        interpreter = new Interpreter(model);
         intValues = new int[getImageSizeX() * getImageSizeY()];
         imgData = ByteBuffer.allocateDirect(intValues.length * BYTES_PER_PIXEL);
         imgData.order(ByteOrder.nativeOrder());

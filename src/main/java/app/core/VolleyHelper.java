@@ -2,30 +2,30 @@ package app.core;
 
 import android.content.Context;
 
-import app.data.CallLogDao;
+import com.android.volley.CacheDispatcher;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.DiskBasedCache;
-import app.network.CacheDispatcher;
 import app.network.NetworkDispatcher;
 import app.network.RequestQueue;
 import app.shape.ShapeOutline;
 import app.support.Reporter;
-import requests.HttpRequestQueue;
 
 public abstract class VolleyHelper {
-    private static HttpRequestQueue requestQueue;
+    private static com.android.volley.RequestQueue requestQueue;
 
     /** The chat/call SDK's one queue, made and started on first use. */
-    public static synchronized HttpRequestQueue getRequestQueue(Context context) {
+    public static synchronized com.android.volley.RequestQueue getRequestQueue(Context context) {
         if (requestQueue == null) {
             Context applicationContext = context.getApplicationContext();
-            requestQueue = new HttpRequestQueue(new DiskBasedCache(new Reporter(applicationContext)),
-                    new CallLogDao(new com.android.volley.toolbox.g_2()));
+            requestQueue = new com.android.volley.RequestQueue(new DiskBasedCache(new Reporter(applicationContext)),
+                    new BasicNetwork(new HurlStack()));
             requestQueue.start();
         }
         return requestQueue;
     }
 
-    public static HttpRequestQueue getInstance(Context context) {
+    public static com.android.volley.RequestQueue getInstance(Context context) {
         return getRequestQueue(context);
     }
 
@@ -40,7 +40,7 @@ public abstract class VolleyHelper {
      * dispatcher, then one network dispatcher per slot of the dispatchers array.
      */
     public static RequestQueue createQueue(Context context) {
-        CallLogDao callLogDao = new CallLogDao(new com.android.volley.toolbox.g_2());
+        BasicNetwork callLogDao = new BasicNetwork(new HurlStack());
         Context applicationContext = context.getApplicationContext();
         Reporter reporter = new Reporter(applicationContext);
         DiskBasedCache cache = new DiskBasedCache(reporter);

@@ -38,6 +38,7 @@ import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import com.google.android.gms.location.LocationCallback;
 
 /**
  * A view model that also acts as its own lifecycle owner, so it can observe its own LiveData
@@ -166,7 +167,7 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
         // list would never be rebuilt.
         provinceItemsSource.observe(this, new ActivityLiveDataObserver(2));
 
-        locationClient = new LocationHelper(application, new k6.d() {
+        locationClient = new LocationHelper(application, new LocationCallback() {
             @Override
             public void a(LocationAvailability locationAvailability) {
                 Intrinsics.checkNotNullParameter(locationAvailability, "status");

@@ -1,12 +1,13 @@
 package app.divider;
 
 import vn.fenmelio.velsaren.model.Province;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Joins the search text with the province list, and passes failures to the view model's retry
  * path.
  */
-public final class ProvinceResultHandler implements t6.f_2, hf.c_2 {
+public final class ProvinceResultHandler implements OnFailureListener, hf.c_2 {
     public final LocationViewModel viewModel;
 
     public ProvinceResultHandler(LocationViewModel viewModel) {

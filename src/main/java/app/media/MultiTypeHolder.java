@@ -36,7 +36,7 @@ import camerakit.CameraLog;
 import camerakit.CameraSpecs;
 
 import com.bumptech.glide.load.data.DataRewinder;
-import com.bumptech.glide.load.data.n_2;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.otaliastudios.cameraview.CameraView;
@@ -577,7 +577,7 @@ public final class MultiTypeHolder implements InstanceSupplier, ViewCommand, Dia
 
     @Override
     public final com.bumptech.glide.load.data.DataFetcher buildFetcher(Uri uri) {
-        return new n_2(((ContentResolver)this.target), uri);
+        return new StreamLocalUriFetcher(((ContentResolver)this.target), uri);
     }
 
     @Override

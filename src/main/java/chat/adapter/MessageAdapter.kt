@@ -20,7 +20,7 @@ import app.core.DateFormatter
 import chat.ChatDataBinder
 import com.milatro.messaging.Conversation
 import com.milatro.messaging.Message
-import display.RoundedDisplayer
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer
 import imageloader.ImageLoadOptions
 import imageloader.ImageLoader
 import shared.ImageLoaderProvider
@@ -365,7 +365,7 @@ class MessageAdapter(
                 // on a 420 dpi screen.
                 val displayDensity = mContext.getResources().getDisplayMetrics().xdpi / 160
                 val offsetDp = (DEFAULT_CORNER * displayDensity).roundToInt()
-                options.displayer = RoundedDisplayer(offsetDp)
+                options.displayer = RoundedBitmapDisplayer(offsetDp)
 
                 options.cacheInMemory = true
                 options.cacheOnDisk = true
@@ -430,7 +430,7 @@ class MessageAdapter(
                 options.scaleType = 5
                 val displayDensity = mContext.getResources().getDisplayMetrics().xdpi / 160
                 val offsetDp = (DEFAULT_CORNER * displayDensity).roundToInt()
-                options.displayer = RoundedDisplayer(offsetDp)
+                options.displayer = RoundedBitmapDisplayer(offsetDp)
 
                 options.cacheInMemory = true
                 options.cacheOnDisk = true

@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
-import p2.b_2;
+import com.aigestudio.wheelpicker.WheelPicker.OnWheelChangeListener;
 
 public class WheelPicker extends View {
     private static final int VISIBLE = 5;
@@ -20,7 +20,7 @@ public class WheelPicker extends View {
     private int selected;
     private float offset;
     private float lastY;
-    private b_2 listener;
+    private OnWheelChangeListener listener;
 
     public WheelPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,7 +36,7 @@ public class WheelPicker extends View {
         invalidate();
     }
 
-    public void setOnWheelChangeListener(b_2 listener) {
+    public void setOnWheelChangeListener(OnWheelChangeListener listener) {
         this.listener = listener;
     }
 

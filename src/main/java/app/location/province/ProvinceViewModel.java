@@ -39,6 +39,7 @@ import java.util.Objects;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import com.google.android.gms.location.LocationCallback;
 
 /**
  * The view model acts as its own LifecycleOwner so it can observe its own LiveData; the lifecycle
@@ -94,7 +95,7 @@ public final class ProvinceViewModel extends AndroidViewModel implements Lifecyc
         // not forward provincesSource changes to ProvincesHandler.
         itemsMediator.observe(this, new IndexedObserver(3));
 
-        this.locationClient = new LocationHelper(application, new k6.d() {
+        this.locationClient = new LocationHelper(application, new LocationCallback() {
             @Override
             public void a(LocationAvailability locationAvailability) {
                 super.a(locationAvailability);

@@ -10,6 +10,7 @@ import com.aigestudio.wheelpicker.WheelPicker
 import vn.fenmelio.velsaren.ai.R
 import vn.fenmelio.velsaren.view.chi_dinh_le.model.TimeSlot
 
+import com.aigestudio.wheelpicker.WheelPicker.OnWheelChangeListener
 class TimePickerDialog : BaseDialogFragment() {
 
     companion object Factory {
@@ -138,7 +139,7 @@ class TimePickerDialog : BaseDialogFragment() {
             }
 
             timeSpanPicker.setOnWheelChangeListener(object :
-                p2.b_2 {
+                OnWheelChangeListener {
                 override fun a(offset: Int) {
 
                 }

@@ -16,7 +16,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import app.ui.dialog.TrackedBottomSheetFragment;
 import og.HistoryClickHandler;
-import p2.OnWheelChangeListener;
+import com.aigestudio.wheelpicker.WheelPicker.OnWheelChangeListener;
 import pg.DefaultConstructorMarker;
 import pg.IntHolder;
 import kotlin.jvm.internal.Intrinsics;

@@ -29,9 +29,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import measurement.Logger
 import model.Preference
-import network.CacheEntry
+import com.android.volley.Cache.Entry
+import com.android.volley.NetworkResponse
 import network.NetworkLog
-import network.NetworkResponse
 import storage.SpUtils
 import widget.CompoundButtonApi23
 
@@ -113,7 +113,7 @@ object e_2 {
      * Creates a cache entry from the supplied network response.
      */
     @JvmStatic
-    fun e(response: NetworkResponse): CacheEntry? {
+    fun e(response: NetworkResponse): Entry? {
         val now = System.currentTimeMillis()
         val headers = response.headers ?: return null
         val serverDate = headers["Date"]?.let { g(it) } ?: 0L
@@ -180,7 +180,7 @@ object e_2 {
             softExpire = now + (serverExpires - serverDate)
             finalExpire = softExpire
         }
-        val entry = CacheEntry()
+        val entry = Entry()
         entry.data = response.data
         entry.etag = serverEtag
         entry.softTtl = softExpire

@@ -76,6 +76,8 @@ import vn.fenmelio.velsaren.model.AppThemingResource;
 import vn.fenmelio.velsaren.model.CheckUserResponse;
 import vn.fenmelio.velsaren.repository.local.model.ParamsInfo;
 import vn.fenmelio.velsaren.view.intro.IntroActivity;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Splash screen shown on launch. Initialises app settings, loads theming configuration, and shows
@@ -310,8 +312,8 @@ public final class SplashActivity extends BaseActivity {
    * load falls back to the built-in animation, which then navigates.
    */
   private void loadSplashImage(String s, final boolean flag) {
-    com.bumptech.glide.Glide.with(this).asBitmap().load(s).into(new z3.c_2() {
-      public void onBitmapReady(Bitmap bitmap, a4.a_2 transition) {
+    com.bumptech.glide.Glide.with(this).asBitmap().load(s).into(new CustomTarget() {
+      public void onBitmapReady(Bitmap bitmap, Transition transition) {
         // The load finishes asynchronously, so the activity may already be finishing.
         if (!isFinishing()) {
           binding.imageView.setImageBitmap(bitmap);
@@ -336,7 +338,7 @@ public final class SplashActivity extends BaseActivity {
       }
 
       @Override
-      public void b(Object resource, a4.a_2 transition) {
+      public void b(Object resource, Transition transition) {
         onBitmapReady((Bitmap) resource, transition);
       }
 

@@ -14,9 +14,11 @@ import vn.fenmelio.velsaren.model.ScreenMetaData
 import vn.fenmelio.velsaren.model.banner.BannerNewV2
 import vn.fenmelio.velsaren.view.dialog.bannerAdvertisement.ServiceScreen
 
+import org.imaginativeworld.whynotimagecarousel.listener.CarouselListener
+import org.imaginativeworld.whynotimagecarousel.model.CarouselItem
 class BannerCarouselAdapter(
     private val fragment: HomeFragment,
-) : yh.a_2 {
+) : CarouselListener {
     override fun a(layoutInflater: LayoutInflater, parent: ViewGroup): w1.a_2 {
         val view = layoutInflater.inflate(R.layout.slidingimages_layout, parent, false)
         // Fails early with the resource name when the layout has no imvIntro view.
@@ -26,7 +28,7 @@ class BannerCarouselAdapter(
         return SlidingimagesLayoutBinding(view as ConstraintLayout, anchor)
     }
 
-    override fun c(binding: w1.a_2, item: zh.b_2, itemIndex: Int) {
+    override fun c(binding: w1.a_2, item: CarouselItem, itemIndex: Int) {
         val currentBinding = binding as SlidingimagesLayoutBinding
         c0_2.u(currentBinding.imvIntro, item, null)
         // Keeps the item index so a click can look up the matching banner.
@@ -36,8 +38,8 @@ class BannerCarouselAdapter(
     /**
      * Carousel callbacks not used by this adapter.
      */
-    override fun b(itemIndex: Int, carouselItem: zh.b_2) { /* no-op */ }
-    override fun d(itemIndex: Int, carouselItem: zh.b_2) { /* no-op */ }
+    override fun b(itemIndex: Int, carouselItem: CarouselItem) { /* no-op */ }
+    override fun d(itemIndex: Int, carouselItem: CarouselItem) { /* no-op */ }
 
     fun onBannerClick(i: Int) {
         // Index lookup: an index outside the banner list gives null and the click does nothing.

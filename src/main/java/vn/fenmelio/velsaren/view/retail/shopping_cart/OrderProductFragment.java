@@ -67,8 +67,6 @@ import app.result.SuccessResult;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import settings.SettingsUtils;
-
 import support.FullExamDao;
 
 import app.attrs.ToastUtils;
@@ -572,7 +570,7 @@ public final class OrderProductFragment extends BaseFragment {
             Context context = requireContext();
 
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-            SettingsUtils.getAppSettings(context);
+            app.payment4.AppUtils.getAppSettings(context);
 
             boolean isEmail = UserPreferences.hasRequiredProfile();
             // Availability is asked only when the user profile holds the required data.

@@ -1,4 +1,0 @@
-// Alias of com.android.volley.Cache.Entry (Volley).
-package network
-
-typealias CacheEntry = com.android.volley.Cache.Entry

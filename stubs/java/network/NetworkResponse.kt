@@ -1,4 +1,0 @@
-// Alias of com.android.volley.NetworkResponse (Volley).
-package network
-
-typealias NetworkResponse = com.android.volley.NetworkResponse
