@@ -56,6 +56,6 @@ public final class FindFourModel extends ImageClassifier {
 
     @Override
     public final void runInference() {
-        ((Interpreter) interpreter).a((ByteBuffer) imgData, output);
+        ((Interpreter) interpreter).run((ByteBuffer) imgData, output);
     }
 }

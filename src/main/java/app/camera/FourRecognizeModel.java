@@ -52,6 +52,6 @@ public final class FourRecognizeModel extends ImageClassifier {
 
     @Override
     public final void runInference() {
-        ((Interpreter) interpreter).a((ByteBuffer) imgData, output);
+        ((Interpreter) interpreter).run((ByteBuffer) imgData, output);
     }
 }

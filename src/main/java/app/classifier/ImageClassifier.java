@@ -19,7 +19,7 @@ import org.tensorflow.lite.Interpreter;
 public abstract class ImageClassifier {
     private static final int BYTES_PER_PIXEL = 3 * 4;
 
-    /** The model (an org.tensorflow.lite.a_2). */
+    /** The model (an org.tensorflow.lite.Interpreter). */
     public final Object interpreter;
     public final ByteBuffer imgData;
     private final int[] intValues;
