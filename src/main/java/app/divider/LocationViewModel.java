@@ -169,9 +169,9 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
 
         locationClient = new LocationHelper(application, new LocationCallback() {
             @Override
-            public void a(LocationAvailability locationAvailability) {
+            public void onLocationAvailability(LocationAvailability locationAvailability) {
                 Intrinsics.checkNotNullParameter(locationAvailability, "status");
-                super.a(locationAvailability);
+                super.onLocationAvailability(locationAvailability);
                 // Falls back to the default province list when the availability status value is
                 // 1000 or more.
                 if (!locationAvailability.isLocationAvailable()) {
@@ -180,7 +180,7 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
             }
 
             @Override
-            public void b(LocationResult locationResult) {
+            public void onLocationResult(LocationResult locationResult) {
                 Intrinsics.checkNotNullParameter(locationResult, "loc");
                 List list = locationResult.getLocations();
                 // Only the first location in the result is used; an empty result list would throw

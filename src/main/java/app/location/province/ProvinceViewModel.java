@@ -97,8 +97,8 @@ public final class ProvinceViewModel extends AndroidViewModel implements Lifecyc
 
         this.locationClient = new LocationHelper(application, new LocationCallback() {
             @Override
-            public void a(LocationAvailability locationAvailability) {
-                super.a(locationAvailability);
+            public void onLocationAvailability(LocationAvailability locationAvailability) {
+                super.onLocationAvailability(locationAvailability);
                 // Provinces are loaded without a position only when locationAvailability.d is 1000
                 // or more.
                 if (!locationAvailability.isLocationAvailable()) {
@@ -107,7 +107,7 @@ public final class ProvinceViewModel extends AndroidViewModel implements Lifecyc
             }
 
             @Override
-            public void b(LocationResult locationResult) {
+            public void onLocationResult(LocationResult locationResult) {
                 List list = locationResult.getLocations();
                 // Only the first location of the result is used; an empty result list would throw
                 // here.
