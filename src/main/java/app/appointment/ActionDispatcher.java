@@ -70,7 +70,7 @@ public final class ActionDispatcher implements hf.a_2, ActivityResultCallback, b
      * Ignores kind and always treats target as TakePrescriptionPhotoActivity.
      */
     @Override
-    public final void a(Bitmap bitmap) {
+    public final void onBitmapReady(Bitmap bitmap) {
         TakePrescriptionPhotoActivity$BitmapCallback.handleBitmap(
                 (TakePrescriptionPhotoActivity) ActionDispatcher.this.target, bitmap);
     }
