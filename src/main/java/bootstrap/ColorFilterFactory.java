@@ -1,16 +1,18 @@
 package bootstrap;
 
 import android.graphics.Color;
+import android.graphics.ColorFilter;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 
 import config.AppSettings;
+import com.airbnb.lottie.value.LottieFrameInfo;
 import com.airbnb.lottie.value.SimpleLottieValueCallback;
 
 /**
  * Builds a color filter from the theme's primary color; the int type selects the blend mode.
  */
-public final class ColorFilterFactory implements SimpleLottieValueCallback {
+public final class ColorFilterFactory implements SimpleLottieValueCallback<ColorFilter> {
     public static final ColorFilterFactory colorFilter0 = new ColorFilterFactory(0);
     public static final ColorFilterFactory colorFilter1 = new ColorFilterFactory(1);
     public static final ColorFilterFactory colorFilter2 = new ColorFilterFactory(2);
@@ -28,7 +30,7 @@ public final class ColorFilterFactory implements SimpleLottieValueCallback {
      * A new filter is created and the color parsed again on every call, so a change to the theme
      * color shows on the next call.
      */
-    public final PorterDuffColorFilter a() {
+    public final PorterDuffColorFilter getValue(LottieFrameInfo<ColorFilter> frameInfo) {
         // Types 4 and 5 use SRC_IN, which keeps only the source color inside the layer's existing
         // alpha; all other types, including any unknown one, use SRC_ATOP, which draws the color
         // over the layer where it is opaque.
