@@ -312,8 +312,8 @@ public final class SplashActivity extends BaseActivity {
    * load falls back to the built-in animation, which then navigates.
    */
   private void loadSplashImage(String s, final boolean flag) {
-    com.bumptech.glide.Glide.with(this).asBitmap().load(s).into(new CustomTarget() {
-      public void onBitmapReady(Bitmap bitmap, Transition transition) {
+    com.bumptech.glide.Glide.with(this).asBitmap().load(s).into(new CustomTarget<Bitmap>() {
+      public void onBitmapReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         // The load finishes asynchronously, so the activity may already be finishing.
         if (!isFinishing()) {
           binding.imageView.setImageBitmap(bitmap);
@@ -338,12 +338,12 @@ public final class SplashActivity extends BaseActivity {
       }
 
       @Override
-      public void b(Object resource, Transition transition) {
-        onBitmapReady((Bitmap) resource, transition);
+      public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+        onBitmapReady(resource, transition);
       }
 
       @Override
-      public void k(Drawable placeholder) {
+      public void onLoadCleared(Drawable placeholder) {
       }
 
       public void onLoadFailed(Drawable errorDrawable) {
