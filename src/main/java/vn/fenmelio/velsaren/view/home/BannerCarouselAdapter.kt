@@ -13,13 +13,14 @@ import vn.fenmelio.velsaren.model.Action
 import vn.fenmelio.velsaren.model.ScreenMetaData
 import vn.fenmelio.velsaren.model.banner.BannerNewV2
 import vn.fenmelio.velsaren.view.dialog.bannerAdvertisement.ServiceScreen
-
+import androidx.viewbinding.ViewBinding
 import org.imaginativeworld.whynotimagecarousel.listener.CarouselListener
 import org.imaginativeworld.whynotimagecarousel.model.CarouselItem
+
 class BannerCarouselAdapter(
     private val fragment: HomeFragment,
 ) : CarouselListener {
-    override fun a(layoutInflater: LayoutInflater, parent: ViewGroup): w1.a_2 {
+    override fun onCreateViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): w1.a_2 {
         val view = layoutInflater.inflate(R.layout.slidingimages_layout, parent, false)
         // Fails early with the resource name when the layout has no imvIntro view.
         val anchor = c_2.h(view, R.id.imvIntro) as ShapeableImageView?
@@ -28,7 +29,7 @@ class BannerCarouselAdapter(
         return SlidingimagesLayoutBinding(view as ConstraintLayout, anchor)
     }
 
-    override fun c(binding: w1.a_2, item: CarouselItem, itemIndex: Int) {
+    override fun onBindViewHolder(binding: ViewBinding, item: CarouselItem, itemIndex: Int) {
         val currentBinding = binding as SlidingimagesLayoutBinding
         c0_2.u(currentBinding.imvIntro, item, null)
         // Keeps the item index so a click can look up the matching banner.
@@ -38,8 +39,8 @@ class BannerCarouselAdapter(
     /**
      * Carousel callbacks not used by this adapter.
      */
-    override fun b(itemIndex: Int, carouselItem: CarouselItem) { /* no-op */ }
-    override fun d(itemIndex: Int, carouselItem: CarouselItem) { /* no-op */ }
+    override fun onClick(itemIndex: Int, carouselItem: CarouselItem) { /* no-op */ }
+    override fun onLongClick(itemIndex: Int, carouselItem: CarouselItem) { /* no-op */ }
 
     fun onBannerClick(i: Int) {
         // Index lookup: an index outside the banner list gives null and the click does nothing.
