@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import measurement.Logger
 import model.Preference
-import com.android.volley.Cache.Entry
+import com.android.volley.Cache
 import com.android.volley.NetworkResponse
 import network.NetworkLog
 import storage.SpUtils
@@ -113,7 +113,7 @@ object e_2 {
      * Creates a cache entry from the supplied network response.
      */
     @JvmStatic
-    fun e(response: NetworkResponse): Entry? {
+    fun e(response: NetworkResponse): Cache.Entry? {
         val now = System.currentTimeMillis()
         val headers = response.headers ?: return null
         val serverDate = headers["Date"]?.let { g(it) } ?: 0L
@@ -180,7 +180,7 @@ object e_2 {
             softExpire = now + (serverExpires - serverDate)
             finalExpire = softExpire
         }
-        val entry = Entry()
+        val entry = Cache.Entry()
         entry.data = response.data
         entry.etag = serverEtag
         entry.softTtl = softExpire
