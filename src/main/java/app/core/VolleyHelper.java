@@ -40,11 +40,11 @@ public abstract class VolleyHelper {
      * dispatcher, then one network dispatcher per slot of the dispatchers array.
      */
     public static RequestQueue createQueue(Context context) {
-        BasicNetwork callLogDao = new BasicNetwork(new HurlStack());
+        BasicNetwork network = new BasicNetwork(new HurlStack());
         Context applicationContext = context.getApplicationContext();
         Reporter reporter = new Reporter(applicationContext);
         DiskBasedCache cache = new DiskBasedCache(reporter);
-        RequestQueue requestQueue = new RequestQueue(cache, callLogDao);
+        RequestQueue requestQueue = new RequestQueue(cache, network);
         // Stop any running dispatchers before starting a fresh set.
         CacheDispatcher oldCacheDispatcher = requestQueue.cacheDispatcher;
         if (oldCacheDispatcher != null) {
