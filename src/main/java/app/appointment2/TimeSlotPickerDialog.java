@@ -114,7 +114,7 @@ public final class TimeSlotPickerDialog extends TrackedBottomSheetFragment {
         updateConfirmButton(selectedSlot);
         getBinding().timeSpanPicker.setOnWheelChangeListener(new OnWheelChangeListener() {
             @Override
-            public void b(int state) {
+            public void onWheelScrollStateChanged(int state) {
                 // States: 0 idle, 1 dragging, 2 settling, going by how they are stored here.
                 if (state != 0) {
                     if (state != 1) {
@@ -131,7 +131,7 @@ public final class TimeSlotPickerDialog extends TrackedBottomSheetFragment {
             }
 
             @Override
-            public void c(int position) {
+            public void onWheelSelected(int position) {
                 List list = timeSlots;
                 // Position past the end yields null, and the button then falls through to enabled.
                 selectedSlot = list != null ? (TimeSlot) CollectionsKt.getOrNull(list, position) : null;
@@ -139,7 +139,7 @@ public final class TimeSlotPickerDialog extends TrackedBottomSheetFragment {
             }
 
             @Override
-            public void a(int offset) {}
+            public void onWheelScrolled(int offset) {}
         });
         // Starts idle so the first confirm works without any wheel movement.
         wheelState = 0;

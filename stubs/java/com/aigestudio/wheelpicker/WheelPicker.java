@@ -11,7 +11,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
-import com.aigestudio.wheelpicker.WheelPicker.OnWheelChangeListener;
 
 public class WheelPicker extends View {
     private static final int VISIBLE = 5;
@@ -88,33 +87,41 @@ public class WheelPicker extends View {
             case MotionEvent.ACTION_DOWN:
                 lastY = event.getY();
                 if (listener != null) {
-                    listener.b(1);
+                    listener.onWheelScrollStateChanged(1);
                 }
                 return true;
             case MotionEvent.ACTION_MOVE:
                 offset += lastY - event.getY();
                 lastY = event.getY();
                 if (listener != null) {
-                    listener.a((int) offset);
+                    listener.onWheelScrolled((int) offset);
                 }
                 invalidate();
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (listener != null) {
-                    listener.b(2);
+                    listener.onWheelScrollStateChanged(2);
                 }
                 int position = Math.max(0, Math.min(data.size() - 1, selected + Math.round(offset / itemHeight())));
                 selected = position;
                 offset = 0;
                 invalidate();
                 if (listener != null) {
-                    listener.c(position);
-                    listener.b(0);
+                    listener.onWheelSelected(position);
+                    listener.onWheelScrollStateChanged(0);
                 }
                 return true;
             default:
                 return super.onTouchEvent(event);
         }
+    }
+
+    public interface OnWheelChangeListener {
+        void onWheelScrolled(int offset);
+
+        void onWheelSelected(int position);
+
+        void onWheelScrollStateChanged(int state);
     }
 }

@@ -140,11 +140,11 @@ class TimePickerDialog : BaseDialogFragment() {
 
             timeSpanPicker.setOnWheelChangeListener(object :
                 OnWheelChangeListener {
-                override fun a(offset: Int) {
+                override fun onWheelScrolled(offset: Int) {
 
                 }
 
-                override fun c(position: Int) {
+                override fun onWheelSelected(position: Int) {
                     // Keeps the label, slot and its index in sync with the wheel so confirm
                     // returns what is shown.
                     currentTimeSelected = listTimeItems[position]
@@ -153,7 +153,7 @@ class TimePickerDialog : BaseDialogFragment() {
                     updateBtnDone(timeSlots[position])
                 }
 
-                override fun b(state: Int) {
+                override fun onWheelScrollStateChanged(state: Int) {
                     when (state) {
                         0 -> {
                             pickerState = 0
