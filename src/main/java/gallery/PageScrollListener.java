@@ -3,7 +3,7 @@ package gallery;
 import com.github.barteksc.pdfviewer.listener.OnRenderListener;
 
 /**
- * Forwards scroll events for one pager view holder to PdfBindCoroutine.
+ * Forwards the first render of one pager view holder's PDF to PdfBindCoroutine.
  */
 public final class PageScrollListener implements OnRenderListener {
     public final PagerAdapter.PagerViewHolder holder;
@@ -13,9 +13,7 @@ public final class PageScrollListener implements OnRenderListener {
     }
 
     @Override
-    public final void onScrolled(float offset, float fraction, int position) {
-        // The arguments are passed in a different order than onScrolled receives them: position
-        // first, then offset and fraction.
-        PagerAdapter.onPageChanged(holder, position, offset, fraction);
+    public final void onInitiallyRendered(int nbPages, float pageWidth, float pageHeight) {
+        PagerAdapter.onPageChanged(holder, nbPages, pageWidth, pageHeight);
     }
 }

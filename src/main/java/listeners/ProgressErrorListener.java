@@ -3,7 +3,7 @@ package listeners;
 import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 import com.github.barteksc.pdfviewer.listener.OnRenderListener;
 
-// Forwards PDF view progress and error callbacks to MediaDisplayFragment.
+// Forwards the PDF view's first render and error callbacks to MediaDisplayFragment.
 public final class ProgressErrorListener implements OnRenderListener, OnErrorListener {
 
     public final MediaDisplayFragment owner;
@@ -12,13 +12,9 @@ public final class ProgressErrorListener implements OnRenderListener, OnErrorLis
         this.owner = owner;
     }
 
-    /**
-     * The page count is passed before the scroll values, so this order differs from the callback's
-     * own order.
-     */
     @Override
-    public void onProgress(float scrollRatio, float yOffset, int totalPages) {
-        MediaDisplayFragment.ShowPdfCoroutine.forwardPageScroll(owner, totalPages, scrollRatio, yOffset);
+    public void onInitiallyRendered(int nbPages, float pageWidth, float pageHeight) {
+        MediaDisplayFragment.ShowPdfCoroutine.forwardPageScroll(owner, nbPages, pageWidth, pageHeight);
     }
 
     @Override
