@@ -28,7 +28,7 @@ public final class s_2<T> extends Task<T> {
     }
 
     public s_2<T> p(com.google.android.gms.tasks.OnFailureListener listener) {
-        task.addOnFailureListener(listener::f);
+        task.addOnFailureListener(listener::onFailure);
         return this;
     }
 

@@ -17,7 +17,7 @@ public final class PaymentTaskCallback implements OnFailureListener, df.b0_2 {
     }
 
     @Override
-    public final void f(Exception exc) {
+    public final void onFailure(Exception exc) {
         AppointmentGroupHealthCheckViewModel.onLocationErrorBridge(this.viewModel, exc);
     }
 

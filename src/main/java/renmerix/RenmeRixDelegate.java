@@ -30,7 +30,7 @@ public final class RenmeRixDelegate
     }
 
     @Override
-    public final void f(final Exception ex) {
+    public final void onFailure(final Exception ex) {
         RenmeRixViewModel.onLocationError((RenmeRixViewModel) this.target, ex);
     }
 }

@@ -23,7 +23,7 @@ public final class ProvinceResultHandler implements OnFailureListener, hf.c_2 {
     }
 
     @Override
-    public final void f(Exception e) {
+    public final void onFailure(Exception e) {
         LocationViewModel.dispatchRetryProvinces(this.viewModel, e);
     }
 }
