@@ -65,7 +65,7 @@ public final class ConversationViewModel extends BaseViewModel {
         scheduledSource.b(subscriptionObserver);
         // The subscription is added to the composite disposable so it is released together with
         // the view model.
-        compositeDisposable.c(subscriptionObserver);
+        compositeDisposable.add(subscriptionObserver);
     }
 
     /**

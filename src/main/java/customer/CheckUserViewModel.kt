@@ -20,7 +20,7 @@ class CheckUserViewModel(application: Application) : BaseViewModel(application) 
     fun checkUser(userId: Int, token: String?) {
         if (userId <= 0 || token.isNullOrEmpty()) return
         loading.k(true)
-        compositeDisposable.c(
+        compositeDisposable.add(
             Single.wrap(
                 ApiProvider.provideApi(getApplication())
                     .checkUserByPhone(UserPreferences.getCountryCode(), UserPreferences.getPhone())

@@ -341,7 +341,7 @@ public final class AddressDialogFragment extends DialogFragment {
     @Override
     public void onDestroy() {
         // Releases anything still held from onStart.
-        this.disposables.e();
+        this.disposables.clear();
         this.disposables.dispose();
         super.onDestroy();
         // Cleared after super.onDestroy. Any getBinding call after this point fails the null
@@ -352,7 +352,7 @@ public final class AddressDialogFragment extends DialogFragment {
     @Override
     public void onStop() {
         // Subscriptions made in onStart are released here and made again on the next onStart.
-        this.disposables.e();
+        this.disposables.clear();
         super.onStop();
     }
 
@@ -385,7 +385,7 @@ public final class AddressDialogFragment extends DialogFragment {
         // onStart adds a new subscription every time it runs, and onStop releases it.
         ff.a_2 subscriptions = this.disposables;
         // A finished step in a child page moves the dialog on to the next tab
-        subscriptions.c(EventBus2.observe(EventStatusAddAddress.class).subscribe(
+        subscriptions.add(EventBus2.observe(EventStatusAddAddress.class).subscribe(
                 new IndexedConsumer(16, new Function1() {
               public final void onEvent(EventStatusAddAddress event) {
                 String from = event.from;

@@ -87,7 +87,7 @@ public final class MarketPlaceViewModel extends BaseViewModel {
         scheduled.b(observer);
         // The observer is registered with the view model's composite disposable, tying the
         // subscription to that container's lifetime.
-        compositeDisposable.c(observer);
+        compositeDisposable.add(observer);
     }
 
     public final void searchSuppliers(ArrayList<Integer> medicalDomainIds, String content, int i) {
@@ -100,7 +100,7 @@ public final class MarketPlaceViewModel extends BaseViewModel {
         // error paths report through setErrorResult.
         i_2 observer = new i_2(0, new ActionDispatcher(6, new SuppliersSuccessHandler()), new ActionDispatcher(7, new SuppliersErrorHandler(this)));
         scheduled.b(observer);
-        compositeDisposable.c(observer);
+        compositeDisposable.add(observer);
     }
 
     // Entry points through which ActionDispatcher runs the callbacks above.

@@ -174,7 +174,7 @@ class AppointmentGroupHealthCheckViewModel(app: Application) : BaseViewModel(app
             val e_1 = SuggestionResultConsumer(13, ::setErrorResult)
             val i_ = i_2(0, e_, e_1)
             y2.b(i_)
-            compositeDisposable.c(i_)
+            compositeDisposable.add(i_)
         }
     }
 
@@ -283,7 +283,7 @@ class AppointmentGroupHealthCheckViewModel(app: Application) : BaseViewModel(app
         val e_1 = SuggestionResultConsumer(5, fun(it) {})
         val i_ = i_2(0, e_, e_1)
         y1.b(i_)
-        compositeDisposable.c(i_)
+        compositeDisposable.add(i_)
     }
 
     fun selectDate(date: String) {
@@ -331,7 +331,7 @@ class AppointmentGroupHealthCheckViewModel(app: Application) : BaseViewModel(app
         val e_1 = SuggestionResultConsumer(7, e1)
         val i_ = i_2(0, e_, e_1)
         y2.b(i_)
-        compositeDisposable.c(i_)
+        compositeDisposable.add(i_)
     }
 
     /**
@@ -422,7 +422,7 @@ class AppointmentGroupHealthCheckViewModel(app: Application) : BaseViewModel(app
         val e_1 = SuggestionResultConsumer(9, j1)
         val i_ = i_2(0, e_, e_1)
         y2.b(i_)
-        compositeDisposable.c(i_)
+        compositeDisposable.add(i_)
     }
 
     fun requestLocation() {
@@ -444,7 +444,7 @@ class AppointmentGroupHealthCheckViewModel(app: Application) : BaseViewModel(app
         val e_1 = SuggestionResultConsumer(3, l1)
         val i_ = i_2(0, e_, e_1)
         y1.b(i_)
-        compositeDisposable.c(i_)
+        compositeDisposable.add(i_)
     }
 
     private fun loadWorkingDays(clinic: DetailClinic?) {
@@ -465,7 +465,7 @@ class AppointmentGroupHealthCheckViewModel(app: Application) : BaseViewModel(app
         val e_1 = SuggestionResultConsumer(11, fun(it) {})
         val i_ = i_2(0, e_, e_1)
         y1.b(i_)
-        compositeDisposable.c(i_)
+        compositeDisposable.add(i_)
     }
 
     private fun startLocationUpdates(it: z_2) {

@@ -307,7 +307,7 @@ public final class CalendarDialogFragment extends BaseDialogFragment {
                 request.b(subscriber);
                 // Added to the model's composite so the subscription can be disposed together with
                 // the model.
-                compositeDisposable.c(subscriber);
+                compositeDisposable.add(subscriber);
             }
         }
     }

@@ -184,7 +184,7 @@ public final class ServiceConfirmationViewModel extends BaseViewModel {
         };
         ConsumerPair observer = new ConsumerPair(0, new DispatchConsumer(0, onSuccess), new DispatchConsumer(0, onError));
         com.google.android.material.datepicker.f_2.s(source, source, ef.c_2.a(), 0).b(observer);
-        getCompositeDisposable().c(observer);
+        getCompositeDisposable().add(observer);
     }
 
     private static void onOrderCreated(ServiceConfirmationViewModel viewModel, ServiceOrderCreateResponse response) {

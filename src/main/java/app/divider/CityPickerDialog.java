@@ -126,7 +126,7 @@ public final class CityPickerDialog extends BaseDialogFragment {
       }
 
       // Kept in disposables so the subscription is cleared in onDestroy.
-      disposable.c(keyword.subscribe(new ActionConsumer(0, new SearchObserver())));
+      disposable.add(keyword.subscribe(new ActionConsumer(0, new SearchObserver())));
    }
 
    private static final void dismissOnClick(CityPickerDialog dialog, View view) {
@@ -169,7 +169,7 @@ public final class CityPickerDialog extends BaseDialogFragment {
    public void onDestroy() {
       // Clears subscriptions before the fragment is torn down, so no filter lands on a dead
       // dialog.
-      this.disposables.e();
+      this.disposables.clear();
       super.onDestroy();
    }
 

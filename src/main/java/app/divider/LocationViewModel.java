@@ -259,7 +259,7 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
                     new ActionConsumer(9, DiscardError.INSTANCE)
             );
             observed.b(pair);
-            compositeDisposable.c(pair);
+            compositeDisposable.add(pair);
         }
     }
 
@@ -322,7 +322,7 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
                 new ActionConsumer(11, function12)
         );
         operatorObserveOn.b(pair);
-        compositeDisposable.c(pair);
+        compositeDisposable.add(pair);
     }
 
     /**
@@ -390,7 +390,7 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
                 new ActionConsumer(7, DiscardFailure.INSTANCE)
         );
         observed.b(pair);
-        compositeDisposable.c(pair);
+        compositeDisposable.add(pair);
 
     }
 
@@ -430,7 +430,7 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
                 new ActionConsumer(13, DiscardThrowable.INSTANCE)
         );
         observed.b(pair);
-        compositeDisposable.c(pair);
+        compositeDisposable.add(pair);
     }
 
     public final LiveData getServices() {
@@ -521,7 +521,7 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
     public void onCleared() {
         // Pending requests are disposed before the lifecycle is destroyed, so no callback posts to
         // LiveData after the view model is cleared.
-        disposables.e();
+        disposables.clear();
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         super.onCleared();

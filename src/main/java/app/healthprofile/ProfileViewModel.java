@@ -329,7 +329,7 @@ public final class ProfileViewModel extends BaseViewModel {
         ActionDispatcher onError = new ActionDispatcher(1, NoOpThrowableCallback.instance);
         lf.i_2 observer = new lf.i_2(0, onSuccess, onError);
         single.b(observer);
-        compositeDisposable.c(observer);
+        compositeDisposable.add(observer);
     }
 
     /**

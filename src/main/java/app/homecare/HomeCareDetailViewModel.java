@@ -65,7 +65,7 @@ public final class HomeCareDetailViewModel extends AndroidViewModel
     {
         // Disposing before the base call stops pending requests from posting into holders after
         // the view model is cleared.
-        this.disposables.e();
+        this.disposables.clear();
         super.onCleared();
     }
 
@@ -126,7 +126,7 @@ public final class HomeCareDetailViewModel extends AndroidViewModel
         flow.b( consumerPair );
         // Each call adds another subscription; repeated loads are not cancelled until the view
         // model is cleared.
-        this.disposables.c( consumerPair );
+        this.disposables.add( consumerPair );
     }
 
     /**
@@ -230,7 +230,7 @@ public final class HomeCareDetailViewModel extends AndroidViewModel
         DispatchConsumer errorConsumer = new DispatchConsumer( 7, errorCallback );
         i_2 consumer = new i_2( 0, historyConsumer, errorConsumer );
         flow.b( consumer );
-        this.disposables.c( consumer );
+        this.disposables.add( consumer );
     }
 
     

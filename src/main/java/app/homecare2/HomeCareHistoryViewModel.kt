@@ -40,7 +40,7 @@ class HomeCareHistoryViewModel(application: Application) : BaseViewModel(applica
             checkRating(history.id.toLong())
         }, DispatchConsumer(11) { setErrorResult(it as Throwable) })
         scheduledRequest.b(observer)
-        compositeDisposable.c(observer)
+        compositeDisposable.add(observer)
     }
 
     private fun checkRating(id: Long) {

@@ -320,7 +320,7 @@ public final class LifeStyleFragment extends BaseFragment implements OnItemSelec
       ConsumerAdapter2 smokingFailure = new ConsumerAdapter2(6, new ProfileResultCallback(smokingViewModel, 24));
       lf.i_2 smokingObserver = new lf.i_2(0, smokingSuccess, smokingFailure);
       smokingSingle.b(smokingObserver);
-      smokingDisposables.c(smokingObserver);
+      smokingDisposables.add(smokingObserver);
 
       HealthProfileViewModel alcoholViewModel = this.userViewModel;
       ff.a_2 alcoholDisposables = alcoholViewModel.getCompositeDisposable();
@@ -331,7 +331,7 @@ public final class LifeStyleFragment extends BaseFragment implements OnItemSelec
       ConsumerAdapter alcoholFailure = new ConsumerAdapter(23, new ProfileResultCallback(alcoholViewModel, 4));
       lf.i_2 alcoholSubscriber = new lf.i_2(0, alcoholSuccess, alcoholFailure);
       alcoholSingle.b(alcoholSubscriber);
-      alcoholDisposables.c(alcoholSubscriber);
+      alcoholDisposables.add(alcoholSubscriber);
 
       HealthProfileViewModel activityViewModel = this.userViewModel;
       ff.a_2 activityDisposables = activityViewModel.getCompositeDisposable();
@@ -342,7 +342,7 @@ public final class LifeStyleFragment extends BaseFragment implements OnItemSelec
       ConsumerAdapter activityFailure = new ConsumerAdapter(28, new ProfileResultCallback(activityViewModel, 2));
       lf.i_2 activityObserver = new lf.i_2(0, activitySuccess, activityFailure);
       activitySingle.b(activityObserver);
-      activityDisposables.c(activityObserver);
+      activityDisposables.add(activityObserver);
 
       HealthProfileViewModel foodViewModel = this.userViewModel;
       // Loading is switched on only before the last of the four queries, not the first.
@@ -355,7 +355,7 @@ public final class LifeStyleFragment extends BaseFragment implements OnItemSelec
       ConsumerAdapter2 foodFailure = new ConsumerAdapter2(2, new ProfileResultCallback(foodViewModel, 14));
       lf.i_2 foodObserver = new lf.i_2(0, foodSuccess, foodFailure);
       foodSingle.b(foodObserver);
-      foodDisposables.c(foodObserver);
+      foodDisposables.add(foodObserver);
    }
 
    /**

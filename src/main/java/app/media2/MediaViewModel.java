@@ -135,7 +135,7 @@ public final class MediaViewModel extends ViewModel {
         single.b(observer);
         // Registering the observer lets onCleared dispose a load that is still running, so no
         // result reaches a dead screen.
-        composite.c(observer);
+        composite.add(observer);
     }
 
     /**
@@ -167,6 +167,6 @@ public final class MediaViewModel extends ViewModel {
 
     @Override
     public void onCleared() {
-        this.disposables.e();
+        this.disposables.clear();
     }
 }

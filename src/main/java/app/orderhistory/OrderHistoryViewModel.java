@@ -104,7 +104,7 @@ public final class OrderHistoryViewModel extends androidx.lifecycle.a_2 {
       obs.b(observer);
       // Registering the observer lets onCleared cancel an in-flight request after the screen is
       // gone.
-      this.disposables.c(observer);
+      this.disposables.add(observer);
    }
 
    public final void fetchAllProducts(int page, int limit) {
@@ -123,13 +123,13 @@ public final class OrderHistoryViewModel extends androidx.lifecycle.a_2 {
       ActionDispatcher errorDispatcher = new ActionDispatcher(24, errorHandler);
       i_2 observer = new i_2(0, successDispatcher, errorDispatcher);
       obs.b(observer);
-      this.disposables.c(observer);
+      this.disposables.add(observer);
    }
 
    @Override
    public void onCleared() {
       // Disposal must happen before super.onCleared so no handler posts into a cleared ViewModel.
-      this.disposables.e();
+      this.disposables.clear();
       super.onCleared();
    }
 

@@ -234,7 +234,7 @@ public final class PaymentHistoryViewModel extends AndroidViewModel {
         observed.b(consumerPair);
         // The subscription is tracked in disposables so it can be disposed together with the
         // others.
-        compositeDisposable.c(consumerPair);
+        compositeDisposable.add(consumerPair);
     }
 
     /**

@@ -81,7 +81,7 @@ class HistoryOrderRequestViewModel(application: Application) : BaseViewModel(app
         val errorAction = IndexedCallback(9, onError)
         val consumers = ConsumerPair(0, successAction, errorAction)
         disposable.b(consumers)
-        compositeDisposable.c(consumers)
+        compositeDisposable.add(consumers)
     }
 
     private val prescriptionsV2Mutable = MutableLiveData<Any>()
@@ -140,7 +140,7 @@ class HistoryOrderRequestViewModel(application: Application) : BaseViewModel(app
             cancelSuccessLive.k(true)
         }
         singleFlow.b(observer)
-        compositeDisposable.c(observer)
+        compositeDisposable.add(observer)
     }
 
     /**
@@ -162,7 +162,7 @@ class HistoryOrderRequestViewModel(application: Application) : BaseViewModel(app
         val errorConsumer = IndexedCallback(7, errorAction)
         val consumers = ConsumerPair(0, successAction, errorConsumer)
         singleFlow.b(consumers)
-        compositeDisposable.c(consumers)
+        compositeDisposable.add(consumers)
     }
 
     /**
@@ -182,7 +182,7 @@ class HistoryOrderRequestViewModel(application: Application) : BaseViewModel(app
         val errorConsumer = IndexedCallback(11, onError)
         val consumers = ConsumerPair(0, successAction, errorConsumer)
         source.b(consumers)
-        compositeDisposable.c(consumers)
+        compositeDisposable.add(consumers)
     }
 
     /**
@@ -204,7 +204,7 @@ class HistoryOrderRequestViewModel(application: Application) : BaseViewModel(app
         val errorConsumer = IndexedCallback(1, errorAction)
         val consumers = ConsumerPair(0, successAction, errorConsumer)
         singleFlow.b(consumers)
-        compositeDisposable.c(consumers)
+        compositeDisposable.add(consumers)
     }
 
     /**
@@ -225,7 +225,7 @@ class HistoryOrderRequestViewModel(application: Application) : BaseViewModel(app
         val errorConsumer = IndexedCallback(3, errorAction)
         val consumers = ConsumerPair(0, successAction, errorConsumer)
         singleFlow.b(consumers)
-        compositeDisposable.c(consumers)
+        compositeDisposable.add(consumers)
     }
 
     fun loadPrescriptionDetail(id: Int) {
@@ -243,7 +243,7 @@ class HistoryOrderRequestViewModel(application: Application) : BaseViewModel(app
         val errorConsumer = IndexedCallback(5, errorAction)
         val consumers = ConsumerPair(0, successAction, errorConsumer)
         singleFlow.b(consumers)
-        compositeDisposable.c(consumers)
+        compositeDisposable.add(consumers)
     }
 
     /**
@@ -262,7 +262,7 @@ class HistoryOrderRequestViewModel(application: Application) : BaseViewModel(app
         val errorConsumer = ServiceResultConsumer(25, errorAction)
         val consumers = ConsumerPair(0, successAction, errorConsumer)
         singleFlow.b(consumers)
-        compositeDisposable.c(consumers)
+        compositeDisposable.add(consumers)
     }
 
     /**
@@ -283,7 +283,7 @@ class HistoryOrderRequestViewModel(application: Application) : BaseViewModel(app
         val errorConsumer = ServiceResultConsumer(29, errorAction)
         val consumers = ConsumerPair(0, successAction, errorConsumer)
         singleFlow.b(consumers)
-        compositeDisposable.c(consumers)
+        compositeDisposable.add(consumers)
     }
 
     /**
@@ -305,7 +305,7 @@ class HistoryOrderRequestViewModel(application: Application) : BaseViewModel(app
         val errorConsumer = ServiceResultConsumer(27, errorAction)
         val consumers = ConsumerPair(0, successAction, errorConsumer)
         singleFlow.b(consumers)
-        compositeDisposable.c(consumers)
+        compositeDisposable.add(consumers)
     }
 
     /**

@@ -188,7 +188,7 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
             // disposable lets clearing the model cancel a request still in flight.
             i_2 observer = new i_2(0, successConsumer, errorConsumer);
             scheduled.b(observer);
-            compositeDisposable.c(observer);
+            compositeDisposable.add(observer);
         }
     }
 
@@ -267,7 +267,7 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
         FunctionConsumer errorConsumer = new FunctionConsumer(20, errorAdapter);
         i_2 observer = new i_2(0, successConsumer, errorConsumer);
         scheduled.b(observer);
-        compositeDisposable.c(observer);
+        compositeDisposable.add(observer);
     }
 
     private static final void invokeEditOrderSuccess(l_2 function, Object value) {
@@ -293,7 +293,7 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
         FunctionConsumer errorConsumer = new FunctionConsumer(23, errorAdapter);
         i_2 observer = new i_2(0, successConsumer, errorConsumer);
         scheduled.b(observer);
-        compositeDisposable.c(observer);
+        compositeDisposable.add(observer);
     }
 
     private static final void onDeleteOrderSuccess(PrescriptionOrderViewModel viewModel, Object result) {
@@ -344,7 +344,7 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
         FunctionConsumer errorConsumer = new FunctionConsumer(15, errorAdapter);
         i_2 observer = new i_2(0, successConsumer, errorConsumer);
         scheduled.b(observer);
-        compositeDisposable.c(observer);
+        compositeDisposable.add(observer);
     }
 
     private static final void invokeReorderMedicalSuccess(l_2 function, Object value) {
@@ -404,7 +404,7 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
         ViewModelCallback onComplete = new ViewModelCallback(this, 2);
         of.b_2 observer = new of.b_2(successConsumer, errorConsumer, onComplete);
         scheduled.b(observer);
-        compositeDisposable.c(observer);
+        compositeDisposable.add(observer);
     }
 
     private static final void invokeCancelOrderSuccess(l_2 function, Object value) {
@@ -457,7 +457,7 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
         FunctionConsumer errorConsumer = new FunctionConsumer(17, errorAdapter);
         i_2 observer = new i_2(0, successConsumer, errorConsumer);
         scheduled.b(observer);
-        compositeDisposable.c(observer);
+        compositeDisposable.add(observer);
     }
 
     private static final void invokePayOrderSuccess(l_2 function, Object value) {
@@ -483,7 +483,7 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
         ViewModelCallback onComplete = new ViewModelCallback(this, 0);
         of.b_2 observer = new of.b_2(successCallback, errorConsumer, onComplete);
         scheduled.b(observer);
-        compositeDisposable.c(observer);
+        compositeDisposable.add(observer);
     }
 
     private static final void onApproveOrderSuccess(PrescriptionOrderViewModel viewModel, int requestId, Object result) {
@@ -551,7 +551,7 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
         ViewModelCallback onComplete = new ViewModelCallback(this, 1);
         of.b_2 observer = new of.b_2(successConsumer, errorConsumer, onComplete);
         scheduled.b(observer);
-        compositeDisposable.c(observer);
+        compositeDisposable.add(observer);
     }
 
     private static final void invokeRejectOrderSuccess(l_2 function, Object value) {
@@ -630,7 +630,7 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
     /** Runs the request off the main thread with loading raised; the failure goes to errorHolder. */
     private <T> void send(io.reactivex.SingleSource<T> request, io.reactivex.functions.Consumer<T> onSuccess, l0_2<Throwable> errorHolder) {
         getLoading().k(true);
-        getCompositeDisposable().c(io.reactivex.Single.wrap(request).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        getCompositeDisposable().add(io.reactivex.Single.wrap(request).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     getLoading().k(false);

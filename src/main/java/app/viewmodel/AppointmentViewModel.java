@@ -43,6 +43,6 @@ public final class AppointmentViewModel
         ActionConsumer onError = new ActionConsumer(25, errorCallback);
         lf.i_2 observer = new lf.i_2(0, onSuccess, onError);
         observed.b(observer);
-        compositeDisposable.c(observer);
+        compositeDisposable.add(observer);
     }
 }

@@ -22,7 +22,7 @@ public final class ClinicDetailViewModel extends BaseViewModel {
         this.getLoading().k(Boolean.TRUE);
         ClinicDetailCallback onSuccess = new ClinicDetailCallback(this, 0);
         ClinicDetailCallback onError = new ClinicDetailCallback(this, 1);
-        this.getCompositeDisposable().c(ApiProvider.provideApi(this.getApplication())
+        this.getCompositeDisposable().add(ApiProvider.provideApi(this.getApplication())
                 .getDetailClinicByCode(clinicCode).toSingle()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -35,6 +35,6 @@ public final class ClinicResultViewModel extends BaseViewModel {
         lf.i_2 pair = new lf.i_2(0, successConsumer, errorConsumer);
         flow.b(pair);
         // Added to the composite so clearing the view model stops a load still in progress.
-        compositeDisposable.c(pair);
+        compositeDisposable.add(pair);
     }
 }

@@ -42,7 +42,7 @@ public final class ClinicViewModel
         observed.b(observer);
         // Registering with the composite disposable lets clearing the view model cancel the
         // request.
-        compositeDisposable.c(observer);
+        compositeDisposable.add(observer);
     }
 
     /**
@@ -61,7 +61,7 @@ public final class ClinicViewModel
         FunctionConsumer onError = new FunctionConsumer(20, errorCallback);
         lf.i_2 observer = new lf.i_2(0, onSuccess, onError);
         observed.b(observer);
-        compositeDisposable.c(observer);
+        compositeDisposable.add(observer);
     }
 
     /**
@@ -79,6 +79,6 @@ public final class ClinicViewModel
         ClinicCallbackHandler onComplete = new ClinicCallbackHandler(this, 0);
         of.b_2 observer = new of.b_2(onSuccess, onError, onComplete);
         observed.b(observer);
-        compositeDisposable.c(observer);
+        compositeDisposable.add(observer);
     }
 }

@@ -78,7 +78,7 @@ public final class ClinicViewModel2 extends BaseViewModel {
     /** Every clinic, for the map markers. */
     public final void fetchClinics() {
         this.getLoading().k(Boolean.TRUE);
-        this.getCompositeDisposable().c(Single.wrap(ApiProvider.provideApi(this.getApplication()).searchClinics(null, null))
+        this.getCompositeDisposable().add(Single.wrap(ApiProvider.provideApi(this.getApplication()).searchClinics(null, null))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
@@ -91,7 +91,7 @@ public final class ClinicViewModel2 extends BaseViewModel {
     public final void loadRecordById(int clinicId) {
         this.getLoading().k(Boolean.TRUE);
         ApiService api = ApiProvider.provideApi(this.getApplication());
-        this.getCompositeDisposable().c(Single.fromCallable(() -> BuildersKt.<DetailClinic>runBlocking(
+        this.getCompositeDisposable().add(Single.fromCallable(() -> BuildersKt.<DetailClinic>runBlocking(
                         EmptyCoroutineContext.INSTANCE, (scope, continuation) -> api.fetchClinicById(clinicId, continuation)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -121,7 +121,7 @@ public final class ClinicViewModel2 extends BaseViewModel {
         FunctionConsumer onErrorConsumer = new FunctionConsumer(12, onError);
         lf.i_2 pair = new lf.i_2(0, onSuccessConsumer, onErrorConsumer);
         flow2.b(pair);
-        compositeDisposable.c(pair);
+        compositeDisposable.add(pair);
     }
 
     /**
@@ -157,6 +157,6 @@ public final class ClinicViewModel2 extends BaseViewModel {
         FunctionConsumer onErrorConsumer = new FunctionConsumer(8, onError);
         lf.i_2 pair = new lf.i_2(0, onSuccessConsumer, onErrorConsumer);
         flow.b(pair);
-        compositeDisposable.c(pair);
+        compositeDisposable.add(pair);
     }
 }

@@ -73,7 +73,7 @@ public final class DeviceInfoRegistrar
 
         b_2 disposable = new b_2(onNext, wrappedOnError, onComplete);
         updatedObservable.b(disposable);
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     @Override
@@ -121,7 +121,7 @@ public final class DeviceInfoRegistrar
 
         b_2 disposable = new b_2(onNext, wrappedOnError, onComplete);
         updatedObservable.b(disposable);
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
 
     }
 

@@ -42,7 +42,7 @@ public final class DiagnosisViewModel extends BaseViewModel {
 
     /** Provinces for the picker, then the favorites. */
     public final void load() {
-        getCompositeDisposable().c(Single.wrap(api().getClinicProvinces())
+        getCompositeDisposable().add(Single.wrap(api().getClinicProvinces())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(provinces::k, this::setErrorResult));
@@ -51,7 +51,7 @@ public final class DiagnosisViewModel extends BaseViewModel {
 
     /** Reloads the favorite clinics. */
     public final void refresh() {
-        getCompositeDisposable().c(Single.wrap(api().getFavoriteClinics(isCovid ? COVID : null))
+        getCompositeDisposable().add(Single.wrap(api().getFavoriteClinics(isCovid ? COVID : null))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(favoriteClinics::k, this::setErrorResult));
@@ -64,7 +64,7 @@ public final class DiagnosisViewModel extends BaseViewModel {
     @SuppressWarnings("unchecked")
     public final void searchClinics(double lat, double lng, String provinceCode, String keyword) {
         getLoading().k(Boolean.TRUE);
-        getCompositeDisposable().c(Single.wrap(api().getClinicsFromAppointment(provinceCode, keyword, lat, lng, 3, 1, 100))
+        getCompositeDisposable().add(Single.wrap(api().getClinicsFromAppointment(provinceCode, keyword, lat, lng, 3, 1, 100))
                 .map(response -> (List<DetailClinic>) ResultMapper.mapper26.invoke((HospitalAppointment) response))
                 .map(list -> {
                     if (!isCovid) {

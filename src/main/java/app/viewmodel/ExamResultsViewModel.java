@@ -56,6 +56,6 @@ public final class ExamResultsViewModel extends BaseViewModel {
         single.b(observer);
         // The observer is added to the composite, so clearing the view model cancels the pending
         // request.
-        compositeDisposable.c(observer);
+        compositeDisposable.add(observer);
     }
 }

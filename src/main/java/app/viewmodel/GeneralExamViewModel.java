@@ -57,6 +57,6 @@ public final class GeneralExamViewModel extends BaseViewModel {
         single.b(observer);
         // The observer is added to the composite, so clearing the view model disposes any request
         // still in flight.
-        compositeDisposable.c(observer);
+        compositeDisposable.add(observer);
     }
 }

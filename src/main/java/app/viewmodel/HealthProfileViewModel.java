@@ -148,7 +148,7 @@ public final class HealthProfileViewModel extends BaseViewModel {
         ProfileActionCallback onError = new ProfileActionCallback(this, 3);
         of.b_2 observer = new of.b_2(onSuccess, errorConsumer, onError);
         observed.b(observer);
-        compositeDisposable.c(observer);
+        compositeDisposable.add(observer);
     }
 
     /**
@@ -170,7 +170,7 @@ public final class HealthProfileViewModel extends BaseViewModel {
         ConsumerAdapter errorConsumer = new ConsumerAdapter(10, onError);
         lf.i_2 pair = new lf.i_2(0, successConsumer, errorConsumer);
         flow.b(pair);
-        compositeDisposable.c(pair);
+        compositeDisposable.add(pair);
     }
 
     /**
@@ -189,7 +189,7 @@ public final class HealthProfileViewModel extends BaseViewModel {
         ConsumerAdapter errorConsumer = new ConsumerAdapter(6, ignoreThrowable);
         lf.i_2 pair = new lf.i_2(0, successConsumer, errorConsumer);
         flow.b(pair);
-        compositeDisposable.c(pair);
+        compositeDisposable.add(pair);
     }
 
     public final void loadItem(int customerId) {
@@ -206,7 +206,7 @@ public final class HealthProfileViewModel extends BaseViewModel {
         ConsumerAdapter errorConsumer = new ConsumerAdapter(8, onError);
         lf.i_2 pair = new lf.i_2(0, successConsumer, errorConsumer);
         flow.b(pair);
-        compositeDisposable.c(pair);
+        compositeDisposable.add(pair);
     }
 
     /**
@@ -248,7 +248,7 @@ public final class HealthProfileViewModel extends BaseViewModel {
         SaveMedicalCallback onErrorCallback = new SaveMedicalCallback(this, medical, lifeStyle, 0);
         of.b_2 observer = new of.b_2(onSuccess, errorConsumer, onErrorCallback);
         observed.b(observer);
-        compositeDisposable.c(observer);
+        compositeDisposable.add(observer);
     }
 
     /**
@@ -268,7 +268,7 @@ public final class HealthProfileViewModel extends BaseViewModel {
         SaveMedicalCallback onErrorCallback = new SaveMedicalCallback(this, medical, lifeStyle, 1);
         of.b_2 observer = new of.b_2(onSuccess, errorConsumer, onErrorCallback);
         observed.b(observer);
-        compositeDisposable.c(observer);
+        compositeDisposable.add(observer);
     }
 
     public final void saveLifeStyle(LifeStyle lifeStyle) {
@@ -285,7 +285,7 @@ public final class HealthProfileViewModel extends BaseViewModel {
         ProfileActionCallback onErrorCallback = new ProfileActionCallback(this, 4);
         of.b_2 observer = new of.b_2(onSuccess, errorConsumer, onErrorCallback);
         observed.b(observer);
-        compositeDisposable.c(observer);
+        compositeDisposable.add(observer);
     }
 
     /**
@@ -305,7 +305,7 @@ public final class HealthProfileViewModel extends BaseViewModel {
         LifeStyleCallback onErrorCallback = new LifeStyleCallback(this, lifeStyle, 1);
         of.b_2 observer = new of.b_2(onSuccess, errorConsumer, onErrorCallback);
         observed.b(observer);
-        compositeDisposable.c(observer);
+        compositeDisposable.add(observer);
     }
 
     /**
@@ -325,7 +325,7 @@ public final class HealthProfileViewModel extends BaseViewModel {
         ProfileActionCallback onErrorCallback = new ProfileActionCallback(this, 5);
         of.b_2 observer = new of.b_2(onSuccess, errorConsumer, onErrorCallback);
         observed.b(observer);
-        compositeDisposable.c(observer);
+        compositeDisposable.add(observer);
     }
 
     /**
@@ -345,7 +345,7 @@ public final class HealthProfileViewModel extends BaseViewModel {
         LifeStyleCallback onErrorCallback = new LifeStyleCallback(this, lifeStyle, 0);
         of.b_2 observer = new of.b_2(onSuccess, errorConsumer, onErrorCallback);
         observed.b(observer);
-        compositeDisposable.c(observer);
+        compositeDisposable.add(observer);
     }
 
     /**
@@ -367,7 +367,7 @@ public final class HealthProfileViewModel extends BaseViewModel {
         ConsumerAdapter errorConsumer = new ConsumerAdapter(15, errorCallback);
         lf.i_2 pair = new lf.i_2(0, successConsumer, errorConsumer);
         flow.b(pair);
-        compositeDisposable.c(pair);
+        compositeDisposable.add(pair);
     }
 
     /**

@@ -55,6 +55,6 @@ public final class MedicalRecordTypeViewModel extends BaseViewModel {
         ConsumerTmpInvoker errorConsumer = new ConsumerTmpInvoker(22, errorDispatcher);
         lf.i_2 observer = new lf.i_2(0, resultConsumer, errorConsumer);
         single.b(observer);
-        compositeDisposable.c(observer);
+        compositeDisposable.add(observer);
     }
 }

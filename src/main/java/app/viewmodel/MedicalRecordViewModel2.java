@@ -82,6 +82,6 @@ public final class MedicalRecordViewModel2 extends BaseViewModel {
                         new ErrorDispatcher(
                                 18, this)));
         observed.b(observer);
-        compositeDisposable.c(observer);
+        compositeDisposable.add(observer);
     }
 }

@@ -55,7 +55,7 @@ public final class NearbyLocationCallback extends LocationCallback {
         FunctionConsumer onErrorConsumer = new FunctionConsumer(14, onError);
         lf.i_2 pair = new lf.i_2(0, onSuccessConsumer, onErrorConsumer);
         flow.b(pair);
-        compositeDisposable.c(pair);
+        compositeDisposable.add(pair);
     }
 
 }

@@ -76,7 +76,7 @@ public final class OrderViewModel extends BaseViewModel
         FunctionConsumer errorConsumer = new FunctionConsumer(4, new ErrorDispatcher(0, this));
         i_2 pair = new i_2(0, consumer, errorConsumer);
         observable.b(pair);
-        compositeDisposable.c(pair);
+        compositeDisposable.add(pair);
     }
 
     /**
@@ -106,7 +106,7 @@ public final class OrderViewModel extends BaseViewModel
 
         i_2 pair = new i_2(0, onNext, wrappedOnError);
         observable.b(pair);
-        compositeDisposable.c(pair);
+        compositeDisposable.add(pair);
     }
 
   /**
@@ -146,6 +146,6 @@ public final class OrderViewModel extends BaseViewModel
             target.k((OrderRequest) item);
         }, new FunctionConsumer(28, new ErrorDispatcher(2, this)));
         observable.b(pair);
-        this.getCompositeDisposable().c(pair);
+        this.getCompositeDisposable().add(pair);
     }
 }

@@ -32,7 +32,7 @@ public final class OtpViewModel extends BaseViewModel {
     OTPRequest request = new OTPRequest(countryCode, DeviceIdProvider.getDeviceId(),
         DeviceIdProvider.getDeviceName(), "YOUR_APP_KEY", Locale.getDefault().getLanguage(), 0.0, 0.0,
         phone, "Android", fcmToken, DeviceIdProvider.getDeviceId(), "1.29.6", Build.VERSION.RELEASE);
-    getCompositeDisposable().c(ApiProvider.provideApi(getApplication()).verifyPhoneNumber(request)
+    getCompositeDisposable().add(ApiProvider.provideApi(getApplication()).verifyPhoneNumber(request)
         .toSingle().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         .subscribe(response -> {
           getLoading().k(Boolean.FALSE);

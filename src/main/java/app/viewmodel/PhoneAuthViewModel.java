@@ -46,7 +46,7 @@ public final class PhoneAuthViewModel extends BaseViewModel {
   /** Signs in with the code sent by SMS (v1/sso/connect/token); the TokenResponse goes to getResult(). */
   public final void loginWithPhoneToken(String code, String countryCode, String phone) {
     getLoading().k(Boolean.TRUE);
-    getCompositeDisposable().c(ApiProvider.provideApi(getApplication())
+    getCompositeDisposable().add(ApiProvider.provideApi(getApplication())
         .requestAuthToken(code, "velsaren.mobile", "YOUR_CLIENT_SECRET", "phone_number_token", countryCode, phone)
         .toSingle().observeOn(AndroidSchedulers.mainThread())
         .subscribe(token -> {
@@ -60,7 +60,7 @@ public final class PhoneAuthViewModel extends BaseViewModel {
     ApiService api = ApiProvider.provideApi(getApplication());
     // A known user's chat token (v1/Milatro/client-token) is stored and connects the chat (CallbackLambda 17, 16)
     // before the user is passed on.
-    getCompositeDisposable().c(Single.wrap(api.checkUserByPhone(countryCode, phone))
+    getCompositeDisposable().add(Single.wrap(api.checkUserByPhone(countryCode, phone))
         .flatMap(user -> (FlatMapOperator) new CallbackLambda(17, api, null).invoke(user))
         .map(signedIn -> (CheckUserResponse) ((AuthResult<?>) signedIn).value)
         .observeOn(AndroidSchedulers.mainThread())

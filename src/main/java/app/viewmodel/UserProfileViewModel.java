@@ -173,6 +173,6 @@ public final class UserProfileViewModel extends BaseViewModel {
         observable.b(observer);
         // Adding the observer to the shared disposable container lets the request be cancelled
         // along with the view model.
-        compositeDisposable.c(observer);
+        compositeDisposable.add(observer);
     }
 }

@@ -35,7 +35,7 @@ public final class WorkLocationViewModel extends AndroidViewModel {
     public void onCleared() {
         super.onCleared();
         // Releases every outstanding load so that no result is posted after the owner is gone.
-        this.disposables.e();
+        this.disposables.clear();
     }
 
     public static void loadWorkLocations$default(WorkLocationViewModel workLocationViewModel, long productId, String propertyCode, int mask, Object unused) {
@@ -97,7 +97,7 @@ public final class WorkLocationViewModel extends AndroidViewModel {
         scheduled.b(observer);
         // The observer is added to the tracked group, which is what allows onCleared to cancel
         // in-flight requests.
-        this.disposables.c(observer);
+        this.disposables.add(observer);
     }
 
     public final LiveData<Throwable> getError() {

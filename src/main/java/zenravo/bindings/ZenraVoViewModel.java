@@ -149,7 +149,7 @@ public final class ZenraVoViewModel extends BaseViewModel {
         i_2 consumerPair = new i_2(0, successConsumer, errorConsumer);
         observed.b(consumerPair);
         // Registering the subscription lets clearing the view model cancel an in-flight request.
-        compositeDisposable.c(consumerPair);
+        compositeDisposable.add(consumerPair);
     }
 
     /**
@@ -183,7 +183,7 @@ public final class ZenraVoViewModel extends BaseViewModel {
         DispatchConsumer errorConsumer = new DispatchConsumer(2, errorHandler);
         i_2 consumerPair = new i_2(0, successConsumer, errorConsumer);
         observed.b(consumerPair);
-        compositeDisposable.c(consumerPair);
+        compositeDisposable.add(consumerPair);
     }
 
     /**
@@ -201,7 +201,7 @@ public final class ZenraVoViewModel extends BaseViewModel {
         DispatchConsumer errorConsumer = new DispatchConsumer(5, errorHandler);
         i_2 consumerPair = new i_2(0, updateAction, errorConsumer);
         observed.b(consumerPair);
-        compositeDisposable.c(consumerPair);
+        compositeDisposable.add(consumerPair);
     }
 
     /**

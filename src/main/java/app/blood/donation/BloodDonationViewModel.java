@@ -117,7 +117,7 @@ public final class BloodDonationViewModel extends BaseViewModel {
         // disposable so clearing the view model cancels the request.
         i_2 observer = new i_2(0, success, consumer);
         source1.b(observer);
-        disposable.c(observer);
+        disposable.add(observer);
     }
 
     public final l0_2 getDonationLiveData() {
@@ -177,7 +177,7 @@ public final class BloodDonationViewModel extends BaseViewModel {
         SuggestionResultConsumer consumer = new SuggestionResultConsumer(21, errorHandler);
         i_2 observer = new i_2(0, success, consumer);
         source1.b(observer);
-        disposable.c(observer);
+        disposable.add(observer);
     }
 
     public static void acceptDetailError(l_2 handler, Object value) {

@@ -115,12 +115,12 @@ class DoctorProfileViewModel(application: Application) : AndroidViewModel(applic
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
         statusSource?.let {
             it.removeSource(it.conversationsAlias)
             it.removeSource(CommunicationLogLoader.callLogAlias)
         }
-        disposables.e()
+        disposables.clear()
         super.onCleared()
     }
 
@@ -147,7 +147,7 @@ class DoctorProfileViewModel(application: Application) : AndroidViewModel(applic
             })
             .also {
                 // Kept in disposables so the request is disposed with the view model.
-                disposables.c(it)
+                disposables.add(it)
             }
     }
 

@@ -91,7 +91,7 @@ public final class OrderFinishedViewModel extends AndroidViewModel {
         // be cleared together with the ViewModel.
         i_2 consumerPair = new i_2(0, onItems, onError);
         flow.b(consumerPair);
-        this.disposables.c(consumerPair);
+        this.disposables.add(consumerPair);
     }
 
     /**
@@ -110,14 +110,14 @@ public final class OrderFinishedViewModel extends AndroidViewModel {
 
         i_2 consumerPair = new i_2(0, onItems, onError);
         flow.b(consumerPair);
-        this.disposables.c(consumerPair);
+        this.disposables.add(consumerPair);
     }
 
     @Override
     public void onCleared() {
         // Disposes every pending subscription before clearing, so no callback posts to LiveData
         // after the ViewModel is gone.
-        this.disposables.e();
+        this.disposables.clear();
         super.onCleared();
     }
 

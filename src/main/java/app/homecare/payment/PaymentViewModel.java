@@ -55,7 +55,7 @@ public final class PaymentViewModel extends AndroidViewModel {
 
     @Override
     public void onCleared() {
-        this.disposables.disposeAll();
+        this.disposables.dispose();
         super.onCleared();
     }
 

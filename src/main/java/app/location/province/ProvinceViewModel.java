@@ -141,7 +141,7 @@ public final class ProvinceViewModel extends AndroidViewModel implements Lifecyc
     public void onCleared() {
         // Pending requests are disposed before the lifecycle is destroyed so no callback sets
         // LiveData after clearing.
-        disposables.e();
+        disposables.clear();
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         super.onCleared();
@@ -214,7 +214,7 @@ public final class ProvinceViewModel extends AndroidViewModel implements Lifecyc
             // Errors on this fallback load are dropped; there is no further fallback.
             lf.i_2 observer = new lf.i_2(0, new LambdaConsumer(1, new ProvincesUpdater()), new LambdaConsumer(2, ErrorIgnorer.instance));
             merged.b(observer);
-            composite.c(observer);
+            composite.add(observer);
         }
     }
 
@@ -247,7 +247,7 @@ public final class ProvinceViewModel extends AndroidViewModel implements Lifecyc
         // chosen.
         lf.i_2 observer = new lf.i_2(0, new LambdaConsumer(3, new ProvincesSetter()), new LambdaConsumer(4, new ErrorHandler()));
         mainThreadFlow.b(observer);
-        composite.c(observer);
+        composite.add(observer);
     }
 
     final class ProvincesSetter extends Lambda implements Function1 {

@@ -98,7 +98,7 @@ public final class AppointmentViewModel extends AndroidViewModel {
         loadMaster.b(p_flowable);
         // Keeping the subscription lets onCleared dispose of requests still running when the model
         // is destroyed.
-        this.disposables.c(p_flowable);
+        this.disposables.add(p_flowable);
     }
 
     public static final void forwardAppointment(l_2 function, Object p0) {
@@ -114,7 +114,7 @@ public final class AppointmentViewModel extends AndroidViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        this.disposables.e();
+        this.disposables.clear();
     }
 
     public static void acceptAppointment(l_2 function, Object p0) {

@@ -73,7 +73,7 @@ public final class ReasonCancelViewModel extends BaseViewModel {
 
         // Adding the observer to the shared composite lets the base view model dispose of a
         // pending request together with the others.
-        compositeDisposable.c(observer);
+        compositeDisposable.add(observer);
     }
 
     // ServiceResultConsumer codes 16 and 17: the failure and success callbacks of a reasons request.

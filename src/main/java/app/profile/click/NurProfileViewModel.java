@@ -80,7 +80,7 @@ public final class NurProfileViewModel extends BaseViewModel {
         lf.i_2 observer = new lf.i_2(0, new ServiceResultConsumer(8, new ResponseHandler()),
                 new ServiceResultConsumer(9, new FailureHandler()));
         observed.b(observer);
-        composite.c(observer);
+        composite.add(observer);
     }
 
     public static void dispatchFailure(Function1 function, Object value) {

@@ -96,7 +96,7 @@ public final class BookingOrderViewModel extends BaseViewModel {
 
         // Registered with the composite disposable so the subscription is released with the view
         // model's other work.
-        getCompositeDisposable().c(consumerPair);
+        getCompositeDisposable().add(consumerPair);
     }
 
     public final MutableLiveData getErrorData() {

@@ -154,7 +154,7 @@ public final class RetailOrderViewModel extends AndroidViewModel {
         CompletionAction onComplete = new CompletionAction(27, this);
         of.b_2 observer = new of.b_2(consumer, onError, onComplete);
         completable.b(observer);
-        this.disposables.c(observer);
+        this.disposables.add(observer);
     }
 
     /**
@@ -232,7 +232,7 @@ public final class RetailOrderViewModel extends AndroidViewModel {
         lf.i_2 consumerPair = new lf.i_2(0, detailDispatcher, detailErrorDispatcher);
 
         detailFlow.b(consumerPair);
-        this.disposables.c(consumerPair);
+        this.disposables.add(consumerPair);
     }
 
     /**
@@ -339,7 +339,7 @@ public final class RetailOrderViewModel extends AndroidViewModel {
         lf.i_2 consumerPair = new lf.i_2(0, timelineDispatcher, timelineErrorDispatcher);
 
         timelineFlow.b(consumerPair);
-        this.disposables.c(consumerPair);
+        this.disposables.add(consumerPair);
     }
 
     // Entry points used by the shared callback wrappers.

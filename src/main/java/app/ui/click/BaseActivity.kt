@@ -188,7 +188,7 @@ abstract class BaseActivity : compat.CompatActivity() {
 
     fun addSubscription(disposable: ff.b_2?) {
         if (disposable != null)
-            compositeDisposable.c(disposable)
+            compositeDisposable.add(disposable)
     }
 
     open fun showLoading(title: String? = null) {
@@ -408,7 +408,7 @@ abstract class BaseActivity : compat.CompatActivity() {
         if (rxBusDisposable != null) {
             // Errors from the event stream are swallowed so the subscription does not crash the
             // activity.
-            rxBusDisposable!!.c(
+            rxBusDisposable!!.add(
                 EventBus2.observe(EventReceiveNotification::class.java)
                     .subscribe({ eventConfirm ->
                         when (eventConfirm.action) {

@@ -60,7 +60,7 @@ open class BaseFragment : Fragment() {
     open fun trackingAction(): AppScreen = AppScreen.NA
 
     fun removeSubscription() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     fun showLoading(msg: String? = null) {
@@ -82,7 +82,7 @@ open class BaseFragment : Fragment() {
 
     fun addSubscription(disposable: Disposable?) {
         // Null disposables are skipped rather than added.
-        disposable?.let { compositeDisposable.c(it) }
+        disposable?.let { compositeDisposable.add(it) }
     }
 
 }

@@ -209,7 +209,7 @@ public final class VaccinationViewModel extends BaseViewModel {
       ActionConsumer errorConsumer = new ActionConsumer(0, onError);
       i_2 observer = new i_2(0, successConsumer, errorConsumer);
       scheduled.b(observer);
-      compositeDisposable.c(observer);
+      compositeDisposable.add(observer);
    }
 
    /**
@@ -244,7 +244,7 @@ public final class VaccinationViewModel extends BaseViewModel {
       ActionDispatcher errorConsumer = new ActionDispatcher(28, onError);
       i_2 observer = new i_2(0, successConsumer, errorConsumer);
       scheduled.b(observer);
-      compositeDisposable.c(observer);
+      compositeDisposable.add(observer);
    }
 
    /**
@@ -262,7 +262,7 @@ public final class VaccinationViewModel extends BaseViewModel {
       ActionConsumer errorConsumer = new ActionConsumer(5, onError);
       i_2 observer = new i_2(0, successConsumer, errorConsumer);
       scheduled.b(observer);
-      compositeDisposable.c(observer);
+      compositeDisposable.add(observer);
    }
 
    /**
@@ -280,7 +280,7 @@ public final class VaccinationViewModel extends BaseViewModel {
       ActionConsumer errorConsumer = new ActionConsumer(6, onError);
       i_2 observer = new i_2(0, successConsumer, errorConsumer);
       scheduled.b(observer);
-      compositeDisposable.c(observer);
+      compositeDisposable.add(observer);
    }
 
    /**
@@ -297,7 +297,7 @@ public final class VaccinationViewModel extends BaseViewModel {
       ActionConsumer errorConsumer = new ActionConsumer(9, onError);
       i_2 observer = new i_2(0, successConsumer, errorConsumer);
       scheduled.b(observer);
-      compositeDisposable.c(observer);
+      compositeDisposable.add(observer);
    }
 
    /**
@@ -334,7 +334,7 @@ public final class VaccinationViewModel extends BaseViewModel {
       ActionConsumer errorConsumer = new ActionConsumer(4, onError);
       i_2 observer = new i_2(0, successConsumer, errorConsumer);
       scheduled.b(observer);
-      compositeDisposable.c(observer);
+      compositeDisposable.add(observer);
    }
 
    /**
@@ -368,7 +368,7 @@ public final class VaccinationViewModel extends BaseViewModel {
       ActionConsumer errorConsumer = new ActionConsumer(8, onError);
       i_2 observer = new i_2(0, successConsumer, errorConsumer);
       scheduled.b(observer);
-      compositeDisposable.c(observer);
+      compositeDisposable.add(observer);
    }
 
    /**
@@ -410,7 +410,7 @@ public final class VaccinationViewModel extends BaseViewModel {
       ActionConsumer errorConsumer = new ActionConsumer(2, onError);
       i_2 observer = new i_2(0, successConsumer, errorConsumer);
       scheduled.b(observer);
-      compositeDisposable.c(observer);
+      compositeDisposable.add(observer);
    }
 
    // Static entry points used by the shared consumer and mapper classes

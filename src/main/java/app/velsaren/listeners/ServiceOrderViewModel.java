@@ -156,7 +156,7 @@ public final class ServiceOrderViewModel extends BaseViewModel {
       }
       lf.i_2 pair = new lf.i_2(0, new McTypesListCallback()::invoke, new ErrorResultAdapterSingleMcTypes(this)::invoke);
       source.b(pair);
-      compositeDisposable.c(pair);
+      compositeDisposable.add(pair);
    }
 
    /**
@@ -187,7 +187,7 @@ public final class ServiceOrderViewModel extends BaseViewModel {
       }
       lf.i_2 pair = new lf.i_2(0, new McTypesResponseCallback()::invoke, new ErrorResultAdapterMcTypes(this)::invoke);
       source.b(pair);
-      compositeDisposable.c(pair);
+      compositeDisposable.add(pair);
    }
 
    public final void loadMcTypeByRecordId(int medicalRecordId) {
@@ -212,7 +212,7 @@ public final class ServiceOrderViewModel extends BaseViewModel {
       }
       lf.i_2 pair = new lf.i_2(0, new McTypeByRecordCallback()::invoke, new ErrorResultAdapterMcTypeByRecord(this)::invoke);
       source.b(pair);
-      compositeDisposable.c(pair);
+      compositeDisposable.add(pair);
    }
 
    /**
@@ -262,7 +262,7 @@ public final class ServiceOrderViewModel extends BaseViewModel {
       }
       lf.i_2 pair = new lf.i_2(0, new PriceCallback()::invoke, new PriceErrorCallback()::invoke);
       source.b(pair);
-      compositeDisposable.c(pair);
+      compositeDisposable.add(pair);
    }
 
    /**
@@ -298,7 +298,7 @@ public final class ServiceOrderViewModel extends BaseViewModel {
       }
       lf.i_2 pair = new lf.i_2(0, new TimeSlotsCallback()::invoke, new ErrorResultAdapterTimeSlots(this)::invoke);
       source.b(pair);
-      compositeDisposable.c(pair);
+      compositeDisposable.add(pair);
    }
 
    public final void loadPrepareSingleMcType(Integer medicalRecordId) {
@@ -323,7 +323,7 @@ public final class ServiceOrderViewModel extends BaseViewModel {
       }
       lf.i_2 pair = new lf.i_2(0, new PrepareStepCallback()::invoke, new ErrorResultAdapterPrepare(this)::invoke);
       source.b(pair);
-      compositeDisposable.c(pair);
+      compositeDisposable.add(pair);
    }
 
    /**
@@ -353,7 +353,7 @@ public final class ServiceOrderViewModel extends BaseViewModel {
       }
       lf.i_2 pair = new lf.i_2(0, new TimelineCallback()::invoke, new ErrorResultAdapterTimeline(this)::invoke);
       source.b(pair);
-      compositeDisposable.c(pair);
+      compositeDisposable.add(pair);
    }
 
    /**
@@ -440,7 +440,7 @@ public final class ServiceOrderViewModel extends BaseViewModel {
       }
       lf.i_2 pair = new lf.i_2(0, new SubmitCallback()::invoke, new SubmitErrorCallback()::invoke);
       source.b(pair);
-      compositeDisposable.c(pair);
+      compositeDisposable.add(pair);
    }
 
    // Forwarders the shared ConsumerDispatcher (cases 0 to 14) calls: each hands the value to its callback.

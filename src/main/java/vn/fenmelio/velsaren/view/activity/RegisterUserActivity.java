@@ -66,7 +66,7 @@ public final class RegisterUserActivity extends BaseActivity {
         ApiService api = ApiProvider.provideApi(activity);
         Single<Integer> refCodeId = refCode.isEmpty() ? Single.just(0) : Single.wrap(api.checkRefCode(refCode));
         activity.showLoading(null);
-        activity.getCompositeDisposable().c(refCodeId
+        activity.getCompositeDisposable().add(refCodeId
                 .flatMap(id -> Single.wrap(api.updateUserInfo(activity.userInfo(name, dob, gender, id == 0 ? null : id))))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(id -> {

@@ -203,7 +203,7 @@ public final class SplashActivity extends BaseActivity {
       ConsumerAdapter2 errorConsumer = new ConsumerAdapter2(27, errorReference);
       lf.i_2 observer = new lf.i_2(0, successConsumer, errorConsumer);
       single.b(observer);
-      compositeDisposable.c(observer);
+      compositeDisposable.add(observer);
 
       List<ParamsInfo> appParams = new ArrayList<>();
       for (ParamsInfo paramsInfo : it) {

@@ -78,7 +78,7 @@ public final class PinViewModel extends BaseViewModel {
     of.b_2 subscriptionObserver = new of.b_2(pinViewModelConsumer1, pinViewModelCallbackConsumer1, pinActionCallback);
     // Subscribe first, then register, so the same observer instance is the one later disposed.
     scheduledRequest.b(subscriptionObserver);
-    compositeDisposable.c(subscriptionObserver);
+    compositeDisposable.add(subscriptionObserver);
   }
   
   /**
@@ -133,7 +133,7 @@ public final class PinViewModel extends BaseViewModel {
     hf.f_2 consumer1 = new PinViewModelCallbackConsumer(1, verifyPinErrorHandler);
     lf.i_2 consumerPair = new lf.i_2(0, consumer, consumer1);
     scheduledRequest.b(consumerPair);
-    compositeDisposable.c(consumerPair);
+    compositeDisposable.add(consumerPair);
   }
   
   /**
@@ -187,7 +187,7 @@ public final class PinViewModel extends BaseViewModel {
     PinViewModelCallbackConsumer pinViewModelCallbackConsumer2 = new PinViewModelCallbackConsumer(4, pinInfoErrorHandler);
     lf.i_2 consumerPair = new lf.i_2(0, pinViewModelCallbackConsumer1, pinViewModelCallbackConsumer2);
     scheduledRequest.b(consumerPair);
-    compositeDisposable.c(consumerPair);
+    compositeDisposable.add(consumerPair);
   }
   
   /**
@@ -223,7 +223,7 @@ public final class PinViewModel extends BaseViewModel {
     PinActionCallback pinActionCallback = new PinActionCallback(1, this);
     of.b_2 subscriptionObserver = new of.b_2(pinViewModelConsumer1, pinViewModelCallbackConsumer1, pinActionCallback);
     scheduledRequest.b(subscriptionObserver);
-    compositeDisposable.c(subscriptionObserver);
+    compositeDisposable.add(subscriptionObserver);
   }
   
   /**

@@ -325,7 +325,7 @@ public final class PickTopIndexFragment extends Fragment {
         StackTracePrinter errorPrinter = StackTracePrinter.INSTANCE;
         Disposable disposable = filtered.subscribe(onNextAction, new ActionDispatcher(19, errorPrinter));
         // Kept until onDestroy. A new search subscription is added every time the view is created.
-        disposables.c(disposable);
+        disposables.add(disposable);
         getBinding().tvDone.setOnClickListener(new PickClickListener(this, 0));
         TextView editText = getBinding().searchBar.edtInputKeyWord;
         TextWatcher textWatcher = new TextWatcher() {
@@ -574,14 +574,14 @@ public final class PickTopIndexFragment extends Fragment {
         ActionDispatcher onErrorAction = new ActionDispatcher(21, StackTracePrinterAlt.INSTANCE);
         i_2 observer = new i_2(0, onNextAction, onErrorAction);
         mainItems.b(observer);
-        disposables.c(observer);
+        disposables.add(observer);
     }
 
     @Override
     public void onDestroy() {
         // Disposes every search and refresh subscription at once. After this, no result reaches
         // the adapter.
-        disposables.e();
+        disposables.clear();
         super.onDestroy();
     }
 

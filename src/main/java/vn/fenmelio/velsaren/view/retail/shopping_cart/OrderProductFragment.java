@@ -450,7 +450,7 @@ public final class OrderProductFragment extends BaseFragment {
 
         }else{
             // opens the booking screen once the login has succeeded
-            localOrder.getCompositeDisposable().c(EventBus2.observe(EventLoginSuccess.class)
+            localOrder.getCompositeDisposable().add(EventBus2.observe(EventLoginSuccess.class)
                 .subscribe(
                         new ActionDispatcher(19, new BookingLauncher(localOrder)),
                         new ActionDispatcher(20, ThrowableIgnorer.INSTANCE)));
