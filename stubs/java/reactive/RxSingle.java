@@ -3,6 +3,7 @@ package reactive;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.SingleSource;
+import io.reactivex.Scheduler;
 
 public class RxSingle<T> implements SingleSource<T> {
     protected final io.reactivex.Single<T> single;
@@ -16,7 +17,7 @@ public class RxSingle<T> implements SingleSource<T> {
         single.subscribe(observer);
     }
 
-    public final singles.ScheduledSingle<T> subscribeOn(RxScheduler scheduler) {
+    public final singles.ScheduledSingle<T> subscribeOn(Scheduler scheduler) {
         return new singles.ScheduledSingle<>(this, scheduler, 1);
     }
 }

@@ -4,11 +4,11 @@ package singles;
 
 import java.util.concurrent.TimeUnit;
 
-import reactive.RxScheduler;
+import io.reactivex.Scheduler;
 import reactive.RxSingle;
 
 public class TimerSingle extends RxSingle<Long> {
-    public TimerSingle(TimeUnit unit, RxScheduler scheduler) {
+    public TimerSingle(TimeUnit unit, Scheduler scheduler) {
         super(io.reactivex.Single.timer(1L, unit, scheduler));
     }
 }

@@ -19,6 +19,10 @@ import repository.ClinicRepository;
 import actions.ViewStateAction;
 import vn.fenmelio.milatro.MyMilatro;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
 
 /**
  * Each private MutableLiveData is also published through a matching View field that points to the
@@ -51,16 +55,16 @@ public final class ConversationViewModel extends BaseViewModel {
         ApiService cachedApi = ApiProvider.instance;
         ApiService api = ApiProvider.provideApi(this.getApplication());
         ClinicRepository clinicRepository = new ClinicRepository(api);
-        ff.a_2 compositeDisposable = this.getCompositeDisposable();
+        CompositeDisposable compositeDisposable = this.getCompositeDisposable();
         // Loads clinics for the given key and page; the result is delivered on the scheduler from
         // ef.c_2.a(), and the success and error handlers update this view model's states.
         of.j_2 clinicsSource = clinicRepository.fetchClinics(this.getApplication(), key, selectedPage);
-        df.x_2 mainScheduler = ef.c_2.a();
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
         df.h_2 scheduledSource = new of.h_2(clinicsSource, mainScheduler, 0);
         ViewStateAction successAction = new ViewStateAction(0, this);
         ClinicStateHandler stateHandler = new ClinicStateHandler(this, 6);
         FunctionConsumer errorConsumer = new FunctionConsumer(12, stateHandler);
-        jf.c_2 completeAction = RxDefaults.emptyAction;
+        Action completeAction = RxDefaults.emptyAction;
         of.b_2 subscriptionObserver = new of.b_2(successAction, errorConsumer, completeAction);
         scheduledSource.b(subscriptionObserver);
         // The subscription is added to the composite disposable so it is released together with

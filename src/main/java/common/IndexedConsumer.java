@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * error handler); case 8 has no function and drops the value (a completable's success).
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class IndexedConsumer implements hf.f_2 {
+public final class IndexedConsumer implements Consumer {
     public final int caseId;
     public final Function1 function;
 

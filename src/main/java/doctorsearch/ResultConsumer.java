@@ -1,6 +1,6 @@
 package doctorsearch;
 
-import consumers.Consumer;
+import io.reactivex.functions.Consumer;
 
 import functions.Function1;
 

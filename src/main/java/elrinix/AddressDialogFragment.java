@@ -37,6 +37,7 @@ import app.attrs.ToastUtils;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.address.add_address.CustomViewPager;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Full-screen dialog with three tabs (province, district, ward) over a pager. A tab opens only
@@ -61,7 +62,7 @@ public final class AddressDialogFragment extends DialogFragment {
   private String from = "";
   private AddressPagerAdapter pagerAdapter;
   private AddressSelection selection;
-  private ff.a_2 disposables = new ff.a_2();
+  private CompositeDisposable disposables = new CompositeDisposable();
 
   /**
    * Clears the highlight from all three tabs so that exactly one can be highlighted afterwards.
@@ -383,7 +384,7 @@ public final class AddressDialogFragment extends DialogFragment {
         }
 
         // onStart adds a new subscription every time it runs, and onStop releases it.
-        ff.a_2 subscriptions = this.disposables;
+        CompositeDisposable subscriptions = this.disposables;
         // A finished step in a child page moves the dialog on to the next tab
         subscriptions.add(EventBus2.observe(EventStatusAddAddress.class).subscribe(
                 new IndexedConsumer(16, new Function1() {

@@ -43,11 +43,10 @@ import lifecycle.ViewModelLoader;
 
 import listener.OnItemClickListener;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import reactive.EventStream;
-
-import schedulers.WorkerSchedulers;
 
 import textchanges.TextChangeObservable;
 
@@ -484,7 +483,7 @@ public final class HomeCareListFragment extends BaseFragment {
         // Search fires at most once per 600 ms pause in typing, skips repeated identical text, and
         // delivers on the main thread so the handler can touch views.
         EventStream searchStream = new TextChangeObservable(textChanges).debounce(600L,
-                TimeUnit.MILLISECONDS).distinctUntilChanged().subscribeOn(WorkerSchedulers.io).observeOn(MainThreadScheduler.mainThread());
+                TimeUnit.MILLISECONDS).distinctUntilChanged().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         
         final class SearchHandler extends LambdaBase
                 implements UnaryFunction {

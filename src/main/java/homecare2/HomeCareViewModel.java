@@ -9,7 +9,8 @@ import api2.ApiProvider;
 import app.booking.DispatchConsumer;
 import app.viewmodel.BaseViewModel;
 
-import disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import kotlin.jvm.functions.Function1;
 
@@ -22,8 +23,6 @@ import observers.ConsumerPair;
 import reactive.Flow;
 
 import kotlin.Unit;
-
-import schedulers.AndroidSchedulers;
 
 import vn.fenmelio.velsaren.model.homecare.HomeCareCategory;
 import vn.fenmelio.velsaren.model.response.HomeCareProductResponse;

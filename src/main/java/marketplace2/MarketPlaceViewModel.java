@@ -21,11 +21,10 @@ import pg.Lambda;
 
 import app.viewmodel.BaseViewModel;
 
-import ff.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import kotlin.Unit;
-
-import ef.c_2;
 
 import vn.fenmelio.velsaren.view.market_place.model.MedicalDomainTypeResponse;
 import vn.fenmelio.velsaren.view.market_place_v2.model.ObjectDataSuppliersResponse;
@@ -80,7 +79,7 @@ public final class MarketPlaceViewModel extends BaseViewModel {
         // Each call builds a new request, so repeated calls can have several requests in flight;
         // whichever succeeds last sets the value.
         y<MedicalDomainTypeResponse> request = ApiProvider.provideApi(getApplication()).getMedicalDomainTypes(i);
-        y scheduled = com.google.android.material.datepicker.f_2.s(request, request, c_2.a(), 0);
+        y scheduled = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.mainThread(), 0);
         // The numbers 8 and 9 tell ActionDispatcher which handler to run; they must match the
         // dispatcher's own numbering. Success and failure go to separate handlers.
         i_2 observer = new i_2(0, new ActionDispatcher(8, new MedicalDomainSuccessHandler()), new ActionDispatcher(9, new MedicalDomainErrorHandler(this)));
@@ -95,7 +94,7 @@ public final class MarketPlaceViewModel extends BaseViewModel {
         // The last two arguments are fixed at 0 and 100 whatever the caller passes. On success the
         // whole response replaces the previous supplier value.
         y<ObjectDataSuppliersResponse> request = ApiProvider.provideApi(getApplication()).getSupplierData(i, medicalDomainIds, content, 0, 100);
-        y scheduled = com.google.android.material.datepicker.f_2.s(request, request, c_2.a(), 0);
+        y scheduled = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.mainThread(), 0);
         // Numbers 6 and 7 pick the supplier success and error handlers in ActionDispatcher. Both
         // error paths report through setErrorResult.
         i_2 observer = new i_2(0, new ActionDispatcher(6, new SuppliersSuccessHandler()), new ActionDispatcher(7, new SuppliersErrorHandler(this)));

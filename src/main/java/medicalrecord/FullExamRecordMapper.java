@@ -10,7 +10,7 @@ import dao.FullExamDao;
 
 import kotlin.collections.EmptyList;
 
-import hf.n_2;
+import io.reactivex.functions.Function;
 
 import app.core.AppInitializer;
 
@@ -27,7 +27,7 @@ import vn.fenmelio.velsaren.view.medicalrecord.GeneralExamResult;
 import conversation.AppDatabaseProvider;
 
 // Builds a medical record from the locally stored full exam, or from the general result alone when none is stored.
-public final class FullExamRecordMapper implements n_2 {
+public final class FullExamRecordMapper implements Function {
 
     public final Context context;
     public final AppDatabaseProvider provider;

@@ -13,7 +13,7 @@ import dao.MedicalRecordDao2;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
-import hf.n_2;
+import io.reactivex.functions.Function;
 
 import app.core.AppInitializer;
 
@@ -37,7 +37,7 @@ import vn.fenmelio.velsaren.view.medicalrecord.GeneralExamResult;
 import conversation.AppDatabaseProvider;
 
 // Mode 0 reads the stored general exam results of a patient; any other mode reads one stored medical record.
-public final class MedicalDataLoader implements n_2 {
+public final class MedicalDataLoader implements Function {
 
     public final int mode;
     public final Context context;

@@ -6,7 +6,7 @@ import android.database.Cursor;
 
 import dao.MedicalRecordDao2;
 
-import hf.n_2;
+import io.reactivex.functions.Function;
 
 import app.core.AppInitializer;
 
@@ -26,7 +26,7 @@ import conversation.AppDatabaseProvider;
 import kotlin.collections.CollectionsKt;
 
 // Reads the stored medical records of a patient for one record type and year.
-public final class MedicalRecordByTypeLoader implements n_2 {
+public final class MedicalRecordByTypeLoader implements Function {
 
     public final Context context;
     public final String medicalCode;

@@ -6,7 +6,7 @@ import android.database.Cursor;
 
 import dao.MedicalRecordDao;
 
-import hf.n_2;
+import io.reactivex.functions.Function;
 
 import j1.c0_2;
 import j1.y;
@@ -24,7 +24,7 @@ import conversation.AppDatabaseProvider;
 import kotlin.collections.CollectionsKt;
 
 // Reads the stored medical record types.
-public final class MedicalTypeLoader implements n_2 {
+public final class MedicalTypeLoader implements Function {
 
     public final Context context;
     public final AppUtils source;

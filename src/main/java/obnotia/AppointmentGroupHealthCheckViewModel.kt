@@ -22,7 +22,8 @@ import com.google.android.gms.location.LocationResult
 import com.google.android.gms.maps.model.LatLng
 import df.y
 import df.z_2
-import ef.c_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import lf.i_2
@@ -44,7 +45,6 @@ import vn.fenmelio.velsaren.view.appointment_group_health_check.model.ServiceIte
 import vn.fenmelio.velsaren.view.appointment_group_health_check.model.ServicePriceType
 import vn.fenmelio.velsaren.view.chi_dinh_le.model.TimeSlot
 import vn.fenmelio.velsaren.view.chi_dinh_le.model.TimeSlotResponse
-import yf.e_2
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -163,7 +163,7 @@ class AppointmentGroupHealthCheckViewModel(app: Application) : BaseViewModel(app
             val s2 = c1.format(list.last().date)
             val a_ = ApiProvider.provideApi(getApplication())
             val y1: y<ClinicWorkingTime?> = a_.getClinicWorkingTimes(s, s1, s2)
-            val y2 = com.google.android.material.datepicker.f_2.s(y1, y1, c_2.a(), 0)
+            val y2 = com.google.android.material.datepicker.f_2.s(y1, y1, AndroidSchedulers.mainThread(), 0)
             val e_ =
                 SuggestionResultConsumer(12, fun(y1: ClinicWorkingTime) {
                     // Loading is cleared only on success; the error path goes through
@@ -273,8 +273,8 @@ class AppointmentGroupHealthCheckViewModel(app: Application) : BaseViewModel(app
     fun checkLocationAvailable() {
         val c_ = PaymentTaskCallback(this, 2)
         val b_ = b_2<Boolean>(0, c_)
-        val x_ = c_2.a()
-        val y1 = h_2(b_, x_, 0).d(e_2.b)
+        val x_ = AndroidSchedulers.mainThread()
+        val y1 = h_2(b_, x_, 0).d(Schedulers.io())
         val a1 = fun(b1: Boolean) {
             locationReady.postValue(b1)
         }
@@ -316,7 +316,7 @@ class AppointmentGroupHealthCheckViewModel(app: Application) : BaseViewModel(app
     fun loadClinicDetail(s: String?) {
         getLoading().postValue(true)
         val y1: y<DetailClinic?> = ApiProvider.provideApi(getApplication()).getDetailClinicByCode(s)
-        val y2 = com.google.android.material.datepicker.f_2.s(y1, y1, c_2.a(), 0)
+        val y2 = com.google.android.material.datepicker.f_2.s(y1, y1, AndroidSchedulers.mainThread(), 0)
         val d1 = fun(clinic: DetailClinic) {
             getLoading().postValue(false)
             loadWorkingDays(clinic)
@@ -408,7 +408,7 @@ class AppointmentGroupHealthCheckViewModel(app: Application) : BaseViewModel(app
 
     fun loadTimeSlots() {
         val y1: y<TimeSlotResponse?> = ApiProvider.provideApi(getApplication()).getServiceOrderTimeSlots()
-        val y2 = com.google.android.material.datepicker.f_2.s(y1, y1, c_2.a(), 0)
+        val y2 = com.google.android.material.datepicker.f_2.s(y1, y1, AndroidSchedulers.mainThread(), 0)
         val i1 = fun(response: TimeSlotResponse) {
             val slots = response.timeSlots
             if (slots != null && !slots.isEmpty()) {
@@ -429,8 +429,8 @@ class AppointmentGroupHealthCheckViewModel(app: Application) : BaseViewModel(app
         getLoading().postValue(true)
         val c_ = PaymentTaskCallback(this, 1)
         val b_ = b_2<Boolean>(0, c_)
-        val x_ = c_2.a()
-        val y1 = h_2(b_, x_, 0).d(e_2.b)
+        val x_ = AndroidSchedulers.mainThread()
+        val y1 = h_2(b_, x_, 0).d(Schedulers.io())
         val k1 = fun(b1: Boolean) {
             if (b1) {
                 // The order is reloaded only once location settings report ready; selectedIndex is
@@ -450,8 +450,8 @@ class AppointmentGroupHealthCheckViewModel(app: Application) : BaseViewModel(app
     private fun loadWorkingDays(clinic: DetailClinic?) {
         val d1 = ChatConfig(0, clinic, this)
         val b_ = b_2<ArrayList<CalendarItem>>(0, d1)
-        val x_ = c_2.a()
-        val y1 = h_2(b_, x_, 0).d(e_2.b)
+        val x_ = AndroidSchedulers.mainThread()
+        val y1 = h_2(b_, x_, 0).d(Schedulers.io())
         val m1 = fun(list: ArrayList<CalendarItem>) {
             val e_ = this
             val model = selectedClinicLive.value

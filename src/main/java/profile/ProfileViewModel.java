@@ -18,13 +18,11 @@ import dao.FullExamDao2;
 import dao.MedicalRecordDao2;
 
 import reactive.Flow;
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import kotlin.Unit;
-
-import schedulers.AndroidSchedulers;
-
-import disposables.CompositeDisposable;
 
 import actions.ViewStateAction;
 

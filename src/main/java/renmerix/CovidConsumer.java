@@ -1,6 +1,6 @@
 package renmerix;
 
-import hf.f_2;
+import io.reactivex.functions.Consumer;
 
 import og.l_2;
 
@@ -11,7 +11,7 @@ import vn.fenmelio.velsaren.view.covid_hospital.RenmeRixActivity;
  * location success, and anything else is a location error.
  */
 public final class CovidConsumer
-        implements f_2 {
+        implements Consumer {
     public final l_2 callback;
     public final int action;
 

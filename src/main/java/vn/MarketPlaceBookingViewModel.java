@@ -16,7 +16,8 @@ import app.viewmodel.BaseViewModel;
 
 import com.google.android.material.datepicker.SchedulerHelper;
 
-import disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Collection;
 import java.util.List;
@@ -29,8 +30,6 @@ import kotlin.jvm.internal.Lambda;
 import observers.ConsumerPair;
 
 import reactive.Flow;
-
-import reactiveandroid.AndroidSchedulers;
 
 import vn.fenmelio.velsaren.VelsaRenApplication;
 import vn.fenmelio.velsaren.ai.R;

@@ -21,6 +21,7 @@ import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.exception.NetException;
 import vn.fenmelio.velsaren.model.CustomerAddress;
 import kotlin.Unit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Runs address API calls and reports the outcome through the LiveData passed in. Every
@@ -115,7 +116,7 @@ public final class AddressRepository {
         final y<CustomerAddress> request = ApiProvider.provideApi(this.context).createCustomerAddress(address);
         // The request is scheduled with the main-thread scheduler from ef.c_2.a(), so the handlers
         // that post to LiveData run there.
-        y scheduled = com.google.android.material.datepicker.f_2.s(request, request, ef.c_2.a(), 0);
+        y scheduled = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.mainThread(), 0);
         SaveAddressObserver onSaved = new SaveAddressObserver(liveData);
         IndexedConsumer onNext = new IndexedConsumer(14, onSaved);
         final class SaveErrorHandler extends pg.j_2 implements og.l_2 {
@@ -155,7 +156,7 @@ public final class AddressRepository {
         ApiService apiService = ApiProvider.apiEndpoint;
         // The delete response body is ignored; any successful emission counts as deleted.
         final y<String> request = ApiProvider.provideApi(this.context).deleteAddress(address.getId());
-        y scheduled = com.google.android.material.datepicker.f_2.s(request, request, ef.c_2.a(), 0);
+        y scheduled = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.mainThread(), 0);
         DeleteAddressObserver onDeleted = new DeleteAddressObserver(liveData);
         IndexedConsumer onNext = new IndexedConsumer(10, onDeleted);
         final class DeleteErrorHandler extends pg.j_2 implements og.l_2 {
@@ -190,7 +191,7 @@ public final class AddressRepository {
         CompositeDisposable disposable = this.disposables;
         ApiService apiService = ApiProvider.apiEndpoint;
         final y<List<CustomerAddress>> request = ApiProvider.provideApi(this.context).getCustomerAddressList();
-        y scheduled = com.google.android.material.datepicker.f_2.s(request, request, ef.c_2.a(), 0);
+        y scheduled = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.mainThread(), 0);
         AddressListObserver onListed = new AddressListObserver(liveData);
         IndexedConsumer onNext = new IndexedConsumer(8, onListed);
 
@@ -229,7 +230,7 @@ public final class AddressRepository {
         // Uses the general update endpoint, so the address passed in must already carry the
         // default flag the caller wants.
         final y<CustomerAddress> request = ApiProvider.provideApi(this.context).updateCustomerAddress(address);
-        y scheduled = com.google.android.material.datepicker.f_2.s(request, request, ef.c_2.a(), 0);
+        y scheduled = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.mainThread(), 0);
         SetDefaultAddressObserver onDefaultSet = new SetDefaultAddressObserver(liveData);
         IndexedConsumer onNext = new IndexedConsumer(12, onDefaultSet);
         final class UpdateErrorHandler extends pg.j_2 implements og.l_2 {

@@ -51,9 +51,11 @@ import vn.fenmelio.velsaren.view.private_custom_service.PrivateCustomServiceDeta
 import vn.fenmelio.velsaren.view.private_doctor.view.ResultSearchDorviNorActivity;
 import vn.fenmelio.velsaren.view.retail.shopping_cart.book_order_product.BookingOrderProductActivity;
 import com.otaliastudios.cameraview.BitmapCallback;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.BiFunction;
 
 /** Routes each callback to the target selected by kind. */
-public final class ActionDispatcher implements hf.a_2, ActivityResultCallback, b0_2, l_2, sq.c_2, o_2, j_2, p4.c_2, hf.c_2, BitmapCallback {
+public final class ActionDispatcher implements Action, ActivityResultCallback, b0_2, l_2, sq.c_2, o_2, j_2, p4.c_2, BiFunction, BitmapCallback {
     /**
      * Each interface method casts target to the type its kind implies, so kind and target must be
      * paired correctly. A mismatch fails with ClassCastException only when that callback fires.

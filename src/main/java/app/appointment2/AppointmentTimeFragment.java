@@ -34,7 +34,8 @@ import app.animation.parse.KeyboardUtils;
 
 import app.data.FullExamDao;
 
-import disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.event.AppUtils;
 import app.event.UserPreferences;
@@ -47,8 +48,6 @@ import internal.Lambda;
 import observers.ConsumerPair;
 
 import reactive.Flow;
-
-import schedulers.AndroidSchedulers;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -32,7 +32,10 @@ import calendar.CalendarItem;
 
 import data.FullExamDao;
 
-import df.x_2;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 import df.y;
 
 import lf.i_2;
@@ -294,11 +297,11 @@ public final class CalendarDialogFragment extends BaseDialogFragment {
             ClinicResultViewModel model = viewModel;
             // No load starts when there are no working dates, which leaves the strip empty.
             if (model != null && !workingTime.getAppDates().isEmpty()) {
-                ff.a_2 compositeDisposable = model.getCompositeDisposable();
+                CompositeDisposable compositeDisposable = model.getCompositeDisposable();
                 androidx.fragment.app.f_2 loadTask = new androidx.fragment.app.f_2(20, workingTime, model);
                 rf.b_2 source = new rf.b_2(0, loadTask);
-                x_2 scheduler = ef.c_2.a();
-                y request = new h_2(source, scheduler, 0).d(yf.e_2.b);
+                Scheduler scheduler = AndroidSchedulers.mainThread();
+                y request = new h_2(source, scheduler, 0).d(Schedulers.io());
                 ResultCallback resultCallback = new ResultCallback(model, 0);
                 FunctionConsumer resultConsumer = new FunctionConsumer(23, resultCallback);
                 ResultMapper errorMapper = ResultMapper.mapper29;

@@ -7,7 +7,7 @@ import app.homecare2.HomeCareHistoryViewModel;
 import homecare2.HomeCareListFragment;
 import homecare2.HomeCareViewModel;
 
-import hf.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.homecare.payment.PaymentViewModel;
 

@@ -23,6 +23,7 @@ import vn.fenmelio.velsaren.model.TimeSlot;
 import vn.fenmelio.velsaren.model.response.ServiceOrderCreateResponse;
 import vn.fenmelio.velsaren.payment.model.PaymentMethod;
 import vn.fenmelio.velsaren.payment.model.PreTransInfoResponse;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * State of the sample-taking booking (service, date and slot, address, payment) and its
@@ -183,7 +184,7 @@ public final class ServiceConfirmationViewModel extends BaseViewModel {
             return kotlin.Unit.INSTANCE;
         };
         ConsumerPair observer = new ConsumerPair(0, new DispatchConsumer(0, onSuccess), new DispatchConsumer(0, onError));
-        com.google.android.material.datepicker.f_2.s(source, source, ef.c_2.a(), 0).b(observer);
+        com.google.android.material.datepicker.f_2.s(source, source, AndroidSchedulers.mainThread(), 0).b(observer);
         getCompositeDisposable().add(observer);
     }
 

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import app.analytics.AnalyticsConnector;
 import app.analytics.AnalyticsConnectorImpl;
-import app.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.firebase.FirebaseApp;
 import app.functiontypes.FunctionTypes;
 import app.lambdas.HistoryClickHandler;

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Action;
+
 /**
  * The shared no-op Rx completion (as core.RxDefaults.emptyAction), typed as both Action aliases
  * its callers hold it in.
@@ -10,7 +12,7 @@ public final class RxDefaults {
     private RxDefaults() {
     }
 
-    public static final class EmptyAction implements jf.c_2, rxfunctions.RxAction {
+    public static final class EmptyAction implements Action, Action {
         @Override
         public void run() {
         }

@@ -29,7 +29,8 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 
-import mainthread.MainThread;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import messagebar.MessageBar;
 
@@ -39,7 +40,6 @@ import app.event.UserPreferences;
 
 import providers.ViewModelLocator;
 
-import reactive.RxScheduler;
 import reactive.RxSingle;
 
 import schedulers.RxSchedulers;
@@ -342,7 +342,7 @@ public final class DeleteAccountOtpFragment extends BaseStepFragment {
             // pause.
             showLoading(null);
             TimeUnit unit = TimeUnit.SECONDS;
-            RxScheduler computation = RxSchedulers.COMPUTATION;
+            Scheduler computation = RxSchedulers.COMPUTATION;
             if (unit == null) {
                 throw new NullPointerException("unit is null");
             }
@@ -352,7 +352,7 @@ public final class DeleteAccountOtpFragment extends BaseStepFragment {
             // The timer is subscribed on IO and observed on the main thread, since hideLoading
             // touches views.
             ScheduledSingle subscribed = new TimerSingle(unit, computation).subscribeOn(RxSchedulers.IO);
-            RxScheduler mainThread = MainThread.scheduler();
+            Scheduler mainThread = AndroidSchedulers.mainThread();
             RxSingle observed = new ScheduledSingle(subscribed, mainThread, 0);
             final class HideLoadingAction extends Lambda implements Function1 {
                 public HideLoadingAction() {

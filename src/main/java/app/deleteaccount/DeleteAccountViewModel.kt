@@ -27,6 +27,7 @@ import vn.fenmelio.velsaren.model.CanceledStatus
 import vn.fenmelio.velsaren.model.DeviceInfo
 import java.io.IOException
 
+import io.reactivex.schedulers.Schedulers
 class DeleteAccountViewModel(
     private val app: Application
 ) : AndroidViewModel(app) {
@@ -129,7 +130,7 @@ class DeleteAccountViewModel(
         ApiProvider
             .provideApi(getApplication())
             .saveCustomerDevice(body).let { df.y(it) }
-            .d(yf.e_2.b)
+            .d(Schedulers.io())
             .b(of.b_2({}, { NoOpErrorHandler.INSTANCE.invoke(it) }, {}))
     }
 

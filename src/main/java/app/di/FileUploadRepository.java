@@ -6,9 +6,9 @@ import api2.ApiProvider;
 import api2.ApiService;
 import okhttp3.MultipartBody;
 import app.operators.ScheduledObservable;
-import app.rx.Scheduler;
-import app.rxandroid.AndroidSchedulers;
-import app.schedulers.Schedulers;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.util.Intrinsics;
 
 /**
@@ -23,7 +23,7 @@ public final class FileUploadRepository {
     }
 
     public final ScheduledObservable createFetcher(MultipartBody.Part requestBody) {
-        ScheduledObservable observable = component.uploadImage(requestBody).d(Schedulers.b);
+        ScheduledObservable observable = component.uploadImage(requestBody).d(Schedulers.io());
         Scheduler scheduler = AndroidSchedulers.mainThread();
         // Each call builds a new observable paired with the main-thread scheduler. Nothing is
         // cached here.
@@ -33,7 +33,7 @@ public final class FileUploadRepository {
 
     /** The upload alone, subscribed on the io scheduler; the caller picks where to observe it. */
     public final rf.h_2 upload(MultipartBody.Part part) {
-        return component.uploadImage(part).d(Schedulers.b);
+        return component.uploadImage(part).d(Schedulers.io());
     }
 
     /** Several files in one request; the answer lists one FileUpload per part. */

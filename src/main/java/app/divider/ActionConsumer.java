@@ -4,9 +4,10 @@ import vn.fenmelio.velsaren.view.get_sample.ServiceDetailFragment;
 import vn.fenmelio.velsaren.view.get_sample.ServiceFragment;
 import vn.fenmelio.velsaren.view.get_sample.ServiceItemListener;
 import vn.fenmelio.velsaren.view.get_sample.ServiceListFragment;
+import io.reactivex.functions.Consumer;
 
 // Shared consumer; id selects which handler receives the value.
-public final class ActionConsumer implements hf.f_2 {
+public final class ActionConsumer implements Consumer {
    public final int id;
 
    public final kotlin.jvm.functions.Function1 handler;

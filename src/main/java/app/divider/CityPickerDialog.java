@@ -27,6 +27,9 @@ import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.SelectionItem;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Dialog listing provinces from the shared view model, with a debounced search.
@@ -39,7 +42,7 @@ public final class CityPickerDialog extends BaseDialogFragment {
 
    private app.divider.SelectionAdapter adapter;
 
-   private final ff.a_2 disposables = new ff.a_2();
+   private final CompositeDisposable disposables = new CompositeDisposable();
 
 
    private final void setupList(View view) {
@@ -95,7 +98,7 @@ public final class CityPickerDialog extends BaseDialogFragment {
    private final void setEvent() {
       CityPickerBinding binding = this.getBinding();
       binding.btnClose.setOnClickListener(new FragmentClickListener(0,this));
-      ff.a_2 disposable = this.disposables;
+      CompositeDisposable disposable = this.disposables;
       CityPickerBinding binding2 = this.getBinding();
       TextView txtKeyword = binding2.txtKeyword;
       Intrinsics.checkNotNullExpressionValue(txtKeyword, "binding.txtKeyword");
@@ -104,7 +107,7 @@ public final class CityPickerDialog extends BaseDialogFragment {
       txtKeyword.addTextChangedListener(new y2_2(7,keywordSubject));
       // Waits 500 ms of quiet and drops repeats, so fast typing filters once; results arrive on
       // the main thread before touching the adapter.
-      df.l_2 keyword = keywordSubject.debounce(500L, TimeUnit.MILLISECONDS).distinctUntilChanged().subscribeOn(yf.e_2.b).observeOn(ef.c_2.a());
+      df.l_2 keyword = keywordSubject.debounce(500L, TimeUnit.MILLISECONDS).distinctUntilChanged().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
       final class SearchObserver extends pg.j_2 implements og.l_2 {
          @Override
          public Object invoke(Object value) {

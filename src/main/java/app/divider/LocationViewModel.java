@@ -22,7 +22,10 @@ import app.ui.listeners.ActivityLiveDataObserver;
 import api2.ApiProvider;
 import api2.ApiService;
 
-import df.x_2;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 import df.y;
 
 import java.util.ArrayList;
@@ -47,7 +50,7 @@ import com.google.android.gms.location.LocationCallback;
  */
 public final class LocationViewModel extends AndroidViewModel implements LifecycleOwner {
 
-    private final ff.a_2 disposables;
+    private final CompositeDisposable disposables;
     private String provinceCode;
     /**
      * Fallback province code, used whenever no location or name match is available.
@@ -82,7 +85,7 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
 
     public LocationViewModel(Application application) {
         super(application);
-        disposables = new ff.a_2();
+        disposables = new CompositeDisposable();
 
         serviceSource = new MutableLiveData();
         serviceLiveData = serviceSource;
@@ -220,7 +223,7 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
 
     public final y<Province[]> fetchProvinces() {
         ApiService unusedService = ApiProvider.apiService;
-        return ApiProvider.getApiService(getApplication()).getProvinces().d(yf.e_2.b);
+        return ApiProvider.getApiService(getApplication()).getProvinces().d(Schedulers.io());
     }
 
     /**
@@ -230,10 +233,10 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
     private final void loadProvinces() {
         if (provinceCode == null) {
             provinceCode = DEFAULT_PROVINCE_CODE;
-            ff.a_2 compositeDisposable = disposables;
+            CompositeDisposable compositeDisposable = disposables;
             y<Province[]> loaded = fetchProvinces();
-            x_2 mainThread = ef.c_2.a();
-            y observed = com.google.android.material.datepicker.f_2.s(loaded, loaded, mainThread, 0).d(yf.e_2.b);
+            Scheduler mainThread = AndroidSchedulers.mainThread();
+            y observed = com.google.android.material.datepicker.f_2.s(loaded, loaded, mainThread, 0).d(Schedulers.io());
 
             final class PublishProvinces extends pg.j_2 implements og.l_2 {
 
@@ -266,12 +269,12 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
     private final void loadProvincesNear(LatLng latLng) {
         // One fix is enough, so updates stop before the address lookup starts.
         locationClient.removeLocationUpdates();
-        ff.a_2 compositeDisposable = disposables;
+        CompositeDisposable compositeDisposable = disposables;
         // Combines the address lookup with the province list. The handler sets provinceCode from
         // the matched name before the array reaches the observer, so the selection is marked
         // correctly.
-        rf.h_2 subscribed = new rf.h_2(io.reactivex.Single.zip(locationClient.fetchAddressAsync(latLng).firstOrError(), fetchProvinces(), new ProvinceResultHandler(this)), yf.e_2.b, 1);
-        x_2 mainThread = ef.c_2.a();
+        rf.h_2 subscribed = new rf.h_2(io.reactivex.Single.zip(locationClient.fetchAddressAsync(latLng).firstOrError(), fetchProvinces(), new ProvinceResultHandler(this)), Schedulers.io(), 1);
+        Scheduler mainThread = AndroidSchedulers.mainThread();
         y operatorObserveOn = new rf.h_2(subscribed, mainThread, 0);
 
         final class PublishNearbyProvinces extends pg.j_2 implements og.l_2 {
@@ -361,9 +364,9 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
         y<ListResponse<Service>> services = api.getServicesByProvince(str, searchText, 0,
                     90);
 
-        ff.a_2 compositeDisposable = disposables;
-        rf.h_2 subscribed = services.d(yf.e_2.b);
-        x_2 mainThread = ef.c_2.a();
+        CompositeDisposable compositeDisposable = disposables;
+        rf.h_2 subscribed = services.d(Schedulers.io());
+        Scheduler mainThread = AndroidSchedulers.mainThread();
         y observed = new rf.h_2(subscribed, mainThread, 0);
 
         final class PublishServices extends pg.j_2 implements og.l_2 {
@@ -395,12 +398,12 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
     }
 
     public final void loadServiceDetail(int id) {
-        ff.a_2 compositeDisposable = disposables;
+        CompositeDisposable compositeDisposable = disposables;
 
         ApiService unusedService = ApiProvider.apiService;
         y<Service> loaded = ApiProvider.getApiService(getApplication()).getServiceDetail(id);
 
-        x_2 mainThread = ef.c_2.a();
+        Scheduler mainThread = AndroidSchedulers.mainThread();
         y observed = com.google.android.material.datepicker.f_2.s(loaded, loaded, mainThread, 0);
 
         final class ApplyServiceDetail extends pg.j_2 implements og.l_2 {

@@ -2,12 +2,13 @@ package app.divider;
 
 import vn.fenmelio.velsaren.model.Province;
 import com.google.android.gms.tasks.OnFailureListener;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Joins the search text with the province list, and passes failures to the view model's retry
  * path.
  */
-public final class ProvinceResultHandler implements OnFailureListener, hf.c_2 {
+public final class ProvinceResultHandler implements OnFailureListener, BiFunction {
     public final LocationViewModel viewModel;
 
     public ProvinceResultHandler(LocationViewModel viewModel) {

@@ -1,6 +1,7 @@
 package app.event;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public abstract class EventBus2 {
     /**
@@ -18,7 +19,7 @@ public abstract class EventBus2 {
      * thread posted them.
      */
     public static <T> df.l_2<T> observe(Class<T> cls) {
-        df.l_2<T> eventStream = publisher.ofType(cls).observeOn(ef.c_2.a());
+        df.l_2<T> eventStream = publisher.ofType(cls).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(eventStream, "publisher.ofType(eventTy\u2026dSchedulers.mainThread())");
         return eventStream;
     }

@@ -23,6 +23,10 @@ import app.image.ImageDecodeTask;
 import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.model.CheckUserResponse;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Request codes must stay distinct so onActivityResult can tell gallery, camera and crop results
@@ -53,13 +57,13 @@ public final class ImagePicker {
      * Asks for the camera permission first; the returned handle must be disposed by the caller to
      * drop the subscription.
      */
-    public final ff.b_2 takePicture() {
+    public final Disposable takePicture() {
         ge.e_2 rxPermissions = new ge.e_2(this.activity);
         df.l_2 rxPermissionResult = rxPermissions.a("android.permission.CAMERA");
         ImagePickerLambda lambda = new ImagePickerLambda(this, 3);
         // Consumer index 0 forwards the permission result to the camera lambda (index 3).
         IndexedConsumer lambdaListener = new IndexedConsumer(0, lambda);
-        ff.b_2 result = rxPermissionResult.subscribe(lambdaListener);
+        Disposable result = rxPermissionResult.subscribe(lambdaListener);
         Intrinsics.checkNotNullExpressionValue(result, "fun takePicture(): Dispo\u2026    }\n            }\n    }");
         return result;
     }
@@ -67,12 +71,12 @@ public final class ImagePicker {
     /**
      * Requests storage write permission, then opens the gallery via lambda index 0.
      */
-    public final ff.b_2 chooseFromGallery() {
+    public final Disposable chooseFromGallery() {
         ge.e_2 rxPermissions = new ge.e_2(this.activity);
         df.l_2 rxPermissionResult = rxPermissions.a("android.permission.WRITE_EXTERNAL_STORAGE");
         ImagePickerLambda lambda = new ImagePickerLambda(this, 0);
         IndexedConsumer lambdaListener = new IndexedConsumer(1, lambda);
-        ff.b_2 result = rxPermissionResult.subscribe(lambdaListener);
+        Disposable result = rxPermissionResult.subscribe(lambdaListener);
         Intrinsics.checkNotNullExpressionValue(result, "fun chooseFromGallery():\u2026   }\n\n            }\n    }");
         return result;
     }
@@ -93,8 +97,8 @@ public final class ImagePicker {
                     rf.b_2 decoder = new rf.b_2(0, task);
                     // Decoding runs off the main thread and results are delivered back on the
                     // scheduler from ef.c_2.a().
-                    rf.h_2 flow = decoder.d(yf.e_2.b);
-                    df.x_2 scheduler = ef.c_2.a();
+                    rf.h_2 flow = decoder.d(Schedulers.io());
+                    Scheduler scheduler = AndroidSchedulers.mainThread();
                     df.y single = new rf.h_2(flow, scheduler, 0);
                     ImagePickerLambda lambda = new ImagePickerLambda(this, 1);
                     FunctionConsumer onNext = new FunctionConsumer(26, lambda);
@@ -131,8 +135,8 @@ public final class ImagePicker {
                         String photoPath = this.photoPath;
                         ImageDecodeTask task = new ImageDecodeTask(photoPath, this, source, 7);
                         rf.b_2 decoder = new rf.b_2(0, task);
-                        rf.h_2 flow = decoder.d(yf.e_2.b);
-                        df.x_2 scheduler = ef.c_2.a();
+                        rf.h_2 flow = decoder.d(Schedulers.io());
+                        Scheduler scheduler = AndroidSchedulers.mainThread();
                         df.y single = new rf.h_2(flow, scheduler, 0);
                         ImagePickerLambda lambda = new ImagePickerLambda(this, 2);
                         FunctionConsumer onNext = new FunctionConsumer(28, lambda);

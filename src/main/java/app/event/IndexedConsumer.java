@@ -10,12 +10,13 @@ import vn.fenmelio.velsaren.view.address.tab_add_address.AddAddressFragment;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 /**
  * One consumer type serves many call sites; the index picked at construction decides which static
  * handler receives each value, so indexes must stay unique and stable.
  */
-public final class IndexedConsumer implements hf.f_2 {
+public final class IndexedConsumer implements Consumer {
     public final int index;
     public final Function1 action;
 

@@ -1,10 +1,12 @@
 package app.healthprofile;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * One class handles many streams. The action code picks which static forwarder gets the emitted
  * value and the callback.
  */
-public final class ActionDispatcher implements hf.f_2 {
+public final class ActionDispatcher implements Consumer {
 
     // selects which callback forwarder receives the emitted value
     public final int action;

@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Splits a profile menu into one LiveData per health section. Each section is rebuilt from the
@@ -320,9 +322,9 @@ public final class ProfileViewModel extends BaseViewModel {
      * added to the composite disposable so it is dropped when the view model clears.
      */
     public final void loadProfile(ProfileMenu profileMenu) {
-        ff.a_2 compositeDisposable = this.getCompositeDisposable();
+        CompositeDisposable compositeDisposable = this.getCompositeDisposable();
         androidx.fragment.app.f_2 task = new androidx.fragment.app.f_2(17, this, profileMenu);
-        df.y single = new rf.b_2(0, task).d(yf.e_2.b);
+        df.y single = new rf.b_2(0, task).d(Schedulers.io());
         // Codes 0 and 1 route success and error to no-op callbacks, so results and errors are not
         // acted on here.
         ActionDispatcher onSuccess = new ActionDispatcher(0, NoOpBooleanCallback.instance);

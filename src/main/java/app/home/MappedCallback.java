@@ -1,7 +1,8 @@
 package app.home;
 
-import hf.n_2;
-import hf.o_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import java.util.List;
 
@@ -39,7 +40,7 @@ import zenravo.bindings.ZenraVoViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 // One callback object for many lambdas; mode picks which one runs.
-public final class MappedCallback implements hf.f_2, o_2, g_2, c_2, n_2 {
+public final class MappedCallback implements Consumer, Predicate, g_2, c_2, Function {
     public final int mode;
     /**
      * The wrapped l_2 function. Every entry point passes it on or invokes it, so it must not be

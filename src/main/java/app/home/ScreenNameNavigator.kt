@@ -73,9 +73,10 @@ import vn.fenmelio.velsaren.view.retail.product.DetailProductActivity
 import vn.fenmelio.velsaren.view.retail.product.ProductActivity
 import vn.fenmelio.velsaren.view.vaccination.VaccinationActivity
 
+import io.reactivex.disposables.Disposable
 class ScreenNameNavigator(val activity: AppCompatActivity) {
 
-    private var disposable: ff.b_2? = null
+    private var disposable: Disposable? = null
 
     private fun showDetailHomeCare(
         screenMetaData: ScreenMetaData, callBack: (ActionServiceScreen, ScreenMetaData) -> Unit

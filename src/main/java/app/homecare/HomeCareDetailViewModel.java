@@ -16,7 +16,8 @@ import app.booking.DispatchConsumer;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
-import ff.a_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import lf.i_2;
 
@@ -29,8 +30,6 @@ import kotlin.jvm.internal.Intrinsics;
 import vn.fenmelio.velsaren.model.homecare.HomeCareProduct;
 import vn.fenmelio.velsaren.model.homecare.HomecareDetailHistory;
 import vn.fenmelio.velsaren.model.response.ListResponse;
-
-import yf.e_2;
 
 /**
  * Holds one product, the newest payment history entry and the last error as observable data; both
@@ -48,7 +47,7 @@ public final class HomeCareDetailViewModel extends AndroidViewModel
      * Every subscription made by the loaders is added here so that clearing the view model
      * disposes them all at once.
      */
-    private final a_2 disposables = new a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final l0_2 historyData = new l0_2();
     /**
      * Observers get only the read-only view of each holder; the view model alone posts values
@@ -78,7 +77,7 @@ public final class HomeCareDetailViewModel extends AndroidViewModel
         ApiService apiService = ApiProvider.apiEndpoint;
         // The request is scheduled with e_2.b before subscribing, so the work runs on that
         // scheduler rather than the caller's thread.
-        y flow = ApiProvider.provideApi( getApplication() ).getHomeCareProduct( productId ).d( e_2.b );
+        y flow = ApiProvider.provideApi( getApplication() ).getHomeCareProduct( productId ).d( Schedulers.io() );
 		
         final class ProductLoadedCallback extends j_2 implements l_2
         {
@@ -179,7 +178,7 @@ public final class HomeCareDetailViewModel extends AndroidViewModel
     public final void loadHistory()
     {
         ApiService apiService = ApiProvider.apiEndpoint;
-        y flow = ApiProvider.provideApi( getApplication() ).getHomeCareNeedPayment().d( e_2.b );
+        y flow = ApiProvider.provideApi( getApplication() ).getHomeCareNeedPayment().d( Schedulers.io() );
 
         final class HistoryLoadedCallback extends j_2 implements l_2
         {

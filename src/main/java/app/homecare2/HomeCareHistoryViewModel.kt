@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 class HomeCareHistoryViewModel(application: Application) : BaseViewModel(application) {
     private val stateMutable = MutableLiveData<Any>()
 
@@ -33,7 +34,7 @@ class HomeCareHistoryViewModel(application: Application) : BaseViewModel(applica
     fun loadDetail(id: Int) {
         loading.k(true)
         val request = ApiProvider.provideApi(getApplication()).getHomeCareHistory(id)
-        val scheduledRequest = com.google.android.material.datepicker.f_2.s(request, request, ef.c_2.a(), 0)
+        val scheduledRequest = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.mainThread(), 0)
         val observer = lf.i_2(0, DispatchConsumer(10) { value -> val history = value as HomecareDetailHistory
             loading.k(false)
             historyMutable.value = history

@@ -18,7 +18,9 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import binding.FragmentLifestyleBinding;
 
-import df.x_2;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import df.y;
 
 import kotlin.Unit;
@@ -312,9 +314,9 @@ public final class LifeStyleFragment extends BaseFragment implements OnItemSelec
       // the DAO, wrap with a scheduler, and add the subscriber to the view model's composite
       // disposable so it is disposed along with the view model.
       HealthProfileViewModel smokingViewModel = this.userViewModel;
-      ff.a_2 smokingDisposables = smokingViewModel.getCompositeDisposable();
+      CompositeDisposable smokingDisposables = smokingViewModel.getCompositeDisposable();
       rf.b_2 smokingSource = ((MedicalRecordDao2) smokingViewModel.localDao).getByType("SmokingHabits");
-      x_2 smokingScheduler = ef.c_2.a();
+      Scheduler smokingScheduler = AndroidSchedulers.mainThread();
       y smokingSingle = new rf.h_2(smokingSource, smokingScheduler, 0);
       ConsumerAdapter2 smokingSuccess = new ConsumerAdapter2(5, new ProfileResultCallback(smokingViewModel, 23));
       ConsumerAdapter2 smokingFailure = new ConsumerAdapter2(6, new ProfileResultCallback(smokingViewModel, 24));
@@ -323,9 +325,9 @@ public final class LifeStyleFragment extends BaseFragment implements OnItemSelec
       smokingDisposables.add(smokingObserver);
 
       HealthProfileViewModel alcoholViewModel = this.userViewModel;
-      ff.a_2 alcoholDisposables = alcoholViewModel.getCompositeDisposable();
+      CompositeDisposable alcoholDisposables = alcoholViewModel.getCompositeDisposable();
       rf.b_2 alcoholSource = ((MedicalRecordDao2) alcoholViewModel.localDao).getByType("AlcoholConsumption");
-      x_2 alcoholScheduler = ef.c_2.a();
+      Scheduler alcoholScheduler = AndroidSchedulers.mainThread();
       y alcoholSingle = new rf.h_2(alcoholSource, alcoholScheduler, 0);
       ConsumerAdapter alcoholSuccess = new ConsumerAdapter(22, new ProfileResultCallback(alcoholViewModel, 3));
       ConsumerAdapter alcoholFailure = new ConsumerAdapter(23, new ProfileResultCallback(alcoholViewModel, 4));
@@ -334,9 +336,9 @@ public final class LifeStyleFragment extends BaseFragment implements OnItemSelec
       alcoholDisposables.add(alcoholSubscriber);
 
       HealthProfileViewModel activityViewModel = this.userViewModel;
-      ff.a_2 activityDisposables = activityViewModel.getCompositeDisposable();
+      CompositeDisposable activityDisposables = activityViewModel.getCompositeDisposable();
       rf.b_2 activitySource = ((MedicalRecordDao2) activityViewModel.localDao).getByType("ActivityLevel");
-      x_2 activityScheduler = ef.c_2.a();
+      Scheduler activityScheduler = AndroidSchedulers.mainThread();
       y activitySingle = new rf.h_2(activitySource, activityScheduler, 0);
       ConsumerAdapter activitySuccess = new ConsumerAdapter(27, new ProfileResultCallback(activityViewModel, 1));
       ConsumerAdapter activityFailure = new ConsumerAdapter(28, new ProfileResultCallback(activityViewModel, 2));
@@ -347,9 +349,9 @@ public final class LifeStyleFragment extends BaseFragment implements OnItemSelec
       HealthProfileViewModel foodViewModel = this.userViewModel;
       // Loading is switched on only before the last of the four queries, not the first.
       foodViewModel.getLoading().k(Boolean.TRUE);
-      ff.a_2 foodDisposables = foodViewModel.getCompositeDisposable();
+      CompositeDisposable foodDisposables = foodViewModel.getCompositeDisposable();
       rf.b_2 foodSource = ((MedicalRecordDao2) foodViewModel.localDao).getByType("FoodReference");
-      x_2 foodScheduler = ef.c_2.a();
+      Scheduler foodScheduler = AndroidSchedulers.mainThread();
       y foodSingle = new rf.h_2(foodSource, foodScheduler, 0);
       ConsumerAdapter2 foodSuccess = new ConsumerAdapter2(1, new ProfileResultCallback(foodViewModel, 13));
       ConsumerAdapter2 foodFailure = new ConsumerAdapter2(2, new ProfileResultCallback(foodViewModel, 14));

@@ -44,9 +44,9 @@ import data.FullExamDao;
 import data.ParamsRepository;
 
 import reactive.Flow;
-import reactive.Scheduler;
-import reactive.android.MainThreadSchedulers;
-import reactive.disposables.DisposableContainer;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.disposables.DisposableContainer;
 import reactive.observers.CallbackObserver;
 import reactive.operators.ObserveOnFlow;
 import reactive.operators.QueryFlow;
@@ -960,7 +960,7 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
         DisposableContainer hairColorDisposables = viewModel.getCompositeDisposable();
         ParamsRepository repository = (ParamsRepository) viewModel.paramsSource;
         QueryFlow hairColorQuery = repository.getParams("HairColor");
-        Scheduler hairColorScheduler = MainThreadSchedulers.mainThread();
+        Scheduler hairColorScheduler = AndroidSchedulers.mainThread();
         Flow hairColorFlow = new ObserveOnFlow(hairColorQuery, hairColorScheduler, 0);
         ProfileResultCallback hairColorResult = new ProfileResultCallback(viewModel, 15);
         ConsumerAdapter hairColorResultConsumer = new ConsumerAdapter(8, hairColorResult);
@@ -972,7 +972,7 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
 
         DisposableContainer eyeColorDisposables = viewModel.getCompositeDisposable();
         QueryFlow eyeColorQuery = repository.getParams("EyeColor");
-        Scheduler eyeColorScheduler = MainThreadSchedulers.mainThread();
+        Scheduler eyeColorScheduler = AndroidSchedulers.mainThread();
         Flow eyeColorFlow = new ObserveOnFlow(eyeColorQuery, eyeColorScheduler, 0);
         ProfileResultCallback eyeColorResult = new ProfileResultCallback(viewModel, 11);
         ConsumerAdapter2 eyeColorResultConsumer = new ConsumerAdapter2(18, eyeColorResult);
@@ -987,7 +987,7 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
 
         DisposableContainer allergyDisposables = viewModel.getCompositeDisposable();
         QueryFlow allergyQuery = repository.getParams("Allergies");
-        Scheduler allergyScheduler = MainThreadSchedulers.mainThread();
+        Scheduler allergyScheduler = AndroidSchedulers.mainThread();
         Flow allergyFlow = new ObserveOnFlow(allergyQuery, allergyScheduler, 0);
         ProfileResultCallback allergyResult = new ProfileResultCallback(viewModel, 5);
         ConsumerAdapter allergyResultConsumer = new ConsumerAdapter(3, allergyResult);
@@ -999,7 +999,7 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
 
         DisposableContainer surgeryDisposables = viewModel.getCompositeDisposable();
         QueryFlow surgeryQuery = repository.getParams("Surgeries");
-        Scheduler surgeryScheduler = MainThreadSchedulers.mainThread();
+        Scheduler surgeryScheduler = AndroidSchedulers.mainThread();
         Flow surgeryFlow = new ObserveOnFlow(surgeryQuery, surgeryScheduler, 0);
         ProfileResultCallback surgeryResult = new ProfileResultCallback(viewModel, 25);
         ConsumerAdapter2 surgeryResultConsumer = new ConsumerAdapter2(20, surgeryResult);
@@ -1011,7 +1011,7 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
 
         DisposableContainer injuryDisposables = viewModel.getCompositeDisposable();
         QueryFlow injuryQuery = repository.getParams("Injuries");
-        Scheduler injuryScheduler = MainThreadSchedulers.mainThread();
+        Scheduler injuryScheduler = AndroidSchedulers.mainThread();
         Flow injuryFlow = new ObserveOnFlow(injuryQuery, injuryScheduler, 0);
         ProfileResultCallback injuryResult = new ProfileResultCallback(viewModel, 17);
         ConsumerAdapter2 injuryResultConsumer = new ConsumerAdapter2(25, injuryResult);
@@ -1023,7 +1023,7 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
 
         DisposableContainer chronicDiseaseDisposables = viewModel.getCompositeDisposable();
         QueryFlow chronicDiseaseQuery = repository.getParams("ChronicDiseases");
-        Scheduler chronicDiseaseScheduler = MainThreadSchedulers.mainThread();
+        Scheduler chronicDiseaseScheduler = AndroidSchedulers.mainThread();
         Flow chronicDiseaseFlow = new ObserveOnFlow(chronicDiseaseQuery, chronicDiseaseScheduler, 0);
         ProfileResultCallback chronicDiseaseResult = new ProfileResultCallback(viewModel, 9);
         ConsumerAdapter2 chronicDiseaseResultConsumer = new ConsumerAdapter2(29, chronicDiseaseResult);

@@ -12,13 +12,14 @@ import app.pharmacy.order.OrderMedicineViewModel;
 import app.pharmacy2.HistoryOrderRequestViewModel;
 import app.profile.click.NurProfileViewModel;
 import app.ui.PharmacyFragment;
+import io.reactivex.functions.Consumer;
 
 /**
  * One consumer class stands in for thirty callbacks across several screens; the action code picks
  * the static bridge and target is passed to it unchanged.
  */
 public final class ServiceResultConsumer
-        implements hf.f_2 {
+        implements Consumer {
     public final int action;
     public final Function1 target;
 

@@ -1,11 +1,13 @@
 package app.listeners2;
 
+import io.reactivex.functions.Action;
+
 /**
  * The view model's Rx completions: action 0 ends a rating, 1 a confirm, 2 a read-all; any other
  * value ends a delete.
  */
 public final class ViewModelRunnable
-        implements hf.a_2 {
+        implements Action {
     public final int action;
     public final PromotionViewModel viewModel;
 

@@ -2,7 +2,8 @@ package app.marketplace;
 
 import df.c0_2;
 
-import hf.n_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import og.l_2;
 
@@ -26,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One class serves two roles: apply maps a value through the wrapped function, and accept passes
  * it on to a consumer. The same index means different targets in each.
  */
-public final class ActionDispatcher implements hf.f_2, n_2 {
+public final class ActionDispatcher implements Consumer, Function {
     public final int index;
     public final l_2 function;
 

@@ -1,9 +1,11 @@
 package app.marketplace;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Forwards a value to one of two view model handlers, chosen by the index.
  */
-public final class ResultConsumerAdapter implements hf.f_2 {
+public final class ResultConsumerAdapter implements Consumer {
     public final int index;
     public final MkOrderDetailViewModel owner;
 

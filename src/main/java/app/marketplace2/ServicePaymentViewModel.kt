@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import api2.ApiProvider
 import app.event.AppGlobals
 import app.core.ResultUnwrapper.safeApiCall
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -26,7 +26,7 @@ import vn.fenmelio.velsaren.view.market_place.model.MarketPlaceRequestOrders
  * that starts as LoadingResult.
  */
 class ServicePaymentViewModel(app: Application) : AndroidViewModel(app) {
-    private val compositeDisposable = DisposableBag()
+    private val compositeDisposable = CompositeDisposable()
     private val productDetailLiveData = MutableLiveData<PaymentState>()
     val productDetailResult: LiveData<PaymentState>
         get() = productDetailLiveData

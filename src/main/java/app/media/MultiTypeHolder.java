@@ -109,8 +109,8 @@ import profiles.DiagnosticsListener;
 
 import providers.ValueProvider;
 
-import reactive.Action;
-import reactive.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import registry.SharedInstances;
 

@@ -12,12 +12,10 @@ import app.search.suggestion.SuggestionResultConsumer;
 
 import b1.b_2;
 
-import df.x_2;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import df.y;
-
-import ef.c_2;
-
-import ff.a_2;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -37,7 +35,7 @@ import rf.h_2;
  */
 public final class MediaViewModel extends ViewModel {
 
-    private final a_2 disposables = new a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Returns the DATA path of every image row, newest first; the page argument is not used, so
@@ -123,11 +121,11 @@ public final class MediaViewModel extends ViewModel {
     ) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(list, "list");
-        a_2 composite = this.disposables;
+        CompositeDisposable composite = this.disposables;
         Callable callable = () -> loadImagesOnWorker(this, context, page);
         // Loads off the caller's thread, then delivers the result through the scheduler
-        h_2 subscribed = new e_2(callable, 1).d(c_2.a());
-        x_2 scheduler = c_2.a();
+        h_2 subscribed = new e_2(callable, 1).d(AndroidSchedulers.mainThread());
+        Scheduler scheduler = AndroidSchedulers.mainThread();
         y single = new h_2(subscribed, scheduler, 0);
         SuggestionResultConsumer onSuccess = new SuggestionResultConsumer(27, new ListForwarder(list));
         SuggestionResultConsumer onError = new SuggestionResultConsumer(28, ErrorPrinter.INSTANCE);

@@ -9,7 +9,10 @@ import api2.ApiProvider;
 
 import app.location.province.ActionDispatcher;
 
-import df.x_2;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 import df.y;
 
 import lf.i_2;
@@ -27,7 +30,6 @@ import vn.fenmelio.velsaren.view.market_place.order_history.GetBoughtProduct;
 import vn.fenmelio.velsaren.view.market_place.order_history.GetUsedProduct;
 import vn.fenmelio.velsaren.view.market_place.order_history.OrderHistoryModel;
 
-import yf.e_2;
 import kotlin.Unit;
 
 /**
@@ -38,7 +40,7 @@ public final class OrderHistoryViewModel extends androidx.lifecycle.a_2 {
    private final GetBoughtProduct boughtProductUseCase;
    private final GetUsedProduct usedProductUseCase;
    private final GetAllProduct allProductUseCase;
-   private final ff.a_2 disposables;
+   private final CompositeDisposable disposables;
    private final l0_2 boughtProductsData;
    private final i0_2 boughtProducts;
    private final l0_2 usedProductsData;
@@ -52,7 +54,7 @@ public final class OrderHistoryViewModel extends androidx.lifecycle.a_2 {
       super(app);
       // Created before any fetch so every subscription can be registered for disposal in
       // onCleared.
-      this.disposables = new ff.a_2();
+      this.disposables = new CompositeDisposable();
       Intrinsics.checkNotNullParameter(app, "app");
       // Each use case gets its own ApiProvider.provideApi(app) result rather than sharing one.
       this.boughtProductUseCase = new GetBoughtProduct(ApiProvider.provideApi(app));
@@ -91,8 +93,8 @@ public final class OrderHistoryViewModel extends androidx.lifecycle.a_2 {
    public final void fetchBoughtProducts(int page, int limit) {
       // Work is subscribed on e_2.b and results are observed on ef.c_2.a(), so the handlers post
       // to the LiveData holders from that scheduler.
-      h_2 subscribed = this.boughtProductUseCase.execute(page, limit).d(e_2.b);
-      x_2 mainScheduler = ef.c_2.a();
+      h_2 subscribed = this.boughtProductUseCase.execute(page, limit).d(Schedulers.io());
+      Scheduler mainScheduler = AndroidSchedulers.mainThread();
       y obs = new h_2(subscribed, mainScheduler, 0);
       BoughtSuccessHandler successHandler = new BoughtSuccessHandler();
       // The integer passed to ActionDispatcher selects which static dispatchHandler* bridge runs.
@@ -114,8 +116,8 @@ public final class OrderHistoryViewModel extends androidx.lifecycle.a_2 {
          return;
       }
 
-      h_2 subscribed = this.allProductUseCase.execute(page, limit).d(e_2.b);
-      x_2 mainScheduler = ef.c_2.a();
+      h_2 subscribed = this.allProductUseCase.execute(page, limit).d(Schedulers.io());
+      Scheduler mainScheduler = AndroidSchedulers.mainThread();
       y obs = new h_2(subscribed, mainScheduler, 0);
       AllSuccessHandler successHandler = new AllSuccessHandler();
       ActionDispatcher successDispatcher = new ActionDispatcher(23, successHandler);

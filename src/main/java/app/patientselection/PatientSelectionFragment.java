@@ -47,9 +47,8 @@ import kotlin.text.StringsKt;
 
 import app.data.FullExamDao;
 
-import ef.AndroidSchedulers;
-
-import ff.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import og.Function1;
 

@@ -26,9 +26,13 @@ import app.vaccination.viewmodel.ActionConsumer;
 import vn.fenmelio.velsaren.model.Transaction;
 import vn.fenmelio.velsaren.model.TransactionHistoryOfMonth;
 import vn.fenmelio.velsaren.model.TransactionHistoryResponse;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 public final class PaymentHistoryViewModel extends AndroidViewModel {
-    private final ff.a_2 disposables = new ff.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final LiveData items;
     private final MutableLiveData loading = new MutableLiveData();
     private final MutableLiveData mutableItems = new MutableLiveData();
@@ -168,9 +172,9 @@ public final class PaymentHistoryViewModel extends AndroidViewModel {
     public final void loadHistory() {
         // Loading is cleared in both the success and error consumers.
         loading.setValue(Boolean.TRUE);
-        ff.a_2 compositeDisposable = this.disposables;
+        CompositeDisposable compositeDisposable = this.disposables;
         // Requests up to 90 entries starting at 0, with an empty first filter argument.
-        rf.h_2 request = ApiProvider.provideApi(getApplication()).getPaymentHistory("", 0, 90).d(yf.e_2.b);
+        rf.h_2 request = ApiProvider.provideApi(getApplication()).getPaymentHistory("", 0, 90).d(Schedulers.io());
         final class ResponseMapper extends Lambda implements Function1 {
             public final List<PaymentHistory> map(TransactionHistoryResponse response) {
                 // Months are stored before the rows are built, so positions on screen match what
@@ -191,7 +195,7 @@ public final class PaymentHistoryViewModel extends AndroidViewModel {
         ResponseMapper mapper = new ResponseMapper();
         ActionDispatcher dispatcher = new ActionDispatcher(1, mapper);
         rf.f_2 mapped = new rf.f_2(request, dispatcher, 1);
-        df.x_2 scheduler = ef.c_2.a();
+        Scheduler scheduler = AndroidSchedulers.mainThread();
         df.y observed = new rf.h_2(mapped, scheduler, 0);
         final class ResultConsumer extends Lambda implements Function1 {
             public final void accept(List<PaymentHistory> list) {

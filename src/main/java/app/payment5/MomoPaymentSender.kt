@@ -9,7 +9,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import vn.fenmelio.velsaren.payment.model.MomoPaymentData
 import payment.MomoPaymentApi
 import payment.PaymentApiHolder
-import yf.e_2
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -37,7 +37,7 @@ internal class MomoPaymentSender(
                 .baseUrl("https://api.payments.example/api/mobile/integration/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(
-                    RxJava2CallAdapterFactory.createWithScheduler(e_2.b)
+                    RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io())
                 )
                 .client(builder.build())
                 .build()

@@ -49,12 +49,12 @@ import binding.PaymentFragmentBinding;
 import binding.VoucherApplyBinding;
 import kotlin.jvm.internal.Intrinsics;
 import contracts.ResultContract;
-import disposables.DisposableBag;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import t7.DateUtils;
 import functions.ValueCallback;
 import livedata.ObserverAdapter;
 import resources.ResourceCompat;
-import schedulers.UiSchedulers;
 import startup.StartupHook;
 import observers.ConsumerPair;
 import views.ViewFinder;
@@ -622,10 +622,10 @@ public final class PaymentMethodFragment extends BaseFragment {
                         Intrinsics.checkNotNull(paymentFragmentBinding16);
                         paymentFragmentBinding16.tvPolicy3.setText(ViewFinder.fromHtml(getString(R.string.policy_3), 0));
                         PaymentViewModel viewModel = getViewModel();
-                        DisposableBag compositeDisposable = viewModel.getCompositeDisposable();
+                        CompositeDisposable compositeDisposable = viewModel.getCompositeDisposable();
                         ApiService apiService = ApiProvider.companion;
                         SingleCall<PreTransInfoResponse> preTransInfoCall = ApiProvider.get(viewModel.getApplication()).getDepositInfo("android");
-                        SingleCall preTransInfoFlow = com.google.android.material.datepicker.f_2.s(preTransInfoCall, preTransInfoCall, UiSchedulers.mainThread(), 0);
+                        SingleCall preTransInfoFlow = com.google.android.material.datepicker.f_2.s(preTransInfoCall, preTransInfoCall, AndroidSchedulers.mainThread(), 0);
                         ConsumerPair preTransObserver = new ConsumerPair(0, new FunctionConsumer(17, new ResultObserverFunction(2, viewModel)), new FunctionConsumer(18, new ResultObserverFunction(3, viewModel)));
                         preTransInfoFlow.subscribe(preTransObserver);
                         compositeDisposable.add(preTransObserver);
@@ -792,10 +792,10 @@ public final class PaymentMethodFragment extends BaseFragment {
      */
     public final void loadWallet() {
         PaymentViewModel viewModel = getViewModel();
-        DisposableBag compositeDisposable = viewModel.getCompositeDisposable();
+        CompositeDisposable compositeDisposable = viewModel.getCompositeDisposable();
         ApiService apiService = ApiProvider.companion;
         SingleCall<Wallet> getWallet = ApiProvider.get(viewModel.getApplication()).getWallet();
-        SingleCall walletFlow = com.google.android.material.datepicker.f_2.s(getWallet, getWallet, UiSchedulers.mainThread(), 0);
+        SingleCall walletFlow = com.google.android.material.datepicker.f_2.s(getWallet, getWallet, AndroidSchedulers.mainThread(), 0);
         ConsumerPair walletObserver = new ConsumerPair(0, new FunctionConsumer(21, new ResultObserverFunction(6, viewModel)), new FunctionConsumer(22, new ResultObserverFunction(7, viewModel)));
         walletFlow.subscribe(walletObserver);
         compositeDisposable.add(walletObserver);

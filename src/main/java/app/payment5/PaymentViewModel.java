@@ -16,10 +16,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import app.brivevel.payment.BriveVelPaymentArgs;
 import observers.ConsumerPair;
-import rx.DisposableBag;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import rx.SchedulerHelper;
 import rx.SingleTask;
-import rx.UiSchedulers;
 import scopes.ViewModelScopes;
 import app.attrs.ToastUtils;
 import vn.fenmelio.velsaren.model.enum_.BusinessServiceType;
@@ -106,13 +106,13 @@ public final class PaymentViewModel extends BaseViewModel {
      */
     public final void loadPreTransInfo(String str, String str2, String str3) {
         getLoading().setValue(Boolean.TRUE);
-        DisposableBag compositeDisposable = getCompositeDisposable();
+        CompositeDisposable compositeDisposable = getCompositeDisposable();
         ApiService apiService = ApiProvider.apiEndpoint;
         SingleTask<PreTransInfoResponse> apiCall = ApiProvider.provideApi(getApplication()).checkQrCode(str, str2, str3);
         // Results are delivered on the main scheduler, which allows the consumers to call setValue
         // on LiveData directly.
         SingleTask scheduled = SchedulerHelper.applySchedulers(
-            apiCall, apiCall, UiSchedulers.main(), 0
+            apiCall, apiCall, AndroidSchedulers.mainThread(), 0
         );
         ResultObserverFunction successFunction = new ResultObserverFunction(0, this);
         FunctionConsumer onSuccess = new FunctionConsumer(23, successFunction);
@@ -150,13 +150,13 @@ public final class PaymentViewModel extends BaseViewModel {
         // Only a "MedicineDelivery" order sends the pharmacy cash-limit key; every other order
         // type sends null for it.
         String pharmacyLimit = Intrinsics.areEqual(orderType, "MedicineDelivery") ? "LimitPharmacyOrderValueHideCash" : null;
-        DisposableBag compositeDisposable = getCompositeDisposable();
+        CompositeDisposable compositeDisposable = getCompositeDisposable();
         ApiService apiService = ApiProvider.apiEndpoint;
         SingleTask<PreTransInfoResponse> apiCall = ApiProvider.provideApi(getApplication()).getPaymentMethodsByType(
             orderType, pharmacyLimit, amount == null ? "0" : amount, destinationTime, productId, serviceMethod
         );
         SingleTask scheduled = SchedulerHelper.applySchedulers(
-            apiCall, apiCall, UiSchedulers.main(), 0
+            apiCall, apiCall, AndroidSchedulers.mainThread(), 0
         );
         ResultObserverFunction successFunction = new ResultObserverFunction(4, this);
         FunctionConsumer onSuccess = new FunctionConsumer(19, successFunction);

@@ -1,10 +1,10 @@
 package app.pharmacy2;
 
-import hf.Action;
-import hf.ValueConsumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 // Receives values and completion signals for a PrescriptionOrderViewModel, selected by the action index.
-public final class CompletionAction implements ValueConsumer, Action {
+public final class CompletionAction implements Consumer, Action {
     public final PrescriptionOrderViewModel viewModel;
     public final int action;
 

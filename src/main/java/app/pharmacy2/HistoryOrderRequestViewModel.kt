@@ -21,6 +21,8 @@ import vn.fenmelio.velsaren.view.pharmacy.model.DetailPrescription
 import vn.fenmelio.velsaren.view.pharmacy.model.OrderRequest
 import vn.fenmelio.velsaren.view.pharmacy.model.PrescriptionResponse
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 /**
  * ViewModel for the order-request and prescription history screens. Each load publishes to its own
  * LiveData and registers its subscription in compositeDisposable, so the subscription is released
@@ -70,7 +72,7 @@ class HistoryOrderRequestViewModel(application: Application) : BaseViewModel(app
      * is never touched here.
      */
     fun loadOrderDetail(detailId: Int) {
-        val disposable = repository.endpoint.getMarketplaceInventoryOrder(detailId).d(yf.e_2.b)
+        val disposable = repository.endpoint.getMarketplaceInventoryOrder(detailId).d(Schedulers.io())
         val onSuccess: (MkOrderDetail) -> Unit = { orderDetailMutable.i(it) }
         // Each callback in this class is built with its own integer index. Keep new indexes
         // distinct from the ones already used.
@@ -122,7 +124,7 @@ class HistoryOrderRequestViewModel(application: Application) : BaseViewModel(app
         val compositeDisposable = compositeDisposable
         val api = ApiProvider.provideApi(getApplication())
         val source = api.cancelOrderRequest(id, request)
-        val singleFlow = com.google.android.material.datepicker.f_2.r(source, source, ef.c_2.a(), 0)
+        val singleFlow = com.google.android.material.datepicker.f_2.r(source, source, AndroidSchedulers.mainThread(), 0)
         val onSuccess: (BaseResponse<Any>) -> Unit = {
             loading.k(false)
             cancelSuccessLive.k(true)
@@ -152,7 +154,7 @@ class HistoryOrderRequestViewModel(application: Application) : BaseViewModel(app
         val compositeDisposable = compositeDisposable
         val api = ApiProvider.provideApi(getApplication())
         val source = api.getPrescriptionDetails(id)
-        val singleFlow = com.google.android.material.datepicker.f_2.s(source, source, ef.c_2.a(), 0)
+        val singleFlow = com.google.android.material.datepicker.f_2.s(source, source, AndroidSchedulers.mainThread(), 0)
         val onSuccess: (PrescriptionResponse) -> Unit = { response ->
             loading.k(false)
             prescriptionResponseLive.k(response)
@@ -170,7 +172,7 @@ class HistoryOrderRequestViewModel(application: Application) : BaseViewModel(app
      * product-detail load for its mkProductId.
      */
     fun loadOrderDetail2(id: Int) {
-        val source = repository.endpoint.getMarketplaceInventoryOrder(id).d(yf.e_2.b)
+        val source = repository.endpoint.getMarketplaceInventoryOrder(id).d(Schedulers.io())
         val onSuccess: (MkOrderDetail) -> Unit = { response ->
             loadInfoProductDetail(response.mkProductId)
             selectedOrderDetail = response
@@ -194,7 +196,7 @@ class HistoryOrderRequestViewModel(application: Application) : BaseViewModel(app
         val compositeDisposable = compositeDisposable
         val api = ApiProvider.provideApi(getApplication())
         val source = api.getPrescriptionById(id)
-        val singleFlow = com.google.android.material.datepicker.f_2.s(source, source, ef.c_2.a(), 0)
+        val singleFlow = com.google.android.material.datepicker.f_2.s(source, source, AndroidSchedulers.mainThread(), 0)
         val onSuccess: (DetailPrescription) -> Unit = { response ->
             loading.k(false)
             prescriptionDetailLive.k(response)
@@ -215,7 +217,7 @@ class HistoryOrderRequestViewModel(application: Application) : BaseViewModel(app
         val compositeDisposable = compositeDisposable
         val api = ApiProvider.provideApi(getApplication())
         val source = api.getOrderRequestShortInfo(id)
-        val singleFlow = com.google.android.material.datepicker.f_2.s(source, source, ef.c_2.a(), 0)
+        val singleFlow = com.google.android.material.datepicker.f_2.s(source, source, AndroidSchedulers.mainThread(), 0)
         val onSuccess: (OrderRequest) -> Unit = { response ->
             loading.k(false)
             orderRequestLive.k(response)
@@ -233,7 +235,7 @@ class HistoryOrderRequestViewModel(application: Application) : BaseViewModel(app
         val compositeDisposable = compositeDisposable
         val api = ApiProvider.provideApi(getApplication())
         val source = api.getOrderRequestDetail(id)
-        val singleFlow = com.google.android.material.datepicker.f_2.s(source, source, ef.c_2.a(), 0)
+        val singleFlow = com.google.android.material.datepicker.f_2.s(source, source, AndroidSchedulers.mainThread(), 0)
         val onSuccess: (DetailPrescription) -> Unit = { response ->
             loading.k(false)
             prescriptionDetailLive.k(response)
@@ -255,7 +257,7 @@ class HistoryOrderRequestViewModel(application: Application) : BaseViewModel(app
         val compositeDisposable = compositeDisposable
         val api = ApiProvider.provideApi(getApplication())
         val source = api.getPrescriptionStatus(prescriptionId)
-        val singleFlow = com.google.android.material.datepicker.f_2.s(source, source, ef.c_2.a(), 0)
+        val singleFlow = com.google.android.material.datepicker.f_2.s(source, source, AndroidSchedulers.mainThread(), 0)
         val mapItems = TrackingStatusMapper(context, this)
         val successAction = ServiceResultConsumer(24, mapItems)
         val errorAction = SetErrorResultRefE(this)
@@ -273,7 +275,7 @@ class HistoryOrderRequestViewModel(application: Application) : BaseViewModel(app
         val compositeDisposable = compositeDisposable
         val api = ApiProvider.provideApi(getApplication())
         val source = api.getOrderRequestPhotos(id)
-        val singleFlow = com.google.android.material.datepicker.f_2.s(source, source, ef.c_2.a(), 0)
+        val singleFlow = com.google.android.material.datepicker.f_2.s(source, source, AndroidSchedulers.mainThread(), 0)
         val onSuccess: (ArrayList<FileUpload>) -> Unit = { response ->
             loading.k(false)
             fileUploadsLive.k(response)
@@ -295,7 +297,7 @@ class HistoryOrderRequestViewModel(application: Application) : BaseViewModel(app
         val compositeDisposable = compositeDisposable
         val api = ApiProvider.provideApi(getApplication())
         val source = api.getPrescriptionDetailResponse(id)
-        val singleFlow = com.google.android.material.datepicker.f_2.s(source, source, ef.c_2.a(), 0)
+        val singleFlow = com.google.android.material.datepicker.f_2.s(source, source, AndroidSchedulers.mainThread(), 0)
         val onSuccess: (PrescriptionResponse) -> Unit = { response ->
             loading.k(false)
             prescriptionResponseLive.k(response)

@@ -1,6 +1,6 @@
 package app.pharmacy2;
 
-import hf.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 
@@ -8,7 +8,7 @@ import vn.fenmelio.velsaren.view.private_client.DoctorForPrivateClientActivity;
 import vn.fenmelio.velsaren.view.private_custom_service.PrivateCustomServiceDetailActivity;
 
 // Dispatches each received value to one of several forwarding targets, chosen by the action index.
-public final class IndexedCallback implements ValueConsumer {
+public final class IndexedCallback implements Consumer {
     /**
      * Values 0–28 select a specific target. Any other value falls to the default, the
      * service-detail forward. Renumbering a case changes which target existing callers reach.

@@ -40,6 +40,8 @@ import vn.fenmelio.velsaren.view.pharmacy.model.PaymentMethodRequest;
 import vn.fenmelio.velsaren.view.pharmacy.model.PrescriptionDetail;
 import vn.fenmelio.velsaren.view.pharmacy.model.SubmitPrescriptionRequest;
 import kotlin.Unit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Screen-facing state for prescription orders: every request flips the shared loading flag, posts
@@ -151,11 +153,11 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
         } else {
             // Loading is raised only on the network path; the cached path never touches it.
             getLoading().k(true);
-            ff.a_2 compositeDisposable = getCompositeDisposable();
+            CompositeDisposable compositeDisposable = getCompositeDisposable();
             y<NewPrescriptionOrderResponse> request = ApiProvider.provideApi(getApplication()).submitPrescription(submitPrescriptionRequest);
             // The request is rescheduled so its result is delivered on the scheduler from
             // ef.c_2.a(), the thread the holders below are written from.
-            y scheduled = com.google.android.material.datepicker.f_2.s(request, request, ef.c_2.a(), 0);
+            y scheduled = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.mainThread(), 0);
             final class SubmitSuccess extends j_2 implements l_2 {
                 public final void onResponse(NewPrescriptionOrderResponse response) {
                     l0_2 orderRequestIdData = PrescriptionOrderViewModel.this.getOrderRequestId();
@@ -232,9 +234,9 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
         }
         editOrderRequest.setDetails(arrayList);
         getLoading().k(true);
-        ff.a_2 compositeDisposable = getCompositeDisposable();
+        CompositeDisposable compositeDisposable = getCompositeDisposable();
         y<EditOrderResponse> request = ApiProvider.provideApi(getApplication()).renewOrderRequest(editOrderRequest);
-        y scheduled = com.google.android.material.datepicker.f_2.s(request, request, ef.c_2.a(), 0);
+        y scheduled = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.mainThread(), 0);
         final class EditSuccess extends j_2 implements l_2 {
             public final void onResponse(EditOrderResponse response) {
                 // Loading is lowered first here, before any holder is written, unlike submit and
@@ -283,9 +285,9 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
      */
     public final void deleteOrder(int requestId) {
         getLoading().k(true);
-        ff.a_2 compositeDisposable = getCompositeDisposable();
+        CompositeDisposable compositeDisposable = getCompositeDisposable();
         y<Object> request = ApiProvider.provideApi(getApplication()).addPrescriptionToOrder(requestId);
-        y scheduled = com.google.android.material.datepicker.f_2.s(request, request, ef.c_2.a(), 0);
+        y scheduled = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.mainThread(), 0);
         // Success goes through ViewStateAction with code 7 instead of a success class;
         // onDeleteOrderSuccess below is the matching body.
         ViewStateAction successConsumer = new ViewStateAction(7, this);
@@ -312,9 +314,9 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
      */
     public final void reorderMedical(RequestSubmitReorderMedical requestSubmitReorderMedical) {
         getLoading().k(true);
-        ff.a_2 compositeDisposable = getCompositeDisposable();
+        CompositeDisposable compositeDisposable = getCompositeDisposable();
         y<NewPrescriptionOrderResponse> request = ApiProvider.provideApi(getApplication()).reorderPrescription(requestSubmitReorderMedical);
-        y scheduled = com.google.android.material.datepicker.f_2.s(request, request, ef.c_2.a(), 0);
+        y scheduled = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.mainThread(), 0);
         final class ReorderSuccess extends j_2 implements l_2 {
             public final void onResponse(NewPrescriptionOrderResponse response) {
                 l0_2 orderRequestIdData = PrescriptionOrderViewModel.this.getOrderRequestId();
@@ -357,11 +359,11 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
 
     public final void cancelOrder(int requestId, CanceledStatus canceledStatus) {
         getLoading().k(true);
-        ff.a_2 compositeDisposable = getCompositeDisposable();
+        CompositeDisposable compositeDisposable = getCompositeDisposable();
         // The source is an h_2 rather than a y, so it is rescheduled with f_2.r and observed with
         // of.b_2, which takes a completion callback as well.
         h_2<BaseResponse<Object>> request = ApiProvider.provideApi(getApplication()).cancelOrderRequest(requestId, canceledStatus);
-        h_2 scheduled = com.google.android.material.datepicker.f_2.r(request, request, ef.c_2.a(), 0);
+        h_2 scheduled = com.google.android.material.datepicker.f_2.r(request, request, AndroidSchedulers.mainThread(), 0);
         final class CancelSuccess extends j_2 implements l_2 {
             public final void onResponse(BaseResponse<Object> response) {
                 // Success reports through cancelSuccess.
@@ -432,9 +434,9 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
         l0_2 orderRequestIdData = this.orderRequestId;
         Integer requestIdValue = Integer.valueOf(requestId);
         orderRequestIdData.k(requestIdValue);
-        ff.a_2 compositeDisposable = getCompositeDisposable();
+        CompositeDisposable compositeDisposable = getCompositeDisposable();
         y<NewPrescriptionOrderResponse> request = ApiProvider.provideApi(getApplication()).approveOrderRequestWithPayment(requestId, paymentMethodRequest);
-        y scheduled = com.google.android.material.datepicker.f_2.s(request, request, ef.c_2.a(), 0);
+        y scheduled = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.mainThread(), 0);
         final class PaySuccess extends j_2 implements l_2 {
             public PaySuccess() {
                 super(1);
@@ -470,9 +472,9 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
 
     public final void approveOrder(OrderRequestApprove orderRequestApprove, int requestId) {
         getLoading().k(true);
-        ff.a_2 compositeDisposable = getCompositeDisposable();
+        CompositeDisposable compositeDisposable = getCompositeDisposable();
         h_2<Object> request = ApiProvider.provideApi(getApplication()).approveOrderRequest(requestId, orderRequestApprove);
-        h_2 scheduled = com.google.android.material.datepicker.f_2.r(request, request, ef.c_2.a(), 0);
+        h_2 scheduled = com.google.android.material.datepicker.f_2.r(request, request, AndroidSchedulers.mainThread(), 0);
         // The request id is handed to the success callback, which posts it as the current order
         // id.
         ViewModelCallback successCallback = new ViewModelCallback(this, requestId);
@@ -508,9 +510,9 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
      */
     public final void rejectOrder(int requestId, CanceledStatus canceledStatus) {
         getLoading().k(true);
-        ff.a_2 compositeDisposable = getCompositeDisposable();
+        CompositeDisposable compositeDisposable = getCompositeDisposable();
         h_2<BaseResponse<Object>> request = ApiProvider.provideApi(getApplication()).cancelOrderRequest(requestId, canceledStatus);
-        h_2 scheduled = com.google.android.material.datepicker.f_2.r(request, request, ef.c_2.a(), 0);
+        h_2 scheduled = com.google.android.material.datepicker.f_2.r(request, request, AndroidSchedulers.mainThread(), 0);
         final class RejectSuccess extends j_2 implements l_2 {
             public final void onResponse(BaseResponse<Object> response) {
                 PrescriptionOrderViewModel.this.getRejectSuccess().k(Boolean.TRUE);

@@ -32,6 +32,7 @@ import vn.fenmelio.velsaren.model.response.MedicalRecordV2;
 import vn.fenmelio.velsaren.view.medical_record_v3.ExaminationSessionActivity;
 import vn.fenmelio.velsaren.view.medical_record_v3.MCPrescriptionActivity;
 import vn.fenmelio.velsaren.view.pin.flowable.FlowablePin;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the new-prescription popup and gates its actions behind the PIN. When pin is null, every
@@ -45,7 +46,7 @@ public final class PrescriptionFlow {
     private final void loadPrescription(int prescriptionId) {
         Context applicationContext = this.activity.getApplicationContext();
         h_2<Object> map = ApiProvider.provideApi(applicationContext).markPrescriptionPopupShown(prescriptionId);
-        com.google.android.material.datepicker.f_2.r(map, map, ef.c_2.a(), 0).b(new of.b_2(new IndexedCallback(7), new ServiceResultConsumer(23, IgnoreErrorCallback.instance), new IndexedCallback(19)));
+        com.google.android.material.datepicker.f_2.r(map, map, AndroidSchedulers.mainThread(), 0).b(new of.b_2(new IndexedCallback(7), new ServiceResultConsumer(23, IgnoreErrorCallback.instance), new IndexedCallback(19)));
     }
 
     public final void verifyPinThenOpenSession(int sessionId, int medicalRecordId) {

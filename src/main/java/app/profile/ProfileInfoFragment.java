@@ -53,7 +53,7 @@ import chat.adapter.DialogDismissListener;
 import markers.DefaultConstructorMarker;
 import app.ui.dialog.ItemPickerDialog;
 import profile.ProfileViewModel;
-import rx.Disposable;
+import io.reactivex.disposables.Disposable;
 import listener.OnItemSelectedListener;
 import app.attrs.ToastUtils;
 import unnamed.ClickDispatcher;
@@ -189,7 +189,7 @@ public final class ProfileInfoFragment extends BaseFragment implements OnItemSel
     }
 
     private static final void handlePhotoOption(ProfileInfoFragment this$0, DialogInterface dialog, int index) {
-        ff.b_2 d;
+        Disposable d;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         switch (index) {
             case 0:

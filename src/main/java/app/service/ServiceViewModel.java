@@ -9,9 +9,8 @@ import app.viewmodel.BaseViewModel;
 
 import rx.Single;
 
-import schedulers.AndroidSchedulers;
-
-import disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import kotlin.Unit;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.l0_2;
 
 import api2.ApiProvider;
 
-import ef.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -168,7 +168,7 @@ public final class ChartViewModel extends BaseViewModel {
                     // afterwards on the c_2.a() scheduler.
                     return chartData;
                 })
-                .observeOn(c_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     // chartTypes was replaced inside map, so the list posted here is the one built
                     // for this response.
@@ -184,7 +184,7 @@ public final class ChartViewModel extends BaseViewModel {
         getLoading().k(true);
         getCompositeDisposable().add(ApiProvider.provideApi(getApplication())
                 .getLatestAttentionMedicalIndices(type)
-                .observeOn(c_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     getLoading().k(false);
                     getResult().k(result);

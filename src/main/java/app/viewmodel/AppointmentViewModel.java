@@ -11,6 +11,8 @@ import app.vaccination.viewmodel.ActionConsumer;
 import kotlin.jvm.internal.Intrinsics;
 import vn.fenmelio.velsaren.model.AppointmentResponse;
 import vn.fenmelio.velsaren.model.CheckUserResponse;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class AppointmentViewModel
         extends BaseViewModel {
@@ -28,13 +30,13 @@ public final class AppointmentViewModel
      */
     public final void loadAppointments(int type) {
         this.getLoading().k(true);
-        ff.a_2 compositeDisposable = this.getCompositeDisposable();
+        CompositeDisposable compositeDisposable = this.getCompositeDisposable();
         ApiService apiEndpoint = ApiProvider.apiEndpoint;
         ApiService api = ApiProvider.provideApi(this.getApplication());
         // userInfo is read but never used in this method.
         CheckUserResponse userInfo = AppGlobals.userInfo;
         df.y<AppointmentResponse> request = api.getAppointmentHistory(type, 90);
-        df.y observed = com.google.android.material.datepicker.f_2.s(request, request, ef.c_2.a(), 0);
+        df.y observed = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.mainThread(), 0);
         // Code 0 posts to the base result holder and code 1 to the base error holder, not to
         // appointmentResult or appointmentError.
         AppointmentCallback successCallback = new AppointmentCallback(this, 0);

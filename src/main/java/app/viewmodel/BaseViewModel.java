@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.l0_2;
 
-import ff.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Base of the screens' view models: a loading flag, the last error, a result and the Rx
@@ -15,7 +15,7 @@ public class BaseViewModel extends AndroidViewModel {
     private final l0_2<Boolean> loading = new l0_2<>();
     private final l0_2<Throwable> error = new l0_2<>();
     private final l0_2<Object> result = new l0_2<>();
-    private final a_2 compositeDisposable = new a_2();
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public BaseViewModel(Application application) {
         super(application);
@@ -35,7 +35,7 @@ public class BaseViewModel extends AndroidViewModel {
         return result;
     }
 
-    public final a_2 getCompositeDisposable() {
+    public final CompositeDisposable getCompositeDisposable() {
         return compositeDisposable;
     }
 

@@ -5,6 +5,10 @@ import android.app.Application;
 import java.util.ArrayList;
 
 import app.call.tasks.ResultMapper;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads sorted results off the main thread; mode is always 2.
@@ -19,13 +23,13 @@ public final class ClinicResultViewModel extends BaseViewModel {
     }
 
     public final void loadResults(ArrayList sortFilters) {
-        ff.a_2 compositeDisposable = this.getCompositeDisposable();
+        CompositeDisposable compositeDisposable = this.getCompositeDisposable();
 
         androidx.fragment.app.f_2 onLoadResult = new androidx.fragment.app.f_2(19, this, sortFilters);
         rf.b_2 observable = new rf.b_2(0, onLoadResult);
-        df.x_2 scheduler = ef.c_2.a();
+        Scheduler scheduler = AndroidSchedulers.mainThread();
         df.y flow = new rf.h_2(observable, scheduler, 0)
-                .d(yf.e_2.b);
+                .d(Schedulers.io());
         // Errors go to the shared resultErrorHandler, so this view model's state is not changed on
         // failure.
         ResultCallback onSuccess = new ResultCallback(this, 1);

@@ -10,6 +10,8 @@ import api2.ApiProvider;
 import api2.ApiService;
 import kotlin.jvm.internal.Intrinsics;
 import vn.fenmelio.velsaren.model.DetailClinic;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class ClinicViewModel
         extends BaseViewModel {
@@ -29,11 +31,11 @@ public final class ClinicViewModel
      * code 1 and errors go to ClinicsCallback code 0, which posts false to clinicDetails.
      */
     public final void loadClinicById(Integer clinicId) {
-        ff.a_2 compositeDisposable = this.getCompositeDisposable();
+        CompositeDisposable compositeDisposable = this.getCompositeDisposable();
         ApiService apiEndpoint = ApiProvider.apiEndpoint;
         df.h_2<Object> request = ApiProvider.provideApi(this.getApplication()).removeFavoriteClinic(clinicId);
         // Results are delivered on the scheduler from ef.c_2.a().
-        df.h_2 observed = com.google.android.material.datepicker.f_2.r(request, request, ef.c_2.a(), 0);
+        df.h_2 observed = com.google.android.material.datepicker.f_2.r(request, request, AndroidSchedulers.mainThread(), 0);
         ClinicCallbackHandler onSuccess = new ClinicCallbackHandler(this, 1);
         ClinicsCallback errorCallback = new ClinicsCallback(this, 0);
         FunctionConsumer onError = new FunctionConsumer(22, errorCallback);
@@ -50,10 +52,10 @@ public final class ClinicViewModel
      */
     public final void loadDetailClinics() {
         String covidId = this.covidMode ? "BVCovid" : null;
-        ff.a_2 compositeDisposable = this.getCompositeDisposable();
+        CompositeDisposable compositeDisposable = this.getCompositeDisposable();
         ApiService apiEndpoint = ApiProvider.apiEndpoint;
         df.y<List<DetailClinic>> request = ApiProvider.provideApi(this.getApplication()).getFavoriteClinics(covidId);
-        df.y observed = com.google.android.material.datepicker.f_2.s(request, request, ef.c_2.a(), 0);
+        df.y observed = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.mainThread(), 0);
         // Code 2 posts the list to clinicsById, not to clinicList.
         ClinicsCallback successCallback = new ClinicsCallback(this, 2);
         FunctionConsumer onSuccess = new FunctionConsumer(19, successCallback);
@@ -69,10 +71,10 @@ public final class ClinicViewModel
      * complete, and errors go to ClinicsCallback code 3, which posts false to clinicError.
      */
     public final void loadClinicsById(Integer clinicId) {
-        ff.a_2 compositeDisposable = this.getCompositeDisposable();
+        CompositeDisposable compositeDisposable = this.getCompositeDisposable();
         ApiService apiEndpoint = ApiProvider.apiEndpoint;
         df.h_2<Object> request = ApiProvider.provideApi(this.getApplication()).addFavoriteClinic(clinicId);
-        df.h_2 observed = com.google.android.material.datepicker.f_2.r(request, request, ef.c_2.a(), 0);
+        df.h_2 observed = com.google.android.material.datepicker.f_2.r(request, request, AndroidSchedulers.mainThread(), 0);
         ClinicCallbackHandler onSuccess = new ClinicCallbackHandler(this, 0);
         ClinicsCallback errorCallback = new ClinicsCallback(this, 3);
         FunctionConsumer onError = new FunctionConsumer(21, errorCallback);

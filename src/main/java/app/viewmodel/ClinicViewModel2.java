@@ -21,6 +21,8 @@ import app.event.LocationHelper;
 import app.event.UserPreferences;
 import vn.fenmelio.velsaren.model.DetailClinic;
 import vn.fenmelio.velsaren.view.appointment_v2.LatestClinicResponse;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds the clinic lookup state; the location callbacks are built once here and reused on every
@@ -111,10 +113,10 @@ public final class ClinicViewModel2 extends BaseViewModel {
 
     public final void loadClinicDetail(String clinicCode) {
         this.getLoading().k(Boolean.TRUE);
-        ff.a_2 compositeDisposable = this.getCompositeDisposable();
+        CompositeDisposable compositeDisposable = this.getCompositeDisposable();
         ApiService apiService = ApiProvider.apiEndpoint;
         df.y<DetailClinic> flow = ApiProvider.provideApi(this.getApplication()).getDetailClinicByCode(clinicCode);
-        df.y flow2 = com.google.android.material.datepicker.f_2.s(flow, flow, ef.c_2.a(), 0);
+        df.y flow2 = com.google.android.material.datepicker.f_2.s(flow, flow, AndroidSchedulers.mainThread(), 0);
         LoadResultCallback onSuccess = new LoadResultCallback(this, 2);
         FunctionConsumer onSuccessConsumer = new FunctionConsumer(11, onSuccess);
         LoadResultCallback onError = new LoadResultCallback(this, 3);
@@ -132,7 +134,7 @@ public final class ClinicViewModel2 extends BaseViewModel {
         this.getLoading().k(Boolean.TRUE);
         ApiService apiService = ApiProvider.apiEndpoint;
         df.y<LatestClinicResponse> flow = ApiProvider.provideApi(this.getApplication()).getLatestClinic();
-        df.y flow2 = com.google.android.material.datepicker.f_2.s(flow, flow, ef.c_2.a(), 0);
+        df.y flow2 = com.google.android.material.datepicker.f_2.s(flow, flow, AndroidSchedulers.mainThread(), 0);
         LoadResultCallback onSuccess = new LoadResultCallback(this, 4);
         FunctionConsumer onSuccessConsumer = new FunctionConsumer(9, onSuccess);
         ErrorDispatcher onError = new ErrorDispatcher(5, this);
@@ -145,12 +147,12 @@ public final class ClinicViewModel2 extends BaseViewModel {
      */
     public final void startLocationTracking() {
         this.getLoading().k(Boolean.TRUE);
-        ff.a_2 compositeDisposable = this.getCompositeDisposable();
+        CompositeDisposable compositeDisposable = this.getCompositeDisposable();
         LocationCallbackAdapter onRequestLocation = new LocationCallbackAdapter(this, 0);
         rf.b_2 observable = new rf.b_2(0, onRequestLocation);
-        df.x_2 scheduler = ef.c_2.a();
+        Scheduler scheduler = AndroidSchedulers.mainThread();
         df.y flow = new rf.h_2(observable, scheduler, 0)
-                .d(yf.e_2.b);
+                .d(Schedulers.io());
         ResultMapper mapper = ResultMapper.mapper7;
         FunctionConsumer onSuccessConsumer = new FunctionConsumer(7, mapper);
         ErrorDispatcher onError = new ErrorDispatcher(7, this);

@@ -1,12 +1,13 @@
 package app.viewmodel;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 /**
  * Every kind runs the same body: check that the wrapped function is not null, then pass the
  * received value to it. The kind number tags the call site and never changes behaviour.
  */
-public final class ConsumerAdapter implements hf.f_2 {
+public final class ConsumerAdapter implements Consumer {
 
     /**
      * Any int is accepted. Values 0 to 28 and every other value, including negative ones, take

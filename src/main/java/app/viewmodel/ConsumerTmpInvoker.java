@@ -2,13 +2,14 @@ package app.viewmodel;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 /**
  * Every code does the same thing: it null-checks the wrapped function, then passes the value
  * straight to it. The action code has no effect on behaviour.
  */
 public final class ConsumerTmpInvoker
-        implements hf.f_2 {
+        implements Consumer {
     public final int action;
     public final Function1 function;
 

@@ -3,14 +3,14 @@ package app.viewmodel;
 import android.app.Application;
 
 import api2.ApiProvider;
-import disposables.CompositeDisposable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.internal.Intrinsics;
 import observers.ConsumerPair;
 import operators.ObservableObserveOn;
 import reactive.Flow;
-import reactive.Scheduler;
-import rxandroid.AndroidSchedulers;
-import schedulers.Schedulers;
 import app.di.FileUploadRepository;
 import vn.fenmelio.velsaren.model.CustomerRelationship;
 import vn.fenmelio.velsaren.model.CustomerRelative;
@@ -91,7 +91,7 @@ public final class CustomerRelativeViewModel extends BaseViewModel {
   public final void loadRecordPage() {
     getLoading().k(Boolean.TRUE);
     CompositeDisposable compositeDisposable = getCompositeDisposable();
-    ObservableObserveOn subscribed = ApiProvider.provideApi(getApplication()).getCustomerRls(0, 90).subscribeOn(Schedulers.io);
+    ObservableObserveOn subscribed = ApiProvider.provideApi(getApplication()).getCustomerRls(0, 90).subscribeOn(Schedulers.io());
     Scheduler scheduler = AndroidSchedulers.mainThread();
     Flow observableObserveOn = new ObservableObserveOn(subscribed, scheduler, 0);
     RelationshipCallback function = new RelationshipCallback(this, 2);

@@ -5,10 +5,10 @@ import android.os.Build;
 import api2.ApiProvider;
 import device.DeviceIdProvider;
 import df.h_2;
-import ef.AndroidSchedulers;
-import ff.CompositeDisposable;
-import hf.Action;
-import app.core.j5_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.functions.Functions;
 import of.b_2;
 import app.event.AppGlobals;
 import kotlin.jvm.internal.Intrinsics;
@@ -55,7 +55,7 @@ public final class DeviceInfoRegistrar
         h_2<Object> observable = ApiProvider.provideApi(owner.getApplication()).saveCustomerDevice(request);
 
         h_2 updatedObservable =
-                com.google.android.material.datepicker.f_2.r(observable, observable, AndroidSchedulers.a(), 0);
+                com.google.android.material.datepicker.f_2.r(observable, observable, AndroidSchedulers.mainThread(), 0);
 
         LoadingResetConsumer onNext =
                 new LoadingResetConsumer(
@@ -69,7 +69,7 @@ public final class DeviceInfoRegistrar
                 new ConsumerTmpInvoker(
                         27, onError);
 
-        jf.c_2 onComplete = j5_2.c;
+        Action onComplete = Functions.EMPTY_ACTION;
 
         b_2 disposable = new b_2(onNext, wrappedOnError, onComplete);
         updatedObservable.b(disposable);
@@ -104,7 +104,7 @@ public final class DeviceInfoRegistrar
 
         h_2<Object> observable = ApiProvider.provideApi(viewModel.getApplication()).saveCustomerDevice(request);
         h_2 updatedObservable =
-                com.google.android.material.datepicker.f_2.r(observable, observable, AndroidSchedulers.a(), 0);
+                com.google.android.material.datepicker.f_2.r(observable, observable, AndroidSchedulers.mainThread(), 0);
         LoadingResetConsumer onNext =
                 new LoadingResetConsumer(
                         viewModel, 1);
@@ -117,7 +117,7 @@ public final class DeviceInfoRegistrar
                 new ConsumerTmpInvoker(
                         28, onError);
 
-        jf.c_2 onComplete = j5_2.c;
+        Action onComplete = Functions.EMPTY_ACTION;
 
         b_2 disposable = new b_2(onNext, wrappedOnError, onComplete);
         updatedObservable.b(disposable);

@@ -15,6 +15,10 @@ import androidx.fragment.app.k_2;
 
 import app.medicalrecord.YearItem;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * This view model loads the general exam results for one record id and caches them through the
@@ -35,7 +39,7 @@ public final class ExamResultsViewModel extends BaseViewModel {
             return;
         }
         getLoading().k(Boolean.TRUE);
-        ff.a_2 compositeDisposable = getCompositeDisposable();
+        CompositeDisposable compositeDisposable = getCompositeDisposable();
         Application application = getApplication();
         // The result is discarded. This line only makes sure the year is numeric, and otherwise
         // throws NumberFormatException before the request starts, after loading has already been
@@ -44,8 +48,8 @@ public final class ExamResultsViewModel extends BaseViewModel {
         // The record id is parsed once and reused for the request, the saver and the loader, so
         // all three work on the same numeric id.
         int recordId = Integer.parseInt(str);
-        rf.h_2 mapped = new qf.m4_2(new rf.f_2(ApiProvider.provideApi(application).getMedicalRecordsByYear(String.valueOf(recordId)), new MappedCallback(2, new MedicalDataSaver(recordId, 0, application, this.appInitializer)), 1), new MedicalDataLoader(recordId, 0, application, this.appInitializer)).d(yf.e_2.b);
-        df.x_2 mainScheduler = ef.c_2.a();
+        rf.h_2 mapped = new qf.m4_2(new rf.f_2(ApiProvider.provideApi(application).getMedicalRecordsByYear(String.valueOf(recordId)), new MappedCallback(2, new MedicalDataSaver(recordId, 0, application, this.appInitializer)), 1), new MedicalDataLoader(recordId, 0, application, this.appInitializer)).d(Schedulers.io());
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
         df.y single = new rf.h_2(mapped, mainScheduler, 0);
         k_2 onResult = new k_2(22, this);
         ConsumerTmpInvoker resultConsumer = new ConsumerTmpInvoker(15, onResult);

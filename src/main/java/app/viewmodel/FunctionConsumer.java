@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -16,6 +16,10 @@ import androidx.fragment.app.k_2;
 
 import vn.fenmelio.velsaren.view.medicalrecord.GeneralExamResult;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * This view model loads one general exam record, caches it through the database provider, and
@@ -37,15 +41,15 @@ public final class GeneralExamViewModel extends BaseViewModel {
      */
     public final void loadExam(GeneralExamResult generalExamResult, String str) {
         getLoading().k(Boolean.TRUE);
-        ff.a_2 compositeDisposable = getCompositeDisposable();
+        CompositeDisposable compositeDisposable = getCompositeDisposable();
         Application application = getApplication();
         // Parsing and then formatting again normalises the id, for example "007" becomes "7". It
         // also rejects text that is not a number before the network call.
         int recordId = Integer.parseInt(str);
         // The request and mapping run on the yf.e_2.b scheduler. The result is then moved to the
         // main scheduler, so the LiveData updates happen on the UI thread.
-        rf.h_2 mapped = new qf.m4_2(new rf.f_2(ApiProvider.provideApi(application).getFullMedicalRecordByYear(generalExamResult.getYear(), generalExamResult.getId(), String.valueOf(recordId)), new MappedCallback(1, new CallbackLambda(7, application, this.databaseProvider)), 1), new FullExamRecordMapper(application, generalExamResult, this.databaseProvider)).d(yf.e_2.b);
-        df.x_2 mainScheduler = ef.c_2.a();
+        rf.h_2 mapped = new qf.m4_2(new rf.f_2(ApiProvider.provideApi(application).getFullMedicalRecordByYear(generalExamResult.getYear(), generalExamResult.getId(), String.valueOf(recordId)), new MappedCallback(1, new CallbackLambda(7, application, this.databaseProvider)), 1), new FullExamRecordMapper(application, generalExamResult, this.databaseProvider)).d(Schedulers.io());
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
         df.y single = new rf.h_2(mapped, mainScheduler, 0);
         k_2 onResult = new k_2(21, this);
         ConsumerTmpInvoker resultConsumer = new ConsumerTmpInvoker(13, onResult);

@@ -34,6 +34,8 @@ import vn.fenmelio.velsaren.model.LifeStyle;
 import vn.fenmelio.velsaren.model.Medical;
 import vn.fenmelio.velsaren.model.UserProfile;
 import vn.fenmelio.velsaren.repository.local.AppDatabase;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Profile, medical and lifestyle state; userLiveData and stateAlias are aliases of userResult and
@@ -114,7 +116,7 @@ public final class HealthProfileViewModel extends BaseViewModel {
         getLoading().k(Boolean.TRUE);
         ApiService apiService = ApiProvider.apiEndpoint;
         df.h_2<Object> single = ApiProvider.provideApi(getApplication()).updateProfileConfirm(updateOnly);
-        df.h_2 observed = com.google.android.material.datepicker.f_2.r(single, single, ef.c_2.a(), 0);
+        df.h_2 observed = com.google.android.material.datepicker.f_2.r(single, single, AndroidSchedulers.mainThread(), 0);
         ProfileActionCallback onSuccess = new ProfileActionCallback(this, 0);
         ErrorResultReference errorReference = new ErrorResultReference(2, this);
         ConsumerAdapter errorConsumer = new ConsumerAdapter(12, errorReference);
@@ -136,11 +138,11 @@ public final class HealthProfileViewModel extends BaseViewModel {
         String installId = DeviceIdProvider.getId();
         // The device id is passed twice, in both the first and last positions.
         DeviceInfo deviceInfo = new DeviceInfo(deviceId, eid, 0.0, 0.0, "Android", token, "1.29.6", osVersion, installId);
-        ff.a_2 compositeDisposable = this.getCompositeDisposable();
+        CompositeDisposable compositeDisposable = this.getCompositeDisposable();
         ApiService apiService = ApiProvider.apiEndpoint;
         of.h_2 single = ApiProvider.provideApi(this.getApplication()).unregisterDevice(deviceInfo)
-                .d(yf.e_2.b);
-        df.x_2 scheduler = ef.c_2.a();
+                .d(Schedulers.io());
+        Scheduler scheduler = AndroidSchedulers.mainThread();
         df.h_2 observed = new of.h_2(single, scheduler, 0);
         ProfileActionCallback onSuccess = new ProfileActionCallback(this, 1);
         ProfileResultCallback onErrorCallback = new ProfileResultCallback(this, 0);
@@ -160,9 +162,9 @@ public final class HealthProfileViewModel extends BaseViewModel {
     }
 
     public final void loadBloodTypes() {
-        ff.a_2 compositeDisposable = this.getCompositeDisposable();
+        CompositeDisposable compositeDisposable = this.getCompositeDisposable();
         rf.b_2 observable = ((MedicalRecordDao2) localDao).findByType("BloodType");
-        df.x_2 scheduler = ef.c_2.a();
+        Scheduler scheduler = AndroidSchedulers.mainThread();
         df.y flow = new rf.h_2(observable, scheduler, 0);
         ProfileResultCallback onSuccess = new ProfileResultCallback(this, 7);
         ConsumerAdapter successConsumer = new ConsumerAdapter(9, onSuccess);
@@ -178,11 +180,11 @@ public final class HealthProfileViewModel extends BaseViewModel {
      * unchanged.
      */
     public final void loadUserProfile() {
-        ff.a_2 compositeDisposable = this.getCompositeDisposable();
+        CompositeDisposable compositeDisposable = this.getCompositeDisposable();
         ApiService apiService = ApiProvider.apiEndpoint;
         df.y<UserProfile> single = ApiProvider.provideApi(this.getApplication()).getCustomerProfile();
-        df.y flow = com.google.android.material.datepicker.f_2.s(single, single, ef.c_2.a(), 0)
-                .d(yf.e_2.b);
+        df.y flow = com.google.android.material.datepicker.f_2.s(single, single, AndroidSchedulers.mainThread(), 0)
+                .d(Schedulers.io());
         ProfileResultCallback onSuccess = new ProfileResultCallback(this, 19);
         ConsumerAdapter successConsumer = new ConsumerAdapter(5, onSuccess);
         NoOpCallback ignoreThrowable = NoOpCallback.IGNORE_THROWABLE;
@@ -194,11 +196,11 @@ public final class HealthProfileViewModel extends BaseViewModel {
 
     public final void loadItem(int customerId) {
         getLoading().k(Boolean.TRUE);
-        ff.a_2 compositeDisposable = this.getCompositeDisposable();
+        CompositeDisposable compositeDisposable = this.getCompositeDisposable();
         ApiService apiService = ApiProvider.apiEndpoint;
         rf.h_2 upserted = ApiProvider.provideApi(this.getApplication()).getUserProfile(customerId)
-                .d(yf.e_2.b);
-        df.x_2 observer = ef.c_2.a();
+                .d(Schedulers.io());
+        Scheduler observer = AndroidSchedulers.mainThread();
         df.y flow = new rf.h_2(upserted, observer, 0);
         ProfileResultCallback onSuccess = new ProfileResultCallback(this, 20);
         ConsumerAdapter successConsumer = new ConsumerAdapter(7, onSuccess);
@@ -236,11 +238,11 @@ public final class HealthProfileViewModel extends BaseViewModel {
      */
     public final void saveProfile(CustomerProfile customerProfile, Medical medical, LifeStyle lifeStyle) {
         getLoading().k(Boolean.TRUE);
-        ff.a_2 compositeDisposable = this.getCompositeDisposable();
+        CompositeDisposable compositeDisposable = this.getCompositeDisposable();
         ApiService apiService = ApiProvider.apiEndpoint;
         of.h_2 single = ApiProvider.provideApi(this.getApplication()).updateProfileByCustomerId(customerProfile)
-                .d(yf.e_2.b);
-        df.x_2 scheduler = ef.c_2.a();
+                .d(Schedulers.io());
+        Scheduler scheduler = AndroidSchedulers.mainThread();
         df.h_2 observed = new of.h_2(single, scheduler, 0);
         SaveMedicalCallback onSuccess = new SaveMedicalCallback(this, medical, lifeStyle, 0);
         ProfileResultCallback onError = new ProfileResultCallback(this, 27);
@@ -256,11 +258,11 @@ public final class HealthProfileViewModel extends BaseViewModel {
      */
     public final void updateProfile(CustomerProfile profile, Medical medical, LifeStyle lifeStyle) {
         getLoading().k(Boolean.TRUE);
-        ff.a_2 compositeDisposable = this.getCompositeDisposable();
+        CompositeDisposable compositeDisposable = this.getCompositeDisposable();
         ApiService apiService = ApiProvider.apiEndpoint;
         of.h_2 single = ApiProvider.provideApi(this.getApplication()).updateCustomerProfile(profile)
-                .d(yf.e_2.b);
-        df.x_2 scheduler = ef.c_2.a();
+                .d(Schedulers.io());
+        Scheduler scheduler = AndroidSchedulers.mainThread();
         df.h_2 observed = new of.h_2(single, scheduler, 0);
         SaveMedicalCallback onSuccess = new SaveMedicalCallback(this, medical, lifeStyle, 1);
         ProfileResultCallback onError = new ProfileResultCallback(this, 28);
@@ -273,11 +275,11 @@ public final class HealthProfileViewModel extends BaseViewModel {
 
     public final void saveLifeStyle(LifeStyle lifeStyle) {
         getLoading().k(Boolean.TRUE);
-        ff.a_2 compositeDisposable = this.getCompositeDisposable();
+        CompositeDisposable compositeDisposable = this.getCompositeDisposable();
         ApiService apiService = ApiProvider.apiEndpoint;
         of.h_2 single = ApiProvider.provideApi(this.getApplication()).updateLifeStyleByCustomerId(lifeStyle)
-                .d(yf.e_2.b);
-        df.x_2 scheduler = ef.c_2.a();
+                .d(Schedulers.io());
+        Scheduler scheduler = AndroidSchedulers.mainThread();
         df.h_2 observed = new of.h_2(single, scheduler, 0);
         ProfileActionCallback onSuccess = new ProfileActionCallback(this, 2);
         ProfileResultCallback onError = new ProfileResultCallback(this, 29);
@@ -293,11 +295,11 @@ public final class HealthProfileViewModel extends BaseViewModel {
      */
     public final void saveMedical(Medical medical, LifeStyle lifeStyle) {
         getLoading().k(Boolean.TRUE);
-        ff.a_2 compositeDisposable = this.getCompositeDisposable();
+        CompositeDisposable compositeDisposable = this.getCompositeDisposable();
         ApiService apiService = ApiProvider.apiEndpoint;
         of.h_2 single = ApiProvider.provideApi(this.getApplication()).updateMedicalByCustomerId(medical)
-                .d(yf.e_2.b);
-        df.x_2 scheduler = ef.c_2.a();
+                .d(Schedulers.io());
+        Scheduler scheduler = AndroidSchedulers.mainThread();
         df.h_2 observed = new of.h_2(single, scheduler, 0);
         LifeStyleCallback onSuccess = new LifeStyleCallback(this, lifeStyle, 1);
         ErrorCallback errorCallback = new ErrorCallback(this, 0);
@@ -313,11 +315,11 @@ public final class HealthProfileViewModel extends BaseViewModel {
      */
     public final void updateLifeStyle(LifeStyle lifeStyle) {
         getLoading().k(Boolean.TRUE);
-        ff.a_2 compositeDisposable = this.getCompositeDisposable();
+        CompositeDisposable compositeDisposable = this.getCompositeDisposable();
         ApiService apiService = ApiProvider.apiEndpoint;
         of.h_2 single = ApiProvider.provideApi(this.getApplication()).updateLifeStyle(lifeStyle)
-                .d(yf.e_2.b);
-        df.x_2 scheduler = ef.c_2.a();
+                .d(Schedulers.io());
+        Scheduler scheduler = AndroidSchedulers.mainThread();
         df.h_2 observed = new of.h_2(single, scheduler, 0);
         ProfileActionCallback onSuccess = new ProfileActionCallback(this, 3);
         ErrorCallback errorCallback = new ErrorCallback(this, 1);
@@ -333,11 +335,11 @@ public final class HealthProfileViewModel extends BaseViewModel {
      */
     public final void updateMedical(Medical medical, LifeStyle lifeStyle) {
         getLoading().k(Boolean.TRUE);
-        ff.a_2 compositeDisposable = this.getCompositeDisposable();
+        CompositeDisposable compositeDisposable = this.getCompositeDisposable();
         ApiService apiService = ApiProvider.apiEndpoint;
         of.h_2 single = ApiProvider.provideApi(this.getApplication()).updateCustomerMedical(medical)
-                .d(yf.e_2.b);
-        df.x_2 scheduler = ef.c_2.a();
+                .d(Schedulers.io());
+        Scheduler scheduler = AndroidSchedulers.mainThread();
         df.h_2 observed = new of.h_2(single, scheduler, 0);
         LifeStyleCallback onSuccess = new LifeStyleCallback(this, lifeStyle, 0);
         ErrorCallback errorCallback = new ErrorCallback(this, 2);
@@ -356,11 +358,11 @@ public final class HealthProfileViewModel extends BaseViewModel {
 
         okhttp3.MultipartBody.Part filePart = MultipartUtils.createFormPart(file, "file");
         getLoading().k(Boolean.TRUE);
-        ff.a_2 compositeDisposable = this.getCompositeDisposable();
+        CompositeDisposable compositeDisposable = this.getCompositeDisposable();
         rf.h_2 single = uploadRepository.upload(filePart);
-        df.x_2 scheduler = ef.c_2.a();
+        Scheduler scheduler = AndroidSchedulers.mainThread();
         df.y flow = new rf.h_2(single, scheduler, 0)
-                .d(yf.e_2.b);
+                .d(Schedulers.io());
         AvatarUploadCallback onSuccess = new AvatarUploadCallback(profile, isImage, this, medical, lifeStyle);
         ConsumerAdapter successConsumer = new ConsumerAdapter(14, onSuccess);
         ErrorCallback errorCallback = new ErrorCallback(this, 3);

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
-import hf.Action;
-import hf.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.model.LifeStyle;

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import hf.Consumer;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

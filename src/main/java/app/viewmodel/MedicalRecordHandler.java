@@ -1,7 +1,10 @@
 package app.viewmodel;
 
 import app.call.tasks.ResultMapper;
-import disposables.CompositeDisposable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -9,9 +12,6 @@ import observers.ConsumerPair;
 import operators.ObservableCreate;
 import operators.ObservableObserveOn;
 import reactive.Flow;
-import reactive.Scheduler;
-import rxandroid.AndroidSchedulers;
-import schedulers.Schedulers;
 import actions.ViewStateAction;
 import vn.fenmelio.velsaren.model.MedicalRecordResponse;
 
@@ -55,7 +55,7 @@ public final class MedicalRecordHandler extends Lambda implements Function1 {
         ObservableCreate observableCreate = new ObservableCreate(0, function12);
         Scheduler scheduler = AndroidSchedulers.mainThread();
         // Grouping runs on io and the result is delivered on the main thread to the tag-1 handler.
-        Flow flowD = new ObservableObserveOn(observableCreate, scheduler, 0).subscribeOn(Schedulers.io);
+        Flow flowD = new ObservableObserveOn(observableCreate, scheduler, 0).subscribeOn(Schedulers.io());
         MedicalRecordHandler groupsHandler = new MedicalRecordHandler(medicalRecordViewModel, 1);
         ConsumerTmpInvoker consumerTmpInvoker = new ConsumerTmpInvoker(11, groupsHandler);
         ResultMapper groupsErrorHandler = ResultMapper.mapper0;

@@ -14,6 +14,10 @@ import medicalrecord.MedicalTypeLoader;
 
 import androidx.lifecycle.l0_2;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * This view model loads the medical record types. Records and types are exposed as separate
@@ -37,13 +41,13 @@ public final class MedicalRecordTypeViewModel extends BaseViewModel {
 
     public final void loadTypes() {
         getLoading().k(Boolean.TRUE);
-        ff.a_2 compositeDisposable = getCompositeDisposable();
+        CompositeDisposable compositeDisposable = getCompositeDisposable();
         Application application = getApplication();
         AppUtils appUtils = this.appUtils;
         // Mapping runs on the yf.e_2.b scheduler. The delivery step below moves the result to the
         // main scheduler before the LiveData is updated.
-        rf.h_2 mapped = new qf.m4_2(new rf.f_2(ApiProvider.provideApi(application).getMedicalRecordTypes(), new MappedCallback(3, new CallbackLambda(8, application, appUtils)), 1), new MedicalTypeLoader(application, appUtils)).d(yf.e_2.b);
-        df.x_2 mainScheduler = ef.c_2.a();
+        rf.h_2 mapped = new qf.m4_2(new rf.f_2(ApiProvider.provideApi(application).getMedicalRecordTypes(), new MappedCallback(3, new CallbackLambda(8, application, appUtils)), 1), new MedicalTypeLoader(application, appUtils)).d(Schedulers.io());
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
         df.y single = new rf.h_2(mapped, mainScheduler, 0);
         // RecordListCallback kind 1 posts the types and clears loading. Kind 0 would post to
         // recordsData instead.

@@ -4,7 +4,10 @@ import android.app.Application;
 
 import api2.ApiProvider;
 import app.core.AppInitializer;
-import disposables.CompositeDisposable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 import flows.ResumeFlow;
 import kotlin.jvm.internal.Intrinsics;
 import app.home.MappedCallback;
@@ -14,9 +17,6 @@ import observers.ConsumerPair;
 import operators.ChainedFlow;
 import operators.ObservableObserveOn;
 import reactive.Flow;
-import reactive.Scheduler;
-import rxandroid.AndroidSchedulers;
-import schedulers.Schedulers;
 import vn.fenmelio.velsaren.model.MedicalRecordResponse;
 
 /**
@@ -55,7 +55,7 @@ public final class MedicalRecordViewModel extends BaseViewModel {
     // ResumeFlow with MedicalDataLoader supplies the data loaded for record i, and the whole chain
     // is subscribed on io.
     ObservableObserveOn fileFlow = new ResumeFlow(mapOperator, concatMapHandler)
-        .subscribeOn(Schedulers.io);
+        .subscribeOn(Schedulers.io());
     Scheduler scheduler = AndroidSchedulers.mainThread();
     Flow dispatcher = new ObservableObserveOn(fileFlow, scheduler, 0);
     // Tag 0 publishes the record, then starts the grouping pass.

@@ -7,8 +7,9 @@ import java.util.List;
 import api2.ApiProvider;
 import conversation.AppDatabaseProvider;
 import df.y;
-import ef.AndroidSchedulers;
-import ff.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 import app.home.MappedCallback;
 import lf.i_2;
 import app.medicalrecord.YearItem;
@@ -18,7 +19,6 @@ import medicalrecord.MedicalRecordByTypeLoader;
 import medicalrecord.MedicalRecordSaver;
 import rf.f_2;
 import rf.h_2;
-import yf.Schedulers;
 
 import vn.fenmelio.velsaren.model.MedicalRecordDetail;
 import vn.fenmelio.velsaren.view.medicalrecord.MedicalRecordType;
@@ -68,9 +68,9 @@ public final class MedicalRecordViewModel2 extends BaseViewModel {
 
         // The save and load steps run on the Schedulers.b pool; the result is handed over to the
         // main thread only afterwards, on the next line.
-        h_2 loadedDetails = new m4_2(savedDetails, new MedicalRecordByTypeLoader(year, patientIdInt, application, medicalCode, cache)).d(Schedulers.b);
+        h_2 loadedDetails = new m4_2(savedDetails, new MedicalRecordByTypeLoader(year, patientIdInt, application, medicalCode, cache)).d(Schedulers.io());
 
-        y observed = new h_2(loadedDetails, AndroidSchedulers.a(), 0);
+        y observed = new h_2(loadedDetails, AndroidSchedulers.mainThread(), 0);
         i_2 observer = new i_2(
                 0,
                 new ConsumerTmpInvoker(

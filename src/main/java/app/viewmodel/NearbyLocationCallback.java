@@ -11,6 +11,10 @@ import java.util.ArrayList;
 import app.event.LocationHelper;
 import app.event.UserPreferences;
 import app.payment4.AppUtils;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * One-shot callback for the nearby-clinic lookup; it stops updates as soon as the first fix
@@ -39,14 +43,14 @@ public final class NearbyLocationCallback extends LocationCallback {
         ArrayList recentItems = UserPreferences.recentItems;
         AppUtils.getAppSettings(model.getApplication());
         UserPreferences.setLocation(lng);
-        ff.a_2 compositeDisposable = model.getCompositeDisposable();
+        CompositeDisposable compositeDisposable = model.getCompositeDisposable();
 
         androidx.fragment.app.f_2 onLocation = new androidx.fragment.app.f_2(18, model, lng);
 
         rf.b_2 observable = new rf.b_2(0, onLocation);
-        df.x_2 scheduler = ef.c_2.a();
+        Scheduler scheduler = AndroidSchedulers.mainThread();
         df.y flow = new rf.h_2(observable, scheduler, 0)
-                .d(yf.e_2.b);
+                .d(Schedulers.io());
         // Success and error handlers are paired into one observer that is also added to the
         // composite, so clearing the view model cancels a pending lookup.
         LoadResultCallback onSuccess = new LoadResultCallback(model, 6);

@@ -10,8 +10,8 @@ import api2.ApiProvider;
 import app.callbacks.CallbackLambda;
 import app.vaccination.viewmodel.ActionConsumer;
 import df.y;
-import ef.AndroidSchedulers;
-import ff.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import kotlinx.coroutines.CoroutineScope;
 import lf.i_2;
 import app.payment5.CoroutineContextElement;
@@ -70,7 +70,7 @@ public final class OrderViewModel extends BaseViewModel
         CompositeDisposable compositeDisposable = this.getCompositeDisposable();
 
         y<ItemHistory> history = ApiProvider.provideApi(this.getApplication()).getServiceOrder(id);
-        y observable = com.google.android.material.datepicker.f_2.s(history, history, AndroidSchedulers.a(), 0);
+        y observable = com.google.android.material.datepicker.f_2.s(history, history, AndroidSchedulers.mainThread(), 0);
 
         FunctionConsumer consumer = new FunctionConsumer(3, new ResultPoster(this, 0));
         FunctionConsumer errorConsumer = new FunctionConsumer(4, new ErrorDispatcher(0, this));
@@ -88,7 +88,7 @@ public final class OrderViewModel extends BaseViewModel
         CompositeDisposable compositeDisposable = this.getCompositeDisposable();
 
         y<OrderRequest> order = ApiProvider.provideApi(this.getApplication()).getOrderRequestShortInfo(id);
-        y observable = com.google.android.material.datepicker.f_2.s(order, order, AndroidSchedulers.a(), 0);
+        y observable = com.google.android.material.datepicker.f_2.s(order, order, AndroidSchedulers.mainThread(), 0);
 
         ActionConsumer onNext =
                 new ActionConsumer(
@@ -140,7 +140,7 @@ public final class OrderViewModel extends BaseViewModel
     private void loadByCode(String code, l0_2 target) {
         this.getLoading().k(Boolean.TRUE);
         y<OrderRequest> order = ApiProvider.provideApi(this.getApplication()).getOrderRequestHistory(code);
-        y observable = com.google.android.material.datepicker.f_2.s(order, order, AndroidSchedulers.a(), 0);
+        y observable = com.google.android.material.datepicker.f_2.s(order, order, AndroidSchedulers.mainThread(), 0);
         i_2 pair = new i_2(0, item -> {
             this.getLoading().k(Boolean.FALSE);
             target.k((OrderRequest) item);

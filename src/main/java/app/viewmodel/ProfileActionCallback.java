@@ -2,8 +2,8 @@ package app.viewmodel;
 
 import androidx.lifecycle.l0_2;
 
-import hf.Action;
-import hf.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import app.event.UserPreferences;
 import kotlin.jvm.internal.Intrinsics;
 import t6.OnCompleteListener;

@@ -17,8 +17,8 @@ import api2.ApiProvider;
 import app.callbacks.CallbackLambda;
 import device.DeviceIdProvider;
 import df.h_2;
-import ef.AndroidSchedulers;
-import ff.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import of.b_2;
 import app.event.AppGlobals;
 import app.event.UserPreferences;
@@ -159,7 +159,7 @@ public final class UserProfileViewModel extends BaseViewModel {
         // The response is delivered on the Android main thread, so the callbacks may write to
         // LiveData values directly.
         h_2 observable =
-                com.google.android.material.datepicker.f_2.r(request1, request1, AndroidSchedulers.a(), 0);
+                com.google.android.material.datepicker.f_2.r(request1, request1, AndroidSchedulers.mainThread(), 0);
         b_2 observer =
                 new b_2(
                         new ConsumerAdapter(

@@ -14,9 +14,8 @@ import rx.Flow;
 
 import kotlin.Unit;
 
-import schedulers.AndroidSchedulers;
-
-import disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import observers.ConsumerPair;
 

@@ -9,7 +9,8 @@ import androidx.lifecycle.MutableLiveData;
 import api2.ApiProvider;
 import api2.ApiService;
 
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import app.home.MappedCallback;
 
@@ -25,8 +26,6 @@ import operators.ChainedFlow;
 import app.location.province.ActionDispatcher;
 
 import reactive.Flow;
-
-import schedulers.AppSchedulers;
 
 import app.marketplace.viewmodel.ClinicListMapper;
 import app.marketplace.viewmodel.ClinicViewModel;
@@ -45,13 +44,13 @@ public final class ClinicListViewModel extends AndroidViewModel {
     private final MutableLiveData mutableError;
     private final LiveData error;
     private final ClinicViewModel repository;
-    private final DisposableBag disposables;
+    private final CompositeDisposable disposables;
 
     public ClinicListViewModel(Application app) {
         super(app);
         ApiService endpoint = ApiProvider.provideApi(app);
         this.repository = new ClinicViewModel(endpoint);
-        this.disposables = new DisposableBag();
+        this.disposables = new CompositeDisposable();
         this.mutableClinics = new MutableLiveData();
         this.clinics = this.mutableClinics;
         this.mutableError = new MutableLiveData();
@@ -90,7 +89,7 @@ public final class ClinicListViewModel extends AndroidViewModel {
                 new ActionDispatcher(22, onError));
         // Subscribing on the io scheduler keeps the network call off the main thread. No observeOn
         // is applied, so the callbacks also run off the main thread.
-        flow2.subscribeOn(AppSchedulers.io).subscribe(observer);
+        flow2.subscribeOn(Schedulers.io()).subscribe(observer);
         // The observer is kept in the bag so that it can be disposed together with the other
         // subscriptions.
         this.disposables.add(observer);

@@ -29,6 +29,9 @@ import java.util.concurrent.TimeUnit;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.market_place.detail.model.ClinicViewItem;
 import kotlin.collections.CollectionsKt;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Bottom sheet that lists clinics and the working hours of the selected one. Selection changes are
@@ -44,7 +47,7 @@ public final class ClinicSheet extends TrackedBottomSheetFragment {
      * Subscription to the debounced position stream. It is disposed in onDestroyView because it is
      * recreated with every view.
      */
-    private ff.b_2 disposable;
+    private Disposable disposable;
 
     private static final void observeSelectedPosition(ClinicSheet sheet, df.n_2 emitter) {
         sheet.clinicAdapter.setSelectListener(new SelectedPositionForwarder(emitter));
@@ -196,7 +199,7 @@ public final class ClinicSheet extends TrackedBottomSheetFragment {
     public void onDestroyView() {
         // Disposing here stops debounced emissions from reaching the adapters after the view is
         // gone.
-        ff.b_2 current = this.disposable;
+        Disposable current = this.disposable;
         if (current != null && !current.isDisposed()) {
             current.dispose();
         }
@@ -213,8 +216,8 @@ public final class ClinicSheet extends TrackedBottomSheetFragment {
         df.l_2 positions = df.l_2.create(emitter -> observeSelectedPosition(this, emitter));
         // With a 500 ms debounce and distinctUntilChanged, quick scrolling through positions 0, 1,
         // 2 loads hours only for 2. Stopping on the same position again triggers no reload.
-        df.l_2 debounced = positions.subscribeOn(yf.e_2.a).debounce(500L, TimeUnit.MILLISECONDS).distinctUntilChanged()
-                .observeOn(ef.c_2.a());
+        df.l_2 debounced = positions.subscribeOn(Schedulers.computation()).debounce(500L, TimeUnit.MILLISECONDS).distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread());
         Function1<Integer, Unit> onPosition = position -> {
             ClinicViewItem item = clinicAdapter.selectItem(position);
             workingHourAdapter.load(item.getWorkingTimes());

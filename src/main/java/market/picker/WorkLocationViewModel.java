@@ -18,13 +18,15 @@ import java.util.List;
 import vn.fenmelio.velsaren.model.marketplace.MkCoverageRegion;
 import vn.fenmelio.velsaren.model.response.ListResponse;
 import vn.fenmelio.velsaren.view.market_place.detail.model.MkWorkLocationViewItem;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads the coverage regions for a product and exposes them as work-location items or an error.
  * Subscriptions are tracked so they are released when the view model is cleared.
  */
 public final class WorkLocationViewModel extends AndroidViewModel {
-    private final ff.a_2 disposables = new ff.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final LiveData<Throwable> error;
     private final MutableLiveData<List<MkWorkLocationViewItem>> mutableWorkLocations;
     private final MutableLiveData<Throwable> mutableError;
@@ -82,7 +84,7 @@ public final class WorkLocationViewModel extends AndroidViewModel {
         WorkLocationMapper firstMapper = new WorkLocationMapper(repository2, 1);
         rf.f_2 mapped = new rf.f_2(regions, response -> firstMapper.invoke(response), 1);
         WorkLocationMapper secondMapper = new WorkLocationMapper(repository2, 0);
-        y scheduled = new rf.f_2(mapped, value -> secondMapper.invoke(value), 1).d(yf.e_2.b);
+        y scheduled = new rf.f_2(mapped, value -> secondMapper.invoke(value), 1).d(Schedulers.io());
         Function1<List<MkWorkLocationViewItem>, Unit> onLoaded = list -> {
             // The result is delivered through LiveData, so the sheet sees only the latest list. A
             // value set before the sheet observes is still delivered when it starts observing.

@@ -47,6 +47,7 @@ import vn.fenmelio.velsaren.view.market_place.detail.model.InputPaymentData
 import vn.fenmelio.velsaren.view.market_place.model.MarketPlaceRequestOrders
 import vn.fenmelio.velsaren.view.market_place.model.MarketPlaceResponseOrders
 
+import io.reactivex.disposables.Disposable
 /**
  * Bottom sheet for buying a marketplace product. Loading runs as a chain: work locations, then
  * clinic addresses, then product detail. A buy tap then ends in either a direct trial order or a
@@ -90,7 +91,7 @@ class BuyProductBottomSheet : TrackedBottomSheetFragment() {
 
     private var dismissListener: ((Boolean) -> Unit)? = null
 
-    private var loginSubscription: ff.b_2? = null
+    private var loginSubscription: Disposable? = null
 
     private val resultLauncher = registerForActivityResult(
         ReOrderBriveVelContract(),

@@ -1,13 +1,13 @@
 package marketplace.buyproduct;
 
-import hf.f_2;
+import io.reactivex.functions.Consumer;
 import og.l_2;
 
 /**
  * Kind 0 forwards each value to invokeSubscriberStatic. Every other index falls through to
  * invokeObserverStatic with the same callback.
  */
-public final class ConsumerDispatcher implements f_2
+public final class ConsumerDispatcher implements Consumer
 {
 
     public final int   index;

@@ -12,7 +12,9 @@ import api2.ApiProvider;
 
 import app.booking.DispatchConsumer;
 
-import df.x_2;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import df.y;
 
 import lf.i_2;
@@ -111,7 +113,7 @@ public final class ZenraVoViewModel extends BaseViewModel {
      */
     public final void loadActualDate(String str, Integer num, Integer num2) {
         getLoading().k(Boolean.TRUE);
-        ff.a_2 compositeDisposable = getCompositeDisposable();
+        CompositeDisposable compositeDisposable = getCompositeDisposable();
         ApiService endpoint = ApiProvider.apiEndpoint;
         y<ActualDateResponse> request = ApiProvider.provideApi(getApplication()).getVaccinationByActualDate(str, num, num2);
         MedicineInjector injector = MedicineInjector.instance;
@@ -120,7 +122,7 @@ public final class ZenraVoViewModel extends BaseViewModel {
         MappedCallback mapper = new MappedCallback(17, injector);
         request.getClass();
         rf.f_2 mapped = new rf.f_2(request, mapper, 1);
-        x_2 scheduler = ef.c_2.a();
+        Scheduler scheduler = AndroidSchedulers.mainThread();
         // Results are delivered on the scheduler from ef.c_2.a() so the LiveData posts happen
         // there.
         y observed = new h_2(mapped, scheduler, 0);
@@ -156,10 +158,10 @@ public final class ZenraVoViewModel extends BaseViewModel {
      * Unlike loadActualDate, this does not touch the loading flag.
      */
     public final void loadHistory(int userId) {
-        ff.a_2 compositeDisposable = getCompositeDisposable();
+        CompositeDisposable compositeDisposable = getCompositeDisposable();
         ApiService endpoint = ApiProvider.apiEndpoint;
         y<HistoryVaccinationResponse> request = ApiProvider.provideApi(getApplication()).getZenraVo(userId);
-        y observed = com.google.android.material.datepicker.f_2.s(request, request, ef.c_2.a(), 0);
+        y observed = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.mainThread(), 0);
         final class OnHistoryLoaded extends j_2 implements og.Function1 {
             public OnHistoryLoaded() {
                 super(1);
@@ -192,10 +194,10 @@ public final class ZenraVoViewModel extends BaseViewModel {
      */
     public final void submitDetail(ObjectVaccinationDetailRequest objectVaccinationDetailRequest) {
         Intrinsics.checkNotNullParameter(objectVaccinationDetailRequest, "body");
-        ff.a_2 compositeDisposable = getCompositeDisposable();
+        CompositeDisposable compositeDisposable = getCompositeDisposable();
         ApiService endpoint = ApiProvider.apiEndpoint;
         y<Object> request = ApiProvider.provideApi(getApplication()).setVaccinationActualDate(objectVaccinationDetailRequest);
-        y observed = com.google.android.material.datepicker.f_2.s(request, request, ef.c_2.a(), 0);
+        y observed = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.mainThread(), 0);
         ViewStateAction updateAction = new ViewStateAction(3, this);
         DetailErrorResultHandler errorHandler = new DetailErrorResultHandler(this);
         DispatchConsumer errorConsumer = new DispatchConsumer(5, errorHandler);

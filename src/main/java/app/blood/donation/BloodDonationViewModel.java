@@ -21,6 +21,8 @@ import vn.fenmelio.velsaren.model.BloodHistoryResponse;
 import vn.fenmelio.velsaren.model.CheckUserResponse;
 import vn.fenmelio.velsaren.model.DetailBloodDonation;
 import kotlin.Unit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Loads blood donation history and detail, switching the loading flag on before each request and
@@ -62,7 +64,7 @@ public final class BloodDonationViewModel extends BaseViewModel {
      */
     public final void loadBloodHistory() {
         getLoading().k(true);
-        ff.a_2 disposable = getCompositeDisposable();
+        CompositeDisposable disposable = getCompositeDisposable();
         ApiService defaultApi = ApiProvider.INSTANCE;
         ApiService it = ApiProvider.provideApi(getApplication());
         CheckUserResponse checkUserResponse = AppGlobals.userInfo;
@@ -70,7 +72,7 @@ public final class BloodDonationViewModel extends BaseViewModel {
         int days = 90;
         y<BloodHistoryResponse> request = it.getBloodDonationHistory(0, days);
         // Results arrive through the scheduler from ef.c_2.a(), so the handlers below run there.
-        y source1 = com.google.android.material.datepicker.f_2.s(request, request, ef.c_2.a(), 0);
+        y source1 = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.mainThread(), 0);
         final class HistoryRequest extends j_2 implements functions.Function1 {
             public HistoryRequest() {
                 super(1);
@@ -130,10 +132,10 @@ public final class BloodDonationViewModel extends BaseViewModel {
      */
     public final void loadDonationDetail(Integer donationId) {
         getLoading().k(true);
-        ff.a_2 disposable = getCompositeDisposable();
+        CompositeDisposable disposable = getCompositeDisposable();
         ApiService defaultApi = ApiProvider.INSTANCE;
         y<DetailBloodDonation> request = ApiProvider.provideApi(getApplication()).getBloodDonationDetail(donationId);
-        y source1 = com.google.android.material.datepicker.f_2.s(request, request, ef.c_2.a(), 0);
+        y source1 = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.mainThread(), 0);
         final class DonationDetailRequest extends j_2 implements functions.Function1 {
             public DonationDetailRequest() {
                 super(1);

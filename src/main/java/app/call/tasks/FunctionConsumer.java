@@ -1,6 +1,6 @@
 package app.call.tasks;
 
-import hf.Consumer;
+import io.reactivex.functions.Consumer;
 
 import og.Function1;
 

@@ -17,9 +17,8 @@ import app.vaccination.viewmodel.ActionConsumer;
 import reactive.Flow;
 import reactive.Source;
 
-import schedulers.AndroidSchedulers;
-
-import disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 

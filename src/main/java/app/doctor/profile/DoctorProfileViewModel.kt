@@ -19,18 +19,17 @@ import app.result.EmptyResult
 import app.result.LoadingResult
 import app.result.PaymentState
 import app.security.spec.ProviderSpec
-import ff.a_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.launch
 import vn.fenmelio.velsaren.ai.R
 import vn.fenmelio.velsaren.model.CallModel
 import vn.fenmelio.velsaren.model.banner.ActivateDoctorForPrivateClientBody
 import vn.fenmelio.velsaren.model.p2p.CreateP2pBriveVelReq
-import yf.e_2
-
 class DoctorProfileViewModel(application: Application) : AndroidViewModel(application) {
     private val doctorRepository = ProviderSpec(ApiProvider.provideApi(application))
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     private val consultStateMutable = l0_2<DoctorInfo>()
     val consultStateLiveData: LiveData<DoctorInfo> = consultStateMutable
@@ -139,7 +138,7 @@ class DoctorProfileViewModel(application: Application) : AndroidViewModel(applic
                 else -> getApplication<Application>().getString(R.string.tv_khong_co_du_lieu)
             }
         }
-            .d(e_2.b)
+            .d(Schedulers.io())
             .subscribe({
                 consultStateMutable.i(it)
             }, {

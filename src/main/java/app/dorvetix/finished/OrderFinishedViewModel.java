@@ -10,16 +10,16 @@ import api2.ApiProvider;
 import app.dorvetix.DorveTixListRequest;
 import app.dorvetix.DorveTixPageRequest;
 
-import df.x_2;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 import df.y;
-import ef.c_2;
-import ff.a_2;
 import lf.i_2;
 import og.Function1;
 import kotlin.Unit;
 import pg.Lambda;
 import rf.h_2;
-import yf.e_2;
 
 import vn.fenmelio.velsaren.view.market_place.dorveTixProduct.model.DorveTixProductModel;
 
@@ -53,14 +53,14 @@ public final class OrderFinishedViewModel extends AndroidViewModel {
      * Holds every load subscription so that onCleared can dispose them. Without this, results
      * could arrive after the ViewModel is gone.
      */
-    private final a_2 disposables;
+    private final CompositeDisposable disposables;
     private final LiveData<DorveTixProductModel> items;
     private final LiveData<DorveTixProductModel> moreItems;
     private final LiveData<Throwable> errors;
 
     public OrderFinishedViewModel(Application app) {
         super(app);
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
         // Each request gets its own API instance from ApiProvider, built from the application
         // context so the Activity is not kept in memory.
         productRepository = new DorveTixListRequest(ApiProvider.provideApi(app));
@@ -76,8 +76,8 @@ public final class OrderFinishedViewModel extends AndroidViewModel {
     public final void loadItems(int pageIndex, int pageSize) {
         // Every call starts a new request. Calls are neither cancelled nor deduplicated, so
         // overlapping pages may arrive in any order.
-        h_2 observable = this.productRepository.execute(pageIndex, pageSize).d(e_2.b);
-        x_2 scheduler = c_2.a();
+        h_2 observable = this.productRepository.execute(pageIndex, pageSize).d(Schedulers.io());
+        Scheduler scheduler = AndroidSchedulers.mainThread();
         y flow = new h_2(observable, scheduler, 0);
 
         ItemsObserver itemsObserver = new ItemsObserver();
@@ -99,8 +99,8 @@ public final class OrderFinishedViewModel extends AndroidViewModel {
      * loadItems.
      */
     public final void loadMoreItems(int pageIndex, int pageSize) {
-        h_2 observable = orderRepository.execute(pageIndex, pageSize).d(e_2.b);
-        x_2 scheduler = c_2.a();
+        h_2 observable = orderRepository.execute(pageIndex, pageSize).d(Schedulers.io());
+        Scheduler scheduler = AndroidSchedulers.mainThread();
         y flow = new h_2(observable, scheduler, 0);
 
         MoreItemsObserver moreItemsObserver = new MoreItemsObserver();

@@ -1,6 +1,6 @@
 package app.history.ui;
 
-import hf.f_2;
+import io.reactivex.functions.Consumer;
 
 import og.l_2;
 
@@ -10,7 +10,7 @@ import vn.fenmelio.velsaren.view.history.ActivitiesHistoryV2Fragment;
  * One consumer type for several stream results; kind picks the fragment relay that receives the
  * value.
  */
-public final class FragmentConsumer implements f_2 {
+public final class FragmentConsumer implements Consumer {
     public final int kind;
     public final l_2 consumer;
 

@@ -15,7 +15,8 @@ import common.Helpers;
 
 import kotlin.Unit;
 
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.jvm.functions.Function1;
 
@@ -24,8 +25,6 @@ import lambdas.Lambda;
 import observers.ConsumerPair;
 
 import rx.Task;
-
-import schedulers.AppSchedulers;
 
 import vn.fenmelio.velsaren.model.request.CreateHomeCareOrderPayload;
 import vn.fenmelio.velsaren.model.response.ServiceOrderCreateResponse;
@@ -42,7 +41,7 @@ public final class PaymentViewModel extends AndroidViewModel {
     private String orderId;
     private PaymentMetadata metadata;
     private PaymentMethod selectedPaymentMethod;
-    private final DisposableBag disposables = new DisposableBag();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final MutableLiveData loadingLiveData = new MutableLiveData();
     private final MutableLiveData<ServiceOrderCreateResponse> responseLiveData = new MutableLiveData<>();
     private final MutableLiveData<Throwable> errorLiveData = new MutableLiveData<>();
@@ -171,7 +170,7 @@ public final class PaymentViewModel extends AndroidViewModel {
         );
         ApiService apiCompanion = ApiProvider.companion;
         Task request = ApiProvider.getService(getApplication()).createHomeCareOrder(homeCareOrderPayload)
-                .subscribeOn(AppSchedulers.background);
+                .subscribeOn(Schedulers.io());
 
         final class SuccessHandler extends Lambda implements Function1 {
             @Override

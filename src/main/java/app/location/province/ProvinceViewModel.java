@@ -40,6 +40,9 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import com.google.android.gms.location.LocationCallback;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The view model acts as its own LifecycleOwner so it can observe its own LiveData; the lifecycle
@@ -48,7 +51,7 @@ import com.google.android.gms.location.LocationCallback;
 public final class ProvinceViewModel extends AndroidViewModel implements LifecycleOwner {
     private final String defaultCode;
     private String selectedCode;
-    private final ff.a_2 disposables;
+    private final CompositeDisposable disposables;
     private final LifecycleRegistry lifecycleRegistry;
     private final LocationHelper locationClient;
     private final MediatorLiveData itemsMediator;
@@ -69,7 +72,7 @@ public final class ProvinceViewModel extends AndroidViewModel implements Lifecyc
     public ProvinceViewModel(Application application) {
         super(application);
         this.defaultCode = "79";
-        this.disposables = new ff.a_2();
+        this.disposables = new CompositeDisposable();
         this.loadingMutable = new MutableLiveData();
         this.loadingLive = this.loadingMutable;
         this.errorMutable = new MutableLiveData();
@@ -207,10 +210,10 @@ public final class ProvinceViewModel extends AndroidViewModel implements Lifecyc
             // The code is set before the request so the handler can mark the default province as
             // selected.
             selectedCode = defaultCode;
-            ff.a_2 composite = disposables;
+            CompositeDisposable composite = disposables;
             df.y<Province[]> provincesFlow = fetchProvinces();
-            df.y merged = com.google.android.material.datepicker.f_2.s(provincesFlow, provincesFlow, ef.c_2.a(), 0)
-                .d(yf.e_2.b);
+            df.y merged = com.google.android.material.datepicker.f_2.s(provincesFlow, provincesFlow, AndroidSchedulers.mainThread(), 0)
+                .d(Schedulers.io());
             // Errors on this fallback load are dropped; there is no further fallback.
             lf.i_2 observer = new lf.i_2(0, new LambdaConsumer(1, new ProvincesUpdater()), new LambdaConsumer(2, ErrorIgnorer.instance));
             merged.b(observer);
@@ -237,12 +240,12 @@ public final class ProvinceViewModel extends AndroidViewModel implements Lifecyc
     private final void loadProvincesAt(LatLng latLng) {
         // Location updates stop here so one position produces one province load.
         locationClient.removeLocationUpdates();
-        ff.a_2 composite = this.disposables;
+        CompositeDisposable composite = this.disposables;
         // Address lookup and the province list are combined; ProvinceCombiner sets selectedCode
         // from the address before the list is published.
         rf.h_2 merged = new rf.h_2(io.reactivex.Single.zip(locationClient.fetchAddressAsync(latLng).firstOrError(), fetchProvinces(), new ProvinceCombiner(this)),
-            yf.e_2.b, 1);
-        df.y mainThreadFlow = new rf.h_2(merged, ef.c_2.a(), 0);
+            Schedulers.io(), 1);
+        df.y mainThreadFlow = new rf.h_2(merged, AndroidSchedulers.mainThread(), 0);
         // On failure the unlocated load runs, which still applies the default code if none was
         // chosen.
         lf.i_2 observer = new lf.i_2(0, new LambdaConsumer(3, new ProvincesSetter()), new LambdaConsumer(4, new ErrorHandler()));
@@ -315,7 +318,7 @@ public final class ProvinceViewModel extends AndroidViewModel implements Lifecyc
         ApiService api = ApiProvider.apiEndpoint;
         Context context = getApplication();
         return ApiProvider.provideApi(context).getMkProductProvinces()
-            .d(yf.e_2.b);
+            .d(Schedulers.io());
     }
 
     // Picks the province whose name occurs in the address; otherwise the default code is used.

@@ -24,7 +24,8 @@ import repository.AppointmentRepository;
 
 import vn.fenmelio.velsaren.model.Appointment;
 
-import yf.e_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 import kotlin.Unit;
 
 /**
@@ -32,7 +33,7 @@ import kotlin.Unit;
  * streams. Earlier values are not cleared.
  */
 public final class AppointmentViewModel extends AndroidViewModel {
-    private final ff.a_2 disposables = new ff.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final AppointmentRepository repository;
     private final MutableLiveData<Appointment> mutableAppointment = new MutableLiveData<>();
     private final LiveData<Appointment> appointmentData = this.mutableAppointment;
@@ -59,7 +60,7 @@ public final class AppointmentViewModel extends AndroidViewModel {
      */
     public final void loadAppointment(String code) {
         Intrinsics.checkNotNullParameter(code, "code");
-        y loadMaster = this.repository.getEndpoint().getAppointment(code).d(e_2.b);
+        y loadMaster = this.repository.getEndpoint().getAppointment(code).d(Schedulers.io());
         final class AppointmentReceived extends j_2 implements l_2 {
             public AppointmentReceived() {
                 super(1);

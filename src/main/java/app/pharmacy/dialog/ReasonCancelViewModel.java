@@ -10,6 +10,8 @@ import app.viewmodel.BaseViewModel;
 
 import vn.fenmelio.velsaren.model.ReasonCancel;
 import kotlin.Unit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Loads the list of cancellation reasons and hands the outcome to the base view model's result or
@@ -24,11 +26,11 @@ public final class ReasonCancelViewModel extends BaseViewModel {
      * Each call starts a new request. All of them are tracked in the same composite disposable.
      */
     public final void loadCancelReasons() {
-        ff.a_2 compositeDisposable = getCompositeDisposable();
+        CompositeDisposable compositeDisposable = getCompositeDisposable();
 
         df.y<ArrayList<ReasonCancel>> reasons = ApiProvider.provideApi(getApplication()).getAllCancelReasons();
         // attach the scheduler from ef.c_2 to the request
-        df.y scheduled = com.google.android.material.datepicker.f_2.s(reasons, reasons, ef.c_2.a(), 0);
+        df.y scheduled = com.google.android.material.datepicker.f_2.s(reasons, reasons, AndroidSchedulers.mainThread(), 0);
 
         final class OnReasonsLoaded extends pg.j_2 implements og.l_2 {
             OnReasonsLoaded() {

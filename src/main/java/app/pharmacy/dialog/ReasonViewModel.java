@@ -13,9 +13,8 @@ import reactive.Flow;
 
 import kotlin.Unit;
 
-import schedulers.AndroidSchedulers;
-
-import disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import observers.ConsumerPair;
 

@@ -14,6 +14,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import vn.fenmelio.velsaren.model.NurProfileResponse;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class NurProfileViewModel extends BaseViewModel {
     public NurProfileViewModel(Application application) {
@@ -33,12 +35,12 @@ public final class NurProfileViewModel extends BaseViewModel {
      * composite so clearing the view model disposes it.
      */
     public final void loadProfile(String id) {
-        ff.a_2 composite = getCompositeDisposable();
+        CompositeDisposable composite = getCompositeDisposable();
         final ApiService api = ApiProvider.apiEndpoint;
         Context context = getApplication();
 
         df.y<NurProfileResponse> single = ApiProvider.provideApi(context).getCollaboratorProfile(id);
-        df.y observed = com.google.android.material.datepicker.f_2.s(single, single, ef.c_2.a(), 0);
+        df.y observed = com.google.android.material.datepicker.f_2.s(single, single, AndroidSchedulers.mainThread(), 0);
 
         final class ResponseHandler extends Lambda implements Function1 {
             public ResponseHandler() {

@@ -22,6 +22,7 @@ import vn.fenmelio.velsaren.model.BookingOrderProductRequest;
 import vn.fenmelio.velsaren.model.BookingOrderProductResponse;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Submits a booking order and exposes the outcome as a response stream and an error stream.
@@ -59,7 +60,7 @@ public final class BookingOrderViewModel extends BaseViewModel {
         y<BookingOrderProductResponse> seedFlow = ApiProvider.provideApi(getApplication())
                 .createMarketBooking(bookingOrderProductRequest);
         // Sets up the request flow with the given scheduler before subscribing.
-        y subscribedFlow = com.google.android.material.datepicker.f_2.s(seedFlow, seedFlow, ef.c_2.a(), 0);
+        y subscribedFlow = com.google.android.material.datepicker.f_2.s(seedFlow, seedFlow, AndroidSchedulers.mainThread(), 0);
 
         // Posts the received response to the response live data
         final class SuccessCallback extends j_2 implements l_2 {

@@ -41,13 +41,15 @@ import vn.fenmelio.velsaren.view.retail.model.RetailHistoryDetail;
 import vn.fenmelio.velsaren.view.retail.model.RetailOrderItem;
 import vn.fenmelio.velsaren.view.retail.model.ShippingTimeline;
 import kotlin.collections.CollectionsKt;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds one order's detail, its shipping timeline, loading flag and errors as LiveData. Network
  * calls are added to a shared container so they can be released together.
  */
 public final class RetailOrderViewModel extends AndroidViewModel {
-    private final ff.a_2 disposables = new ff.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private final l0_2<Pair<RetailHistoryDetail, List<RetailOrderViewItem>>> detailLive = new l0_2<>();
     private final LiveData<Pair<RetailHistoryDetail, List<RetailOrderViewItem>>> detailData = detailLive;
@@ -127,7 +129,7 @@ public final class RetailOrderViewModel extends AndroidViewModel {
             return;
         }
         df.h_2 completable =
-                new df.y<>(this.orderApi.getEndpoint().cancelMarketOrder(String.valueOf(this.orderId))).d(yf.e_2.b);
+                new df.y<>(this.orderApi.getEndpoint().cancelMarketOrder(String.valueOf(this.orderId))).d(Schedulers.io());
         IndexedConsumer consumer = new IndexedConsumer(8);
 
         final class CancelErrorCallback extends Lambda implements Function1 {
@@ -163,7 +165,7 @@ public final class RetailOrderViewModel extends AndroidViewModel {
      */
     public final void loadDetail(int orderId) {
         this.orderId = orderId;
-        y detailFlow = this.detailApi.getEndpoint().getRetailOrderDetail(String.valueOf(orderId)).d(yf.e_2.b);
+        y detailFlow = this.detailApi.getEndpoint().getRetailOrderDetail(String.valueOf(orderId)).d(Schedulers.io());
 
         final class DetailCallback extends Lambda implements Function1 {
 
@@ -272,7 +274,7 @@ public final class RetailOrderViewModel extends AndroidViewModel {
         // delivered.
         rf.f_2 responseFlow = new rf.f_2(statusFlow, responseCallback, 1);
         MappedCallback itemsCallback = new MappedCallback(13, ResultMapper.mapper10);
-        y timelineFlow = new rf.f_2(responseFlow, itemsCallback, 1).d(yf.e_2.b);
+        y timelineFlow = new rf.f_2(responseFlow, itemsCallback, 1).d(Schedulers.io());
 
         final class TimelineCallback extends Lambda implements Function1 {
 

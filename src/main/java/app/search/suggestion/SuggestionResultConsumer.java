@@ -14,7 +14,7 @@ import app.ui.click.BaseActivity;
 
 import obnotia.AppointmentGroupHealthCheckViewModel;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 import vn.fenmelio.velsaren.view.app_search.suggestion.AppSearchSuggestionActivity;
 import vn.fenmelio.velsaren.view.appointment_v2.SearchHospitalActivity;

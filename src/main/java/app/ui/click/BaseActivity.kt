@@ -81,10 +81,12 @@ import vn.fenmelio.velsaren.view.pin.flowable.FlowablePin
 import vn.fenmelio.milatro.MilatroPrefManager
 import vn.fenmelio.milatro.call.CallPermissionsActivity
 
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 abstract class BaseActivity : compat.CompatActivity() {
 
-    val compositeDisposable = ff.a_2()
-    var rxBusDisposable: ff.a_2? = null
+    val compositeDisposable = CompositeDisposable()
+    var rxBusDisposable: CompositeDisposable? = null
     var mPrefs: SharedPreferences? = null
     @JvmField
     var onTouchHideKeyboard = true
@@ -186,7 +188,7 @@ abstract class BaseActivity : compat.CompatActivity() {
         onTouchHideKeyboard = hide
     }
 
-    fun addSubscription(disposable: ff.b_2?) {
+    fun addSubscription(disposable: Disposable?) {
         if (disposable != null)
             compositeDisposable.add(disposable)
     }
@@ -404,7 +406,7 @@ abstract class BaseActivity : compat.CompatActivity() {
 
         // Notification events are only observed when a container was assigned; it is disposed in
         // onPause, so subscriptions live only while the screen is resumed.
-        rxBusDisposable = ff.a_2()
+        rxBusDisposable = CompositeDisposable()
         if (rxBusDisposable != null) {
             // Errors from the event stream are swallowed so the subscription does not crash the
             // activity.

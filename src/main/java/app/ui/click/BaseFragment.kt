@@ -7,8 +7,8 @@ import app.event.ActionLogger
 import app.event.ValueBundle
 import app.result.PaymentState
 import app.ui.dialog.ErrorInfoDialog
-import ff.CompositeDisposable
-import ff.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import vn.fenmelio.velsaren.exception.NetException
 
 /**

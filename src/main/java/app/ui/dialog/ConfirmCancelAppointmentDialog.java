@@ -41,10 +41,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import providers.ViewModelLocator;
-import rxandroid.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import rxcore.RxSource;
-import rxdisposable.DisposableGroup;
-import rxdisposable.DisposableHandle;
 import rxobserver.CallbackObserver;
 import util.ParcelHelper;
 
@@ -92,10 +92,10 @@ public final class ConfirmCancelAppointmentDialog extends TrackedDialogFragment 
 		// Loading is raised before the request starts; the finish action that follows is handed
 		// the same view model.
 		viewModel.getLoading().setValue(Boolean.TRUE);
-		DisposableGroup compositeDisposable = viewModel.getCompositeDisposable();
-		DisposableHandle[] disposables = new DisposableHandle[1];
+		CompositeDisposable compositeDisposable = viewModel.getCompositeDisposable();
+		Disposable[] disposables = new Disposable[1];
 		RxSource<Object> request = ApiProvider.getService(viewModel.getApplication()).cancelAppointment(code);
-		RxSource scheduledRequest = RxSchedulerHelper.applySchedulers(request, request, MainSchedulers.mainThread(), 0);
+		RxSource scheduledRequest = RxSchedulerHelper.applySchedulers(request, request, AndroidSchedulers.mainThread(), 0);
 		ViewStateAction resultAction = new ViewStateAction(10, viewModel);
 		ViewModelCallback errorCallback = new ViewModelCallback(20, viewModel);
 		FunctionConsumer errorConsumer = new FunctionConsumer(25, errorCallback);

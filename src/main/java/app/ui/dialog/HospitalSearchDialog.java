@@ -30,7 +30,8 @@ import app.viewmodel.ErrorDispatcher;
 import binding.SearchHospitalByNameBinding;
 import com.google.android.material.datepicker.SchedulerHelper;
 import decoration.DividerDecoration;
-import disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -38,7 +39,6 @@ import kotlin.jvm.internal.Intrinsics;
 import observers.ConsumerPair;
 import provider.FullExamDao;
 import reactive.Flow;
-import schedulers.AndroidSchedulers;
 import viewbinding.ViewFinder;
 
 import java.util.ArrayList;

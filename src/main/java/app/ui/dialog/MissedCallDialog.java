@@ -30,7 +30,6 @@ import functions.UnaryFunction;
 import operators.SingleWithAction;
 import operators.SubscriptionObserver;
 import reactive.SingleTask;
-import rxfunctions.RxAction;
 import text.span.RichTextBuilder;
 import views.ViewFinder;
 
@@ -124,7 +123,7 @@ public final class MissedCallDialog extends DialogFragment {
         SingleTask variablesResultObservable = new SingleWithAction(0, baseResponseObservable, empty);
         LambdaDispatcher emptyVariablesResultObservable = new LambdaDispatcher(3);
         ConsumerDispatcher consumerDispatcher = new ConsumerDispatcher(15, IgnoreThrowable.INSTANCE);
-        RxAction ignore = RxDefaults.emptyAction;
+        io.reactivex.functions.Action ignore = RxDefaults.emptyAction;
         SubscriptionObserver subscription = new SubscriptionObserver(emptyVariablesResultObservable, consumerDispatcher, ignore);
         variablesResultObservable.subscribe(subscription);
         // send lên sever kết thúc

@@ -1,7 +1,7 @@
 package app.ui.listeners;
 
 import functions.Function1;
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 import vn.fenmelio.velsaren.view.activity.DetailPromotionActivity;
 import vn.fenmelio.velsaren.view.activity.MainActivity;

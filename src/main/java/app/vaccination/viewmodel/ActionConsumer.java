@@ -1,6 +1,6 @@
 package app.vaccination.viewmodel;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 import wallet.WalletCallbacks;
 

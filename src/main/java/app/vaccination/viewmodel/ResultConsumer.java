@@ -1,6 +1,6 @@
 package app.vaccination.viewmodel;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer that routes results to a VaccinationViewModel handler chosen by kind.

@@ -8,14 +8,12 @@ import androidx.lifecycle.l0_2;
 import api2.ApiProvider;
 import api2.ApiProviderCompanion;
 
-import df.Scheduler;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import df.y;
 
 import kotlin.Unit;
-
-import ef.AndroidSchedulers;
-
-import ff.CompositeDisposable;
 
 import app.healthprofile.ActionDispatcher;
 
@@ -184,7 +182,7 @@ public final class VaccinationViewModel extends BaseViewModel {
       CompositeDisposable compositeDisposable = getCompositeDisposable();
       ApiProviderCompanion companion = ApiProvider.Companion;
       y<TemplateResponse> request = ApiProvider.provideApi(getApplication()).getVaccinationTemplate(integer);
-      y scheduled = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.a(), 0);
+      y scheduled = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.mainThread(), 0);
       final class TemplatesHandler extends Lambda implements Function1 {
          public final void handle(TemplateResponse response) {
             VaccinationViewModel.this.getLoading().k(Boolean.FALSE);
@@ -221,7 +219,7 @@ public final class VaccinationViewModel extends BaseViewModel {
       CompositeDisposable compositeDisposable = getCompositeDisposable();
       ApiProviderCompanion companion = ApiProvider.Companion;
       y<VaccinationResponse> request = ApiProvider.provideApi(getApplication()).getVaccinationRelationships();
-      y scheduled = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.a(), 0);
+      y scheduled = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.mainThread(), 0);
       final class VaccinationsHandler extends Lambda implements Function1 {
          public final void handle(VaccinationResponse response) {
             VaccinationViewModel.this.getLoading().k(Boolean.FALSE);
@@ -256,7 +254,7 @@ public final class VaccinationViewModel extends BaseViewModel {
       CompositeDisposable compositeDisposable = getCompositeDisposable();
       ApiProviderCompanion companion = ApiProvider.Companion;
       y<Object> call = ApiProvider.provideApi(getApplication()).setMultiVaccinationActualDate(request);
-      y scheduled = com.google.android.material.datepicker.f_2.s(call, call, AndroidSchedulers.a(), 0);
+      y scheduled = com.google.android.material.datepicker.f_2.s(call, call, AndroidSchedulers.mainThread(), 0);
       ViewModelConsumer successConsumer = new ViewModelConsumer(this, 0);
       ErrorHandlerForSubmitActualDate onError = new ErrorHandlerForSubmitActualDate(this);
       ActionConsumer errorConsumer = new ActionConsumer(5, onError);
@@ -274,7 +272,7 @@ public final class VaccinationViewModel extends BaseViewModel {
       CompositeDisposable compositeDisposable = getCompositeDisposable();
       ApiProviderCompanion companion = ApiProvider.Companion;
       y<Object> request = ApiProvider.provideApi(getApplication()).rescheduleVaccination(vaccine);
-      y scheduled = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.a(), 0);
+      y scheduled = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.mainThread(), 0);
       ViewModelConsumer successConsumer = new ViewModelConsumer(this, 1);
       ErrorHandlerForSubmitExpectedDate onError = new ErrorHandlerForSubmitExpectedDate(this);
       ActionConsumer errorConsumer = new ActionConsumer(6, onError);
@@ -291,7 +289,7 @@ public final class VaccinationViewModel extends BaseViewModel {
       CompositeDisposable compositeDisposable = getCompositeDisposable();
       ApiProviderCompanion companion = ApiProvider.Companion;
       y<Object> request = ApiProvider.provideApi(getApplication()).generateVaccinePregnancy(pregnancy);
-      y scheduled = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.a(), 0);
+      y scheduled = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.mainThread(), 0);
       ViewModelConsumer successConsumer = new ViewModelConsumer(this, 2);
       ErrorHandlerForSubmitPregnancy onError = new ErrorHandlerForSubmitPregnancy(this);
       ActionConsumer errorConsumer = new ActionConsumer(9, onError);
@@ -310,7 +308,7 @@ public final class VaccinationViewModel extends BaseViewModel {
       CompositeDisposable compositeDisposable = getCompositeDisposable();
       ApiProviderCompanion companion = ApiProvider.Companion;
       y<AddNewVaccinationResponse> request = ApiProvider.provideApi(getApplication()).addVaccinationBooking(customerId);
-      y scheduled = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.a(), 0);
+      y scheduled = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.mainThread(), 0);
       final class AddNewVaccinationHandler extends Lambda implements Function1 {
          public AddNewVaccinationHandler() {
             super(1);
@@ -345,7 +343,7 @@ public final class VaccinationViewModel extends BaseViewModel {
       CompositeDisposable compositeDisposable = getCompositeDisposable();
       ApiProviderCompanion companion = ApiProvider.Companion;
       y<VaccineAppointmentResponse> request = ApiProvider.provideApi(getApplication()).getVaccineAppointmentHistory(integer);
-      y scheduled = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.a(), 0);
+      y scheduled = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.mainThread(), 0);
       final class AppointmentHandler extends Lambda implements Function1 {
          public final void handle(VaccineAppointmentResponse response) {
             VaccinationViewModel.this.getLoading().k(Boolean.FALSE);
@@ -386,7 +384,7 @@ public final class VaccinationViewModel extends BaseViewModel {
       // Fails fast on a null request before the chain is built.
       request.getClass();
       rf.f_2 mapped = new rf.f_2(request, mapFunction, 1);
-      Scheduler scheduler = AndroidSchedulers.a();
+      Scheduler scheduler = AndroidSchedulers.mainThread();
       y scheduled = new h_2(mapped, scheduler, 0);
       final class ActualDateHandler extends Lambda implements Function1 {
          public final void handle(ActualDateResponse response) {

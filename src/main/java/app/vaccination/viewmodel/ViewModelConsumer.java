@@ -1,6 +1,6 @@
 package app.vaccination.viewmodel;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success consumer of VaccinationViewModel's submissions (R8-merged): 0 actual date, 1 expected

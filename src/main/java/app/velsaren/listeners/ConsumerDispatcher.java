@@ -9,13 +9,13 @@ import app.ui.dialog.MissedCallDialog;
 
 import kotlin.jvm.functions.Function1;
 
-import reactive.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Adapts a Function1 callback to ValueConsumer, with selector choosing which static forwarder gets
  * the value.
  */
-public final class ConsumerDispatcher implements ValueConsumer {
+public final class ConsumerDispatcher implements Consumer {
     public final int selector;
     public final Function1 target;
 

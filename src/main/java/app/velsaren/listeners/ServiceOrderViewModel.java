@@ -28,6 +28,8 @@ import vn.fenmelio.velsaren.view.chi_dinh_le.model.TimeSlot;
 import vn.fenmelio.velsaren.view.chi_dinh_le.model.TimeSlotResponse;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds the state for ordering a single service: each field is an observable value the screen
@@ -132,10 +134,10 @@ public final class ServiceOrderViewModel extends BaseViewModel {
     * failure only the error result is set and the list keeps its old value.
     */
    public final void loadSingleMcTypes(Integer mcTypeGroupId, Integer serviceGroupId) {
-      ff.a_2 compositeDisposable = this.getCompositeDisposable();
+      CompositeDisposable compositeDisposable = this.getCompositeDisposable();
       ApiService apiService = ApiProvider.INSTANCE;
       y source = ApiProvider.provideApi(this.getApplication()).getServiceMcTypes(mcTypeGroupId, serviceGroupId);
-      source = com.google.android.material.datepicker.f_2.s(source, source, ef.c_2.a(), 0);
+      source = com.google.android.material.datepicker.f_2.s(source, source, AndroidSchedulers.mainThread(), 0);
       final class McTypesListCallback extends pg.j_2 implements og.l_2 {
          public McTypesListCallback() {
             super(1);
@@ -165,10 +167,10 @@ public final class ServiceOrderViewModel extends BaseViewModel {
     */
    public final void loadMcTypes(Integer medicalRecordId) {
       this.getLoading().k(true);
-      ff.a_2 compositeDisposable = this.getCompositeDisposable();
+      CompositeDisposable compositeDisposable = this.getCompositeDisposable();
       ApiService apiService = ApiProvider.INSTANCE;
       y source = ApiProvider.provideApi(this.getApplication()).getSoMcTypes(medicalRecordId);
-      source = com.google.android.material.datepicker.f_2.s(source, source, ef.c_2.a(), 0);
+      source = com.google.android.material.datepicker.f_2.s(source, source, AndroidSchedulers.mainThread(), 0);
       final class McTypesResponseCallback extends pg.j_2 implements og.l_2 {
          public McTypesResponseCallback() {
             super(1);
@@ -191,10 +193,10 @@ public final class ServiceOrderViewModel extends BaseViewModel {
    }
 
    public final void loadMcTypeByRecordId(int medicalRecordId) {
-      ff.a_2 compositeDisposable = this.getCompositeDisposable();
+      CompositeDisposable compositeDisposable = this.getCompositeDisposable();
       ApiService apiService = ApiProvider.INSTANCE;
       y source = ApiProvider.provideApi(this.getApplication()).getGroupSingleMcTypes(medicalRecordId);
-      source = com.google.android.material.datepicker.f_2.s(source, source, ef.c_2.a(), 0);
+      source = com.google.android.material.datepicker.f_2.s(source, source, AndroidSchedulers.mainThread(), 0);
       final class McTypeByRecordCallback extends pg.j_2 implements og.l_2 {
          public McTypeByRecordCallback() {
             super(1);
@@ -221,10 +223,10 @@ public final class ServiceOrderViewModel extends BaseViewModel {
     */
    public final void loadSingleMcTypePrice(Integer mcTypeId, String medicalRecordId) {
       this.priceLoading.k(true);
-      ff.a_2 compositeDisposable = this.getCompositeDisposable();
+      CompositeDisposable compositeDisposable = this.getCompositeDisposable();
       ApiService apiService = ApiProvider.INSTANCE;
       y source = ApiProvider.provideApi(this.getApplication()).getSingleMcTypePrice(mcTypeId, medicalRecordId);
-      source = com.google.android.material.datepicker.f_2.s(source, source, ef.c_2.a(), 0);
+      source = com.google.android.material.datepicker.f_2.s(source, source, AndroidSchedulers.mainThread(), 0);
       final class PriceCallback extends pg.j_2 implements og.l_2 {
          public PriceCallback() {
             super(1);
@@ -270,10 +272,10 @@ public final class ServiceOrderViewModel extends BaseViewModel {
     * stays published.
     */
    public final void loadTimeSlots() {
-      ff.a_2 compositeDisposable = this.getCompositeDisposable();
+      CompositeDisposable compositeDisposable = this.getCompositeDisposable();
       ApiService apiService = ApiProvider.INSTANCE;
       y source = ApiProvider.provideApi(this.getApplication()).getServiceOrderTimeSlots();
-      source = com.google.android.material.datepicker.f_2.s(source, source, ef.c_2.a(), 0);
+      source = com.google.android.material.datepicker.f_2.s(source, source, AndroidSchedulers.mainThread(), 0);
       final class TimeSlotsCallback extends pg.j_2 implements og.l_2 {
          public TimeSlotsCallback() {
             super(1);
@@ -302,10 +304,10 @@ public final class ServiceOrderViewModel extends BaseViewModel {
    }
 
    public final void loadPrepareSingleMcType(Integer medicalRecordId) {
-      ff.a_2 compositeDisposable = this.getCompositeDisposable();
+      CompositeDisposable compositeDisposable = this.getCompositeDisposable();
       ApiService apiService = ApiProvider.INSTANCE;
       y source = ApiProvider.provideApi(this.getApplication()).prepareSingleMcType(medicalRecordId);
-      source = com.google.android.material.datepicker.f_2.s(source, source, ef.c_2.a(), 0);
+      source = com.google.android.material.datepicker.f_2.s(source, source, AndroidSchedulers.mainThread(), 0);
       final class PrepareStepCallback extends pg.j_2 implements og.l_2 {
          public PrepareStepCallback() {
             super(1);
@@ -330,12 +332,12 @@ public final class ServiceOrderViewModel extends BaseViewModel {
     * Loads the tracking status of an order and flattens it into timeline rows.
     */
    public final void loadTimelineItems(Integer orderId) {
-      ff.a_2 compositeDisposable = this.getCompositeDisposable();
+      CompositeDisposable compositeDisposable = this.getCompositeDisposable();
       ApiService apiService = ApiProvider.INSTANCE;
       y source = ApiProvider.provideApi(this.getApplication()).getServiceOrderTrackingStatus(orderId);
       // Map the response into display rows before switching to the main thread
       rf.f_2 mapped = new rf.f_2(source, response -> (ArrayList) TimelineMapper.INSTANCE.invoke(response), 1);
-      source = new rf.h_2(mapped, ef.c_2.a(), 0);
+      source = new rf.h_2(mapped, AndroidSchedulers.mainThread(), 0);
       final class TimelineCallback extends pg.j_2 implements og.l_2 {
          public TimelineCallback() {
             super(1);
@@ -402,10 +404,10 @@ public final class ServiceOrderViewModel extends BaseViewModel {
       SingleMedicalRecord orderData = new SingleMedicalRecord(end, start, null, addressId, serviceId, paymentMethodCode, customerId, medicalRecordId, serviceOrderId);
       // Turns on the submitting flag, which both callbacks below clear.
       this.getSubmitting().k(true);
-      ff.a_2 compositeDisposable = this.getCompositeDisposable();
+      CompositeDisposable compositeDisposable = this.getCompositeDisposable();
       ApiService apiService = ApiProvider.INSTANCE;
       y source = ApiProvider.provideApi(this.getApplication()).createSingleMedicalRecordOrder(orderData);
-      source = com.google.android.material.datepicker.f_2.s(source, source, ef.c_2.a(), 0);
+      source = com.google.android.material.datepicker.f_2.s(source, source, AndroidSchedulers.mainThread(), 0);
       final class SubmitCallback extends pg.j_2 implements og.l_2 {
          public SubmitCallback() {
             super(1);

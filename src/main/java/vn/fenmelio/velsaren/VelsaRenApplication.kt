@@ -58,8 +58,7 @@ import device.DeviceIdProvider
 
 import app.ui.dialog.TokenExpiredDialog
 
-import disposables.Disposable
-
+import io.reactivex.disposables.Disposable
 import app.event.EventBus2
 import app.event.UserPreferences
 

@@ -54,17 +54,15 @@ import app.payment5.PaymentViewModel;
 
 import app.payment4.AppUtils;
 
-import rx.Scheduler;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import rx.Single;
-
-import rxmain.MainSchedulers;
 
 import rxobservers.CallbackObserver;
 
 import rxops.SchedulerSingle;
 import rxops.TimerSingle;
-
-import rxschedulers.SchedulerPool;
 
 import app.attrs.ToastUtils;
 
@@ -145,7 +143,7 @@ public final class OTPActivity extends BaseActivity {
         if (++attemptCount >= 5) {
             showLoading(null);
             TimeUnit unit = TimeUnit.SECONDS;
-            Scheduler scheduler = SchedulerPool.computation;
+            Scheduler scheduler = Schedulers.computation();
             if (unit == null) {
                 throw new NullPointerException("unit is null");
             }
@@ -154,8 +152,8 @@ public final class OTPActivity extends BaseActivity {
             }
             // The timer runs off the main thread, and its result is then moved to the main thread
             // so hideLoading touches views safely.
-            SchedulerSingle subscribed = new TimerSingle(unit, scheduler).subscribeOn(SchedulerPool.io);
-            Scheduler mainThread = MainSchedulers.mainThread();
+            SchedulerSingle subscribed = new TimerSingle(unit, scheduler).subscribeOn(Schedulers.io());
+            Scheduler mainThread = AndroidSchedulers.mainThread();
             Single single = new SchedulerSingle(subscribed, mainThread, 0);
             // Timer errors are dropped on purpose; the loading view then only goes away by some
             // other path.

@@ -24,7 +24,10 @@ import dao.FullExamDao2;
 
 import databinding.ActivitySplashBinding;
 
-import df.Scheduler;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 import df.y;
 
 import kotlin.Lazy;
@@ -36,8 +39,6 @@ import kotlinx.coroutines.GlobalScope;
 import app.ui.dialog.ErrorInfoDialog;
 
 import dk.ViewModelProvider;
-
-import ff.CompositeDisposable;
 
 import handlers.ResultHandlers;
 
@@ -195,8 +196,8 @@ public final class SplashActivity extends BaseActivity {
       CallbackLambda paramsFunction = new CallbackLambda(19, vm, it);
       FunctionAdapter wrapper = new FunctionAdapter(6, paramsFunction);
       rf.f_2 mapped = new rf.f_2(source, wrapper, 0);
-      Scheduler mainScheduler = ef.c_2.a();
-      y single = new h_2(mapped, mainScheduler, 0).d(yf.e_2.b);
+      Scheduler mainScheduler = AndroidSchedulers.mainThread();
+      y single = new h_2(mapped, mainScheduler, 0).d(Schedulers.io());
       ResultHandlers successHandler = ResultHandlers.ON_SUCCESS;
       ConsumerAdapter2 successConsumer = new ConsumerAdapter2(26, successHandler);
       ErrorResultReference errorReference = new ErrorResultReference(0, vm);

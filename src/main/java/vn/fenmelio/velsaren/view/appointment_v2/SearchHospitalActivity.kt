@@ -64,6 +64,7 @@ import vn.fenmelio.velsaren.view.login.LoginActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+import io.reactivex.disposables.Disposable
 class SearchHospitalActivity : BaseActivity() {
 
     // Binding chính
@@ -181,7 +182,7 @@ class SearchHospitalActivity : BaseActivity() {
         ActivityResultContracts.RequestMultiplePermissions()
     ) { results -> onLocationPermissionResult(results.values.any { it }) }
 
-    private var loginSubscription: ff.b_2? = null
+    private var loginSubscription: Disposable? = null
 
     private fun onLocationPermissionResult(granted: Boolean) {
         if (granted) {

@@ -59,6 +59,7 @@ import vn.fenmelio.velsaren.view.appointment_v2.booking.AppointmentBookingActivi
 import vn.fenmelio.velsaren.view.login.LoginActivity
 import java.util.ArrayList
 
+import io.reactivex.disposables.Disposable
 class RenmeRixActivity : BaseActivity() {
    private val viewModel by lazy { ViewModelProvider(this).get(RenmeRixViewModel::class.java) }
    private val clinics = ArrayList<DetailClinic>()
@@ -330,7 +331,7 @@ class RenmeRixActivity : BaseActivity() {
         }
     }
 
-    private var loginSubscription: ff.b_2? = null
+    private var loginSubscription: Disposable? = null
 
     private fun onFavoritePanelClick() {
         // When login is needed, the dialog is opened only after EventLoginSuccess arrives. One

@@ -1,6 +1,6 @@
 package vn.fenmelio.velsaren.view.endgame;
 
-import actions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import callback.Callback;
 
@@ -11,7 +11,7 @@ import app.deleteaccount.DeleteAccountViewModel;
  * actionId picks where the value goes: 0 to the delete result observer, 1 to the view model, 2 to
  * the OTP fragment's result path. Any other id goes to its error path.
  */
-public final class ActionConsumer implements ValueConsumer {
+public final class ActionConsumer implements Consumer {
     public final Callback callback;
     public final int actionId;
 

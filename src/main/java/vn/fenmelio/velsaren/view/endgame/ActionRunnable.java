@@ -1,13 +1,13 @@
 package vn.fenmelio.velsaren.view.endgame;
 
-import actions.RunAction;
+import io.reactivex.functions.Action;
 
 import app.deleteaccount.DeleteAccountViewModel;
 
 /**
  * actionId 0 runs the delete-result no-op; any other value runs the view model bridge.
  */
-public final class ActionRunnable implements RunAction {
+public final class ActionRunnable implements Action {
     public final int actionId;
 
     public ActionRunnable(int i) {

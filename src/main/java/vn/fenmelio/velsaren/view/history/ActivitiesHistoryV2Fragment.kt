@@ -61,6 +61,7 @@ import vn.fenmelio.velsaren.view.private_doctor.view.DorviNorActivity
 import vn.fenmelio.velsaren.view.retail.historydetail.RetailOrderDetailActivity
 import vn.fenmelio.velsaren.view.chi_dinh_le.ItemHistoryDetailSheet
 
+import io.reactivex.disposables.Disposable
 /**
  * Activity-history tab: a horizontal list of upcoming appointments on top and a paged vertical
  * list of past activities below, both reloaded from one history call and trimmed locally after
@@ -114,7 +115,7 @@ class ActivitiesHistoryV2Fragment : BaseFragment() {
 
     private var helper: ScreenNameNavigator? = null
     private var lastHistoryResult: Any? = null
-    private var orderLoginSubscription: ff.b_2? = null
+    private var orderLoginSubscription: Disposable? = null
 
     private lateinit var llm: LinearLayoutManager
 

@@ -22,13 +22,12 @@ import c8.ViewFinder;
 import da.EmitterAction;
 
 import df.Flow;
-import df.Scheduler;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import dk.ViewModelFactory;
-
-import ef.AndroidSchedulers;
-
-import ff.CompositeDisposable;
 
 import app.call.tasks.DefaultHandlers;
 
@@ -60,8 +59,6 @@ import app.viewmodel.ViewModelCallback;
 import vn.fenmelio.velsaren.ai.R;
 
 import app.adapter2.MedicalRecordYearAdapter;
-
-import yf.Schedulers;
 
 /**
  * Shows medical records grouped by year and by record type. The years appear in a horizontal list,
@@ -170,7 +167,7 @@ public final class MedicalRecordFragment extends BaseFragment {
         CreateObservable source = new CreateObservable(0, emitterAction);
         Scheduler mainThread = AndroidSchedulers.mainThread();
         // Results are delivered on the main thread, work runs on the background scheduler.
-        Flow flow = new ObserveOnObservable(source, mainThread, 0).subscribeOn(Schedulers.IO);
+        Flow flow = new ObserveOnObservable(source, mainThread, 0).subscribeOn(Schedulers.io());
         ViewModelCallback resultCallback = new ViewModelCallback(medicalRecordTypeViewModel5, 0);
         ConsumerAdapter onNext = new ConsumerAdapter(19, resultCallback);
         DefaultHandlers errorHandler = DefaultHandlers.ERROR;

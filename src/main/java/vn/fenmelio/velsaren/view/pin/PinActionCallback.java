@@ -1,12 +1,13 @@
 package vn.fenmelio.velsaren.view.pin;
 
 import vn.fenmelio.velsaren.view.customview.pinentry.PinEntryView;
+import io.reactivex.functions.Action;
 
 /**
  * run() handles the Rx completion action, where 0 is add and anything else is update. onPinEntered
  * ignores the selector and always casts to PinInputDialog.
  */
-public final class PinActionCallback implements hf.a_2, PinEntryView.OnPinEnteredListener {
+public final class PinActionCallback implements Action, PinEntryView.OnPinEnteredListener {
   public final int selector;
   public final Object object;
   

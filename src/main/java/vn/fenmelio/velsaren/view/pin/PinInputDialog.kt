@@ -24,6 +24,7 @@ import util.PasswordUtil
 import vn.fenmelio.velsaren.ai.R
 import vn.fenmelio.velsaren.view.customview.pinentry.PinEntryView
 
+import io.reactivex.disposables.CompositeDisposable
 /**
  * Dialog that asks for the PIN and shows either the entry field, a lockout countdown, or a
  * permanent lock, based on the PinInfo passed in arguments.
@@ -33,7 +34,7 @@ class PinInputDialog : DialogFragment() {
   private val binding: DialogPinInputBinding
     get() = _binding!!
 
-  private var compositeDisposable: ff.a_2? = null
+  private var compositeDisposable: CompositeDisposable? = null
   private var listener: PinInputDialogListener? = null
   private var pinVM: PinViewModel? = null
   private var pinInfo: PinInfo? = null
@@ -105,7 +106,7 @@ class PinInputDialog : DialogFragment() {
             getString(R.string.input_wrong_pin_format1),
             info.maxWrongPinTimes
           )
-          compositeDisposable = ff.a_2()
+          compositeDisposable = CompositeDisposable()
           showTimer(info.theRestSecondsToRelease)
         }
         else -> {

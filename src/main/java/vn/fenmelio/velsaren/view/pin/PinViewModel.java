@@ -9,6 +9,9 @@ import api2.ApiService;
 
 import app.viewmodel.BaseViewModel;
 import kotlin.Unit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Wraps the PIN endpoints and publishes state through the base loading, result and error fields
@@ -46,12 +49,12 @@ public final class PinViewModel extends BaseViewModel {
    */
   public final void addPIN(NewPin pin) {
     getLoading().k(Boolean.TRUE);
-    ff.a_2 compositeDisposable = getCompositeDisposable();
+    CompositeDisposable compositeDisposable = getCompositeDisposable();
     ApiService apiService = ApiProvider.apiEndpoint;
     df.h_2<Object> request = ApiProvider.getInstance(getApplication()).addCustomerPin(pin);
     // Request built from ApiProvider and subscribed with a scheduler from ef.c_2; the subscription
     // goes into the composite disposable so it is dropped with the view model.
-    df.h_2 scheduledRequest = com.google.android.material.datepicker.f_2.r(request, request, ef.c_2.a(), 0);
+    df.h_2 scheduledRequest = com.google.android.material.datepicker.f_2.r(request, request, AndroidSchedulers.mainThread(), 0);
     // Selector 0 routes success to onAddPinSuccess; selector 2 below routes errors to
     // dispatchAddPinError and selector 0 in PinActionCallback to onAddPinFinally.
     PinViewModelConsumer pinViewModelConsumer1 = new PinViewModelConsumer(this, 0);
@@ -87,11 +90,11 @@ public final class PinViewModel extends BaseViewModel {
    */
   public final void checkVerifyPin(String pin) {
     getLoading().k(Boolean.TRUE);
-    ff.a_2 compositeDisposable = getCompositeDisposable();
+    CompositeDisposable compositeDisposable = getCompositeDisposable();
     ApiService apiService = ApiProvider.apiEndpoint;
     Application application = getApplication();
     df.y<PinInfo> request = ApiProvider.getInstance(application).verifyPin(pin);
-    df.y scheduledRequest = com.google.android.material.datepicker.f_2.s(request, request, ef.c_2.a(), 0);
+    df.y scheduledRequest = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.mainThread(), 0);
     final class VerifyPinResultHandler extends pg.j_2 implements og.l_2 {
       @Override
       public Object invoke(Object value) {
@@ -111,7 +114,7 @@ public final class PinViewModel extends BaseViewModel {
     VerifyPinResultHandler verifyPinResultHandler = new VerifyPinResultHandler();
     // Selectors 0 and 1 must stay paired with dispatchVerifyPinResult and dispatchVerifyPinError
     // in PinViewModelCallbackConsumer.
-    hf.f_2 consumer = new PinViewModelCallbackConsumer(0, verifyPinResultHandler);
+    Consumer consumer = new PinViewModelCallbackConsumer(0, verifyPinResultHandler);
     final class VerifyPinErrorHandler extends pg.j_2 implements og.l_2 {
       @Override
       public Object invoke(Object value) {
@@ -130,7 +133,7 @@ public final class PinViewModel extends BaseViewModel {
       }
     };
     VerifyPinErrorHandler verifyPinErrorHandler = new VerifyPinErrorHandler();
-    hf.f_2 consumer1 = new PinViewModelCallbackConsumer(1, verifyPinErrorHandler);
+    Consumer consumer1 = new PinViewModelCallbackConsumer(1, verifyPinErrorHandler);
     lf.i_2 consumerPair = new lf.i_2(0, consumer, consumer1);
     scheduledRequest.b(consumerPair);
     compositeDisposable.add(consumerPair);
@@ -142,11 +145,11 @@ public final class PinViewModel extends BaseViewModel {
    */
   public final void fetchPinInfo() {
     getLoading().k(Boolean.TRUE);
-    ff.a_2 compositeDisposable = getCompositeDisposable();
+    CompositeDisposable compositeDisposable = getCompositeDisposable();
     ApiService apiService = ApiProvider.apiEndpoint;
     Application application = getApplication();
     df.y<PinInfo> request = ApiProvider.getInstance(application).getPinInfo();
-    df.y scheduledRequest = com.google.android.material.datepicker.f_2.s(request, request, ef.c_2.a(), 0);
+    df.y scheduledRequest = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.mainThread(), 0);
     final class PinInfoResultHandler extends pg.j_2 implements og.l_2 {
       @Override
       public Object invoke(Object value) {
@@ -196,10 +199,10 @@ public final class PinViewModel extends BaseViewModel {
    */
   public final void updatePIN(VerifiedPin pin) {
     getLoading().k(Boolean.TRUE);
-    ff.a_2 compositeDisposable = getCompositeDisposable();
+    CompositeDisposable compositeDisposable = getCompositeDisposable();
     ApiService apiService = ApiProvider.apiEndpoint;
     df.h_2<Object> request = ApiProvider.getInstance(getApplication()).updateCustomerPin(pin);
-    df.h_2 scheduledRequest = com.google.android.material.datepicker.f_2.r(request, request, ef.c_2.a(), 0);
+    df.h_2 scheduledRequest = com.google.android.material.datepicker.f_2.r(request, request, AndroidSchedulers.mainThread(), 0);
     PinViewModelConsumer pinViewModelConsumer1 = new PinViewModelConsumer(this, 1);
     final class UpdatePinErrorHandler extends pg.j_2 implements og.l_2 {
       @Override

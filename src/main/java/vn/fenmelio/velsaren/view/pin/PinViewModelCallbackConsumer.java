@@ -1,10 +1,12 @@
 package vn.fenmelio.velsaren.view.pin;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Selectors 0 to 5 go to PinViewModel dispatchers and 6 to the timer tick; anything else is
  * treated as a timer error. Adding a selector means adding a case here.
  */
-public final class PinViewModelCallbackConsumer implements hf.f_2 {
+public final class PinViewModelCallbackConsumer implements Consumer {
   public final int selector;
   public final og.l_2 function;
   

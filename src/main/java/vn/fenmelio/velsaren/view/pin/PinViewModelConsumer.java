@@ -1,9 +1,11 @@
 package vn.fenmelio.velsaren.view.pin;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * 0 is add success; any other selector is update success.
  */
-public final class PinViewModelConsumer implements hf.f_2 {
+public final class PinViewModelConsumer implements Consumer {
   public final int selector;
   public final PinViewModel viewModel;
   

@@ -77,7 +77,7 @@ import app.relative.RelativeAddClickListener;
 import app.relative.RelativeAddObserver;
 import app.relative.RelativeAddSecondaryClickListener;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import observers.ConsumerPair;
 

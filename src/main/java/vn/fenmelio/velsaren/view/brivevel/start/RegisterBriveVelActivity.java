@@ -71,7 +71,7 @@ import app.pharmacy.adapter.PhotoAdapter2;
 
 import rx.Observable;
 
-import schedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import views.ViewFinder;
 

@@ -31,7 +31,11 @@ import com.google.android.material.button.MaterialButton;
 import app.data.FullExamDao;
 
 import df.Observable;
-import df.Scheduler;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import df.q_2;
 import df.y;
 import rf.a_2;
@@ -41,11 +45,6 @@ import kotlin.collections.EmptyList;
 import kotlin.text.StringsKt;
 
 import app.marketplace.ActionDispatcher;
-
-import ef.AndroidSchedulers;
-
-import ff.CompositeDisposable;
-import ff.Disposable;
 
 import app.medicalrecord.history.HomeMcViewModel;
 
@@ -73,8 +72,6 @@ import app.attrs.ToastUtils;
 import viewfinder.ViewFinder;
 
 import vn.fenmelio.velsaren.ai.R;
-
-import yf.e_2;
 
 import java.util.Collection;
 import java.util.List;
@@ -265,7 +262,7 @@ public final class PickTopIndexFragment extends Fragment {
         keywordInput.addTextChangedListener(new y2_2(7, publishSubject));
         // Emits only after typing pauses for 500 ms, then drops repeats. Typing "ab" and quickly
         // "abc" emits only "abc". Deleting and retyping "c" within 500 ms emits nothing new.
-        Observable searchFlow = publishSubject.debounce(500L, TimeUnit.MILLISECONDS).distinctUntilChanged().subscribeOn(e_2.b);
+        Observable searchFlow = publishSubject.debounce(500L, TimeUnit.MILLISECONDS).distinctUntilChanged().subscribeOn(Schedulers.io());
 
         final class QueryMapper extends Lambda implements Function1 {
             public QueryMapper() {
@@ -544,7 +541,7 @@ public final class PickTopIndexFragment extends Fragment {
      */
     private void observeItems() {
         OnSubscribeDispatcher itemsSource = new OnSubscribeDispatcher(18, this);
-        h_2 activeItems = new rf.b_2(0, itemsSource).d(e_2.b);
+        h_2 activeItems = new rf.b_2(0, itemsSource).d(Schedulers.io());
 
         Scheduler mainScheduler = AndroidSchedulers.mainThread();
 

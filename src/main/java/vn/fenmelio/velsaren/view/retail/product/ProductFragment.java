@@ -39,7 +39,8 @@ import app.retail.CategoryAdapter;
 import app.retail.ProductDetailAdapter;
 import app.retail.ProductViewModel;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import stream.EventStream;
 
@@ -50,8 +51,6 @@ import textevents.TextChangeEvent;
 import app.enums.AppScreen;
 
 import app.ui.click.BaseFragment;
-
-import uischeduler.UiSchedulers;
 
 import t7.DateUtils;
 
@@ -255,8 +254,8 @@ public final class ProductFragment extends BaseFragment {
                 new TextChangeObservable(new TextChangeObservable(searchInput))
                         .debounce(600L, TimeUnit.MILLISECONDS)
                         .distinctUntilChanged()
-                        .subscribeOn(SchedulerProvider.IO)
-                        .observeOn(UiSchedulers.mainThread());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
 
         // The search reads the current text from the view, not from the event, and uses whatever
         // categoryCode is selected at that moment.

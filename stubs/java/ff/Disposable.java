@@ -1,5 +1,0 @@
-// Alias of io.reactivex.disposables.Disposable.
-package ff;
-
-public interface Disposable extends io.reactivex.disposables.Disposable {
-}

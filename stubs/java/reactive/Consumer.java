@@ -1,7 +1,0 @@
-// Alias of io.reactivex.functions.Consumer.
-package reactive;
-
-public interface Consumer<T> extends io.reactivex.functions.Consumer<T> {
-    @Override
-    void accept(T t);
-}

@@ -1,5 +1,0 @@
-// Alias of io.reactivex.functions.Action (renamed).
-package rxfunctions;
-
-public interface RxAction extends io.reactivex.functions.Action {
-}
