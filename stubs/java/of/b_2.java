@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable;
 
 /** As an Observer: onNext per value, then onComplete. As a Single/MaybeObserver: onSuccess OR onComplete, never both. */
 public final class b_2<T> extends java.util.concurrent.atomic.AtomicReference<io.reactivex.disposables.Disposable>
-        implements io.reactivex.SingleObserver<T>, io.reactivex.MaybeObserver<T>, io.reactivex.Observer<T>, Disposable, Disposable, Disposable, Disposable {
+        implements io.reactivex.SingleObserver<T>, io.reactivex.MaybeObserver<T>, io.reactivex.Observer<T>, Disposable {
     private final io.reactivex.functions.Consumer<? super T> onNext;
     private final io.reactivex.functions.Consumer<? super Throwable> onError;
     private final io.reactivex.functions.Action onComplete;

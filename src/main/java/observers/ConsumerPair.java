@@ -11,7 +11,7 @@ import io.reactivex.internal.observers.ConsumerSingleObserver;
  * (io.reactivex ConsumerSingleObserver does the work).
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public class ConsumerPair implements SingleObserver<Object>, Disposable, Disposable {
+public class ConsumerPair implements SingleObserver<Object>, Disposable {
     public final int caseId;
     private final ConsumerSingleObserver<Object> observer;
 

@@ -12,7 +12,7 @@ public final class RxDefaults {
     private RxDefaults() {
     }
 
-    public static final class EmptyAction implements Action, Action {
+    public static final class EmptyAction implements Action {
         @Override
         public void run() {
         }
