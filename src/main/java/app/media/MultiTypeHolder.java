@@ -594,7 +594,7 @@ public final class MultiTypeHolder implements InstanceSupplier, ViewCommand, Dia
     }
 
     @Override
-    public final void run() {
+    public final void run() throws Exception {
         ((Consumer)this.target).accept(Signal.DONE);
     }
 
