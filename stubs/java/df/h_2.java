@@ -1,7 +1,9 @@
 // Alias of io.reactivex.SingleSource.
 package df;
 
-public interface h_2<T> extends io.reactivex.SingleSource<T>, rxcore.RxSource<T>, reactive.Source<T>, rx.SingleTask<T>, reactive.SingleTask<T> {
+import io.reactivex.SingleSource;
+
+public interface h_2<T> extends io.reactivex.SingleSource<T>, SingleSource<T>, SingleSource<T>, SingleSource<T>, SingleSource<T> {
     /** subscribe(observer) */
     void b(io.reactivex.SingleObserver<? super T> observer);
 

@@ -3,8 +3,9 @@ package of;
 
 import io.reactivex.Maybe;
 import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
 
-public final class AuthResult<T> extends Maybe<T> implements df.j_2<T> {
+public final class AuthResult<T> extends Maybe<T> implements MaybeSource<T> {
     public final T value;
 
     public AuthResult(T value) {

@@ -2,11 +2,13 @@
 // the request's result is delivered on the given scheduler.
 package rx;
 
+import io.reactivex.SingleSource;
+
 public final class SchedulerHelper {
     private SchedulerHelper() {
     }
 
-    public static <T> SingleTask<T> applySchedulers(io.reactivex.SingleSource<T> source, Object sameSource,
+    public static <T> SingleSource<T> applySchedulers(io.reactivex.SingleSource<T> source, Object sameSource,
                                                     io.reactivex.Scheduler scheduler, int unused) {
         return new rf.h_2<>(source, scheduler, 0);
     }

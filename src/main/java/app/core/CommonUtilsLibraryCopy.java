@@ -16,7 +16,7 @@ import app.notifications.NotificationPayload;
 import app.observers.QueueDrainObserver;
 import app.queues.PlainQueue;
 import app.queues.SimpleQueue;
-import app.reactive.Observer;
+import io.reactivex.Observer;
 import app.suspension.CoroutineSingletons;
 
 final class CommonUtilsLibraryCopy {

@@ -22,8 +22,8 @@ import app.math.Arithmetic;
 import app.matrix.ByteMatrix;
 import app.operators.ScalarEmission;
 import app.parcel.ParcelHelper;
-import app.rx.StreamObserver;
-import app.rx.StreamSource;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 import app.shape.CutCorner;
 import t7.DateUtils;
 import app.shape.RoundedCorner;
@@ -409,7 +409,7 @@ abstract class ListenerNotifierLibraryCopy {
      * onSubscribe then onComplete. Failures from call or mapper go to reportError and still count
      * as handled.
      */
-    public static boolean subscribeScalarFlatMap(StreamSource source, StreamObserver observer, Mapper mapper) {
+    public static boolean subscribeScalarFlatMap(ObservableSource source, Observer observer, Mapper mapper) {
         NoOpDisposable emptyDisposable = NoOpDisposable.INSTANCE;
         if (source instanceof Callable) {
             Object value;
@@ -424,11 +424,11 @@ abstract class ListenerNotifierLibraryCopy {
                 observer.onComplete();
                 return true;
             }
-            StreamSource mapped;
+            ObservableSource mapped;
             try {
                 Object apply = mapper.apply(value);
                 NullChecks.requireNonNull(apply, "The mapper returned a null ObservableSource");
-                mapped = (StreamSource) apply;
+                mapped = (ObservableSource) apply;
             } catch (Throwable ex) {
                 ParcelHelper.reportError(ex, observer, emptyDisposable, ex);
                 return true;

@@ -1,6 +1,7 @@
 package app.marketplace;
 
-import df.c0_2;
+import io.reactivex.MaybeSource;
+import io.reactivex.SingleSource;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -45,20 +46,20 @@ public final class ActionDispatcher implements Consumer, Function {
             case 2:
                 // Fails fast when the wrapped function is null.
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                return (c0_2) function1.invoke(obj);
+                return (SingleSource) function1.invoke(obj);
             case 3:
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                return (df.j_2) function1.invoke(obj);
+                return (MaybeSource) function1.invoke(obj);
             case 4:
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                return (df.j_2) function1.invoke(obj);
+                return (MaybeSource) function1.invoke(obj);
             case 5:
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return (List) function1.invoke(obj);
             // Any index from 6 up, or below 0, is treated like case 2 and casts to c0_2.
             default:
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                return (c0_2) function1.invoke(obj);
+                return (SingleSource) function1.invoke(obj);
         }
     }
 

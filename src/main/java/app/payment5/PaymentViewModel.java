@@ -19,7 +19,7 @@ import observers.ConsumerPair;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import rx.SchedulerHelper;
-import rx.SingleTask;
+import io.reactivex.SingleSource;
 import scopes.ViewModelScopes;
 import app.attrs.ToastUtils;
 import vn.fenmelio.velsaren.model.enum_.BusinessServiceType;
@@ -108,10 +108,10 @@ public final class PaymentViewModel extends BaseViewModel {
         getLoading().setValue(Boolean.TRUE);
         CompositeDisposable compositeDisposable = getCompositeDisposable();
         ApiService apiService = ApiProvider.apiEndpoint;
-        SingleTask<PreTransInfoResponse> apiCall = ApiProvider.provideApi(getApplication()).checkQrCode(str, str2, str3);
+        SingleSource<PreTransInfoResponse> apiCall = ApiProvider.provideApi(getApplication()).checkQrCode(str, str2, str3);
         // Results are delivered on the main scheduler, which allows the consumers to call setValue
         // on LiveData directly.
-        SingleTask scheduled = SchedulerHelper.applySchedulers(
+        SingleSource scheduled = SchedulerHelper.applySchedulers(
             apiCall, apiCall, AndroidSchedulers.mainThread(), 0
         );
         ResultObserverFunction successFunction = new ResultObserverFunction(0, this);
@@ -152,10 +152,10 @@ public final class PaymentViewModel extends BaseViewModel {
         String pharmacyLimit = Intrinsics.areEqual(orderType, "MedicineDelivery") ? "LimitPharmacyOrderValueHideCash" : null;
         CompositeDisposable compositeDisposable = getCompositeDisposable();
         ApiService apiService = ApiProvider.apiEndpoint;
-        SingleTask<PreTransInfoResponse> apiCall = ApiProvider.provideApi(getApplication()).getPaymentMethodsByType(
+        SingleSource<PreTransInfoResponse> apiCall = ApiProvider.provideApi(getApplication()).getPaymentMethodsByType(
             orderType, pharmacyLimit, amount == null ? "0" : amount, destinationTime, productId, serviceMethod
         );
-        SingleTask scheduled = SchedulerHelper.applySchedulers(
+        SingleSource scheduled = SchedulerHelper.applySchedulers(
             apiCall, apiCall, AndroidSchedulers.mainThread(), 0
         );
         ResultObserverFunction successFunction = new ResultObserverFunction(4, this);

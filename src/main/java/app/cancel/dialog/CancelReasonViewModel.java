@@ -15,7 +15,7 @@ import app.appointment.ActionDispatcher;
 import app.vaccination.viewmodel.ActionConsumer;
 
 import reactive.Flow;
-import reactive.Source;
+import io.reactivex.SingleSource;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -111,9 +111,9 @@ public final class CancelReasonViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(status, "status");
         CompositeDisposable compositeDisposable = getCompositeDisposable();
         ApiService apiService = ApiProvider.apiEndpoint;
-        Source<BaseResponse<Object>> cancelRequest = ApiProvider.provideApi(getApplication()).cancelBriveVel(i, status);
+        SingleSource<BaseResponse<Object>> cancelRequest = ApiProvider.provideApi(getApplication()).cancelBriveVel(i, status);
         // The result is delivered on the Android main thread, which setValue needs.
-        Source delayedObservable = com.google.android.material.datepicker.f_2.r(cancelRequest, cancelRequest, AndroidSchedulers.mainThread(), 0);
+        SingleSource delayedObservable = com.google.android.material.datepicker.f_2.r(cancelRequest, cancelRequest, AndroidSchedulers.mainThread(), 0);
         class SuccessHandler extends Lambda implements Function1 {
             SuccessHandler() {
                 super(1);

@@ -44,7 +44,7 @@ import providers.ViewModelLocator;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import rxcore.RxSource;
+import io.reactivex.SingleSource;
 import rxobserver.CallbackObserver;
 import util.ParcelHelper;
 
@@ -94,8 +94,8 @@ public final class ConfirmCancelAppointmentDialog extends TrackedDialogFragment 
 		viewModel.getLoading().setValue(Boolean.TRUE);
 		CompositeDisposable compositeDisposable = viewModel.getCompositeDisposable();
 		Disposable[] disposables = new Disposable[1];
-		RxSource<Object> request = ApiProvider.getService(viewModel.getApplication()).cancelAppointment(code);
-		RxSource scheduledRequest = RxSchedulerHelper.applySchedulers(request, request, AndroidSchedulers.mainThread(), 0);
+		SingleSource<Object> request = ApiProvider.getService(viewModel.getApplication()).cancelAppointment(code);
+		SingleSource scheduledRequest = RxSchedulerHelper.applySchedulers(request, request, AndroidSchedulers.mainThread(), 0);
 		ViewStateAction resultAction = new ViewStateAction(10, viewModel);
 		ViewModelCallback errorCallback = new ViewModelCallback(20, viewModel);
 		FunctionConsumer errorConsumer = new FunctionConsumer(25, errorCallback);

@@ -29,7 +29,7 @@ import device.DeviceIdProvider;
 import functions.UnaryFunction;
 import operators.SingleWithAction;
 import operators.SubscriptionObserver;
-import reactive.SingleTask;
+import io.reactivex.SingleSource;
 import text.span.RichTextBuilder;
 import views.ViewFinder;
 
@@ -116,11 +116,11 @@ public final class MissedCallDialog extends DialogFragment {
         ApiService apiService = ApiProvider.service;
         Context context = requireContext().getApplicationContext();
         ApiService apiService1 = ApiProvider.provideApi(context);
-        SingleTask<Object> baseResponseObservable = apiService1.trackDeviceAction(obtain);
+        SingleSource<Object> baseResponseObservable = apiService1.trackDeviceAction(obtain);
         // Results are discarded and any error goes to IgnoreThrowable, so a failed tracking call
         // is silent. The subscription is not stored, so nothing here cancels the request.
         LambdaDispatcher empty = new LambdaDispatcher(7);
-        SingleTask variablesResultObservable = new SingleWithAction(0, baseResponseObservable, empty);
+        SingleSource variablesResultObservable = new SingleWithAction(0, baseResponseObservable, empty);
         LambdaDispatcher emptyVariablesResultObservable = new LambdaDispatcher(3);
         ConsumerDispatcher consumerDispatcher = new ConsumerDispatcher(15, IgnoreThrowable.INSTANCE);
         io.reactivex.functions.Action ignore = RxDefaults.emptyAction;

@@ -1,5 +1,0 @@
-// Alias of io.reactivex.Observer.
-package app.rx;
-
-public interface StreamObserver<T> extends io.reactivex.Observer<T> {
-}

@@ -1,5 +1,0 @@
-// Alias of io.reactivex.ObservableSource.
-package app.rx;
-
-public interface StreamSource<T> extends io.reactivex.ObservableSource<T> {
-}
