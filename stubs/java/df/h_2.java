@@ -3,7 +3,7 @@ package df;
 
 import io.reactivex.SingleSource;
 
-public interface h_2<T> extends io.reactivex.SingleSource<T>, SingleSource<T>, SingleSource<T>, SingleSource<T>, SingleSource<T> {
+public interface h_2<T> extends SingleSource<T> {
     /** subscribe(observer) */
     void b(io.reactivex.SingleObserver<? super T> observer);
 
