@@ -3,11 +3,12 @@ package app.view;
 import androidx.fragment.app.k_2;
 
 import app.functions.Function1;
-import app.types.TypeChecks;
 import app.util.Intrinsics;
 
 import java.util.ArrayDeque;
 import java.util.List;
+
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,7 +32,7 @@ public final class JsonBuilder {
     public final void put(Object value, String key) {
         try {
             // Function values are built into nested JSON objects.
-            if (TypeChecks.isFunctionOfArity(0, value)) {
+            if (TypeIntrinsics.isFunctionOfArity(value, 0)) {
                 value = build(new k_2(11, value));
             } else if (value instanceof Object[]) {
                 JSONArray array = new JSONArray();
