@@ -16,7 +16,7 @@ final class MedicalDomainErrorHandler extends i_2 implements Function1 {
     }
 
     public final void invoke(Throwable error) {
-        ((MarketPlaceViewModel) this.b).setErrorResult(error);
+        ((MarketPlaceViewModel) this.receiver).setErrorResult(error);
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class SuggestItemSelectedFunction extends i_2 implements p_2, callb
         // Both arguments must be non-null.
         Intrinsics.checkNotNullParameter(str, "p0");
         Intrinsics.checkNotNullParameter(itemDepartment, "p1");
-        DepartmentListFragment fragment = (DepartmentListFragment) this.b;
+        DepartmentListFragment fragment = (DepartmentListFragment) this.receiver;
         DepartmentListener selectionListener = fragment.selectionListener;
         if (selectionListener != null) {
             selectionListener.onDepartmentSelected(itemDepartment);

@@ -7,11 +7,11 @@ import og.l_2;
 import pg.i_2;
 
 /**
- * Passes an edit error to the model's setErrorResult, held as the bound receiver b.
+ * Passes an edit error to the model's setErrorResult, held as the bound receiver.
  */
 final class EditErrorAdapter extends i_2 implements l_2 {
     public final void forwardError(Throwable th) {
-        ((PrescriptionOrderViewModel) this.b).setErrorResult(th);
+        ((PrescriptionOrderViewModel) this.receiver).setErrorResult(th);
     }
 
     @Override

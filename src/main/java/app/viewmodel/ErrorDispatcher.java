@@ -100,124 +100,124 @@ public final class ErrorDispatcher extends pg.i_2 implements og.l_2 {
                 // The name "p0" is reported if the error is null. This happens before the receiver
                 // is cast.
                 Intrinsics.checkNotNullParameter(th, "p0");
-                ((OrderViewModel) this.b).setErrorResult(th);
+                ((OrderViewModel) this.receiver).setErrorResult(th);
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(th, "p0");
-                ((OrderViewModel) this.b).setErrorResult(th);
+                ((OrderViewModel) this.receiver).setErrorResult(th);
                 break;
             case 2:
                 Intrinsics.checkNotNullParameter(th, "p0");
-                ((OrderViewModel) this.b).setErrorResult(th);
+                ((OrderViewModel) this.receiver).setErrorResult(th);
                 break;
             case 3:
                 Intrinsics.checkNotNullParameter(th, "p0");
-                ((OrderViewModel) this.b).setErrorResult(th);
+                ((OrderViewModel) this.receiver).setErrorResult(th);
                 break;
             case 4:
                 Intrinsics.checkNotNullParameter(th, "p0");
-                ((ClinicViewModel2) this.b).setErrorResult(th);
+                ((ClinicViewModel2) this.receiver).setErrorResult(th);
                 break;
             case 5:
                 Intrinsics.checkNotNullParameter(th, "p0");
-                ((ClinicViewModel2) this.b).setErrorResult(th);
+                ((ClinicViewModel2) this.receiver).setErrorResult(th);
                 break;
             case 6:
                 Intrinsics.checkNotNullParameter(th, "p0");
-                ((ClinicViewModel2) this.b).setErrorResult(th);
+                ((ClinicViewModel2) this.receiver).setErrorResult(th);
                 break;
             case 7:
                 Intrinsics.checkNotNullParameter(th, "p0");
-                ((ClinicViewModel2) this.b).setErrorResult(th);
+                ((ClinicViewModel2) this.receiver).setErrorResult(th);
                 break;
             case 8:
                 Intrinsics.checkNotNullParameter(th, "p0");
-                ((ClinicViewModel2) this.b).setErrorResult(th);
+                ((ClinicViewModel2) this.receiver).setErrorResult(th);
                 break;
             case 9:
                 Intrinsics.checkNotNullParameter(th, "p0");
-                ((CustomerRelativeViewModel) this.b).setErrorResult(th);
+                ((CustomerRelativeViewModel) this.receiver).setErrorResult(th);
                 break;
             case 10:
                 Intrinsics.checkNotNullParameter(th, "p0");
-                ((CustomerRelativeViewModel) this.b).setErrorResult(th);
+                ((CustomerRelativeViewModel) this.receiver).setErrorResult(th);
                 break;
             case 11:
                 Intrinsics.checkNotNullParameter(th, "p0");
-                ((CustomerRelativeViewModel) this.b).setErrorResult(th);
+                ((CustomerRelativeViewModel) this.receiver).setErrorResult(th);
                 break;
             case 12:
                 Intrinsics.checkNotNullParameter(th, "p0");
-                ((CustomerRelativeViewModel) this.b).setErrorResult(th);
+                ((CustomerRelativeViewModel) this.receiver).setErrorResult(th);
                 break;
             case 13:
                 Intrinsics.checkNotNullParameter(th, "p0");
-                ((MedicalRecordViewModel) this.b).setErrorResult(th);
+                ((MedicalRecordViewModel) this.receiver).setErrorResult(th);
                 break;
             case 14:
                 Intrinsics.checkNotNullParameter(th, "p0");
-                ((GeneralExamViewModel) this.b).setErrorResult(th);
+                ((GeneralExamViewModel) this.receiver).setErrorResult(th);
                 break;
             case 15:
                 Intrinsics.checkNotNullParameter(th, "p0");
-                ((ExamResultsViewModel) this.b).setErrorResult(th);
+                ((ExamResultsViewModel) this.receiver).setErrorResult(th);
                 break;
             case 16:
                 Intrinsics.checkNotNullParameter(th, "p0");
-                ((HealthRecordViewModel) this.b).setErrorResult(th);
+                ((HealthRecordViewModel) this.receiver).setErrorResult(th);
                 break;
             case 17:
                 Intrinsics.checkNotNullParameter(th, "p0");
-                ((MedicalRecordTypeViewModel) this.b).setErrorResult(th);
+                ((MedicalRecordTypeViewModel) this.receiver).setErrorResult(th);
                 break;
             case 18:
                 Intrinsics.checkNotNullParameter(th, "p0");
-                ((MedicalRecordViewModel2) this.b).setErrorResult(th);
+                ((MedicalRecordViewModel2) this.receiver).setErrorResult(th);
                 break;
             case 19:
                 Intrinsics.checkNotNullParameter(th, "p0");
-                ((PhoneAuthViewModel) this.b).setErrorResult(th);
+                ((PhoneAuthViewModel) this.receiver).setErrorResult(th);
                 break;
             case 20:
                 Intrinsics.checkNotNullParameter(th, "p0");
-                ((PhoneAuthViewModel) this.b).setErrorResult(th);
+                ((PhoneAuthViewModel) this.receiver).setErrorResult(th);
                 break;
             case 21:
                 Intrinsics.checkNotNullParameter(th, "p0");
-                ((PhoneAuthViewModel) this.b).setErrorResult(th);
+                ((PhoneAuthViewModel) this.receiver).setErrorResult(th);
                 break;
             case 22:
                 Intrinsics.checkNotNullParameter(th, "p0");
-                ((OtpViewModel) this.b).setErrorResult(th);
+                ((OtpViewModel) this.receiver).setErrorResult(th);
                 break;
             case 23:
                 Intrinsics.checkNotNullParameter(th, "p0");
-                ((ClinicScheduleViewModel) this.b).setErrorResult(th);
+                ((ClinicScheduleViewModel) this.receiver).setErrorResult(th);
                 break;
             case 24:
                 Intrinsics.checkNotNullParameter(th, "p0");
-                ((DiagnosisViewModel) this.b).setErrorResult(th);
+                ((DiagnosisViewModel) this.receiver).setErrorResult(th);
                 break;
             case 25:
                 Intrinsics.checkNotNullParameter(th, "p0");
-                ((DiagnosisViewModel) this.b).setErrorResult(th);
+                ((DiagnosisViewModel) this.receiver).setErrorResult(th);
                 break;
             case 26:
                 Intrinsics.checkNotNullParameter(th, "p0");
-                ((DiagnosisViewModel) this.b).setErrorResult(th);
+                ((DiagnosisViewModel) this.receiver).setErrorResult(th);
                 break;
             case 27:
                 Intrinsics.checkNotNullParameter(th, "p0");
-                ((ClinicViewModel) this.b).setErrorResult(th);
+                ((ClinicViewModel) this.receiver).setErrorResult(th);
                 break;
             case 28:
                 Intrinsics.checkNotNullParameter(th, "p0");
-                ((ClinicViewModel) this.b).setErrorResult(th);
+                ((ClinicViewModel) this.receiver).setErrorResult(th);
                 break;
             // Kind 29 and any kind not listed above reach this branch.
             default:
                 Intrinsics.checkNotNullParameter(th, "p0");
-                ((StartupViewModel) this.b).setErrorResult(th);
+                ((StartupViewModel) this.receiver).setErrorResult(th);
                 break;
         }
     }

@@ -18,8 +18,8 @@ final class ErrorResultHandler extends i_2 implements og.Function1 {
 
     public final void handleError(Throwable error) {
         Intrinsics.checkNotNullParameter(error, "p0");
-        // b holds the bound view model given to the super constructor.
-        Object obj = this.b;
+        // receiver holds the bound view model given to the super constructor.
+        Object obj = this.receiver;
         ((ZenraVoViewModel) obj).setErrorResult(error);
     }
 

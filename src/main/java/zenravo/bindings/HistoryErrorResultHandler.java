@@ -19,7 +19,7 @@ final class HistoryErrorResultHandler extends i_2 implements og.Function1 {
 
     public final void handleError(Throwable error) {
         Intrinsics.checkNotNullParameter(error, "p0");
-        Object obj = this.b;
+        Object obj = this.receiver;
         ((ZenraVoViewModel) obj).setErrorResult(error);
     }
 

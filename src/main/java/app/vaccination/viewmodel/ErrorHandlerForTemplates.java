@@ -19,7 +19,7 @@ final class ErrorHandlerForTemplates extends i_2 implements Function1 {
 
    public final void handleError(Throwable p0) {
       Intrinsics.checkNotNullParameter(p0, "p0");
-      ((VaccinationViewModel)this.b).setErrorResult(p0);
+      ((VaccinationViewModel)this.receiver).setErrorResult(p0);
    }
 
    @Override

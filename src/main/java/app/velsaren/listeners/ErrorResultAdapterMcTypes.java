@@ -12,7 +12,7 @@ final class ErrorResultAdapterMcTypes extends pg.i_2 implements og.l_2 {
    }
 
    public final void handleError(Throwable p0) {
-      ((ServiceOrderViewModel) this.b).setErrorResult(p0);
+      ((ServiceOrderViewModel) this.receiver).setErrorResult(p0);
    }
 
    @Override

@@ -11,7 +11,7 @@ final class ErrorResultAdapterPrepare extends pg.i_2 implements og.l_2 {
    }
 
    public final void handleError(Throwable p0) {
-      ((ServiceOrderViewModel) this.b).setErrorResult(p0);
+      ((ServiceOrderViewModel) this.receiver).setErrorResult(p0);
    }
 
    @Override
