@@ -3,8 +3,9 @@
 package payment2;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function1;
 
-public class PaymentStatusCallback implements og.l_2<Object, Object> {
+public class PaymentStatusCallback implements Function1<Object, Object> {
     public final Fragment fragment;
     public Object selected;
 

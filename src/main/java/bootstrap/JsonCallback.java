@@ -1,6 +1,7 @@
 package bootstrap;
 
-import og.q_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
@@ -11,7 +12,7 @@ import kotlin.Unit;
  * Result callback taking a JSON body, a status and an error message; the int type chooses the
  * handling.
  */
-public final class JsonCallback extends pg.j_2 implements q_2 {
+public final class JsonCallback extends Lambda implements Function3 {
     public static final JsonCallback instance0 = new JsonCallback(0);
     public static final JsonCallback instance1 = new JsonCallback(1);
     public static final JsonCallback instance2 = new JsonCallback(2);

@@ -6,12 +6,14 @@ import vn.fenmelio.velsaren.model.FileUpload;
 import vn.fenmelio.velsaren.model.LifeStyle;
 import vn.fenmelio.velsaren.model.Medical;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * After the new avatar was uploaded: the profile takes its URL and is saved with its medical and
  * lifestyle parts, through saveProfile (isImage, a dependent's profile) or updateProfile.
  */
-public final class AvatarUploadCallback extends pg.j_2 implements og.l_2 {
+public final class AvatarUploadCallback extends Lambda implements Function1 {
     public final CustomerProfile profile;
     public final boolean isImage;
     public final HealthProfileViewModel viewModel;

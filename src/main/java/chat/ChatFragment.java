@@ -46,6 +46,7 @@ import vn.fenmelio.milatro.CallStarter;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.chat.model.PackageMedicalServiceChat;
 import vn.fenmelio.velsaren.chat.model.ServiceAvailabilityResponse;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One conversation of the chat screen (ConversationActivity), opened with the "conversation" or
@@ -346,7 +347,7 @@ public final class ChatFragment extends Fragment {
         MediaSheetController media = new MediaSheetController(requireActivity(), this, recent);
         list.setAdapter(media);
         // The sheet's recent photos: the gallery's images, newest first, as MediaViewModel loads them.
-        new ViewModelProvider(this).get(MediaViewModel.class).loadImages(requireContext(), 0, (og.l_2<List<MediaItem>, Object>) images -> {
+        new ViewModelProvider(this).get(MediaViewModel.class).loadImages(requireContext(), 0, (Function1<List<MediaItem>, Object>) images -> {
             for (MediaItem image : images) recent.add(new Image(image.getPath()));
             media.notifyDataSetChanged();
             return kotlin.Unit.INSTANCE;

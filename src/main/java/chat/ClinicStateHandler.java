@@ -1,12 +1,13 @@
 package chat;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Failure step of ConversationViewModel.fetchData (kind 6): the error's message goes to the view
  * model's errorState.
  */
-public final class ClinicStateHandler implements og.Function1<Object, Unit> {
+public final class ClinicStateHandler implements Function1<Object, Unit> {
     private final ConversationViewModel viewModel;
     private final int kind;
 

@@ -4,9 +4,8 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import lambdas.BaseLambda;
-
-import functions.ConfirmAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
@@ -20,7 +19,7 @@ import vn.fenmelio.velsaren.view.activity.MainActivity;
  * Confirm action for a notify dialog. It dismisses the dialog, and for a non-group conversation
  * opens the main activity focused on home.
  */
-public final class DismissAndOpenMainAction extends BaseLambda implements ConfirmAction {
+public final class DismissAndOpenMainAction extends Lambda implements Function0 {
     public final NotifyDialog $dialog;
     public final ConversationItem $state;
     public final ChatFragment this$0;

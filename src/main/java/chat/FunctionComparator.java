@@ -5,6 +5,7 @@ import java.util.Comparator;
 
 import sorting.CompareFunction;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Adapts a two-argument compare function to Comparator; every caseId behaves the same, calling the
@@ -12,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FunctionComparator implements Comparator {
     public final int caseId;
-    public final og.p_2 function;
+    public final Function2 function;
 
     public FunctionComparator(CompareFunction compareFunction, int i) {
         this.caseId = i;
@@ -22,7 +23,7 @@ public final class FunctionComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         int i = this.caseId;
-        og.p_2 function = this.function;
+        Function2 function = this.function;
         switch (i) {
             case 0:
                 int i2 = ChatFragment.DEFAULT_VALUE;

@@ -5,9 +5,8 @@ import vn.fenmelio.velsaren.chat.model.MilatroMappingObj;
 import vn.fenmelio.velsaren.exception.NetException;
 import vn.fenmelio.velsaren.model.marketplace.MkOrderDetail;
 
-import lambdas.BaseLambda;
-
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
@@ -17,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * callbackId picks the target. Ids 0, 2 and 4 deliver success values. Ids 1, 3, 5 and any other id
  * treat obj as a Throwable.
  */
-public final class MarketOrderCallback extends BaseLambda implements UnaryFunction {
+public final class MarketOrderCallback extends Lambda implements Function1 {
     public final int callbackId;
     public final ConversationViewModel viewModel;
 

@@ -5,9 +5,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import lambdas.BaseLambda;
-
-import functions.ConfirmAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.text.StringsKt;
@@ -19,7 +18,7 @@ import vn.fenmelio.velsaren.repository.local.model.ParamsInfo;
  * Fills the chat fragment's title, link and content views and its outgoing message text from
  * ParamsInfo entries, keyed by objectValue.
  */
-public final class ParamsFieldBinder extends BaseLambda implements ConfirmAction {
+public final class ParamsFieldBinder extends Lambda implements Function0 {
     public final TextView $contentView1;
     public final TextView $content2View;
     public final TextView $linkView;

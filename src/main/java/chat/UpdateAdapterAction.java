@@ -10,17 +10,17 @@ import com.milatro.messaging.Conversation;
 
 import java.util.ArrayList;
 
-import callbacks.ConfirmAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import chat.adapter.MessageAdapter;
-import lambdas.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 hides the first-time layout. Any other type rebuilds the message adapter for the current
  * conversation and then loads messages.
  */
-public final class UpdateAdapterAction extends Lambda implements ConfirmAction {
+public final class UpdateAdapterAction extends Lambda implements Function0 {
     public final int type;
     public final ChatFragment fragment;
 

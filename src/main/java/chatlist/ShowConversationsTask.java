@@ -5,13 +5,13 @@ import android.widget.ProgressBar;
 
 import java.util.List;
 
-import app.functions.ConfirmAction;
+import kotlin.jvm.functions.Function0;
 import chat.ConversationListFragment;
 import chat.adapter.ConversationAdapter;
 import kotlin.Unit;
 
 /** On the UI thread: hides the list's progress bar and shows a loaded page of conversations. */
-public final class ShowConversationsTask implements ConfirmAction<Unit> {
+public final class ShowConversationsTask implements Function0<Unit> {
     private final ConversationListFragment fragment;
     private final ProgressBar progressBar;
     private final List conversations;

@@ -2,7 +2,7 @@ package doctorsearch;
 
 import io.reactivex.functions.Consumer;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import vn.fenmelio.velsaren.view.market_place_v2.search.ResultDoctorSearchActivity;
 

@@ -35,10 +35,10 @@ import java.util.List;
 
 import listener.OnItemSelectedListener;
 
-import og.a_2;
-import og.l_2;
-
-import pg.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.click.BaseFragment;
 
@@ -67,7 +67,7 @@ public final class DistrictStepFragment extends BaseFragment {
      * same parent share one ReactiveHandlersC instance.
      */
     public DistrictStepFragment() {
-        final class ViewModelInitializer extends j_2 implements a_2 {
+        final class ViewModelInitializer extends Lambda implements Function0 {
             public final ReactiveHandlersC invoke() {
                 // requireParentFragment throws if this fragment is not nested, so the delegate
                 // must not be read before attachment.
@@ -114,7 +114,7 @@ public final class DistrictStepFragment extends BaseFragment {
 
         LiveData districts = this.getViewModel().getDistricts();
         LifecycleOwner owner = this.getViewLifecycleOwner();
-        final class ListObserverAction extends j_2 implements l_2 {
+        final class ListObserverAction extends Lambda implements Function1 {
             public final void invoke(ArrayList<SelectionItem> value) {
                 // Marks the previously chosen district by matching codes, so a reloaded list keeps
                 // showing the selection. Items never matched are left as they are, not cleared.
@@ -153,7 +153,7 @@ public final class DistrictStepFragment extends BaseFragment {
 
         LiveData error = this.getViewModel().getError();
         LifecycleOwner errorOwner = this.getViewLifecycleOwner();
-        final class ErrorAction extends j_2 implements l_2 {
+        final class ErrorAction extends Lambda implements Function1 {
             public final void invoke(Throwable it) {
                 FragmentActivity activity = DistrictStepFragment.this.getActivity();
                 if (activity != null) {
@@ -255,12 +255,12 @@ public final class DistrictStepFragment extends BaseFragment {
         $this_with.districtInclude.searchHeader.input.setText((CharSequence)"");
     }
 
-    private static final void invokeObserver(l_2 $tmp0, Object p0) {
+    private static final void invokeObserver(Function1 $tmp0, Object p0) {
         Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
         $tmp0.invoke(p0);
     }
 
-    private static final void invokeObserverTwo(l_2 $tmp1, Object p0) {
+    private static final void invokeObserverTwo(Function1 $tmp1, Object p0) {
         Intrinsics.checkNotNullParameter($tmp1, "$tmp0");
         $tmp1.invoke(p0);
     }
@@ -315,7 +315,7 @@ public final class DistrictStepFragment extends BaseFragment {
      */
     public void onStart() {
         super.onStart();
-        final class StatusAction extends j_2 implements l_2 {
+        final class StatusAction extends Lambda implements Function1 {
             public final void invoke(EventStatusAddAddress status) {
                 // Only a province change reloads districts; district and ward statuses, including
                 // this fragment's own, are ignored here.
@@ -360,7 +360,7 @@ public final class DistrictStepFragment extends BaseFragment {
         private Factory() {
         }
 
-        public Factory(pg.e_2 $constructor_marker) {
+        public Factory(DefaultConstructorMarker $constructor_marker) {
             this();
          }
 
@@ -379,11 +379,11 @@ public final class DistrictStepFragment extends BaseFragment {
         }
     }
 
-    public static void callInvokeObserverTwo(l_2 function, Object value) {
+    public static void callInvokeObserverTwo(Function1 function, Object value) {
         invokeObserverTwo(function, value);
     }
 
-    public static void callInvokeObserver(l_2 function, Object value) {
+    public static void callInvokeObserver(Function1 function, Object value) {
         invokeObserver(function, value);
     }
 

@@ -1,15 +1,15 @@
 package elrinix;
 
-import og.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import pg.j_2;
 import kotlin.Unit;
 
 /**
  * Swallows errors from the EventBus2 subscription, so a failing status stream does not crash the
  * fragment.
  */
-final class NoopErrorConsumer extends j_2 implements l_2 {
+final class NoopErrorConsumer extends Lambda implements Function1 {
     public static final NoopErrorConsumer INSTANCE = new NoopErrorConsumer();
 
     public final void invoke(Throwable it) {

@@ -2,17 +2,19 @@ package elrinix;
 
 import androidx.lifecycle.Observer;
 
-import og.l_2;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same adapter as DistrictFragmentObserver: forwards LiveData values to an l_2 function, with
  * equality and hash taken from that function.
  */
-final class ProvinceFragmentObserver implements Observer, pg.f_2 {
-    private final l_2 function;
+final class ProvinceFragmentObserver implements Observer, FunctionAdapter {
+    private final Function1 function;
 
-    public ProvinceFragmentObserver(l_2 function) {
+    public ProvinceFragmentObserver(Function1 function) {
         Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
@@ -21,13 +23,13 @@ final class ProvinceFragmentObserver implements Observer, pg.f_2 {
         this.function.invoke(p0);
     }
 
-    public final dg.a_2 getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 
     public final boolean equals(Object other) {
-        if (other instanceof Observer && other instanceof pg.f_2) {
-            return Intrinsics.areEqual(this.getFunctionDelegate(), ((pg.f_2)other).getFunctionDelegate());
+        if (other instanceof Observer && other instanceof FunctionAdapter) {
+            return Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter)other).getFunctionDelegate());
         } else {
             return false;
         }

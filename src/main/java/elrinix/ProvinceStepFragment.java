@@ -39,10 +39,10 @@ import java.util.List;
 
 import listener.OnItemSelectedListener;
 
-import og.a_2;
-import og.l_2;
-
-import pg.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.click.BaseFragment;
 
@@ -70,7 +70,7 @@ public final class ProvinceStepFragment extends BaseFragment {
      * district step.
      */
     public ProvinceStepFragment() {
-        final class ViewModelInitializer extends j_2 implements a_2 {
+        final class ViewModelInitializer extends Lambda implements Function0 {
             public final ReactiveHandlersC invoke() {
                 Fragment parent = ProvinceStepFragment.this.requireParentFragment();
                 Intrinsics.checkNotNullExpressionValue(parent, "requireParentFragment()");
@@ -191,7 +191,7 @@ public final class ProvinceStepFragment extends BaseFragment {
 
         LiveData provinces = this.getViewModel().getProvinces();
         LifecycleOwner owner = this.getViewLifecycleOwner();
-        final class ListObserverAction extends j_2 implements l_2 {
+        final class ListObserverAction extends Lambda implements Function1 {
             public final void invoke(ArrayList<SelectionItem> value) {
                 // Marks the preselected province by code in each fresh list.
                 if (getSelectedItem(ProvinceStepFragment.this) != null) {
@@ -224,7 +224,7 @@ public final class ProvinceStepFragment extends BaseFragment {
 
         LiveData error = this.getViewModel().getError();
         LifecycleOwner errorOwner = this.getViewLifecycleOwner();
-        final class ErrorAction extends j_2 implements l_2 {
+        final class ErrorAction extends Lambda implements Function1 {
             public final void invoke(Throwable it) {
                 FragmentActivity activity = ProvinceStepFragment.this.getActivity();
                 if (activity != null) {
@@ -331,7 +331,7 @@ public final class ProvinceStepFragment extends BaseFragment {
         private Factory() {
         }
 
-        public Factory(pg.e_2 $constructor_marker) {
+        public Factory(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import callbacks.HistoryClickHandler;
+import kotlin.jvm.functions.Function2;
 
 import app.util.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +37,7 @@ import kotlin.text.StringsKt;
  */
 public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryViewHolder> {
     private final ArrayList<HistoryMedicalRecordItemModel> data;
-    private HistoryClickHandler clickListener;
+    private Function2 clickListener;
 
     /**
      * Throws if no handler has been set; the position is read when the tap happens.
@@ -47,7 +47,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
         Intrinsics.checkNotNullParameter(vh, "$vh");
         Intrinsics.checkNotNullExpressionValue(it, "it");
         ViewHelpers.disableBriefly(it);
-        HistoryClickHandler listener = this$0.clickListener;
+        Function2 listener = this$0.clickListener;
         if (listener == null) {
             // The throw null after this is only reached if the call above returns.
             Intrinsics.throwUninitializedPropertyAccessException("clickListener");
@@ -66,7 +66,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
         Intrinsics.checkNotNullParameter(vh, "$vh");
         Intrinsics.checkNotNullExpressionValue(it, "it");
         ViewHelpers.disableBriefly(it);
-        HistoryClickHandler listener = this$0.clickListener;
+        Function2 listener = this$0.clickListener;
         if (listener == null) {
             Intrinsics.throwUninitializedPropertyAccessException("clickListener");
             throw null;
@@ -84,7 +84,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
         Intrinsics.checkNotNullParameter(vh, "$vh");
         Intrinsics.checkNotNullExpressionValue(it, "it");
         ViewHelpers.disableBriefly(it);
-        HistoryClickHandler listener = this$0.clickListener;
+        Function2 listener = this$0.clickListener;
         if (listener == null) {
             Intrinsics.throwUninitializedPropertyAccessException("clickListener");
             throw null;
@@ -102,7 +102,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
         data = new ArrayList<>();
     }
 
-    public final void setClickListener(HistoryClickHandler listener) {
+    public final void setClickListener(Function2 listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         clickListener = listener;
     }

@@ -1,8 +1,7 @@
 package homecare2;
 
-import functions.Function1;
-
-import internal.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.Unit;
 
@@ -10,7 +9,7 @@ import kotlin.Unit;
  * Bound reference to HomeCareViewModel.setErrorResult, used as the error callback for
  * loadCategories.
  */
-final class CategoryErrorHandler extends FunctionReference implements Function1 {
+final class CategoryErrorHandler extends FunctionReferenceImpl implements Function1 {
     public CategoryErrorHandler(Object receiver) {
         super(1, receiver, HomeCareViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V");
     }

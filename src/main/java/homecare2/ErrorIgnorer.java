@@ -2,16 +2,15 @@ package homecare2;
 
 import kotlin.Unit;
 
-import functions.UnaryFunction;
-
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Observer body that discards every error; one shared instance is enough because it holds no
  * state.
  */
-final class ErrorIgnorer extends LambdaBase
-        implements UnaryFunction {
+final class ErrorIgnorer extends Lambda
+        implements Function1 {
     public static final ErrorIgnorer INSTANCE = new ErrorIgnorer();
 
     public ErrorIgnorer() {

@@ -4,20 +4,18 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import core.FunctionBase;
-
-import functions.UnaryFunction;
-
-import lambdas.FunctionDelegateOwner;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Adapts a UnaryFunction to a LiveData Observer. Equality and hash code come from the wrapped
  * function, so two wrappers around one function count as the same observer.
  */
-final class FunctionObserver implements Observer, FunctionDelegateOwner {
-    private final UnaryFunction function;
+final class FunctionObserver implements Observer, FunctionAdapter {
+    private final Function1 function;
 
-    public FunctionObserver(final UnaryFunction function) {
+    public FunctionObserver(final Function1 function) {
         super();
         this.function = function;
     }
@@ -25,15 +23,15 @@ final class FunctionObserver implements Observer, FunctionDelegateOwner {
     @Override
     public final boolean equals(final Object object) {
         // Any observer that also exposes a delegate can compare equal, not only this class.
-        if (object instanceof Observer && object instanceof FunctionDelegateOwner) {
-            return Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionDelegateOwner) object).getFunctionDelegate());
+        if (object instanceof Observer && object instanceof FunctionAdapter) {
+            return Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter) object).getFunctionDelegate());
         } else {
             return false;
         }
     }
 
     @Override
-    public final FunctionBase getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 

@@ -32,12 +32,11 @@ import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
-
-import lambdas.LambdaBase;
 
 import lifecycle.ViewModelLoader;
 
@@ -110,7 +109,7 @@ public final class HomeCareListFragment extends BaseFragment {
 
     }
 
-    private static final void invokeCallback(UnaryFunction callback, Object value) {
+    private static final void invokeCallback(Function1 callback, Object value) {
         callback.invoke(value);
     }
 
@@ -326,7 +325,7 @@ public final class HomeCareListFragment extends BaseFragment {
         LiveData liveData = this.viewModel.getLoading();
         if (liveData != null) {
             LifecycleOwner owner = this.getViewLifecycleOwner();
-            UnaryFunction loadingHandler = new LoadingToggler(
+            Function1 loadingHandler = new LoadingToggler(
                     loadingBar);
             liveData.observe(owner, new FunctionObserver(
                     loadingHandler));
@@ -338,7 +337,7 @@ public final class HomeCareListFragment extends BaseFragment {
             liveData = baseModel.getError();
             if (liveData != null) {
                 LifecycleOwner owner = this.getViewLifecycleOwner();
-                UnaryFunction errorHandler = ErrorIgnorer.INSTANCE;
+                Function1 errorHandler = ErrorIgnorer.INSTANCE;
                 liveData.observe(owner, new FunctionObserver(errorHandler));
             }
         }
@@ -349,8 +348,8 @@ public final class HomeCareListFragment extends BaseFragment {
             liveData = baseModel.getResult();
             if (liveData != null) {
                 LifecycleOwner owner = this.getViewLifecycleOwner();
-                final class ProductSearchHandler extends LambdaBase
-                        implements UnaryFunction {
+                final class ProductSearchHandler extends Lambda
+                        implements Function1 {
                     public ProductSearchHandler() {
                         super(1);
                     }
@@ -378,7 +377,7 @@ public final class HomeCareListFragment extends BaseFragment {
                     }
                 }
 
-                UnaryFunction resultHandler = new ProductSearchHandler();
+                Function1 resultHandler = new ProductSearchHandler();
                 liveData.observe(owner, new FunctionObserver(
                         resultHandler));
             }
@@ -389,8 +388,8 @@ public final class HomeCareListFragment extends BaseFragment {
             liveData = homeCareModel.getCategories();
             if (liveData != null) {
                 LifecycleOwner owner = this.getViewLifecycleOwner();
-                final class CategoryResultHandler extends LambdaBase
-                        implements UnaryFunction {
+                final class CategoryResultHandler extends Lambda
+                        implements Function1 {
                     public CategoryResultHandler() {
                         super(1);
                     }
@@ -417,7 +416,7 @@ public final class HomeCareListFragment extends BaseFragment {
                     }
                 }
 
-                UnaryFunction categoryHandler = new CategoryResultHandler();
+                Function1 categoryHandler = new CategoryResultHandler();
                 liveData.observe(owner, new FunctionObserver(
                         categoryHandler));
             }
@@ -428,8 +427,8 @@ public final class HomeCareListFragment extends BaseFragment {
             liveData = homeCareModel.getProducts();
             if (liveData != null) {
                 LifecycleOwner owner = this.getViewLifecycleOwner();
-                final class ProductListHandler extends LambdaBase
-                        implements UnaryFunction {
+                final class ProductListHandler extends Lambda
+                        implements Function1 {
                     public ProductListHandler() {
                         super(1);
                     }
@@ -455,7 +454,7 @@ public final class HomeCareListFragment extends BaseFragment {
                     }
                 }
 
-                UnaryFunction productHandler = new ProductListHandler();
+                Function1 productHandler = new ProductListHandler();
                 liveData.observe(owner, new FunctionObserver(
                         productHandler));
             }
@@ -485,8 +484,8 @@ public final class HomeCareListFragment extends BaseFragment {
         EventStream searchStream = new TextChangeObservable(textChanges).debounce(600L,
                 TimeUnit.MILLISECONDS).distinctUntilChanged().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         
-        final class SearchHandler extends LambdaBase
-                implements UnaryFunction {
+        final class SearchHandler extends Lambda
+                implements Function1 {
             public SearchHandler() {
                 super(1);
             }

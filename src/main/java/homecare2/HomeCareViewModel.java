@@ -14,7 +14,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 

@@ -4,15 +4,14 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import kotlin.Unit;
 
-import functions.UnaryFunction;
-
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the progress bar while the loading value is true and hides it while false.
  */
-final class LoadingToggler extends LambdaBase
-        implements UnaryFunction {
+final class LoadingToggler extends Lambda
+        implements Function1 {
     final ContentLoadingProgressBar progressBar;
 
     public LoadingToggler(ContentLoadingProgressBar progressBar) {

@@ -1,15 +1,14 @@
 package homecare2;
 
-import functions.Function1;
-
-import internal.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.Unit;
 
 /**
  * Bound reference to HomeCareViewModel.setErrorResult, used as the error callback for loadProduct.
  */
-final class ProductErrorHandler extends FunctionReference implements Function1 {
+final class ProductErrorHandler extends FunctionReferenceImpl implements Function1 {
     public ProductErrorHandler(Object receiver) {
         super(1, receiver, HomeCareViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V");
     }

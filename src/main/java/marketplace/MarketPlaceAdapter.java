@@ -10,10 +10,9 @@ import app.adapter2.Helpers;
 
 import binding.SelectableItemBinding;
 
-import functions.ConfirmAction;
-import functions.Function1;
-
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -67,7 +66,7 @@ public final class MarketPlaceAdapter extends RecyclerView.Adapter {
         // Row clicks go through ClickDispatcher index 2, which must route to invokeItemClick for
         // selection to work.
         marketPlaceViewHolder.getBinding().rootView.setOnClickListener(new ClickDispatcher(2, this, marketPlaceViewHolder));
-        final class OnIconInfoClick extends Lambda implements ConfirmAction {
+        final class OnIconInfoClick extends Lambda implements Function0 {
             OnIconInfoClick() {
                 super(0);
             }

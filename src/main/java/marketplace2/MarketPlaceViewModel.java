@@ -15,9 +15,8 @@ import java.util.ArrayList;
 
 import lf.i_2;
 
-import og.Function1;
-
-import pg.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import app.viewmodel.BaseViewModel;
 

@@ -2,15 +2,14 @@ package marketplace2;
 
 import kotlin.Unit;
 
-import og.Function1;
-
-import pg.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Routes a failed medical domain request to setErrorResult on the bound view model. The bound
  * object must be a MarketPlaceViewModel, or the cast fails.
  */
-final class MedicalDomainErrorHandler extends i_2 implements Function1 {
+final class MedicalDomainErrorHandler extends FunctionReferenceImpl implements Function1 {
     public MedicalDomainErrorHandler(Object object) {
         super(1, object, MarketPlaceViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V");
     }

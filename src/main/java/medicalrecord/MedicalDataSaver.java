@@ -16,11 +16,10 @@ import j1.y;
 
 import n1.g_2;
 
-import og.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
-
-import pg.j_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +34,7 @@ import conversation.AppDatabaseProvider;
 import kotlin.collections.CollectionsKt;
 
 // Mode 0 stores general exam results of a patient; any other mode stores the details of one medical record.
-public final class MedicalDataSaver extends j_2 implements l_2 {
+public final class MedicalDataSaver extends Lambda implements Function1 {
 
     public final int mode;
     public final Context context;

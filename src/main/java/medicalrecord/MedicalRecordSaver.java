@@ -11,11 +11,10 @@ import dao.MedicalRecordDao2;
 
 import j1.y;
 
-import og.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
-
-import pg.j_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +27,7 @@ import conversation.AppDatabaseProvider;
 import kotlin.collections.CollectionsKt;
 
 // Stores the medical records of a patient for one record type and year, keeping their order.
-public final class MedicalRecordSaver extends j_2 implements l_2 {
+public final class MedicalRecordSaver extends Lambda implements Function1 {
 
     public final Context context;
     public final AppDatabaseProvider provider;

@@ -4,9 +4,8 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import functions.Function1;
-
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import app.healthprofile.ProfileV2;
 import app.healthprofile.Value;

@@ -2,9 +2,8 @@ package profile;
 
 import kotlin.Unit;
 
-import functions.Function1;
-
-import lambdas.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A bound reference to ProfileViewModel.setErrorResult. The receiver must be the view model,
  * because invoke casts it to ProfileViewModel.
  */
-final class ProfileErrorFunction extends FunctionReference implements Function1 {
+final class ProfileErrorFunction extends FunctionReferenceImpl implements Function1 {
     public ProfileErrorFunction(Object obj) {
         super(1, obj, ProfileViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V");
     }

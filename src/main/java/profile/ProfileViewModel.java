@@ -36,9 +36,8 @@ import java.util.Locale;
 
 import observers.ConsumerPair;
 
-import functions.Function1;
-
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,7 +2,7 @@ package renmerix;
 
 import io.reactivex.functions.Consumer;
 
-import og.l_2;
+import kotlin.jvm.functions.Function1;
 
 import vn.fenmelio.velsaren.view.covid_hospital.RenmeRixActivity;
 
@@ -12,10 +12,10 @@ import vn.fenmelio.velsaren.view.covid_hospital.RenmeRixActivity;
  */
 public final class CovidConsumer
         implements Consumer {
-    public final l_2 callback;
+    public final Function1 callback;
     public final int action;
 
-    public CovidConsumer(final int n, l_2 c) {
+    public CovidConsumer(final int n, Function1 c) {
         this.action = n;
         this.callback = c;
     }
@@ -23,7 +23,7 @@ public final class CovidConsumer
     @Override
     public final void accept(final Object o) {
         final int action = this.action;
-        final l_2 callback = this.callback;
+        final Function1 callback = this.callback;
         switch (action) {
             case 0: {
                 RenmeRixActivity.dispatchFunctionBridge(callback, o);

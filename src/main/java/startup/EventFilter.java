@@ -1,6 +1,6 @@
 package startup;
 
-import og.Function1;
+import kotlin.jvm.functions.Function1;
 
 /** Lets through the network-available events of the application's event stream. */
 public final class EventFilter implements Function1<Object, Boolean> {

@@ -8,7 +8,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import og.Function1;
+import kotlin.jvm.functions.Function1;
 
 /** The application's startup callbacks that need nothing captured. */
 public final class StartupLambdas {

@@ -25,6 +25,7 @@ import androidx.lifecycle.l0_2;
 
 import vn.fenmelio.velsaren.chat.view.ConversationActivity;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback class serving several call sites; "kind" decides how target and extra are cast, so
@@ -96,7 +97,7 @@ public final class MultiCallbackListener extends CallbackListener {
                 intent.putExtra("selectedLocationName", "Hồ Chí Minh");
                 intent.putExtra("provinceCode", "79");
                 intent.putExtra("isChat", true);
-                ((og.l_2)this.extra).invoke(intent);
+                ((Function1)this.extra).invoke(intent);
                 context.startActivity(intent);
                 return;
             // Any kind not named here treats the result as a list of conversations.

@@ -1,16 +1,16 @@
 package unnamed;
 
 import vn.fenmelio.velsaren.view.private_doctor.model.ItemDepartment;
-import og.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import pg.i_2;
 
 /**
  * Binds the fragment's onItemSuggestSelected to a two-argument function over the receiver given to
  * the constructor.
  */
-public final class SuggestItemSelectedFunction extends i_2 implements p_2, callback.HistoryClickHandler {
+public final class SuggestItemSelectedFunction extends FunctionReferenceImpl implements Function2, Function2 {
     public SuggestItemSelectedFunction(Object receiver) {
         super(2, receiver, DepartmentListFragment.class, "onItemSuggestSelected",
                 "onItemSuggestSelected(Ljava/lang/String;Lvn/fenmelio/velsaren/view/private_doctor/model/ItemDepartment;)V");

@@ -18,9 +18,8 @@ import app.address.AddressViewModel;
 
 import binding.BookingConfirmationBinding;
 
-import functions.Function1;
-
-import internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import views.ViewFinder;
 

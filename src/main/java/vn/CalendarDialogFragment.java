@@ -33,10 +33,9 @@ import provider.FullExamDao;
 
 import kotlin.Unit;
 
-import functions.Function1;
-
-import internal.DefaultConstructorMarker;
-import internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 import app.cancel.dialog.MultiClickListener;
 

@@ -2,11 +2,9 @@ package vn;
 
 import androidx.lifecycle.Observer;
 
-import functions.Function1;
-
-import internal.FunctionAdapter;
-
-import core.Function;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,13 +2,11 @@ package vn;
 
 import androidx.lifecycle.Observer;
 
-import core.Function;
-
-import functions.Function1;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import lambdas.FunctionAdapter;
 
 /**
  * Adapts a Function1 into a lifecycle Observer.

@@ -19,13 +19,12 @@ import kotlin.Unit;
 
 import data.FullExamDao;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-
-import lambdas.Lambda;
 
 import app.attrs.ToastUtils;
 

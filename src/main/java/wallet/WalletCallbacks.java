@@ -1,6 +1,6 @@
 package wallet;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Relays of app.wallet.WalletViewModel's request callbacks (ActionConsumer 10 to 13): each hands

@@ -22,8 +22,8 @@ public final class PaymeController {
     public static FragmentManager fragmentManager;
     public static Function3 errorCallback;
     /** The wallet payment's callbacks as its web page hands them on (WebActionHandler 1). */
-    public static og.l_2 onSuccess;
-    public static og.q_2 onError;
+    public static Function1 onSuccess;
+    public static Function3 onError;
     /** The last result the SDK was asked to show (text, then order id). */
     public static String lastResult;
     private static boolean paidByTest;

@@ -7,12 +7,12 @@ import android.content.Context;
 import androidx.fragment.app.FragmentManager;
 
 import kotlin.jvm.functions.Function3;
-import app.functions.SuccessCallback;
+import kotlin.jvm.functions.Function1;
 
 public final class WalletController {
     public static Context context;
     public static FragmentManager fragmentManager;
-    public static SuccessCallback onSuccess;
+    public static Function1 onSuccess;
     public static Function3 onError;
 
     private WalletController() {

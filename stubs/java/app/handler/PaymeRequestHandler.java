@@ -8,8 +8,9 @@ import app.kyc.KycStatus;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
 
-public final class PaymeRequestHandler implements functions.ConfirmAction<Unit> {
+public final class PaymeRequestHandler implements Function0<Unit> {
     public final PaymeController controller;
     public final Function1 onSuccess;
     public final Function3 onError;

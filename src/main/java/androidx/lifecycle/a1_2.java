@@ -4,7 +4,7 @@ import android.util.Log;
 
 import kotlin.Unit;
 
-import og.Function1;
+import kotlin.jvm.functions.Function1;
 
 import vn.fenmelio.velsaren.VelsaRenApplication;
 

@@ -16,7 +16,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import kotlin.jvm.functions.Function1;
 
-import markers.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 

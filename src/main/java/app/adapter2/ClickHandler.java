@@ -16,7 +16,7 @@ import app.ui.dialog.HospitalSearchFragment;
 import app.taldator.MedicalIndexAdapter;
 import dralanix.SpecialtyAdapter;
 import dralanix.SpecialtyViewHolder;
-import og.HistoryClickHandler;
+import kotlin.jvm.functions.Function2;
 import app.brivevel.register.SpecialtyGridAdapter;
 import binding.ItemMainMenuHomeBinding;
 import binding.ServiceItemBinding2;
@@ -70,7 +70,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ServiceViewHolder.onBookingClick((ServiceItemBinding2) this.first, (ServiceViewHolder) this.second, (Service) this.third, view);
                 return;
             case 5:
-                MainMenuViewHolder.dispatchClick((VelsaRenFunction) this.first, (HistoryClickHandler) this.second, (ItemMainMenuHomeBinding) this.third, view);
+                MainMenuViewHolder.dispatchClick((VelsaRenFunction) this.first, (Function2) this.second, (ItemMainMenuHomeBinding) this.third, view);
                 return;
             case 6:
                 SpecialtyAdapter.handleItemClick((SpecialtyViewHolder) this.first, (SpecialtyAdapter) this.second, (ViewGroup) this.third, view);

@@ -16,7 +16,7 @@ import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.DetailClinic;
 
 import app.click2.ClickDispatcher;
-import og.l_2;
+import kotlin.jvm.functions.Function1;
 import c8.c_2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class HospitalAdapter extends RecyclerView.Adapter {
     private final List<DetailClinic> hospitals;
     private final FragmentManager fragmentManager;
-    private l_2 listener;
+    private Function1 listener;
 
     public HospitalAdapter(FragmentManager fragmentManager, List<DetailClinic> listHospital) {
         super();
@@ -42,7 +42,7 @@ public final class HospitalAdapter extends RecyclerView.Adapter {
     private static final void notifyItemClicked(HospitalAdapter adapter, HospitalViewHolder holder, View view) {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(holder, "$holder");
-        l_2 fun = adapter.listener;
+        Function1 fun = adapter.listener;
         if (fun != null) {
             // The absolute position is read at click time, so it reflects moves since binding. It
             // can be RecyclerView.NO_POSITION (-1) if the row is being removed.
@@ -81,7 +81,7 @@ public final class HospitalAdapter extends RecyclerView.Adapter {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.nameHospital)));
     }
 
-    public final void setListener(l_2 listener) {
+    public final void setListener(Function1 listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }

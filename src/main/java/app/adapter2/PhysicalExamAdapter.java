@@ -17,7 +17,7 @@ import binding.ItemPhysicalExaminationBinding;
 
 import c8.ViewFinder;
 import ui.ViewInflater;
-import og.Callback;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.click2.ClickDispatcher;
 
@@ -27,7 +27,7 @@ import vn.fenmelio.velsaren.view.medicalrecord.GeneralExamResult;
 public final class PhysicalExamAdapter extends RecyclerView.Adapter {
    private final ArrayList<GeneralExamResult> items;
    private final Context context;
-   private Callback callback;
+   private Function1 callback;
 
    public PhysicalExamAdapter(ArrayList<GeneralExamResult> data, Context context) {
       super();
@@ -44,7 +44,7 @@ public final class PhysicalExamAdapter extends RecyclerView.Adapter {
    private static final void onCreateViewHolder$lambda$1$lambda$0(PhysicalExamAdapter this$0, PhysicalExamAdapter.PhysicalExamViewHolder $holder, View it) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       Intrinsics.checkNotNullParameter($holder, "$holder");
-      Callback callback = this$0.callback;
+      Function1 callback = this$0.callback;
       if (callback != null) {
          callback.invoke(Integer.valueOf($holder.getAbsoluteAdapterPosition()));
       }
@@ -124,7 +124,7 @@ public final class PhysicalExamAdapter extends RecyclerView.Adapter {
    /**
     * Replaces any earlier callback. Clicks made before this is called are ignored.
     */
-   public final void setCallback(Callback cb) {
+   public final void setCallback(Function1 cb) {
       Intrinsics.checkNotNullParameter(cb, "cb");
       this.callback = cb;
    }

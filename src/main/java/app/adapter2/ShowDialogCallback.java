@@ -1,8 +1,7 @@
 package app.adapter2;
 
-import callback.ConfirmAction;
-
-import lambdas.BaseLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
@@ -12,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Dialog confirmation callback; on confirm it reports the holder's position to the listener as an
  * edit.
  */
-final class ShowDialogCallback extends BaseLambda implements ConfirmAction {
+final class ShowDialogCallback extends Lambda implements Function0 {
     final ProductAdapter adapter;
     final ProductAdapter.ProductViewHolder holder;
 

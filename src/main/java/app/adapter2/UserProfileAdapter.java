@@ -19,7 +19,7 @@ import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.UserProfile;
 
 import app.click2.ClickDispatcher;
-import og.l_2;
+import kotlin.jvm.functions.Function1;
 import c8.c_2;
 import app.util.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,7 +34,7 @@ public final class UserProfileAdapter extends RecyclerView.Adapter {
      * Stays null until onItemClick is called. A click before then does not silently do nothing; it
      * fails.
      */
-    private l_2 listener;
+    private Function1 listener;
 
     public UserProfileAdapter(ArrayList<UserProfile> data) {
         super();
@@ -49,7 +49,7 @@ public final class UserProfileAdapter extends RecyclerView.Adapter {
     private static final void notifyItemClicked(UserProfileAdapter adapter, UserProfile item, View view) {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
-        l_2 callback = adapter.listener;
+        Function1 callback = adapter.listener;
         if (callback != null) {
             callback.invoke(item);
         } else {
@@ -136,7 +136,7 @@ public final class UserProfileAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    public final void onItemClick(l_2 callback) {
+    public final void onItemClick(Function1 callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         this.listener = callback;
     }

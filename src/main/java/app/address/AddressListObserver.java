@@ -6,11 +6,13 @@ import java.util.List;
 
 import vn.fenmelio.velsaren.model.CustomerAddress;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Posts the fetched list as is, so this LiveData carries a List, not an AddressOp.
  */
-final class AddressListObserver extends pg.j_2 implements og.l_2 {
+final class AddressListObserver extends Lambda implements Function1 {
 
     final MutableLiveData liveData;
 

@@ -1,5 +1,7 @@
 package app.address;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Base of the result states posted to the address LiveData.
  */
@@ -11,7 +13,7 @@ public abstract class AddressOp {
     private AddressOp() {
     }
 
-    public AddressOp(pg.e_2 marker) {
+    public AddressOp(DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -22,6 +22,8 @@ import vn.fenmelio.velsaren.exception.NetException;
 import vn.fenmelio.velsaren.model.CustomerAddress;
 import kotlin.Unit;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs address API calls and reports the outcome through the LiveData passed in. Every
@@ -119,7 +121,7 @@ public final class AddressRepository {
         y scheduled = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.mainThread(), 0);
         SaveAddressObserver onSaved = new SaveAddressObserver(liveData);
         IndexedConsumer onNext = new IndexedConsumer(14, onSaved);
-        final class SaveErrorHandler extends pg.j_2 implements og.l_2 {
+        final class SaveErrorHandler extends Lambda implements Function1 {
             @Override
             public Object invoke(Object p1) {
                 invoke((Throwable) p1);
@@ -159,7 +161,7 @@ public final class AddressRepository {
         y scheduled = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.mainThread(), 0);
         DeleteAddressObserver onDeleted = new DeleteAddressObserver(liveData);
         IndexedConsumer onNext = new IndexedConsumer(10, onDeleted);
-        final class DeleteErrorHandler extends pg.j_2 implements og.l_2 {
+        final class DeleteErrorHandler extends Lambda implements Function1 {
             @Override
             public Object invoke(Object p1) {
                 invoke((Throwable) p1);
@@ -195,7 +197,7 @@ public final class AddressRepository {
         AddressListObserver onListed = new AddressListObserver(liveData);
         IndexedConsumer onNext = new IndexedConsumer(8, onListed);
 
-        final class ListErrorHandler extends pg.j_2 implements og.l_2 {
+        final class ListErrorHandler extends Lambda implements Function1 {
             @Override
             public Object invoke(Object p1) {
                 invoke((Throwable) p1);
@@ -233,7 +235,7 @@ public final class AddressRepository {
         y scheduled = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.mainThread(), 0);
         SetDefaultAddressObserver onDefaultSet = new SetDefaultAddressObserver(liveData);
         IndexedConsumer onNext = new IndexedConsumer(12, onDefaultSet);
-        final class UpdateErrorHandler extends pg.j_2 implements og.l_2 {
+        final class UpdateErrorHandler extends Lambda implements Function1 {
             @Override
             public Object invoke(Object p1) {
                 invoke((Throwable) p1);

@@ -2,11 +2,13 @@ package app.address;
 
 import androidx.lifecycle.MutableLiveData;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps any successful delete response to OpDeleted; the response string is not read.
  */
-final class DeleteAddressObserver extends pg.j_2 implements og.l_2 {
+final class DeleteAddressObserver extends Lambda implements Function1 {
 
     final MutableLiveData liveData;
 

@@ -4,11 +4,13 @@ import androidx.lifecycle.MutableLiveData;
 
 import vn.fenmelio.velsaren.model.CustomerAddress;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a successful create to the OpSaved singleton; the returned address is dropped.
  */
-final class SaveAddressObserver extends pg.j_2 implements og.l_2 {
+final class SaveAddressObserver extends Lambda implements Function1 {
 
     final MutableLiveData liveData;
 

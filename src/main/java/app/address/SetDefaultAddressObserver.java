@@ -4,12 +4,14 @@ import androidx.lifecycle.MutableLiveData;
 
 import vn.fenmelio.velsaren.model.CustomerAddress;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a successful update to OpUpdated and drops the returned address, so observers have to
  * reload to see the change.
  */
-final class SetDefaultAddressObserver extends pg.j_2 implements og.l_2 {
+final class SetDefaultAddressObserver extends Lambda implements Function1 {
 
     final MutableLiveData liveData;
 

@@ -13,7 +13,7 @@ import app.ui.dialog.BaseDialogFragment;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import og.l_2;
+import kotlin.jvm.functions.Function1;
 
 import vn.fenmelio.velsaren.ai.R;
 
@@ -22,7 +22,7 @@ import vn.fenmelio.velsaren.ai.R;
  * With no callback set, a click does nothing.
  */
 public final class CancelAppointmentDialog extends BaseDialogFragment {
-    private l_2 callback;
+    private Function1 callback;
 
     private final void bindViews(View view) {
         TextView contentView = (TextView) view.findViewById(R.id.tvContent);
@@ -42,20 +42,20 @@ public final class CancelAppointmentDialog extends BaseDialogFragment {
     }
 
     private static final void onNoClicked(CancelAppointmentDialog dialog, View view) {
-        l_2 cb = dialog.callback;
+        Function1 cb = dialog.callback;
         if (cb != null) {
             cb.invoke(false);
         }
     }
 
     private static final void onYesClicked(CancelAppointmentDialog dialog, View view) {
-        l_2 cb = dialog.callback;
+        Function1 cb = dialog.callback;
         if (cb != null) {
             cb.invoke(true);
         }
     }
 
-    public final void setCallback(l_2 cb) {
+    public final void setCallback(Function1 cb) {
         this.callback = cb;
     }
 

@@ -40,10 +40,9 @@ import io.reactivex.disposables.CompositeDisposable;
 import app.event.AppUtils;
 import app.event.UserPreferences;
 
-import functions.Function1;
-import functions.HistoryClickHandler;
-
-import internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import observers.ConsumerPair;
 
@@ -629,7 +628,7 @@ public final class AppointmentTimeFragment extends BaseFragment {
             // Hiển thị dialog chọn giờ
             TimeSlotPickerDialog timePicker = TimeSlotPickerDialog.Companion.getInstance(timeSlots, selectedTimeSlot);
 
-            class SlotSelectedCallback extends Lambda implements og.p_2 {
+            class SlotSelectedCallback extends Lambda implements Function2 {
                 SlotSelectedCallback() {
                     super(2);
                 }

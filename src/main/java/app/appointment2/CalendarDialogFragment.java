@@ -40,9 +40,8 @@ import df.y;
 
 import lf.i_2;
 
-import og.l_2;
-
-import pg.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import rf.h_2;
 
@@ -145,7 +144,7 @@ public final class CalendarDialogFragment extends BaseDialogFragment {
         rvCalendar.setAdapter(calendarAdapter);
 
         // Shows the month of the page the calendar snapped to.
-        final class MonthTitleUpdater extends j_2 implements l_2 {
+        final class MonthTitleUpdater extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
                 invoke(((Number) o).intValue());
@@ -209,7 +208,7 @@ public final class CalendarDialogFragment extends BaseDialogFragment {
             i0_2 result = model1.getResult();
             if (result != null) {
                 LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-                final class ResultObserver extends j_2 implements l_2 {
+                final class ResultObserver extends Lambda implements Function1 {
                     /**
                      * Each result replaces the data, rebuilds the strip and then scrolls to the
                      * stored selection; the order matters because scrolling reads the new adapter.

@@ -1,14 +1,14 @@
 package app.appointment2;
 
-import og.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import pg.j_2;
 import kotlin.Unit;
 
 /**
  * Observer for errors; it ignores every value, so errors do not show in this dialog.
  */
-final class ErrorCallback extends j_2 implements l_2 {
+final class ErrorCallback extends Lambda implements Function1 {
     public static final ErrorCallback INSTANCE = new ErrorCallback();
 
     @Override

@@ -2,28 +2,30 @@ package app.appointment2;
 
 import androidx.lifecycle.Observer;
 
-import og.l_2;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a function to a LiveData Observer; equality and hash follow the wrapped function, so two
  * wrappers of one function match.
  */
-final class FunctionObserver implements Observer, pg.f_2 {
-    private final l_2 function;
+final class FunctionObserver implements Observer, FunctionAdapter {
+    private final Function1 function;
 
-    public FunctionObserver(l_2 function) {
+    public FunctionObserver(Function1 function) {
         this.function = function;
     }
 
     @Override
     public final boolean equals(Object o) {
-        return o instanceof Observer && o instanceof pg.f_2
-                ? Intrinsics.areEqual(getFunctionDelegate(), ((pg.f_2) o).getFunctionDelegate()) : false;
+        return o instanceof Observer && o instanceof FunctionAdapter
+                ? Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) o).getFunctionDelegate()) : false;
     }
 
     @Override
-    public final dg.a_2 getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         return function;
     }
 

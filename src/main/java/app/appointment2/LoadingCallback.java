@@ -1,14 +1,14 @@
 package app.appointment2;
 
-import og.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import pg.j_2;
 import kotlin.Unit;
 
 /**
  * Observer for the loading flag; it ignores every value.
  */
-final class LoadingCallback extends j_2 implements l_2 {
+final class LoadingCallback extends Lambda implements Function1 {
     public static final LoadingCallback INSTANCE = new LoadingCallback();
 
     @Override

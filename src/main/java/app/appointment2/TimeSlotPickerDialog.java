@@ -12,7 +12,7 @@ import binding.TimePickerSheetBinding;
 
 import kotlin.collections.CollectionsKt;
 
-import og.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -28,7 +28,7 @@ import com.aigestudio.wheelpicker.WheelPicker.OnWheelChangeListener;
  */
 public final class TimeSlotPickerDialog extends TrackedBottomSheetFragment {
     public static final Companion Companion = new Companion();
-    private p_2 onTimePicker;
+    private Function2 onTimePicker;
     private List<TimeSlot> timeSlots;
     private TimeSlot selectedSlot;
     private int wheelState; // last scroll state reported by the wheel
@@ -67,7 +67,7 @@ public final class TimeSlotPickerDialog extends TrackedBottomSheetFragment {
         // dragging starts confirmEnabled stays false, so after that only an idle wheel lets it
         // through.
         if (dialog.wheelState == 0 || dialog.confirmEnabled) {
-            p_2 callback = dialog.onTimePicker;
+            Function2 callback = dialog.onTimePicker;
             // onTimePicker must be set before the sheet is shown, since it is called without a
             // null check.
             callback.invoke("", dialog.selectedSlot);
@@ -145,7 +145,7 @@ public final class TimeSlotPickerDialog extends TrackedBottomSheetFragment {
         wheelState = 0;
     }
 
-    public final void setOnTimePicker(p_2 onTimePicker) {
+    public final void setOnTimePicker(Function2 onTimePicker) {
         this.onTimePicker = onTimePicker;
     }
 

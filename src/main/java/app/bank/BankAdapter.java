@@ -12,7 +12,7 @@ import de.a0_2;
 import de.u_2;
 import de.y;
 
-import og.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.payment.BankInfo2;
 
@@ -26,7 +26,7 @@ import vn.fenmelio.velsaren.ai.R;
  * Lists banks as icons and hands the click callback to every holder it creates.
  */
 public final class BankAdapter extends ListAdapter {
-    public final l_2 clickListener;
+    public final Function1 clickListener;
 
     public BankAdapter(PaymentStatusCallback paymentStatusCallback) {
         super(BankDiffCallback.bankDiff);

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.ClickRouter;
 
-import og.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.payment.BankInfo2;
 
@@ -20,10 +20,10 @@ import vn.fenmelio.velsaren.ai.R;
  */
 public final class BankViewHolder extends RecyclerView.ViewHolder {
     public BankInfo2 bank;
-    public final l_2 clickListener;
+    public final Function1 clickListener;
     public final ImageView imageView;
 
-    public BankViewHolder(View view, l_2 onClick) {
+    public BankViewHolder(View view, Function1 onClick) {
         super(view);
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.clickListener = onClick;

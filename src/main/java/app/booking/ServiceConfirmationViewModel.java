@@ -174,11 +174,11 @@ public final class ServiceConfirmationViewModel extends BaseViewModel {
                 address.getId(), day + timeSlot.getAppStartTime(), day + timeSlot.getAppEndTime(), null,
                 paymentMethod != null && paymentMethod.getCode() != null ? paymentMethod.getCode() : "", promoCode);
         y<ServiceOrderCreateResponse> source = ApiProvider.provideApi(getApplication()).createServiceOrder(order);
-        og.Function1<Object, Object> onSuccess = value -> {
+        Function1<Object, Object> onSuccess = value -> {
             onOrderCreated(this, (ServiceOrderCreateResponse) value);
             return kotlin.Unit.INSTANCE;
         };
-        og.Function1<Object, Object> onError = value -> {
+        Function1<Object, Object> onError = value -> {
             getLoading().k(Boolean.FALSE);
             errorEvent.k((Throwable) value);
             return kotlin.Unit.INSTANCE;

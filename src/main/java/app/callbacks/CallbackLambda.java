@@ -41,12 +41,12 @@ import app.doctor.profile.Facility;
 import n1.SupportSQLiteStatement;
 import of.AuthResult;
 import of.FlatMapOperator;
-import og.ConfirmAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import og.ErrorCallback;
-import og.Function1;
 import pe.ContextLocaleUpdater;
 import localization.LocaleManager;
-import pg.Lambda;
 import app.result.PaymentState;
 import app.result.SuccessResult;
 import kotlin.jvm.internal.Intrinsics;
@@ -600,7 +600,7 @@ public final class CallbackLambda extends Lambda implements Function1 {
                     editor.putString("dataRegisterClientInfo",
                             String.valueOf(clientInfo != null ? clientInfo.getData() : null)
                                     .concat(Helpers.environmentName(WalletStore.settings.environment))).commit();
-                    ((ConfirmAction) this.captured).invoke();
+                    ((Function0) this.captured).invoke();
                     return;
                 }
                 case 22: {
@@ -761,7 +761,7 @@ public final class CallbackLambda extends Lambda implements Function1 {
                             // list.
                             EventBus.getDefault().postSticky(bankList.get(0));
                             EventBus.getDefault().postSticky(new BankListEvent(bankList));
-                            ((ConfirmAction) this.captured).invoke();
+                            ((Function0) this.captured).invoke();
                         }
                     } else {
                         ((ErrorCallback) this.receiver).onError(null, errorCode, message);

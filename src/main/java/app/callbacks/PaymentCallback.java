@@ -15,8 +15,8 @@ import app.payment5.PaymentViewModel;
 import app.payment5.ServiceTransferOpener;
 import app.payment5.ShopeePayLoader;
 import com.bumptech.glide.ScopeUtils;
-import functions.Callback;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 import java.util.Objects;
@@ -38,7 +38,7 @@ import vn.fenmelio.velsaren.view.brivevel.payment.PaymentDueDialog;
  * One callback whose kind selects the behavior. The meaning and cast type of payload, target and
  * context depend on kind.
  */
-public final class PaymentCallback extends LambdaBase implements Callback {
+public final class PaymentCallback extends Lambda implements Function1 {
     public final int kind;
     public final Object payload;
     public final Object target;
@@ -109,7 +109,7 @@ public final class PaymentCallback extends LambdaBase implements Callback {
         switch (kind) {
             case 2:
                 {
-                    Callback onUndelivered = (Callback) payload;
+                    Function1 onUndelivered = (Function1) payload;
                     CoroutineContext executionContext = ((CoroutineContext) context);
                     UndeliveredElementException e = OnUndeliveredElementKt.callUndeliveredElementCatchingException(onUndelivered, target, null);
                     // The callback's own failure is reported to the execution context instead of

@@ -29,8 +29,8 @@ import camera.tasks.ActionRunnable;
 import com.google.android.material.datepicker.EventPosting;
 import events.FeeEvent;
 import flows.PaymentFlow;
-import functions.Action;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import functions.ErrorCallback;
 import payment2.LoadingDialogFragment;
 import settings.AppSettings;
@@ -80,7 +80,7 @@ final class PaymentCallbackLibraryCopy {
                             PaymentFlow flow = new PaymentFlow(27);
                             // The flag is set before the flow starts.
                             AppSettings.state.paymentStarted = true;
-                            Callback onSuccess = PaymeController.onSuccess;
+                            Function1 onSuccess = PaymeController.onSuccess;
                             ErrorCallback onError = PaymeController.onError;
                             flow.start(fragmentManager, detail, true, payCode, onSuccess, onError);
                         }
@@ -115,7 +115,7 @@ final class PaymentCallbackLibraryCopy {
                                 settings1.setDomStorageEnabled(true);
                                 view.setWebViewClient(new ReturnUrlWebViewClient(this, referenceId));
                             } else {
-                                ((Callback) target).invoke(null);
+                                ((Function1) target).invoke(null);
                             }
                         } else {
                             // On failure the server message is posted on the default EventBus.
@@ -143,7 +143,7 @@ final class PaymentCallbackLibraryCopy {
                             EventBus bus = EventBus.getDefault();
                             // Replaces the sticky event, so later reads see the new fee and total.
                             bus.postSticky(new FeeEvent(state, fee, total, message1));
-                            ((Action) target).invoke();
+                            ((Function0) target).invoke();
                         } else {
                             ((ErrorCallback) context).onError(feeResponse, -6, message);
                         }

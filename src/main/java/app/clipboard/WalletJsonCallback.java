@@ -5,16 +5,18 @@ import org.json.JSONObject;
 import settings.AppSettings;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a JSON response and then forwards to callback; kind 0 reads the account KYC state, any
  * other kind reads the wallet balance.
  */
-public final class WalletJsonCallback extends pg.j_2 implements og.l_2 {
+public final class WalletJsonCallback extends Lambda implements Function1 {
     public final int kind;
-    public final og.l_2 callback;
+    public final Function1 callback;
 
-    public WalletJsonCallback(int i, og.l_2 jsonResultCallback) {
+    public WalletJsonCallback(int i, Function1 jsonResultCallback) {
         super(1);
         this.kind = i;
         this.callback = jsonResultCallback;

@@ -22,11 +22,15 @@ import scanner.ScannerInit;
 import vn.elsatra.sdk.cardmodules.ScanActivityImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs one of six actions on the fragment, chosen by kind; invoke always returns Unit.
  */
-public final class WebActionHandler extends pg.j_2 implements og.a_2 {
+public final class WebActionHandler extends Lambda implements Function0 {
     public final int kind;
     public final WebBridgeFragment fragment;
 
@@ -75,12 +79,12 @@ public final class WebActionHandler extends pg.j_2 implements og.a_2 {
                     FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
                     // Both callbacks must already be set; a null one fails through W before the
                     // payment dialog is shown.
-                    og.l_2 onSuccess = PaymeController.onSuccess;
+                    Function1 onSuccess = PaymeController.onSuccess;
                     if (onSuccess == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("onSuccess");
                         throw null;
                     }
-                    og.q_2 onError = PaymeController.onError;
+                    Function3 onError = PaymeController.onError;
                     if (onError == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("onError");
                         throw null;

@@ -36,7 +36,7 @@ import app.events.ResultEvent;
 import app.fonts.TypefaceCallback;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
-import app.functions.SuccessCallback;
+import kotlin.jvm.functions.Function1;
 import app.insets.InsetsBuilder;
 import app.insets.InsetsBuilderApi29;
 import app.insets.InsetsBuilderApi30;
@@ -437,7 +437,7 @@ public class MultiTypeHolder
      * data from an earlier payment remains. The merchant info request starts only when the account
      * rule check passes.
      */
-    public final void showPaymentSheet(FragmentManager fragmentManager, PaymentInfo infoPayment, boolean sandbox, String description, SuccessCallback onSuccess, Function3 onError)
+    public final void showPaymentSheet(FragmentManager fragmentManager, PaymentInfo infoPayment, boolean sandbox, String description, Function1 onSuccess, Function3 onError)
     {
         Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
         Intrinsics.checkNotNullParameter(onError, "onError");

@@ -53,7 +53,9 @@ import room.SqlQuery;
 
 import executors.MainExecutor;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.IntRef;
 
 import install.InstallStateData;
 import install.InstallStateListener;
@@ -61,9 +63,6 @@ import install.InstallStateListener;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-
-import pg.IntHolder;
-import lambdas.Lambda;
 
 import playservice.LazyProvider;
 import playservice.ServiceConnector;
@@ -342,7 +341,7 @@ public final class AppUpdateController {
                 return;
             }
 
-            IntHolder holder = new IntHolder();
+            IntRef holder = new IntRef();
             holder.element = -1;
 
             ArrayList recentItems = UserPreferences.recentItems;

@@ -2,14 +2,14 @@ package app.deeplink;
 
 import app.ui.dialog.NewVersionDialog;
 
-import pg.IntHolder;
+import kotlin.jvm.internal.Ref.IntRef;
 
 // Listener set on the update dialog; starts the update flow with the update type held in holder.
 public final class UpdateDialogCallback implements NewVersionDialog.OnUpdateListener {
     final AppUpdateController owner;
-    final IntHolder holder;
+    final IntRef holder;
 
-    public UpdateDialogCallback(AppUpdateController owner, IntHolder holder) {
+    public UpdateDialogCallback(AppUpdateController owner, IntRef holder) {
         this.owner = owner;
         this.holder = holder;
     }

@@ -4,11 +4,9 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function1;
-
-import lambdas.FunctionAdapter;
-
-import lang.Function;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Adapter that lets a Kotlin lambda be passed to {@code LiveData.observe},

@@ -1,8 +1,7 @@
 package app.deleteaccount;
 
-import functions.Function1;
-
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 

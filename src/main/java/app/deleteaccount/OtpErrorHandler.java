@@ -11,9 +11,8 @@ import binding.OtpFragmentBinding;
 
 import app.ui.dialog.ErrorInfoDialog;
 
-import functions.Function1;
-
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 

@@ -21,10 +21,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import decoration.SpacingItemDecoration;
 
-import functions.Function0;
-import functions.Function1;
-
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

@@ -15,8 +15,8 @@ import com.google.android.material.button.MaterialButton;
 
 import androidx.core.content.ContextCompat;
 import app.core.SpanStyles;
-import functions.ConfirmAction;
-import app.kotlin.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.ui.dialog.BaseDialogFragment;
 import app.util.Intrinsics;
 import app.view.ViewFinder;
@@ -32,7 +32,7 @@ public final class BriveVelEndedDialog extends BaseDialogFragment {
 
     public static final Factory Companion = new Factory(null);
     private BriveVelEndedBinding binding;
-    private ConfirmAction onConfirm;
+    private Function0 onConfirm;
 
     public static final class Factory {
         private Factory() {
@@ -71,7 +71,7 @@ public final class BriveVelEndedDialog extends BaseDialogFragment {
      */
     private static final void invokeCallbackAndDismiss(BriveVelEndedDialog briveVelEndedDialog, View view) {
         Intrinsics.checkParameterNotNull(briveVelEndedDialog, "this$0");
-        ConfirmAction confirmAction = briveVelEndedDialog.onConfirm;
+        Function0 confirmAction = briveVelEndedDialog.onConfirm;
         if (confirmAction != null) {
             confirmAction.invoke();
         }
@@ -173,7 +173,7 @@ public final class BriveVelEndedDialog extends BaseDialogFragment {
     /**
      * The callback is held only in this field and is not restored after recreation.
      */
-    public final void setOnConfirmCallback(ConfirmAction callback) {
+    public final void setOnConfirmCallback(Function0 callback) {
         Intrinsics.checkParameterNotNull(callback, "callback");
         this.onConfirm = callback;
     }

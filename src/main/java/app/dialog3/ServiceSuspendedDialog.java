@@ -22,7 +22,7 @@ import binding.ServiceSuspendedBinding;
 
 import viewutil.ViewFinder;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.util.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;

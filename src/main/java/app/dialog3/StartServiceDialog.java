@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import app.core.SpanStyles;
-import functions.ConfirmAction;
-import app.kotlin.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.ui.dialog.BaseDialogFragment;
 import app.util.Intrinsics;
 import text.span.RichTextBuilder;
@@ -24,7 +24,7 @@ import vn.fenmelio.velsaren.ai.R;
  */
 public final class StartServiceDialog extends BaseDialogFragment {
     public static final Factory Companion = new Factory(null);
-    private ConfirmAction onConfirm;
+    private Function0 onConfirm;
 
     public static final class Factory {
         private Factory() {
@@ -59,7 +59,7 @@ public final class StartServiceDialog extends BaseDialogFragment {
     private static final void confirmAndDismiss(StartServiceDialog startServiceDialog, View view) {
         Intrinsics.checkParameterNotNull(startServiceDialog, "this$0");
         startServiceDialog.dismiss();
-        ConfirmAction confirmAction = startServiceDialog.onConfirm;
+        Function0 confirmAction = startServiceDialog.onConfirm;
         if (confirmAction != null) {
             confirmAction.invoke();
         }
@@ -121,7 +121,7 @@ public final class StartServiceDialog extends BaseDialogFragment {
      * The callback is kept only in this field, not in the arguments, so a recreated dialog has
      * none until it is set again.
      */
-    public final void setOnConfirmCallback(ConfirmAction cb) {
+    public final void setOnConfirmCallback(Function0 cb) {
         Intrinsics.checkParameterNotNull(cb, "cb");
         this.onConfirm = cb;
     }

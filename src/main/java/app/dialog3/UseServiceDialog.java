@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import app.ui.dialog.BaseDialogFragment;
 
-import functions.ConfirmAction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,7 @@ import vn.fenmelio.velsaren.ai.R;
  */
 public final class UseServiceDialog extends BaseDialogFragment {
 
-    private ConfirmAction onConfirm;
+    private Function0 onConfirm;
 
     private static final void onParentClicked$lambda$0(UseServiceDialog this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -36,7 +36,7 @@ public final class UseServiceDialog extends BaseDialogFragment {
     private static final void onOkClicked$lambda$1(UseServiceDialog this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
-        ConfirmAction action = this$0.onConfirm;
+        Function0 action = this$0.onConfirm;
         if (action != null) {
             action.invoke();
         }
@@ -87,7 +87,7 @@ public final class UseServiceDialog extends BaseDialogFragment {
     /**
      * Đăng ký callback được gọi khi bấm OK, sau khi dialog đóng.
      */
-    public final void setOnConfirm(ConfirmAction onclick) {
+    public final void setOnConfirm(Function0 onclick) {
         // Only one callback is kept; a later call replaces the earlier one.
         Intrinsics.checkNotNullParameter(onclick, "onclick");
         this.onConfirm = onclick;

@@ -19,6 +19,7 @@ import binding.MultiLayoutBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Warning dialog about choosing a payment method. The binding exists only between onCreateView and
@@ -27,7 +28,7 @@ import vn.fenmelio.velsaren.ai.R;
 public final class WarningDialogFragment extends BaseDialogFragment {
     public static final int flag;
     public MultiLayoutBinding binding;
-    public og.a_2 viewModel;
+    public Function0 viewModel;
 
     static {
         flag = 0;

@@ -30,6 +30,8 @@ import kotlin.Unit;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Dialog listing provinces from the shared view model, with a debounced search.
@@ -108,7 +110,7 @@ public final class CityPickerDialog extends BaseDialogFragment {
       // Waits 500 ms of quiet and drops repeats, so fast typing filters once; results arrive on
       // the main thread before touching the adapter.
       df.l_2 keyword = keywordSubject.debounce(500L, TimeUnit.MILLISECONDS).distinctUntilChanged().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-      final class SearchObserver extends pg.j_2 implements og.l_2 {
+      final class SearchObserver extends Lambda implements Function1 {
          @Override
          public Object invoke(Object value) {
             this.invoke((String) value);

@@ -1,11 +1,13 @@
 package app.divider;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error consumer for the service search that drops the failure silently.
  */
-final class DiscardFailure extends pg.j_2 implements og.l_2 {
+final class DiscardFailure extends Lambda implements Function1 {
 
     public static final DiscardFailure INSTANCE = new DiscardFailure();
 

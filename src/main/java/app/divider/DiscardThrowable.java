@@ -1,11 +1,13 @@
 package app.divider;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error consumer for the service detail load that ignores the failure.
  */
-final class DiscardThrowable extends pg.j_2 implements og.l_2 {
+final class DiscardThrowable extends Lambda implements Function1 {
 
    public static final DiscardThrowable INSTANCE = new DiscardThrowable();
 

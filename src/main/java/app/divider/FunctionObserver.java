@@ -2,14 +2,17 @@ package app.divider;
 
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Adapts a function object to a LiveData Observer.
  */
-final class FunctionObserver implements Observer, pg.f_2 {
-    private final og.l_2 function;
+final class FunctionObserver implements Observer, FunctionAdapter {
+    private final Function1 function;
 
-    public FunctionObserver(og.l_2 function1) {
+    public FunctionObserver(Function1 function1) {
         Intrinsics.checkNotNullParameter(function1, "function");
         this.function = function1;
     }
@@ -20,14 +23,14 @@ final class FunctionObserver implements Observer, pg.f_2 {
      */
     @Override
     public final boolean equals(Object obj) {
-        if ((obj instanceof Observer) && (obj instanceof pg.f_2)) {
-            return Intrinsics.areEqual(getFunctionDelegate(), ((pg.f_2) obj).getFunctionDelegate());
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }
 
     @Override
-    public final dg.a_2 getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 

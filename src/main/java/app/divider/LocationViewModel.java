@@ -42,6 +42,8 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import com.google.android.gms.location.LocationCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A view model that also acts as its own lifecycle owner, so it can observe its own LiveData
@@ -115,7 +117,7 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
 
         // Turns the raw province array into selection items, marking as selected the one whose
         // code equals provinceCode at the moment the array arrives.
-        final class UpdateProvinceItems extends pg.j_2 implements og.l_2 {
+        final class UpdateProvinceItems extends Lambda implements Function1 {
 
             UpdateProvinceItems() {
                 super(1);
@@ -238,7 +240,7 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
             Scheduler mainThread = AndroidSchedulers.mainThread();
             y observed = com.google.android.material.datepicker.f_2.s(loaded, loaded, mainThread, 0).d(Schedulers.io());
 
-            final class PublishProvinces extends pg.j_2 implements og.l_2 {
+            final class PublishProvinces extends Lambda implements Function1 {
 
                 PublishProvinces() {
                     super(1);
@@ -277,7 +279,7 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
         Scheduler mainThread = AndroidSchedulers.mainThread();
         y operatorObserveOn = new rf.h_2(subscribed, mainThread, 0);
 
-        final class PublishNearbyProvinces extends pg.j_2 implements og.l_2 {
+        final class PublishNearbyProvinces extends Lambda implements Function1 {
 
             PublishNearbyProvinces() {
                 super(1);
@@ -294,7 +296,7 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
             }
         }
 
-        final class ReloadDefaultProvinces extends pg.j_2 implements og.l_2 {
+        final class ReloadDefaultProvinces extends Lambda implements Function1 {
 
             ReloadDefaultProvinces() {
                 super(1);
@@ -369,7 +371,7 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
         Scheduler mainThread = AndroidSchedulers.mainThread();
         y observed = new rf.h_2(subscribed, mainThread, 0);
 
-        final class PublishServices extends pg.j_2 implements og.l_2 {
+        final class PublishServices extends Lambda implements Function1 {
 
             PublishServices() {
                 super(1);
@@ -406,7 +408,7 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
         Scheduler mainThread = AndroidSchedulers.mainThread();
         y observed = com.google.android.material.datepicker.f_2.s(loaded, loaded, mainThread, 0);
 
-        final class ApplyServiceDetail extends pg.j_2 implements og.l_2 {
+        final class ApplyServiceDetail extends Lambda implements Function1 {
 
             ApplyServiceDetail() {
                 super(1);

@@ -2,18 +2,19 @@ package app.doctor;
 
 import androidx.lifecycle.Observer;
 
-import og.l_2;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
-import pg.f_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a one-argument function to an Observer, each change is passed straight to it.
  */
-final class FunctionObserver implements Observer, f_2 {
-    private final l_2 function;
+final class FunctionObserver implements Observer, FunctionAdapter {
+    private final Function1 function;
 
-    public FunctionObserver(l_2 function1) {
+    public FunctionObserver(Function1 function1) {
         Intrinsics.checkNotNullParameter(function1, "function");
         this.function = function1;
     }
@@ -22,14 +23,14 @@ final class FunctionObserver implements Observer, f_2 {
     public final boolean equals(Object obj) {
         // Equality and hashCode go by the wrapped function, so two wrappers of the same function
         // count as one observer.
-        if (!(obj instanceof Observer) || !(obj instanceof f_2)) {
+        if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
             return false;
         }
-        return Intrinsics.areEqual(getFunctionDelegate(), ((f_2) obj).getFunctionDelegate());
+        return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
     }
 
     @Override
-    public final dg.a_2 getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 

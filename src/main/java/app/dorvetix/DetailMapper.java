@@ -1,7 +1,7 @@
 package app.dorvetix;
 
-import og.Function1;
-import pg.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import vn.fenmelio.velsaren.view.market_place.dorveTixProduct.model.DetailDorveTixProductModel;
 

@@ -4,7 +4,7 @@ import api2.ApiService;
 import app.home.MappedCallback;
 import app.network.EndpointHolder;
 import df.Flow;
-import og.Function1;
+import kotlin.jvm.functions.Function1;
 import rf.MappedFlow;
 
 import vn.fenmelio.velsaren.view.market_place.dorveTixProduct.model.DorveTixProductModel;

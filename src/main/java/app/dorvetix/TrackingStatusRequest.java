@@ -6,8 +6,8 @@ import api2.ApiService;
 import app.home.MappedCallback;
 import app.network.EndpointHolder;
 import df.Flow;
-import og.Function1;
-import pg.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import rf.MappedFlow;
 
 import vn.fenmelio.velsaren.view.market_place.dorveTixProduct.model.TrackingStatusMedicalProductOrderModel;

@@ -10,7 +10,7 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 
 import kotlin.Unit;
-import og.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import vn.fenmelio.velsaren.model.CheckUserResponse;

@@ -1,6 +1,7 @@
 package app.healthprofile;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class handles many streams. The action code picks which static forwarder gets the emitted
@@ -10,7 +11,7 @@ public final class ActionDispatcher implements Consumer {
 
     // selects which callback forwarder receives the emitted value
     public final int action;
-    public final og.l_2 callback;
+    public final Function1 callback;
 
     /**
      * Codes 0 to 28 each select one forwarder. Any other value, including a negative one, falls to
@@ -20,13 +21,13 @@ public final class ActionDispatcher implements Consumer {
         this.action = action;
         // Callers also pass plain Kotlin lambdas (Lambda + Function1), which the forwarders take
         // as og.l_2.
-        this.callback = function1 instanceof og.l_2 ? (og.l_2) function1 : function1::invoke;
+        this.callback = function1 instanceof Function1 ? (Function1) function1 : function1::invoke;
     }
 
     @Override
     public final void accept(Object obj) {
         int action = this.action;
-        og.l_2 callback = this.callback;
+        Function1 callback = this.callback;
         // The case numbers are fixed by every place that constructs this class, so renumbering a
         // case changes which callback those places reach.
         switch (action) {

@@ -1,11 +1,13 @@
 package app.healthprofile;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A callback that takes a Boolean, ignores it and returns Unit.INSTANCE.
  */
-final class NoOpBooleanCallback extends pg.j_2 implements og.l_2 {
+final class NoOpBooleanCallback extends Lambda implements Function1 {
     public static final NoOpBooleanCallback instance = new NoOpBooleanCallback();
 
     /**

@@ -1,11 +1,13 @@
 package app.healthprofile;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A callback that takes a Throwable, ignores it and returns Unit.INSTANCE.
  */
-final class NoOpThrowableCallback extends pg.j_2 implements og.l_2 {
+final class NoOpThrowableCallback extends Lambda implements Function1 {
     public static final NoOpThrowableCallback instance = new NoOpThrowableCallback();
 
     /**

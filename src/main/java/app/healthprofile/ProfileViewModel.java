@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Splits a profile menu into one LiveData per health section. Each section is rebuilt from the
@@ -307,12 +308,12 @@ public final class ProfileViewModel extends BaseViewModel {
         ((rf.a_2) emitter).a(Boolean.TRUE);
     }
 
-    private static final void invokeSuccessCallback(og.l_2 $tmp0, Object value) {
+    private static final void invokeSuccessCallback(Function1 $tmp0, Object value) {
         Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
         $tmp0.invoke(value);
     }
 
-    private static final void invokeErrorCallback(og.l_2 $tmp0, Object value) {
+    private static final void invokeErrorCallback(Function1 $tmp0, Object value) {
         Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
         $tmp0.invoke(value);
     }
@@ -337,7 +338,7 @@ public final class ProfileViewModel extends BaseViewModel {
     /**
      * Public entry point so that ActionDispatcher case 0 can reach the private callback invoker.
      */
-    public static void forwardInvokeOnSuccess(og.l_2 callback, Object value) {
+    public static void forwardInvokeOnSuccess(Function1 callback, Object value) {
         invokeSuccessCallback(callback, value);
     }
 
@@ -348,7 +349,7 @@ public final class ProfileViewModel extends BaseViewModel {
         populateLiveData(viewModel, profileMenu, emitter);
     }
 
-    public static void forwardInvokeOnError(og.l_2 callback, Object value) {
+    public static void forwardInvokeOnError(Function1 callback, Object value) {
         invokeErrorCallback(callback, value);
     }
 

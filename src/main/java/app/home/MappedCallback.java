@@ -8,7 +8,7 @@ import java.util.List;
 
 import n8.c_2;
 
-import og.l_2;
+import kotlin.jvm.functions.Function1;
 
 import t6.g_2;
 
@@ -46,7 +46,7 @@ public final class MappedCallback implements Consumer, Predicate, g_2, c_2, Func
      * The wrapped l_2 function. Every entry point passes it on or invokes it, so it must not be
      * null.
      */
-    public final l_2 function;
+    public final Function1 function;
 
     @Override
     public boolean test(Object obj) {
@@ -57,7 +57,7 @@ public final class MappedCallback implements Consumer, Predicate, g_2, c_2, Func
         return ((Boolean) this.function.invoke(obj)).booleanValue();
     }
 
-    public MappedCallback(int i, l_2 function1) {
+    public MappedCallback(int i, Function1 function1) {
         this.mode = i;
         this.function = function1;
     }
@@ -225,7 +225,7 @@ public final class MappedCallback implements Consumer, Predicate, g_2, c_2, Func
 
     @Override
     public void a(Object obj) {
-        l_2 function1 = this.function;
+        Function1 function1 = this.function;
         switch (this.mode) {
             case 1:
                 // Only mode 1 invokes the function directly and discards its result.
@@ -239,13 +239,13 @@ public final class MappedCallback implements Consumer, Predicate, g_2, c_2, Func
                 function1.invoke(obj);
                 break;
             case 4:
-                AppUpdateController.invokeOnSuccessCallback((functions.Function1) function1, obj);
+                AppUpdateController.invokeOnSuccessCallback((Function1) function1, obj);
                 break;
             case 5:
-                AppUpdateController.invokeOnCompleteCallback((functions.Function1) function1, obj);
+                AppUpdateController.invokeOnCompleteCallback((Function1) function1, obj);
                 break;
             default:
-                AppUpdateController.invokeUpdateFlowCallback((functions.Function1) function1, obj);
+                AppUpdateController.invokeUpdateFlowCallback((Function1) function1, obj);
                 break;
         }
     }

@@ -2,11 +2,9 @@ package app.homecare;
 
 import androidx.lifecycle.Observer;
 
-import kotlinbase.Function;
-
-import functions.Function1;
-
-import jvminternal.FunctionAdapter;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -46,9 +46,8 @@ import homecare.HomeCareDialogMessage;
 
 import java.util.List;
 
-import functions.Function1;
-
-import jvminternal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import app.util.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;

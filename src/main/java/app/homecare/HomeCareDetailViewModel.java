@@ -21,9 +21,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import lf.i_2;
 
-import og.l_2;
-
-import pg.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -79,7 +78,7 @@ public final class HomeCareDetailViewModel extends AndroidViewModel
         // scheduler rather than the caller's thread.
         y flow = ApiProvider.provideApi( getApplication() ).getHomeCareProduct( productId ).d( Schedulers.io() );
 		
-        final class ProductLoadedCallback extends j_2 implements l_2
+        final class ProductLoadedCallback extends Lambda implements Function1
         {
             @Override
             public Object invoke(Object productObject) {
@@ -97,12 +96,12 @@ public final class HomeCareDetailViewModel extends AndroidViewModel
                 super( 1 );
             }
         }
-        l_2 productCallback = new ProductLoadedCallback();
+        Function1 productCallback = new ProductLoadedCallback();
         // The integer passed to DispatchConsumer selects which dispatch path it uses; each
         // callback in this class has its own value.
         DispatchConsumer productConsumer = new DispatchConsumer( 8, productCallback );
 
-        final class ProductErrorCallback extends j_2 implements l_2
+        final class ProductErrorCallback extends Lambda implements Function1
         {
             @Override
             public Object invoke(Object errorObject) {
@@ -118,7 +117,7 @@ public final class HomeCareDetailViewModel extends AndroidViewModel
                 super( 1 );
             }
         }
-        l_2 errorCallback = new ProductErrorCallback( );
+        Function1 errorCallback = new ProductErrorCallback( );
         DispatchConsumer errorConsumer = new DispatchConsumer( 9, errorCallback );
         // Success and error consumers are paired into one disposable, so a single add covers both.
         i_2 consumerPair = new i_2( 0, productConsumer, errorConsumer );
@@ -180,7 +179,7 @@ public final class HomeCareDetailViewModel extends AndroidViewModel
         ApiService apiService = ApiProvider.apiEndpoint;
         y flow = ApiProvider.provideApi( getApplication() ).getHomeCareNeedPayment().d( Schedulers.io() );
 
-        final class HistoryLoadedCallback extends j_2 implements l_2
+        final class HistoryLoadedCallback extends Lambda implements Function1
         {
             @Override
             public Object invoke( Object response )
@@ -202,10 +201,10 @@ public final class HomeCareDetailViewModel extends AndroidViewModel
             }
         }
 
-        l_2 historyCallback = new HistoryLoadedCallback();
+        Function1 historyCallback = new HistoryLoadedCallback();
         DispatchConsumer historyConsumer = new DispatchConsumer( 6, historyCallback );
 
-        final class HistoryErrorCallback extends j_2 implements l_2
+        final class HistoryErrorCallback extends Lambda implements Function1
         {
             @Override
             public Object invoke( Object error )
@@ -225,7 +224,7 @@ public final class HomeCareDetailViewModel extends AndroidViewModel
             }
         }
 
-        l_2 errorCallback = new HistoryErrorCallback();
+        Function1 errorCallback = new HistoryErrorCallback();
         DispatchConsumer errorConsumer = new DispatchConsumer( 7, errorCallback );
         i_2 consumer = new i_2( 0, historyConsumer, errorConsumer );
         flow.b( consumer );

@@ -45,7 +45,7 @@ import binding.FragmentInformationBinding;
 import doctorsearch.ResultChangeObserver;
 import chat.adapter.DialogDismissListener;
 import listener.OnItemSelectedListener;
-import markers.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import extensions.ViewExtensionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import lifecycle.ViewModelResolver;
@@ -1189,7 +1189,7 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
     private Companion() {
     }
 
-    public Companion(ConstructorMarker constructorMarker) {
+    public Companion(DefaultConstructorMarker constructorMarker) {
       this();
     }
   }

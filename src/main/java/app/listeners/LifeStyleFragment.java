@@ -56,6 +56,7 @@ import vn.fenmelio.velsaren.model.SelectionItem;
 import vn.fenmelio.velsaren.model.UserProfile;
 import vn.fenmelio.velsaren.repository.local.model.ParamsInfo;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 public final class LifeStyleFragment extends BaseFragment implements OnItemSelectedListener {
 
@@ -298,7 +299,7 @@ public final class LifeStyleFragment extends BaseFragment implements OnItemSelec
             infos -> populateActivityLevel(this, user, (ParamsInfo[]) infos));
       i0_2 alcoholResult = this.userViewModel.deviceInfoResult;
       LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-      og.l_2 alcoholObserver = infos -> {
+      Function1 alcoholObserver = infos -> {
          populateAlcoholConsumption(this, user, (ParamsInfo[]) infos);
          return Unit.INSTANCE;
       };

@@ -95,10 +95,10 @@ public final class ServiceResultConsumer
                 ReasonCancelViewModel.notifySuccess(this.target, value);
                 break;
             case 18:
-                ReasonViewModel.deliverResult((functions.Function1) this.target, value);
+                ReasonViewModel.deliverResult((Function1) this.target, value);
                 break;
             case 19:
-                ReasonViewModel.deliverError((functions.Function1) this.target, value);
+                ReasonViewModel.deliverError((Function1) this.target, value);
                 break;
             case 20:
                 OrderMedicineViewModel.dispatchFirstBridge(this.target, value);

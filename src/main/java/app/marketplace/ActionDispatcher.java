@@ -6,7 +6,7 @@ import io.reactivex.SingleSource;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
-import og.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -30,12 +30,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ActionDispatcher implements Consumer, Function {
     public final int index;
-    public final l_2 function;
+    public final Function1 function;
 
     @Override
     public Object apply(Object obj) {
         int visibility = this.index;
-        l_2 function1 = this.function;
+        Function1 function1 = this.function;
         // Indexes 2 to 6 only cast the function's result, so the result must be of the casted type
         // or a ClassCastException follows. Indexes 0 and 1 hand off to the view model helpers.
         switch (visibility) {
@@ -63,7 +63,7 @@ public final class ActionDispatcher implements Consumer, Function {
         }
     }
 
-    public ActionDispatcher(int index, l_2 function) {
+    public ActionDispatcher(int index, Function1 function) {
         this.index = index;
         this.function = function;
     }
@@ -71,7 +71,7 @@ public final class ActionDispatcher implements Consumer, Function {
     @Override
     public void accept(Object obj) {
         int visibility = this.index;
-        l_2 function1 = this.function;
+        Function1 function1 = this.function;
         // Indexes 0 to 28 each go to a fixed handler; anything else, including negative indexes,
         // goes to the item-history consumer. Inserting a case shifts every caller using a higher
         // index.

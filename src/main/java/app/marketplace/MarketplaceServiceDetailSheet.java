@@ -28,6 +28,7 @@ import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.marketplace.MkOrderDetail;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Bottom sheet showing one marketplace order; the order travels in the arguments under the key
@@ -46,7 +47,7 @@ public final class MarketplaceServiceDetailSheet extends TrackedBottomSheetFragm
         private Factory() {
         }
 
-        public Factory(pg.e_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 

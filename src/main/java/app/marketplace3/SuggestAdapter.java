@@ -13,7 +13,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
 
-import app.history.ItemClickCallback;
+import kotlin.jvm.functions.Function1;
 import util.ViewExtensions;
 import app.view.ViewFinder;
 
@@ -28,11 +28,11 @@ import vn.fenmelio.velsaren.view.market_place_v2.model.ObjectDataSuggest;
  * row.
  */
 public final class SuggestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-   private final ItemClickCallback onItemClick;
+   private final Function1 onItemClick;
    private final ArrayList<ObjectDataSuggest> items;
    public static final SuggestAdapter.Companion Companion = new SuggestAdapter.Companion();
 
-   public SuggestAdapter(ArrayList<ObjectDataSuggest> data, ItemClickCallback onItemClick) {
+   public SuggestAdapter(ArrayList<ObjectDataSuggest> data, Function1 onItemClick) {
       super();
       // The list is stored as given, with no copy. The caller's later changes show up here, but
       // only after a notify call.
@@ -44,7 +44,7 @@ public final class SuggestAdapter extends RecyclerView.Adapter<RecyclerView.View
       return this.items;
    }
 
-   public final ItemClickCallback getOnItemClick() {
+   public final Function1 getOnItemClick() {
       return this.onItemClick;
    }
 

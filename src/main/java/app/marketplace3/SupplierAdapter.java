@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.adapter2.Helpers;
-import app.history.HistoryClickHandler;
+import kotlin.jvm.functions.Function2;
 import app.view.ViewFinder;
 
 import binding.ItemResultSearchBinding;
@@ -31,7 +31,7 @@ import vn.fenmelio.velsaren.view.market_place_v2.model.ItemSupplier;
  * to onUserSelected together with a tag naming the tapped view.
  */
 public final class SupplierAdapter extends ListAdapter {
-   private final HistoryClickHandler onUserSelected;
+   private final Function2 onUserSelected;
    /**
     * Private buffer refilled by submitData. The differ never receives this list itself, only
     * copies of it.
@@ -43,14 +43,14 @@ public final class SupplierAdapter extends ListAdapter {
     */
    private static final SupplierAdapter.SupplierDiffCallback diffCallback = new SupplierAdapter.SupplierDiffCallback();
 
-   public SupplierAdapter(HistoryClickHandler onUserSelected) {
+   public SupplierAdapter(Function2 onUserSelected) {
       super(diffCallback);
       this.onUserSelected = onUserSelected;
       this.items = new ArrayList<>();
    }
 
    public void bindItem(SupplierViewHolder holder, int position) {
-      HistoryClickHandler onSelect = this.onUserSelected;
+      Function2 onSelect = this.onUserSelected;
       // getItem returns Object because ListAdapter is used raw, so the cast fails if anything
       // other than an ItemSupplier was submitted.
       Object item = this.getItem(position);

@@ -2,7 +2,7 @@ package app.marketplace3;
 
 import android.view.View;
 
-import app.history.HistoryClickHandler;
+import kotlin.jvm.functions.Function2;
 
 import vn.fenmelio.velsaren.view.market_place_v2.model.ItemSupplier;
 
@@ -13,14 +13,14 @@ import vn.fenmelio.velsaren.view.market_place_v2.model.ItemSupplier;
 public final class SupplierClickListener implements View.OnClickListener {
    // 0: find button, 1: whole item, otherwise: description
    public final int action;
-   public final HistoryClickHandler onSelect;
+   public final Function2 onSelect;
    public final ItemSupplier item;
 
    @Override
    public final void onClick(View v) {
       int action = this.action;
       ItemSupplier item = this.item;
-      HistoryClickHandler onSelect = this.onSelect;
+      Function2 onSelect = this.onSelect;
       // Any value other than 0 or 1 falls through to the detail dispatch. bind passes 2.
       switch (action) {
       case 0:
@@ -35,7 +35,7 @@ public final class SupplierClickListener implements View.OnClickListener {
       }
    }
 
-   public SupplierClickListener(HistoryClickHandler onSelect, ItemSupplier item, int action) {
+   public SupplierClickListener(Function2 onSelect, ItemSupplier item, int action) {
       this.action = action;
       this.onSelect = onSelect;
       this.item = item;

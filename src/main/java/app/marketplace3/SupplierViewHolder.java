@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.booking.BookingSummary;
-import app.history.HistoryClickHandler;
+import kotlin.jvm.functions.Function2;
 
 import binding.ItemResultSearchBinding;
 
@@ -22,21 +22,21 @@ public final class SupplierViewHolder extends RecyclerView.ViewHolder {
    private final ItemResultSearchBinding binding;
    public static final SupplierViewHolder.Companion Companion = new SupplierViewHolder.Companion();
 
-   private static void onButtonClicked(HistoryClickHandler onSelect, ItemSupplier item, View view) {
+   private static void onButtonClicked(Function2 onSelect, ItemSupplier item, View view) {
       // The tag string is how the handler tells which view was tapped. "button", "parent" and
       // "detail" must match what it checks.
       onSelect.invoke("button", item);
    }
 
-   private static void onParentClicked(HistoryClickHandler onSelect, ItemSupplier item, View view) {
+   private static void onParentClicked(Function2 onSelect, ItemSupplier item, View view) {
       onSelect.invoke("parent", item);
    }
 
-   private static void onDetailClicked(HistoryClickHandler onSelect, ItemSupplier item, View view) {
+   private static void onDetailClicked(Function2 onSelect, ItemSupplier item, View view) {
       onSelect.invoke("detail", item);
    }
 
-   public final void bind(HistoryClickHandler onSelect, ItemSupplier item) {
+   public final void bind(Function2 onSelect, ItemSupplier item) {
       ItemResultSearchBinding binding = this.binding;
       // New listeners are set on every bind, so a recycled holder reports the item it currently
       // shows.
@@ -78,15 +78,15 @@ public final class SupplierViewHolder extends RecyclerView.ViewHolder {
    /**
     * Public entry points for SupplierClickListener, since the handlers themselves are private.
     */
-   public static void dispatchParentClick(HistoryClickHandler onSelect, ItemSupplier item, View view) {
+   public static void dispatchParentClick(Function2 onSelect, ItemSupplier item, View view) {
       onParentClicked(onSelect, item, view);
    }
 
-   public static void dispatchButtonClick(HistoryClickHandler onSelect, ItemSupplier item, View view) {
+   public static void dispatchButtonClick(Function2 onSelect, ItemSupplier item, View view) {
       onButtonClicked(onSelect, item, view);
    }
 
-   public static void dispatchDetailClick(HistoryClickHandler onSelect, ItemSupplier item, View view) {
+   public static void dispatchDetailClick(Function2 onSelect, ItemSupplier item, View view) {
       onDetailClicked(onSelect, item, view);
    }
 

@@ -1,14 +1,14 @@
 package app.media2;
 
-import og.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import pg.j_2;
 import kotlin.Unit;
 
 /**
  * Shared error handler that only prints the stack trace, so failures are otherwise silent.
  */
-final class ErrorPrinter extends j_2 implements l_2 {
+final class ErrorPrinter extends Lambda implements Function1 {
     public static final ErrorPrinter INSTANCE = new ErrorPrinter();
 
     public ErrorPrinter() {

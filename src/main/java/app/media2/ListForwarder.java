@@ -4,9 +4,8 @@ import app.media.MediaItem;
 
 import java.util.List;
 
-import og.l_2;
-
-import pg.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -14,10 +13,10 @@ import kotlin.Unit;
 /**
  * Adapts a one-argument callback so the loaded list can be handed on as a success result.
  */
-final class ListForwarder extends j_2 implements l_2 {
-    final l_2 callback;
+final class ListForwarder extends Lambda implements Function1 {
+    final Function1 callback;
 
-    public ListForwarder(l_2 function1) {
+    public ListForwarder(Function1 function1) {
         super(1);
         this.callback = function1;
     }

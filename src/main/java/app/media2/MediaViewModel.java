@@ -23,7 +23,7 @@ import java.util.concurrent.Callable;
 
 import lf.i_2;
 
-import og.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -117,7 +117,7 @@ public final class MediaViewModel extends ViewModel {
     public final void loadImages(
             Context context,
             int page,
-            l_2 list
+            Function1 list
     ) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(list, "list");
@@ -145,21 +145,21 @@ public final class MediaViewModel extends ViewModel {
         return mediaViewModel.loadImagePaths(context, page);
     }
 
-    private static final void invokeConsumer(l_2 consumer, Object o) {
+    private static final void invokeConsumer(Function1 consumer, Object o) {
         Intrinsics.checkNotNullParameter(consumer, "$tmp0");
         consumer.invoke(o);
     }
 
-    private static final void invokeErrorConsumer(l_2 consumer, Object o) {
+    private static final void invokeErrorConsumer(Function1 consumer, Object o) {
         Intrinsics.checkNotNullParameter(consumer, "$tmp0");
         consumer.invoke(o);
     }
 
-    public static void dispatchToConsumer(l_2 consumer, Object o) {
+    public static void dispatchToConsumer(Function1 consumer, Object o) {
         invokeConsumer(consumer, o);
     }
 
-    public static void dispatchToErrorConsumer(l_2 consumer, Object o) {
+    public static void dispatchToErrorConsumer(Function1 consumer, Object o) {
         invokeErrorConsumer(consumer, o);
     }
 

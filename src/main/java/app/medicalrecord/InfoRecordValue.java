@@ -1,6 +1,7 @@
 package app.medicalrecord;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Value type for one row of record information; equality and hashing cover all six fields.
@@ -44,7 +45,7 @@ public final class InfoRecordValue {
     }
 
     // Bits set in i2 replace the matching arguments with their defaults.
-    public InfoRecordValue(int i, String str, boolean z, String str2, String str3, String str4, int i2, pg.e_2 marker) {
+    public InfoRecordValue(int i, String str, boolean z, String str2, String str3, String str4, int i2, DefaultConstructorMarker marker) {
         this(i, str, (i2 & 4) != 0 ? false : z, (i2 & 8) != 0 ? null : str2, (i2 & 16) != 0 ? null : str3, (i2 & 32) != 0 ? null : str4);
     }
 

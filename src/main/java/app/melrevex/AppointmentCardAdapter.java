@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import og.l_2;
+import kotlin.jvm.functions.Function1;
 
 import binding.BookingAppointmentItemBinding;
 
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AppointmentCardAdapter extends RecyclerView.Adapter {
     private final ArrayList /* <AppointmentV2> */ items;
     private Context context;
-    private l_2 listener;
+    private Function1 listener;
     private boolean fullWidth;
 
     public AppointmentCardAdapter() {
@@ -113,7 +113,7 @@ public final class AppointmentCardAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public final void setListener(final l_2 listener) {
+    public final void setListener(final Function1 listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
@@ -132,7 +132,7 @@ public final class AppointmentCardAdapter extends RecyclerView.Adapter {
     }
 
     public final void setAppointmentClickListener(final kotlin.jvm.functions.Function1<? super AppointmentV2, kotlin.Unit> listener) {
-        setListener((l_2) item -> listener.invoke((AppointmentV2) item));
+        setListener((Function1) item -> listener.invoke((AppointmentV2) item));
     }
 
     /**
@@ -150,7 +150,7 @@ public final class AppointmentCardAdapter extends RecyclerView.Adapter {
         }
         final Object value = appointmentCardAdapter.items.get(position);
         if (value != null) {
-            final l_2 listener = appointmentCardAdapter.listener;
+            final Function1 listener = appointmentCardAdapter.listener;
             if (listener == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("listener");
                 throw null;

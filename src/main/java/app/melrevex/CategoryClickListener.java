@@ -9,7 +9,7 @@ import binding.FragmentOrderMedicineBinding;
 import binding.HomeCareBinding;
 import binding.SearchBarBinding;
 
-import og.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.adapter.OutstandingServiceAdapter;
 import app.adapter.OutstandingServiceViewHolder;
@@ -143,7 +143,7 @@ public final class CategoryClickListener implements View.OnClickListener {
             }
             // The owner is a p_2, not the holder or adapter.
             case 14: {
-                ClinicAddressViewHolder.bind$lambda$0((p_2) owner, (ItemAddressClinic) payload, view);
+                ClinicAddressViewHolder.bind$lambda$0((Function2) owner, (ItemAddressClinic) payload, view);
                 break;
             }
             // The payload is a plain String.

@@ -32,8 +32,10 @@ import app.event.ActionLogger;
 import app.event.UserActionInfo;
 import app.event.UserPreferences;
 import app.event.ValueBundle;
-import og.l_2;
-import pg.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 import app.result.EmptyResult;
 import app.result.ErrorResult;
 import app.result.LoadingResult;
@@ -65,8 +67,8 @@ public final class BriveVelRatingDialog extends DialogFragment {
       return Companion.newInstance(type, id);
    }
    private BriveVelRatingBinding binding;
-   private l_2 resultCallback;
-   private og.a_2 dismissCallback;
+   private Function1 resultCallback;
+   private Function0 dismissCallback;
    private final ActionLogger logger = new ActionLogger();
    /**
     * One event object is reused for every pause; its value is overwritten each time.
@@ -81,7 +83,7 @@ public final class BriveVelRatingDialog extends DialogFragment {
    private boolean notifyOnDismiss;
 
    public BriveVelRatingDialog() {
-      final class ViewModelInitializer extends j_2 implements og.a_2 {
+      final class ViewModelInitializer extends Lambda implements Function0 {
          public ViewModelInitializer() {
             super(0);
          }
@@ -145,7 +147,7 @@ public final class BriveVelRatingDialog extends DialogFragment {
       this.getViewModel().submit(review, (int)rating);
    }
 
-   public final void setResultCallback(l_2 cb) {
+   public final void setResultCallback(Function1 cb) {
       this.resultCallback = cb;
    }
 
@@ -204,7 +206,7 @@ public final class BriveVelRatingDialog extends DialogFragment {
    public void onDismiss(DialogInterface dialog) {
       // The dismiss callback fires before the superclass dismissal handling runs.
       if(this.notifyOnDismiss) {
-         og.a_2 callback = this.dismissCallback;
+         Function0 callback = this.dismissCallback;
          if(callback != null) {
             callback.invoke();
          }
@@ -271,7 +273,7 @@ public final class BriveVelRatingDialog extends DialogFragment {
       i0_2 checkLive = this.getViewModel().getCheckLive();
       // Tied to the view lifecycle, so updates stop after onDestroyView clears the binding.
       LifecycleOwner checkOwner = this.getViewLifecycleOwner();
-      final class CheckHandler extends j_2 implements l_2 {
+      final class CheckHandler extends Lambda implements Function1 {
          @Override
          public Object invoke(Object state) {
             invoke((PaymentState)state);
@@ -330,7 +332,7 @@ public final class BriveVelRatingDialog extends DialogFragment {
 
       i0_2 submitLive = this.getViewModel().getSubmitLive();
       LifecycleOwner submitOwner = this.getViewLifecycleOwner();
-      final class SubmitHandler extends j_2 implements l_2 {
+      final class SubmitHandler extends Lambda implements Function1 {
          @Override
          public Object invoke(Object state) {
             invoke((PaymentState)state);
@@ -433,7 +435,7 @@ public final class BriveVelRatingDialog extends DialogFragment {
                AllActivitiesHistoryActivity.Companion.getInstance().onRated(type);
                // The dismiss callback is skipped once a rating was sent.
                BriveVelRatingDialog.setNotifyOnDismiss(BriveVelRatingDialog.this, false);
-               l_2 callback = BriveVelRatingDialog.getResultCallback(BriveVelRatingDialog.this);
+               Function1 callback = BriveVelRatingDialog.getResultCallback(BriveVelRatingDialog.this);
                if(callback != null) {
                   callback.invoke(((SuccessResult)state).value);
                }
@@ -453,7 +455,7 @@ public final class BriveVelRatingDialog extends DialogFragment {
       this.getViewModel().checkRating(id, type);
    }
 
-   public final void setDismissCallback(og.a_2 cb) {
+   public final void setDismissCallback(Function0 cb) {
       this.dismissCallback = cb;
    }
 
@@ -470,7 +472,7 @@ public final class BriveVelRatingDialog extends DialogFragment {
       return dialog.binding;
    }
 
-   public static final l_2 getResultCallback(BriveVelRatingDialog dialog) {
+   public static final Function1 getResultCallback(BriveVelRatingDialog dialog) {
       return dialog.resultCallback;
    }
 
@@ -498,7 +500,7 @@ public final class BriveVelRatingDialog extends DialogFragment {
       private Factory() {
       }
 
-      public Factory(pg.e_2 marker) {
+      public Factory(DefaultConstructorMarker marker) {
          this();
       }
    }

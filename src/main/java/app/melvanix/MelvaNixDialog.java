@@ -23,8 +23,10 @@ import com.google.android.material.button.MaterialButton;
 
 import binding.MelvaNixBinding;
 import app.ui.dialog.RatingChangeListener;
-import og.l_2;
-import pg.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 import app.result.EmptyResult;
 import app.result.ErrorResult;
 import app.result.LoadingResult;
@@ -56,7 +58,7 @@ public final class MelvaNixDialog extends DialogFragment {
     * the fragment.
     */
    public MelvaNixDialog() {
-      final class ViewModelInitializer extends j_2 implements og.a_2 {
+      final class ViewModelInitializer extends Lambda implements Function0 {
          public ViewModelInitializer() {
             super(0);
          }
@@ -182,7 +184,7 @@ public final class MelvaNixDialog extends DialogFragment {
       // Observed with the fragment itself as owner, so delivery follows the fragment lifecycle
       // rather than the view's.
       i0_2 result = this.getViewModel().getResult();
-      final class ResultHandler extends j_2 implements l_2 {
+      final class ResultHandler extends Lambda implements Function1 {
          @Override
          public Object invoke(Object state) {
             invoke((PaymentState)state);
@@ -273,7 +275,7 @@ public final class MelvaNixDialog extends DialogFragment {
       private Factory() {
       }
 
-      public Factory(pg.e_2 marker) {
+      public Factory(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -2,16 +2,18 @@ package app.melvanix;
 
 import androidx.lifecycle.Observer;
 
-import og.l_2;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a function object to a LiveData Observer.
  */
-final class MelvaNixObserver implements Observer, pg.f_2 {
-   private final l_2 function;
+final class MelvaNixObserver implements Observer, FunctionAdapter {
+   private final Function1 function;
 
-   public MelvaNixObserver(l_2 function) {
+   public MelvaNixObserver(Function1 function) {
       this.function = function;
    }
 
@@ -21,12 +23,12 @@ final class MelvaNixObserver implements Observer, pg.f_2 {
     */
    @Override
    public final boolean equals(Object other) {
-      return other instanceof Observer && other instanceof pg.f_2
-            ? Intrinsics.areEqual(this.getFunctionDelegate(), ((pg.f_2)other).getFunctionDelegate()) : false;
+      return other instanceof Observer && other instanceof FunctionAdapter
+            ? Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter)other).getFunctionDelegate()) : false;
    }
 
    @Override
-   public final dg.a_2 getFunctionDelegate() {
+   public final Function getFunctionDelegate() {
       return this.function;
    }
 

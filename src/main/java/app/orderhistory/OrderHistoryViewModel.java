@@ -17,9 +17,8 @@ import df.y;
 
 import lf.i_2;
 
-import og.l_2;
-
-import pg.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -70,22 +69,22 @@ public final class OrderHistoryViewModel extends androidx.lifecycle.a_2 {
       this.error = this.errorData;
    }
 
-   private static final void fetchBoughtProducts$lambda$0(l_2 function, Object value) {
+   private static final void fetchBoughtProducts$lambda$0(Function1 function, Object value) {
       Intrinsics.checkNotNullParameter(function, "$tmp0");
       function.invoke(value);
    }
 
-   private static final void fetchBoughtProducts$lambda$1(l_2 function, Object value) {
+   private static final void fetchBoughtProducts$lambda$1(Function1 function, Object value) {
       Intrinsics.checkNotNullParameter(function, "$tmp0");
       function.invoke(value);
    }
 
-   private static final void fetchAllProducts$lambda$2(l_2 function, Object value) {
+   private static final void fetchAllProducts$lambda$2(Function1 function, Object value) {
       Intrinsics.checkNotNullParameter(function, "$tmp0");
       function.invoke(value);
    }
 
-   private static final void fetchAllProducts$lambda$3(l_2 function, Object value) {
+   private static final void fetchAllProducts$lambda$3(Function1 function, Object value) {
       Intrinsics.checkNotNullParameter(function, "$tmp0");
       function.invoke(value);
    }
@@ -151,19 +150,19 @@ public final class OrderHistoryViewModel extends androidx.lifecycle.a_2 {
     * These static bridges are the entry points ActionDispatcher calls. The numeric suffixes do not
     * follow call order, so keep each bridge paired with its lambda.
     */
-   public static void dispatchHandlerFour(l_2 function, Object value) {
+   public static void dispatchHandlerFour(Function1 function, Object value) {
       fetchAllProducts$lambda$3(function, value);
    }
 
-   public static void dispatchHandlerOne(l_2 function, Object value) {
+   public static void dispatchHandlerOne(Function1 function, Object value) {
       fetchBoughtProducts$lambda$0(function, value);
    }
 
-   public static void dispatchHandlerThree(l_2 function, Object value) {
+   public static void dispatchHandlerThree(Function1 function, Object value) {
       fetchBoughtProducts$lambda$1(function, value);
    }
 
-   public static void dispatchHandlerTwo(l_2 function, Object value) {
+   public static void dispatchHandlerTwo(Function1 function, Object value) {
       fetchAllProducts$lambda$2(function, value);
    }
 
@@ -186,7 +185,7 @@ public final class OrderHistoryViewModel extends androidx.lifecycle.a_2 {
     * Failures from both fetches land in the same error stream, so an observer cannot tell which
     * request failed.
     */
-   final class BoughtErrorHandler extends j_2 implements l_2 {
+   final class BoughtErrorHandler extends Lambda implements Function1 {
       BoughtErrorHandler() {
          super(1);
       }
@@ -203,7 +202,7 @@ public final class OrderHistoryViewModel extends androidx.lifecycle.a_2 {
       }
    }
 
-   final class BoughtSuccessHandler extends j_2 implements l_2 {
+   final class BoughtSuccessHandler extends Lambda implements Function1 {
       BoughtSuccessHandler() {
          super(1);
       }
@@ -219,7 +218,7 @@ public final class OrderHistoryViewModel extends androidx.lifecycle.a_2 {
       }
    }
 
-   final class AllErrorHandler extends j_2 implements l_2 {
+   final class AllErrorHandler extends Lambda implements Function1 {
       AllErrorHandler() {
          super(1);
       }
@@ -235,7 +234,7 @@ public final class OrderHistoryViewModel extends androidx.lifecycle.a_2 {
       }
    }
 
-   final class AllSuccessHandler extends j_2 implements l_2 {
+   final class AllSuccessHandler extends Lambda implements Function1 {
       AllSuccessHandler() {
          super(1);
       }

@@ -2,9 +2,8 @@ package app.patientselection;
 
 import kotlin.Unit;
 
-import og.Function1;
-
-import pg.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error observer that ignores every value. It keeps an observer attached without any UI effect.

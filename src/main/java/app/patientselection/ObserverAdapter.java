@@ -4,11 +4,9 @@ import androidx.lifecycle.Observer;
 
 import app.util.Intrinsics;
 
-import dg.Function;
-
-import og.Function1;
-
-import pg.FunctionAdapter;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Wraps a Function1 as a LiveData Observer. Equality and hash follow the wrapped function, so two

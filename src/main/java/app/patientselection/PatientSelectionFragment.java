@@ -50,9 +50,8 @@ import app.data.FullExamDao;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 
-import og.Function1;
-
-import pg.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.CustomerRelationship;

@@ -2,14 +2,15 @@ package app.payment;
 
 import java.util.Objects;
 
-import pg.l_2;
-import pg.t_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Payment method settings; the two boolean flags live in delegate holders listed in PROPERTIES.
  */
 public final class PaymentMethodConfig {
-    public static final vg.f_2[] PROPERTIES;
+    public static final KProperty[] PROPERTIES;
     /** The companion object the settings reader names before it builds a config; it holds nothing. */
     public static final Object INSTANCE = new Object();
     public final rg.a_2 depositableState = new rg.a_2();
@@ -22,13 +23,13 @@ public final class PaymentMethodConfig {
 
     static {
         // Order matters: index 0 is depositable, index 1 is vietQRAccepted.
-        vg.f_2[] kPropertyArr = new vg.f_2[2];
+        KProperty[] kPropertyArr = new KProperty[2];
 
-        l_2 depositablePropertyAccessor = new l_2(PaymentMethodConfig.class, "depositable", "getDepositable()Z");
-        Objects.requireNonNull(t_2.a);
+        MutablePropertyReference1Impl depositablePropertyAccessor = new MutablePropertyReference1Impl(PaymentMethodConfig.class, "depositable", "getDepositable()Z");
+        Objects.requireNonNull(Reflection.a);
         kPropertyArr[0] = depositablePropertyAccessor;
 
-        l_2 vietQRAcceptedPropertyAccessor = new l_2(PaymentMethodConfig.class, "vietQRAccepted", "getVietQRAccepted()Z");
+        MutablePropertyReference1Impl vietQRAcceptedPropertyAccessor = new MutablePropertyReference1Impl(PaymentMethodConfig.class, "vietQRAccepted", "getVietQRAccepted()Z");
         kPropertyArr[1] = vietQRAcceptedPropertyAccessor;
 
         PROPERTIES = kPropertyArr;

@@ -2,7 +2,7 @@ package app.payment3;
 
 import java.util.Objects;
 
-import pg.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import vn.fenmelio.velsaren.ai.R;
 
 /**

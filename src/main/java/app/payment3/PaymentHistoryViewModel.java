@@ -17,9 +17,8 @@ import java.util.List;
 
 import app.marketplace.ActionDispatcher;
 
-import functions.Function1;
-
-import pg.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import app.vaccination.viewmodel.ActionConsumer;
 
@@ -259,7 +258,7 @@ public final class PaymentHistoryViewModel extends AndroidViewModel {
     }
 
     /** Entry point of app.marketplace.ActionDispatcher (case 1): the callback maps the value to a list. */
-    public static List invokeListMapper(og.l_2 callback, Object value) {
+    public static List invokeListMapper(Function1 callback, Object value) {
         return (List) callback.invoke(value);
     }
 }

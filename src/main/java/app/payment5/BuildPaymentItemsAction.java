@@ -10,12 +10,13 @@ import vn.fenmelio.velsaren.payment.model.PaymentMethod;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that flattens payment groups into adapter rows: one header per group followed by
  * one row per method.
  */
-public final class BuildPaymentItemsAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements og.p_2<Object, Object, Object> {
+public final class BuildPaymentItemsAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final MethodPaymentAvailableActivity activity;
     public final List items;
 

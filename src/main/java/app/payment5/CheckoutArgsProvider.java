@@ -15,7 +15,7 @@ import viewmodel.ViewModelLocator;
  * One Function0 class with several bodies, chosen by index: 0 opens the payment status screen, 1
  * reads the voucher-layout flag, and any other index gets the view model.
  */
-public final class CheckoutArgsProvider extends Lambda implements og.a_2 {
+public final class CheckoutArgsProvider extends Lambda implements Function0 {
     public final int index;
     public final PaymentMethodFragment owner;
 

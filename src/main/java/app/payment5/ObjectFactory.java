@@ -1,12 +1,14 @@
 package app.payment5;
 
 import app.payment.ui.PaymentMethodAdapter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument factory; FIRST and SECOND differ only in kind, and every branch of invoke builds a
  * new PaymentMethodAdapter, so both yield a fresh adapter on each call.
  */
-public final class ObjectFactory extends pg.j_2 implements og.a_2 {
+public final class ObjectFactory extends Lambda implements Function0 {
     public static final ObjectFactory FIRST = new ObjectFactory(0);
     public static final ObjectFactory SECOND = new ObjectFactory(1);
     public final int kind;

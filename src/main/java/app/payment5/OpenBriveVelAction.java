@@ -6,11 +6,13 @@ import vn.fenmelio.velsaren.payment.model.PaymentMethod;
 import vn.fenmelio.velsaren.view.brivevel.after.BriveVelAfterSubmitActivity;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the instant-call screen for the first order needing payment on the chosen method.
  */
-public final class OpenBriveVelAction extends pg.j_2 implements og.a_2 {
+public final class OpenBriveVelAction extends Lambda implements Function0 {
     public final PaymentMethod method;
     public final MethodPaymentAvailableActivity activity;
 

@@ -52,7 +52,7 @@ import contracts.ResultContract;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import t7.DateUtils;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 import livedata.ObserverAdapter;
 import resources.ResourceCompat;
 import startup.StartupHook;
@@ -86,7 +86,7 @@ public final class PaymentMethodFragment extends BaseFragment {
     public PaymentFragmentBinding binding;
     public String amount;
     public boolean isLoaded;
-    public ValueCallback listener;
+    public Function1 listener;
     public VoucherListener promoListener;
     private final Lazy viewModel = LazyKt.lazy(new CheckoutArgsProvider(this, 2));
     public boolean isEnabled = true;

@@ -1,7 +1,7 @@
 package app.payment5;
 
 import kotlin.Unit;
-import og.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import vn.fenmelio.velsaren.payment.model.PreTransInfoResponse;

@@ -9,11 +9,13 @@ import vn.fenmelio.velsaren.payment.model.GroupPaymentMethod;
 import vn.fenmelio.velsaren.payment.model.ItemViewInfoPaymentMethod;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler that explains why a payment method cannot be used, in a message dialog.
  */
-public final class ShowPaymentStatusAction extends pg.j_2 implements og.l_2 {
+public final class ShowPaymentStatusAction extends Lambda implements Function1 {
     public final List items;
     public final String serviceType;
     public final MethodPaymentAvailableActivity activity;

@@ -17,7 +17,7 @@ import app.ui.click.BaseFragment;
 
 import app.pharmacy.adapter.MainPagerAdapter;
 
-import pg.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +32,7 @@ import vn.fenmelio.velsaren.view.pharmacy.model.OrderRequest;
  * and three pages.
  */
 public final class PharmacyHistoryFragment extends BaseFragment {
-   public static final Factory Companion = new Factory((e_2)null);
+   public static final Factory Companion = new Factory((DefaultConstructorMarker)null);
    private MainPagerAdapter pagerAdapter;
    private OrderRequest orderRequest;
    private PrescriptionFragment2 prescriptionFragment;
@@ -167,7 +167,7 @@ public final class PharmacyHistoryFragment extends BaseFragment {
       private Factory() {
       }
 
-      public Factory(e_2 constructorMarker) {
+      public Factory(DefaultConstructorMarker constructorMarker) {
          this();
       }
    }

@@ -2,7 +2,7 @@ package app.pharmacy2;
 
 import io.reactivex.functions.Consumer;
 
-import og.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * R8-merged consumer of PrescriptionOrderViewModel's requests: the case id picks the bridge of the
@@ -11,9 +11,9 @@ import og.l_2;
  */
 public final class FunctionConsumer implements Consumer {
     public final int caseId;
-    public final l_2 function;
+    public final Function1 function;
 
-    public FunctionConsumer(int caseId, l_2 function) {
+    public FunctionConsumer(int caseId, Function1 function) {
         this.caseId = caseId;
         this.function = function;
     }

@@ -16,9 +16,8 @@ import java.util.Iterator;
 
 import lf.i_2;
 
-import og.l_2;
-
-import pg.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -158,7 +157,7 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
             // The request is rescheduled so its result is delivered on the scheduler from
             // ef.c_2.a(), the thread the holders below are written from.
             y scheduled = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.mainThread(), 0);
-            final class SubmitSuccess extends j_2 implements l_2 {
+            final class SubmitSuccess extends Lambda implements Function1 {
                 public final void onResponse(NewPrescriptionOrderResponse response) {
                     l0_2 orderRequestIdData = PrescriptionOrderViewModel.this.getOrderRequestId();
                     Integer orderRequestId = response.getOrderRequestId();
@@ -197,11 +196,11 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
     /**
      * Bodies reached through the public dispatch forwarders at the end of the class.
      */
-    private static final void invokeSubmitPrescriptionSuccess(l_2 function, Object value) {
+    private static final void invokeSubmitPrescriptionSuccess(Function1 function, Object value) {
         function.invoke(value);
     }
 
-    private static final void invokeSubmitPrescriptionError(l_2 function, Object value) {
+    private static final void invokeSubmitPrescriptionError(Function1 function, Object value) {
         function.invoke(value);
     }
 
@@ -237,7 +236,7 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
         CompositeDisposable compositeDisposable = getCompositeDisposable();
         y<EditOrderResponse> request = ApiProvider.provideApi(getApplication()).renewOrderRequest(editOrderRequest);
         y scheduled = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.mainThread(), 0);
-        final class EditSuccess extends j_2 implements l_2 {
+        final class EditSuccess extends Lambda implements Function1 {
             public final void onResponse(EditOrderResponse response) {
                 // Loading is lowered first here, before any holder is written, unlike submit and
                 // reorder.
@@ -272,11 +271,11 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
         compositeDisposable.add(observer);
     }
 
-    private static final void invokeEditOrderSuccess(l_2 function, Object value) {
+    private static final void invokeEditOrderSuccess(Function1 function, Object value) {
         function.invoke(value);
     }
 
-    private static final void invokeEditOrderError(l_2 function, Object value) {
+    private static final void invokeEditOrderError(Function1 function, Object value) {
         function.invoke(value);
     }
 
@@ -305,7 +304,7 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
         viewModel.getLoading().k(false);
     }
 
-    private static final void invokeDeleteOrderError(l_2 function, Object value) {
+    private static final void invokeDeleteOrderError(Function1 function, Object value) {
         function.invoke(value);
     }
 
@@ -317,7 +316,7 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
         CompositeDisposable compositeDisposable = getCompositeDisposable();
         y<NewPrescriptionOrderResponse> request = ApiProvider.provideApi(getApplication()).reorderPrescription(requestSubmitReorderMedical);
         y scheduled = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.mainThread(), 0);
-        final class ReorderSuccess extends j_2 implements l_2 {
+        final class ReorderSuccess extends Lambda implements Function1 {
             public final void onResponse(NewPrescriptionOrderResponse response) {
                 l0_2 orderRequestIdData = PrescriptionOrderViewModel.this.getOrderRequestId();
                 Integer orderRequestId = response.getOrderRequestId();
@@ -349,11 +348,11 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
         compositeDisposable.add(observer);
     }
 
-    private static final void invokeReorderMedicalSuccess(l_2 function, Object value) {
+    private static final void invokeReorderMedicalSuccess(Function1 function, Object value) {
         function.invoke(value);
     }
 
-    private static final void invokeReorderMedicalError(l_2 function, Object value) {
+    private static final void invokeReorderMedicalError(Function1 function, Object value) {
         function.invoke(value);
     }
 
@@ -364,7 +363,7 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
         // of.b_2, which takes a completion callback as well.
         h_2<BaseResponse<Object>> request = ApiProvider.provideApi(getApplication()).cancelOrderRequest(requestId, canceledStatus);
         h_2 scheduled = com.google.android.material.datepicker.f_2.r(request, request, AndroidSchedulers.mainThread(), 0);
-        final class CancelSuccess extends j_2 implements l_2 {
+        final class CancelSuccess extends Lambda implements Function1 {
             public final void onResponse(BaseResponse<Object> response) {
                 // Success reports through cancelSuccess.
                 PrescriptionOrderViewModel.this.getCancelSuccess().k(Boolean.TRUE);
@@ -383,7 +382,7 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
         }
         CancelSuccess onSuccess = new CancelSuccess();
         FunctionConsumer successConsumer = new FunctionConsumer(26, onSuccess);
-        final class CancelError extends j_2 implements l_2 {
+        final class CancelError extends Lambda implements Function1 {
             @Override
             public Object invoke(Object value) {
                 invoke((Throwable) value);
@@ -409,11 +408,11 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
         compositeDisposable.add(observer);
     }
 
-    private static final void invokeCancelOrderSuccess(l_2 function, Object value) {
+    private static final void invokeCancelOrderSuccess(Function1 function, Object value) {
         function.invoke(value);
     }
 
-    private static final void invokeCancelOrderError(l_2 function, Object value) {
+    private static final void invokeCancelOrderError(Function1 function, Object value) {
         function.invoke(value);
     }
 
@@ -437,7 +436,7 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
         CompositeDisposable compositeDisposable = getCompositeDisposable();
         y<NewPrescriptionOrderResponse> request = ApiProvider.provideApi(getApplication()).approveOrderRequestWithPayment(requestId, paymentMethodRequest);
         y scheduled = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.mainThread(), 0);
-        final class PaySuccess extends j_2 implements l_2 {
+        final class PaySuccess extends Lambda implements Function1 {
             public PaySuccess() {
                 super(1);
             }
@@ -462,11 +461,11 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
         compositeDisposable.add(observer);
     }
 
-    private static final void invokePayOrderSuccess(l_2 function, Object value) {
+    private static final void invokePayOrderSuccess(Function1 function, Object value) {
         function.invoke(value);
     }
 
-    private static final void invokePayOrderError(l_2 function, Object value) {
+    private static final void invokePayOrderError(Function1 function, Object value) {
         function.invoke(value);
     }
 
@@ -495,7 +494,7 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
         viewModel.getLoading().k(false);
     }
 
-    private static final void invokeApproveOrderError(l_2 function, Object value) {
+    private static final void invokeApproveOrderError(Function1 function, Object value) {
         function.invoke(value);
     }
 
@@ -513,7 +512,7 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
         CompositeDisposable compositeDisposable = getCompositeDisposable();
         h_2<BaseResponse<Object>> request = ApiProvider.provideApi(getApplication()).cancelOrderRequest(requestId, canceledStatus);
         h_2 scheduled = com.google.android.material.datepicker.f_2.r(request, request, AndroidSchedulers.mainThread(), 0);
-        final class RejectSuccess extends j_2 implements l_2 {
+        final class RejectSuccess extends Lambda implements Function1 {
             public final void onResponse(BaseResponse<Object> response) {
                 PrescriptionOrderViewModel.this.getRejectSuccess().k(Boolean.TRUE);
                 PrescriptionOrderViewModel.this.getLoading().k(false);
@@ -531,7 +530,7 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
         }
         RejectSuccess onSuccess = new RejectSuccess();
         FunctionConsumer successConsumer = new FunctionConsumer(24, onSuccess);
-        final class RejectError extends j_2 implements l_2 {
+        final class RejectError extends Lambda implements Function1 {
             @Override
             public Object invoke(Object value) {
                 invoke((Throwable) value);
@@ -556,11 +555,11 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
         compositeDisposable.add(observer);
     }
 
-    private static final void invokeRejectOrderSuccess(l_2 function, Object value) {
+    private static final void invokeRejectOrderSuccess(Function1 function, Object value) {
         function.invoke(value);
     }
 
-    private static final void invokeRejectOrderError(l_2 function, Object value) {
+    private static final void invokeRejectOrderError(Function1 function, Object value) {
         function.invoke(value);
     }
 
@@ -644,31 +643,31 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
     }
 
     // Public static forwarders to the private callback bodies above.
-    public static void dispatchPayOrderError(l_2 function, Object value) {
+    public static void dispatchPayOrderError(Function1 function, Object value) {
         invokePayOrderError(function, value);
     }
 
-    public static void dispatchReorderMedicalSuccess(l_2 function, Object value) {
+    public static void dispatchReorderMedicalSuccess(Function1 function, Object value) {
         invokeReorderMedicalSuccess(function, value);
     }
 
-    public static void dispatchCancelOrderSuccess(l_2 function, Object value) {
+    public static void dispatchCancelOrderSuccess(Function1 function, Object value) {
         invokeCancelOrderSuccess(function, value);
     }
 
-    public static void dispatchDeleteOrderError(l_2 function, Object value) {
+    public static void dispatchDeleteOrderError(Function1 function, Object value) {
         invokeDeleteOrderError(function, value);
     }
 
-    public static void dispatchPayOrderSuccess(l_2 function, Object value) {
+    public static void dispatchPayOrderSuccess(Function1 function, Object value) {
         invokePayOrderSuccess(function, value);
     }
 
-    public static void dispatchRejectOrderSuccess(l_2 function, Object value) {
+    public static void dispatchRejectOrderSuccess(Function1 function, Object value) {
         invokeRejectOrderSuccess(function, value);
     }
 
-    public static void dispatchEditOrderError(l_2 function, Object value) {
+    public static void dispatchEditOrderError(Function1 function, Object value) {
         invokeEditOrderError(function, value);
     }
 
@@ -680,7 +679,7 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
         onCancelOrderComplete(viewModel);
     }
 
-    public static void dispatchReorderMedicalError(l_2 function, Object value) {
+    public static void dispatchReorderMedicalError(Function1 function, Object value) {
         invokeReorderMedicalError(function, value);
     }
 
@@ -688,15 +687,15 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
         onApproveOrderSuccess(viewModel, requestId, result);
     }
 
-    public static void dispatchApproveOrderError(l_2 function, Object value) {
+    public static void dispatchApproveOrderError(Function1 function, Object value) {
         invokeApproveOrderError(function, value);
     }
 
-    public static void dispatchEditOrderSuccess(l_2 function, Object value) {
+    public static void dispatchEditOrderSuccess(Function1 function, Object value) {
         invokeEditOrderSuccess(function, value);
     }
 
-    public static void dispatchSubmitPrescriptionSuccess(l_2 function, Object value) {
+    public static void dispatchSubmitPrescriptionSuccess(Function1 function, Object value) {
         invokeSubmitPrescriptionSuccess(function, value);
     }
 
@@ -708,15 +707,15 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
         onApproveOrderComplete(viewModel);
     }
 
-    public static void dispatchRejectOrderError(l_2 function, Object value) {
+    public static void dispatchRejectOrderError(Function1 function, Object value) {
         invokeRejectOrderError(function, value);
     }
 
-    public static void dispatchCancelOrderError(l_2 function, Object value) {
+    public static void dispatchCancelOrderError(Function1 function, Object value) {
         invokeCancelOrderError(function, value);
     }
 
-    public static void dispatchSubmitPrescriptionError(l_2 function, Object value) {
+    public static void dispatchSubmitPrescriptionError(Function1 function, Object value) {
         invokeSubmitPrescriptionError(function, value);
     }
 

@@ -2,14 +2,13 @@ package app.pharmacy2;
 
 import kotlin.Unit;
 
-import og.l_2;
-
-import pg.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Passes a reorder error to the model's setErrorResult, held as the bound receiver.
  */
-final class ReorderErrorAdapter extends i_2 implements l_2 {
+final class ReorderErrorAdapter extends FunctionReferenceImpl implements Function1 {
     public final void forwardError(Throwable th) {
         ((PrescriptionOrderViewModel) this.receiver).setErrorResult(th);
     }

@@ -1,6 +1,7 @@
 package app.pickindex;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * One row of the pick list: either a group header or an indexed entry, told apart by dataIndex
@@ -37,7 +38,7 @@ public final class IndexViewItem {
     }
 
     // Bits of mask mark the arguments that take their default value.
-    public IndexViewItem(String name, String searchValue, String grSearchValue, int groupIndex, int dataIndex, int groupDataIndex, boolean selected, int indexToAll, int mask, pg.e_2 marker) {
+    public IndexViewItem(String name, String searchValue, String grSearchValue, int groupIndex, int dataIndex, int groupDataIndex, boolean selected, int indexToAll, int mask, DefaultConstructorMarker marker) {
         // Masked int fields fall back to -1 and selected to false; a masked dataIndex of -1
         // therefore makes the item a group header. Example: mask 16 gives dataIndex -1, so
         // isGroup() is true.

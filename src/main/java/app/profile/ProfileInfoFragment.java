@@ -50,7 +50,7 @@ import app.event.CropCallback;
 import app.event.ImagePicker;
 import kotlin.NoWhenBranchMatchedException;
 import chat.adapter.DialogDismissListener;
-import markers.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.ui.dialog.ItemPickerDialog;
 import profile.ProfileViewModel;
 import io.reactivex.disposables.Disposable;

@@ -17,7 +17,7 @@ import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.util.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,6 +1,6 @@
 package app.search;
 
-import pg.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class DividerItem extends ResultItem {
    public DividerItem() {

@@ -19,7 +19,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import og.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.util.Intrinsics;
 

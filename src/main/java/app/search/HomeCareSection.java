@@ -2,7 +2,7 @@ package app.search;
 
 import java.util.List;
 
-import pg.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.util.Intrinsics;
 

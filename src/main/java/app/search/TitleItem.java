@@ -1,6 +1,6 @@
 package app.search;
 
-import pg.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.util.Intrinsics;
 

@@ -4,13 +4,13 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import reflection.BoundFunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound reference to ServiceViewModel.setErrorResult, used as the error consumer; the receiver
  * must be a ServiceViewModel.
  */
-final class ErrorResultCallback extends BoundFunctionReference implements Function1 {
+final class ErrorResultCallback extends FunctionReferenceImpl implements Function1 {
    public final void handleError(Throwable error) {
       ((ServiceViewModel) this.receiver).setErrorResult(error);
    }

@@ -1,16 +1,15 @@
 package app.sheets;
 
-import functions.ConfirmAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.welsarel.PackagePriceAdapter;
-
-import runtime.Lambda;
 
 /**
  * Stateless lazy initializer; each invoke returns a new adapter, so sharing INSTANCE does not
  * share adapters.
  */
-final class ChangePackageAdapterProvider extends Lambda implements ConfirmAction {
+final class ChangePackageAdapterProvider extends Lambda implements Function0 {
     public static final ChangePackageAdapterProvider INSTANCE = new ChangePackageAdapterProvider();
 
     public ChangePackageAdapterProvider() {

@@ -27,11 +27,10 @@ import unnamed.ClickDispatcher;
 
 import java.util.ArrayList;
 
-import functions.Function1;
-import functions.HistoryClickHandler;
-
-import runtime.DefaultConstructorMarker;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -136,7 +135,7 @@ public final class ChangePackageSheet extends BaseDialogFragment {
         // Packages are submitted before the adapter is attached, so the first layout already has
         // data.
         this.getBinding().rcvPackageHealthCare.setAdapter(this.getAdapter());
-        final class ItemClickHandler extends Lambda implements HistoryClickHandler {
+        final class ItemClickHandler extends Lambda implements Function2 {
             public final void invoke(ChangePackageSheet.ActionType actionType, PackageItem item) {
                 Intrinsics.checkNotNullParameter(actionType, "case");
                 Intrinsics.checkNotNullParameter(item, "item");

@@ -2,11 +2,9 @@ package app.sheets;
 
 import androidx.lifecycle.Observer;
 
-import base.Function;
-
-import functions.Function1;
-
-import runtime.FunctionAdapter;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -43,11 +43,10 @@ import logging.StatsCallback;
 import java.util.Iterator;
 import java.util.List;
 
-import functions.ConfirmAction;
-import functions.Function1;
-
-import runtime.DefaultConstructorMarker;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -70,7 +69,7 @@ public final class IndicationSheet extends BaseDialogFragment {
     private final Lazy viewModel$delegate;
 
     public IndicationSheet() {
-        final class ViewModelInitializer extends Lambda implements ConfirmAction {
+        final class ViewModelInitializer extends Lambda implements Function0 {
             public ViewModelInitializer() {
                 super(0);
             }

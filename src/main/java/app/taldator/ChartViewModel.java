@@ -21,6 +21,7 @@ import app.viewmodel.BaseViewModel;
 import vn.fenmelio.velsaren.model.ListItemResponse;
 import vn.fenmelio.velsaren.model.TaldaTor;
 import vn.fenmelio.velsaren.model.TaldaTorResponse;
+import kotlin.jvm.functions.Function1;
 
 public final class ChartViewModel extends BaseViewModel {
 
@@ -313,19 +314,19 @@ public final class ChartViewModel extends BaseViewModel {
     }
 
     /** Entry points of app.marketplace.ActionDispatcher: each hands the value to its callback. */
-    public static void acceptFirst(og.l_2 callback, Object value) {
+    public static void acceptFirst(Function1 callback, Object value) {
         callback.invoke(value);
     }
 
-    public static void acceptSecond(og.l_2 callback, Object value) {
+    public static void acceptSecond(Function1 callback, Object value) {
         callback.invoke(value);
     }
 
-    public static void acceptThird(og.l_2 callback, Object value) {
+    public static void acceptThird(Function1 callback, Object value) {
         callback.invoke(value);
     }
 
-    public static void acceptFourth(og.l_2 callback, Object value) {
+    public static void acceptFourth(Function1 callback, Object value) {
         callback.invoke(value);
     }
 

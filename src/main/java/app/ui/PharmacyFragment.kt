@@ -60,6 +60,7 @@ import vn.fenmelio.velsaren.view.pharmacy.model.SubmitPrescriptionRequest
 import vn.fenmelio.velsaren.view.pharmacy.v2.PharmacyBookingActivity
 import vn.fenmelio.velsaren.view.promotion_payment_method.model.VoucherResponse
 
+import kotlin.jvm.functions.Function0
 class PharmacyFragment : BaseFragment(), AddressListFragment.ActionListener, VoucherListener {
 
     private var _binding: FragmentPharmacyBinding? = null
@@ -286,7 +287,7 @@ class PharmacyFragment : BaseFragment(), AddressListFragment.ActionListener, Vou
         }
         pharmacyVM.newOrderResponse.observe(viewLifecycleOwner) {
             val dialog = OrderSuccessDialog()
-            dialog.setListener(object : app.functions.ConfirmAction<Unit> {
+            dialog.setListener(object : Function0<Unit> {
                 override fun invoke() {
                     DetailPrescriptionActivity.start(
                         requireContext(),

@@ -2,7 +2,7 @@ package app.view;
 
 import androidx.fragment.app.k_2;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.util.Intrinsics;
 
 import java.util.ArrayDeque;

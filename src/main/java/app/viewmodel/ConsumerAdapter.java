@@ -2,6 +2,7 @@ package app.viewmodel;
 
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every kind runs the same body: check that the wrapped function is not null, then pass the
@@ -15,7 +16,7 @@ public final class ConsumerAdapter implements Consumer {
      */
     public final int kind;
 
-    public final og.l_2 function;
+    public final Function1 function;
 
     /**
      * The function is stored without a check here. A null is only reported on the first accept
@@ -24,7 +25,7 @@ public final class ConsumerAdapter implements Consumer {
     public ConsumerAdapter(int kind, kotlin.jvm.functions.Function1 function) {
         this.kind = kind;
         // Callers also pass plain Kotlin lambdas and function references (Function1 only).
-        this.function = function == null || function instanceof og.l_2 ? (og.l_2) function : function::invoke;
+        this.function = function == null || function instanceof Function1 ? (Function1) function : function::invoke;
     }
 
     @Override
@@ -33,7 +34,7 @@ public final class ConsumerAdapter implements Consumer {
         // without touching the others.
         switch (this.kind) {
             case 0: {
-                og.l_2 function = this.function;
+                Function1 function = this.function;
                 // The name "$tmp0" is reported if the function is null. This happens before
                 // invoke, so nothing is called.
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
@@ -43,176 +44,176 @@ public final class ConsumerAdapter implements Consumer {
                 return;
             }
             case 1: {
-                og.l_2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 2: {
-                og.l_2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 3: {
-                og.l_2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 4: {
-                og.l_2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 5: {
-                og.l_2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 6: {
-                og.l_2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 7: {
-                og.l_2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 8: {
-                og.l_2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 9: {
-                og.l_2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 10: {
-                og.l_2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 11: {
-                og.l_2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 12: {
-                og.l_2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 13: {
-                og.l_2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 14: {
-                og.l_2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 15: {
-                og.l_2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 16: {
-                og.l_2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 17: {
-                og.l_2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 18: {
-                og.l_2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 19: {
-                og.l_2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 20: {
-                og.l_2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 21: {
-                og.l_2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 22: {
-                og.l_2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 23: {
-                og.l_2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 24: {
-                og.l_2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 25: {
-                og.l_2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 26: {
-                og.l_2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 27: {
-                og.l_2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 28: {
-                og.l_2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             // Kinds above 28 or below 0 land here and behave exactly like the numbered cases.
             default: {
-                og.l_2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;

@@ -2,12 +2,14 @@ package app.viewmodel;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * This is a bound reference to setErrorResult on the stored receiver. The kind decides which view
  * model class the receiver is cast to.
  */
-public final class ErrorDispatcher extends pg.i_2 implements og.l_2 {
+public final class ErrorDispatcher extends FunctionReferenceImpl implements Function1 {
 
     public final int kind;
 

@@ -2,12 +2,14 @@ package app.viewmodel;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 handles an Integer success value. Kind 1 posts the error to registerError. Any other kind
  * passes the error to setErrorResult.
  */
-public final class ErrorHandlerCallback extends pg.j_2 implements og.l_2 {
+public final class ErrorHandlerCallback extends Lambda implements Function1 {
 
     public final int kind;
 

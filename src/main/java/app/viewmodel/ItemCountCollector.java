@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
-import og.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Collection;
 import java.util.Iterator;

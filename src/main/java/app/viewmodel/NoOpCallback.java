@@ -1,12 +1,14 @@
 package app.viewmodel;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A callback that drops what it gets; IGNORE_THROWABLE is the error handler of requests whose
  * failure changes nothing.
  */
-public final class NoOpCallback extends pg.j_2 implements og.l_2 {
+public final class NoOpCallback extends Lambda implements Function1 {
     public static final NoOpCallback IGNORE_THROWABLE = new NoOpCallback();
 
     private NoOpCallback() {

@@ -1,6 +1,8 @@
 package app.viewmodel;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The result and error callbacks of HealthProfileViewModel's requests and of the params queries
@@ -8,7 +10,7 @@ import kotlin.Unit;
  * loaded to the LiveData its screen observes; every other kind reports a failure through
  * setErrorResult.
  */
-public final class ProfileResultCallback extends pg.j_2 implements og.l_2 {
+public final class ProfileResultCallback extends Lambda implements Function1 {
     public final HealthProfileViewModel viewModel;
     public final int kind;
 

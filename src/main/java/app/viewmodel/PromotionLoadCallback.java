@@ -1,8 +1,8 @@
 package app.viewmodel;
 
 import kotlin.Unit;
-import og.Function1;
-import pg.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import vn.fenmelio.velsaren.model.PromotionItem;
 
 import java.util.List;

@@ -3,11 +3,13 @@ package app.viewmodel;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 posts an ArrayList of records. Every other kind posts a List of types and clears loading.
  */
-public final class RecordListCallback extends pg.j_2 implements og.l_2 {
+public final class RecordListCallback extends Lambda implements Function1 {
 
     public final int kind;
 

@@ -3,12 +3,14 @@ package app.viewmodel;
 import vn.fenmelio.velsaren.model.ItemHistory;
 import vn.fenmelio.velsaren.view.pharmacy.model.OrderRequest;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This one-argument callback, super(1), is used as the success handler for an order view model.
  * Kind 0 handles an ItemHistory; every other kind handles an OrderRequest.
  */
-public final class ResultPoster extends pg.j_2 implements og.l_2 {
+public final class ResultPoster extends Lambda implements Function1 {
 
     public final int kind;
 

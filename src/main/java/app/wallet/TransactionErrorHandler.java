@@ -2,9 +2,8 @@ package app.wallet;
 
 import kotlin.Unit;
 
-import functions.Function1;
-
-import lambdas.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.util.Intrinsics;
 
@@ -12,7 +11,7 @@ import app.util.Intrinsics;
  * Bound reference to WalletViewModel.setErrorResult. The name and descriptor given to super must
  * keep matching that method's signature.
  */
-final class TransactionErrorHandler extends FunctionReference implements Function1 {
+final class TransactionErrorHandler extends FunctionReferenceImpl implements Function1 {
     public TransactionErrorHandler(Object walletViewModel) {
         super(1, walletViewModel, WalletViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V");
     }

@@ -2,9 +2,8 @@ package app.wallet;
 
 import kotlin.Unit;
 
-import functions.Function1;
-
-import lambdas.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.util.Intrinsics;
 
@@ -12,7 +11,7 @@ import app.util.Intrinsics;
  * Forwards wallet-load errors to setErrorResult. These errors and transaction errors end up in the
  * same error result.
  */
-final class WalletErrorHandler extends FunctionReference implements Function1 {
+final class WalletErrorHandler extends FunctionReferenceImpl implements Function1 {
     public WalletErrorHandler(Object walletViewModel) {
         super(1, walletViewModel, WalletViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V");
     }

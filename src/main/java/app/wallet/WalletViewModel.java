@@ -19,9 +19,8 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import observers.ConsumerPair;
 
-import functions.Function1;
-
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import vn.fenmelio.velsaren.model.Transaction;
 import vn.fenmelio.velsaren.model.WalletResponse;

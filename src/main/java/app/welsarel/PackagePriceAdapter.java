@@ -19,9 +19,8 @@ import views.ViewFinder;
 
 import java.util.ArrayList;
 
-import handlers.HistoryClickHandler;
-
-import marker.ConstructorMarker;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -39,7 +38,7 @@ public final class PackagePriceAdapter extends ListAdapter<PackageItem, PackageP
     private static final PackageDiffCallback DIFF_CALLBACK = new PackageDiffCallback();
 
     @Nullable
-    private HistoryClickHandler onItemSelected;
+    private Function2 onItemSelected;
 
     private static final class PackageDiffCallback extends DiffUtil.ItemCallback<PackageItem> {
         @Override
@@ -87,7 +86,7 @@ public final class PackagePriceAdapter extends ListAdapter<PackageItem, PackageP
         Intrinsics.checkNotNullParameter(packagePriceAdapter, "this$0");
         Intrinsics.checkNotNullParameter(packageViewHolder, "$vh");
         // With no listener set, clicks are dropped silently.
-        HistoryClickHandler onItemSelected = packagePriceAdapter.onItemSelected;
+        Function2 onItemSelected = packagePriceAdapter.onItemSelected;
         if (onItemSelected != null) {
             ChangePackageSheet.ActionType actionType = ChangePackageSheet.ActionType.PARENT;
             // The position is read at click time, not captured at bind time, so the item matches
@@ -105,7 +104,7 @@ public final class PackagePriceAdapter extends ListAdapter<PackageItem, PackageP
     private static final void onDetailClick(PackagePriceAdapter packagePriceAdapter, PackageViewHolder packageViewHolder, View view) {
         Intrinsics.checkNotNullParameter(packagePriceAdapter, "this$0");
         Intrinsics.checkNotNullParameter(packageViewHolder, "$vh");
-        HistoryClickHandler onItemSelected = packagePriceAdapter.onItemSelected;
+        Function2 onItemSelected = packagePriceAdapter.onItemSelected;
         if (onItemSelected != null) {
             ChangePackageSheet.ActionType actionType = ChangePackageSheet.ActionType.DETAIL;
             int position = packageViewHolder.getAbsoluteAdapterPosition();
@@ -175,7 +174,7 @@ public final class PackagePriceAdapter extends ListAdapter<PackageItem, PackageP
         holder.bind(item);
     }
 
-    public final void setOnItemSelectedListener(@NotNull HistoryClickHandler selected) {
+    public final void setOnItemSelectedListener(@NotNull Function2 selected) {
         Intrinsics.checkNotNullParameter(selected, "selected");
         this.onItemSelected = selected;
     }
@@ -219,7 +218,7 @@ public final class PackagePriceAdapter extends ListAdapter<PackageItem, PackageP
         private Companion() {
         }
 
-        public/* synthetic */Companion(ConstructorMarker constructorMarker) {
+        public/* synthetic */Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

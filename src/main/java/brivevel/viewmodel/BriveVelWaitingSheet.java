@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import functions.ConfirmAction;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.dialog.TrackedBottomSheetFragment;
 
@@ -31,7 +31,7 @@ import vn.fenmelio.velsaren.widget.SpinView;
  */
 public final class BriveVelWaitingSheet extends TrackedBottomSheetFragment {
     private BriveVelWaitingBinding binding;
-    private ConfirmAction callback;
+    private Function0 callback;
 
     private static final void dismissSheet(BriveVelWaitingSheet this$0, View v) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -43,7 +43,7 @@ public final class BriveVelWaitingSheet extends TrackedBottomSheetFragment {
      */
     private static final void invokeCallback(BriveVelWaitingSheet this$0, View v) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ConfirmAction action = this$0.callback;
+        Function0 action = this$0.callback;
         if (action != null) {
             action.invoke();
         }
@@ -136,7 +136,7 @@ public final class BriveVelWaitingSheet extends TrackedBottomSheetFragment {
     /**
      * Replaces any earlier callback, so only the latest one runs.
      */
-    public final void setCallback(ConfirmAction action) {
+    public final void setCallback(Function0 action) {
         Intrinsics.checkNotNullParameter(action, "callback");
         this.callback = action;
     }

@@ -20,13 +20,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import internal.ConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import binding.AddProductBinding;
 
 import app.event.AppGlobals;
-
-import callback.ConfirmAction;
 
 import selection.SelectClickListener;
 
@@ -55,7 +54,7 @@ public final class AddProductDialogFragment extends BaseDialogFragment {
     public static final AddProductDialogFragment.Factory factory = new Factory(null);
     private AddProductBinding binding;
 
-    private ConfirmAction listener;
+    private Function0 listener;
     /**
      * Starts at 1 and is kept in step with the text field by QuantityTextWatcher and the plus and
      * minus buttons.
@@ -106,7 +105,7 @@ public final class AddProductDialogFragment extends BaseDialogFragment {
                 }
                 // The listener runs only after the cart list has changed, so it sees the updated
                 // cart.
-                ConfirmAction listener = fragment.listener;
+                Function0 listener = fragment.listener;
                 if (listener != null) {
                     listener.invoke();
                 }
@@ -196,7 +195,7 @@ public final class AddProductDialogFragment extends BaseDialogFragment {
         productBinding.closeButton.setOnClickListener(closeListener);
     }
 
-    public final void setOnAddListener(ConfirmAction listener) {
+    public final void setOnAddListener(Function0 listener) {
         this.listener = listener;
     }
 
@@ -326,7 +325,7 @@ public final class AddProductDialogFragment extends BaseDialogFragment {
 
         private Factory() {}
 
-        public Factory(ConstructorMarker marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
     }

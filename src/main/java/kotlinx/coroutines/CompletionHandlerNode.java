@@ -2,7 +2,7 @@ package kotlinx.coroutines;
 
 import app.core.ResultUnwrapper;
 import app.core.ResultWrapper;
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**

@@ -1,6 +1,6 @@
 package kotlinx.coroutines;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;

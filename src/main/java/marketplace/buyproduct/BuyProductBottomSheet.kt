@@ -48,6 +48,7 @@ import vn.fenmelio.velsaren.view.market_place.model.MarketPlaceRequestOrders
 import vn.fenmelio.velsaren.view.market_place.model.MarketPlaceResponseOrders
 
 import io.reactivex.disposables.Disposable
+import kotlin.jvm.functions.Function1
 /**
  * Bottom sheet for buying a marketplace product. Loading runs as a chain: work locations, then
  * clinic addresses, then product detail. A buy tap then ends in either a direct trial order or a
@@ -574,10 +575,10 @@ class BuyProductBottomSheet : TrackedBottomSheetFragment() {
     companion object Factory {
         /** ConsumerDispatcher 0 / 1: the login-success subscription's onNext and onError. */
         @JvmStatic
-        fun invokeSubscriberStatic(callback: og.l_2<Any?, Any?>, value: Any?) { callback.invoke(value) }
+        fun invokeSubscriberStatic(callback: Function1<Any?, Any?>, value: Any?) { callback.invoke(value) }
 
         @JvmStatic
-        fun invokeObserverStatic(callback: og.l_2<Any?, Any?>, value: Any?) { callback.invoke(value) }
+        fun invokeObserverStatic(callback: Function1<Any?, Any?>, value: Any?) { callback.invoke(value) }
 
         /** ViewClickDispatcher 0 / 1, in the order the sheet sets them: retry, then buy. */
         @JvmStatic

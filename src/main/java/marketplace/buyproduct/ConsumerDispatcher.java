@@ -1,7 +1,7 @@
 package marketplace.buyproduct;
 
 import io.reactivex.functions.Consumer;
-import og.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 forwards each value to invokeSubscriberStatic. Every other index falls through to
@@ -11,9 +11,9 @@ public final class ConsumerDispatcher implements Consumer
 {
 
     public final int   index;
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public ConsumerDispatcher(int index, l_2 callback)
+    public ConsumerDispatcher(int index, Function1 callback)
     {
         this.index = index;
         this.callback = callback;

@@ -16,7 +16,7 @@ import app.util.Intrinsics;
 
 import binding.ItemRatingAndCommentServiceBinding;
 
-import og.Callback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ import vn.fenmelio.velsaren.ai.R;
  */
 public final class NavigationActions extends RecyclerView.Adapter<NavigationActions.RatingViewHolder> {
     private final ArrayList<RatingItem> items = new ArrayList();
-    private Callback listener;
+    private Function1 listener;
 
     public final void clearItems() {
         this.items.clear();
@@ -51,7 +51,7 @@ public final class NavigationActions extends RecyclerView.Adapter<NavigationActi
         notifyDataSetChanged();
     }
 
-    public final void setListener(Callback callback) {
+    public final void setListener(Function1 callback) {
         this.listener = callback;
     }
 
@@ -106,7 +106,7 @@ public final class NavigationActions extends RecyclerView.Adapter<NavigationActi
      */
     public static final void onOrderClick(NavigationActions adapter, RatingViewHolder vh, View view) {
         Intrinsics.disableViewBriefly(view);
-        Callback callback = adapter.listener;
+        Function1 callback = adapter.listener;
         // With no listener set, the click is reported through throwUninitializedProperty under the
         // name "listener" and there is no callback.
         if (callback != null) {

@@ -2,9 +2,8 @@ package zenravo.bindings;
 
 import kotlin.Unit;
 
-import og.l_2;
-
-import pg.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Error path for submitDetail; failures go to setErrorResult, so updated stays unchanged when the
  * submit fails.
  */
-final class DetailErrorResultHandler extends i_2 implements og.Function1 {
+final class DetailErrorResultHandler extends FunctionReferenceImpl implements Function1 {
     public DetailErrorResultHandler(Object obj) {
         super(1, obj, ZenraVoViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V");
     }

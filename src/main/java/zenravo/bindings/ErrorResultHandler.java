@@ -2,16 +2,15 @@ package zenravo.bindings;
 
 import kotlin.Unit;
 
-import og.l_2;
-
-import pg.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards errors from loadActualDate to setErrorResult on the view model passed at construction.
  */
-final class ErrorResultHandler extends i_2 implements og.Function1 {
+final class ErrorResultHandler extends FunctionReferenceImpl implements Function1 {
     public ErrorResultHandler(Object obj) {
         super(1, obj, ZenraVoViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V");
     }

@@ -2,9 +2,8 @@ package zenravo.bindings;
 
 import kotlin.Unit;
 
-import og.l_2;
-
-import pg.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Error path for loadHistory; like the other handlers, it passes the Throwable to setErrorResult
  * on the bound view model.
  */
-final class HistoryErrorResultHandler extends i_2 implements og.Function1 {
+final class HistoryErrorResultHandler extends FunctionReferenceImpl implements Function1 {
     public HistoryErrorResultHandler(Object obj) {
         super(1, obj, ZenraVoViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V");
     }

@@ -3,9 +3,8 @@ package zenravo.bindings;
 import java.util.ArrayList;
 import java.util.List;
 
-import og.l_2;
-
-import pg.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +17,7 @@ import vn.fenmelio.velsaren.model.vaccine.Vaccine;
  * Stateless function applied to each actual-date response; the single shared instance is reused
  * for every request.
  */
-final class MedicineInjector extends j_2 implements l_2 {
+final class MedicineInjector extends Lambda implements Function1 {
     public static final MedicineInjector instance = new MedicineInjector();
 
     public MedicineInjector() {

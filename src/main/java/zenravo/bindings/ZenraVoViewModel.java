@@ -21,9 +21,8 @@ import lf.i_2;
 
 import app.home.MappedCallback;
 
-import og.l_2;
-
-import pg.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,27 +56,27 @@ public final class ZenraVoViewModel extends BaseViewModel {
         this.detailResult = this.detailData;
     }
 
-    private static final ActualDateResponse applyMapper(l_2 function, Object obj) {
+    private static final ActualDateResponse applyMapper(Function1 function, Object obj) {
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         return (ActualDateResponse) function.invoke(obj);
     }
 
-    private static final void invokeConsumer(l_2 function, Object obj) {
+    private static final void invokeConsumer(Function1 function, Object obj) {
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 
-    private static final void invokeLoadingConsumer(l_2 function, Object obj) {
+    private static final void invokeLoadingConsumer(Function1 function, Object obj) {
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 
-    private static final void invokeErrorConsumer(l_2 function, Object obj) {
+    private static final void invokeErrorConsumer(Function1 function, Object obj) {
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 
-    private static final void invokeDoneConsumer(l_2 function, Object obj) {
+    private static final void invokeDoneConsumer(Function1 function, Object obj) {
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
@@ -90,7 +89,7 @@ public final class ZenraVoViewModel extends BaseViewModel {
         zenraVoViewModel.updated.k(Boolean.TRUE);
     }
 
-    private static final void invokeAnyConsumer(l_2 function, Object obj) {
+    private static final void invokeAnyConsumer(Function1 function, Object obj) {
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
@@ -126,7 +125,7 @@ public final class ZenraVoViewModel extends BaseViewModel {
         // Results are delivered on the scheduler from ef.c_2.a() so the LiveData posts happen
         // there.
         y observed = new h_2(mapped, scheduler, 0);
-        final class OnActualDateLoaded extends j_2 implements og.Function1 {
+        final class OnActualDateLoaded extends Lambda implements Function1 {
             public final void onLoaded(ActualDateResponse actualDateResponse) {
                 ZenraVoViewModel.this.getLoading().k(Boolean.FALSE);
                 ZenraVoViewModel.this.getActualDate().k(actualDateResponse);
@@ -162,7 +161,7 @@ public final class ZenraVoViewModel extends BaseViewModel {
         ApiService endpoint = ApiProvider.apiEndpoint;
         y<HistoryVaccinationResponse> request = ApiProvider.provideApi(getApplication()).getZenraVo(userId);
         y observed = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.mainThread(), 0);
-        final class OnHistoryLoaded extends j_2 implements og.Function1 {
+        final class OnHistoryLoaded extends Lambda implements Function1 {
             public OnHistoryLoaded() {
                 super(1);
             }
@@ -231,11 +230,11 @@ public final class ZenraVoViewModel extends BaseViewModel {
         function.invoke(obj);
     }
 
-    public static void runConsumer(l_2 function, Object obj) {
+    public static void runConsumer(Function1 function, Object obj) {
         invokeConsumer(function, obj);
     }
 
-    public static void runAnyConsumer(l_2 function, Object obj) {
+    public static void runAnyConsumer(Function1 function, Object obj) {
         invokeAnyConsumer(function, obj);
     }
 
@@ -243,19 +242,19 @@ public final class ZenraVoViewModel extends BaseViewModel {
         markUpdated(zenraVoViewModel, obj);
     }
 
-    public static ActualDateResponse runMapper(l_2 function, Object obj) {
+    public static ActualDateResponse runMapper(Function1 function, Object obj) {
         return applyMapper(function, obj);
     }
 
-    public static void runLoadingConsumer(l_2 function, Object obj) {
+    public static void runLoadingConsumer(Function1 function, Object obj) {
         invokeLoadingConsumer(function, obj);
     }
 
-    public static void runErrorConsumer(l_2 function, Object obj) {
+    public static void runErrorConsumer(Function1 function, Object obj) {
         invokeErrorConsumer(function, obj);
     }
 
-    public static void runDoneConsumer(l_2 function, Object obj) {
+    public static void runDoneConsumer(Function1 function, Object obj) {
         invokeDoneConsumer(function, obj);
     }
 

@@ -39,7 +39,7 @@ import vn.fenmelio.velsaren.view.medicalrecord.GeneralExamResult;
  * 16 Payme wallet information: its balance is stored;
  * 21, 22, 23, 25 a view model's request succeeded: loading ends and the value is published.
  */
-public final class k_2 extends Lambda implements app.functions.Function1 {
+public final class k_2 extends Lambda implements Function1 {
     public final int caseId;
     public final Object b;
 

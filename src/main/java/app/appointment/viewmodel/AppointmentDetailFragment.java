@@ -42,9 +42,10 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import og.l_2;
-
-import pg.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 import app.result.PaymentState;
 import app.result.SuccessResult;
@@ -94,7 +95,7 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
     private final Lazy ratingViewModel;
 
     public AppointmentDetailFragment() {
-        final class DetailViewModelProducer extends j_2 implements og.a_2 {
+        final class DetailViewModelProducer extends Lambda implements Function0 {
             public DetailViewModelProducer() {
                 super(0);
             }
@@ -106,7 +107,7 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
             }
         }
         this.detailViewModel = LazyKt.lazy(new DetailViewModelProducer());
-        final class ClinicViewModelProducer extends j_2 implements og.a_2 {
+        final class ClinicViewModelProducer extends Lambda implements Function0 {
             public ClinicViewModelProducer() {
                 super(0);
             }
@@ -118,7 +119,7 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
             }
         }
         this.clinicViewModel = LazyKt.lazy(new ClinicViewModelProducer());
-        final class RatingViewModelProducer extends j_2 implements og.a_2 {
+        final class RatingViewModelProducer extends Lambda implements Function0 {
             public RatingViewModelProducer() {
                 super(0);
             }
@@ -147,7 +148,7 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
         i0_2 result = getClinicViewModel().getResult();
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         // Opens the booking screen once the clinic details are loaded
-        final class OpenBooking extends j_2 implements l_2 {
+        final class OpenBooking extends Lambda implements Function1 {
             public OpenBooking() {
                 super(1);
             }
@@ -466,7 +467,7 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
         getRatingViewModel().getResult().e(getViewLifecycleOwner(), new LiveDataObserver(3, this));
         i0_2 error = getRatingViewModel().getError();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        final class RatingErrorHandler extends j_2 implements l_2 {
+        final class RatingErrorHandler extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
                 invoke((Throwable) o);
@@ -489,7 +490,7 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
         error.e(viewLifecycleOwner, new ObserverWrapper(ratingErrorHandler));
         i0_2 result = getDetailViewModel().getResult();
         LifecycleOwner viewLifecycleOwner1 = getViewLifecycleOwner();
-        final class AppointmentResultHandler extends j_2 implements l_2 {
+        final class AppointmentResultHandler extends Lambda implements Function1 {
             public AppointmentResultHandler() {
                 super(1);
             }
@@ -510,7 +511,7 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
         result.e(viewLifecycleOwner1, new ObserverWrapper(appointmentResultHandler));
         i0_2 error1 = getDetailViewModel().getError();
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-        final class AppointmentErrorHandler extends j_2 implements l_2 {
+        final class AppointmentErrorHandler extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
                 invoke((Throwable) o);
@@ -534,7 +535,7 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
         i0_2 ratingState = getDetailViewModel().getRatingState();
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         // Shows the mandatory rating dialog and the rating section for the loaded appointment
-        final class RatingStateHandler extends j_2 implements l_2 {
+        final class RatingStateHandler extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
                 invoke((PaymentState) o);
@@ -761,7 +762,7 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
         private Companion() {
         }
 
-        public Companion(pg.e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,11 +1,11 @@
 package app.appointment.viewmodel;
 
-import og.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import pg.j_2;
 import kotlin.Unit;
 
-final class LoadingObserver extends j_2 implements l_2 {
+final class LoadingObserver extends Lambda implements Function1 {
     public static final LoadingObserver INSTANCE = new LoadingObserver();
 
     @Override

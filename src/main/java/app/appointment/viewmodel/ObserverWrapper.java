@@ -2,18 +2,19 @@ package app.appointment.viewmodel;
 
 import androidx.lifecycle.Observer;
 
-import og.l_2;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
-import pg.f_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a function to a LiveData observer, with equality based on the wrapped function.
  */
-final class ObserverWrapper implements Observer, f_2 {
-    private final l_2 function;
+final class ObserverWrapper implements Observer, FunctionAdapter {
+    private final Function1 function;
 
-    public ObserverWrapper(l_2 function) {
+    public ObserverWrapper(Function1 function) {
         Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
@@ -24,13 +25,13 @@ final class ObserverWrapper implements Observer, f_2 {
      */
     @Override
     public final boolean equals(Object o) {
-        return o instanceof Observer && o instanceof f_2
-                ? Intrinsics.areEqual(getFunctionDelegate(), ((f_2) o).getFunctionDelegate())
+        return o instanceof Observer && o instanceof FunctionAdapter
+                ? Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) o).getFunctionDelegate())
                 : false;
     }
 
     @Override
-    public final dg.a_2 getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 

@@ -2,15 +2,15 @@ package app.appointment.viewmodel;
 
 import android.os.BaseBundle;
 
-import og.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import pg.j_2;
 import kotlin.Unit;
 
 /**
  * Rating dialog callback that reloads the appointment using the fragment's "code" argument.
  */
-final class ReloadAfterRating extends j_2 implements l_2 {
+final class ReloadAfterRating extends Lambda implements Function1 {
     final AppointmentDetailFragment fragment;
 
     /**

@@ -1,8 +1,7 @@
 package app.appointment.viewmodel;
 
-import og.l_2;
-
-import pg.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import vn.fenmelio.velsaren.model.Appointment;
 import kotlin.Unit;
@@ -10,7 +9,7 @@ import kotlin.Unit;
 /**
  * Rating dialog callback that reloads using the code of the appointment that was rated.
  */
-final class ReloadWithCode extends j_2 implements l_2 {
+final class ReloadWithCode extends Lambda implements Function1 {
     final Appointment appointment;
     final AppointmentDetailFragment fragment;
 

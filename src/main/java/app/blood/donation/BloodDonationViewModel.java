@@ -13,8 +13,8 @@ import api2.ApiService;
 
 import df.y;
 import lf.i_2;
-import og.l_2;
-import pg.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.model.BloodHistoryResponse;
@@ -38,22 +38,22 @@ public final class BloodDonationViewModel extends BaseViewModel {
     }
 
     // Each of these forwards the value to the given handler.
-    private static final void onHistoryLoaded(l_2 handler, Object value) {
+    private static final void onHistoryLoaded(Function1 handler, Object value) {
         Intrinsics.checkNotNullParameter(handler, "$tmp0");
         handler.invoke(value);
     }
 
-    private static final void onHistoryFailed(l_2 handler, Object value) {
+    private static final void onHistoryFailed(Function1 handler, Object value) {
         Intrinsics.checkNotNullParameter(handler, "$tmp0");
         handler.invoke(value);
     }
 
-    private static final void onDetailLoaded(l_2 handler, Object value) {
+    private static final void onDetailLoaded(Function1 handler, Object value) {
         Intrinsics.checkNotNullParameter(handler, "$tmp0");
         handler.invoke(value);
     }
 
-    private static final void onDetailFailed(l_2 handler, Object value) {
+    private static final void onDetailFailed(Function1 handler, Object value) {
         Intrinsics.checkNotNullParameter(handler, "$tmp0");
         handler.invoke(value);
     }
@@ -73,7 +73,7 @@ public final class BloodDonationViewModel extends BaseViewModel {
         y<BloodHistoryResponse> request = it.getBloodDonationHistory(0, days);
         // Results arrive through the scheduler from ef.c_2.a(), so the handlers below run there.
         y source1 = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.mainThread(), 0);
-        final class HistoryRequest extends j_2 implements functions.Function1 {
+        final class HistoryRequest extends Lambda implements Function1 {
             public HistoryRequest() {
                 super(1);
             }
@@ -95,7 +95,7 @@ public final class BloodDonationViewModel extends BaseViewModel {
         // history handlers.
         SuggestionResultConsumer success = new SuggestionResultConsumer(22, handler);
 
-        final class HistoryErrorConsumer extends j_2 implements functions.Function1 {
+        final class HistoryErrorConsumer extends Lambda implements Function1 {
             public HistoryErrorConsumer() {
                 super(1);
             }
@@ -136,7 +136,7 @@ public final class BloodDonationViewModel extends BaseViewModel {
         ApiService defaultApi = ApiProvider.INSTANCE;
         y<DetailBloodDonation> request = ApiProvider.provideApi(getApplication()).getBloodDonationDetail(donationId);
         y source1 = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.mainThread(), 0);
-        final class DonationDetailRequest extends j_2 implements functions.Function1 {
+        final class DonationDetailRequest extends Lambda implements Function1 {
             public DonationDetailRequest() {
                 super(1);
             }
@@ -157,7 +157,7 @@ public final class BloodDonationViewModel extends BaseViewModel {
         // Codes 20 and 21 select the detail success and error forwards.
         SuggestionResultConsumer success = new SuggestionResultConsumer(20, handler);
 
-        final class DonationDetailErrorConsumer extends j_2 implements functions.Function1 {
+        final class DonationDetailErrorConsumer extends Lambda implements Function1 {
             public DonationDetailErrorConsumer() {
                 super(1);
             }
@@ -182,19 +182,19 @@ public final class BloodDonationViewModel extends BaseViewModel {
         disposable.add(observer);
     }
 
-    public static void acceptDetailError(l_2 handler, Object value) {
+    public static void acceptDetailError(Function1 handler, Object value) {
         onDetailFailed(handler, value);
     }
 
-    public static void acceptDetail(l_2 handler, Object value) {
+    public static void acceptDetail(Function1 handler, Object value) {
         onDetailLoaded(handler, value);
     }
 
-    public static void acceptHistory(l_2 handler, Object value) {
+    public static void acceptHistory(Function1 handler, Object value) {
         onHistoryLoaded(handler, value);
     }
 
-    public static void acceptHistoryError(l_2 handler, Object value) {
+    public static void acceptHistoryError(Function1 handler, Object value) {
         onHistoryFailed(handler, value);
     }
 }

@@ -22,8 +22,8 @@ import binding.ItemSpecialtyGridBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import functions.Function1;
-import functions.ConfirmAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ import vn.fenmelio.velsaren.ai.R;
  * with id -11 calls extraClickListener instead of toggling.
  */
 public final class SpecialtyGridAdapter extends RecyclerView.Adapter<SpecialtyViewHolder> {
-    private ConfirmAction extraClickListener;
+    private Function0 extraClickListener;
     private final ArrayList<SpecialtyItem> items = new ArrayList<>();
     /**
      * Built once and reused, so the same instance is appended on every setItems call.
@@ -115,7 +115,7 @@ public final class SpecialtyGridAdapter extends RecyclerView.Adapter<SpecialtyVi
         // The id -11 tile is never toggled, so it never counts toward the limit and never appears
         // in the reported ids.
         if (adapter.items.get(index).getId() == -11) {
-            ConfirmAction confirmAction = adapter.extraClickListener;
+            Function0 confirmAction = adapter.extraClickListener;
             if (confirmAction != null) {
                 confirmAction.invoke();
                 return;

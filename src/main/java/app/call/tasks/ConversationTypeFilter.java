@@ -3,9 +3,8 @@ package app.call.tasks;
 import com.milatro.messaging.MilatroChange;
 import com.milatro.messaging.MilatroObject;
 
-import og.Function1;
-
-import pg.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,7 +2,7 @@ package app.call.tasks;
 
 import io.reactivex.functions.Consumer;
 
-import og.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -27,9 +27,8 @@ import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import org.json.JSONObject;
 
-import og.Function1;
-
-import pg.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 

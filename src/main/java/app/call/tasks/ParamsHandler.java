@@ -6,9 +6,8 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import kotlin.Unit;
 
-import og.Function1;
-
-import pg.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import vn.fenmelio.velsaren.VelsaRenApplication;
 import vn.fenmelio.velsaren.exception.HttpErrorException;

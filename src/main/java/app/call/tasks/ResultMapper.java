@@ -12,9 +12,8 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 
-import og.Function1;
-
-import pg.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 

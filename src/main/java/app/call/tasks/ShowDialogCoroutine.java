@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import og.Function2;
+import kotlin.jvm.functions.Function2;
 
 import vn.fenmelio.velsaren.VelsaRenApplication;
 

@@ -39,11 +39,10 @@ import providers.ViewModelLocator;
 
 import java.util.ArrayList;
 
-import functions.ConfirmAction;
-import functions.Function1;
-
-import lambdas.DefaultConstructorMarker;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 import app.util.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;
@@ -59,7 +58,7 @@ import vn.fenmelio.velsaren.model.ReasonCancel;
 public final class CancelReasonDialog extends DialogFragment {
     public static final Companion Companion = new Companion(null);
     private CancelReasonBinding binding;
-    private ConfirmAction confirmListener;
+    private Function0 confirmListener;
     private CancelReasonAdapter reasonAdapter = new CancelReasonAdapter();
     /**
      * The view model is built lazily on first use, because the locator needs the fragment to exist
@@ -76,7 +75,7 @@ public final class CancelReasonDialog extends DialogFragment {
     }//end constructor
 
 
-    public final class ViewModelInitializer extends Lambda implements ConfirmAction
+    public final class ViewModelInitializer extends Lambda implements Function0
     {
         public ViewModelInitializer()
         {
@@ -99,7 +98,7 @@ public final class CancelReasonDialog extends DialogFragment {
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         // Unboxing a null value here throws, so the result must never be null.
         if (bool.booleanValue()) {
-            ConfirmAction confirmAction = this$0.confirmListener;
+            Function0 confirmAction = this$0.confirmListener;
             if (confirmAction != null) {
                 confirmAction.invoke();
             }
@@ -264,7 +263,7 @@ public final class CancelReasonDialog extends DialogFragment {
         this.reasonAdapter.setSelectionListener(new ValueCallbackAdapter(this, 0));
     }//end method initView
 
-    public final void setConfirmListener(ConfirmAction confirmAction) {
+    public final void setConfirmListener(Function0 confirmAction) {
         Intrinsics.checkNotNullParameter(confirmAction, "listener");
         this.confirmListener = confirmAction;
     }//end method setConfirmListener

@@ -26,9 +26,8 @@ import observers.ConsumerPair;
 
 import subscribers.SubscriptionObserver;
 
-import functions.Function1;
-
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,11 +2,9 @@ package app.cancel.dialog;
 
 import androidx.lifecycle.Observer;
 
-import stdlib.Function;
-
-import functions.Function1;
-
-import lambdas.FunctionAdapter;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 

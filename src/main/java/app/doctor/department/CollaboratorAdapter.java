@@ -20,8 +20,8 @@ import java.util.List;
 
 import binding.CollaboratorItemBinding;
 
-import callback.HistoryClickHandler;
-import internal.ConstructorMarker;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.LayoutInflaterUtils;
 import views.ViewFinder;
 import vn.fenmelio.velsaren.ai.R;
@@ -33,7 +33,7 @@ import vn.fenmelio.velsaren.view.market_place.model.ItemSearchCollaborator;
  */
 public final class CollaboratorAdapter extends ListAdapter {
     private final ArrayList<ItemSearchCollaborator> collaborators;
-    private final HistoryClickHandler onUserSelected;
+    private final Function2 onUserSelected;
     private static final DiffUtil.ItemCallback diffCallback;
     public static final Companion Companion;
 
@@ -67,12 +67,12 @@ public final class CollaboratorAdapter extends ListAdapter {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
-    public CollaboratorAdapter(HistoryClickHandler onUserSelected) {
+    public CollaboratorAdapter(Function2 onUserSelected) {
         // The shared static callback is handed to the ListAdapter, which diffs lists submitted
         // later against the current one.
         super(diffCallback);
@@ -87,7 +87,7 @@ public final class CollaboratorAdapter extends ListAdapter {
      * leaks into the new item.
      */
     public void bind(CollaboratorViewHolder holder, int position) {
-        HistoryClickHandler historyClickHandler = this.onUserSelected;
+        Function2 historyClickHandler = this.onUserSelected;
         Object item = getItem(position);
         holder.bind(historyClickHandler, (ItemSearchCollaborator) item);
     }

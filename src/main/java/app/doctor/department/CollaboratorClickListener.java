@@ -2,7 +2,7 @@ package app.doctor.department;
 
 import android.view.View;
 
-import callback.HistoryClickHandler;
+import kotlin.jvm.functions.Function2;
 import vn.fenmelio.velsaren.view.market_place.model.ItemSearchCollaborator;
 
 /**
@@ -12,10 +12,10 @@ import vn.fenmelio.velsaren.view.market_place.model.ItemSearchCollaborator;
 public final class CollaboratorClickListener implements View.OnClickListener {
     // 0 = whole row, 1 = call button, anything else = chat button
     public final int label;
-    public final HistoryClickHandler onUserSelected;
+    public final Function2 onUserSelected;
     public final ItemSearchCollaborator collaborator;
 
-    public CollaboratorClickListener(HistoryClickHandler historyClickHandler, ItemSearchCollaborator itemSearchCollaborator, int i) {
+    public CollaboratorClickListener(Function2 historyClickHandler, ItemSearchCollaborator itemSearchCollaborator, int i) {
         this.label = i;
         this.onUserSelected = historyClickHandler;
         this.collaborator = itemSearchCollaborator;
@@ -25,7 +25,7 @@ public final class CollaboratorClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.label;
         ItemSearchCollaborator itemSearchCollaborator = this.collaborator;
-        HistoryClickHandler historyClickHandler = this.onUserSelected;
+        Function2 historyClickHandler = this.onUserSelected;
         // Any label other than 0 or 1 falls to chat, so an unknown value never drops a click.
         switch (i) {
             case 0:

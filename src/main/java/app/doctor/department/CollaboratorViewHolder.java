@@ -32,12 +32,12 @@ import vn.fenmelio.velsaren.view.market_place.model.ShortMedicalDomainType;
 import vn.fenmelio.velsaren.view.market_place.model.stateOnline;
 
 import app.core.AppContext;
-import callback.HistoryClickHandler;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import compat.ContextColors;
 import compat.DrawableLoader;
-import internal.ConstructorMarker;
 import util.ViewExtensions;
 
 /**
@@ -52,17 +52,17 @@ public final class CollaboratorViewHolder extends RecyclerView.ViewHolder {
     private ForegroundColorSpan ratingColorSpan;
     private SpannableString avgRatingText;
 
-    private static final void notifyParent(HistoryClickHandler onSelect, ItemSearchCollaborator supplier, View view) {
+    private static final void notifyParent(Function2 onSelect, ItemSearchCollaborator supplier, View view) {
         // The action is reported as a plain string key ("parent", "call", "chat") with the item;
         // receivers match on these exact strings.
         onSelect.invoke("parent", supplier);
     }
 
-    private static final void notifyCall(HistoryClickHandler onSelect, ItemSearchCollaborator supplier, View view) {
+    private static final void notifyCall(Function2 onSelect, ItemSearchCollaborator supplier, View view) {
         onSelect.invoke("call", supplier);
     }
 
-    private static final void notifyChat(HistoryClickHandler onSelect, ItemSearchCollaborator supplier, View view) {
+    private static final void notifyChat(Function2 onSelect, ItemSearchCollaborator supplier, View view) {
         onSelect.invoke("chat", supplier);
     }
 
@@ -81,7 +81,7 @@ public final class CollaboratorViewHolder extends RecyclerView.ViewHolder {
         this.buyCountText.setSpan(new ForegroundColorSpan(color2), 0, this.buyCountText.length(), 0);
     }
 
-    public final void bind(HistoryClickHandler onSelect, final ItemSearchCollaborator supplier) {
+    public final void bind(Function2 onSelect, final ItemSearchCollaborator supplier) {
         CollaboratorItemBinding itemBinding = this.binding;
         RelativeLayout relativeLayout = itemBinding.rlParent;
         CollaboratorClickListener collaboratorClickListener = new CollaboratorClickListener(onSelect, supplier, 0);
@@ -264,15 +264,15 @@ public final class CollaboratorViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    public static void onParentClick(HistoryClickHandler onSelect, ItemSearchCollaborator supplier, View view) {
+    public static void onParentClick(Function2 onSelect, ItemSearchCollaborator supplier, View view) {
         notifyParent(onSelect, supplier, view);
     }
 
-    public static void onChatClick(HistoryClickHandler onSelect, ItemSearchCollaborator supplier, View view) {
+    public static void onChatClick(Function2 onSelect, ItemSearchCollaborator supplier, View view) {
         notifyChat(onSelect, supplier, view);
     }
 
-    public static void onCallClick(HistoryClickHandler onSelect, ItemSearchCollaborator supplier, View view) {
+    public static void onCallClick(Function2 onSelect, ItemSearchCollaborator supplier, View view) {
         notifyCall(onSelect, supplier, view);
     }
 
@@ -280,7 +280,7 @@ public final class CollaboratorViewHolder extends RecyclerView.ViewHolder {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

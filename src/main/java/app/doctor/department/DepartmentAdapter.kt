@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.event.AppUtils
 import binding.DepartmentItemBinding
-import callback.HistoryClickHandler
+import kotlin.jvm.functions.Function2
 import vn.fenmelio.velsaren.view.private_doctor.model.ItemDepartment
 
 class DepartmentAdapter(
-    private val onUserSelected: HistoryClickHandler<String, ItemDepartment, Unit>
+    private val onUserSelected: Function2<String, ItemDepartment, Unit>
 ) : ListAdapter<ItemDepartment, DepartmentViewHolder>(diffCallback), Filterable {
 
     /**

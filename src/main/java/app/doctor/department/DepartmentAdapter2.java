@@ -18,8 +18,8 @@ import binding.SuggestDepartmentItemBinding;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.private_doctor.model.ItemDepartment;
-import callback.HistoryClickHandler;
-import internal.ConstructorMarker;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.LayoutInflaterUtils;
 import views.ViewFinder;
 
@@ -29,7 +29,7 @@ import views.ViewFinder;
  */
 public final class DepartmentAdapter2 extends ListAdapter {
     private final ArrayList<ItemDepartment> departments;
-    private final HistoryClickHandler onUserSelected;
+    private final Function2 onUserSelected;
     private static final DiffUtil.ItemCallback diffCallback;
     public static final Companion Companion;
 
@@ -63,19 +63,19 @@ public final class DepartmentAdapter2 extends ListAdapter {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
-    public DepartmentAdapter2(HistoryClickHandler onUserSelected) {
+    public DepartmentAdapter2(Function2 onUserSelected) {
         super(diffCallback);
         this.onUserSelected = onUserSelected;
         this.departments = new ArrayList();
     }
 
     public void bind(DepartmentViewHolder2 holder, int position) {
-        HistoryClickHandler historyClickHandler = this.onUserSelected;
+        Function2 historyClickHandler = this.onUserSelected;
         Object item = getItem(position);
         holder.bindDepartment(historyClickHandler, (ItemDepartment) item);
     }

@@ -2,7 +2,7 @@ package app.doctor.department;
 
 import android.view.View;
 
-import callback.HistoryClickHandler;
+import kotlin.jvm.functions.Function2;
 import vn.fenmelio.velsaren.view.private_doctor.model.ItemDepartment;
 
 /**
@@ -11,10 +11,10 @@ import vn.fenmelio.velsaren.view.private_doctor.model.ItemDepartment;
 public final class DepartmentClickListener implements View.OnClickListener {
     // selects which handler the click is forwarded to
     public final int label;
-    public final HistoryClickHandler onUserSelected;
+    public final Function2 onUserSelected;
     public final ItemDepartment department;
 
-    public DepartmentClickListener(HistoryClickHandler historyClickHandler, ItemDepartment itemDepartment, int i) {
+    public DepartmentClickListener(Function2 historyClickHandler, ItemDepartment itemDepartment, int i) {
         this.label = i;
         this.onUserSelected = historyClickHandler;
         this.department = itemDepartment;
@@ -24,7 +24,7 @@ public final class DepartmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.label;
         ItemDepartment itemDepartment = this.department;
-        HistoryClickHandler historyClickHandler = this.onUserSelected;
+        Function2 historyClickHandler = this.onUserSelected;
         // 0 goes to DepartmentViewHolder, 1 and every other value to DepartmentViewHolder2, so the
         // label must match the holder type that created it.
         switch (i) {

@@ -9,7 +9,7 @@ import binding.DepartmentItemBinding;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.private_doctor.model.ItemDepartment;
-import callback.HistoryClickHandler;
+import kotlin.jvm.functions.Function2;
 import util.ViewExtensions;
 
 /**
@@ -18,7 +18,7 @@ import util.ViewExtensions;
 public final class DepartmentViewHolder extends RecyclerView.ViewHolder {
     private final DepartmentItemBinding binding;
 
-    private static final void notifyDepartmentSelected(HistoryClickHandler onUserSelected, ItemDepartment item, View view) {
+    private static final void notifyDepartmentSelected(Function2 onUserSelected, ItemDepartment item, View view) {
         // An empty string is the action key here, unlike the named keys used by collaborator rows.
         onUserSelected.invoke("", item);
     }
@@ -28,7 +28,7 @@ public final class DepartmentViewHolder extends RecyclerView.ViewHolder {
         this.binding = departmentItemBinding;
     }
 
-    public final void bind(final HistoryClickHandler onUserSelected, final ItemDepartment item) {
+    public final void bind(final Function2 onUserSelected, final ItemDepartment item) {
         DepartmentItemBinding itemBinding = this.binding;
         ImageView icon = itemBinding.icon;
         // The placeholder drawable covers loading and a missing image URL.
@@ -39,7 +39,7 @@ public final class DepartmentViewHolder extends RecyclerView.ViewHolder {
         itemBinding.tvName.setText(item.getMedicalDomainName());
     }
 
-    public static void onDepartmentClick(HistoryClickHandler onUserSelected, ItemDepartment item, View view) {
+    public static void onDepartmentClick(Function2 onUserSelected, ItemDepartment item, View view) {
         notifyDepartmentSelected(onUserSelected, item, view);
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import binding.SuggestDepartmentItemBinding;
 
-import callback.HistoryClickHandler;
+import kotlin.jvm.functions.Function2;
 
 import app.util.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,19 +31,19 @@ public final class DepartmentViewHolder2 extends RecyclerView.ViewHolder {
      * Both click paths pass the same item; only the "BUTTON" or "ITEM" tag tells the callback
      * which view was tapped.
      */
-    private static final void selectButton(HistoryClickHandler onSelect, ItemDepartment itemDepartment, View view) {
+    private static final void selectButton(Function2 onSelect, ItemDepartment itemDepartment, View view) {
         Intrinsics.checkNotNullParameter(onSelect, "$onSelect");
         Intrinsics.checkNotNullParameter(itemDepartment, "$item");
         onSelect.invoke("BUTTON", itemDepartment);
     }
 
-    private static final void selectItem(HistoryClickHandler onSelect, ItemDepartment itemDepartment, View view) {
+    private static final void selectItem(Function2 onSelect, ItemDepartment itemDepartment, View view) {
         Intrinsics.checkNotNullParameter(onSelect, "$onSelect");
         Intrinsics.checkNotNullParameter(itemDepartment, "$item");
         onSelect.invoke("ITEM", itemDepartment);
     }
 
-    public final void bindDepartment(HistoryClickHandler onSelect, ItemDepartment itemDepartment) {
+    public final void bindDepartment(Function2 onSelect, ItemDepartment itemDepartment) {
         Intrinsics.checkNotNullParameter(onSelect, "onSelect");
         Intrinsics.checkNotNullParameter(itemDepartment, "item");
         SuggestDepartmentItemBinding suggestDepartmentItemBinding = this.binding;
@@ -71,11 +71,11 @@ public final class DepartmentViewHolder2 extends RecyclerView.ViewHolder {
     }
 
     // Entry points used by DepartmentClickListener
-    public static void dispatchButtonSelect(HistoryClickHandler onSelect, ItemDepartment department, View view) {
+    public static void dispatchButtonSelect(Function2 onSelect, ItemDepartment department, View view) {
         selectButton(onSelect, department, view);
     }
 
-    public static void dispatchItemSelect(HistoryClickHandler onSelect, ItemDepartment department, View view) {
+    public static void dispatchItemSelect(Function2 onSelect, ItemDepartment department, View view) {
         selectItem(onSelect, department, view);
     }
 }

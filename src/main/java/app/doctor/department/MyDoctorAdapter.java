@@ -22,7 +22,7 @@ import binding.ItemDoctorSuitableBinding;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.private_doctor.model.ItemMyDoctor;
 
-import handlers.SelectionHandler;
+import kotlin.jvm.functions.Function1;
 
 import viewfinder.ViewFinder;
 
@@ -89,7 +89,7 @@ public final class MyDoctorAdapter extends ListAdapter<ItemMyDoctor, MyDoctorVie
 
     /* Constructor */
 
-    public MyDoctorAdapter(SelectionHandler userSelected) {
+    public MyDoctorAdapter(Function1 userSelected) {
         // DIFF_CALLBACK is static, so it is already initialised before any constructor runs, even
         // though it is declared further down.
         super(DIFF_CALLBACK);
@@ -110,7 +110,7 @@ public final class MyDoctorAdapter extends ListAdapter<ItemMyDoctor, MyDoctorVie
 
     /* OnItemClick handler */
 
-    private final SelectionHandler onUserSelected;
+    private final Function1 onUserSelected;
 
     @Override
     public @NonNull

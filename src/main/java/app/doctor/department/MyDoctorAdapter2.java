@@ -20,9 +20,8 @@ import app.adapter2.Helpers;
 
 import binding.ItemMyDoctorBinding;
 
-import og.l_2;
-
-import pg.e_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,11 +34,11 @@ import vn.fenmelio.velsaren.view.private_doctor.model.ItemMyDoctor;
  * content.
  */
 public final class MyDoctorAdapter2 extends ListAdapter {
-    public static final Companion Companion = new Companion((e_2) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private static final DiffCallback DIFF_CALLBACK = new DiffCallback();
-    private final l_2 onUserSelected;
+    private final Function1 onUserSelected;
 
-    public MyDoctorAdapter2(l_2 onUserSelected) {
+    public MyDoctorAdapter2(Function1 onUserSelected) {
         super(DIFF_CALLBACK);
         Intrinsics.checkNotNullParameter(onUserSelected, "onUserSelected");
         this.onUserSelected = onUserSelected;
@@ -52,7 +51,7 @@ public final class MyDoctorAdapter2 extends ListAdapter {
     private static final void selectDoctor(MyDoctorAdapter2 myDoctorAdapter2, MyDoctorViewHolder2 myDoctorViewHolder2, View view) {
         Intrinsics.checkNotNullParameter(myDoctorAdapter2, "this$0");
         Intrinsics.checkNotNullParameter(myDoctorViewHolder2, "$vh");
-        l_2 onUserSelected = myDoctorAdapter2.onUserSelected;
+        Function1 onUserSelected = myDoctorAdapter2.onUserSelected;
         int position = myDoctorViewHolder2.getAbsoluteAdapterPosition();
         if (position == RecyclerView.NO_POSITION) {
             return;
@@ -152,7 +151,7 @@ public final class MyDoctorAdapter2 extends ListAdapter {
         private Companion() {
         }
 
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

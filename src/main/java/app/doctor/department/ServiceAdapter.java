@@ -24,7 +24,7 @@ import binding.ServiceItemBinding;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.private_doctor.model.MkServiceItem;
 
-import handlers.HistoryClickHandler;
+import kotlin.jvm.functions.Function2;
 
 import compat.ContextColors;
 
@@ -99,7 +99,7 @@ public final class ServiceAdapter extends ListAdapter<MkServiceItem, ServiceItem
 
     /* Constructor */
 
-    private final HistoryClickHandler onItemClick;
+    private final Function2 onItemClick;
 
     /**
      * Colors are resolved once at construction, so later theme changes are not picked up until the
@@ -108,7 +108,7 @@ public final class ServiceAdapter extends ListAdapter<MkServiceItem, ServiceItem
     private final int missingColor;
     private final int accentColor;
 
-    public ServiceAdapter(Context context, HistoryClickHandler onItemClick) {
+    public ServiceAdapter(Context context, Function2 onItemClick) {
         // The static DIFF_CALLBACK is initialised when the class loads, before this call.
         super(DIFF_CALLBACK);
         this.onItemClick = onItemClick;

@@ -25,12 +25,12 @@ import app.attrs.ToastUtils;
 import app.gallery.SpacingItemDecoration;
 import app.ui.click.BaseFragment;
 import c8.ViewBindings;
-import dg.Function;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import scroll.EndlessScrollListener;
-import og.Function1;
-import pg.FunctionAdapter;
-import pg.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import support.FullExamDao;
 

@@ -16,9 +16,9 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import df.y;
 import lf.i_2;
-import og.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-import pg.Lambda;
 import rf.h_2;
 
 import vn.fenmelio.velsaren.view.market_place.dorveTixProduct.model.DorveTixProductModel;

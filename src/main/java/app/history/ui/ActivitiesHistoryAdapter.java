@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import og.a_2;
-import og.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.util.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,8 +37,8 @@ import kotlin.text.StringsKt;
 public final class ActivitiesHistoryAdapter extends RecyclerView.Adapter {
 
     private final ArrayList<ActivitiesHistory> items = new ArrayList<>();
-    private a_2 renderListener;
-    private l_2 itemClickListener;
+    private Function0 renderListener;
+    private Function1 itemClickListener;
 
     /**
      * Adds to the end without clearing, for paging; load replaces the whole list.
@@ -53,7 +53,7 @@ public final class ActivitiesHistoryAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(holder, "$holder");
 
-        l_2 listener = adapter.itemClickListener;
+        Function1 listener = adapter.itemClickListener;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         ViewHelpers.disableBriefly(it);
         // Clicking before setItemClickListener has been called throws instead of being ignored.
@@ -189,7 +189,7 @@ public final class ActivitiesHistoryAdapter extends RecyclerView.Adapter {
 
         // The listener must be set before the last row is bound, or binding throws.
         if (position == items.size() - 1) {
-            a_2 action = renderListener;
+            Function0 action = renderListener;
             if (action != null) {
                 action.invoke();
             } else {
@@ -236,12 +236,12 @@ public final class ActivitiesHistoryAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public final void setItemClickListener(l_2<ActivitiesHistory, kotlin.Unit> listener) {
+    public final void setItemClickListener(Function1<ActivitiesHistory, kotlin.Unit> listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         itemClickListener = listener;
     }
 
-    public final void setRenderListener(a_2 listener) {
+    public final void setRenderListener(Function0 listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         renderListener = listener;
     }

@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.ArrayList;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import databinding.ItemTabHistoryActivitiesBinding;
 

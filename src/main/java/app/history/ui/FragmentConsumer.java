@@ -2,7 +2,7 @@ package app.history.ui;
 
 import io.reactivex.functions.Consumer;
 
-import og.l_2;
+import kotlin.jvm.functions.Function1;
 
 import vn.fenmelio.velsaren.view.history.ActivitiesHistoryV2Fragment;
 
@@ -12,9 +12,9 @@ import vn.fenmelio.velsaren.view.history.ActivitiesHistoryV2Fragment;
  */
 public final class FragmentConsumer implements Consumer {
     public final int kind;
-    public final l_2 consumer;
+    public final Function1 consumer;
 
-    public FragmentConsumer(int kind, l_2 function1) {
+    public FragmentConsumer(int kind, Function1 function1) {
         this.kind = kind;
         this.consumer = function1;
     }
@@ -23,7 +23,7 @@ public final class FragmentConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         int kind = this.kind;
-        l_2 consumer = this.consumer;
+        Function1 consumer = this.consumer;
         // Kinds 0 to 4 map one to one; every other value goes to the sixth relay.
         switch (kind) {
             case 0:

@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import kotlin.jvm.functions.Function1;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import observers.ConsumerPair;
 

@@ -40,8 +40,8 @@ public final class ActionDispatcher implements Consumer {
             case 2: ProvinceViewModel.dispatchError(function, value); break;
             case 3: ProvinceViewModel.dispatchLocatedProvinces(function, value); break;
             case 4: ProvinceViewModel.dispatchLocatedError(function, value); break;
-            case 5: AppointmentViewModel.forwardAppointment((og.l_2) function, value); break;
-            case 6: AppointmentViewModel.forwardError((og.l_2) function, value); break;
+            case 5: AppointmentViewModel.forwardAppointment((Function1) function, value); break;
+            case 6: AppointmentViewModel.forwardError((Function1) function, value); break;
             case 7: MarketPlaceBookingViewModel.dispatchAddressesSuccess(function, value); break;
             case 8: MarketPlaceBookingViewModel.dispatchAddressesError(function, value); break;
             case 9: MarketPlaceBookingViewModel.dispatchHolidaysSuccess(function, value); break;
@@ -58,10 +58,10 @@ public final class ActionDispatcher implements Consumer {
             case 20: WorkLocationViewModel.delegateError(function, value); break;
             case 21: ClinicListViewModel.handleSuccess(function, value); break;
             case 22: ClinicListViewModel.handleFailure(function, value); break;
-            case 23: OrderHistoryViewModel.dispatchHandlerThree((og.l_2) function, value); break;
-            case 24: OrderHistoryViewModel.dispatchHandlerFour((og.l_2) function, value); break;
-            case 25: OrderHistoryViewModel.dispatchHandlerOne((og.l_2) function, value); break;
-            case 26: OrderHistoryViewModel.dispatchHandlerTwo((og.l_2) function, value); break;
+            case 23: OrderHistoryViewModel.dispatchHandlerThree((Function1) function, value); break;
+            case 24: OrderHistoryViewModel.dispatchHandlerFour((Function1) function, value); break;
+            case 25: OrderHistoryViewModel.dispatchHandlerOne((Function1) function, value); break;
+            case 26: OrderHistoryViewModel.dispatchHandlerTwo((Function1) function, value); break;
             case 27: MkOrderDetailViewModel.forwardConsumeError(function, value); break;
             case 28: MkOrderDetailViewModel.forwardConsumeSubmission(function, value); break;
             // Any index not listed, including negatives or values above 28, falls through to this

@@ -34,9 +34,9 @@ import java.util.Calendar;
 
 import app.marketplace.MkOrderDetailViewModel;
 
-import og.l_2;
-
-import pg.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 import app.attrs.o_2;
 
@@ -279,7 +279,7 @@ public final class AppointmentSheetFragment extends BaseDialogFragment {
         this.viewModel = (AppointmentViewModel) new g_2(this).n(AppointmentViewModel.class);
         AppointmentViewModel viewModel2 = this.viewModel;
         if (!(viewModel2 == null || (appointmentData = viewModel2.getAppointmentData()) == null)) {
-            final class AppointmentLoaded extends j_2 implements l_2 {
+            final class AppointmentLoaded extends Lambda implements Function1 {
                 public final void onAppointment(Appointment appointment) {
                     // The appointment is stored before binding, so the menu and the change action
                     // can read it.
@@ -324,7 +324,7 @@ public final class AppointmentSheetFragment extends BaseDialogFragment {
         }
         AppointmentViewModel viewModel3 = this.viewModel;
         if (!(viewModel3 == null || (errorData = viewModel3.getErrorData()) == null)) {
-            final class AppointmentFailed extends j_2 implements l_2 {
+            final class AppointmentFailed extends Lambda implements Function1 {
                 @Override
                 public Object invoke(Object o) {
                     invoke((Throwable) o);
@@ -463,7 +463,7 @@ public final class AppointmentSheetFragment extends BaseDialogFragment {
         this.orderViewModel = (MkOrderDetailViewModel) new g_2(this).n(MkOrderDetailViewModel.class);
         MkOrderDetailViewModel mkOrderDetailViewModel = this.orderViewModel;
         if (!(mkOrderDetailViewModel == null || (orderDetailLiveData = mkOrderDetailViewModel.getOrderDetailLiveData()) == null)) {
-            final class OrderDetailLoaded extends j_2 implements l_2 {
+            final class OrderDetailLoaded extends Lambda implements Function1 {
                 @Override
                 public Object invoke(Object o) {
                     invoke((MkOrderDetail) o);
@@ -491,7 +491,7 @@ public final class AppointmentSheetFragment extends BaseDialogFragment {
         }
         MkOrderDetailViewModel mkOrderDetailViewModel2 = this.orderViewModel;
         if (!(mkOrderDetailViewModel2 == null || (errorLiveData = mkOrderDetailViewModel2.getErrorLiveData()) == null)) {
-            final class OrderDetailFailed extends j_2 implements l_2 {
+            final class OrderDetailFailed extends Lambda implements Function1 {
                 @Override
                 public Object invoke(Object o) {
                     invoke((Throwable) o);
@@ -577,7 +577,7 @@ public final class AppointmentSheetFragment extends BaseDialogFragment {
         private Factory() {
         }
 
-        public Factory(pg.e_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -14,9 +14,8 @@ import df.y;
 
 import lf.i_2;
 
-import og.l_2;
-
-import pg.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -61,7 +60,7 @@ public final class AppointmentViewModel extends AndroidViewModel {
     public final void loadAppointment(String code) {
         Intrinsics.checkNotNullParameter(code, "code");
         y loadMaster = this.repository.getEndpoint().getAppointment(code).d(Schedulers.io());
-        final class AppointmentReceived extends j_2 implements l_2 {
+        final class AppointmentReceived extends Lambda implements Function1 {
             public AppointmentReceived() {
                 super(1);
             }
@@ -79,7 +78,7 @@ public final class AppointmentViewModel extends AndroidViewModel {
             }
         }
         IndexedConsumer onSuccess = new IndexedConsumer(5, new AppointmentReceived());
-        final class ErrorReceived extends j_2 implements l_2 {
+        final class ErrorReceived extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
                 invoke((Throwable) o);
@@ -102,12 +101,12 @@ public final class AppointmentViewModel extends AndroidViewModel {
         this.disposables.add(p_flowable);
     }
 
-    public static final void forwardAppointment(l_2 function, Object p0) {
+    public static final void forwardAppointment(Function1 function, Object p0) {
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(p0);
     }
 
-    public static final void forwardError(l_2 function, Object p0) {
+    public static final void forwardError(Function1 function, Object p0) {
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(p0);
     }
@@ -118,11 +117,11 @@ public final class AppointmentViewModel extends AndroidViewModel {
         this.disposables.clear();
     }
 
-    public static void acceptAppointment(l_2 function, Object p0) {
+    public static void acceptAppointment(Function1 function, Object p0) {
         forwardAppointment(function, p0);
     }
 
-    public static void acceptError(l_2 function, Object p0) {
+    public static void acceptError(Function1 function, Object p0) {
         forwardError(function, p0);
     }
 

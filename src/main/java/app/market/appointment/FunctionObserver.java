@@ -2,25 +2,26 @@ package app.market.appointment;
 
 import androidx.lifecycle.Observer;
 
-import og.l_2;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
-import pg.f_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a function object to a LiveData Observer. Equality and hash follow the wrapped function,
  * so two wrappers around the same function count as the same observer.
  */
-final class FunctionObserver implements Observer<Object>, f_2 {
-    private final l_2 function;
+final class FunctionObserver implements Observer<Object>, FunctionAdapter {
+    private final Function1 function;
 
-    public FunctionObserver(l_2 function2) {
+    public FunctionObserver(Function1 function2) {
         Intrinsics.checkNotNullParameter(function2, "function");
         this.function = function2;
     }
 
     @Override
-    public final dg.a_2 getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 
@@ -31,7 +32,7 @@ final class FunctionObserver implements Observer<Object>, f_2 {
 
     @Override
     public final boolean equals(Object other) {
-        return (other instanceof Observer) && (other instanceof f_2) && Intrinsics.areEqual(getFunctionDelegate(), ((f_2) other).getFunctionDelegate());
+        return (other instanceof Observer) && (other instanceof FunctionAdapter) && Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
     }
 
     @Override

@@ -2,11 +2,10 @@ package app.marketplace.call;
 
 import app.enums.EntryPoint;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
-
-import runtime.Lambda;
 
 import vn.fenmelio.velsaren.view.activity.MainActivity;
 

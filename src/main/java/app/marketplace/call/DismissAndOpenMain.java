@@ -4,11 +4,10 @@ import android.content.Context;
 
 import app.ui.dialog.NotifyDialog;
 
-import functions.ConfirmAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
-
-import runtime.Lambda;
 
 import vn.fenmelio.velsaren.view.activity.MainActivity;
 
@@ -16,7 +15,7 @@ import vn.fenmelio.velsaren.view.activity.MainActivity;
  * Closes the dialog and, unless skipMain is set, opens the main screen.
  */
 public final class DismissAndOpenMain extends Lambda
-    implements ConfirmAction {
+    implements Function0 {
 
     public final NotifyDialog dialog;
     public final boolean skipMain;

@@ -2,20 +2,19 @@ package app.marketplace.call;
 
 import vn.fenmelio.velsaren.chat.model.ServiceAvailabilityResponse;
 
-import functions.ConfirmAction;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
 import reorder.ServiceReOrder;
 
-import runtime.Lambda;
-
 /**
  * One class for two deferred actions: mode 0 checks availability, mode 1 starts a reorder.
  */
 public final class ServiceAvailabilityAction extends Lambda
-    implements ConfirmAction {
+    implements Function0 {
 
     public final int mode;
 

@@ -14,14 +14,13 @@ import events.BankListEvent;
 import events.MerchantInfoEvent;
 import events.VietQrBankListEvent;
 
-import functions.ConfirmAction;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
 import limits.Bounds;
-
-import runtime.Lambda;
 
 import settings.AppSettings;
 

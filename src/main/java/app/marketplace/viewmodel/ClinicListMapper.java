@@ -3,9 +3,8 @@ package app.marketplace.viewmodel;
 import java.util.ArrayList;
 import java.util.List;
 
-import og.l_2;
-
-import pg.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +16,7 @@ import vn.fenmelio.velsaren.view.market_place.detail.model.ClinicWorkingHourView
 import kotlin.collections.CollectionsKt;
 
 // Kind 0 maps clinics to view items; any other kind caches the response items.
-public final class ClinicListMapper extends j_2 implements l_2 {
+public final class ClinicListMapper extends Lambda implements Function1 {
 
     public ClinicListMapper(ClinicViewModel owner, int kind) {
         super(1);

@@ -3,9 +3,8 @@ package app.marketplace.viewmodel;
 import java.util.ArrayList;
 import java.util.List;
 
-import og.l_2;
-
-import pg.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +14,7 @@ import vn.fenmelio.velsaren.model.response.ListResponse;
 import vn.fenmelio.velsaren.view.market_place.detail.model.MkWorkLocationViewItem;
 
 // Kind 0 flattens regions into province and district rows; any other kind caches the response items.
-public final class WorkLocationMapper extends j_2 implements l_2 {
+public final class WorkLocationMapper extends Lambda implements Function1 {
 
     /**
      * The kind chosen here fixes which branch invoke takes for the life of this mapper.

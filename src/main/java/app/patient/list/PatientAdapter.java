@@ -14,9 +14,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import binding.ItemPatientBinding;
 
-import og.p_2;
-
-import pg.e_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,11 +28,11 @@ import vn.fenmelio.velsaren.model.doctor.Patient;
  * List adapter for selectable patients; the click callback receives both position and patient.
  */
 public final class PatientAdapter extends ListAdapter {
-    public static final Companion Companion = new Companion((e_2) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private static final DiffCallback DIFF_CALLBACK = new DiffCallback();
-    private final p_2 onUserSelected;
+    private final Function2 onUserSelected;
 
-    public PatientAdapter(p_2 onUserSelected) {
+    public PatientAdapter(Function2 onUserSelected) {
         super(DIFF_CALLBACK);
         Intrinsics.checkNotNullParameter(onUserSelected, "onUserSelected");
         this.onUserSelected = onUserSelected;
@@ -106,7 +105,7 @@ public final class PatientAdapter extends ListAdapter {
         private Companion() {
         }
 
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

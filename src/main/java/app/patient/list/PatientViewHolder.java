@@ -9,7 +9,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import binding.ItemPatientBinding;
 
-import og.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.util.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +32,7 @@ public final class PatientViewHolder extends RecyclerView.ViewHolder {
      * The click effect runs on llParent before the callback so feedback shows even if the callback
      * changes the list.
      */
-    private static final void handlePatientClick(ItemPatientBinding itemPatientBinding, p_2 onUserSelected, int position, Patient patient, View view) {
+    private static final void handlePatientClick(ItemPatientBinding itemPatientBinding, Function2 onUserSelected, int position, Patient patient, View view) {
         Intrinsics.checkNotNullParameter(itemPatientBinding, "$this_with");
         Intrinsics.checkNotNullParameter(onUserSelected, "$onUserSelected");
         Intrinsics.checkNotNullParameter(patient, "$currentItem");
@@ -42,7 +42,7 @@ public final class PatientViewHolder extends RecyclerView.ViewHolder {
         onUserSelected.invoke(position, patient);
     }
 
-    public final void bind(Patient patient, p_2 onUserSelected, int position) {
+    public final void bind(Patient patient, Function2 onUserSelected, int position) {
         Intrinsics.checkNotNullParameter(patient, "currentItem");
         Intrinsics.checkNotNullParameter(onUserSelected, "onUserSelected");
         ItemPatientBinding itemPatientBinding = this.binding;

@@ -2,7 +2,7 @@ package app.payment.ui;
 
 import android.view.View;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 reports the clicked item to onItemClick, and any other kind goes to onLogoClick.

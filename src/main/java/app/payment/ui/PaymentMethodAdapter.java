@@ -28,7 +28,7 @@ import app.click2.ClickDispatcher;
 
 import t7.DateUtils;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 

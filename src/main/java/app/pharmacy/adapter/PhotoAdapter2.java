@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.internal.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.text.StringUtils;
 import app.util.CommonUtils;
 import app.melrevex.CategoryClickListener;
@@ -59,7 +59,7 @@ public final class PhotoAdapter2 extends RecyclerView.Adapter {
     }
 
     // Kotlin default parameter equivalent
-    public PhotoAdapter2(boolean showAddPhoto, boolean prescriptionMode, int flags, ConstructorMarker marker) {
+    public PhotoAdapter2(boolean showAddPhoto, boolean prescriptionMode, int flags, DefaultConstructorMarker marker) {
         // Flag bit 1 forces showAddPhoto to true and bit 2 forces prescriptionMode to false,
         // whatever values were passed.
         this((flags & 1) != 0 ? true : showAddPhoto, (flags & 2) != 0 ? false : prescriptionMode);

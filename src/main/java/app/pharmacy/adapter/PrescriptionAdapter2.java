@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.cancel.dialog.MultiClickListener;
-import app.functions.Action1;
-import app.functions.ConfirmAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.util.CommonUtils;
 import kotlin.collections.CollectionsKt;
 import app.melrevex.CategoryClickListener;
@@ -32,8 +32,8 @@ public final class PrescriptionAdapter2 extends RecyclerView.Adapter {
 
     private final ArrayList<PrescriptionItem2> items;
     private final boolean showViewAll;
-    private Action1 onItemClickListener;
-    private ConfirmAction onViewAllListener;
+    private Function1 onItemClickListener;
+    private Function0 onViewAllListener;
 
     public PrescriptionAdapter2(boolean showViewAll) {
         this.showViewAll = showViewAll;
@@ -103,7 +103,7 @@ public final class PrescriptionAdapter2 extends RecyclerView.Adapter {
     private static final void handleItemClick(PrescriptionAdapter2 adapter, PrescriptionViewHolder vh, View it) {
         CommonUtils.disableViewBriefly(it);
 
-        Action1 listener = adapter.onItemClickListener;
+        Function1 listener = adapter.onItemClickListener;
         if (listener != null) {
             // The position equals the index in items, so only 0 to 2 can be prescriptions. It is
             // -1 if the row is no longer bound.
@@ -114,7 +114,7 @@ public final class PrescriptionAdapter2 extends RecyclerView.Adapter {
     private static final void handleViewAllClick(PrescriptionAdapter2 adapter, View it) {
         CommonUtils.disableViewBriefly(it);
 
-        ConfirmAction listener = adapter.onViewAllListener;
+        Function0 listener = adapter.onViewAllListener;
         if (listener != null) {
             listener.invoke();
         }
@@ -157,11 +157,11 @@ public final class PrescriptionAdapter2 extends RecyclerView.Adapter {
         return items.get(position).isHighlighted() ? 0 : 1;
     }
 
-    public final void setOnItemClickListener(Action1 listener) {
+    public final void setOnItemClickListener(Function1 listener) {
         this.onItemClickListener = listener;
     }
 
-    public final void setOnViewAllClickListener(ConfirmAction listener) {
+    public final void setOnViewAllClickListener(Function0 listener) {
         this.onViewAllListener = listener;
     }
 

@@ -1,6 +1,6 @@
 package app.pharmacy.adapter;
 
-import app.internal.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Row model for PrescriptionAdapter2. highlighted marks the "view all" row, which the adapter
@@ -20,7 +20,7 @@ public final class PrescriptionItem2 {
     }
 
     // Kotlin default parameter equivalent
-    public PrescriptionItem2(String customerName, String doctorName, String date, boolean highlighted, int flags, ConstructorMarker marker) {
+    public PrescriptionItem2(String customerName, String doctorName, String date, boolean highlighted, int flags, DefaultConstructorMarker marker) {
         // Flag bit 8 resets highlighted to false, so a defaulted item is an ordinary prescription
         // row.
         this(customerName, doctorName, date, (flags & 8) != 0 ? false : highlighted);

@@ -28,6 +28,8 @@ import vn.fenmelio.velsaren.model.ReasonCancel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Lists cancel reasons from ReasonCancelViewModel. Confirm asks the adapter for a CanceledStatus
@@ -41,7 +43,7 @@ public final class CancelOrdersDialog extends t_2 {
         private Factory() {
         }
 
-        public Factory(pg.e_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -174,7 +176,7 @@ public final class CancelOrdersDialog extends t_2 {
         viewModel.getResult().e(
                 getViewLifecycleOwner(),
                 new ObserverAdapter(
-                        new og.l_2() {
+                        new Function1() {
                             @Override
                             public Object invoke(Object value) {
                                 ArrayList<ReasonCancel> list = (ArrayList<ReasonCancel>) value;
@@ -190,7 +192,7 @@ public final class CancelOrdersDialog extends t_2 {
         viewModel.getError().e(
                 getViewLifecycleOwner(),
                 new ObserverAdapter(
-                        new og.l_2() {
+                        new Function1() {
                             @Override
                             public Object invoke(Object value) {
                                 Throwable throwable = (Throwable) value;

@@ -4,11 +4,9 @@ import androidx.lifecycle.Observer;
 
 import app.util.Intrinsics;
 
-import lang.Function;
-
-import functions.Function1;
-
-import support.FunctionAdapter;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Wraps a Function1 as an Observer. Equality and hash follow the wrapped function, so two wrappers

@@ -15,7 +15,7 @@ import app.ui.dialog.BaseDialogFragment;
 import app.ui.listeners.ActivityLiveDataObserver;
 import chat.LiveDataObserver;
 import dk.FullExamDao;
-import pg.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.util.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;
 import vn.fenmelio.velsaren.ai.R;
@@ -130,7 +130,7 @@ public final class ConfirmBookingDialog extends BaseDialogFragment {
         private Companion2() {
         }
 
-        public Companion2(e_2 defaultConstructorMarker) {
+        public Companion2(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

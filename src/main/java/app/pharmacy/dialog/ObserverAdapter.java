@@ -2,11 +2,14 @@ package app.pharmacy.dialog;
 
 import androidx.lifecycle.m0_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
-final class ObserverAdapter implements m0_2, pg.f_2 {
-    private final og.l_2 function;
+final class ObserverAdapter implements m0_2, FunctionAdapter {
+    private final Function1 function;
 
-    public ObserverAdapter(og.l_2 function) {
+    public ObserverAdapter(Function1 function) {
         Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
@@ -17,13 +20,13 @@ final class ObserverAdapter implements m0_2, pg.f_2 {
      */
     public final boolean equals(Object other) {
         return ((other instanceof m0_2) && (
-                (other instanceof pg.f_2) ?
-                        Intrinsics.areEqual(getFunctionDelegate(), ((pg.f_2) other).getFunctionDelegate()) :
+                (other instanceof FunctionAdapter) ?
+                        Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate()) :
                         false)
         );
     }
 
-    public final dg.a_2 getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 

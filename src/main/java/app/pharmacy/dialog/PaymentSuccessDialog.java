@@ -10,7 +10,7 @@ import android.view.Window;
 import app.ui.dialog.BaseDialogFragment;
 import app.util.Intrinsics;
 
-import support.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import vn.fenmelio.velsaren.ai.R;
 

@@ -12,6 +12,8 @@ import vn.fenmelio.velsaren.model.ReasonCancel;
 import kotlin.Unit;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Loads the list of cancellation reasons and hands the outcome to the base view model's result or
@@ -32,7 +34,7 @@ public final class ReasonCancelViewModel extends BaseViewModel {
         // attach the scheduler from ef.c_2 to the request
         df.y scheduled = com.google.android.material.datepicker.f_2.s(reasons, reasons, AndroidSchedulers.mainThread(), 0);
 
-        final class OnReasonsLoaded extends pg.j_2 implements og.l_2 {
+        final class OnReasonsLoaded extends Lambda implements Function1 {
             OnReasonsLoaded() {
                 super(1);
             }
@@ -49,7 +51,7 @@ public final class ReasonCancelViewModel extends BaseViewModel {
             }
         }
 
-        final class OnLoadFailed extends pg.j_2 implements og.l_2 {
+        final class OnLoadFailed extends Lambda implements Function1 {
             OnLoadFailed() {
                 super(1);
             }
@@ -67,8 +69,8 @@ public final class ReasonCancelViewModel extends BaseViewModel {
             }
         }
 
-        og.l_2 onSuccess = new OnReasonsLoaded();
-        og.l_2 onError = new OnLoadFailed();
+        Function1 onSuccess = new OnReasonsLoaded();
+        Function1 onError = new OnLoadFailed();
 
         lf.i_2 observer = new lf.i_2(0, value -> onSuccess.invoke(value), value -> onError.invoke(value));
         scheduled.b(observer);

@@ -18,9 +18,8 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import observers.ConsumerPair;
 
-import functions.Function1;
-
-import support.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 

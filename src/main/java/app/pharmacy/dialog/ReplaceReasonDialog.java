@@ -28,10 +28,9 @@ import app.viewmodel.BaseViewModel;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import functions.Function1;
-
-import support.DefaultConstructorMarker;
-import support.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 

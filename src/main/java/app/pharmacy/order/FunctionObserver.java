@@ -2,11 +2,9 @@ package app.pharmacy.order;
 
 import androidx.lifecycle.Observer;
 
-import core.Function;
-
-import function.Function1;
-
-import lambda.FunctionAdapter;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 import java.util.Objects;
 

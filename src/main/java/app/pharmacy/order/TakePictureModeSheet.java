@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import app.ui.dialog.BaseDialogFragment;
 
-import function.ConfirmAction;
+import kotlin.jvm.functions.Function0;
 
 import util.ViewExtensions;
 
@@ -19,9 +19,9 @@ import vn.fenmelio.velsaren.ai.R;
  */
 public final class TakePictureModeSheet extends BaseDialogFragment {
 
-    private ConfirmAction cameraAction;
+    private Function0 cameraAction;
 
-    private ConfirmAction galleryAction;
+    private Function0 galleryAction;
 
     /**
      * The action runs before dismiss, so it executes while the sheet is still attached.
@@ -29,7 +29,7 @@ public final class TakePictureModeSheet extends BaseDialogFragment {
     private static final void selectGallery(TakePictureModeSheet this$0,
 View it) {
         ViewExtensions.handleClick(it);
-        ConfirmAction action = this$0.galleryAction;
+        Function0 action = this$0.galleryAction;
         if (action != null) {
             action.invoke();
         }
@@ -45,7 +45,7 @@ View it) {
     private static final void selectCamera(TakePictureModeSheet this$0,
 View it) {
         ViewExtensions.handleClick(it);
-        ConfirmAction action = this$0.cameraAction;
+        Function0 action = this$0.cameraAction;
         if (action != null) {
             action.invoke();
         }
@@ -89,11 +89,11 @@ Bundle savedInstanceState) {
      * Must be set before the user taps; the value is read at click time, not copied when the view
      * is created.
      */
-    public final void setCameraAction(ConfirmAction action) {
+    public final void setCameraAction(Function0 action) {
         this.cameraAction = action;
     }
 
-    public final void setGalleryAction(ConfirmAction action) {
+    public final void setGalleryAction(Function0 action) {
         this.galleryAction = action;
     }
 }

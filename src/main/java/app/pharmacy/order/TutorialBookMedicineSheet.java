@@ -23,12 +23,11 @@ import data.FullExamDao;
 
 import app.ui.dialog.BaseDialogFragment;
 
-import function.ConfirmAction;
-import function.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import app.pharmacy.adapter.UserGuideAdapter;
-
-import lambda.Lambda;
 
 import app.result.EmptyResult;
 import app.result.ErrorResult;
@@ -163,7 +162,7 @@ public final class TutorialBookMedicineSheet extends BaseDialogFragment {
         sheet.dismissSheet(view);
     }
 
-    class ViewModelInitializer extends Lambda implements ConfirmAction {
+    class ViewModelInitializer extends Lambda implements Function0 {
         ViewModelInitializer() {
             super(0);
         }

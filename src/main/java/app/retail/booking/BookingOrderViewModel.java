@@ -14,9 +14,8 @@ import df.y;
 
 import lf.i_2;
 
-import og.l_2;
-
-import pg.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import vn.fenmelio.velsaren.model.BookingOrderProductRequest;
 import vn.fenmelio.velsaren.model.BookingOrderProductResponse;
@@ -40,12 +39,12 @@ public final class BookingOrderViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(application, "application");
     }
 
-    private static final void invokeOnError(l_2 function1, Object obj) {
+    private static final void invokeOnError(Function1 function1, Object obj) {
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
-    private static final void invokeOnSuccess(l_2 function1, Object obj) {
+    private static final void invokeOnSuccess(Function1 function1, Object obj) {
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
@@ -63,7 +62,7 @@ public final class BookingOrderViewModel extends BaseViewModel {
         y subscribedFlow = com.google.android.material.datepicker.f_2.s(seedFlow, seedFlow, AndroidSchedulers.mainThread(), 0);
 
         // Posts the received response to the response live data
-        final class SuccessCallback extends j_2 implements l_2 {
+        final class SuccessCallback extends Lambda implements Function1 {
             SuccessCallback() {
                 super(1);
             }
@@ -76,7 +75,7 @@ public final class BookingOrderViewModel extends BaseViewModel {
         }
 
         // Posts the failure to the error live data
-        final class FailureCallback extends j_2 implements l_2 {
+        final class FailureCallback extends Lambda implements Function1 {
             FailureCallback() {
                 super(1);
             }
@@ -112,11 +111,11 @@ public final class BookingOrderViewModel extends BaseViewModel {
         return this.responseLiveData;
     }
 
-    public static void delegateError(l_2 function1, Object obj) {
+    public static void delegateError(Function1 function1, Object obj) {
         invokeOnError(function1, obj);
     }
 
-    public static void delegateSuccess(l_2 function1, Object obj) {
+    public static void delegateSuccess(Function1 function1, Object obj) {
         invokeOnSuccess(function1, obj);
     }
 }

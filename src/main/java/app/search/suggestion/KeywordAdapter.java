@@ -15,7 +15,7 @@ import binding.LinearLabelBinding;
 
 import viewutils.ViewFinder;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.util.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;

@@ -2,7 +2,7 @@ package app.search.suggestion;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import jvminternal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,6 @@
 package app.search.suggestion;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.blood.donation.BloodDonationViewModel;
 

@@ -7,6 +7,7 @@ import app.doctor.profile.DoctorInfo;
 import app.home.MappedCallback;
 import app.network.EndpointHolder;
 import df.y;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adds nothing to EndpointHolder beyond passing the service through.
@@ -22,6 +23,6 @@ public final class ProviderSpec extends EndpointHolder {
      * texts (0: no data, 1: an experience that is still going on).
      */
     public final y<DoctorInfo> getDoctorInfo(String code, kotlin.jvm.functions.Function1<? super Integer, String> statusText) {
-        return getEndpoint().getDoctorInfo(code).map(new MappedCallback(6, new CallbackLambda(13, this, (og.Function1<Integer, String>) statusText::invoke)));
+        return getEndpoint().getDoctorInfo(code).map(new MappedCallback(6, new CallbackLambda(13, this, (Function1<Integer, String>) statusText::invoke)));
     }
 }

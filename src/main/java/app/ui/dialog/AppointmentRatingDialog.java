@@ -20,7 +20,7 @@ import app.velsaren.listeners.ClickRouter;
 import app.search.IndexedClickListener;
 import binding.AppointmentRatingBinding;
 import kotlin.jvm.internal.Intrinsics;
-import synthetic.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import viewutil.ViewFinder;
 
 import vn.fenmelio.velsaren.ai.R;

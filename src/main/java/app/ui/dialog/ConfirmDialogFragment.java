@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import java.util.Objects;
 
 import binding.RemoveProductBinding;
-import callback.ConfirmAction;
+import kotlin.jvm.functions.Function0;
 import views.ViewFinder;
 import vn.fenmelio.velsaren.ai.R;
 
@@ -32,9 +32,9 @@ public final class ConfirmDialogFragment extends BaseDialogFragment {
      * The callback is held only in this field, not in the arguments. A fragment recreated from
      * saved state therefore has no callback, and confirm then just dismisses.
      */
-    private  ConfirmAction dismissCallback;
+    private  Function0 dismissCallback;
 
-    public final void setDismissCallback(final ConfirmAction cb) {
+    public final void setDismissCallback(final Function0 cb) {
         dismissCallback = cb;
     }
 
@@ -122,7 +122,7 @@ public final class ConfirmDialogFragment extends BaseDialogFragment {
         // The dialog is dismissed before the callback is invoked. With a null callback, confirm
         // behaves like close.
         fragment.dismiss();
-        final ConfirmAction callback = fragment.dismissCallback;
+        final Function0 callback = fragment.dismissCallback;
         if (callback != null) {
             callback.invoke();
         }

@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 
 import binding.DeleteAccountBinding;
 import kotlin.jvm.internal.Intrinsics;
-import synthetic.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import viewutil.ViewFinder;
 
 import vn.fenmelio.velsaren.ai.R;

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import binding.DialogErrorInfoBinding;
-import functions.ConfirmAction;
+import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 import views.ViewFinder;
 
@@ -51,7 +51,7 @@ public final class ErrorInfoDialog extends BaseDialogFragment {
 
     private DialogErrorInfoBinding binding;
 
-    private ConfirmAction onConfirm;
+    private Function0 onConfirm;
 
     @Override
     public View onCreateView(
@@ -128,7 +128,7 @@ public final class ErrorInfoDialog extends BaseDialogFragment {
         setEvent();
     }
 
-    public void setOnConfirmListener(ConfirmAction onConfirm){
+    public void setOnConfirmListener(Function0 onConfirm){
         this.onConfirm = onConfirm;
     }
 

@@ -1,13 +1,13 @@
 package app.ui.dialog;
 
-import functions.UnaryFunction;
-import lambdas.BaseLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
  * k làm gì cả
  */
-final class IgnoreThrowable extends BaseLambda implements UnaryFunction {
+final class IgnoreThrowable extends Lambda implements Function1 {
     public static final IgnoreThrowable INSTANCE;
 
     /**

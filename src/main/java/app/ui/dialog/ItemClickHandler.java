@@ -2,8 +2,8 @@ package app.ui.dialog;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import functions.Function1;
-import internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import vn.fenmelio.velsaren.model.DetailClinic;
 

@@ -23,7 +23,7 @@ import localization.LocaleManager;
 import support.LocaleStore;
 import kotlin.jvm.internal.Intrinsics;
 import listener.OnItemSelectedListener;
-import synthetic.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import viewutil.ViewFinder;
 
 import java.util.List;

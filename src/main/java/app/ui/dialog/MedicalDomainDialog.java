@@ -34,6 +34,7 @@ import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.MedicalDomain;
 import vn.fenmelio.velsaren.model.SelectionItem;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Searchable list dialog for picking a medical domain; the choice is reported through the listener
@@ -50,7 +51,7 @@ public final class MedicalDomainDialog extends BaseDialogFragment {
 
     public static final class Factory {
         private Factory() {}
-        public Factory(pg.e_2 $constructor_marker) {
+        public Factory(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 

@@ -26,7 +26,7 @@ import binding.DialogMilatroMissedBinding;
 import callbacks.LambdaDispatcher;
 import compat.ColorResolver;
 import device.DeviceIdProvider;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import operators.SingleWithAction;
 import operators.SubscriptionObserver;
 import io.reactivex.SingleSource;
@@ -225,7 +225,7 @@ public final class MissedCallDialog extends DialogFragment {
         handler.invoke(value);
     }
 
-    public static void invokeHandler(UnaryFunction handler, Object value) {
+    public static void invokeHandler(Function1 handler, Object value) {
         handler.invoke(value);
     }
 

@@ -20,7 +20,7 @@ import java.util.List;
 
 import binding.DialogNewVersionBinding;
 import binding.ItemNewVersionBinding;
-import markers.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.StringsKt;
 import app.util.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;
@@ -47,7 +47,7 @@ public final class NewVersionDialog extends BaseDialogFragment {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

@@ -18,7 +18,7 @@ import java.util.Locale;
 import app.velsaren.listeners.ClickRouter;
 import kotlin.collections.CollectionsKt;
 import binding.DialogNotificationBinding;
-import markers.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import views.ViewFinder;
 
@@ -42,7 +42,7 @@ public final class NotificationDialog extends DialogFragment {
         private Companion2() {
         }
 
-        public Companion2(ConstructorMarker constructorMarker) {
+        public Companion2(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

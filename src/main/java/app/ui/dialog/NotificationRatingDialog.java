@@ -23,7 +23,7 @@ import app.search.IndexedClickListener;
 import kotlin.collections.CollectionsKt;
 import binding.NotificationRatingBinding;
 import kotlin.jvm.internal.Intrinsics;
-import synthetic.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import viewutil.ViewFinder;
 
 import vn.fenmelio.velsaren.ai.R;

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 
 import binding.DialogNotifyBinding;
-import functions.ConfirmAction;
-import markers.ConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.util.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;
 import views.ViewFinder;
@@ -34,16 +34,16 @@ public final class NotifyDialog extends BaseDialogFragment {
         return Companion.newInstance(title, message, action);
     }
 
-    private ConfirmAction actionListener;
+    private Function0 actionListener;
     private DialogNotifyBinding binding;
-    private ConfirmAction cancelListener;
+    private Function0 cancelListener;
 
     public static final class Companion {
 
         private Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -74,7 +74,7 @@ public final class NotifyDialog extends BaseDialogFragment {
         Intrinsics.checkNotNullParameter(notifyDialog, "this$0");
         Intrinsics.checkNotNullExpressionValue(view, "it");
         ViewHelpers.disableBriefly(view);
-        ConfirmAction action = notifyDialog.cancelListener;
+        Function0 action = notifyDialog.cancelListener;
         if (action != null) {
             action.invoke();
         }
@@ -88,7 +88,7 @@ public final class NotifyDialog extends BaseDialogFragment {
         Intrinsics.checkNotNullParameter(notifyDialog, "this$0");
         Intrinsics.checkNotNullExpressionValue(view, "it");
         ViewHelpers.disableBriefly(view);
-        ConfirmAction action = notifyDialog.actionListener;
+        Function0 action = notifyDialog.actionListener;
         if (action != null) {
             action.invoke();
         }
@@ -166,11 +166,11 @@ public final class NotifyDialog extends BaseDialogFragment {
      * A null value is accepted and simply clears the callback. Like the cancel listener, it is not
      * restored after recreation.
      */
-    public final void setActionListener(ConfirmAction action) {
+    public final void setActionListener(Function0 action) {
         this.actionListener = action;
     }
 
-    public final void setCancelListener(ConfirmAction action) {
+    public final void setCancelListener(Function0 action) {
         this.cancelListener = action;
     }
 }

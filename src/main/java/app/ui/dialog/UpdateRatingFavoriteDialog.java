@@ -11,6 +11,7 @@ import android.widget.TextView;
 import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The "case" argument picks "update" or "delete" wording and callback; any other value shows no
@@ -169,7 +170,7 @@ public final class UpdateRatingFavoriteDialog extends BaseDialogFragment {
         private Factory() {
         }
 
-        public Factory(pg.e_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 

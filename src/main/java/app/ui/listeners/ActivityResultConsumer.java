@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import io.reactivex.functions.Consumer;
 
 import vn.fenmelio.velsaren.view.activity.DetailPromotionActivity;

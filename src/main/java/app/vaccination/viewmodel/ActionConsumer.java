@@ -7,7 +7,7 @@ import wallet.WalletCallbacks;
 import app.view.deposit.DepositConfirmFragment;
 import app.view.deposit.DepositResultFragment;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.payment3.PaymentHistoryViewModel;
 
@@ -40,34 +40,34 @@ public final class ActionConsumer implements Consumer {
         // payment history and QR scan handlers.
         switch (k) {
             case 0:
-                VaccinationViewModel.accessInvokeTemplatesError((og.Function1) fn, t);
+                VaccinationViewModel.accessInvokeTemplatesError((Function1) fn, t);
                 return;
             case 1:
-                VaccinationViewModel.accessInvokeActualDateSuccess((og.Function1) fn, t);
+                VaccinationViewModel.accessInvokeActualDateSuccess((Function1) fn, t);
                 return;
             case 2:
-                VaccinationViewModel.accessInvokeActualDateError((og.Function1) fn, t);
+                VaccinationViewModel.accessInvokeActualDateError((Function1) fn, t);
                 return;
             case 3:
-                VaccinationViewModel.accessInvokeAddNewVaccinationSuccess((og.Function1) fn, t);
+                VaccinationViewModel.accessInvokeAddNewVaccinationSuccess((Function1) fn, t);
                 return;
             case 4:
-                VaccinationViewModel.accessInvokeAddNewVaccinationError((og.Function1) fn, t);
+                VaccinationViewModel.accessInvokeAddNewVaccinationError((Function1) fn, t);
                 return;
             case 5:
-                VaccinationViewModel.accessInvokeSubmitActualDateError((og.Function1) fn, t);
+                VaccinationViewModel.accessInvokeSubmitActualDateError((Function1) fn, t);
                 return;
             case 6:
-                VaccinationViewModel.accessInvokeSubmitExpectedDateError((og.Function1) fn, t);
+                VaccinationViewModel.accessInvokeSubmitExpectedDateError((Function1) fn, t);
                 return;
             case 7:
-                VaccinationViewModel.accessInvokeAppointmentSuccess((og.Function1) fn, t);
+                VaccinationViewModel.accessInvokeAppointmentSuccess((Function1) fn, t);
                 return;
             case 8:
-                VaccinationViewModel.accessInvokeAppointmentError((og.Function1) fn, t);
+                VaccinationViewModel.accessInvokeAppointmentError((Function1) fn, t);
                 return;
             case 9:
-                VaccinationViewModel.accessInvokeSubmitPregnancyError((og.Function1) fn, t);
+                VaccinationViewModel.accessInvokeSubmitPregnancyError((Function1) fn, t);
                 return;
             case 10:
                 WalletCallbacks.relayLoadResult(fn, t);

@@ -2,9 +2,8 @@ package app.vaccination.viewmodel;
 
 import kotlin.Unit;
 
-import og.Function1;
-
-import pg.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Sends failures from loadTemplates to setErrorResult. A null throwable is rejected before the
  * view model is called.
  */
-final class ErrorHandlerForTemplates extends i_2 implements Function1 {
+final class ErrorHandlerForTemplates extends FunctionReferenceImpl implements Function1 {
    public ErrorHandlerForTemplates(Object receiver) {
       super(1, receiver, VaccinationViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V");
    }

@@ -19,9 +19,8 @@ import app.healthprofile.ActionDispatcher;
 
 import lf.i_2;
 
-import og.Function1;
-
-import pg.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -520,7 +519,7 @@ public final class VaccinationViewModel extends BaseViewModel {
    }
 
    /** Entry point of app.marketplace.ActionDispatcher (case 0): the callback maps the value to the actual date. */
-   public static ActualDateResponse dispatchMapActualDate(og.l_2 callback, Object value) {
+   public static ActualDateResponse dispatchMapActualDate(Function1 callback, Object value) {
       return (ActualDateResponse) callback.invoke(value);
    }
 }

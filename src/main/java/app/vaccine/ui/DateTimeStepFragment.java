@@ -51,6 +51,7 @@ import vn.fenmelio.velsaren.model.vaccine.Medicine;
 import vn.fenmelio.velsaren.model.vaccine.Vaccination;
 import vn.fenmelio.velsaren.model.vaccine.Vaccine;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class DateTimeStepFragment extends TrackedBottomSheetFragment {
     public static final Factory factory = new Factory(null);
@@ -631,7 +632,7 @@ public final class DateTimeStepFragment extends TrackedBottomSheetFragment {
         /**
          * The marker argument is ignored; this constructor only delegates to the private one.
          */
-        public Factory(pg.e_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -6,7 +6,7 @@ import android.widget.RadioButton;
 
 import androidx.core.widget.NestedScrollView;
 
-import pg.IntHolder;
+import kotlin.jvm.internal.Ref.IntRef;
 import binding.TimePickerSheetBinding;
 import app.location.province.TimePickerDialog;
 import vn.fenmelio.velsaren.view.profile_v2.HistoryAllergiesFragment;
@@ -33,7 +33,7 @@ public final class ActionRunner implements Runnable {
         Object obj2 = this.vp;
         switch (i) {
             case 0:
-                TimeSlotPickerDialog.restoreSelection((TimeSlotPickerDialog) obj2, (IntHolder) obj);
+                TimeSlotPickerDialog.restoreSelection((TimeSlotPickerDialog) obj2, (IntRef) obj);
                 return;
             case 1:
                 TimePickerDialog.handleScrollToSelected((TimePickerSheetBinding) obj2, (TimePickerDialog) obj);

@@ -1,11 +1,13 @@
 package app.velsaren.listeners;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Sends the errors from loadMcTypeByRecordId to the view model's setErrorResult.
  */
-final class ErrorResultAdapterMcTypeByRecord extends pg.i_2 implements og.l_2 {
+final class ErrorResultAdapterMcTypeByRecord extends FunctionReferenceImpl implements Function1 {
    public ErrorResultAdapterMcTypeByRecord(Object receiver) {
       super(1, receiver, ServiceOrderViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V");
    }

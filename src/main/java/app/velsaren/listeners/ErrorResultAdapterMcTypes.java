@@ -1,12 +1,14 @@
 package app.velsaren.listeners;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Sends the errors from loadMcTypes to the view model's setErrorResult. It does not clear the
  * loading flag.
  */
-final class ErrorResultAdapterMcTypes extends pg.i_2 implements og.l_2 {
+final class ErrorResultAdapterMcTypes extends FunctionReferenceImpl implements Function1 {
    public ErrorResultAdapterMcTypes(Object receiver) {
       super(1, receiver, ServiceOrderViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V");
    }

@@ -1,11 +1,13 @@
 package app.velsaren.listeners;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Sends the errors from loadSingleMcTypes to the view model's setErrorResult.
  */
-final class ErrorResultAdapterSingleMcTypes extends pg.i_2 implements og.l_2 {
+final class ErrorResultAdapterSingleMcTypes extends FunctionReferenceImpl implements Function1 {
    public ErrorResultAdapterSingleMcTypes(Object receiver) {
       super(1, receiver, ServiceOrderViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V");
    }

@@ -1,11 +1,13 @@
 package app.velsaren.listeners;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Sends the errors from loadTimeSlots to the view model's setErrorResult.
  */
-final class ErrorResultAdapterTimeSlots extends pg.i_2 implements og.l_2 {
+final class ErrorResultAdapterTimeSlots extends FunctionReferenceImpl implements Function1 {
    public ErrorResultAdapterTimeSlots(Object receiver) {
       super(1, receiver, ServiceOrderViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V");
    }

@@ -1,12 +1,14 @@
 package app.velsaren.listeners;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Sends the errors from loadTimelineItems, including failures in the mapping, to the view model's
  * setErrorResult.
  */
-final class ErrorResultAdapterTimeline extends pg.i_2 implements og.l_2 {
+final class ErrorResultAdapterTimeline extends FunctionReferenceImpl implements Function1 {
    public ErrorResultAdapterTimeline(Object receiver) {
       super(1, receiver, ServiceOrderViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V");
    }

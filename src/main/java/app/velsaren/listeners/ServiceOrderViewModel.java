@@ -30,6 +30,8 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds the state for ordering a single service: each field is an observable value the screen
@@ -138,7 +140,7 @@ public final class ServiceOrderViewModel extends BaseViewModel {
       ApiService apiService = ApiProvider.INSTANCE;
       y source = ApiProvider.provideApi(this.getApplication()).getServiceMcTypes(mcTypeGroupId, serviceGroupId);
       source = com.google.android.material.datepicker.f_2.s(source, source, AndroidSchedulers.mainThread(), 0);
-      final class McTypesListCallback extends pg.j_2 implements og.l_2 {
+      final class McTypesListCallback extends Lambda implements Function1 {
          public McTypesListCallback() {
             super(1);
          }
@@ -171,7 +173,7 @@ public final class ServiceOrderViewModel extends BaseViewModel {
       ApiService apiService = ApiProvider.INSTANCE;
       y source = ApiProvider.provideApi(this.getApplication()).getSoMcTypes(medicalRecordId);
       source = com.google.android.material.datepicker.f_2.s(source, source, AndroidSchedulers.mainThread(), 0);
-      final class McTypesResponseCallback extends pg.j_2 implements og.l_2 {
+      final class McTypesResponseCallback extends Lambda implements Function1 {
          public McTypesResponseCallback() {
             super(1);
          }
@@ -197,7 +199,7 @@ public final class ServiceOrderViewModel extends BaseViewModel {
       ApiService apiService = ApiProvider.INSTANCE;
       y source = ApiProvider.provideApi(this.getApplication()).getGroupSingleMcTypes(medicalRecordId);
       source = com.google.android.material.datepicker.f_2.s(source, source, AndroidSchedulers.mainThread(), 0);
-      final class McTypeByRecordCallback extends pg.j_2 implements og.l_2 {
+      final class McTypeByRecordCallback extends Lambda implements Function1 {
          public McTypeByRecordCallback() {
             super(1);
          }
@@ -227,7 +229,7 @@ public final class ServiceOrderViewModel extends BaseViewModel {
       ApiService apiService = ApiProvider.INSTANCE;
       y source = ApiProvider.provideApi(this.getApplication()).getSingleMcTypePrice(mcTypeId, medicalRecordId);
       source = com.google.android.material.datepicker.f_2.s(source, source, AndroidSchedulers.mainThread(), 0);
-      final class PriceCallback extends pg.j_2 implements og.l_2 {
+      final class PriceCallback extends Lambda implements Function1 {
          public PriceCallback() {
             super(1);
          }
@@ -243,7 +245,7 @@ public final class ServiceOrderViewModel extends BaseViewModel {
             return Unit.INSTANCE;
          }
       }
-      final class PriceErrorCallback extends pg.j_2 implements og.l_2 {
+      final class PriceErrorCallback extends Lambda implements Function1 {
          public PriceErrorCallback() {
             super(1);
          }
@@ -276,7 +278,7 @@ public final class ServiceOrderViewModel extends BaseViewModel {
       ApiService apiService = ApiProvider.INSTANCE;
       y source = ApiProvider.provideApi(this.getApplication()).getServiceOrderTimeSlots();
       source = com.google.android.material.datepicker.f_2.s(source, source, AndroidSchedulers.mainThread(), 0);
-      final class TimeSlotsCallback extends pg.j_2 implements og.l_2 {
+      final class TimeSlotsCallback extends Lambda implements Function1 {
          public TimeSlotsCallback() {
             super(1);
          }
@@ -308,7 +310,7 @@ public final class ServiceOrderViewModel extends BaseViewModel {
       ApiService apiService = ApiProvider.INSTANCE;
       y source = ApiProvider.provideApi(this.getApplication()).prepareSingleMcType(medicalRecordId);
       source = com.google.android.material.datepicker.f_2.s(source, source, AndroidSchedulers.mainThread(), 0);
-      final class PrepareStepCallback extends pg.j_2 implements og.l_2 {
+      final class PrepareStepCallback extends Lambda implements Function1 {
          public PrepareStepCallback() {
             super(1);
          }
@@ -338,7 +340,7 @@ public final class ServiceOrderViewModel extends BaseViewModel {
       // Map the response into display rows before switching to the main thread
       rf.f_2 mapped = new rf.f_2(source, response -> (ArrayList) TimelineMapper.INSTANCE.invoke(response), 1);
       source = new rf.h_2(mapped, AndroidSchedulers.mainThread(), 0);
-      final class TimelineCallback extends pg.j_2 implements og.l_2 {
+      final class TimelineCallback extends Lambda implements Function1 {
          public TimelineCallback() {
             super(1);
          }
@@ -408,7 +410,7 @@ public final class ServiceOrderViewModel extends BaseViewModel {
       ApiService apiService = ApiProvider.INSTANCE;
       y source = ApiProvider.provideApi(this.getApplication()).createSingleMedicalRecordOrder(orderData);
       source = com.google.android.material.datepicker.f_2.s(source, source, AndroidSchedulers.mainThread(), 0);
-      final class SubmitCallback extends pg.j_2 implements og.l_2 {
+      final class SubmitCallback extends Lambda implements Function1 {
          public SubmitCallback() {
             super(1);
          }
@@ -424,7 +426,7 @@ public final class ServiceOrderViewModel extends BaseViewModel {
             return Unit.INSTANCE;
          }
       }
-      final class SubmitErrorCallback extends pg.j_2 implements og.l_2 {
+      final class SubmitErrorCallback extends Lambda implements Function1 {
          public SubmitErrorCallback() {
             super(1);
          }

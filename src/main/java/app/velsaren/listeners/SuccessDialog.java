@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 
 import c8.ViewFinder;
 import app.ui.dialog.BaseDialogFragment;
-import pg.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import binding.DialogSuccessSingleSampleBinding;
 import vn.fenmelio.velsaren.ai.R;

@@ -15,10 +15,10 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import app.ui.dialog.TrackedBottomSheetFragment;
-import og.HistoryClickHandler;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Ref.IntRef;
 import com.aigestudio.wheelpicker.WheelPicker.OnWheelChangeListener;
-import pg.DefaultConstructorMarker;
-import pg.IntHolder;
 import kotlin.jvm.internal.Intrinsics;
 import binding.TimePickerSheetBinding;
 import vn.fenmelio.velsaren.ai.R;
@@ -29,7 +29,7 @@ import vn.fenmelio.velsaren.view.chi_dinh_le.model.TimeSlot;
  * onTimePicker, which must be set before confirm is pressed.
  */
 public final class TimeSlotPickerDialog extends TrackedBottomSheetFragment {
-    private HistoryClickHandler onTimePicker;
+    private Function2 onTimePicker;
     public static final TrackedEvent Companion = new TrackedEvent(null);
     private List<TimeSlot> timeSlots;
     private TimeSlot selectedSlot;
@@ -49,11 +49,11 @@ public final class TimeSlotPickerDialog extends TrackedBottomSheetFragment {
         return Companion.create(timeSlot, slot, selectedToday);
     }
 
-    public final void setOnTimePickedListener(HistoryClickHandler<String, TimeSlot, kotlin.Unit> onTimePicked) {
+    public final void setOnTimePickedListener(Function2<String, TimeSlot, kotlin.Unit> onTimePicked) {
         setOnTimePicker(onTimePicked);
     }
 
-    public final void setOnTimePicker(HistoryClickHandler onTimePicker) {
+    public final void setOnTimePicker(Function2 onTimePicker) {
         Intrinsics.checkNotNullParameter(onTimePicker, "onTimePicker");
         this.onTimePicker = onTimePicker;
     }
@@ -125,7 +125,7 @@ public final class TimeSlotPickerDialog extends TrackedBottomSheetFragment {
                 // Without a saved selection, the first slot that is neither disabled nor full is
                 // chosen; if none qualifies, position 0 is used even though it is unavailable.
                 if (this.selectedSlot == null) {
-                    IntHolder firstPositionAvailable = new IntHolder();
+                    IntRef firstPositionAvailable = new IntRef();
                     Iterator<TimeSlot> it2 = list.iterator();
                     int index = 0;
                     while (true) {
@@ -215,7 +215,7 @@ public final class TimeSlotPickerDialog extends TrackedBottomSheetFragment {
         wheelPicker.setSelectedItemPosition(timeSlot.getPositionInList());
     }
 
-    private static final void selectInitialPosition(TimeSlotPickerDialog timeSlotPickerDialog, IntHolder intRef) {
+    private static final void selectInitialPosition(TimeSlotPickerDialog timeSlotPickerDialog, IntRef intRef) {
         Intrinsics.checkNotNullParameter(timeSlotPickerDialog, "this$0");
         Intrinsics.checkNotNullParameter(intRef, "$firstPositionAvailable");
         TimeSlot timeSlot = timeSlotPickerDialog.selectedSlot;
@@ -249,7 +249,7 @@ public final class TimeSlotPickerDialog extends TrackedBottomSheetFragment {
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         // While the wheel is moving and has not settled, taps are ignored with no feedback.
         if (dialog.confirmEnabled && (dialog.scrollState == 0 || dialog.scrollSettled)) {
-            HistoryClickHandler onTimePicker = dialog.onTimePicker;
+            Function2 onTimePicker = dialog.onTimePicker;
             if (onTimePicker == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("onTimePicker");
                 throw null;
@@ -285,7 +285,7 @@ public final class TimeSlotPickerDialog extends TrackedBottomSheetFragment {
         selectSavedPosition(dialog);
     }
 
-    public static void restoreSelection(TimeSlotPickerDialog dialog, IntHolder firstPositionAvailable) {
+    public static void restoreSelection(TimeSlotPickerDialog dialog, IntRef firstPositionAvailable) {
         selectInitialPosition(dialog, firstPositionAvailable);
     }
 

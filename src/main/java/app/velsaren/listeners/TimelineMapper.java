@@ -8,12 +8,14 @@ import app.retail.historydetail.TimelineItem2;
 import vn.fenmelio.velsaren.view.retail.model.ShippingTimeline;
 import vn.fenmelio.velsaren.view.retail.model.TimelineItem;
 import vn.fenmelio.velsaren.view.retail.model.TimelineResponse;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns a tracking response into a flat list of rows for display: one date header, then that
  * date's status entries.
  */
-final class TimelineMapper extends pg.j_2 implements og.l_2 {
+final class TimelineMapper extends Lambda implements Function1 {
    public static final TimelineMapper INSTANCE = new TimelineMapper();
 
    public TimelineMapper() {

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import app.event.EventConfirmDeposit;
 
 import kotlin.Unit;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import vn.fenmelio.velsaren.ai.R;

@@ -14,7 +14,7 @@ import app.event.EventConfirmDeposit;
 
 import df.l_2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;

@@ -25,7 +25,7 @@ import df.l_2;
 import java.text.DateFormat;
 
 import kotlin.Unit;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 

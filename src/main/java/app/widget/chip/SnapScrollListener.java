@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.v0_2;
 
 import app.core.ListenerNotifier;
 
-import og.l_2;
+import kotlin.jvm.functions.Function1;
 
 import l6.ParcelHelper;
 
@@ -20,13 +20,13 @@ public final class SnapScrollListener extends RecyclerView.OnScrollListener {
     public final h2_2 snapHelper;
     // 2: report once scrolling has settled, 1: report on every scroll
     public final int trigger;
-    public final l_2 callback;
+    public final Function1 callback;
     /**
      * Starts at -1 so the first computed position is always reported.
      */
     public int snapPosition;
 
-    public SnapScrollListener(v0_2 snapHelper, l_2 callback) {
+    public SnapScrollListener(v0_2 snapHelper, Function1 callback) {
         // The behavior is fixed at 2, so only the idle-state path reports.
         ParcelHelper.checkParameter(2, "behavior");
         this.snapHelper = snapHelper;
@@ -38,7 +38,7 @@ public final class SnapScrollListener extends RecyclerView.OnScrollListener {
     public final void dispatchSnapChange(RecyclerView recyclerView) {
         int position = ListenerNotifier.findSnapPosition(this.snapHelper, recyclerView.getLayoutManager());
         if (this.snapPosition != position) {
-            l_2 snapCallback = this.callback;
+            Function1 snapCallback = this.callback;
             if (snapCallback != null) {
                 snapCallback.invoke(position);
             }

@@ -1,6 +1,6 @@
 package vn.fenmelio.velsaren.model;
 
-import pg.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -4,7 +4,7 @@ import device.DeviceIdProvider;
 
 import l6.ParcelHelper;
 
-import pg.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Logging payload for a dynamic link; firstToken, deviceId and actionType are required, source and

@@ -3,7 +3,7 @@ package vn.fenmelio.velsaren.model.private_client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import markers.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 

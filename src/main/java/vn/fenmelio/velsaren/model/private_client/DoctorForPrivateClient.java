@@ -1,6 +1,6 @@
 package vn.fenmelio.velsaren.model.private_client;
 
-import markers.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,6 @@
 package vn.fenmelio.velsaren.payment.model;
 
-import pg.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -85,7 +85,7 @@ public final class ItemViewInfoPaymentMethod {
             return new ItemViewInfoPaymentMethod(paymentMethodItemViewType, id, addInfo, title, logo, false, null, disabled, note, 96, null);
         }
 
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -121,7 +121,7 @@ public final class ItemViewInfoPaymentMethod {
     }
 
     // Bits of the mask select which arguments fall back to their defaults
-    public ItemViewInfoPaymentMethod(PaymentMethodItemViewType type, String id, String additionInfo, String title, String urlLogo, boolean hasDeptToPay, String paymentMethodCode, boolean isDisable, String note, int mask, e_2 marker) {
+    public ItemViewInfoPaymentMethod(PaymentMethodItemViewType type, String id, String additionInfo, String title, String urlLogo, boolean hasDeptToPay, String paymentMethodCode, boolean isDisable, String note, int mask, DefaultConstructorMarker marker) {
         // Bits 1 and 2 are never tested, so type and id are always taken as passed; a set bit
         // replaces a String with "" and a boolean with false.
         this(type, id, (mask & 4) != 0 ? "" : additionInfo, (mask & 8) != 0 ? "" : title, (mask & 16) != 0 ? "" : urlLogo, (mask & 32) != 0 ? false : hasDeptToPay, (mask & 64) != 0 ? "" : paymentMethodCode, (mask & 128) != 0 ? false : isDisable, (mask & 256) != 0 ? "" : note);

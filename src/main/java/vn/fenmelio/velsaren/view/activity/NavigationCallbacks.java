@@ -2,7 +2,7 @@ package vn.fenmelio.velsaren.view.activity;
 
 import android.view.MenuItem;
 
-import og.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.google.android.material.navigation.NavigationBarView;
 

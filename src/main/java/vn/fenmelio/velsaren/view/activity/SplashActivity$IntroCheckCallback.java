@@ -2,9 +2,8 @@ package vn.fenmelio.velsaren.view.activity;
 
 import kotlin.Unit;
 
-import og.Function1;
-
-import pg.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import vn.fenmelio.velsaren.model.AppThemingResource;
 

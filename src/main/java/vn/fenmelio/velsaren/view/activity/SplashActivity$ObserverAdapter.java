@@ -2,9 +2,9 @@ package vn.fenmelio.velsaren.view.activity;
 
 import androidx.lifecycle.Observer;
 
-import og.Function1;
-
-import pg.FunctionAdapter;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,8 +28,8 @@ final class SplashActivity$ObserverAdapter implements Observer, FunctionAdapter 
     }
 
     @Override
-    public final dg.Function getFunctionDelegate() {
-        return (dg.Function)this.function;
+    public final Function getFunctionDelegate() {
+        return (Function)this.function;
     }
 
     @Override

@@ -52,7 +52,7 @@ import app.callbacks.CallbackLambda;
 
 import app.ui.listeners.SplashOtpObserver;
 
-import og.Function1;
+import kotlin.jvm.functions.Function1;
 
 import rf.h_2;
 

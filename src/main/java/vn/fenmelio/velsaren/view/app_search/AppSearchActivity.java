@@ -41,7 +41,7 @@ import common.ViewModelLoader;
 import brivevel.check.ActivityResultData;
 import brivevel.check.NavigatorContract;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.ScreenMetaData;

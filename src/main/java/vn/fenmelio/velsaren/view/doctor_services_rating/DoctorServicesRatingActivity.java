@@ -22,7 +22,7 @@ import app.ui.rating.RatingViewModel;
 import brivevel.check.ActivityResultData;
 import brivevel.check.NavigatorContract;
 import kotlin.Unit;
-import og.Callback;
+import kotlin.jvm.functions.Function1;
 import ui.ratingcomment.NavigationActions;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.market_place_v2.search.ResultDoctorSearchActivity;
@@ -63,7 +63,7 @@ public final class DoctorServicesRatingActivity extends BaseActivity {
         RecyclerView list = findViewById(R.id.rvRating);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
-        adapter.setListener((Callback<RatingItem, Unit>) this::orderAgain);
+        adapter.setListener((Function1<RatingItem, Unit>) this::orderAgain);
 
         viewModel = new ViewModelProvider(this).get(RatingViewModel.class);
         viewModel.getRating().observe(this, state -> {

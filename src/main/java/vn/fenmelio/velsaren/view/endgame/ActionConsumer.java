@@ -2,7 +2,7 @@ package vn.fenmelio.velsaren.view.endgame;
 
 import io.reactivex.functions.Consumer;
 
-import callback.Callback;
+import kotlin.jvm.functions.Function1;
 
 import app.deleteaccount.DeleteAccountOtpFragment;
 import app.deleteaccount.DeleteAccountViewModel;
@@ -12,10 +12,10 @@ import app.deleteaccount.DeleteAccountViewModel;
  * the OTP fragment's result path. Any other id goes to its error path.
  */
 public final class ActionConsumer implements Consumer {
-    public final Callback callback;
+    public final Function1 callback;
     public final int actionId;
 
-    public ActionConsumer(int i, Callback function1) {
+    public ActionConsumer(int i, Function1 function1) {
         this.actionId = i;
         this.callback = function1;
     }
@@ -23,7 +23,7 @@ public final class ActionConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         int i = this.actionId;
-        Callback function1 = this.callback;
+        Function1 function1 = this.callback;
         switch (i) {
             case 0:
                 DeleteAccountActivity.DeleteResultObserver.dispatchResult(function1, obj);

@@ -6,9 +6,8 @@ import app.event.EventLoginSuccess;
 
 import kotlin.Unit;
 
-import functions.Function1;
-
-import internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,11 +2,9 @@ package vn.fenmelio.velsaren.view.get_sample;
 
 import androidx.lifecycle.Observer;
 
-import lang.Function;
-
-import functions.Function1;
-
-import internal.FunctionAdapter;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 

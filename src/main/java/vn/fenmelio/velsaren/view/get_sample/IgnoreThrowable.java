@@ -2,9 +2,8 @@ package vn.fenmelio.velsaren.view.get_sample;
 
 import kotlin.Unit;
 
-import functions.Function1;
-
-import internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error handler that drops every throwable; one shared instance is enough because it holds no

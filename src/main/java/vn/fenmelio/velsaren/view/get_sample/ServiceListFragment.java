@@ -29,9 +29,8 @@ import spacing.SpacingDecoration;
 
 import java.util.List;
 
-import functions.Function1;
-
-import internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 

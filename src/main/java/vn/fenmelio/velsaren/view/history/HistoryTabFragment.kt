@@ -25,6 +25,7 @@ import vn.fenmelio.velsaren.view.dialog.bannerAdvertisement.ServiceScreen
 import vn.fenmelio.velsaren.view.history.history_vaccination.model.ActivitiesHistory
 import vn.fenmelio.velsaren.view.history.history_vaccination.model.ActivitiesHistoryDetail
 
+import kotlin.jvm.functions.Function1
 /**
  * One tab of AllActivitiesHistoryActivity: the activities of one business type ("code",
  * v1/Activity/history). A row, or its reorder button, opens the row's screen as the history tab
@@ -87,7 +88,7 @@ class HistoryTabFragment : BaseFragment() {
         )
     }
 
-    private fun listener(block: (ActivitiesHistory) -> Unit) = object : functions.Function1<Any?, Any?> {
+    private fun listener(block: (ActivitiesHistory) -> Unit) = object : Function1<Any?, Any?> {
         override fun invoke(p1: Any?): Any? {
             block(p1 as ActivitiesHistory)
             return Unit

@@ -37,6 +37,9 @@ import java.util.ArrayList;
 
 import vn.fenmelio.velsaren.ai.R;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hosts two tab pages in a ViewPager2. Page 0 is the appointment list and page 1 is the
@@ -220,7 +223,7 @@ public final class AppointmentV2Fragment extends BaseFragment {
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
 
         // Shows the received count on the first tab's badge, hides it for null or zero
-        final class BadgeCountHandler extends pg.j_2 implements og.l_2 {
+        final class BadgeCountHandler extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
                 invoke((Integer) o);
@@ -314,7 +317,7 @@ public final class AppointmentV2Fragment extends BaseFragment {
         /**
          * The argument is ignored.
          */
-        public Companion(pg.e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -4,15 +4,15 @@ import androidx.lifecycle.Observer;
 
 import java.util.Objects;
 
-import og.l_2;
-
-import pg.f_2;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 // Adapts a function to a LiveData observer
-final class FunctionObserver implements Observer, f_2 {
-    private final l_2 function;
+final class FunctionObserver implements Observer, FunctionAdapter {
+    private final Function1 function;
 
-    public FunctionObserver(l_2 function) {
+    public FunctionObserver(Function1 function) {
         this.function = function;
     }
 
@@ -22,12 +22,12 @@ final class FunctionObserver implements Observer, f_2 {
      */
     @Override
     public final boolean equals(Object o) {
-        return o instanceof Observer && o instanceof f_2 ? Objects.equals(getFunctionDelegate(), ((f_2) o).getFunctionDelegate())
+        return o instanceof Observer && o instanceof FunctionAdapter ? Objects.equals(getFunctionDelegate(), ((FunctionAdapter) o).getFunctionDelegate())
                 : false;
     }
 
     @Override
-    public final dg.a_2 getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         return function;
     }
 

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.ui.click.BaseActivity;
 
-import pg.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -21,10 +21,9 @@ import binding.ExamBinding;
 
 import dk.ViewModelProvider;
 
-import og.Function1;
-
-import pg.DefaultConstructorMarker;
-import pg.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 

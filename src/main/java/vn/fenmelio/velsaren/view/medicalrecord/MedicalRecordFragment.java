@@ -42,7 +42,7 @@ import app.medicalrecord.YearItem;
 
 import app.ui.click.BaseFragment;
 
-import pg.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 

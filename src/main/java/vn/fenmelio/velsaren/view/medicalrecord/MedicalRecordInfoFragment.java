@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
-import pg.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -138,7 +138,7 @@ public final class MedicalRecordInfoFragment extends BaseFragment {
     String string2 = getString(R.string.time);
     // Location and doctor may be null and are passed through as they are; only the symptom row is
     // conditional.
-    data.add(new InfoRecordValue(R.drawable.ic_time_gray, date, false, (String) null, (String) null, string2, 28, (pg.e_2) null));
+    data.add(new InfoRecordValue(R.drawable.ic_time_gray, date, false, (String) null, (String) null, string2, 28, (DefaultConstructorMarker) null));
     MedicalRecordDetail medicalRecordDetail2 = this.record;
     if (medicalRecordDetail2 == null || (caLocation = medicalRecordDetail2.getLocation()) == null) {
       location = null;
@@ -146,7 +146,7 @@ public final class MedicalRecordInfoFragment extends BaseFragment {
       location = caLocation;
     }
     String string3 = getString(R.string.address);
-    data.add(new InfoRecordValue(R.drawable.ic_home_appointment, location, false, (String) null, (String) null, string3, 28, (pg.e_2) null));
+    data.add(new InfoRecordValue(R.drawable.ic_home_appointment, location, false, (String) null, (String) null, string3, 28, (DefaultConstructorMarker) null));
     MedicalRecordDetail medicalRecordDetail3 = this.record;
     if (medicalRecordDetail3 == null || (caDoctor = medicalRecordDetail3.getDoctor()) == null) {
       doctor = null;
@@ -154,7 +154,7 @@ public final class MedicalRecordInfoFragment extends BaseFragment {
       doctor = caDoctor;
     }
     String string4 = getString(R.string.doctor);
-    data.add(new InfoRecordValue(R.drawable.ic_doctor_medicalrecord, doctor, false, (String) null, (String) null, string4, 28, (pg.e_2) null));
+    data.add(new InfoRecordValue(R.drawable.ic_doctor_medicalrecord, doctor, false, (String) null, (String) null, string4, 28, (DefaultConstructorMarker) null));
     String content = null;
     MedicalRecordDetail medicalRecordDetail4 = this.record;
     if (medicalRecordDetail4 != null) {
@@ -169,7 +169,7 @@ public final class MedicalRecordInfoFragment extends BaseFragment {
       String format = String.format(string5, Arrays.copyOf(new Object[]{medicalRecordDetail5 == null || (content = medicalRecordDetail5.getContent()) == null ? null : content}, 1));
       Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
       String string6 = getString(R.string.detail);
-      data.add(new InfoRecordValue(R.drawable.ic_experiment_results, format, false, (String) null, (String) null, string6, 28, (pg.e_2) null));
+      data.add(new InfoRecordValue(R.drawable.ic_experiment_results, format, false, (String) null, (String) null, string6, 28, (DefaultConstructorMarker) null));
     }
     DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(requireContext(), 1);
     Object obj = ContextCompat.a;

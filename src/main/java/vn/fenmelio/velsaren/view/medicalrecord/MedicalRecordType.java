@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.material.datepicker.f_2;
 
-import pg.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.listeners2.NotificationClickListener;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 

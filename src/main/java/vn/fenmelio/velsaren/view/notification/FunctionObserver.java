@@ -2,11 +2,9 @@ package vn.fenmelio.velsaren.view.notification;
 
 import androidx.lifecycle.Observer;
 
-import functions.Function;
-
-import lambdas.Function1;
-
-import internal.FunctionAdapter;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 

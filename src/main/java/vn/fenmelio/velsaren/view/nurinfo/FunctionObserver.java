@@ -2,26 +2,25 @@ package vn.fenmelio.velsaren.view.nurinfo;
 
 import androidx.lifecycle.Observer;
 
-import dg.a_2;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
-import og.l_2;
-
-import pg.f_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a single-argument function to a LiveData Observer. Two wrappers around the same function
  * compare equal and share a hash code.
  */
-final class FunctionObserver implements Observer, f_2 {
-    private final l_2 function;
+final class FunctionObserver implements Observer, FunctionAdapter {
+    private final Function1 function;
 
-    public FunctionObserver(l_2 function) {
+    public FunctionObserver(Function1 function) {
         this.function = function;
     }
 
     @Override
-    public final a_2 getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 
@@ -33,9 +32,9 @@ final class FunctionObserver implements Observer, f_2 {
     @Override
     public final boolean equals(Object v) {
         return (v instanceof Observer)
-                && (v instanceof f_2)
+                && (v instanceof FunctionAdapter)
                 ?
-                Intrinsics.areEqual(getFunctionDelegate(), ((f_2)v).getFunctionDelegate()) :
+                Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter)v).getFunctionDelegate()) :
                 false;
     }
 

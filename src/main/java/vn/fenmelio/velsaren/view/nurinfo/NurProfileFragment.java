@@ -44,8 +44,9 @@ import java.util.List;
 import app.profile.click.NurProfileViewModel;
 import app.profile.click.ProfileClickListener;
 
-import pg.e_2;
-import pg.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 import app.util.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;
@@ -118,7 +119,7 @@ public final class NurProfileFragment extends BaseFragment {
         if (errorLiveData != null) {
             {
                 LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-                class ErrorToast extends j_2 implements og.l_2 {
+                class ErrorToast extends Lambda implements Function1 {
                     ErrorToast() {
                         super(1);
                     }
@@ -151,7 +152,7 @@ public final class NurProfileFragment extends BaseFragment {
             if (resultLiveData != null) {
                 {
                     LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-                    class ResultBinder extends j_2 implements og.l_2 {
+                    class ResultBinder extends Lambda implements Function1 {
                         ResultBinder() {
                             super(1);
                         }
@@ -386,7 +387,7 @@ public final class NurProfileFragment extends BaseFragment {
         private Companion() {
         }
 
-        public Companion(e_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.ui.click.BaseActivity;
 
-import pg.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.AssigneeInfo;
@@ -37,7 +37,7 @@ public final class NurseInformationActivity extends BaseActivity {
         private Companion() {
         }
 
-        public Companion(e_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

@@ -45,6 +45,7 @@ import vn.fenmelio.velsaren.widget.FlowLayout
 import vn.fenmelio.velsaren.widget.StickyTableView
 
 import app.util.ViewHelpers
+import kotlin.jvm.internal.Ref.ObjectRef
 // Shared click listener; kind selects the handler, target and argument are its captured values
 class ClickDispatcher(val kind : Int, val target : Any, val argument: Any) : View.OnClickListener {
 	/**
@@ -70,7 +71,7 @@ class ClickDispatcher(val kind : Int, val target : Any, val argument: Any) : Vie
 			12 -> InjectedVaccinationAdapter.dispatchCheckClick(target as Vaccine, argument as InjectedVaccinationAdapter, view)
 			13 -> ModifyInjectionDateDialog.onConfirm(target as ModifyInjectionDateDialog, argument as EditTextDateInput, view)
 			14 -> InjectionDateDialog.onCancelClick(target as EditTextDateInput, argument as InjectionDateDialog, view)
-			15 -> TransactionDetailFragment.onReturnButtonClick(target as pg.q_2<*>, argument as TransactionDetailFragment, view)
+			15 -> TransactionDetailFragment.onReturnButtonClick(target as ObjectRef<*>, argument as TransactionDetailFragment, view)
 			16 -> PaymentHistoryAdapter.onPaymentClick(target as PaymentHistoryAdapter, argument as PaymentHistory, view)
 			17 -> ConfirmPaymentFragment.onConfirmButtonClick(target as ConfirmPaymentFragment, argument as Button, view)
 			18 -> {

@@ -12,6 +12,8 @@ import kotlin.Unit;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps the PIN endpoints and publishes state through the base loading, result and error fields
@@ -58,7 +60,7 @@ public final class PinViewModel extends BaseViewModel {
     // Selector 0 routes success to onAddPinSuccess; selector 2 below routes errors to
     // dispatchAddPinError and selector 0 in PinActionCallback to onAddPinFinally.
     PinViewModelConsumer pinViewModelConsumer1 = new PinViewModelConsumer(this, 0);
-    final class AddPinErrorHandler extends pg.j_2 implements og.l_2 {
+    final class AddPinErrorHandler extends Lambda implements Function1 {
       @Override
       public Object invoke(Object value) {
         invoke((Throwable)value);
@@ -95,7 +97,7 @@ public final class PinViewModel extends BaseViewModel {
     Application application = getApplication();
     df.y<PinInfo> request = ApiProvider.getInstance(application).verifyPin(pin);
     df.y scheduledRequest = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.mainThread(), 0);
-    final class VerifyPinResultHandler extends pg.j_2 implements og.l_2 {
+    final class VerifyPinResultHandler extends Lambda implements Function1 {
       @Override
       public Object invoke(Object value) {
         invoke((PinInfo)value);
@@ -115,7 +117,7 @@ public final class PinViewModel extends BaseViewModel {
     // Selectors 0 and 1 must stay paired with dispatchVerifyPinResult and dispatchVerifyPinError
     // in PinViewModelCallbackConsumer.
     Consumer consumer = new PinViewModelCallbackConsumer(0, verifyPinResultHandler);
-    final class VerifyPinErrorHandler extends pg.j_2 implements og.l_2 {
+    final class VerifyPinErrorHandler extends Lambda implements Function1 {
       @Override
       public Object invoke(Object value) {
         invoke((Throwable)value);
@@ -150,7 +152,7 @@ public final class PinViewModel extends BaseViewModel {
     Application application = getApplication();
     df.y<PinInfo> request = ApiProvider.getInstance(application).getPinInfo();
     df.y scheduledRequest = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.mainThread(), 0);
-    final class PinInfoResultHandler extends pg.j_2 implements og.l_2 {
+    final class PinInfoResultHandler extends Lambda implements Function1 {
       @Override
       public Object invoke(Object value) {
         invoke((PinInfo)value);
@@ -169,7 +171,7 @@ public final class PinViewModel extends BaseViewModel {
     PinInfoResultHandler pinInfoResultHandler = new PinInfoResultHandler();
     // Selectors 3 and 4 map to dispatchPinInfoResult and dispatchPinInfoError.
     PinViewModelCallbackConsumer pinViewModelCallbackConsumer1 = new PinViewModelCallbackConsumer(3, pinInfoResultHandler);
-    final class PinInfoErrorHandler extends pg.j_2 implements og.l_2 {
+    final class PinInfoErrorHandler extends Lambda implements Function1 {
       @Override
       public Object invoke(Object value) {
         invoke((Throwable)value);
@@ -204,7 +206,7 @@ public final class PinViewModel extends BaseViewModel {
     df.h_2<Object> request = ApiProvider.getInstance(getApplication()).updateCustomerPin(pin);
     df.h_2 scheduledRequest = com.google.android.material.datepicker.f_2.r(request, request, AndroidSchedulers.mainThread(), 0);
     PinViewModelConsumer pinViewModelConsumer1 = new PinViewModelConsumer(this, 1);
-    final class UpdatePinErrorHandler extends pg.j_2 implements og.l_2 {
+    final class UpdatePinErrorHandler extends Lambda implements Function1 {
       @Override
       public Object invoke(Object value) {
         invoke((Throwable)value);
@@ -237,7 +239,7 @@ public final class PinViewModel extends BaseViewModel {
     this$0.getResult().k(Boolean.TRUE);
   }
   
-  private static final void addPIN$lambda$3(og.l_2 $tmp0, Object value) {
+  private static final void addPIN$lambda$3(Function1 $tmp0, Object value) {
     $tmp0.invoke(value);
   }
   
@@ -246,19 +248,19 @@ public final class PinViewModel extends BaseViewModel {
     this$0.getResult().k(Boolean.TRUE);
   }
   
-  private static final void checkVerifyPin$lambda$8(og.l_2 $tmp0, Object value) {
+  private static final void checkVerifyPin$lambda$8(Function1 $tmp0, Object value) {
     $tmp0.invoke(value);
   }
   
-  private static final void checkVerifyPin$lambda$9(og.l_2 $tmp0, Object value) {
+  private static final void checkVerifyPin$lambda$9(Function1 $tmp0, Object value) {
     $tmp0.invoke(value);
   }
   
-  private static final void getPinInfo$lambda$0(og.l_2 $tmp0, Object value) {
+  private static final void getPinInfo$lambda$0(Function1 $tmp0, Object value) {
     $tmp0.invoke(value);
   }
   
-  private static final void getPinInfo$lambda$1(og.l_2 $tmp0, Object value) {
+  private static final void getPinInfo$lambda$1(Function1 $tmp0, Object value) {
     $tmp0.invoke(value);
   }
   
@@ -267,7 +269,7 @@ public final class PinViewModel extends BaseViewModel {
     this$0.getResult().k(Boolean.TRUE);
   }
   
-  private static final void updatePIN$lambda$6(og.l_2 $tmp0, Object value) {
+  private static final void updatePIN$lambda$6(Function1 $tmp0, Object value) {
     $tmp0.invoke(value);
   }
   
@@ -284,15 +286,15 @@ public final class PinViewModel extends BaseViewModel {
     updatePIN$lambda$7(model);
   }
   
-  public static void dispatchUpdatePinError(og.l_2 function, Object value) {
+  public static void dispatchUpdatePinError(Function1 function, Object value) {
     updatePIN$lambda$6(function, value);
   }
   
-  public static void dispatchPinInfoResult(og.l_2 function, Object value) {
+  public static void dispatchPinInfoResult(Function1 function, Object value) {
     getPinInfo$lambda$0(function, value);
   }
   
-  public static void dispatchAddPinError(og.l_2 function, Object value) {
+  public static void dispatchAddPinError(Function1 function, Object value) {
     addPIN$lambda$3(function, value);
   }
   
@@ -300,15 +302,15 @@ public final class PinViewModel extends BaseViewModel {
     updatePIN$lambda$5(model, result);
   }
   
-  public static void dispatchPinInfoError(og.l_2 function, Object value) {
+  public static void dispatchPinInfoError(Function1 function, Object value) {
     getPinInfo$lambda$1(function, value);
   }
   
-  public static void dispatchVerifyPinResult(og.l_2 function, Object value) {
+  public static void dispatchVerifyPinResult(Function1 function, Object value) {
     checkVerifyPin$lambda$8(function, value);
   }
   
-  public static void dispatchVerifyPinError(og.l_2 function, Object value) {
+  public static void dispatchVerifyPinError(Function1 function, Object value) {
     checkVerifyPin$lambda$9(function, value);
   }
   

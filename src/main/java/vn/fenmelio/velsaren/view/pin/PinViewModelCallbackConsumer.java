@@ -1,6 +1,7 @@
 package vn.fenmelio.velsaren.view.pin;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Selectors 0 to 5 go to PinViewModel dispatchers and 6 to the timer tick; anything else is
@@ -8,9 +9,9 @@ import io.reactivex.functions.Consumer;
  */
 public final class PinViewModelCallbackConsumer implements Consumer {
   public final int selector;
-  public final og.l_2 function;
+  public final Function1 function;
   
-  public PinViewModelCallbackConsumer(int selector, og.l_2 function) {
+  public PinViewModelCallbackConsumer(int selector, Function1 function) {
     this.selector = selector;
     this.function = function;
   }

@@ -24,6 +24,7 @@ import kotlin.Unit;
 import qf.c1_2;
 import util.PasswordUtil;
 import vn.fenmelio.velsaren.ai.R;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Creates, changes or resets the PIN that guards health records: the current PIN first (a change
@@ -132,7 +133,7 @@ public final class UpdatePinActivity extends BaseActivity {
 
     void startCountdown() {
         if (countdown != null) countdown.dispose();
-        og.l_2<Object, Object> tick = seconds -> {
+        Function1<Object, Object> tick = seconds -> {
             int left = (Integer) seconds;
             binding.tvWrongPin2.setText(String.format(getString(R.string.input_wrong_pint_format2),
                     String.format(Locale.US, "%02d:%02d", left / 60, left % 60)));
@@ -143,7 +144,7 @@ public final class UpdatePinActivity extends BaseActivity {
             }
             return Unit.INSTANCE;
         };
-        og.l_2<Object, Object> error = throwable -> Unit.INSTANCE;
+        Function1<Object, Object> error = throwable -> Unit.INSTANCE;
         countdown = df.l_2.create(new PinRequestSubscriber(pinInfo.getTheRestSecondsToRelease(), 0))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PinViewModelCallbackConsumer(6, tick), new PinViewModelCallbackConsumer(7, error));
@@ -161,11 +162,11 @@ public final class UpdatePinActivity extends BaseActivity {
         }
     }
 
-    public static void dispatchTimerTick(og.l_2 function, Object value) {
+    public static void dispatchTimerTick(Function1 function, Object value) {
         function.invoke(value);
     }
 
-    public static void dispatchTimerError(og.l_2 function, Object value) {
+    public static void dispatchTimerError(Function1 function, Object value) {
         function.invoke(value);
     }
 

@@ -18,7 +18,7 @@ import app.home.ScreenNameNavigator
 import app.result.SuccessResult
 import app.ui.click.BaseActivity
 import brivevel.check.ActivityResultData
-import handlers.HistoryClickHandler
+import kotlin.jvm.functions.Function2
 import vn.fenmelio.milatro.MyMilatro
 import vn.fenmelio.milatro.startCall
 import vn.fenmelio.velsaren.ai.R
@@ -46,7 +46,7 @@ class DoctorForPrivateClientActivity : BaseActivity() {
         val tvPromo = findViewById<TextView>(R.id.tvPromo)
         val tvTime = findViewById<TextView>(R.id.tvTime)
         val tvEmpty = findViewById<View>(R.id.tvEmpty)
-        val adapter = ServiceAdapter(this, object : HistoryClickHandler<Any?, Any?, Any?> {
+        val adapter = ServiceAdapter(this, object : Function2<Any?, Any?, Any?> {
             override fun invoke(action: Any?, item: Any?): Any? {
                 onDoctorClick(action as ContactAction, item as MkServiceItem)
                 return Unit

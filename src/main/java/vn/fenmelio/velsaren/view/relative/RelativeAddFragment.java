@@ -89,7 +89,7 @@ import views.ViewFinder;
 
 import kotlin.text.StringsKt;
 
-import markers.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.exception.NetException;
@@ -818,7 +818,7 @@ public final class RelativeAddFragment extends BaseFragment
     public static final class Companion {
         private Companion() {}
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

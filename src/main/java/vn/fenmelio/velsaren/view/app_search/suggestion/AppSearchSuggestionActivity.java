@@ -89,7 +89,7 @@ public final class AppSearchSuggestionActivity extends BaseActivity {
 
         binding.rclKeyword.setLayoutManager(new LinearLayoutManager(this));
         binding.rclKeyword.setAdapter(adapter);
-        adapter.setOnItemClickListener((functions.Function1<Integer, Unit>) position -> {
+        adapter.setOnItemClickListener((Function1<Integer, Unit>) position -> {
             if (position >= 0 && position < shownKeywords.size()) {
                 openSearch(shownKeywords.get(position).getWord());
             }

@@ -7,11 +7,10 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 
-import callbacks.ConfirmAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.brivevel.payment.BriveVelPaymentClickListener;
-
-import marker.ConstructorMarker;
 
 import app.util.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +22,7 @@ public final class PaymentDueDialog extends DialogFragment {
     /**
      * May be null; confirming then only dismisses the dialog.
      */
-    private ConfirmAction onConfirm;
+    private Function0 onConfirm;
 
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
@@ -54,7 +53,7 @@ public final class PaymentDueDialog extends DialogFragment {
         // Dismisses before running the callback, so the action runs after the dialog has been
         // asked to close.
         dialog.dismiss();
-        final ConfirmAction action = dialog.onConfirm;
+        final Function0 action = dialog.onConfirm;
         if (action != null) {
             action.invoke();
         }
@@ -98,13 +97,13 @@ public final class PaymentDueDialog extends DialogFragment {
 
         private Companion() {}
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
     }
 
-    public final void setOnConfirm(final ConfirmAction onConfirm) {
+    public final void setOnConfirm(final Function0 onConfirm) {
         this.onConfirm = onConfirm;
     }
 }

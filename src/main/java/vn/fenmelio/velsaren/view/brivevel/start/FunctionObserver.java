@@ -4,11 +4,9 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function1;
-
-import lambda.FunctionAdapter;
-
-import lang.Function;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Wraps a Function1 as a LiveData Observer. Equality and hash come from the wrapped function, so

@@ -1,8 +1,7 @@
 package vn.fenmelio.velsaren.view.brivevel.start;
 
-import functions.Function1;
-
-import lambda.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 

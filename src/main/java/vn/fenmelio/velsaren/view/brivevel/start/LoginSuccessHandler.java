@@ -2,9 +2,8 @@ package vn.fenmelio.velsaren.view.brivevel.start;
 
 import app.event.EventLoginSuccess;
 
-import functions.Function1;
-
-import lambda.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 

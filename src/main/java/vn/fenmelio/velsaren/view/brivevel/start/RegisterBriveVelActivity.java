@@ -45,8 +45,9 @@ import kotlin.LazyKt;
 import kotlin.Unit;
 import data.FullExamDao;
 
-import functions.ConfirmAction;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import app.brivevel.register.RegisterClickListener;
 import app.brivevel.register.RegisterBriveVelViewModel;
@@ -64,8 +65,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
-
-import lambda.Lambda;
 
 import app.pharmacy.adapter.PhotoAdapter2;
 
@@ -99,7 +98,7 @@ public final class RegisterBriveVelActivity extends BaseActivity {
   public RegisterBriveVelActivity() {
     super();
     this.maxPhotos = 6;
-    final class ViewModelInitializer extends Lambda implements ConfirmAction {
+    final class ViewModelInitializer extends Lambda implements Function0 {
       public ViewModelInitializer() {
         super(0);
       }

@@ -2,7 +2,7 @@ package vn.fenmelio.velsaren.view.dialog.bannerAdvertisement;
 
 import com.google.gson.annotations.SerializedName;
 
-import marker.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -191,7 +191,7 @@ public enum ServiceScreen {
         /**
          * Public constructor taking a marker, used only to build the single Companion instance.
          */
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

@@ -11,7 +11,7 @@ import app.ui.click.BaseActivity;
 
 import app.adapter2.Helpers;
 
-import markers.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.private_client.DataCaseEnterprise;
@@ -47,7 +47,7 @@ public final class DoctorProfileActivity extends BaseActivity {
             );
         }
 
-        public Launcher(ConstructorMarker constructorMarker) {
+        public Launcher(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

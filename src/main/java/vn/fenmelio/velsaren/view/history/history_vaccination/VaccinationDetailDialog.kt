@@ -32,8 +32,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-import og.ConfirmAction
-
+import kotlin.jvm.functions.Function0
 import binding.VaccineItem
 
 import app.attrs.ToastUtils
@@ -63,8 +62,8 @@ class VaccinationDetailDialog : BaseDialogFragment() {
     private var vaccination: ObjectDisplayVaccination? = null
     private var today: Date? = null
     private var birthDate: Date? = null
-    private var onConfirm: ConfirmAction<*>? = null
-    fun setOnConfirmListener(cb: ConfirmAction<*>) {
+    private var onConfirm: Function0<*>? = null
+    fun setOnConfirmListener(cb: Function0<*>) {
         onConfirm = cb
     }
 

@@ -11,7 +11,7 @@ import app.homecare.HomeCareDetailFragment;
 
 import app.ui.click.BaseActivity;
 
-import marker.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -74,7 +74,7 @@ public final class HomeCareServiceActivity extends BaseActivity {
 
         private Companion() {}
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.ui.click.BaseActivity;
 
-import marker.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,7 +52,7 @@ public final class HomeCareActivity extends BaseActivity {
 
         private Companion() {}
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -5,18 +5,18 @@ import androidx.lifecycle.Observer;
 
 import java.util.Objects;
 
-import og.l_2;
-
-import pg.f_2;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Wraps a function object as a LiveData Observer; two wrappers are equal when they hold equal
  * delegates.
  */
-final class PendingPayObserverAdapter implements Observer, f_2 {
-    private final l_2 function;
+final class PendingPayObserverAdapter implements Observer, FunctionAdapter {
+    private final Function1 function;
 
-    public PendingPayObserverAdapter(@NonNull l_2 function) {
+    public PendingPayObserverAdapter(@NonNull Function1 function) {
         this.function = function;
     }
 
@@ -25,13 +25,13 @@ final class PendingPayObserverAdapter implements Observer, f_2 {
      * lookups.
      */
     public final boolean equals(final Object obj) {
-        return obj instanceof Observer && obj instanceof f_2 &&
-                Objects.equals(this.getFunctionDelegate(), ((f_2) obj).getFunctionDelegate());
+        return obj instanceof Observer && obj instanceof FunctionAdapter &&
+                Objects.equals(this.getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
     }
 
     @Override
     @NonNull
-    public final dg.a_2 getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 

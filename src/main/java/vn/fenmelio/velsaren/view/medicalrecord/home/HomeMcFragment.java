@@ -39,6 +39,7 @@ import vn.fenmelio.velsaren.view.medical_record_v3.ExaminationSessionActivity;
 import vn.fenmelio.velsaren.view.medical_record_v3.MCPrescriptionActivity;
 import vn.fenmelio.velsaren.view.medicalrecord.MedicalRecordActivity;
 import vn.fenmelio.velsaren.view.pharmacy.v2.HistoryPrescriptionActivity;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Home of a customer's medical records (nav_medical_record's start, homeMedicalRecord, in MedicalRecordActivity,
@@ -65,7 +66,7 @@ public final class HomeMcFragment extends Fragment {
     }
 
     /** Entry point of app.marketplace.ActionDispatcher (case 14): hands the value to its callback. */
-    public static void acceptHomeResult(og.l_2 callback, Object value) {
+    public static void acceptHomeResult(Function1 callback, Object value) {
         callback.invoke(value);
     }
 

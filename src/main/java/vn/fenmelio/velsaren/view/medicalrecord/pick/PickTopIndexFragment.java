@@ -54,9 +54,8 @@ import listener.OnItemClickListener;
 
 import functions.FunctionAdapter;
 
-import og.Function1;
-
-import pg.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import app.pickindex.IndexAdapter;
 import app.pickindex.IndexViewItem;
@@ -661,19 +660,19 @@ public final class PickTopIndexFragment extends Fragment {
     }
 
     /** Entry points of app.marketplace.ActionDispatcher: each hands the value to its callback. */
-    public static void acceptCandidates(og.l_2 callback, Object value) {
+    public static void acceptCandidates(Function1 callback, Object value) {
         callback.invoke(value);
     }
 
-    public static void acceptSelection(og.l_2 callback, Object value) {
+    public static void acceptSelection(Function1 callback, Object value) {
         callback.invoke(value);
     }
 
-    public static void acceptTopIndex(og.l_2 callback, Object value) {
+    public static void acceptTopIndex(Function1 callback, Object value) {
         callback.invoke(value);
     }
 
-    public static void acceptIndexes(og.l_2 callback, Object value) {
+    public static void acceptIndexes(Function1 callback, Object value) {
         callback.invoke(value);
     }
 }

@@ -2,9 +2,8 @@ package vn.fenmelio.velsaren.view.medicalrecord.pick;
 
 import kotlin.Unit;
 
-import og.Function1;
-
-import pg.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error handler for the search stream. It prints the throwable's stack trace, and the user sees

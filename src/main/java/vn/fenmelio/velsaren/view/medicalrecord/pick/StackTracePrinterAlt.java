@@ -2,9 +2,8 @@ package vn.fenmelio.velsaren.view.medicalrecord.pick;
 
 import kotlin.Unit;
 
-import og.Function1;
-
-import pg.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Behaves like StackTracePrinter. It is the error handler for the one-shot refresh built in

@@ -23,7 +23,7 @@ import views.ViewFinder;
 import java.util.ArrayList;
 import java.util.List;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,14 +1,14 @@
 package vn.fenmelio.velsaren.view.pharmacy.history;
 
-import og.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import pg.j_2;
 import kotlin.Unit;
 
 /**
  * Receives the error value and ignores it; one shared instance serves every observer.
  */
-final class ErrorHandler extends j_2 implements l_2 {
+final class ErrorHandler extends Lambda implements Function1 {
     public static final ErrorHandler INSTANCE = new ErrorHandler();
 
     public ErrorHandler() {

@@ -2,18 +2,19 @@ package vn.fenmelio.velsaren.view.pharmacy.history;
 
 import androidx.lifecycle.Observer;
 
-import og.l_2;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
-import pg.f_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a function to a LiveData observer, passing each emitted value straight through.
  */
-final class PhotoObserver implements Observer, f_2 {
-    private final l_2 function;
+final class PhotoObserver implements Observer, FunctionAdapter {
+    private final Function1 function;
 
-    public PhotoObserver(l_2 function) {
+    public PhotoObserver(Function1 function) {
         this.function = function;
     }
 
@@ -23,7 +24,7 @@ final class PhotoObserver implements Observer, f_2 {
     }
 
     @Override
-    public final dg.a_2 getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 
@@ -31,7 +32,7 @@ final class PhotoObserver implements Observer, f_2 {
     public final boolean equals(Object other) {
         // Two such observers are equal when they wrap equal functions, and hashCode follows the
         // same delegate, keeping both consistent.
-        return ((other instanceof Observer) && (other instanceof f_2)) ? Intrinsics.areEqual(this.getFunctionDelegate(), ((f_2) other).getFunctionDelegate()) : false;
+        return ((other instanceof Observer) && (other instanceof FunctionAdapter)) ? Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate()) : false;
     }
 
     @Override

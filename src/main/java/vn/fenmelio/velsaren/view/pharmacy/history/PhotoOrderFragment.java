@@ -18,9 +18,8 @@ import provider.FullExamDao;
 
 import java.util.ArrayList;
 
-import og.l_2;
-
-import pg.e_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.FileUpload;
@@ -79,7 +78,7 @@ public final class PhotoOrderFragment extends BaseFragment {
             if (fileUploads != null) {
                 // Tied to the view lifecycle so a destroyed view stops receiving photo lists.
                 LifecycleOwner owner = this.getViewLifecycleOwner();
-                l_2 onPhotos = new l_2() {
+                Function1 onPhotos = new Function1() {
                     public final void bindPhotos(ArrayList it) {
                         PhotoOrderFragment.this.photos.clear();
                         PhotoOrderFragment.this.photos.addAll(it);
@@ -177,7 +176,7 @@ public final class PhotoOrderFragment extends BaseFragment {
         /**
          * The marker argument is ignored; it only forwards to the private constructor.
          */
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -22,9 +22,8 @@ import provider.FullExamDao;
 
 import java.util.List;
 
-import og.l_2;
-
-import pg.e_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -100,7 +99,7 @@ public final class PrescriptionFragment2 extends BaseFragment {
             LiveData prescriptionLive = model.getPrescriptionResponseLive();
             if (prescriptionLive != null) {
                 owner = this.getViewLifecycleOwner();
-                l_2 onPrescription = new l_2() {
+                Function1 onPrescription = new Function1() {
                     public final void bindPrescription(PrescriptionResponse it) {
                         List<Prescription> details = it.getDetails();
                         boolean isEmpty;
@@ -208,7 +207,7 @@ public final class PrescriptionFragment2 extends BaseFragment {
         private Companion() {
         }
 
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

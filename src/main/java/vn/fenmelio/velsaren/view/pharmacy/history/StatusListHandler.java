@@ -9,9 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import og.l_2;
-
-import pg.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import listener.OnItemClickListener;
 
@@ -23,7 +22,7 @@ import kotlin.Unit;
 /**
  * Binds each emitted status list to the timeline and toggles the empty view from its size.
  */
-final class StatusListHandler extends j_2 implements l_2 {
+final class StatusListHandler extends Lambda implements Function1 {
     final RecyclerView recyclerView;
     final StatusTimelineFragment fragment;
     final View emptyView;

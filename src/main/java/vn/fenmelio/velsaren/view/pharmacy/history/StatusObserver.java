@@ -2,18 +2,19 @@ package vn.fenmelio.velsaren.view.pharmacy.history;
 
 import androidx.lifecycle.Observer;
 
-import og.l_2;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
-import pg.f_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a function to a LiveData observer, forwarding every emitted status list unchanged.
  */
-final class StatusObserver implements Observer, f_2 {
-    private final l_2 function;
+final class StatusObserver implements Observer, FunctionAdapter {
+    private final Function1 function;
 
-    public StatusObserver(l_2 function) {
+    public StatusObserver(Function1 function) {
         this.function = function;
     }
 
@@ -23,14 +24,14 @@ final class StatusObserver implements Observer, f_2 {
     }
 
     @Override
-    public final dg.a_2 getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 
     @Override
     public final boolean equals(Object other) {
         // Equal to another such wrapper exactly when both hold equal functions, matching hashCode.
-        return ((other instanceof Observer) && (other instanceof f_2)) ? Intrinsics.areEqual(this.getFunctionDelegate(), ((f_2) other).getFunctionDelegate()) : false;
+        return ((other instanceof Observer) && (other instanceof FunctionAdapter)) ? Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate()) : false;
     }
 
     @Override

@@ -14,7 +14,7 @@ import app.ui.click.BaseFragment;
 
 import provider.FullExamDao;
 
-import pg.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.pharmacy.model.OrderRequest;
@@ -98,7 +98,7 @@ public final class StatusTimelineFragment extends BaseFragment {
         private Companion() {
         }
 
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

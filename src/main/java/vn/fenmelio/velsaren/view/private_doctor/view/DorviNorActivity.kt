@@ -17,7 +17,7 @@ import app.doctor.department.CollaboratorAdapter
 import app.doctor.department.DepartmentAdapter2
 import app.dorvinor.click.ActivityClickListener
 import app.ui.click.BaseActivity
-import callback.HistoryClickHandler
+import kotlin.jvm.functions.Function2
 import dorvinor.DorviNorViewModel
 import unnamed.DepartmentListFragment
 import unnamed.DepartmentListener
@@ -42,13 +42,13 @@ class DorviNorActivity : BaseActivity() {
     private lateinit var edtSearch: EditText
     private lateinit var tvDepartment: TextView
     private val departments = ArrayList<ItemDepartment>()
-    private val departmentAdapter = DepartmentAdapter2(object : HistoryClickHandler<Any?, Any?, Any?> {
+    private val departmentAdapter = DepartmentAdapter2(object : Function2<Any?, Any?, Any?> {
         override fun invoke(key: Any?, item: Any?): Any? {
             searchDepartment(item as ItemDepartment)
             return Unit
         }
     })
-    private val doctorAdapter = CollaboratorAdapter(object : HistoryClickHandler<Any?, Any?, Any?> {
+    private val doctorAdapter = CollaboratorAdapter(object : Function2<Any?, Any?, Any?> {
         override fun invoke(key: Any?, item: Any?): Any? {
             // "parent", "call" and "chat" all go to the doctor's services, where one is bought.
             startActivity(ResultDoctorSearchActivity.newIntent(this@DorviNorActivity, (item as ItemSearchCollaborator).userMappingId))

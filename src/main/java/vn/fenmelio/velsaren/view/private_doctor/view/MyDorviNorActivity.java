@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.doctor.department.MyDoctorAdapter;
 import app.ui.click.BaseActivity;
 import dorvinor.DorviNorViewModel;
-import handlers.SelectionHandler;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import selection.SelectClickListener;
 import vn.fenmelio.velsaren.ai.R;
@@ -34,7 +34,7 @@ public final class MyDorviNorActivity extends BaseActivity {
         setContentView(R.layout.activity_my_dorvinor);
         findViewById(R.id.ivBack).setOnClickListener(v -> onBackPressed());
         findViewById(R.id.btnFindDoctor).setOnClickListener(new SelectClickListener(1, this));
-        MyDoctorAdapter adapter = new MyDoctorAdapter((SelectionHandler<ItemMyDoctor, Unit>) doctor -> {
+        MyDoctorAdapter adapter = new MyDoctorAdapter((Function1<ItemMyDoctor, Unit>) doctor -> {
             if (doctor.getCollaboratorCode() != null) {
                 DoctorProfileActivity.Companion.start(this, doctor.getCollaboratorCode());
             }

@@ -1,15 +1,14 @@
 package vn.fenmelio.velsaren.view.recommend_consultant.detail;
 
-import og.p_2;
-
-import pg.j_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import vn.fenmelio.velsaren.model.ScreenMetaData;
 import vn.fenmelio.velsaren.view.dialog.bannerAdvertisement.ActionServiceScreen;
 import kotlin.Unit;
 
 // Screen action handler that ignores every action.
-final class NoOpScreenActionHandler extends j_2 implements p_2 {
+final class NoOpScreenActionHandler extends Lambda implements Function2 {
     /**
      * Shared stateless instance; the 2 passed to the superclass matches the two arguments of
      * invoke.

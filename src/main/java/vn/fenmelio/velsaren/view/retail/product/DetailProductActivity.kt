@@ -19,7 +19,7 @@ import app.retail.ProductThumbnailAdapter
 import app.retail.ProductViewModel
 import app.ui.click.BaseActivity
 import app.util.ViewHelpers
-import callback.ConfirmAction
+import kotlin.jvm.functions.Function0
 import cart.viewmodel.AddProductDialogFragment
 import listener.OnItemClickListener
 import t7.DateUtils
@@ -92,7 +92,7 @@ class DetailProductActivity : BaseActivity() {
     private fun addToCart() {
         val item = product ?: return
         AddProductDialogFragment.factory.newInstance(item).also {
-            it.setOnAddListener(object : ConfirmAction<Unit> {
+            it.setOnAddListener(object : Function0<Unit> {
                 override fun invoke() {
                     setResult(Activity.RESULT_OK, Intent().putExtra("loading_Detail", true))
                     DateUtils.updateCartBadge(findViewById(R.id.tvCount), AppGlobals.pendingEvents)

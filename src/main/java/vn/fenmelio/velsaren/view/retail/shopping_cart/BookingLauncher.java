@@ -4,9 +4,8 @@ import android.content.Intent;
 
 import app.event.EventLoginSuccess;
 
-import functions.Function1;
-
-import internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 

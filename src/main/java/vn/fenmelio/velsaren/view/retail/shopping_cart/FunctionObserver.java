@@ -2,13 +2,11 @@ package vn.fenmelio.velsaren.view.retail.shopping_cart;
 
 import androidx.lifecycle.Observer;
 
-import functions.Function1;
-
-import internal.FunctionAdapter;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import stdlib.Function;
 
 /**
  * Adapts a Function1 to a LiveData Observer; equality and hash use the wrapped function, so two

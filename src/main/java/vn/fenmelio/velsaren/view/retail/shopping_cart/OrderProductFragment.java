@@ -45,11 +45,10 @@ import app.healthprofile.ActionDispatcher;
 
 import t7.DateUtils;
 
-import functions.ConfirmAction;
-import functions.Function1;
-
-import internal.DefaultConstructorMarker;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -400,7 +399,7 @@ public final class OrderProductFragment extends BaseFragment {
         }
     }
 
-    private static final class ViewModelInitializer extends Lambda implements ConfirmAction {
+    private static final class ViewModelInitializer extends Lambda implements Function0 {
         final OrderProductFragment $owner;
 
         ViewModelInitializer(OrderProductFragment owner) {

@@ -1,8 +1,7 @@
 package vn.fenmelio.velsaren.view.retail.shopping_cart;
 
-import functions.Function1;
-
-import internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 

@@ -1,8 +1,7 @@
 package vn.fenmelio.velsaren.view.vaccination.register;
 
-import functions.Function2;
-
-import internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.Unit;
 

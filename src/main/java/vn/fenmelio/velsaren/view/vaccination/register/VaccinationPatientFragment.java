@@ -24,9 +24,8 @@ import binding.FragmentListPatientVaccinationStep1Binding;
 
 import data.FullExamDao;
 
-import functions.Function2;
-
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -17,9 +17,10 @@ import binding.FragmentTransactionDetailBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import internal.DefaultConstructorMarker;
-import internal.IntRef;
-import internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.Reflection;
 
 import navigation.NavArgsLazy;
 
@@ -229,7 +230,7 @@ public final class TransactionDetailFragment extends BaseFragment {
     }
 
     /** Return button with the case captured as an ObjectRef (pin.ClickDispatcher 15). */
-    public static void onReturnButtonClick(pg.q_2<?> caseFollow, TransactionDetailFragment fragment, View view) {
+    public static void onReturnButtonClick(ObjectRef<?> caseFollow, TransactionDetailFragment fragment, View view) {
         IntRef ref = new IntRef();
         ref.element = caseFollow.element instanceof Integer ? (Integer) caseFollow.element : 1;
         handleReturnButtonClick(ref, fragment, view);

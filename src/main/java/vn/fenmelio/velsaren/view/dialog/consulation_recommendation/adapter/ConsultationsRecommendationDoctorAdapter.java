@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import binding.ItemConsultationsRecommendationBinding;
 
-import callback.Callback;
+import kotlin.jvm.functions.Function1;
 
 import app.search.IndexedClickListener;
 
@@ -37,7 +37,7 @@ public final class ConsultationsRecommendationDoctorAdapter extends RecyclerView
 
     private ArrayList<RecommendDoctor> data = new ArrayList();
 
-    private Callback listener;
+    private Function1 listener;
 
     /**
      * Replaces the whole list and redraws every row, so the adapter always holds a private copy of
@@ -93,7 +93,7 @@ public final class ConsultationsRecommendationDoctorAdapter extends RecyclerView
      * Must be called before any button can be clicked, or the click handler throws because the
      * listener is still unset.
      */
-    public final void onItemClick(Callback function1)
+    public final void onItemClick(Function1 function1)
     {
         Helpers.checkParameter(function1, "callback");
         this.listener = function1;
@@ -108,7 +108,7 @@ public final class ConsultationsRecommendationDoctorAdapter extends RecyclerView
         // listener turns out to be unset.
         Helpers.markClicked(view);
 
-        Callback listener = consultationsRecommendationDoctorAdapter.listener;
+        Function1 listener = consultationsRecommendationDoctorAdapter.listener;
         if (listener == null) {
             Helpers.throwUninitialized("listener");
             throw null;

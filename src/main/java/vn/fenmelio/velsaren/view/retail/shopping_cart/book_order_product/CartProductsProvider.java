@@ -2,16 +2,15 @@ package vn.fenmelio.velsaren.view.retail.shopping_cart.book_order_product;
 
 import java.util.ArrayList;
 
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.event.AppGlobals;
 
 import vn.fenmelio.velsaren.model.CheckUserResponse;
 import vn.fenmelio.velsaren.view.retail.model.Product;
 
-import function.ConfirmAction;
-
-final class CartProductsProvider extends Lambda implements ConfirmAction {
+final class CartProductsProvider extends Lambda implements Function0 {
     public static final CartProductsProvider instance = new CartProductsProvider();
 
     public CartProductsProvider() {

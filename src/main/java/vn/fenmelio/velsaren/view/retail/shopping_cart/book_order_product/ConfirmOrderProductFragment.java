@@ -36,10 +36,9 @@ import viewutil.ViewFinder;
 import java.util.ArrayList;
 import java.util.List;
 
-import function.Function1;
-
-import internal.DefaultConstructorMarker;
-import internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 import t7.DateUtils;
 

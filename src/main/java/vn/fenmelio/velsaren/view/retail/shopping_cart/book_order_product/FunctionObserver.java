@@ -2,11 +2,9 @@ package vn.fenmelio.velsaren.view.retail.shopping_cart.book_order_product;
 
 import androidx.lifecycle.Observer;
 
-import lang.Function;
-
-import function.Function1;
-
-import internal.FunctionAdapter;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 import app.util.Intrinsics;
 

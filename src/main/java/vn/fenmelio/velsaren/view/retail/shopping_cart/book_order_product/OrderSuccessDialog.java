@@ -10,9 +10,8 @@ import android.view.Window;
 import app.ui.dialog.BaseDialogFragment;
 import app.util.Intrinsics;
 
-import function.ConfirmAction;
-
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import selection.SelectClickListener;
 
@@ -24,7 +23,7 @@ import vn.fenmelio.velsaren.ai.R;
 public final class OrderSuccessDialog extends BaseDialogFragment {
 
     public static final Companion Companion = new Companion(null);
-    private ConfirmAction listener;
+    private Function0 listener;
 
     /**
      * The listener runs before dismiss. With no listener set, the dialog simply closes.
@@ -36,7 +35,7 @@ public final class OrderSuccessDialog extends BaseDialogFragment {
 
     private static final void handleClose(OrderSuccessDialog this$0, View it) {
         Intrinsics.checkParameterNotNull(this$0, "this$0");
-        ConfirmAction confirmAction = this$0.listener;
+        Function0 confirmAction = this$0.listener;
         if (confirmAction != null) {
             confirmAction.invoke();
         }
@@ -88,7 +87,7 @@ public final class OrderSuccessDialog extends BaseDialogFragment {
     /**
      * The listener is read at click time, so it can be set any time before the tap.
      */
-    public final void setListener(ConfirmAction listener) {
+    public final void setListener(Function0 listener) {
         Intrinsics.checkParameterNotNull(listener, "listener");
         this.listener = listener;
     }

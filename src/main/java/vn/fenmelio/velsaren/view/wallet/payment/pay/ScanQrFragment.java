@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import app.ui.click.BaseFragment;
 import app.ui.listeners.QrScanContract;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 import vn.fenmelio.velsaren.ai.R;

@@ -1,5 +1,0 @@
-// Alias of kotlin.jvm.functions.Function2.
-package app.history;
-
-public interface HistoryClickHandler<P1, P2, R> extends kotlin.jvm.functions.Function2<P1, P2, R> {
-}

@@ -1,5 +1,0 @@
-// Alias of kotlin.jvm.internal.FunctionAdapter.
-package support;
-
-public interface FunctionAdapter extends kotlin.jvm.internal.FunctionAdapter {
-}
