@@ -46,6 +46,7 @@ import vn.fenmelio.velsaren.widget.StickyTableView
 
 import app.util.ViewHelpers
 import kotlin.jvm.internal.Ref.ObjectRef
+
 // Shared click listener; kind selects the handler, target and argument are its captured values
 class ClickDispatcher(val kind : Int, val target : Any, val argument: Any) : View.OnClickListener {
 	/**
