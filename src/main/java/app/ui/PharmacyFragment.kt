@@ -60,7 +60,6 @@ import vn.fenmelio.velsaren.view.pharmacy.model.SubmitPrescriptionRequest
 import vn.fenmelio.velsaren.view.pharmacy.v2.PharmacyBookingActivity
 import vn.fenmelio.velsaren.view.promotion_payment_method.model.VoucherResponse
 
-import kotlin.jvm.functions.Function0
 class PharmacyFragment : BaseFragment(), AddressListFragment.ActionListener, VoucherListener {
 
     private var _binding: FragmentPharmacyBinding? = null

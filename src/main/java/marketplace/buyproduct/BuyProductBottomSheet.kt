@@ -46,9 +46,8 @@ import vn.fenmelio.velsaren.view.market_place.detail.model.CallBackPaymentData
 import vn.fenmelio.velsaren.view.market_place.detail.model.InputPaymentData
 import vn.fenmelio.velsaren.view.market_place.model.MarketPlaceRequestOrders
 import vn.fenmelio.velsaren.view.market_place.model.MarketPlaceResponseOrders
-
 import io.reactivex.disposables.Disposable
-import kotlin.jvm.functions.Function1
+
 /**
  * Bottom sheet for buying a marketplace product. Loading runs as a chain: work locations, then
  * clinic addresses, then product detail. A buy tap then ends in either a direct trial order or a

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.event.AppUtils
 import binding.DepartmentItemBinding
-import kotlin.jvm.functions.Function2
 import vn.fenmelio.velsaren.view.private_doctor.model.ItemDepartment
 
 class DepartmentAdapter(

@@ -25,7 +25,6 @@ import vn.fenmelio.velsaren.view.dialog.bannerAdvertisement.ServiceScreen
 import vn.fenmelio.velsaren.view.history.history_vaccination.model.ActivitiesHistory
 import vn.fenmelio.velsaren.view.history.history_vaccination.model.ActivitiesHistoryDetail
 
-import kotlin.jvm.functions.Function1
 /**
  * One tab of AllActivitiesHistoryActivity: the activities of one business type ("code",
  * v1/Activity/history). A row, or its reorder button, opens the row's screen as the history tab

@@ -18,7 +18,6 @@ import app.home.ScreenNameNavigator
 import app.result.SuccessResult
 import app.ui.click.BaseActivity
 import brivevel.check.ActivityResultData
-import kotlin.jvm.functions.Function2
 import vn.fenmelio.milatro.MyMilatro
 import vn.fenmelio.milatro.startCall
 import vn.fenmelio.velsaren.ai.R

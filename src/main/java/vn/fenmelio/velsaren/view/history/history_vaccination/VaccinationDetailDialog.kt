@@ -32,7 +32,6 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-import kotlin.jvm.functions.Function0
 import binding.VaccineItem
 
 import app.attrs.ToastUtils

@@ -17,7 +17,6 @@ import app.doctor.department.CollaboratorAdapter
 import app.doctor.department.DepartmentAdapter2
 import app.dorvinor.click.ActivityClickListener
 import app.ui.click.BaseActivity
-import kotlin.jvm.functions.Function2
 import dorvinor.DorviNorViewModel
 import unnamed.DepartmentListFragment
 import unnamed.DepartmentListener

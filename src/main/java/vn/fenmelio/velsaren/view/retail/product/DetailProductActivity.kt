@@ -19,7 +19,6 @@ import app.retail.ProductThumbnailAdapter
 import app.retail.ProductViewModel
 import app.ui.click.BaseActivity
 import app.util.ViewHelpers
-import kotlin.jvm.functions.Function0
 import cart.viewmodel.AddProductDialogFragment
 import listener.OnItemClickListener
 import t7.DateUtils
