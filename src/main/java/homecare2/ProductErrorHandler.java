@@ -10,7 +10,7 @@ import kotlin.Unit;
  */
 final class ProductErrorHandler extends FunctionReferenceImpl implements Function1 {
     public ProductErrorHandler(Object receiver) {
-        super(1, receiver, HomeCareViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V");
+        super(1, receiver, HomeCareViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V", 0);
     }
 
     @Override

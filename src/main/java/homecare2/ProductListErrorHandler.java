@@ -11,7 +11,7 @@ import kotlin.Unit;
  */
 final class ProductListErrorHandler extends FunctionReferenceImpl implements Function1 {
     public ProductListErrorHandler(Object receiver) {
-        super(1, receiver, HomeCareViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V");
+        super(1, receiver, HomeCareViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V", 0);
     }
 
     @Override

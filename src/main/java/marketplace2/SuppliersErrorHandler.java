@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  */
 final class SuppliersErrorHandler extends FunctionReferenceImpl implements Function1 {
     public SuppliersErrorHandler(Object object) {
-        super(1, object, MarketPlaceViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V");
+        super(1, object, MarketPlaceViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V", 0);
     }
 
     public final void invoke(Throwable error) {

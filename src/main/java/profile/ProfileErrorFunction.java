@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 final class ProfileErrorFunction extends FunctionReferenceImpl implements Function1 {
     public ProfileErrorFunction(Object obj) {
-        super(1, obj, ProfileViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V");
+        super(1, obj, ProfileViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V", 0);
     }
 
     @Override

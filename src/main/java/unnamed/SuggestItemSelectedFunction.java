@@ -13,7 +13,7 @@ import kotlin.Unit;
 public final class SuggestItemSelectedFunction extends FunctionReferenceImpl implements Function2, Function2 {
     public SuggestItemSelectedFunction(Object receiver) {
         super(2, receiver, DepartmentListFragment.class, "onItemSuggestSelected",
-                "onItemSuggestSelected(Ljava/lang/String;Lvn/fenmelio/velsaren/view/private_doctor/model/ItemDepartment;)V");
+                "onItemSuggestSelected(Ljava/lang/String;Lvn/fenmelio/velsaren/view/private_doctor/model/ItemDepartment;)V", 0);
     }
 
     @Override

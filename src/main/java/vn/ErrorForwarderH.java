@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 final class ErrorForwarderH extends FunctionReferenceImpl implements Function1 {
     public ErrorForwarderH(Object obj) {
-        super(1, obj, MarketPlaceBookingViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V");
+        super(1, obj, MarketPlaceBookingViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V", 0);
     }
 
     @Override // kotlin.jvm.functions.Function1

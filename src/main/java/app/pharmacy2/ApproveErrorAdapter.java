@@ -20,6 +20,6 @@ final class ApproveErrorAdapter extends FunctionReferenceImpl implements Functio
     }
 
     public ApproveErrorAdapter(Object obj) {
-        super(1, obj, PrescriptionOrderViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V");
+        super(1, obj, PrescriptionOrderViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V", 0);
     }
 }

@@ -20,6 +20,6 @@ final class DeleteErrorAdapter extends FunctionReferenceImpl implements Function
     }
 
     public DeleteErrorAdapter(Object obj) {
-        super(1, obj, PrescriptionOrderViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V");
+        super(1, obj, PrescriptionOrderViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V", 0);
     }
 }

@@ -20,6 +20,6 @@ final class EditErrorAdapter extends FunctionReferenceImpl implements Function1 
     }
 
     public EditErrorAdapter(Object obj) {
-        super(1, obj, PrescriptionOrderViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V");
+        super(1, obj, PrescriptionOrderViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V", 0);
     }
 }

@@ -16,7 +16,7 @@ final class ErrorResultCallback extends FunctionReferenceImpl implements Functio
    }
 
    public ErrorResultCallback(Object receiver) {
-      super(1, receiver, ServiceViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V");
+      super(1, receiver, ServiceViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V", 0);
    }
 
    @Override

@@ -16,7 +16,7 @@ public final class ErrorDispatcher extends FunctionReferenceImpl implements Func
     public ErrorDispatcher(int kind, Object obj) {
         // The receiver class and method signature passed to the superclass describe the reference.
         // They must match the class that dispatchError casts to for the same kind.
-        super(1, obj, receiverClass(kind), "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V");
+        super(1, obj, receiverClass(kind), "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V", 0);
         this.kind = kind;
     }
 

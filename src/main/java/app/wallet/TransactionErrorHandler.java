@@ -13,7 +13,7 @@ import app.util.Intrinsics;
  */
 final class TransactionErrorHandler extends FunctionReferenceImpl implements Function1 {
     public TransactionErrorHandler(Object walletViewModel) {
-        super(1, walletViewModel, WalletViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V");
+        super(1, walletViewModel, WalletViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V", 0);
     }
 
     /**

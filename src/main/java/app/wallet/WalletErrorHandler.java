@@ -13,7 +13,7 @@ import app.util.Intrinsics;
  */
 final class WalletErrorHandler extends FunctionReferenceImpl implements Function1 {
     public WalletErrorHandler(Object walletViewModel) {
-        super(1, walletViewModel, WalletViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V");
+        super(1, walletViewModel, WalletViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V", 0);
     }
 
     /**

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 final class DetailErrorResultHandler extends FunctionReferenceImpl implements Function1 {
     public DetailErrorResultHandler(Object obj) {
-        super(1, obj, ZenraVoViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V");
+        super(1, obj, ZenraVoViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V", 0);
     }
 
     public final void handleError(Throwable error) {

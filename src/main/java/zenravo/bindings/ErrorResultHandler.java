@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 final class ErrorResultHandler extends FunctionReferenceImpl implements Function1 {
     public ErrorResultHandler(Object obj) {
-        super(1, obj, ZenraVoViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V");
+        super(1, obj, ZenraVoViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V", 0);
     }
 
     public final void handleError(Throwable error) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 final class ErrorHandlerForTemplates extends FunctionReferenceImpl implements Function1 {
    public ErrorHandlerForTemplates(Object receiver) {
-      super(1, receiver, VaccinationViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V");
+      super(1, receiver, VaccinationViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V", 0);
    }
 
    public final void handleError(Throwable p0) {

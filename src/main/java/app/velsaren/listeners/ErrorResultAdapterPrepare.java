@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  */
 final class ErrorResultAdapterPrepare extends FunctionReferenceImpl implements Function1 {
    public ErrorResultAdapterPrepare(Object receiver) {
-      super(1, receiver, ServiceOrderViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V");
+      super(1, receiver, ServiceOrderViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V", 0);
    }
 
    public final void handleError(Throwable p0) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  */
 final class ErrorResultAdapterTimeSlots extends FunctionReferenceImpl implements Function1 {
    public ErrorResultAdapterTimeSlots(Object receiver) {
-      super(1, receiver, ServiceOrderViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V");
+      super(1, receiver, ServiceOrderViewModel.class, "setErrorResult", "setErrorResult(Ljava/lang/Throwable;)V", 0);
    }
 
    public final void handleError(Throwable p0) {

@@ -17,7 +17,7 @@ final class PatientSelectReference extends FunctionReferenceImpl implements Func
     }
 
     public PatientSelectReference(Object receiver) {
-        super(2, receiver, VaccinationPatientFragment.class, "onSeletUser", "onSeletUser(ILvn/fenmelio/velsaren/model/doctor/Patient;)V");
+        super(2, receiver, VaccinationPatientFragment.class, "onSeletUser", "onSeletUser(ILvn/fenmelio/velsaren/model/doctor/Patient;)V", 0);
     }
 
     @Override
