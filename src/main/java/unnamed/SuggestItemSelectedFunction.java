@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Binds the fragment's onItemSuggestSelected to a two-argument function over the receiver given to
  * the constructor.
  */
-public final class SuggestItemSelectedFunction extends FunctionReferenceImpl implements Function2, Function2 {
+public final class SuggestItemSelectedFunction extends FunctionReferenceImpl implements Function2 {
     public SuggestItemSelectedFunction(Object receiver) {
         super(2, receiver, DepartmentListFragment.class, "onItemSuggestSelected",
                 "onItemSuggestSelected(Ljava/lang/String;Lvn/fenmelio/velsaren/view/private_doctor/model/ItemDepartment;)V", 0);
