@@ -1,7 +1,5 @@
 package app.payment;
 
-import java.util.Objects;
-
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
@@ -25,11 +23,10 @@ public final class PaymentMethodConfig {
         // Order matters: index 0 is depositable, index 1 is vietQRAccepted.
         KProperty[] kPropertyArr = new KProperty[2];
 
-        MutablePropertyReference1Impl depositablePropertyAccessor = new MutablePropertyReference1Impl(PaymentMethodConfig.class, "depositable", "getDepositable()Z");
-        Objects.requireNonNull(Reflection.a);
-        kPropertyArr[0] = depositablePropertyAccessor;
+        MutablePropertyReference1Impl depositablePropertyAccessor = new MutablePropertyReference1Impl(PaymentMethodConfig.class, "depositable", "getDepositable()Z", 0);
+        kPropertyArr[0] = Reflection.mutableProperty1(depositablePropertyAccessor);
 
-        MutablePropertyReference1Impl vietQRAcceptedPropertyAccessor = new MutablePropertyReference1Impl(PaymentMethodConfig.class, "vietQRAccepted", "getVietQRAccepted()Z");
+        MutablePropertyReference1Impl vietQRAcceptedPropertyAccessor = new MutablePropertyReference1Impl(PaymentMethodConfig.class, "vietQRAccepted", "getVietQRAccepted()Z", 0);
         kPropertyArr[1] = vietQRAcceptedPropertyAccessor;
 
         PROPERTIES = kPropertyArr;
