@@ -17,11 +17,9 @@ public final class ActionDispatcher implements Consumer {
      * Codes 0 to 28 each select one forwarder. Any other value, including a negative one, falls to
      * VaccinationViewModel's third forwarder.
      */
-    public ActionDispatcher(int action, kotlin.jvm.functions.Function1 function1) {
+    public ActionDispatcher(int action, Function1 function1) {
         this.action = action;
-        // Callers also pass plain Kotlin lambdas (Lambda + Function1), which the forwarders take
-        // as og.l_2.
-        this.callback = function1 instanceof Function1 ? (Function1) function1 : function1::invoke;
+        this.callback = function1;
     }
 
     @Override

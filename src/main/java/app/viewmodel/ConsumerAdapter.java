@@ -22,10 +22,9 @@ public final class ConsumerAdapter implements Consumer {
      * The function is stored without a check here. A null is only reported on the first accept
      * call.
      */
-    public ConsumerAdapter(int kind, kotlin.jvm.functions.Function1 function) {
+    public ConsumerAdapter(int kind, Function1 function) {
         this.kind = kind;
-        // Callers also pass plain Kotlin lambdas and function references (Function1 only).
-        this.function = function == null || function instanceof Function1 ? (Function1) function : function::invoke;
+        this.function = function;
     }
 
     @Override

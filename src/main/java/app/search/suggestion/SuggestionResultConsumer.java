@@ -31,9 +31,9 @@ public final class SuggestionResultConsumer implements Consumer {
      * Each kind value is tied to one handler below; renumbering a case changes behaviour for every
      * call site that passes that number.
      */
-    public SuggestionResultConsumer(int kind, kotlin.jvm.functions.Function1<?, ?> function1) {
+    public SuggestionResultConsumer(int kind, Function1 function1) {
         this.kind = kind;
-        this.callback = function1 instanceof Function1 ? (Function1) function1 : ((kotlin.jvm.functions.Function1) function1)::invoke;
+        this.callback = function1;
     }
 
     @Override
