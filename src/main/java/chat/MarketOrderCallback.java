@@ -26,7 +26,7 @@ public final class MarketOrderCallback extends Lambda implements Function1 {
         this.viewModel = conversationViewModel;
     }
 
-    @Override // functions.UnaryFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         kotlin.Unit unit = Unit.INSTANCE;
         switch (this.callbackId) {

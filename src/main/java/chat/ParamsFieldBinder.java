@@ -36,7 +36,7 @@ public final class ParamsFieldBinder extends Lambda implements Function0 {
         this.$content2View = textView4;
     }
 
-    @Override // functions.ConfirmAction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         String str;
         String contextURL;

@@ -22,7 +22,7 @@ public final class WalletJsonCallback extends Lambda implements Function1 {
         this.callback = jsonResultCallback;
     }
 
-    @Override // og.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {

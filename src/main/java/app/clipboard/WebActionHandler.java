@@ -40,7 +40,7 @@ public final class WebActionHandler extends Lambda implements Function0 {
         this.fragment = webBridgeFragment;
     }
 
-    @Override // og.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {

@@ -201,7 +201,7 @@ public final class CancelReasonDialog extends DialogFragment {
                 }
             }
 
-            @Override // functions.Function1
+            @Override // kotlin.jvm.functions.Function1
             public Object invoke(Object obj) {
                 invoke((Throwable) obj);
                 return Unit.INSTANCE;
@@ -226,7 +226,7 @@ public final class CancelReasonDialog extends DialogFragment {
                 }
             }
 
-            @Override // functions.Function1
+            @Override // kotlin.jvm.functions.Function1
             public Object invoke(Object obj) {
                 handle((ArrayList) obj);
                 return Unit.INSTANCE;

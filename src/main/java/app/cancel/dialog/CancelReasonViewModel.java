@@ -122,7 +122,7 @@ public final class CancelReasonViewModel extends BaseViewModel {
                 CancelReasonViewModel.this.loadingState.setValue(Boolean.TRUE);
             }
 
-            @Override // functions.Function1
+            @Override // kotlin.jvm.functions.Function1
             public Object invoke(Object obj) {
                 handle((BaseResponse) obj);
                 return Unit.INSTANCE;
@@ -139,7 +139,7 @@ public final class CancelReasonViewModel extends BaseViewModel {
                 CancelReasonViewModel.this.loadingState.setValue(Boolean.FALSE);
             }
 
-            @Override // functions.Function1
+            @Override // kotlin.jvm.functions.Function1
             public Object invoke(Object obj) {
                 invoke((Throwable) obj);
                 return Unit.INSTANCE;
@@ -166,7 +166,7 @@ public final class CancelReasonViewModel extends BaseViewModel {
                 CancelReasonViewModel.this.reasonsState.setValue(list);
             }
 
-            @Override // functions.Function1
+            @Override // kotlin.jvm.functions.Function1
             public Object invoke(Object obj) {
                 handle((ArrayList) obj);
                 return Unit.INSTANCE;
@@ -195,7 +195,7 @@ public final class CancelReasonViewModel extends BaseViewModel {
                 CancelReasonViewModel.this.getError().setValue(th);
             }
 
-            @Override // functions.Function1
+            @Override // kotlin.jvm.functions.Function1
             public Object invoke(Object obj) {
                 invoke((Throwable) obj);
                 return Unit.INSTANCE;

@@ -21,7 +21,7 @@ final class FunctionObserver implements Observer, FunctionAdapter
         this.function = function;
     }
 
-    @Override // lambdas.FunctionAdapter
+    @Override // kotlin.jvm.internal.FunctionAdapter
     public final Function getFunctionDelegate() {
         return this.function;
     }

@@ -15,7 +15,7 @@ final class ObserverAdapter implements m0_2, FunctionAdapter {
     }
 
     /**
-     * Equal only when the other object is an m0_2 and a pg.f_2 wrapping an equal function.
+     * Equal only when the other object is an m0_2 and a FunctionAdapter wrapping an equal function.
      * hashCode uses the same function, so the two agree.
      */
     public final boolean equals(Object other) {

@@ -46,7 +46,7 @@ public final class ReasonViewModel extends BaseViewModel {
                 super(1);
             }
 
-            @Override // functions.Function1
+            @Override // kotlin.jvm.functions.Function1
             public Object invoke(Object obj) {
                 handle((ArrayList<ReasonCancel>) obj);
                 return Unit.INSTANCE;
@@ -61,7 +61,7 @@ public final class ReasonViewModel extends BaseViewModel {
                 super(1);
             }
 
-            @Override // functions.Function1
+            @Override // kotlin.jvm.functions.Function1
             public Object invoke(Object obj) {
                 invoke((Throwable) obj);
                 return Unit.INSTANCE;
