@@ -73,7 +73,7 @@ public final class DistrictStepFragment extends BaseFragment {
                 // must not be read before attachment.
                 Fragment parent = DistrictStepFragment.this.requireParentFragment();
                 Intrinsics.checkNotNullExpressionValue(parent, "requireParentFragment()");
-                return (ReactiveHandlersC)(new dk.g_2(parent)).n(ReactiveHandlersC.class);
+                return (ReactiveHandlersC)(new dk.g_2(parent)).get(ReactiveHandlersC.class);
             }
             ViewModelInitializer() {
                 super(0);

@@ -74,7 +74,7 @@ public final class ProvinceStepFragment extends BaseFragment {
             public final ReactiveHandlersC invoke() {
                 Fragment parent = ProvinceStepFragment.this.requireParentFragment();
                 Intrinsics.checkNotNullExpressionValue(parent, "requireParentFragment()");
-                return (ReactiveHandlersC)(new dk.g_2(parent)).n(ReactiveHandlersC.class);
+                return (ReactiveHandlersC)(new dk.g_2(parent)).get(ReactiveHandlersC.class);
             }
 
             ViewModelInitializer() {

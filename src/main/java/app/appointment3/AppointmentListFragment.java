@@ -60,7 +60,7 @@ public final class AppointmentListFragment extends BaseFragment {
    private final Lazy viewModel$delegate = LazyKt.lazy(new Function0() {
       @Override
       public final OrderViewModel invoke() {
-         return (OrderViewModel)(new ViewModelResolver(AppointmentListFragment.this)).resolve(OrderViewModel.class);
+         return (OrderViewModel)(new ViewModelResolver(AppointmentListFragment.this)).get(OrderViewModel.class);
       }
    });
    private AppointmentListAdapter adapter;

@@ -152,9 +152,9 @@ public final class CityPickerDialog extends BaseDialogFragment {
       if (parent == null) {
          FragmentActivity activity = this.requireActivity();
          Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-         this.viewModel = (LocationViewModel)(new dk.g_2(activity)).n(LocationViewModel.class);
+         this.viewModel = (LocationViewModel)(new dk.g_2(activity)).get(LocationViewModel.class);
       } else {
-         this.viewModel = (LocationViewModel)(new dk.g_2(parent)).n(LocationViewModel.class);
+         this.viewModel = (LocationViewModel)(new dk.g_2(parent)).get(LocationViewModel.class);
       }
 
    }

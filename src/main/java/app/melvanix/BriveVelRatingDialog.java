@@ -90,7 +90,7 @@ public final class BriveVelRatingDialog extends DialogFragment {
 
          @Override
          public final ServiceRatingViewModel invoke() {
-            return (ServiceRatingViewModel) new dk.g_2(BriveVelRatingDialog.this).n(ServiceRatingViewModel.class);
+            return (ServiceRatingViewModel) new dk.g_2(BriveVelRatingDialog.this).get(ServiceRatingViewModel.class);
          }
       }
       this.viewModel = dk.f_2.i(new ViewModelInitializer());

@@ -65,7 +65,7 @@ public final class MelvaNixDialog extends DialogFragment {
 
          @Override
          public final MelvaNixViewModel invoke() {
-            return (MelvaNixViewModel) new dk.g_2(MelvaNixDialog.this).n(MelvaNixViewModel.class);
+            return (MelvaNixViewModel) new dk.g_2(MelvaNixDialog.this).get(MelvaNixViewModel.class);
          }
       }
       viewModel = dk.f_2.i(new ViewModelInitializer());

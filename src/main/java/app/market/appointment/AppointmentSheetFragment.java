@@ -276,7 +276,7 @@ public final class AppointmentSheetFragment extends BaseDialogFragment {
         LiveData<Appointment> appointmentData;
         LiveData<Throwable> errorData;
         super.onCreate(savedInstanceState);
-        this.viewModel = (AppointmentViewModel) new g_2(this).n(AppointmentViewModel.class);
+        this.viewModel = (AppointmentViewModel) new g_2(this).get(AppointmentViewModel.class);
         AppointmentViewModel viewModel2 = this.viewModel;
         if (!(viewModel2 == null || (appointmentData = viewModel2.getAppointmentData()) == null)) {
             final class AppointmentLoaded extends Lambda implements Function1 {
@@ -460,7 +460,7 @@ public final class AppointmentSheetFragment extends BaseDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         // The order model is created once a view exists. Its results start the booking screen and
         // then close this sheet.
-        this.orderViewModel = (MkOrderDetailViewModel) new g_2(this).n(MkOrderDetailViewModel.class);
+        this.orderViewModel = (MkOrderDetailViewModel) new g_2(this).get(MkOrderDetailViewModel.class);
         MkOrderDetailViewModel mkOrderDetailViewModel = this.orderViewModel;
         if (!(mkOrderDetailViewModel == null || (orderDetailLiveData = mkOrderDetailViewModel.getOrderDetailLiveData()) == null)) {
             final class OrderDetailLoaded extends Lambda implements Function1 {

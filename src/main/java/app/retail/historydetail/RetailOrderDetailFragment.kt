@@ -40,7 +40,7 @@ import vn.fenmelio.velsaren.view.retail.product.DetailProductActivity
 
 class RetailOrderDetailFragment : BaseFragment() {
     private var binding: FragmentRetailHistoryDetailBinding? = null
-    private val viewModelLazy by lazy { FullExamDao(this).n(ServiceRatingViewModel::class.java) }
+    private val viewModelLazy by lazy { FullExamDao(this).get(ServiceRatingViewModel::class.java) }
     private var adapter: RetailOrderAdapter? = null
     var reloadPending: Boolean = false
     private var viewModel: RetailOrderViewModel? = null
@@ -90,7 +90,7 @@ class RetailOrderDetailFragment : BaseFragment() {
         // Loading starts in onCreate rather than onViewCreated, so a new view after a back-stack
         // return reuses the LiveData without fetching again.
         viewModel = FullExamDao(this)
-            .n(RetailOrderViewModel::class.java)
+            .get(RetailOrderViewModel::class.java)
             .also { vm ->
                 vm.loadDetail((requireActivity() as RetailOrderDetailActivity).getOrderId())
             }

@@ -535,7 +535,7 @@ public final class DateTimeStepFragment extends TrackedBottomSheetFragment {
 
     private final void addObserver() {
         // The view model is obtained again on every view creation, scoped to this fragment.
-        this.viewModel = (VaccinationViewModel) new dk.g_2(this).n(VaccinationViewModel.class);
+        this.viewModel = (VaccinationViewModel) new dk.g_2(this).get(VaccinationViewModel.class);
         i0_2 loading = viewModel.getLoading();
         if (loading != null) {
             // All observers are bound to the view lifecycle, so they stop when onDestroyView

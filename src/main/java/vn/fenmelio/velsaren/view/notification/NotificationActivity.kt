@@ -168,7 +168,7 @@ class NotificationActivity : BaseFragment() {
     private fun addObserver() {
         // Loading
         viewModel =
-            ViewModelLoader(this).load(PromotionViewModel::class.java).apply {
+            ViewModelLoader(this).get(PromotionViewModel::class.java).apply {
                 loading?.observe(
                     viewLifecycleOwner,
                     ::onLoadingChanged

@@ -138,7 +138,7 @@ class NotificationNavigator(
             } else if (intent.getIntExtra("ConfirmCreateNewCustomer", -1) > 0) {
                 // The observers are tied to the activity's lifecycle. A dialog appears only when
                 // the check result has needConfirm == true, and a null value counts as false.
-                val viewModel: CheckUserViewModel = g_2(activity).n(CheckUserViewModel::class.java).apply {
+                val viewModel: CheckUserViewModel = g_2(activity).get(CheckUserViewModel::class.java).apply {
                     loading.observe(activity) { }
                     success.observe(activity) {
                         if (it.needConfirm == true) {
@@ -162,7 +162,7 @@ class NotificationNavigator(
                 val id = intent.getIntExtra("service_order_id", 0)
                 // The observer is registered before loading, so the result opens the detail dialog
                 // every time itemHistory emits while the activity is active.
-                val viewModel = g_2(activity).n(OrderViewModel::class.java).apply {
+                val viewModel = g_2(activity).get(OrderViewModel::class.java).apply {
                     historyResult.observe(activity) {
                         ServiceOrderDetailDialog.newInstance((it as ItemHistory).id).show(activity.supportFragmentManager, null)
                     }
@@ -320,7 +320,7 @@ class NotificationNavigator(
                 val id = intent.getStringExtra("OrderRequestCode")
                 // Because the delegate is lazy, the view model is created on first use, which is
                 // the observe call below, so it exists before loading starts.
-                val viewModel by lazy { g_2(activity).n(OrderViewModel::class.java) }
+                val viewModel by lazy { g_2(activity).get(OrderViewModel::class.java) }
                 // For Transfer payments, only "AppPending" reopens the booking screen. For other
                 // methods, both "AppPending" and "PaymentProcessing" do. Every other status shows
                 // the prescription detail.

@@ -113,7 +113,7 @@ public final class NurProfileFragment extends BaseFragment {
         i0_2 resultLiveData;
 
         viewModel = (NurProfileViewModel) new g_2(this)
-                .n(NurProfileViewModel.class);
+                .get(NurProfileViewModel.class);
 
         errorLiveData = viewModel.getError();
         if (errorLiveData != null) {

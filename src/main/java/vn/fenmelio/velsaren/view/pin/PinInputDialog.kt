@@ -250,7 +250,7 @@ class PinInputDialog : DialogFragment() {
 
   private fun addObserver() {
     // Scoped to this fragment, so the view model lives as long as the dialog.
-    pinVM = dk.g_2(this).n(PinViewModel::class.java).apply {
+    pinVM = dk.g_2(this).get(PinViewModel::class.java).apply {
       // Loading and error are observed but deliberately take no action.
       loading?.observe(this@PinInputDialog, ::ignoreLoading)
       error?.observe(this@PinInputDialog, ::ignoreError)

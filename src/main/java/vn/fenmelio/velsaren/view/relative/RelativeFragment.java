@@ -137,7 +137,7 @@ public final class RelativeFragment extends BaseFragment {
 
     public void initView() {
         getBinding().layoutHeader.imgTitle.setText(getText(R.string.dependent));
-        viewModel = new g_2(this).n(CustomerRelativeViewModel.class);
+        viewModel = new g_2(this).get(CustomerRelativeViewModel.class);
         viewModel.getLoading().e(getViewLifecycleOwner(), new RelativeObserver(this, 0));
         viewModel.getError().e(getViewLifecycleOwner(), new RelativeObserver(this, 1));
         viewModel.getResult().e(getViewLifecycleOwner(), new RelativeObserver(this, 2));

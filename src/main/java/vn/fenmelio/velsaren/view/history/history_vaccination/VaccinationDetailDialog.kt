@@ -163,7 +163,7 @@ class VaccinationDetailDialog : BaseDialogFragment() {
 
         // Observers are bound to viewLifecycleOwner so they stop with the view and are not stacked
         // when the view is recreated.
-        viewModel = g_2(this).n(ZenraVoViewModel::class.java)
+        viewModel = g_2(this).get(ZenraVoViewModel::class.java)
         with(viewModel) {
             error.e(viewLifecycleOwner) { onLoadError(it) }
             updated.e(viewLifecycleOwner) { onSaveResult(it) }

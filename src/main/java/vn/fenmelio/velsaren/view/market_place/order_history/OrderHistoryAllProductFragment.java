@@ -68,7 +68,7 @@ public final class OrderHistoryAllProductFragment extends BaseFragment {
    }
 
    private final void addObserver() {
-      this.viewModel = (OrderHistoryViewModel) new dk.g_2(this).n(OrderHistoryViewModel.class);
+      this.viewModel = (OrderHistoryViewModel) new dk.g_2(this).get(OrderHistoryViewModel.class);
    }
 
    /**
