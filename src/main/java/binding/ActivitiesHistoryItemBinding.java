@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout activities_history_v2_item: the views its callers use.
  */
-public final class ActivitiesHistoryItemBinding implements a_2 {
+public final class ActivitiesHistoryItemBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.button.MaterialButton;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout activity_delete_account: the views its callers use.
  */
-public final class ActivityDeleteAccountBinding implements a_2 {
+public final class ActivityDeleteAccountBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 

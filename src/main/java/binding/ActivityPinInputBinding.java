@@ -12,16 +12,16 @@ import androidx.constraintlayout.widget.Group;
 
 import com.google.android.material.button.MaterialButton;
 
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.customview.pinentry.PinEntryView;
-import w1.a_2;
 
 /**
  * Holds the views of the PIN input layout. Every field is looked up once in inflate and is
  * non-null after construction.
  */
-public final class ActivityPinInputBinding implements a_2 {
+public final class ActivityPinInputBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -87,25 +87,25 @@ public final class ActivityPinInputBinding implements a_2 {
     // throw with id still naming the view that was not found.
     missingId: {
       id = R.id.btnNext;
-      MaterialButton btnNext = (MaterialButton) c_2.h(rootView, id);
+      MaterialButton btnNext = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.groupPIN;
-      Group groupPIN = (Group) c_2.h(rootView, id);
+      Group groupPIN = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupPIN == null) {
         break missingId;
       }
 
       id = R.id.groupPIN2;
-      Group groupPIN2 = (Group) c_2.h(rootView, id);
+      Group groupPIN2 = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupPIN2 == null) {
         break missingId;
       }
 
       id = R.id.header;
-      View header = c_2.h(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -114,13 +114,13 @@ public final class ActivityPinInputBinding implements a_2 {
       ChatHeaderBinding binding_header = ChatHeaderBinding.bind(header);
 
       id = R.id.pinEntryView;
-      PinEntryView pinEntryView = (PinEntryView) c_2.h(rootView, id);
+      PinEntryView pinEntryView = (PinEntryView) ViewBindings.findChildViewById(rootView, id);
       if (pinEntryView == null) {
         break missingId;
       }
 
       id = R.id.pinEntryView1;
-      PinEntryView pinEntryView1 = (PinEntryView) c_2.h(rootView, id);
+      PinEntryView pinEntryView1 = (PinEntryView) ViewBindings.findChildViewById(rootView, id);
       if (pinEntryView1 == null) {
         break missingId;
       }
@@ -128,25 +128,25 @@ public final class ActivityPinInputBinding implements a_2 {
       // textView54 and tvOldPin must be present in the layout or inflation fails, even though
       // neither is kept in a field.
       id = R.id.textView54;
-      TextView textView54 = (TextView) c_2.h(rootView, id);
+      TextView textView54 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView54 == null) {
         break missingId;
       }
 
       id = R.id.tvOldPin;
-      TextView tvOldPin = (TextView) c_2.h(rootView, id);
+      TextView tvOldPin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOldPin == null) {
         break missingId;
       }
 
       id = R.id.tvShowPIN;
-      TextView tvShowPIN = (TextView) c_2.h(rootView, id);
+      TextView tvShowPIN = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShowPIN == null) {
         break missingId;
       }
 
       id = R.id.tvWrongPIN;
-      TextView tvWrongPIN = (TextView) c_2.h(rootView, id);
+      TextView tvWrongPIN = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWrongPIN == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout activity_main_instant_call: the views its callers use.
  */
-public final class ActivityRegisterBriveVelBinding implements a_2 {
+public final class ActivityRegisterBriveVelBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * View binding for layout activity_service_transfer_info: the views its callers use.
  */
-public final class ActivityServiceTransferInfoBinding implements a_2 {
+public final class ActivityServiceTransferInfoBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -105,62 +105,62 @@ public final class ActivityServiceTransferInfoBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.imvLogo;
-      ImageView imvLogo = c_2.h(rootView, id);
+      ImageView imvLogo = ViewBindings.findChildViewById(rootView, id);
       if (imvLogo == null) {
         break missingId;
       }
       id = R.id.tvServiceName;
-      TextView tvServiceName = c_2.h(rootView, id);
+      TextView tvServiceName = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceName == null) {
         break missingId;
       }
       id = R.id.tvPrice;
-      TextView tvPrice = c_2.h(rootView, id);
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
       id = R.id.tvBankName;
-      TextView tvBankName = c_2.h(rootView, id);
+      TextView tvBankName = ViewBindings.findChildViewById(rootView, id);
       if (tvBankName == null) {
         break missingId;
       }
       id = R.id.tvBranchName;
-      TextView tvBranchName = c_2.h(rootView, id);
+      TextView tvBranchName = ViewBindings.findChildViewById(rootView, id);
       if (tvBranchName == null) {
         break missingId;
       }
       id = R.id.tvAccountName;
-      TextView tvAccountName = c_2.h(rootView, id);
+      TextView tvAccountName = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountName == null) {
         break missingId;
       }
       id = R.id.tvAccountNumber;
-      TextView tvAccountNumber = c_2.h(rootView, id);
+      TextView tvAccountNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountNumber == null) {
         break missingId;
       }
       id = R.id.btnCopyAccountNumber;
-      TextView btnCopyAccountNumber = c_2.h(rootView, id);
+      TextView btnCopyAccountNumber = ViewBindings.findChildViewById(rootView, id);
       if (btnCopyAccountNumber == null) {
         break missingId;
       }
       id = R.id.tvSyntax;
-      TextView tvSyntax = c_2.h(rootView, id);
+      TextView tvSyntax = ViewBindings.findChildViewById(rootView, id);
       if (tvSyntax == null) {
         break missingId;
       }
       id = R.id.tvBankTransferGuide;
-      TextView tvBankTransferGuide = c_2.h(rootView, id);
+      TextView tvBankTransferGuide = ViewBindings.findChildViewById(rootView, id);
       if (tvBankTransferGuide == null) {
         break missingId;
       }
       id = R.id.bottom;
-      LinearLayout bottom = c_2.h(rootView, id);
+      LinearLayout bottom = ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) {
         break missingId;
       }
       id = R.id.btnClose;
-      TextView btnClose = c_2.h(rootView, id);
+      TextView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }

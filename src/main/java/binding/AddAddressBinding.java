@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * View binding for layout add_address: the views its callers use.
  */
-public final class AddAddressBinding implements a_2 {
+public final class AddAddressBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -106,62 +106,62 @@ public final class AddAddressBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnNext;
-      TextView btnNext = (TextView) c_2.h(rootView, id);
+      TextView btnNext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
       id = R.id.chbDefault;
-      CheckBox chbDefault = (CheckBox) c_2.h(rootView, id);
+      CheckBox chbDefault = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (chbDefault == null) {
         break missingId;
       }
       id = R.id.edtAddress;
-      EditText edtAddress = (EditText) c_2.h(rootView, id);
+      EditText edtAddress = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtAddress == null) {
         break missingId;
       }
       id = R.id.edtContactName;
-      EditText edtContactName = (EditText) c_2.h(rootView, id);
+      EditText edtContactName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtContactName == null) {
         break missingId;
       }
       id = R.id.edtDistrict;
-      TextView edtDistrict = (TextView) c_2.h(rootView, id);
+      TextView edtDistrict = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (edtDistrict == null) {
         break missingId;
       }
       id = R.id.edtPhoneNumber;
-      EditText edtPhoneNumber = (EditText) c_2.h(rootView, id);
+      EditText edtPhoneNumber = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtPhoneNumber == null) {
         break missingId;
       }
       id = R.id.edtProvince;
-      TextView edtProvince = (TextView) c_2.h(rootView, id);
+      TextView edtProvince = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (edtProvince == null) {
         break missingId;
       }
       id = R.id.edtWard;
-      TextView edtWard = (TextView) c_2.h(rootView, id);
+      TextView edtWard = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (edtWard == null) {
         break missingId;
       }
       id = R.id.icClearText1;
-      View icClearText1 = c_2.h(rootView, id);
+      View icClearText1 = ViewBindings.findChildViewById(rootView, id);
       if (icClearText1 == null) {
         break missingId;
       }
       id = R.id.icClearText2;
-      View icClearText2 = c_2.h(rootView, id);
+      View icClearText2 = ViewBindings.findChildViewById(rootView, id);
       if (icClearText2 == null) {
         break missingId;
       }
       id = R.id.icClearText3;
-      View icClearText3 = c_2.h(rootView, id);
+      View icClearText3 = ViewBindings.findChildViewById(rootView, id);
       if (icClearText3 == null) {
         break missingId;
       }
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) c_2.h(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import com.google.android.material.card.MaterialCardView;
 import com.makeramen.roundedimageview.RoundedImageView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout appointment_history_item: the views its callers use.
  */
-public final class AppointmentHistoryItemBinding implements a_2 {
+public final class AppointmentHistoryItemBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView rootView;
 

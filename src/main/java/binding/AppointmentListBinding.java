@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * Binding for the appointment list tab, with an empty-state panel beside the list.
  */
-public final class AppointmentListBinding implements a_2 {
+public final class AppointmentListBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -62,17 +62,17 @@ public final class AppointmentListBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.container_no_data;
-            LinearLayout containerNoData = (LinearLayout) c_2.h(rootView, R.id.container_no_data);
+            LinearLayout containerNoData = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.container_no_data);
             if (containerNoData == null) {
                 break missingId;
             }
             id = R.id.rcvAppointment;
-            RecyclerView rcvAppointment = (RecyclerView) c_2.h(rootView, R.id.rcvAppointment);
+            RecyclerView rcvAppointment = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rcvAppointment);
             if (rcvAppointment == null) {
                 break missingId;
             }
             id = R.id.txt_no_data;
-            TextView txtNoData = (TextView) c_2.h(rootView, R.id.txt_no_data);
+            TextView txtNoData = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_no_data);
             if (txtNoData == null) {
                 break missingId;
             }

@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout fragment_appointment_time: the views its callers use.
  */
-public final class AppointmentTimeBinding implements a_2 {
+public final class AppointmentTimeBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView root;
 

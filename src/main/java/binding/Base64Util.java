@@ -7,12 +7,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout fragment_order_history_all_product: the views its callers use.
  */
-public final class Base64Util implements a_2 {
+public final class Base64Util implements ViewBinding {
   @NonNull
   public final ConstraintLayout a;
 

@@ -1,8 +1,8 @@
 package binding;
 
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Common base with no members of its own; subclasses still implement getRoot.
  */
-public abstract class BaseSheetBinding implements a_2 {}
+public abstract class BaseSheetBinding implements ViewBinding {}

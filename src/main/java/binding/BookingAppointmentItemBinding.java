@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * Binding for an appointment list item whose root is a CardView.
  */
-public final class BookingAppointmentItemBinding implements a_2 {
+public final class BookingAppointmentItemBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -85,38 +85,38 @@ public final class BookingAppointmentItemBinding implements a_2 {
       // The view with id tvInfo is exposed as the NOTEText field. The field names follow the
       // constructor, not the ids.
       id = R.id.tvInfo;
-      TextView NOTEText = (TextView) c_2.h(rootView, id);
+      TextView NOTEText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (NOTEText == null) {
         break missingId;
       }
 
       // The tvServiceType and tvStatus lookups feed serviceText and statusText.
       id = R.id.tvServiceType;
-      TextView serviceText = (TextView) c_2.h(rootView, id);
+      TextView serviceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (serviceText == null) {
         break missingId;
       }
 
       id = R.id.tvStatus;
-      TextView statusText = (TextView) c_2.h(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView timeText = (TextView) c_2.h(rootView, id);
+      TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = R.id.txt_date;
-      TextView txtDate = (TextView) c_2.h(rootView, id);
+      TextView txtDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDate == null) {
         break missingId;
       }
 
       id = R.id.txt_day;
-      TextView txtDay = (TextView) c_2.h(rootView, id);
+      TextView txtDay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDay == null) {
         break missingId;
       }
@@ -124,7 +124,7 @@ public final class BookingAppointmentItemBinding implements a_2 {
       // This is the last required view. If any of the seven is null, the exception names that
       // view's id.
       id = R.id.txt_sub_display;
-      TextView txtSubDisplay = (TextView) c_2.h(rootView, id);
+      TextView txtSubDisplay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSubDisplay == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * View binding for layout booking_health_check_fragment: the views its callers use.
  */
-public final class BookingHealthCheckFragmentBinding implements a_2 {
+public final class BookingHealthCheckFragmentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -184,142 +184,142 @@ public final class BookingHealthCheckFragmentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.containerAddress;
-      View containerAddress = c_2.h(rootView, id);
+      View containerAddress = ViewBindings.findChildViewById(rootView, id);
       if (containerAddress == null) {
         break missingId;
       }
       id = R.id.containerSelectTime;
-      View containerSelectTime = c_2.h(rootView, id);
+      View containerSelectTime = ViewBindings.findChildViewById(rootView, id);
       if (containerSelectTime == null) {
         break missingId;
       }
       id = R.id.imgAvatar;
-      ImageView imgAvatar = (ImageView) c_2.h(rootView, id);
+      ImageView imgAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAvatar == null) {
         break missingId;
       }
       id = R.id.imvPlus;
-      View imvPlus = c_2.h(rootView, id);
+      View imvPlus = ViewBindings.findChildViewById(rootView, id);
       if (imvPlus == null) {
         break missingId;
       }
       id = R.id.llOtherDay;
-      View llOtherDay = c_2.h(rootView, id);
+      View llOtherDay = ViewBindings.findChildViewById(rootView, id);
       if (llOtherDay == null) {
         break missingId;
       }
       id = R.id.llToday;
-      View llToday = c_2.h(rootView, id);
+      View llToday = ViewBindings.findChildViewById(rootView, id);
       if (llToday == null) {
         break missingId;
       }
       id = R.id.llTomorrow;
-      View llTomorrow = c_2.h(rootView, id);
+      View llTomorrow = ViewBindings.findChildViewById(rootView, id);
       if (llTomorrow == null) {
         break missingId;
       }
       id = R.id.noteTimePickerView;
-      TextView noteTimePickerView = (TextView) c_2.h(rootView, id);
+      TextView noteTimePickerView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noteTimePickerView == null) {
         break missingId;
       }
       id = R.id.tvChangeAdress;
-      View tvChangeAdress = c_2.h(rootView, id);
+      View tvChangeAdress = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeAdress == null) {
         break missingId;
       }
       id = R.id.tvDateOtherDay;
-      TextView tvDateOtherDay = (TextView) c_2.h(rootView, id);
+      TextView tvDateOtherDay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateOtherDay == null) {
         break missingId;
       }
       id = R.id.tvDateToDay;
-      TextView tvDateToDay = (TextView) c_2.h(rootView, id);
+      TextView tvDateToDay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateToDay == null) {
         break missingId;
       }
       id = R.id.tvDateToOtherDay;
-      TextView tvDateToOtherDay = (TextView) c_2.h(rootView, id);
+      TextView tvDateToOtherDay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateToOtherDay == null) {
         break missingId;
       }
       id = R.id.tvDateToTomorrow;
-      TextView tvDateToTomorrow = (TextView) c_2.h(rootView, id);
+      TextView tvDateToTomorrow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateToTomorrow == null) {
         break missingId;
       }
       id = R.id.tvPickTime;
-      TextView tvPickTime = (TextView) c_2.h(rootView, id);
+      TextView tvPickTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPickTime == null) {
         break missingId;
       }
       id = R.id.tvToDay;
-      TextView tvToDay = (TextView) c_2.h(rootView, id);
+      TextView tvToDay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToDay == null) {
         break missingId;
       }
       id = R.id.tvTomorrow;
-      TextView tvTomorrow = (TextView) c_2.h(rootView, id);
+      TextView tvTomorrow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTomorrow == null) {
         break missingId;
       }
       id = R.id.txtServicePrice;
-      TextView txtServicePrice = (TextView) c_2.h(rootView, id);
+      TextView txtServicePrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtServicePrice == null) {
         break missingId;
       }
       id = R.id.txtUserBirth;
-      TextView txtUserBirth = (TextView) c_2.h(rootView, id);
+      TextView txtUserBirth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtUserBirth == null) {
         break missingId;
       }
       id = R.id.txtUserName;
-      TextView txtUserName = (TextView) c_2.h(rootView, id);
+      TextView txtUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtUserName == null) {
         break missingId;
       }
       id = R.id.txtUserSex;
-      TextView txtUserSex = (TextView) c_2.h(rootView, id);
+      TextView txtUserSex = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtUserSex == null) {
         break missingId;
       }
       id = R.id.containerPickTime;
-      View containerPickTime = c_2.h(rootView, id);
+      View containerPickTime = ViewBindings.findChildViewById(rootView, id);
       if (containerPickTime == null) {
         break missingId;
       }
       id = R.id.containerServiceInfo;
-      View containerServiceInfo = c_2.h(rootView, id);
+      View containerServiceInfo = ViewBindings.findChildViewById(rootView, id);
       if (containerServiceInfo == null) {
         break missingId;
       }
       id = R.id.icTimeslots;
-      View icTimeslots = c_2.h(rootView, id);
+      View icTimeslots = ViewBindings.findChildViewById(rootView, id);
       if (icTimeslots == null) {
         break missingId;
       }
       id = R.id.txtChangePackage;
-      TextView txtChangePackage = (TextView) c_2.h(rootView, id);
+      TextView txtChangePackage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtChangePackage == null) {
         break missingId;
       }
       id = R.id.txtClinicAddress;
-      TextView txtClinicAddress = (TextView) c_2.h(rootView, id);
+      TextView txtClinicAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtClinicAddress == null) {
         break missingId;
       }
       id = R.id.txtClinicName;
-      TextView txtClinicName = (TextView) c_2.h(rootView, id);
+      TextView txtClinicName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtClinicName == null) {
         break missingId;
       }
       id = R.id.txtServiceName;
-      TextView txtServiceName = (TextView) c_2.h(rootView, id);
+      TextView txtServiceName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtServiceName == null) {
         break missingId;
       }
       id = R.id.txtWatchDetailService;
-      TextView txtWatchDetailService = (TextView) c_2.h(rootView, id);
+      TextView txtWatchDetailService = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtWatchDetailService == null) {
         break missingId;
       }

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_hospital_booking: the views its callers use.
  */
-public final class BookingHospitalBinding implements a_2 {
+public final class BookingHospitalBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 

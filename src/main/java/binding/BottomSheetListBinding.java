@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout bottom_sheet_list_department: the views its callers use.
  */
-public final class BottomSheetListBinding implements a_2 {
+public final class BottomSheetListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

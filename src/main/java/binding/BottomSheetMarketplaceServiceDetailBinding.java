@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import com.google.android.material.button.MaterialButton;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout bottom_sheet_marketplace_service_detail: the views its callers use.
  */
-public final class BottomSheetMarketplaceServiceDetailBinding implements a_2 {
+public final class BottomSheetMarketplaceServiceDetailBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout bottomsheet_new_tutorial_book_medicine: the views its callers use.
  */
-public final class BottomsheetNewTutorialBookMedicineBinding implements a_2 {
+public final class BottomsheetNewTutorialBookMedicineBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

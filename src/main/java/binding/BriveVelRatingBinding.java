@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import com.google.android.material.button.MaterialButton;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout dialog_instant_call_rating: the views its callers use.
  */
-public final class BriveVelRatingBinding implements a_2 {
+public final class BriveVelRatingBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

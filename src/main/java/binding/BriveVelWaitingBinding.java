@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import com.airbnb.lottie.LottieAnimationView;
 import vn.fenmelio.velsaren.widget.SpinView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout sheet_instant_call_waiting: the views its callers use.
  */
-public final class BriveVelWaitingBinding implements a_2 {
+public final class BriveVelWaitingBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
   /** Same view as rootView. */

@@ -5,12 +5,12 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout popup_bye_package_market_place_success: the views its callers use.
  */
-public final class BuySuccessBinding implements a_2 {
+public final class BuySuccessBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 

@@ -5,12 +5,12 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout dialog_calendar_view: the views its callers use.
  */
-public final class CalendarDialogBinding implements a_2 {
+public final class CalendarDialogBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
   /** Same view as rootView. */

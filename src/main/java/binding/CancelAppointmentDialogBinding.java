@@ -15,14 +15,14 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.material.button.MaterialButton;
 
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * Holds the views of the cancel-appointment dialog; the root must be a LinearLayout.
  */
-public final class CancelAppointmentDialogBinding implements a_2 {
+public final class CancelAppointmentDialogBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -168,121 +168,121 @@ public final class CancelAppointmentDialogBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.btnExit;
-            MaterialButton btnExit = (MaterialButton) c_2.h(rootView, R.id.btnExit);
+            MaterialButton btnExit = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btnExit);
             if (btnExit == null) {
                 break missingId;
             }
             id = R.id.btnExitDialog;
-            MaterialButton btnExitDialog = (MaterialButton) c_2.h(rootView, R.id.btnExitDialog);
+            MaterialButton btnExitDialog = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btnExitDialog);
             if (btnExitDialog == null) {
                 break missingId;
             }
             id = R.id.btnRating;
-            MaterialButton btnRating = (MaterialButton) c_2.h(rootView, R.id.btnRating);
+            MaterialButton btnRating = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btnRating);
             if (btnRating == null) {
                 break missingId;
             }
             id = R.id.cardViewMap;
-            CardView cardViewMap = (CardView) c_2.h(rootView, R.id.cardViewMap);
+            CardView cardViewMap = (CardView) ViewBindings.findChildViewById(rootView, R.id.cardViewMap);
             if (cardViewMap == null) {
                 break missingId;
             }
             id = R.id.containerAddress;
-            LinearLayout containerAddress = (LinearLayout) c_2.h(rootView, R.id.containerAddress);
+            LinearLayout containerAddress = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.containerAddress);
             if (containerAddress == null) {
                 break missingId;
             }
             id = R.id.containerName;
-            LinearLayout containerName = (LinearLayout) c_2.h(rootView, R.id.containerName);
+            LinearLayout containerName = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.containerName);
             if (containerName == null) {
                 break missingId;
             }
             id = R.id.containerTime;
-            LinearLayout containerTime = (LinearLayout) c_2.h(rootView, R.id.containerTime);
+            LinearLayout containerTime = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.containerTime);
             if (containerTime == null) {
                 break missingId;
             }
             // These four image views and the container below are required but not kept in the
             // binding, so removing them from the layout still breaks bind.
             id = R.id.imageView10;
-            ImageView imageView10 = (ImageView) c_2.h(rootView, R.id.imageView10);
+            ImageView imageView10 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView10);
             if (imageView10 == null) {
                 break missingId;
             }
             id = R.id.imageView11;
-            ImageView imageView11 = (ImageView) c_2.h(rootView, R.id.imageView11);
+            ImageView imageView11 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView11);
             if (imageView11 == null) {
                 break missingId;
             }
             id = R.id.imageView8;
-            ImageView imageView8 = (ImageView) c_2.h(rootView, R.id.imageView8);
+            ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView8);
             if (imageView8 == null) {
                 break missingId;
             }
             id = R.id.imageView9;
-            ImageView imageView9 = (ImageView) c_2.h(rootView, R.id.imageView9);
+            ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView9);
             if (imageView9 == null) {
                 break missingId;
             }
 
             id = R.id.imvContainer;
-            FrameLayout imvContainer = (FrameLayout) c_2.h(rootView, R.id.imvContainer);
+            FrameLayout imvContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.imvContainer);
             if (imvContainer == null) {
                 break missingId;
             }
 
             id = R.id.imvMore;
-            ImageView imvMore = (ImageView) c_2.h(rootView, R.id.imvMore);
+            ImageView imvMore = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imvMore);
             if (imvMore == null) {
                 break missingId;
             }
             id = R.id.llStatus;
-            LinearLayout llStatus = (LinearLayout) c_2.h(rootView, R.id.llStatus);
+            LinearLayout llStatus = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llStatus);
             if (llStatus == null) {
                 break missingId;
             }
             id = R.id.panelFunction;
-            LinearLayout panelFunction = (LinearLayout) c_2.h(rootView, R.id.panelFunction);
+            LinearLayout panelFunction = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.panelFunction);
             if (panelFunction == null) {
                 break missingId;
             }
             id = R.id.ratingBar;
-            RatingBar ratingBar = (RatingBar) c_2.h(rootView, R.id.ratingBar);
+            RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(rootView, R.id.ratingBar);
             if (ratingBar == null) {
                 break missingId;
             }
             id = R.id.ratingContainer;
-            FrameLayout ratingContainer = (FrameLayout) c_2.h(rootView, R.id.ratingContainer);
+            FrameLayout ratingContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.ratingContainer);
             if (ratingContainer == null) {
                 break missingId;
             }
             id = R.id.tvClinicAddress;
-            TextView tvClinicAddress = (TextView) c_2.h(rootView, R.id.tvClinicAddress);
+            TextView tvClinicAddress = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvClinicAddress);
             if (tvClinicAddress == null) {
                 break missingId;
             }
             id = R.id.tvClinicDate;
-            TextView tvClinicDate = (TextView) c_2.h(rootView, R.id.tvClinicDate);
+            TextView tvClinicDate = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvClinicDate);
             if (tvClinicDate == null) {
                 break missingId;
             }
             id = R.id.tvClinicName;
-            TextView tvClinicName = (TextView) c_2.h(rootView, R.id.tvClinicName);
+            TextView tvClinicName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvClinicName);
             if (tvClinicName == null) {
                 break missingId;
             }
             id = R.id.tvClinicNote;
-            TextView tvClinicNote = (TextView) c_2.h(rootView, R.id.tvClinicNote);
+            TextView tvClinicNote = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvClinicNote);
             if (tvClinicNote == null) {
                 break missingId;
             }
             id = R.id.tvStatusCode;
-            TextView tvStatusCode = (TextView) c_2.h(rootView, R.id.tvStatusCode);
+            TextView tvStatusCode = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvStatusCode);
             if (tvStatusCode == null) {
                 break missingId;
             }
             id = R.id.tvUser;
-            TextView tvUser = (TextView) c_2.h(rootView, R.id.tvUser);
+            TextView tvUser = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvUser);
             if (tvUser == null) {
                 break missingId;
             }

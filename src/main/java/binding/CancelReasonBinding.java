@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout dialog_reason_cancel_instancall: the views its callers use.
  */
-public final class CancelReasonBinding implements a_2 {
+public final class CancelReasonBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

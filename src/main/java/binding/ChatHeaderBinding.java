@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * Holds the views of the chat header, found once by bind so callers do not repeat view lookups.
  */
-public final class ChatHeaderBinding implements a_2 {
+public final class ChatHeaderBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -89,37 +89,37 @@ public final class ChatHeaderBinding implements a_2 {
         // Each lookup sets id first, so a break leaves id naming the view that was missing.
         missingId: {
             id = R.id.btn_back;
-            AppCompatImageButton btnBack = (AppCompatImageButton) c_2.h(rootView, R.id.btn_back);
+            AppCompatImageButton btnBack = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, R.id.btn_back);
             if (btnBack == null) {
                 break missingId;
             }
             id = R.id.btnCancelOrder;
-            TextView btnCancelOrder = (TextView) c_2.h(rootView, R.id.btnCancelOrder);
+            TextView btnCancelOrder = (TextView) ViewBindings.findChildViewById(rootView, R.id.btnCancelOrder);
             if (btnCancelOrder == null) {
                 break missingId;
             }
             id = R.id.btnReadAll;
-            AppCompatImageButton btnReadAll = (AppCompatImageButton) c_2.h(rootView, R.id.btnReadAll);
+            AppCompatImageButton btnReadAll = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, R.id.btnReadAll);
             if (btnReadAll == null) {
                 break missingId;
             }
             id = R.id.btn_right;
-            AppCompatImageButton btnRight = (AppCompatImageButton) c_2.h(rootView, R.id.btn_right);
+            AppCompatImageButton btnRight = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, R.id.btn_right);
             if (btnRight == null) {
                 break missingId;
             }
             id = R.id.containerHeader;
-            ConstraintLayout containerHeader = (ConstraintLayout) c_2.h(rootView, R.id.containerHeader);
+            ConstraintLayout containerHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.containerHeader);
             if (containerHeader == null) {
                 break missingId;
             }
             id = R.id.imvCallAudio;
-            ImageView imvCallAudio = (ImageView) c_2.h(rootView, R.id.imvCallAudio);
+            ImageView imvCallAudio = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imvCallAudio);
             if (imvCallAudio == null) {
                 break missingId;
             }
             id = R.id.imvCallVideoInChat;
-            ImageView imvCallVideoInChat = (ImageView) c_2.h(rootView, R.id.imvCallVideoInChat);
+            ImageView imvCallVideoInChat = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imvCallVideoInChat);
             if (imvCallVideoInChat == null) {
                 break missingId;
             }
@@ -128,13 +128,13 @@ public final class ChatHeaderBinding implements a_2 {
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) c_2.h(rootView, R.id.tv_title);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.viewGap;
-            View viewGap = c_2.h(rootView, R.id.viewGap);
+            View viewGap = ViewBindings.findChildViewById(rootView, R.id.viewGap);
             if (viewGap == null) {
                 break missingId;
             }

@@ -8,15 +8,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * View binding for layout city_picker: the views its callers use.
  */
-public final class CityPickerBinding implements a_2 {
+public final class CityPickerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -80,32 +80,32 @@ public final class CityPickerBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnClose;
-      View btnClose = c_2.h(rootView, id);
+      View btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
       id = R.id.closeButton;
-      View closeButton = c_2.h(rootView, id);
+      View closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
       id = R.id.rvClinics;
-      RecyclerView recyclerView = (RecyclerView) c_2.h(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
       id = R.id.searchInput;
-      TextInputEditText searchInput = (TextInputEditText) c_2.h(rootView, id);
+      TextInputEditText searchInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
       id = R.id.selectProvince;
-      View selectProvince = c_2.h(rootView, id);
+      View selectProvince = ViewBindings.findChildViewById(rootView, id);
       if (selectProvince == null) {
         break missingId;
       }
       id = R.id.txtKeyword;
-      TextView txtKeyword = (TextView) c_2.h(rootView, id);
+      TextView txtKeyword = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtKeyword == null) {
         break missingId;
       }

@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout bottom_sheet_marketplace_doctor_clinic: the views its callers use.
  */
-public final class ClinicBinding implements a_2 {
+public final class ClinicBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

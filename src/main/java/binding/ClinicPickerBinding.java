@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout bottom_sheet_pick_clinic_hospital: the views its callers use.
  */
-public final class ClinicPickerBinding implements a_2 {
+public final class ClinicPickerBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_clinical_examination: the views its callers use.
  */
-public final class ClinicalExaminationItemBinding implements a_2 {
+public final class ClinicalExaminationItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

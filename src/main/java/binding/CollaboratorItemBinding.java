@@ -7,12 +7,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import com.makeramen.roundedimageview.RoundedImageView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_result_private_doctor: the views its callers use.
  */
-public final class CollaboratorItemBinding implements a_2 {
+public final class CollaboratorItemBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * View binding for layout fragment_homecare_payment_confirmation: the views its callers use.
  */
-public final class ConfirmationBinding implements a_2 {
+public final class ConfirmationBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -56,27 +56,27 @@ public final class ConfirmationBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.imgBanner;
-      ImageView imgBanner = (ImageView) c_2.h(rootView, id);
+      ImageView imgBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBanner == null) {
         break missingId;
       }
       id = R.id.tvService;
-      TextView tvService = (TextView) c_2.h(rootView, id);
+      TextView tvService = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvService == null) {
         break missingId;
       }
       id = R.id.tvPrice;
-      TextView tvPrice = (TextView) c_2.h(rootView, id);
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
       id = R.id.tvAddress;
-      TextView tvAddress = (TextView) c_2.h(rootView, id);
+      TextView tvAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
       id = R.id.tvPaymentMethod;
-      TextView tvPaymentMethod = (TextView) c_2.h(rootView, id);
+      TextView tvPaymentMethod = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentMethod == null) {
         break missingId;
       }

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with a ConstraintLayout root and one ImageView. No factory method is declared here.
  */
-public final class ConstraintImageBinding implements a_2 {
+public final class ConstraintImageBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

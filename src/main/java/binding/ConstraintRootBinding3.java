@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose only reference is the root ConstraintLayout.
  */
-public final class ConstraintRootBinding3 implements a_2 {
+public final class ConstraintRootBinding3 implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public ConstraintRootBinding3(ConstraintLayout rootView) {

@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * View binding for layout activity_recommend_health_consultant (RecommendHealthConsultantActivity).
  */
-public final class ConsultantBinding implements a_2 {
+public final class ConsultantBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -72,27 +72,27 @@ public final class ConsultantBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnBack;
-      ImageView btnBack = c_2.h(rootView, id);
+      ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
       id = R.id.btnClear;
-      ImageView btnClear = c_2.h(rootView, id);
+      ImageView btnClear = ViewBindings.findChildViewById(rootView, id);
       if (btnClear == null) {
         break missingId;
       }
       id = R.id.edtSearch;
-      EditText edtSearch = c_2.h(rootView, id);
+      EditText edtSearch = ViewBindings.findChildViewById(rootView, id);
       if (edtSearch == null) {
         break missingId;
       }
       id = R.id.rvHealthAdvice;
-      RecyclerView rvHealthAdvice = c_2.h(rootView, id);
+      RecyclerView rvHealthAdvice = ViewBindings.findChildViewById(rootView, id);
       if (rvHealthAdvice == null) {
         break missingId;
       }
       id = R.id.tvResultCount;
-      TextView tvResultCount = c_2.h(rootView, id);
+      TextView tvResultCount = ViewBindings.findChildViewById(rootView, id);
       if (tvResultCount == null) {
         break missingId;
       }

@@ -7,12 +7,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * CoordinatorLayout root holding a BottomNavigationView.
  */
-public final class CoordinatorNavBinding implements a_2 {
+public final class CoordinatorNavBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 

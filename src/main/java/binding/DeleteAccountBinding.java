@@ -6,12 +6,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import com.google.android.material.button.MaterialButton;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout dialog_warning_delete_account_dialog: the views its callers use.
  */
-public final class DeleteAccountBinding implements a_2 {
+public final class DeleteAccountBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout a;
 

@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * View binding for layout department_item: the views its callers use.
  */
-public final class DepartmentItemBinding implements a_2 {
+public final class DepartmentItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -59,17 +59,17 @@ public final class DepartmentItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.icon;
-      ImageView icon = (ImageView) c_2.h(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
       id = R.id.itemContainer;
-      View itemContainer = c_2.h(rootView, id);
+      View itemContainer = ViewBindings.findChildViewById(rootView, id);
       if (itemContainer == null) {
         break missingId;
       }
       id = R.id.tvName;
-      TextView tvName = (TextView) c_2.h(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

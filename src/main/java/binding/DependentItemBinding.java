@@ -5,12 +5,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import com.google.android.material.card.MaterialCardView;
 import com.makeramen.roundedimageview.RoundedImageView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout dependent_item: the views its callers use.
  */
-public final class DependentItemBinding implements a_2 {
+public final class DependentItemBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView root;
 

@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * View binding for layout dialog_banner_advertisement: the views its callers use.
  */
-public final class DialogBannerAdvertisementBinding implements a_2 {
+public final class DialogBannerAdvertisementBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -73,42 +73,42 @@ public final class DialogBannerAdvertisementBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.containerIconDismiss;
-      FrameLayout containerIconDismiss = c_2.h(rootView, id);
+      FrameLayout containerIconDismiss = ViewBindings.findChildViewById(rootView, id);
       if (containerIconDismiss == null) {
         break missingId;
       }
       id = R.id.btnDismissBanner;
-      ImageView btnDismissBanner = c_2.h(rootView, id);
+      ImageView btnDismissBanner = ViewBindings.findChildViewById(rootView, id);
       if (btnDismissBanner == null) {
         break missingId;
       }
       id = R.id.imgBanner;
-      ImageView imgBanner = c_2.h(rootView, id);
+      ImageView imgBanner = ViewBindings.findChildViewById(rootView, id);
       if (imgBanner == null) {
         break missingId;
       }
       id = R.id.gapView2;
-      View gapView2 = c_2.h(rootView, id);
+      View gapView2 = ViewBindings.findChildViewById(rootView, id);
       if (gapView2 == null) {
         break missingId;
       }
       id = R.id.containerBannerBtn;
-      LinearLayout containerBannerBtn = c_2.h(rootView, id);
+      LinearLayout containerBannerBtn = ViewBindings.findChildViewById(rootView, id);
       if (containerBannerBtn == null) {
         break missingId;
       }
       id = R.id.leftBtn;
-      TextView leftBtn = c_2.h(rootView, id);
+      TextView leftBtn = ViewBindings.findChildViewById(rootView, id);
       if (leftBtn == null) {
         break missingId;
       }
       id = R.id.gapView;
-      View gapView = c_2.h(rootView, id);
+      View gapView = ViewBindings.findChildViewById(rootView, id);
       if (gapView == null) {
         break missingId;
       }
       id = R.id.rightBtn;
-      TextView rightBtn = c_2.h(rootView, id);
+      TextView rightBtn = ViewBindings.findChildViewById(rootView, id);
       if (rightBtn == null) {
         break missingId;
       }

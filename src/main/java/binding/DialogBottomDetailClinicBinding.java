@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout dialog_bottom_detail_clinic: the views its callers use.
  */
-public final class DialogBottomDetailClinicBinding implements a_2 {
+public final class DialogBottomDetailClinicBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

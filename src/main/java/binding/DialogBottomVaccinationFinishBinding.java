@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * View binding for layout dialog_bottom_vaccination_finish: the views its callers use.
  */
-public final class DialogBottomVaccinationFinishBinding implements a_2 {
+public final class DialogBottomVaccinationFinishBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -90,47 +90,47 @@ public final class DialogBottomVaccinationFinishBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnCancel;
-      View btnCancel = c_2.h(rootView, id);
+      View btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
       id = R.id.btnOK;
-      View btnOK = c_2.h(rootView, id);
+      View btnOK = ViewBindings.findChildViewById(rootView, id);
       if (btnOK == null) {
         break missingId;
       }
       id = R.id.edtClinicName;
-      EditText edtClinicName = (EditText) c_2.h(rootView, id);
+      EditText edtClinicName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtClinicName == null) {
         break missingId;
       }
       id = R.id.rvVaccine;
-      RecyclerView rvVaccine = (RecyclerView) c_2.h(rootView, id);
+      RecyclerView rvVaccine = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvVaccine == null) {
         break missingId;
       }
       id = R.id.tvInjected;
-      View tvInjected = c_2.h(rootView, id);
+      View tvInjected = ViewBindings.findChildViewById(rootView, id);
       if (tvInjected == null) {
         break missingId;
       }
       id = R.id.tvModifyDate;
-      View tvModifyDate = c_2.h(rootView, id);
+      View tvModifyDate = ViewBindings.findChildViewById(rootView, id);
       if (tvModifyDate == null) {
         break missingId;
       }
       id = R.id.tvMonth;
-      TextView tvMonth = (TextView) c_2.h(rootView, id);
+      TextView tvMonth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMonth == null) {
         break missingId;
       }
       id = R.id.tvTotalVaccine;
-      TextView tvTotalVaccine = (TextView) c_2.h(rootView, id);
+      TextView tvTotalVaccine = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalVaccine == null) {
         break missingId;
       }
       id = R.id.tvYear;
-      TextView tvYear = (TextView) c_2.h(rootView, id);
+      TextView tvYear = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYear == null) {
         break missingId;
       }

@@ -5,12 +5,12 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout dialog_calendar_local: the views its callers use.
  */
-public final class DialogCalendarBinding implements a_2 {
+public final class DialogCalendarBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 

@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import com.google.android.material.button.MaterialButton;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout dialog_confirm_cancel_appointment: the views its callers use.
  */
-public final class DialogConfirmCancelAppointmentBinding implements a_2 {
+public final class DialogConfirmCancelAppointmentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -5,12 +5,12 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout dialog_fragment_create_vaccination: the views its callers use.
  */
-public final class DialogCreateVaccinationBinding implements a_2 {
+public final class DialogCreateVaccinationBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout dialog_error_info: the views its callers use.
  */
-public final class DialogErrorInfoBinding implements a_2 {
+public final class DialogErrorInfoBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

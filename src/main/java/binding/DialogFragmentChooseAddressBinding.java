@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import vn.fenmelio.velsaren.view.address.add_address.CustomViewPager;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout dialog_fragment_choose_address: the views its callers use.
  */
-public final class DialogFragmentChooseAddressBinding implements a_2 {
+public final class DialogFragmentChooseAddressBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

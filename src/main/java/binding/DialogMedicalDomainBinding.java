@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout dialog_medical_domain: the views its callers use.
  */
-public final class DialogMedicalDomainBinding implements a_2 {
+public final class DialogMedicalDomainBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

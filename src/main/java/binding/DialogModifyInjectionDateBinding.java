@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.customview.EditTextDateInput;
-import w1.a_2;
 
 /**
  * View binding for layout dialog_modify_injection_date: the views its callers use.
  */
-public final class DialogModifyInjectionDateBinding implements a_2 {
+public final class DialogModifyInjectionDateBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -72,32 +72,32 @@ public final class DialogModifyInjectionDateBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnBack;
-      ImageView btnBack = (ImageView) c_2.h(rootView, id);
+      ImageView btnBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
       id = R.id.btnConfirm;
-      TextView btnConfirm = (TextView) c_2.h(rootView, id);
+      TextView btnConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
       id = R.id.edtDate;
-      EditTextDateInput edtDate = (EditTextDateInput) c_2.h(rootView, id);
+      EditTextDateInput edtDate = (EditTextDateInput) ViewBindings.findChildViewById(rootView, id);
       if (edtDate == null) {
         break missingId;
       }
       id = R.id.rvVaccine;
-      RecyclerView rvVaccine = (RecyclerView) c_2.h(rootView, id);
+      RecyclerView rvVaccine = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvVaccine == null) {
         break missingId;
       }
       id = R.id.tvInfo;
-      TextView tvInfo = (TextView) c_2.h(rootView, id);
+      TextView tvInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) c_2.h(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

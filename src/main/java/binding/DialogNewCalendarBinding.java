@@ -5,12 +5,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout dialog_new_calendar: the views its callers use.
  */
-public final class DialogNewCalendarBinding implements a_2 {
+public final class DialogNewCalendarBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import com.google.android.material.button.MaterialButton;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout dialog_notify: the views its callers use.
  */
-public final class DialogNotifyBinding implements a_2 {
+public final class DialogNotifyBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 

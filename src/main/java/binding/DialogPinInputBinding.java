@@ -7,15 +7,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.customview.pinentry.PinEntryView;
-import w1.a_2;
 
 /**
  * View binding for layout dialog_pin_input: the views its callers use.
  */
-public final class DialogPinInputBinding implements a_2 {
+public final class DialogPinInputBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -74,32 +74,32 @@ public final class DialogPinInputBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.groupWrong;
-      View groupWrong = c_2.h(rootView, id);
+      View groupWrong = ViewBindings.findChildViewById(rootView, id);
       if (groupWrong == null) {
         break missingId;
       }
       id = R.id.pinEntryView;
-      PinEntryView pinEntryView = (PinEntryView) c_2.h(rootView, id);
+      PinEntryView pinEntryView = (PinEntryView) ViewBindings.findChildViewById(rootView, id);
       if (pinEntryView == null) {
         break missingId;
       }
       id = R.id.tvForgetPIN;
-      View tvForgetPIN = c_2.h(rootView, id);
+      View tvForgetPIN = ViewBindings.findChildViewById(rootView, id);
       if (tvForgetPIN == null) {
         break missingId;
       }
       id = R.id.tvWrongPin;
-      TextView tvWrongPin = (TextView) c_2.h(rootView, id);
+      TextView tvWrongPin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWrongPin == null) {
         break missingId;
       }
       id = R.id.tvWrongPin1;
-      TextView tvWrongPin1 = (TextView) c_2.h(rootView, id);
+      TextView tvWrongPin1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWrongPin1 == null) {
         break missingId;
       }
       id = R.id.tvWrongPin2;
-      TextView tvWrongPin2 = (TextView) c_2.h(rootView, id);
+      TextView tvWrongPin2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWrongPin2 == null) {
         break missingId;
       }

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout dialog_province_clinic: the views its callers use.
  */
-public final class DialogProvinceClinicBinding implements a_2 {
+public final class DialogProvinceClinicBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -5,12 +5,12 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout dialog_result_info: the views its callers use.
  */
-public final class DialogResultInfoBinding implements a_2 {
+public final class DialogResultInfoBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -5,12 +5,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import com.google.android.material.button.MaterialButton;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout dialog_success_single_sample_taking: the views its callers use.
  */
-public final class DialogSuccessSingleSampleBinding implements a_2 {
+public final class DialogSuccessSingleSampleBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

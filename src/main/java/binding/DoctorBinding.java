@@ -5,12 +5,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import android.widget.RelativeLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout doctor: the views its callers use.
  */
-public final class DoctorBinding implements a_2 {
+public final class DoctorBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 

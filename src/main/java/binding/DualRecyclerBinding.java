@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is itself a RecyclerView. secondRecyclerView is a second RecyclerView held in its own field.
  */
-public final class DualRecyclerBinding implements a_2 {
+public final class DualRecyclerBinding implements ViewBinding {
   @NonNull
   public final RecyclerView root;
 

@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import com.google.android.material.button.MaterialButton;
 import vn.fenmelio.velsaren.view.customview.EditTextValue;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout dialog_edit_order_pharmacy: the views its callers use.
  */
-public final class EditOrderBinding implements a_2 {
+public final class EditOrderBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -3,13 +3,13 @@ package binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a LinearLayout root together with the binding of a nested layout. getRoot returns only the
  * outer root.
  */
-public final class EmbeddedContentBinding implements a_2 {
+public final class EmbeddedContentBinding implements ViewBinding {
 
     public final LinearLayout rootView;
 

@@ -5,12 +5,12 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import vn.fenmelio.velsaren.view.customview.AlertInfoView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout fragment_medical_type_exam: the views its callers use.
  */
-public final class ExamBinding implements a_2 {
+public final class ExamBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
   /** Same view as rootView. */

@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import com.airbnb.lottie.LottieAnimationView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_exam_session_history: the views its callers use.
  */
-public final class ExamSessionHistoryItemBinding implements a_2 {
+public final class ExamSessionHistoryItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

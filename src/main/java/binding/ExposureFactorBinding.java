@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout fragment_exposure_factor: the views its callers use.
  */
-public final class ExposureFactorBinding implements a_2 {
+public final class ExposureFactorBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 

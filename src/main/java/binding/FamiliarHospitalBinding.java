@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout fragment_familiar_hospital: the views its callers use.
  */
-public final class FamiliarHospitalBinding implements a_2 {
+public final class FamiliarHospitalBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

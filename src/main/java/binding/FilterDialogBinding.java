@@ -5,12 +5,12 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import vn.fenmelio.velsaren.tagview.TagOnlyView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout activity_menu_left_side: the views its callers use.
  */
-public final class FilterDialogBinding implements a_2 {
+public final class FilterDialogBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
   /** Same view as rootView. */

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textfield.TextInputEditText;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout fragment_finish_select_address_v2: the views its callers use.
  */
-public final class FinishSelectAddressBinding implements a_2 {
+public final class FinishSelectAddressBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -4,12 +4,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout fragment_appointment_v2: the views its callers use.
  */
-public final class FragmentAppointmentV2Binding implements a_2 {
+public final class FragmentAppointmentV2Binding implements ViewBinding {
   @NonNull
   public final View rootView;
 

@@ -7,14 +7,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * View binding for layout fragment_assign_time: the views its callers use.
  */
-public final class FragmentAssignTimeBinding implements a_2 {
+public final class FragmentAssignTimeBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -103,62 +103,62 @@ public final class FragmentAssignTimeBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.imvPlus;
-      View imvPlus = c_2.h(rootView, id);
+      View imvPlus = ViewBindings.findChildViewById(rootView, id);
       if (imvPlus == null) {
         break missingId;
       }
       id = R.id.llOtherDay;
-      View llOtherDay = c_2.h(rootView, id);
+      View llOtherDay = ViewBindings.findChildViewById(rootView, id);
       if (llOtherDay == null) {
         break missingId;
       }
       id = R.id.llToday;
-      View llToday = c_2.h(rootView, id);
+      View llToday = ViewBindings.findChildViewById(rootView, id);
       if (llToday == null) {
         break missingId;
       }
       id = R.id.llTomorrow;
-      View llTomorrow = c_2.h(rootView, id);
+      View llTomorrow = ViewBindings.findChildViewById(rootView, id);
       if (llTomorrow == null) {
         break missingId;
       }
       id = R.id.scrollView;
-      View scrollView = c_2.h(rootView, id);
+      View scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
       id = R.id.tvDateOtherDay;
-      TextView tvDateOtherDay = (TextView) c_2.h(rootView, id);
+      TextView tvDateOtherDay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateOtherDay == null) {
         break missingId;
       }
       id = R.id.tvDateToDay;
-      TextView tvDateToDay = (TextView) c_2.h(rootView, id);
+      TextView tvDateToDay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateToDay == null) {
         break missingId;
       }
       id = R.id.tvDateToOtherDay;
-      TextView tvDateToOtherDay = (TextView) c_2.h(rootView, id);
+      TextView tvDateToOtherDay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateToOtherDay == null) {
         break missingId;
       }
       id = R.id.tvDateToTomorrow;
-      TextView tvDateToTomorrow = (TextView) c_2.h(rootView, id);
+      TextView tvDateToTomorrow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateToTomorrow == null) {
         break missingId;
       }
       id = R.id.tvPickTime;
-      TextView tvPickTime = (TextView) c_2.h(rootView, id);
+      TextView tvPickTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPickTime == null) {
         break missingId;
       }
       id = R.id.tvToDay;
-      TextView tvToDay = (TextView) c_2.h(rootView, id);
+      TextView tvToDay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToDay == null) {
         break missingId;
       }
       id = R.id.tvTomorrow;
-      TextView tvTomorrow = (TextView) c_2.h(rootView, id);
+      TextView tvTomorrow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTomorrow == null) {
         break missingId;
       }

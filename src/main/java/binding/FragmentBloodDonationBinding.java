@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import vn.fenmelio.velsaren.view.customview.AlertInfoView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout fragment_blood_donation: the views its callers use.
  */
-public final class FragmentBloodDonationBinding implements a_2 {
+public final class FragmentBloodDonationBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

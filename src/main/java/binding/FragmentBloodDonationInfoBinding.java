@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout fragment_blood_donation_info: the views its callers use.
  */
-public final class FragmentBloodDonationInfoBinding implements a_2 {
+public final class FragmentBloodDonationInfoBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 

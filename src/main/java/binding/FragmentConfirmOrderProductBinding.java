@@ -6,12 +6,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout fragment_confirm_order_product: the views its callers use.
  */
-public final class FragmentConfirmOrderProductBinding implements a_2 {
+public final class FragmentConfirmOrderProductBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 

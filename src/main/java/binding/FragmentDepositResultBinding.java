@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout fragment_deposit_result: the views its callers use.
  */
-public final class FragmentDepositResultBinding implements a_2 {
+public final class FragmentDepositResultBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 

@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import com.google.android.material.button.MaterialButton;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout fragment_doctor_service_intro: the views its callers use.
  */
-public final class FragmentDoctorServiceIntroBinding implements a_2 {
+public final class FragmentDoctorServiceIntroBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

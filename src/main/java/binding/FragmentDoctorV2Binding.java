@@ -4,14 +4,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * View binding for layout fragment_doctor_v2: the views its callers use.
  */
-public final class FragmentDoctorV2Binding implements a_2 {
+public final class FragmentDoctorV2Binding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -50,22 +50,22 @@ public final class FragmentDoctorV2Binding implements a_2 {
     int id;
     missingId: {
       id = R.id.llNoData;
-      View llNoData = c_2.h(rootView, id);
+      View llNoData = ViewBindings.findChildViewById(rootView, id);
       if (llNoData == null) {
         break missingId;
       }
       id = R.id.rclMainMenu;
-      RecyclerView rclMainMenu = (RecyclerView) c_2.h(rootView, id);
+      RecyclerView rclMainMenu = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rclMainMenu == null) {
         break missingId;
       }
       id = R.id.rvItemDoctor;
-      RecyclerView rvItemDoctor = (RecyclerView) c_2.h(rootView, id);
+      RecyclerView rvItemDoctor = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvItemDoctor == null) {
         break missingId;
       }
       id = R.id.rvSuggestDoctor;
-      RecyclerView rvSuggestDoctor = (RecyclerView) c_2.h(rootView, id);
+      RecyclerView rvSuggestDoctor = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSuggestDoctor == null) {
         break missingId;
       }

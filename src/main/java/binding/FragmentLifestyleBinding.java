@@ -5,12 +5,12 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout fragment_lifestyle: the views its callers use.
  */
-public final class FragmentLifestyleBinding implements a_2 {
+public final class FragmentLifestyleBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

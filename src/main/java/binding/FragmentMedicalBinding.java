@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout fragment_medical: the views its callers use.
  */
-public final class FragmentMedicalBinding implements a_2 {
+public final class FragmentMedicalBinding implements ViewBinding {
   @NonNull
   public final ScrollView rootView;
 

@@ -7,12 +7,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout fragment_medical_record: the views its callers use.
  */
-public final class FragmentMedicalRecordBinding implements a_2 {
+public final class FragmentMedicalRecordBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
   /** Same view as rootView. */

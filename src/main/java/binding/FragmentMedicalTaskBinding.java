@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * View binding for layout fragment_medical_task: the views its callers use.
  */
-public final class FragmentMedicalTaskBinding implements a_2 {
+public final class FragmentMedicalTaskBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -64,22 +64,22 @@ public final class FragmentMedicalTaskBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.alertInfoView;
-      View alertInfoView = c_2.h(rootView, id);
+      View alertInfoView = ViewBindings.findChildViewById(rootView, id);
       if (alertInfoView == null) {
         break missingId;
       }
       id = R.id.edtSearch;
-      EditText edtSearch = (EditText) c_2.h(rootView, id);
+      EditText edtSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtSearch == null) {
         break missingId;
       }
       id = R.id.imvClose;
-      View imvClose = c_2.h(rootView, id);
+      View imvClose = ViewBindings.findChildViewById(rootView, id);
       if (imvClose == null) {
         break missingId;
       }
       id = R.id.rvExam;
-      RecyclerView rvExam = (RecyclerView) c_2.h(rootView, id);
+      RecyclerView rvExam = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvExam == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * View binding for layout fragment_order_history: the views its callers use.
  */
-public final class FragmentOrderHistoryBinding implements a_2 {
+public final class FragmentOrderHistoryBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -84,37 +84,37 @@ public final class FragmentOrderHistoryBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnRetry;
-      View btnRetry = c_2.h(rootView, id);
+      View btnRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
       id = R.id.layoutEmpty;
-      View layoutEmpty = c_2.h(rootView, id);
+      View layoutEmpty = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmpty == null) {
         break missingId;
       }
       id = R.id.layoutError;
-      View layoutError = c_2.h(rootView, id);
+      View layoutError = ViewBindings.findChildViewById(rootView, id);
       if (layoutError == null) {
         break missingId;
       }
       id = R.id.layoutLoading;
-      View layoutLoading = c_2.h(rootView, id);
+      View layoutLoading = ViewBindings.findChildViewById(rootView, id);
       if (layoutLoading == null) {
         break missingId;
       }
       id = R.id.progressBar;
-      View progressBar = c_2.h(rootView, id);
+      View progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
       id = R.id.rcvOrderHistory;
-      RecyclerView rcvOrderHistory = (RecyclerView) c_2.h(rootView, id);
+      RecyclerView rcvOrderHistory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvOrderHistory == null) {
         break missingId;
       }
       id = R.id.tvEmpty;
-      TextView tvEmpty = (TextView) c_2.h(rootView, id);
+      TextView tvEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }

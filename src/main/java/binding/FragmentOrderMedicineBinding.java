@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * View binding for layout fragment_order_medicine: the views its callers use.
  */
-public final class FragmentOrderMedicineBinding implements a_2 {
+public final class FragmentOrderMedicineBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -124,82 +124,82 @@ public final class FragmentOrderMedicineBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.addContainer;
-      View addContainer = c_2.h(rootView, id);
+      View addContainer = ViewBindings.findChildViewById(rootView, id);
       if (addContainer == null) {
         break missingId;
       }
       id = R.id.addressContainer;
-      View addressContainer = c_2.h(rootView, id);
+      View addressContainer = ViewBindings.findChildViewById(rootView, id);
       if (addressContainer == null) {
         break missingId;
       }
       id = R.id.btnBack;
-      View btnBack = c_2.h(rootView, id);
+      View btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
       id = R.id.btnUpload;
-      View btnUpload = c_2.h(rootView, id);
+      View btnUpload = ViewBindings.findChildViewById(rootView, id);
       if (btnUpload == null) {
         break missingId;
       }
       id = R.id.briveVel;
-      View briveVel = c_2.h(rootView, id);
+      View briveVel = ViewBindings.findChildViewById(rootView, id);
       if (briveVel == null) {
         break missingId;
       }
       id = R.id.guideContainer;
-      View guideContainer = c_2.h(rootView, id);
+      View guideContainer = ViewBindings.findChildViewById(rootView, id);
       if (guideContainer == null) {
         break missingId;
       }
       id = R.id.llHistoryPrescription;
-      View llHistoryPrescription = c_2.h(rootView, id);
+      View llHistoryPrescription = ViewBindings.findChildViewById(rootView, id);
       if (llHistoryPrescription == null) {
         break missingId;
       }
       id = R.id.llShowRescription;
-      View llShowRescription = c_2.h(rootView, id);
+      View llShowRescription = ViewBindings.findChildViewById(rootView, id);
       if (llShowRescription == null) {
         break missingId;
       }
       id = R.id.rclHistoryPrescriptions;
-      RecyclerView rclHistoryPrescriptions = (RecyclerView) c_2.h(rootView, id);
+      RecyclerView rclHistoryPrescriptions = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rclHistoryPrescriptions == null) {
         break missingId;
       }
       id = R.id.rclPrescriptions;
-      RecyclerView rclPrescriptions = (RecyclerView) c_2.h(rootView, id);
+      RecyclerView rclPrescriptions = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rclPrescriptions == null) {
         break missingId;
       }
       id = R.id.rvPhoto;
-      RecyclerView rvPhoto = (RecyclerView) c_2.h(rootView, id);
+      RecyclerView rvPhoto = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvPhoto == null) {
         break missingId;
       }
       id = R.id.tvAddress;
-      TextView tvAddress = (TextView) c_2.h(rootView, id);
+      TextView tvAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
       id = R.id.tvAddressName;
-      TextView tvAddressName = (TextView) c_2.h(rootView, id);
+      TextView tvAddressName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddressName == null) {
         break missingId;
       }
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) c_2.h(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
       id = R.id.viewMore;
-      View viewMore = c_2.h(rootView, id);
+      View viewMore = ViewBindings.findChildViewById(rootView, id);
       if (viewMore == null) {
         break missingId;
       }
       id = R.id.viewMoreHistory;
-      View viewMoreHistory = c_2.h(rootView, id);
+      View viewMoreHistory = ViewBindings.findChildViewById(rootView, id);
       if (viewMoreHistory == null) {
         break missingId;
       }

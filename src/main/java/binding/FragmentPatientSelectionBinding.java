@@ -8,12 +8,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout fragment_patient_selection: the views its callers use.
  */
-public final class FragmentPatientSelectionBinding implements a_2 {
+public final class FragmentPatientSelectionBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout fragment_prescription_history_v2: the views its callers use.
  */
-public final class FragmentPrescriptionHistoryV2Binding implements a_2 {
+public final class FragmentPrescriptionHistoryV2Binding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

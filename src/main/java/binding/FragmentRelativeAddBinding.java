@@ -9,12 +9,12 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout fragment_relative_add: the views its callers use.
  */
-public final class FragmentRelativeAddBinding implements a_2 {
+public final class FragmentRelativeAddBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
   /** Same view as rootView. */

@@ -5,12 +5,12 @@ import android.widget.Button;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout fragment_result_payment: the views its callers use.
  */
-public final class FragmentResultPaymentBinding implements a_2 {
+public final class FragmentResultPaymentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

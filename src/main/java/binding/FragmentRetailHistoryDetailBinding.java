@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * View binding for layout fragment_retail_history_detail: the views its callers use.
  */
-public final class FragmentRetailHistoryDetailBinding implements a_2 {
+public final class FragmentRetailHistoryDetailBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -144,7 +144,7 @@ public final class FragmentRetailHistoryDetailBinding implements a_2 {
   }
 
   private static View find(View rootView, int id) {
-    View view = c_2.h(rootView, id);
+    View view = ViewBindings.findChildViewById(rootView, id);
     if (view == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout fragment_search_hospital_appointment: the views its callers use.
  */
-public final class FragmentSearchHospitalAppointmentBinding implements a_2 {
+public final class FragmentSearchHospitalAppointmentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

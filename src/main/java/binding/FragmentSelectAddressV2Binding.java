@@ -7,14 +7,14 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * View binding for layout fragment_select_address_v2: the views its callers use.
  */
-public final class FragmentSelectAddressV2Binding implements a_2 {
+public final class FragmentSelectAddressV2Binding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -73,32 +73,32 @@ public final class FragmentSelectAddressV2Binding implements a_2 {
     int id;
     missingId: {
       id = R.id.containerNoData;
-      View containerNoData = c_2.h(rootView, id);
+      View containerNoData = ViewBindings.findChildViewById(rootView, id);
       if (containerNoData == null) {
         break missingId;
       }
       id = R.id.containerNotFoundAddress;
-      View containerNotFoundAddress = c_2.h(rootView, id);
+      View containerNotFoundAddress = ViewBindings.findChildViewById(rootView, id);
       if (containerNotFoundAddress == null) {
         break missingId;
       }
       id = R.id.containerWelcome;
-      View containerWelcome = c_2.h(rootView, id);
+      View containerWelcome = ViewBindings.findChildViewById(rootView, id);
       if (containerWelcome == null) {
         break missingId;
       }
       id = R.id.edtInputKeyWord;
-      EditText edtInputKeyWord = (EditText) c_2.h(rootView, id);
+      EditText edtInputKeyWord = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtInputKeyWord == null) {
         break missingId;
       }
       id = R.id.icClearText;
-      View icClearText = c_2.h(rootView, id);
+      View icClearText = ViewBindings.findChildViewById(rootView, id);
       if (icClearText == null) {
         break missingId;
       }
       id = R.id.rcvSearchAddress;
-      androidx.recyclerview.widget.RecyclerView rcvSearchAddress = c_2.h(rootView, id);
+      androidx.recyclerview.widget.RecyclerView rcvSearchAddress = ViewBindings.findChildViewById(rootView, id);
       if (rcvSearchAddress == null) {
         break missingId;
       }

@@ -8,12 +8,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import com.google.android.material.button.MaterialButton;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout fragment_service_booking_step_detail: the views its callers use.
  */
-public final class FragmentServiceBookingStepDetailBinding implements a_2 {
+public final class FragmentServiceBookingStepDetailBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

@@ -8,12 +8,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.button.MaterialButton;
 import vn.fenmelio.velsaren.view.customview.StepView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout fragment_servicebooking_steps: the views its callers use.
  */
-public final class FragmentServicebookingStepsBinding implements a_2 {
+public final class FragmentServicebookingStepsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * Binding for the district step: an included search header and a RecyclerView for the items.
  */
-public final class FragmentStepChooseDistrictBinding implements a_2 {
+public final class FragmentStepChooseDistrictBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -59,7 +59,7 @@ public final class FragmentStepChooseDistrictBinding implements a_2 {
       // The include's root view is found by its include id and then bound as a
       // SearchHeaderBinding, exposed as districtInclude.
       id = R.id.include6;
-      View include6 = c_2.h(rootView, id);
+      View include6 = ViewBindings.findChildViewById(rootView, id);
       if (include6 == null) {
         break missingId;
       }
@@ -67,7 +67,7 @@ public final class FragmentStepChooseDistrictBinding implements a_2 {
 
       // The view with id rv_items_picker is exposed as itemsRecyclerView.
       id = R.id.rv_items_picker;
-      RecyclerView rvItemsPicker = (RecyclerView) c_2.h(rootView, id);
+      RecyclerView rvItemsPicker = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvItemsPicker == null) {
         break missingId;
       }

@@ -4,12 +4,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout fragment_step_choose_province: the views its callers use.
  */
-public final class FragmentStepChooseProvinceBinding implements a_2 {
+public final class FragmentStepChooseProvinceBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
   /** Same view as rootView. */

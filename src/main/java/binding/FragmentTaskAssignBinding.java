@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout fragment_task_assign: the views its callers use.
  */
-public final class FragmentTaskAssignBinding implements a_2 {
+public final class FragmentTaskAssignBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

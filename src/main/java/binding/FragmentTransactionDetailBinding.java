@@ -6,12 +6,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.button.MaterialButton;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout fragment_transaction_detail: the views its callers use.
  */
-public final class FragmentTransactionDetailBinding implements a_2 {
+public final class FragmentTransactionDetailBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

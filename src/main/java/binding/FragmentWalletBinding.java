@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * View binding for layout fragment_wallet: the views its callers use.
  */
-public final class FragmentWalletBinding implements a_2 {
+public final class FragmentWalletBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -167,7 +167,7 @@ public final class FragmentWalletBinding implements a_2 {
   }
 
   private static <T extends View> T find(View rootView, int id) {
-    T view = c_2.h(rootView, id);
+    T view = ViewBindings.findChildViewById(rootView, id);
     if (view == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

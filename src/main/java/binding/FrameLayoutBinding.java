@@ -5,12 +5,12 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding that exposes only a FrameLayout root.
  */
-public final class FrameLayoutBinding implements a_2 {
+public final class FrameLayoutBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

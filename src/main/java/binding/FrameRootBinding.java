@@ -3,12 +3,12 @@ package binding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose only reference is the root FrameLayout.
  */
-public final class FrameRootBinding implements a_2 {
+public final class FrameRootBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public FrameRootBinding(FrameLayout rootView) {

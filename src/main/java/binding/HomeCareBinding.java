@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.imageview.ShapeableImageView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_app_search_home_care: the views its callers use.
  */
-public final class HomeCareBinding implements a_2 {
+public final class HomeCareBinding implements ViewBinding {
   @NonNull
   public final ViewGroup rootView;
 

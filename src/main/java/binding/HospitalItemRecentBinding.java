@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * Binding for one row of the recent hospital list, rooted at a ConstraintLayout.
  */
-public final class HospitalItemRecentBinding implements a_2 {
+public final class HospitalItemRecentBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -67,12 +67,12 @@ public final class HospitalItemRecentBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.imvLogo;
-            ImageView imvLogo = (ImageView) c_2.h(rootView, R.id.imvLogo);
+            ImageView imvLogo = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imvLogo);
             if (imvLogo == null) {
                 break missingId;
             }
             id = R.id.imvRating;
-            ImageView imvRating = (ImageView) c_2.h(rootView, R.id.imvRating);
+            ImageView imvRating = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imvRating);
             if (imvRating == null) {
                 break missingId;
             }
@@ -81,12 +81,12 @@ public final class HospitalItemRecentBinding implements a_2 {
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
             id = R.id.tvNameHospital;
-            TextView tvNameHospital = (TextView) c_2.h(rootView, R.id.tvNameHospital);
+            TextView tvNameHospital = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvNameHospital);
             if (tvNameHospital == null) {
                 break missingId;
             }
             id = R.id.tvSubNameHospital;
-            TextView tvSubNameHospital = (TextView) c_2.h(rootView, R.id.tvSubNameHospital);
+            TextView tvSubNameHospital = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSubNameHospital);
             if (tvSubNameHospital == null) {
                 break missingId;
             }

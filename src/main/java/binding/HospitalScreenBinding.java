@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.card.MaterialCardView;
 
 import vn.fenmelio.velsaren.view.customview.AlertInfoView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the hospital screen views; the chat header is kept as a nested binding.
  */
-public final class HospitalScreenBinding implements a_2 {
+public final class HospitalScreenBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * View binding for layout identity_verification: the views its callers use.
  */
-public final class IdentityVerificationBinding implements a_2 {
+public final class IdentityVerificationBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -78,37 +78,37 @@ public final class IdentityVerificationBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnCancel;
-      View btnCancel = c_2.h(rootView, id);
+      View btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
       id = R.id.btnOK;
-      View btnOK = c_2.h(rootView, id);
+      View btnOK = ViewBindings.findChildViewById(rootView, id);
       if (btnOK == null) {
         break missingId;
       }
       id = R.id.tvClinic;
-      TextView tvClinic = c_2.h(rootView, id);
+      TextView tvClinic = ViewBindings.findChildViewById(rootView, id);
       if (tvClinic == null) {
         break missingId;
       }
       id = R.id.tvName;
-      TextView tvName = c_2.h(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
       id = R.id.tvDOB;
-      TextView tvDOB = c_2.h(rootView, id);
+      TextView tvDOB = ViewBindings.findChildViewById(rootView, id);
       if (tvDOB == null) {
         break missingId;
       }
       id = R.id.tvEmail;
-      TextView tvEmail = c_2.h(rootView, id);
+      TextView tvEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
       id = R.id.tvAddress;
-      TextView tvAddress = c_2.h(rootView, id);
+      TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * Binding for a collapsible indications row: a title card, an expand icon and a list of
  * suggestions.
  */
-public final class IndicationsCollapseBinding implements a_2 {
+public final class IndicationsCollapseBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -68,22 +68,22 @@ public final class IndicationsCollapseBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.cardTitle;
-            RelativeLayout cardTitle = (RelativeLayout) c_2.h(rootView, R.id.cardTitle);
+            RelativeLayout cardTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.cardTitle);
             if (cardTitle == null) {
                 break missingId;
             }
             id = R.id.imvExpand;
-            ImageView imvExpand = (ImageView) c_2.h(rootView, R.id.imvExpand);
+            ImageView imvExpand = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imvExpand);
             if (imvExpand == null) {
                 break missingId;
             }
             id = R.id.rvSuggestion;
-            RecyclerView rvSuggestion = (RecyclerView) c_2.h(rootView, R.id.rvSuggestion);
+            RecyclerView rvSuggestion = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvSuggestion);
             if (rvSuggestion == null) {
                 break missingId;
             }
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) c_2.h(rootView, R.id.tvTitle);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
             if (tvTitle == null) {
                 break missingId;
             }

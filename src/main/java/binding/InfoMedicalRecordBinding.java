@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * View binding for layout info_medical_record: the views its callers use.
  */
-public final class InfoMedicalRecordBinding implements a_2 {
+public final class InfoMedicalRecordBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -184,143 +184,143 @@ public final class InfoMedicalRecordBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.header;
-      View headerView = c_2.h(rootView, id);
+      View headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
       ChatHeaderBinding header = ChatHeaderBinding.bind(headerView);
       id = R.id.llPreScription;
-      View llPreScription = c_2.h(rootView, id);
+      View llPreScription = ViewBindings.findChildViewById(rootView, id);
       if (llPreScription == null) {
         break missingId;
       }
       id = R.id.llResult;
-      View llResult = c_2.h(rootView, id);
+      View llResult = ViewBindings.findChildViewById(rootView, id);
       if (llResult == null) {
         break missingId;
       }
       id = R.id.rvResult;
-      RecyclerView rvResult = (RecyclerView) c_2.h(rootView, id);
+      RecyclerView rvResult = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvResult == null) {
         break missingId;
       }
       id = R.id.tvDateTime;
-      TextView tvDateTime = (TextView) c_2.h(rootView, id);
+      TextView tvDateTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateTime == null) {
         break missingId;
       }
       id = R.id.tvChiDinh;
-      TextView tvChiDinh = (TextView) c_2.h(rootView, id);
+      TextView tvChiDinh = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChiDinh == null) {
         break missingId;
       }
       id = R.id.tvSubclinicalindications;
-      TextView tvSubclinicalindications = (TextView) c_2.h(rootView, id);
+      TextView tvSubclinicalindications = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubclinicalindications == null) {
         break missingId;
       }
       id = R.id.linedoctor;
-      View linedoctor = c_2.h(rootView, id);
+      View linedoctor = ViewBindings.findChildViewById(rootView, id);
       if (linedoctor == null) {
         break missingId;
       }
       id = R.id.lldoctor;
-      View lldoctor = c_2.h(rootView, id);
+      View lldoctor = ViewBindings.findChildViewById(rootView, id);
       if (lldoctor == null) {
         break missingId;
       }
       id = R.id.tvnameDoctor;
-      TextView tvnameDoctor = (TextView) c_2.h(rootView, id);
+      TextView tvnameDoctor = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvnameDoctor == null) {
         break missingId;
       }
       id = R.id.llSymptom;
-      View llSymptom = c_2.h(rootView, id);
+      View llSymptom = ViewBindings.findChildViewById(rootView, id);
       if (llSymptom == null) {
         break missingId;
       }
       id = R.id.lineSymptom;
-      View lineSymptom = c_2.h(rootView, id);
+      View lineSymptom = ViewBindings.findChildViewById(rootView, id);
       if (lineSymptom == null) {
         break missingId;
       }
       id = R.id.tvSymptom;
-      TextView tvSymptom = (TextView) c_2.h(rootView, id);
+      TextView tvSymptom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSymptom == null) {
         break missingId;
       }
       id = R.id.llDiagnose;
-      View llDiagnose = c_2.h(rootView, id);
+      View llDiagnose = ViewBindings.findChildViewById(rootView, id);
       if (llDiagnose == null) {
         break missingId;
       }
       id = R.id.lineDiagnose;
-      View lineDiagnose = c_2.h(rootView, id);
+      View lineDiagnose = ViewBindings.findChildViewById(rootView, id);
       if (lineDiagnose == null) {
         break missingId;
       }
       id = R.id.tvDiagnose;
-      TextView tvDiagnose = (TextView) c_2.h(rootView, id);
+      TextView tvDiagnose = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiagnose == null) {
         break missingId;
       }
       id = R.id.llConclude;
-      View llConclude = c_2.h(rootView, id);
+      View llConclude = ViewBindings.findChildViewById(rootView, id);
       if (llConclude == null) {
         break missingId;
       }
       id = R.id.lineConclude;
-      View lineConclude = c_2.h(rootView, id);
+      View lineConclude = ViewBindings.findChildViewById(rootView, id);
       if (lineConclude == null) {
         break missingId;
       }
       id = R.id.tvConclude;
-      TextView tvConclude = (TextView) c_2.h(rootView, id);
+      TextView tvConclude = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConclude == null) {
         break missingId;
       }
       id = R.id.llSuggestions;
-      View llSuggestions = c_2.h(rootView, id);
+      View llSuggestions = ViewBindings.findChildViewById(rootView, id);
       if (llSuggestions == null) {
         break missingId;
       }
       id = R.id.lineSuggestions;
-      View lineSuggestions = c_2.h(rootView, id);
+      View lineSuggestions = ViewBindings.findChildViewById(rootView, id);
       if (lineSuggestions == null) {
         break missingId;
       }
       id = R.id.tvSuggestions;
-      TextView tvSuggestions = (TextView) c_2.h(rootView, id);
+      TextView tvSuggestions = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSuggestions == null) {
         break missingId;
       }
       id = R.id.ll1;
-      View ll1 = c_2.h(rootView, id);
+      View ll1 = ViewBindings.findChildViewById(rootView, id);
       if (ll1 == null) {
         break missingId;
       }
       id = R.id.prescription1;
-      TextView prescription1 = (TextView) c_2.h(rootView, id);
+      TextView prescription1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (prescription1 == null) {
         break missingId;
       }
       id = R.id.ll2;
-      View ll2 = c_2.h(rootView, id);
+      View ll2 = ViewBindings.findChildViewById(rootView, id);
       if (ll2 == null) {
         break missingId;
       }
       id = R.id.prescription2;
-      TextView prescription2 = (TextView) c_2.h(rootView, id);
+      TextView prescription2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (prescription2 == null) {
         break missingId;
       }
       id = R.id.ll3;
-      View ll3 = c_2.h(rootView, id);
+      View ll3 = ViewBindings.findChildViewById(rootView, id);
       if (ll3 == null) {
         break missingId;
       }
       id = R.id.prescription3;
-      TextView prescription3 = (TextView) c_2.h(rootView, id);
+      TextView prescription3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (prescription3 == null) {
         break missingId;
       }

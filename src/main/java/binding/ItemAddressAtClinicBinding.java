@@ -5,12 +5,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_address_at_clinic: the views its callers use.
  */
-public final class ItemAddressAtClinicBinding implements a_2 {
+public final class ItemAddressAtClinicBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -5,14 +5,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * View binding for layout item_address_check: the views its callers use.
  */
-public final class ItemAddressCheckBinding implements a_2 {
+public final class ItemAddressCheckBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -51,22 +51,22 @@ public final class ItemAddressCheckBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.icCheck;
-      AppCompatImageView icCheck = c_2.h(rootView, id);
+      AppCompatImageView icCheck = ViewBindings.findChildViewById(rootView, id);
       if (icCheck == null) {
         break missingId;
       }
       id = R.id.tvAddress;
-      TextView tvAddress = c_2.h(rootView, id);
+      TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
       id = R.id.tvContactInfo;
-      TextView tvContactInfo = c_2.h(rootView, id);
+      TextView tvContactInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvContactInfo == null) {
         break missingId;
       }
       id = R.id.tvDefault;
-      View tvDefault = c_2.h(rootView, id);
+      View tvDefault = ViewBindings.findChildViewById(rootView, id);
       if (tvDefault == null) {
         break missingId;
       }

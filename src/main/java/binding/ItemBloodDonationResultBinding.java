@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_blood_donation_result: the views its callers use.
  */
-public final class ItemBloodDonationResultBinding implements a_2 {
+public final class ItemBloodDonationResultBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_cancel_instancall: the views its callers use.
  */
-public final class ItemCancelReasonBinding implements a_2 {
+public final class ItemCancelReasonBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

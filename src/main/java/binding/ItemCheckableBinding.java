@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * View binding for layout item_checkable: the views its callers use.
  */
-public final class ItemCheckableBinding implements a_2 {
+public final class ItemCheckableBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -54,12 +54,12 @@ public final class ItemCheckableBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.imgCheck;
-      ImageView imgCheck = c_2.h(rootView, id);
+      ImageView imgCheck = ViewBindings.findChildViewById(rootView, id);
       if (imgCheck == null) {
         break missingId;
       }
       id = R.id.tvTitle;
-      TextView tvTitle = c_2.h(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

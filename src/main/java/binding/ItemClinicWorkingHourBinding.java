@@ -3,12 +3,12 @@ package binding;
 import android.view.View;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_clinic_working_hour: the views its callers use.
  */
-public final class ItemClinicWorkingHourBinding implements a_2 {
+public final class ItemClinicWorkingHourBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 

@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import com.google.android.material.button.MaterialButton;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_consultations_recommendation: the views its callers use.
  */
-public final class ItemConsultationsRecommendationBinding implements a_2 {
+public final class ItemConsultationsRecommendationBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

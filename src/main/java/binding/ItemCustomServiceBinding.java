@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_custom_services: the views its callers use.
  */
-public final class ItemCustomServiceBinding implements a_2 {
+public final class ItemCustomServiceBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat root;
 

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_detail_medical_product_order: the views its callers use.
  */
-public final class ItemDetailMedicalProductOrderBinding implements a_2 {
+public final class ItemDetailMedicalProductOrderBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_detail_with_icon: the views its callers use.
  */
-public final class ItemDetailWithIconBinding implements a_2 {
+public final class ItemDetailWithIconBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

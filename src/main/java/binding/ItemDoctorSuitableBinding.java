@@ -5,12 +5,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_doctor_suitable: the views its callers use.
  */
-public final class ItemDoctorSuitableBinding implements a_2 {
+public final class ItemDoctorSuitableBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.card.MaterialCardView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_exam_history_v3: the views its callers use.
  */
-public final class ItemExamHistoryBinding implements a_2 {
+public final class ItemExamHistoryBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView rootView;
 

@@ -7,12 +7,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_expand_mc_type_parent: the views its callers use.
  */
-public final class ItemExpandMcTypeParentBinding implements a_2 {
+public final class ItemExpandMcTypeParentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

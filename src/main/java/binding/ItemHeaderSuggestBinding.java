@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_header_suggest: the views its callers use.
  */
-public final class ItemHeaderSuggestBinding implements a_2 {
+public final class ItemHeaderSuggestBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

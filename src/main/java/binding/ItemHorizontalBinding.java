@@ -5,12 +5,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_recommed_consultant_horizontal: the views its callers use.
  */
-public final class ItemHorizontalBinding implements a_2 {
+public final class ItemHorizontalBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import com.google.android.material.card.MaterialCardView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_main_menu_home: the views its callers use.
  */
-public final class ItemMainMenuHomeBinding implements a_2 {
+public final class ItemMainMenuHomeBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView root;
 

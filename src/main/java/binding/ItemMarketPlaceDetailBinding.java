@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import com.google.android.material.radiobutton.MaterialRadioButton;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_market_place_detail: the views its callers use.
  */
-public final class ItemMarketPlaceDetailBinding implements a_2 {
+public final class ItemMarketPlaceDetailBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 

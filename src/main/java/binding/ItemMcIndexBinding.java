@@ -5,12 +5,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_mc_index: the views its callers use.
  */
-public final class ItemMcIndexBinding implements a_2 {
+public final class ItemMcIndexBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import com.google.android.material.card.MaterialCardView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_medical_index: the views its callers use.
  */
-public final class ItemMedicalIndexBinding implements a_2 {
+public final class ItemMedicalIndexBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView root;
 

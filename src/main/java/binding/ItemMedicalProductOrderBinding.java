@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_medical_product_order: the views its callers use.
  */
-public final class ItemMedicalProductOrderBinding implements a_2 {
+public final class ItemMedicalProductOrderBinding implements ViewBinding {
   @NonNull
   public final CardView root;
 

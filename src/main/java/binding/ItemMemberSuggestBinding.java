@@ -5,12 +5,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_member_suggest: the views its callers use.
  */
-public final class ItemMemberSuggestBinding implements a_2 {
+public final class ItemMemberSuggestBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

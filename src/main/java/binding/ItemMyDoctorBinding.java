@@ -6,12 +6,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_suggest_private_doctor: the views its callers use.
  */
-public final class ItemMyDoctorBinding implements a_2 {
+public final class ItemMyDoctorBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

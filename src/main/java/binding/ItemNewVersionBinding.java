@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_new_version: the views its callers use.
  */
-public final class ItemNewVersionBinding implements a_2 {
+public final class ItemNewVersionBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 

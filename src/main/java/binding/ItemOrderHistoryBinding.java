@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * View binding for layout item_order_history: the views its callers use.
  */
-public final class ItemOrderHistoryBinding implements a_2 {
+public final class ItemOrderHistoryBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -65,37 +65,37 @@ public final class ItemOrderHistoryBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.itemLayout;
-      View itemLayout = c_2.h(rootView, id);
+      View itemLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemLayout == null) {
         break missingId;
       }
       id = R.id.tvCustomerName;
-      View tvCustomerName = c_2.h(rootView, id);
+      View tvCustomerName = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomerName == null) {
         break missingId;
       }
       id = R.id.tvDoctorName;
-      View tvDoctorName = c_2.h(rootView, id);
+      View tvDoctorName = ViewBindings.findChildViewById(rootView, id);
       if (tvDoctorName == null) {
         break missingId;
       }
       id = R.id.txtStt;
-      TextView txtStt = (TextView) c_2.h(rootView, id);
+      TextView txtStt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtStt == null) {
         break missingId;
       }
       id = R.id.txtSupplierName;
-      TextView txtSupplierName = (TextView) c_2.h(rootView, id);
+      TextView txtSupplierName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSupplierName == null) {
         break missingId;
       }
       id = R.id.txtTitleService;
-      TextView txtTitleService = (TextView) c_2.h(rootView, id);
+      TextView txtTitleService = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitleService == null) {
         break missingId;
       }
       id = R.id.txtUserUseService;
-      TextView txtUserUseService = (TextView) c_2.h(rootView, id);
+      TextView txtUserUseService = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtUserUseService == null) {
         break missingId;
       }

@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_order_product: the views its callers use.
  */
-public final class ItemOrderProductBinding implements a_2 {
+public final class ItemOrderProductBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -6,12 +6,12 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import com.makeramen.roundedimageview.RoundedImageView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_list_patient: the views its callers use.
  */
-public final class ItemPatientBinding implements a_2 {
+public final class ItemPatientBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

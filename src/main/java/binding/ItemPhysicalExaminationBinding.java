@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_physical_examination: the views its callers use.
  */
-public final class ItemPhysicalExaminationBinding implements a_2 {
+public final class ItemPhysicalExaminationBinding implements ViewBinding {
   @NonNull
   public final CardView root;
 

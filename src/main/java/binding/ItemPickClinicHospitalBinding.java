@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * View binding for layout item_pick_clinic_hospital: the views its callers use.
  */
-public final class ItemPickClinicHospitalBinding implements a_2 {
+public final class ItemPickClinicHospitalBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -99,57 +99,57 @@ public final class ItemPickClinicHospitalBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.clinicName;
-      View clinicName = c_2.h(rootView, id);
+      View clinicName = ViewBindings.findChildViewById(rootView, id);
       if (clinicName == null) {
         break missingId;
       }
       id = R.id.distanceDisplay;
-      View distanceDisplay = c_2.h(rootView, id);
+      View distanceDisplay = ViewBindings.findChildViewById(rootView, id);
       if (distanceDisplay == null) {
         break missingId;
       }
       id = R.id.fullAddress;
-      View fullAddress = c_2.h(rootView, id);
+      View fullAddress = ViewBindings.findChildViewById(rootView, id);
       if (fullAddress == null) {
         break missingId;
       }
       id = R.id.imvLogoClinic;
-      ImageView imvLogoClinic = c_2.h(rootView, id);
+      ImageView imvLogoClinic = ViewBindings.findChildViewById(rootView, id);
       if (imvLogoClinic == null) {
         break missingId;
       }
       id = R.id.llParent;
-      ConstraintLayout llParent = c_2.h(rootView, id);
+      ConstraintLayout llParent = ViewBindings.findChildViewById(rootView, id);
       if (llParent == null) {
         break missingId;
       }
       id = R.id.logoUrl;
-      View logoUrl = c_2.h(rootView, id);
+      View logoUrl = ViewBindings.findChildViewById(rootView, id);
       if (logoUrl == null) {
         break missingId;
       }
       id = R.id.salePriceDisplay;
-      View salePriceDisplay = c_2.h(rootView, id);
+      View salePriceDisplay = ViewBindings.findChildViewById(rootView, id);
       if (salePriceDisplay == null) {
         break missingId;
       }
       id = R.id.tvPrice;
-      TextView tvPrice = c_2.h(rootView, id);
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
       id = R.id.tvSubTitle;
-      TextView tvSubTitle = c_2.h(rootView, id);
+      TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
       id = R.id.tvTitle;
-      TextView tvTitle = c_2.h(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
       id = R.id.view22;
-      View view22 = c_2.h(rootView, id);
+      View view22 = ViewBindings.findChildViewById(rootView, id);
       if (view22 == null) {
         break missingId;
       }

@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * View binding for layout item_picker: the views its callers use.
  */
-public final class ItemPickerBinding implements a_2 {
+public final class ItemPickerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -58,18 +58,18 @@ public final class ItemPickerBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.includeSearch;
-      View includeSearchView = c_2.h(rootView, id);
+      View includeSearchView = ViewBindings.findChildViewById(rootView, id);
       if (includeSearchView == null) {
         break missingId;
       }
       SearchHeaderBinding includeSearch = SearchHeaderBinding.bind(includeSearchView);
       id = R.id.rvItemsPicker;
-      RecyclerView rvItemsPicker = c_2.h(rootView, id);
+      RecyclerView rvItemsPicker = ViewBindings.findChildViewById(rootView, id);
       if (rvItemsPicker == null) {
         break missingId;
       }
       id = R.id.tbnChoose;
-      View tbnChoose = c_2.h(rootView, id);
+      View tbnChoose = ViewBindings.findChildViewById(rootView, id);
       if (tbnChoose == null) {
         break missingId;
       }

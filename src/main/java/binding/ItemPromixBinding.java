@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import com.google.android.material.imageview.ShapeableImageView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_promix: the views its callers use.
  */
-public final class ItemPromixBinding implements a_2 {
+public final class ItemPromixBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

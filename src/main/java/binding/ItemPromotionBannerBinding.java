@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * View binding for layout item_promotion_banner: the views its callers use.
  */
-public final class ItemPromotionBannerBinding implements a_2 {
+public final class ItemPromotionBannerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -56,27 +56,27 @@ public final class ItemPromotionBannerBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.imvPromix;
-      ShapeableImageView imvPromix = (ShapeableImageView) c_2.h(rootView, id);
+      ShapeableImageView imvPromix = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (imvPromix == null) {
         break missingId;
       }
       id = R.id.tvExpirationDate;
-      TextView tvExpirationDate = (TextView) c_2.h(rootView, id);
+      TextView tvExpirationDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExpirationDate == null) {
         break missingId;
       }
       id = R.id.tvNoExpirationDate;
-      TextView tvNoExpirationDate = (TextView) c_2.h(rootView, id);
+      TextView tvNoExpirationDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoExpirationDate == null) {
         break missingId;
       }
       id = R.id.tvPromoMixName;
-      TextView tvPromoMixName = (TextView) c_2.h(rootView, id);
+      TextView tvPromoMixName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPromoMixName == null) {
         break missingId;
       }
       id = R.id.btnUsePromotion;
-      TextView btnUsePromotion = (TextView) c_2.h(rootView, id);
+      TextView btnUsePromotion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnUsePromotion == null) {
         break missingId;
       }

@@ -6,14 +6,14 @@ import android.widget.TextView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * View binding for layout item_promotion: the views its callers use.
  */
-public final class ItemPromotionBinding implements a_2 {
+public final class ItemPromotionBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -72,42 +72,42 @@ public final class ItemPromotionBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.imvPromotion;
-      ImageView imvPromotion = (ImageView) c_2.h(rootView, id);
+      ImageView imvPromotion = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imvPromotion == null) {
         break missingId;
       }
       id = R.id.tvAction;
-      TextView tvAction = (TextView) c_2.h(rootView, id);
+      TextView tvAction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
       id = R.id.tvExpiredAfterDays;
-      TextView tvExpiredAfterDays = (TextView) c_2.h(rootView, id);
+      TextView tvExpiredAfterDays = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExpiredAfterDays == null) {
         break missingId;
       }
       id = R.id.tvObjectName;
-      TextView tvObjectName = (TextView) c_2.h(rootView, id);
+      TextView tvObjectName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvObjectName == null) {
         break missingId;
       }
       id = R.id.tvPromoMixName;
-      TextView tvPromoMixName = (TextView) c_2.h(rootView, id);
+      TextView tvPromoMixName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPromoMixName == null) {
         break missingId;
       }
       id = R.id.tvTimeExpired;
-      TextView tvTimeExpired = (TextView) c_2.h(rootView, id);
+      TextView tvTimeExpired = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeExpired == null) {
         break missingId;
       }
       id = R.id.tvStatus;
-      TextView tvStatus = (TextView) c_2.h(rootView, id);
+      TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
       id = R.id.llparent;
-      LinearLayout llparent = (LinearLayout) c_2.h(rootView, id);
+      LinearLayout llparent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llparent == null) {
         break missingId;
       }

@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_rating_and_comment_service: the views its callers use.
  */
-public final class ItemRatingAndCommentServiceBinding implements a_2 {
+public final class ItemRatingAndCommentServiceBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_recent_medical_record: the views its callers use.
  */
-public final class ItemRecentMedicalRecordBinding implements a_2 {
+public final class ItemRecentMedicalRecordBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 

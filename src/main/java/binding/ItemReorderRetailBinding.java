@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_reorder_retail: the views its callers use.
  */
-public final class ItemReorderRetailBinding implements a_2 {
+public final class ItemReorderRetailBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

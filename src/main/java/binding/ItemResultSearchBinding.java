@@ -6,12 +6,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import com.google.android.material.button.MaterialButton;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_result_search: the views its callers use.
  */
-public final class ItemResultSearchBinding implements a_2 {
+public final class ItemResultSearchBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_retail_order: the views its callers use.
  */
-public final class ItemRetailOrderBinding implements a_2 {
+public final class ItemRetailOrderBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * View binding for layout item_select_address: the views its callers use.
  */
-public final class ItemSelectAddressBinding implements a_2 {
+public final class ItemSelectAddressBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -37,10 +37,10 @@ public final class ItemSelectAddressBinding implements a_2 {
   @NonNull
   public static ItemSelectAddressBinding bind(@NonNull View rootView) {
     int id = R.id.txtAddress;
-    TextView txtAddress = (TextView) c_2.h(rootView, id);
+    TextView txtAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (txtAddress != null) {
       id = R.id.txtFullAddress;
-      TextView txtFullAddress = (TextView) c_2.h(rootView, id);
+      TextView txtFullAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtFullAddress != null) {
         return new ItemSelectAddressBinding((ConstraintLayout) rootView, txtAddress, txtFullAddress);
       }

@@ -5,12 +5,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_sub_menu_policy: the views its callers use.
  */
-public final class ItemSettingBinding implements a_2 {
+public final class ItemSettingBinding implements ViewBinding {
   @NonNull
   public final CardView root;
 

@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import com.google.android.material.imageview.ShapeableImageView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_specialty_grid: the views its callers use.
  */
-public final class ItemSpecialtyGridBinding implements a_2 {
+public final class ItemSpecialtyGridBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 

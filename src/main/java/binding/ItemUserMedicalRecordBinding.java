@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.makeramen.roundedimageview.RoundedImageView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_user_medical_record: the views its callers use.
  */
-public final class ItemUserMedicalRecordBinding implements a_2 {
+public final class ItemUserMedicalRecordBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 

@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_relative_new_v2: the views its callers use.
  */
-public final class ItemUserProfileBinding implements a_2 {
+public final class ItemUserProfileBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 

@@ -5,12 +5,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_user_setting: the views its callers use.
  */
-public final class ItemUserSettingBinding implements a_2 {
+public final class ItemUserSettingBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

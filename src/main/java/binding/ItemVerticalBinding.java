@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_recommed_consultant_vertical: the views its callers use.
  */
-public final class ItemVerticalBinding implements a_2 {
+public final class ItemVerticalBinding implements ViewBinding {
   @NonNull
   public final CardView root;
 

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_your_prescription: the views its callers use.
  */
-public final class ItemYourPrescriptionBinding implements a_2 {
+public final class ItemYourPrescriptionBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

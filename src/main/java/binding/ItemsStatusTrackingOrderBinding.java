@@ -5,12 +5,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout items_status_tracking_order: the views its callers use.
  */
-public final class ItemsStatusTrackingOrderBinding implements a_2 {
+public final class ItemsStatusTrackingOrderBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

@@ -6,12 +6,12 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout layout_complete_payment: the views its callers use.
  */
-public final class LayoutCompletePaymentBinding implements a_2 {
+public final class LayoutCompletePaymentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * View binding for layout layout_header: the views its callers use.
  */
-public final class LayoutHeaderBinding implements a_2 {
+public final class LayoutHeaderBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -40,12 +40,12 @@ public final class LayoutHeaderBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btBack;
-      View btBack = c_2.h(rootView, id);
+      View btBack = ViewBindings.findChildViewById(rootView, id);
       if (btBack == null) {
         break missingId;
       }
       id = R.id.imgTitle;
-      TextView imgTitle = (TextView) c_2.h(rootView, id);
+      TextView imgTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (imgTitle == null) {
         break missingId;
       }

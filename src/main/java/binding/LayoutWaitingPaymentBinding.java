@@ -5,15 +5,15 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * View binding for layout layout_waiting_payment: the list of orders waiting for payment, its
  * loading view and its retry panel.
  */
-public final class LayoutWaitingPaymentBinding implements a_2 {
+public final class LayoutWaitingPaymentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -54,27 +54,27 @@ public final class LayoutWaitingPaymentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnRetry;
-      View btnRetry = c_2.h(rootView, id);
+      View btnRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
       id = R.id.loadContainer;
-      View loadContainer = c_2.h(rootView, id);
+      View loadContainer = ViewBindings.findChildViewById(rootView, id);
       if (loadContainer == null) {
         break missingId;
       }
       id = R.id.loadingBar;
-      ProgressBar loadingBar = (ProgressBar) c_2.h(rootView, id);
+      ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
       id = R.id.rcvMedicalProductOrderProcessing;
-      RecyclerView rcvMedicalProductOrderProcessing = (RecyclerView) c_2.h(rootView, id);
+      RecyclerView rcvMedicalProductOrderProcessing = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvMedicalProductOrderProcessing == null) {
         break missingId;
       }
       id = R.id.retryContainer;
-      View retryContainer = c_2.h(rootView, id);
+      View retryContainer = ViewBindings.findChildViewById(rootView, id);
       if (retryContainer == null) {
         break missingId;
       }

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * View binding for layout fragment_relative: the views its callers use.
  */
-public final class LinearButtonBinding implements a_2 {
+public final class LinearButtonBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -40,7 +40,7 @@ public final class LinearButtonBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btn_add_relative;
-      Button btnAddRelative = (Button) c_2.h(rootView, id);
+      Button btnAddRelative = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnAddRelative == null) {
         break missingId;
       }

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * LinearLayout root with a single caption TextView.
  */
-public final class LinearCaptionBinding implements a_2 {
+public final class LinearCaptionBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

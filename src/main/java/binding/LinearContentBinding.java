@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding that exposes only a LinearLayout root view.
  */
-public final class LinearContentBinding implements a_2 {
+public final class LinearContentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

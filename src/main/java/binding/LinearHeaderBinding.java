@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs a LinearLayout root with an already bound ChatHeaderBinding.
  */
-public final class LinearHeaderBinding implements a_2 {
+public final class LinearHeaderBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

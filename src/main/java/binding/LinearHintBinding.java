@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * LinearLayout root with a single hint TextView.
  */
-public final class LinearHintBinding implements a_2 {
+public final class LinearHintBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

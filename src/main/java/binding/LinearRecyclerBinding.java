@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * LinearLayout root holding a single RecyclerView.
  */
-public final class LinearRecyclerBinding implements a_2 {
+public final class LinearRecyclerBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

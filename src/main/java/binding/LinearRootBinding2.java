@@ -3,12 +3,12 @@ package binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose only reference is the root LinearLayout. No child views are held.
  */
-public final class LinearRootBinding2 implements a_2 {
+public final class LinearRootBinding2 implements ViewBinding {
     public final LinearLayout rootView;
 
     public LinearRootBinding2(LinearLayout rootView) {

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * Binding for R.layout.item_loading, keeping only the root LinearLayout.
  */
-public final class LoadingItemBinding implements a_2 {
+public final class LoadingItemBinding implements ViewBinding {
 
     public final LinearLayout rootView;
 
@@ -37,7 +37,7 @@ public final class LoadingItemBinding implements a_2 {
         missingId:
         {
             id = R.id.progressBarLoadMore;
-            ProgressBar progressBarLoadMore = c_2.h(rootView, id);
+            ProgressBar progressBarLoadMore = ViewBindings.findChildViewById(rootView, id);
             if (progressBarLoadMore == null) {
                 break missingId;
             }

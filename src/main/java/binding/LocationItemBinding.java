@@ -7,14 +7,14 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * Binding for R.layout.item_location, a FrameLayout root holding a check icon and a label.
  */
-public final class LocationItemBinding implements a_2 {
+public final class LocationItemBinding implements ViewBinding {
 
     public final FrameLayout rootView;
 
@@ -45,13 +45,13 @@ public final class LocationItemBinding implements a_2 {
         missingId:
         {
             id = R.id.icCheck;
-            ImageView icCheck = c_2.h(rootView, id);
+            ImageView icCheck = ViewBindings.findChildViewById(rootView, id);
             if (icCheck == null) {
                 break missingId;
             }
 
             id = R.id.tvLocation;
-            TextView tvLocation = c_2.h(rootView, id);
+            TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
             if (tvLocation == null) {
                 break missingId;
             }

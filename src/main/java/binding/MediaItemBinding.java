@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import com.makeramen.roundedimageview.RoundedImageView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_picture_prescription: the views its callers use.
  */
-public final class MediaItemBinding implements a_2 {
+public final class MediaItemBinding implements ViewBinding {
   @NonNull
   public final ViewGroup rootView;
   /** Same view as rootView. */

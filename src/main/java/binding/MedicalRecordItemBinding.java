@@ -7,14 +7,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * View binding for layout medical_record_item: the views its callers use.
  */
-public final class MedicalRecordItemBinding implements a_2 {
+public final class MedicalRecordItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -73,27 +73,27 @@ public final class MedicalRecordItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.background;
-      View background = c_2.h(rootView, id);
+      View background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
       id = R.id.fieldName;
-      TextView fieldName = (TextView) c_2.h(rootView, id);
+      TextView fieldName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fieldName == null) {
         break missingId;
       }
       id = R.id.firstText;
-      TextView firstText = (TextView) c_2.h(rootView, id);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
       id = R.id.quotaValue;
-      TextView quotaValue = (TextView) c_2.h(rootView, id);
+      TextView quotaValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (quotaValue == null) {
         break missingId;
       }
       id = R.id.value;
-      TextView value = (TextView) c_2.h(rootView, id);
+      TextView value = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }

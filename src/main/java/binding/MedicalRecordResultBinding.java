@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
 
 /**
@@ -49,13 +49,13 @@ public final class MedicalRecordResultBinding implements ViewBinding {
       // layout's root to be a LinearLayout.
       LinearLayout llParent = (LinearLayout) root;
       id = R.id.tvKey;
-      TextView tvKey = (TextView) ViewFinder.findChildView(root, id);
+      TextView tvKey = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvKey == null) {
         break missingId;
       }
 
       id = R.id.tvValueMin;
-      TextView tvValueMin = (TextView) ViewFinder.findChildView(root, id);
+      TextView tvValueMin = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvValueMin == null) {
         break missingId;
       }

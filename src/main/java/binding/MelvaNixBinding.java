@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import com.google.android.material.button.MaterialButton;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout dialog_call_rating: the views its callers use.
  */
-public final class MelvaNixBinding implements a_2 {
+public final class MelvaNixBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import com.google.android.material.button.MaterialButton;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout bottom_sheet_marketplace_appointment (the appointment sheet of a
  * marketplace order); AppointmentSheetFragment finds the views and builds it.
  */
-public final class MessageDatabase implements a_2 {
+public final class MessageDatabase implements ViewBinding {
   @NonNull public final FrameLayout rootView;
   @NonNull public final MaterialButton btnProceed;
   @NonNull public final MaterialButton btnRetry;

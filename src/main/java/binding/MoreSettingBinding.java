@@ -6,12 +6,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout more_setting_bottom_sheet: the views its callers use.
  */
-public final class MoreSettingBinding implements a_2 {
+public final class MoreSettingBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout multi_gallery_listitem: the views its callers use.
  */
-public final class MultiGalleryListitemBinding implements a_2 {
+public final class MultiGalleryListitemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -7,12 +7,12 @@ import android.widget.RelativeLayout;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One binding class shared by layouts whose roots differ in class; type picks which.
  */
-public final class MultiLayoutBinding implements a_2 {
+public final class MultiLayoutBinding implements ViewBinding {
     public final int type;
     public final ViewGroup container;
 

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One class covers several layouts whose roots differ in type. kind selects how getRoot casts
  * container.
  */
-public final class MultiRootBinding implements a_2 {
+public final class MultiRootBinding implements ViewBinding {
     // Decides which layout type the root container is returned as
     public final int kind;
 

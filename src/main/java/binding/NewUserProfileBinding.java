@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * View binding for layout new_user_profile: the views its callers use.
  */
-public final class NewUserProfileBinding implements a_2 {
+public final class NewUserProfileBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -63,17 +63,17 @@ public final class NewUserProfileBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnSubmit;
-      View btnSubmit = c_2.h(rootView, id);
+      View btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
       id = R.id.infoPager;
-      ViewPager2 infoPager = (ViewPager2) c_2.h(rootView, id);
+      ViewPager2 infoPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (infoPager == null) {
         break missingId;
       }
       id = R.id.layoutHeader;
-      View layoutHeaderView = c_2.h(rootView, id);
+      View layoutHeaderView = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeaderView == null) {
         break missingId;
       }

@@ -5,12 +5,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout no_support_location_dialog: the views its callers use.
  */
-public final class NoSupportLocationDialogBinding implements a_2 {
+public final class NoSupportLocationDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

@@ -8,12 +8,12 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import com.google.android.material.button.MaterialButton;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout dialog_appointment_rating: the views its callers use.
  */
-public final class NotificationRatingBinding implements a_2 {
+public final class NotificationRatingBinding implements ViewBinding {
   @NonNull
   public final LinearLayout a;
 

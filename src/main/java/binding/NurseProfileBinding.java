@@ -6,12 +6,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout fragment_nurse_profile: the views its callers use.
  */
-public final class NurseProfileBinding implements a_2 {
+public final class NurseProfileBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

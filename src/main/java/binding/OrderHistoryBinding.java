@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * View binding for layout order_history: the views its callers use.
  */
-public final class OrderHistoryBinding implements a_2 {
+public final class OrderHistoryBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout activity_app_search (the app search screen), under the name
  * AppSearchActivity gives it; the activity looks the views up itself and passes them in.
  */
-public final class OrderItemEvents implements a_2 {
+public final class OrderItemEvents implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout fragment_order_product: the views its callers use.
  */
-public final class OrderProductBinding implements a_2 {
+public final class OrderProductBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

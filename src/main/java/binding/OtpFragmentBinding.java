@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import vn.fenmelio.velsaren.view.customview.circularcountdown.CircularCountdown;
 import vn.fenmelio.velsaren.view.customview.pinentry.PinEntryView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout fragment_dell_acc_otp: the views its callers use.
  */
-public final class OtpFragmentBinding implements a_2 {
+public final class OtpFragmentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_package_health_care: the views its callers use.
  */
-public final class PackageHealthCareItemBinding implements a_2 {
+public final class PackageHealthCareItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

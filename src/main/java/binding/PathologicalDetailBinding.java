@@ -7,16 +7,16 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.extension.BannerImageView;
-import w1.a_2;
 
 /**
  * View binding for layout activity_detail_pathological (DetailPathologicalActivity): the views its
  * caller uses.
  */
-public final class PathologicalDetailBinding implements a_2 {
+public final class PathologicalDetailBinding implements ViewBinding {
   @NonNull public final LinearLayout rootView;
   @NonNull public final LayoutHeaderBinding header;
   @NonNull public final LinearLayout layoutDetail;
@@ -66,7 +66,7 @@ public final class PathologicalDetailBinding implements a_2 {
         R.id.negativeBtn, R.id.btCareService, R.id.btDetail};
     View[] views = new View[ids.length];
     for (int i = 0; i < ids.length; i++) {
-      views[i] = c_2.h(rootView, ids[i]);
+      views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
       if (views[i] == null) {
         String missingId = rootView.getResources().getResourceName(ids[i]);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,12 +5,12 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout dialog_warning_payment_payme_wallet: the views its callers use.
  */
-public final class PaymeWarningBinding implements a_2 {
+public final class PaymeWarningBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

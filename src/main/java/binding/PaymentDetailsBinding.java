@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * Binding for the payment details screen, rooted at a ScrollView.
  */
-public final class PaymentDetailsBinding implements a_2 {
+public final class PaymentDetailsBinding implements ViewBinding {
   @NonNull
   public final ScrollView rootView;
 
@@ -81,13 +81,13 @@ public final class PaymentDetailsBinding implements a_2 {
     // exception reports.
     missingId: {
       id = R.id.btn_copy_account_number;
-      TextView btnCopyAccountNumber = (TextView) c_2.h(rootView, id);
+      TextView btnCopyAccountNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCopyAccountNumber == null) {
         break missingId;
       }
 
       id = R.id.btn_payment_code;
-      TextView btnPaymentCode = (TextView) c_2.h(rootView, id);
+      TextView btnPaymentCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnPaymentCode == null) {
         break missingId;
       }
@@ -95,19 +95,19 @@ public final class PaymentDetailsBinding implements a_2 {
       // constraintLayout4, constraintLayout5, container_bank, sub_content1 to sub_content3 and
       // textView60 to textView74 must all exist, though none of them is stored.
       id = R.id.constraintLayout4;
-      ConstraintLayout constraintLayout4 = (ConstraintLayout) c_2.h(rootView, id);
+      ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout4 == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout5;
-      ConstraintLayout constraintLayout5 = (ConstraintLayout) c_2.h(rootView, id);
+      ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout5 == null) {
         break missingId;
       }
 
       id = R.id.container_bank;
-      ConstraintLayout containerBank1 = (ConstraintLayout) c_2.h(rootView, id);
+      ConstraintLayout containerBank1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerBank1 == null) {
         break missingId;
       }
@@ -115,86 +115,86 @@ public final class PaymentDetailsBinding implements a_2 {
       // The containerBank field is filled from the view with id linearLayout11, a LinearLayout. It
       // is not filled from the container_bank view.
       id = R.id.linearLayout11;
-      LinearLayout containerBank = (LinearLayout) c_2.h(rootView, id);
+      LinearLayout containerBank = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerBank == null) {
         break missingId;
       }
 
       id = R.id.sub_content1;
-      TextView subContent1 = (TextView) c_2.h(rootView, id);
+      TextView subContent1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subContent1 == null) {
         break missingId;
       }
 
       id = R.id.sub_content2;
-      TextView subContent2 = (TextView) c_2.h(rootView, id);
+      TextView subContent2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subContent2 == null) {
         break missingId;
       }
 
       id = R.id.sub_content3;
-      TextView subContent3 = (TextView) c_2.h(rootView, id);
+      TextView subContent3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subContent3 == null) {
         break missingId;
       }
 
       id = R.id.textView60;
-      TextView textView60 = (TextView) c_2.h(rootView, id);
+      TextView textView60 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView60 == null) {
         break missingId;
       }
 
       id = R.id.textView70;
-      TextView textView70 = (TextView) c_2.h(rootView, id);
+      TextView textView70 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView70 == null) {
         break missingId;
       }
 
       id = R.id.textView71;
-      TextView textView71 = (TextView) c_2.h(rootView, id);
+      TextView textView71 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView71 == null) {
         break missingId;
       }
 
       id = R.id.textView74;
-      TextView textView74 = (TextView) c_2.h(rootView, id);
+      TextView textView74 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView74 == null) {
         break missingId;
       }
 
       // From here on, each found view is passed to the constructor under its own name.
       id = R.id.txt_account_number;
-      TextView txtAccountNumber = (TextView) c_2.h(rootView, id);
+      TextView txtAccountNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAccountNumber == null) {
         break missingId;
       }
 
       id = R.id.txt_bank_name;
-      TextView txtBankName = (TextView) c_2.h(rootView, id);
+      TextView txtBankName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtBankName == null) {
         break missingId;
       }
 
       id = R.id.txt_note_2;
-      TextView txtNote2 = (TextView) c_2.h(rootView, id);
+      TextView txtNote2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtNote2 == null) {
         break missingId;
       }
 
       id = R.id.txt_owner_account;
-      TextView txtOwnerAccount = (TextView) c_2.h(rootView, id);
+      TextView txtOwnerAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtOwnerAccount == null) {
         break missingId;
       }
 
       id = R.id.txt_payment_code;
-      TextView txtPaymentCode = (TextView) c_2.h(rootView, id);
+      TextView txtPaymentCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPaymentCode == null) {
         break missingId;
       }
 
       id = R.id.txt_price_display;
-      TextView txtPriceDisplay = (TextView) c_2.h(rootView, id);
+      TextView txtPriceDisplay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPriceDisplay == null) {
         break missingId;
       }

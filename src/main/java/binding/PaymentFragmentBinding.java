@@ -13,12 +13,12 @@ import com.google.android.material.button.MaterialButton;
 import com.skydoves.androidveil.VeilLayout;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.widget.PaymentMethodView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout fragment_payment_method_velsaren: the views its callers use.
  */
-public final class PaymentFragmentBinding implements a_2 {
+public final class PaymentFragmentBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_info_payment_method: the views its callers use.
  */
-public final class PaymentMethodCardBinding implements a_2 {
+public final class PaymentMethodCardBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 

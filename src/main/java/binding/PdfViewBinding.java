@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * Binding for the PDF item: a PDFView with a loading ProgressBar over a ConstraintLayout root.
  */
-public final class PdfViewBinding implements a_2 {
+public final class PdfViewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -51,13 +51,13 @@ public final class PdfViewBinding implements a_2 {
     // If either view is missing, the loop breaks out and the exception names that view's id.
     missingId: {
       id = R.id.idPDFView;
-      PDFView idPDFView = (PDFView) c_2.h(rootView, id);
+      PDFView idPDFView = (PDFView) ViewBindings.findChildViewById(rootView, id);
       if (idPDFView == null) {
         break missingId;
       }
 
       id = R.id.loadingBar;
-      ProgressBar loadingBar = (ProgressBar) c_2.h(rootView, id);
+      ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * Binding for the personal info screen: submit button, ViewPager and header.
  */
-public final class PersonalInfoBinding implements a_2 {
+public final class PersonalInfoBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -56,20 +56,20 @@ public final class PersonalInfoBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btn_submit;
-      MaterialButton btnSubmit = (MaterialButton) c_2.h(rootView, id);
+      MaterialButton btnSubmit = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.info_pager;
-      ViewPager infoPager = (ViewPager) c_2.h(rootView, id);
+      ViewPager infoPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (infoPager == null) {
         break missingId;
       }
 
       // The header include is found and then bound, so a missing include reports layout_header.
       id = R.id.layout_header;
-      View layoutHeader = c_2.h(rootView, id);
+      View layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
@@ -78,13 +78,13 @@ public final class PersonalInfoBinding implements a_2 {
       // progress_bar and tab_layout must exist, but neither is kept in a field, so callers cannot
       // reach them through this binding.
       id = R.id.progress_bar;
-      ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) c_2.h(rootView, id);
+      ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      TabLayout tabLayout = (TabLayout) c_2.h(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }

@@ -5,12 +5,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.github.chrisbanes.photoview.PhotoView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_photo_media_view: the views its callers use.
  */
-public final class PhotoMediaItemBinding implements a_2 {
+public final class PhotoMediaItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * Binding for R.layout.photo_view_fragment. photo is the view found under R.id.imgPhoto.
  */
-public final class PhotoViewFragmentBinding implements a_2 {
+public final class PhotoViewFragmentBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -43,7 +43,7 @@ public final class PhotoViewFragmentBinding implements a_2 {
         missingId:
         {
             id = R.id.imgPhoto;
-            PhotoView photo = c_2.h(rootView, id);
+            PhotoView photo = ViewBindings.findChildViewById(rootView, id);
             if (photo == null) {
                 break missingId;
             }

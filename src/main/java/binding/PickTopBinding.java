@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout fragment_mc_pick_top: the views its callers use.
  */
-public final class PickTopBinding implements a_2 {
+public final class PickTopBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

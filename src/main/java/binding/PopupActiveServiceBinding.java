@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * View binding for layout popup_active_service: the views its callers use.
  */
-public final class PopupActiveServiceBinding implements a_2 {
+public final class PopupActiveServiceBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -79,28 +79,28 @@ public final class PopupActiveServiceBinding implements a_2 {
   public static PopupActiveServiceBinding bind(@NonNull View rootView) {
     int id = R.id.btnActiveService;
     missingId: {
-      TextView btnActiveService = c_2.h(rootView, id);
+      TextView btnActiveService = ViewBindings.findChildViewById(rootView, id);
       if (btnActiveService == null) break missingId;
       id = R.id.btnCancel;
-      TextView btnCancel = c_2.h(rootView, id);
+      TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) break missingId;
       id = R.id.btnCancelSpecialStyle;
-      TextView btnCancelSpecialStyle = c_2.h(rootView, id);
+      TextView btnCancelSpecialStyle = ViewBindings.findChildViewById(rootView, id);
       if (btnCancelSpecialStyle == null) break missingId;
       id = R.id.containerLeftBtn;
-      LinearLayout containerLeftBtn = c_2.h(rootView, id);
+      LinearLayout containerLeftBtn = ViewBindings.findChildViewById(rootView, id);
       if (containerLeftBtn == null) break missingId;
       id = R.id.imgClose;
-      ImageView imgClose = c_2.h(rootView, id);
+      ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) break missingId;
       id = R.id.secondMessage;
-      TextView secondMessage = c_2.h(rootView, id);
+      TextView secondMessage = ViewBindings.findChildViewById(rootView, id);
       if (secondMessage == null) break missingId;
       id = R.id.tvFirstMessage;
-      TextView tvFirstMessage = c_2.h(rootView, id);
+      TextView tvFirstMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvFirstMessage == null) break missingId;
       id = R.id.tvTitle;
-      TextView tvTitle = c_2.h(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) break missingId;
       return new PopupActiveServiceBinding((ConstraintLayout) rootView, btnActiveService, btnCancel,
           btnCancelSpecialStyle, containerLeftBtn, imgClose, secondMessage, tvFirstMessage, tvTitle);

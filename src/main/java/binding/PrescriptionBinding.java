@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import vn.fenmelio.velsaren.view.customview.AlertInfoView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout fragment_prescription_exam: the views its callers use.
  */
-public final class PrescriptionBinding implements a_2 {
+public final class PrescriptionBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
   /** Same view as rootView. */

@@ -6,15 +6,15 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * View binding for layout product: the views its callers use.
  */
-public final class ProductBinding implements a_2 {
+public final class ProductBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -98,68 +98,68 @@ public final class ProductBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnBack;
-      View btnBack = c_2.h(rootView, id);
+      View btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
       id = R.id.cartPanel;
-      View cartPanel = c_2.h(rootView, id);
+      View cartPanel = ViewBindings.findChildViewById(rootView, id);
       if (cartPanel == null) {
         break missingId;
       }
       id = R.id.image;
-      ShapeableImageView image = (ShapeableImageView) c_2.h(rootView, id);
+      ShapeableImageView image = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
       id = R.id.loadingBar;
-      View loadingBar = c_2.h(rootView, id);
+      View loadingBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
       id = R.id.rvCategory;
-      RecyclerView rvCategory = (RecyclerView) c_2.h(rootView, id);
+      RecyclerView rvCategory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCategory == null) {
         break missingId;
       }
       id = R.id.rvProduct;
-      RecyclerView rvProduct = (RecyclerView) c_2.h(rootView, id);
+      RecyclerView rvProduct = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvProduct == null) {
         break missingId;
       }
       id = R.id.searchBar;
-      View searchBarView = c_2.h(rootView, id);
+      View searchBarView = ViewBindings.findChildViewById(rootView, id);
       if (searchBarView == null) {
         break missingId;
       }
       SearchBarBinding searchBar = SearchBarBinding.bind(searchBarView);
       id = R.id.tvCount;
-      View tvCount = c_2.h(rootView, id);
+      View tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
       id = R.id.tvDesc;
-      TextView tvDesc = (TextView) c_2.h(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
       id = R.id.tvDoctor;
-      TextView tvDoctor = (TextView) c_2.h(rootView, id);
+      TextView tvDoctor = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDoctor == null) {
         break missingId;
       }
       id = R.id.tvName;
-      TextView tvName = (TextView) c_2.h(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
       id = R.id.tvNotFound;
-      View tvNotFound = c_2.h(rootView, id);
+      View tvNotFound = ViewBindings.findChildViewById(rootView, id);
       if (tvNotFound == null) {
         break missingId;
       }
       id = R.id.tvPrice;
-      TextView tvPrice = (TextView) c_2.h(rootView, id);
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }

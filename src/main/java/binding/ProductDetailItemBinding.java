@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import com.google.android.material.card.MaterialCardView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_detail_production: the views its callers use.
  */
-public final class ProductDetailItemBinding implements a_2 {
+public final class ProductDetailItemBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView rootView;
 

@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.card.MaterialCardView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout fragment_history_allergies: the views its callers use.
  */
-public final class ProfileItem implements a_2 {
+public final class ProfileItem implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

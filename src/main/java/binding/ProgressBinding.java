@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.core.widget.ContentLoadingProgressBar;
 
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One class covers several layouts. layoutKind decides which view type mainView is cast to when it
  * is returned as the root.
  */
-public final class ProgressBinding implements a_2 {
+public final class ProgressBinding implements ViewBinding {
     // Decides which view type the root view is returned as
     public final int layoutKind;
 

@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_promotion_payment: the views its callers use.
  */
-public final class PromoItemBinding implements a_2 {
+public final class PromoItemBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 

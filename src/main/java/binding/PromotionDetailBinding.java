@@ -11,16 +11,16 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.button.MaterialButton;
 import com.skydoves.androidveil.VeilLayout;
 
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.extension.BannerImageView;
-import w1.a_2;
 
 /**
  * Binding for R.layout.activity_detail_promotion_payment. It holds two nested bindings: the
  * header, and the panel shown when no promotion is valid.
  */
-public final class PromotionDetailBinding implements a_2 {
+public final class PromotionDetailBinding implements ViewBinding {
 
     public final LinearLayout rootView;
 
@@ -87,25 +87,25 @@ public final class PromotionDetailBinding implements a_2 {
         missingId:
         {
             id = R.id.btnApplyPromo;
-            MaterialButton btnApplyPromo = c_2.h(rootView, id);
+            MaterialButton btnApplyPromo = ViewBindings.findChildViewById(rootView, id);
             if (btnApplyPromo == null) {
                 break missingId;
             }
 
             id = R.id.containerBtn;
-            LinearLayout containerBtn = c_2.h(rootView, id);
+            LinearLayout containerBtn = ViewBindings.findChildViewById(rootView, id);
             if (containerBtn == null) {
                 break missingId;
             }
 
             id = R.id.dateUsePromo;
-            TextView dateUsePromo = c_2.h(rootView, id);
+            TextView dateUsePromo = ViewBindings.findChildViewById(rootView, id);
             if (dateUsePromo == null) {
                 break missingId;
             }
 
             id = R.id.headerTv;
-            View headerTv = c_2.h(rootView, id);
+            View headerTv = ViewBindings.findChildViewById(rootView, id);
             if (headerTv == null) {
                 break missingId;
             }
@@ -114,13 +114,13 @@ public final class PromotionDetailBinding implements a_2 {
             ChatHeaderBinding headerBinding = ChatHeaderBinding.bind(headerTv);
 
             id = R.id.imgBannerPromo;
-            BannerImageView imgBannerPromo = c_2.h(rootView, id);
+            BannerImageView imgBannerPromo = ViewBindings.findChildViewById(rootView, id);
             if (imgBannerPromo == null) {
                 break missingId;
             }
 
             id = R.id.noValidPromo;
-            View noValidPromo = c_2.h(rootView, id);
+            View noValidPromo = ViewBindings.findChildViewById(rootView, id);
             if (noValidPromo == null) {
                 break missingId;
             }
@@ -134,19 +134,19 @@ public final class PromotionDetailBinding implements a_2 {
             missingInnerId:
             {
                 innerId = R.id.btnCallHotline;
-                MaterialButton btnCallHotline = c_2.h(noValidPromo, innerId);
+                MaterialButton btnCallHotline = ViewBindings.findChildViewById(noValidPromo, innerId);
                 if (btnCallHotline == null) {
                     break missingInnerId;
                 }
 
                 innerId = R.id.txtContent;
-                TextView txtContent = c_2.h(noValidPromo, innerId);
+                TextView txtContent = ViewBindings.findChildViewById(noValidPromo, innerId);
                 if (txtContent == null) {
                     break missingInnerId;
                 }
 
                 innerId = R.id.txtTitle;
-                TextView txtTitle = c_2.h(noValidPromo, innerId);
+                TextView txtTitle = ViewBindings.findChildViewById(noValidPromo, innerId);
                 if (txtTitle == null) {
                     break missingInnerId;
                 }
@@ -163,37 +163,37 @@ public final class PromotionDetailBinding implements a_2 {
             }
 
             id = R.id.promoDescription;
-            WebView promoDescription = c_2.h(rootView, id);
+            WebView promoDescription = ViewBindings.findChildViewById(rootView, id);
             if (promoDescription == null) {
                 break missingId;
             }
 
             id = R.id.titlePromoName;
-            TextView titlePromoName = c_2.h(rootView, id);
+            TextView titlePromoName = ViewBindings.findChildViewById(rootView, id);
             if (titlePromoName == null) {
                 break missingId;
             }
 
             id = R.id.tvMain;
-            NestedScrollView tvMain = c_2.h(rootView, id);
+            NestedScrollView tvMain = ViewBindings.findChildViewById(rootView, id);
             if (tvMain == null) {
                 break missingId;
             }
 
             id = R.id.tvNoData;
-            LinearLayout tvNoData = c_2.h(rootView, id);
+            LinearLayout tvNoData = ViewBindings.findChildViewById(rootView, id);
             if (tvNoData == null) {
                 break missingId;
             }
 
             id = R.id.txtOutOfDate;
-            TextView txtOutOfDate = c_2.h(rootView, id);
+            TextView txtOutOfDate = ViewBindings.findChildViewById(rootView, id);
             if (txtOutOfDate == null) {
                 break missingId;
             }
 
             id = R.id.veilLayout;
-            VeilLayout veilLayout = c_2.h(rootView, id);
+            VeilLayout veilLayout = ViewBindings.findChildViewById(rootView, id);
             if (veilLayout == null) {
                 break missingId;
             }

@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout promotion_item: the views its callers use.
  */
-public final class PromotionItemBinding implements a_2 {
+public final class PromotionItemBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView rootView;
 

@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_record_value_normal_v3: the views its callers use.
  */
-public final class RecordValueNormalBinding implements a_2 {
+public final class RecordValueNormalBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

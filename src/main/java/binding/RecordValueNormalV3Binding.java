@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout sub_item_record_value_normal_v3: the views its callers use.
  */
-public final class RecordValueNormalV3Binding implements a_2 {
+public final class RecordValueNormalV3Binding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

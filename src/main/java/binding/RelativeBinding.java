@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout fragment_relative: the views its callers use.
  */
-public final class RelativeBinding implements a_2 {
+public final class RelativeBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

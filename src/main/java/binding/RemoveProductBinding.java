@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import com.google.android.material.button.MaterialButton;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout ask_remove_product: the views its callers use.
  */
-public final class RemoveProductBinding implements a_2 {
+public final class RemoveProductBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * View binding for layout result_doctor_search: the supplier's header and its list of services.
  */
-public final class ResultDoctorSearchBinding implements a_2 {
+public final class ResultDoctorSearchBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -60,27 +60,27 @@ public final class ResultDoctorSearchBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnBack;
-      ImageView btnBack = c_2.h(rootView, id);
+      ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
       id = R.id.tvSupplierName;
-      TextView tvSupplierName = c_2.h(rootView, id);
+      TextView tvSupplierName = ViewBindings.findChildViewById(rootView, id);
       if (tvSupplierName == null) {
         break missingId;
       }
       id = R.id.tvSupplierIntro;
-      TextView tvSupplierIntro = c_2.h(rootView, id);
+      TextView tvSupplierIntro = ViewBindings.findChildViewById(rootView, id);
       if (tvSupplierIntro == null) {
         break missingId;
       }
       id = R.id.tvRating;
-      TextView tvRating = c_2.h(rootView, id);
+      TextView tvRating = ViewBindings.findChildViewById(rootView, id);
       if (tvRating == null) {
         break missingId;
       }
       id = R.id.llServices;
-      LinearLayout llServices = c_2.h(rootView, id);
+      LinearLayout llServices = ViewBindings.findChildViewById(rootView, id);
       if (llServices == null) {
         break missingId;
       }

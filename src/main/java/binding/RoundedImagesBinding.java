@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a RoundedImageView. imgPhoto is a second RoundedImageView held in its own field.
  */
-public final class RoundedImagesBinding implements a_2 {
+public final class RoundedImagesBinding implements ViewBinding {
   @NonNull
   public final RoundedImageView rootView;
 

@@ -5,15 +5,15 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * View binding for layout search_bar: the keyword field and its clear icon. Callers name them
  * differently (searchInput/input, clearButton/clear/btnClear): those fields are the same views.
  */
-public final class SearchBarBinding implements a_2 {
+public final class SearchBarBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -47,12 +47,12 @@ public final class SearchBarBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.edtInputKeyWord;
-      EditText edtInputKeyWord = (EditText) c_2.h(rootView, id);
+      EditText edtInputKeyWord = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtInputKeyWord == null) {
         break missingId;
       }
       id = R.id.icClearText;
-      ImageView icClearText = (ImageView) c_2.h(rootView, id);
+      ImageView icClearText = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icClearText == null) {
         break missingId;
       }

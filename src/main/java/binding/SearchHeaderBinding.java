@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * Binding for a back button beside a search bar, the bar kept as its own binding.
  */
-public final class SearchHeaderBinding implements a_2 {
+public final class SearchHeaderBinding implements ViewBinding {
     public final int type;
     @NonNull
     public final ConstraintLayout rootView;
@@ -49,18 +49,18 @@ public final class SearchHeaderBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.btn_back;
-            AppCompatImageButton btnBack = (AppCompatImageButton) c_2.h(rootView, R.id.btn_back);
+            AppCompatImageButton btnBack = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, R.id.btn_back);
             if (btnBack == null) {
                 break missingId;
             }
             // The bar's binding is built from this view, so it must exist before the search panel
             // is checked.
             id = R.id.llHeaderSearch;
-            View llHeaderSearch = c_2.h(rootView, R.id.llHeaderSearch);
+            View llHeaderSearch = ViewBindings.findChildViewById(rootView, R.id.llHeaderSearch);
             if (llHeaderSearch != null) {
                 SearchBarBinding searchHeader = SearchBarBinding.bind(llHeaderSearch);
                 // The search panel must be present but is not kept in the binding.
-                if (((RelativeLayout) c_2.h(rootView, R.id.searchPanel)) != null) {
+                if (((RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.searchPanel)) != null) {
                     return new SearchHeaderBinding((ConstraintLayout) rootView, btnBack, searchHeader, 1);
                 }
                 // Set only after the panel check fails, so the error names the panel, not the bar.

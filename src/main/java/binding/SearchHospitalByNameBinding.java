@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.recyclerview.widget.RecyclerView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout fragment_search_hospital_by_name (the clinic picker dialog); the dialog
  * looks its views up itself and builds this holder.
  */
-public final class SearchHospitalByNameBinding implements a_2 {
+public final class SearchHospitalByNameBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import vn.fenmelio.velsaren.view.private_custom_service.customView.SelectableView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with a LinearLayoutCompat root and a single SelectableView child. There is no factory
  * method here, so the caller supplies both views.
  */
-public final class SelectableItemBinding implements a_2 {
+public final class SelectableItemBinding implements ViewBinding {
     public final LinearLayoutCompat rootView;
 
     public final SelectableView selectable;

@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.makeramen.roundedimageview.RoundedImageView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_my_doctor_v2: the views its callers use.
  */
-public final class ServiceItemBinding implements a_2 {
+public final class ServiceItemBinding implements ViewBinding {
   public final MaterialCardView rootView;
 
   public final ConstraintLayout actionCall;

@@ -6,12 +6,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_healthcare_service: the views its callers use.
  */
-public final class ServiceItemBinding2 implements a_2 {
+public final class ServiceItemBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

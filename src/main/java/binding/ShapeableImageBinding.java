@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * ConstraintLayout root holding one ShapeableImageView.
  */
-public final class ShapeableImageBinding implements a_2 {
+public final class ShapeableImageBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout fragment_single_assign_confirm: the views its callers use.
  */
-public final class SingleAssignConfirmBinding implements a_2 {
+public final class SingleAssignConfirmBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 

@@ -3,14 +3,14 @@ package binding;
 import android.view.View;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * View binding for layout dialog_calendar_local: the views its callers use.
  */
-public final class SingleTextBinding implements a_2 {
+public final class SingleTextBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
 

@@ -6,12 +6,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.imageview.ShapeableImageView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_specialty: the views its callers use.
  */
-public final class SpecialtyItemBinding implements a_2 {
+public final class SpecialtyItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

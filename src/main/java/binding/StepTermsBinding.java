@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout fragment_dell_acc_step2: the views its callers use.
  */
-public final class StepTermsBinding implements a_2 {
+public final class StepTermsBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 

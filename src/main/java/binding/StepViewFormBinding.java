@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import vn.fenmelio.velsaren.view.customview.StepView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Step form binding: header, step indicator, ViewPager2, button and four numbered TextViews.
  */
-public final class StepViewFormBinding implements a_2 {
+public final class StepViewFormBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import vn.fenmelio.velsaren.view.customview.StepView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding holding a step indicator, a ViewPager2, a header binding, a title and a button. It is
  * built only through the constructor.
  */
-public final class StepViewPagerBinding implements a_2 {
+public final class StepViewPagerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout success_booking_group_health_check_pop_up: the views its callers use.
  */
-public final class SuccessBookingGroupHealthCheckPopUpBinding implements a_2 {
+public final class SuccessBookingGroupHealthCheckPopUpBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

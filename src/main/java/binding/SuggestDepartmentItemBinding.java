@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_suggest_deparment: the views its callers use.
  */
-public final class SuggestDepartmentItemBinding implements a_2 {
+public final class SuggestDepartmentItemBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 

@@ -11,14 +11,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * View binding for layout activity_app_search_suggestion: the views its callers use.
  */
-public final class SuggestionBinding implements a_2 {
+public final class SuggestionBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
   @NonNull
@@ -70,22 +70,22 @@ public final class SuggestionBinding implements a_2 {
   @NonNull
   public static SuggestionBinding bind(@NonNull View rootView) {
     int id = R.id.btnBack;
-    ImageView btnBack = c_2.h(rootView, id);
+    ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
     if (btnBack != null) {
       id = R.id.edtKeyword;
-      EditText edtKeyword = c_2.h(rootView, id);
+      EditText edtKeyword = ViewBindings.findChildViewById(rootView, id);
       if (edtKeyword != null) {
         id = R.id.btnClear;
-        ImageView btnClear = c_2.h(rootView, id);
+        ImageView btnClear = ViewBindings.findChildViewById(rootView, id);
         if (btnClear != null) {
           id = R.id.tvAction;
-          TextView tvAction = c_2.h(rootView, id);
+          TextView tvAction = ViewBindings.findChildViewById(rootView, id);
           if (tvAction != null) {
             id = R.id.progressBar;
-            ProgressBar progressBar = c_2.h(rootView, id);
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar != null) {
               id = R.id.rclKeyword;
-              RecyclerView rclKeyword = c_2.h(rootView, id);
+              RecyclerView rclKeyword = ViewBindings.findChildViewById(rootView, id);
               if (rclKeyword != null) {
                 return new SuggestionBinding((LinearLayout) rootView, btnBack, edtKeyword, btnClear,
                     tvAction, progressBar, rclKeyword);

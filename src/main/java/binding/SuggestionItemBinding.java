@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * View binding for layout suggestion_item: the views its callers use.
  */
-public final class SuggestionItemBinding implements a_2 {
+public final class SuggestionItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -45,17 +45,17 @@ public final class SuggestionItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.imvCheck;
-      View imvCheck = c_2.h(rootView, id);
+      View imvCheck = ViewBindings.findChildViewById(rootView, id);
       if (imvCheck == null) {
         break missingId;
       }
       id = R.id.rlParent;
-      View rlParent = c_2.h(rootView, id);
+      View rlParent = ViewBindings.findChildViewById(rootView, id);
       if (rlParent == null) {
         break missingId;
       }
       id = R.id.tvName;
-      TextView tvName = (TextView) c_2.h(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * Binding for the bottom sheet used to pick a time span and confirm it.
  */
-public final class TimePickerSheetBinding implements a_2 {
+public final class TimePickerSheetBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -58,12 +58,12 @@ public final class TimePickerSheetBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.btnConfirm;
-            Button btnConfirm = (Button) c_2.h(rootView, R.id.btnConfirm);
+            Button btnConfirm = (Button) ViewBindings.findChildViewById(rootView, R.id.btnConfirm);
             if (btnConfirm == null) {
                 break missingId;
             }
             id = R.id.timeSpanPicker;
-            WheelPicker timeSpanPicker = (WheelPicker) c_2.h(rootView, R.id.timeSpanPicker);
+            WheelPicker timeSpanPicker = (WheelPicker) ViewBindings.findChildViewById(rootView, R.id.timeSpanPicker);
             if (timeSpanPicker == null) {
                 break missingId;
             }

@@ -9,13 +9,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding that combines a toolbar include, a back button, a progress bar and a RecyclerView, all
  * under a ConstraintLayout root.
  */
-public final class ToolbarRecyclerBinding implements a_2 {
+public final class ToolbarRecyclerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

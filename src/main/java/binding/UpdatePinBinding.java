@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.customview.pinentry.PinEntryView;
 
@@ -112,31 +112,31 @@ public final class UpdatePinBinding implements ViewBinding {
     // Each required child is looked up in turn; a missing one leaves the block with its id set.
     missingId: {
       id = R.id.btnNext;
-      MaterialButton btnNext = (MaterialButton) ViewFinder.findChildView(rootView, id);
+      MaterialButton btnNext = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.groupOldPin;
-      Group groupOldPin = (Group) ViewFinder.findChildView(rootView, id);
+      Group groupOldPin = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupOldPin == null) {
         break missingId;
       }
 
       id = R.id.groupPIN;
-      Group groupPIN = (Group) ViewFinder.findChildView(rootView, id);
+      Group groupPIN = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupPIN == null) {
         break missingId;
       }
 
       id = R.id.groupPIN2;
-      Group groupPIN2 = (Group) ViewFinder.findChildView(rootView, id);
+      Group groupPIN2 = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupPIN2 == null) {
         break missingId;
       }
 
       id = R.id.groupWrongPin;
-      Group groupWrongPin = (Group) ViewFinder.findChildView(rootView, id);
+      Group groupWrongPin = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupWrongPin == null) {
         break missingId;
       }
@@ -144,32 +144,32 @@ public final class UpdatePinBinding implements ViewBinding {
       // The header is an included layout, so its root view is found here and then bound as a
       // nested ChatHeaderBinding.
       id = R.id.header;
-      View header = ViewFinder.findChildView(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       ChatHeaderBinding binding_header = ChatHeaderBinding.bind(header);
 
       id = R.id.loadingBar;
-      ProgressBar loadingBar = (ProgressBar) ViewFinder.findChildView(rootView, id);
+      ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
       id = R.id.oldPin;
-      PinEntryView oldPin = (PinEntryView) ViewFinder.findChildView(rootView, id);
+      PinEntryView oldPin = (PinEntryView) ViewBindings.findChildViewById(rootView, id);
       if (oldPin == null) {
         break missingId;
       }
 
       id = R.id.pinEntryView;
-      PinEntryView pinEntryView = (PinEntryView) ViewFinder.findChildView(rootView, id);
+      PinEntryView pinEntryView = (PinEntryView) ViewBindings.findChildViewById(rootView, id);
       if (pinEntryView == null) {
         break missingId;
       }
 
       id = R.id.pinEntryView1;
-      PinEntryView pinEntryView1 = (PinEntryView) ViewFinder.findChildView(rootView, id);
+      PinEntryView pinEntryView1 = (PinEntryView) ViewBindings.findChildViewById(rootView, id);
       if (pinEntryView1 == null) {
         break missingId;
       }
@@ -177,49 +177,49 @@ public final class UpdatePinBinding implements ViewBinding {
       // textView54 and tvOldPin must be present for the binding to succeed, even though neither is
       // kept as a field.
       id = R.id.textView54;
-      TextView textView54 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView textView54 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView54 == null) {
         break missingId;
       }
 
       id = R.id.tvForgetPIN;
-      TextView tvForgetPIN = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvForgetPIN = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvForgetPIN == null) {
         break missingId;
       }
 
       id = R.id.tvOldPin;
-      TextView tvOldPin = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvOldPin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOldPin == null) {
         break missingId;
       }
 
       id = R.id.tvOldPinTitle;
-      TextView tvOldPinTitle = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvOldPinTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOldPinTitle == null) {
         break missingId;
       }
 
       id = R.id.tvShowPIN;
-      TextView tvShowPIN = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvShowPIN = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShowPIN == null) {
         break missingId;
       }
 
       id = R.id.tvWrongPIN;
-      TextView tvWrongPIN = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvWrongPIN = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWrongPIN == null) {
         break missingId;
       }
 
       id = R.id.tvWrongPin1;
-      TextView tvWrongPin1 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvWrongPin1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWrongPin1 == null) {
         break missingId;
       }
 
       id = R.id.tvWrongPin2;
-      TextView tvWrongPin2 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvWrongPin2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWrongPin2 == null) {
         break missingId;
       }

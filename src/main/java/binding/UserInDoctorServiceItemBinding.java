@@ -6,12 +6,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import vn.fenmelio.velsaren.widget.CircleImageView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_user_in_doctor_service: the views its callers use.
  */
-public final class UserInDoctorServiceItemBinding implements a_2 {
+public final class UserInDoctorServiceItemBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

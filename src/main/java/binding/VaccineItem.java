@@ -10,12 +10,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import vn.fenmelio.velsaren.view.customview.EditTextDateInput;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout detail_vaccination_history: the views its callers use.
  */
-public final class VaccineItem implements a_2 {
+public final class VaccineItem implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 

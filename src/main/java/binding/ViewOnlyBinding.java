@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root may be any View type.
  */
-public final class ViewOnlyBinding implements a_2 {
+public final class ViewOnlyBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 

@@ -11,16 +11,16 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.material.button.MaterialButton;
 
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.widget.SpinView;
-import w1.a_2;
 
 /**
  * Holds direct references to the voucher-apply views so callers can skip repeated lookups. getRoot
  * returns the LinearLayout passed in.
  */
-public final class VoucherApplyBinding implements a_2 {
+public final class VoucherApplyBinding implements ViewBinding {
 
     public final LinearLayout rootView;
 
@@ -108,43 +108,43 @@ public final class VoucherApplyBinding implements a_2 {
         missingId:
         {
             id = R.id.btnApply;
-            MaterialButton btnApply = c_2.h(rootView, id);
+            MaterialButton btnApply = ViewBindings.findChildViewById(rootView, id);
             if (btnApply == null) {
                 break missingId;
             }
 
             id = R.id.btnCancelVoucher;
-            MaterialButton btnCancelVoucher = c_2.h(rootView, id);
+            MaterialButton btnCancelVoucher = ViewBindings.findChildViewById(rootView, id);
             if (btnCancelVoucher == null) {
                 break missingId;
             }
 
             id = R.id.cardContainer;
-            CardView cardContainer = c_2.h(rootView, id);
+            CardView cardContainer = ViewBindings.findChildViewById(rootView, id);
             if (cardContainer == null) {
                 break missingId;
             }
 
             id = R.id.containerAddCode;
-            LinearLayout containerAddCode = c_2.h(rootView, id);
+            LinearLayout containerAddCode = ViewBindings.findChildViewById(rootView, id);
             if (containerAddCode == null) {
                 break missingId;
             }
 
             id = R.id.containerApplyPromo;
-            LinearLayout containerApplyPromo = c_2.h(rootView, id);
+            LinearLayout containerApplyPromo = ViewBindings.findChildViewById(rootView, id);
             if (containerApplyPromo == null) {
                 break missingId;
             }
 
             id = R.id.containerSpinView;
-            LinearLayout containerSpinView = c_2.h(rootView, id);
+            LinearLayout containerSpinView = ViewBindings.findChildViewById(rootView, id);
             if (containerSpinView == null) {
                 break missingId;
             }
 
             id = R.id.containerTempAmount;
-            RelativeLayout containerTempAmount = c_2.h(rootView, id);
+            RelativeLayout containerTempAmount = ViewBindings.findChildViewById(rootView, id);
             if (containerTempAmount == null) {
                 break missingId;
             }
@@ -152,25 +152,25 @@ public final class VoucherApplyBinding implements a_2 {
             // containerTotalAmount is required here even though the binding does not keep it. If
             // the layout drops this id, bind still fails.
             id = R.id.containerTotalAmount;
-            RelativeLayout containerTotalAmount = c_2.h(rootView, id);
+            RelativeLayout containerTotalAmount = ViewBindings.findChildViewById(rootView, id);
             if (containerTotalAmount == null) {
                 break missingId;
             }
 
             id = R.id.dividerTop;
-            View dividerTop = c_2.h(rootView, id);
+            View dividerTop = ViewBindings.findChildViewById(rootView, id);
             if (dividerTop == null) {
                 break missingId;
             }
 
             id = R.id.edtVoucher;
-            EditText edtVoucher = c_2.h(rootView, id);
+            EditText edtVoucher = ViewBindings.findChildViewById(rootView, id);
             if (edtVoucher == null) {
                 break missingId;
             }
 
             id = R.id.icNext;
-            ImageView icNext = c_2.h(rootView, id);
+            ImageView icNext = ViewBindings.findChildViewById(rootView, id);
             if (icNext == null) {
                 break missingId;
             }
@@ -178,61 +178,61 @@ public final class VoucherApplyBinding implements a_2 {
             // icPromo and panelApply are in the same position as containerTotalAmount: they are
             // checked but not stored.
             id = R.id.icPromo;
-            ImageView icPromo = c_2.h(rootView, id);
+            ImageView icPromo = ViewBindings.findChildViewById(rootView, id);
             if (icPromo == null) {
                 break missingId;
             }
 
             id = R.id.panelApply;
-            LinearLayout panelApply = c_2.h(rootView, id);
+            LinearLayout panelApply = ViewBindings.findChildViewById(rootView, id);
             if (panelApply == null) {
                 break missingId;
             }
 
             id = R.id.panelVoucherAmount;
-            RelativeLayout panelVoucherAmount = c_2.h(rootView, id);
+            RelativeLayout panelVoucherAmount = ViewBindings.findChildViewById(rootView, id);
             if (panelVoucherAmount == null) {
                 break missingId;
             }
 
             id = R.id.spinView;
-            SpinView spinView = c_2.h(rootView, id);
+            SpinView spinView = ViewBindings.findChildViewById(rootView, id);
             if (spinView == null) {
                 break missingId;
             }
 
             id = R.id.tvPromotion;
-            TextView tvPromotion = c_2.h(rootView, id);
+            TextView tvPromotion = ViewBindings.findChildViewById(rootView, id);
             if (tvPromotion == null) {
                 break missingId;
             }
 
             id = R.id.tvScan;
-            RelativeLayout tvScan = c_2.h(rootView, id);
+            RelativeLayout tvScan = ViewBindings.findChildViewById(rootView, id);
             if (tvScan == null) {
                 break missingId;
             }
 
             id = R.id.tvTempAmount;
-            TextView tvTempAmount = c_2.h(rootView, id);
+            TextView tvTempAmount = ViewBindings.findChildViewById(rootView, id);
             if (tvTempAmount == null) {
                 break missingId;
             }
 
             id = R.id.tvTotalAmount;
-            TextView tvTotalAmount = c_2.h(rootView, id);
+            TextView tvTotalAmount = ViewBindings.findChildViewById(rootView, id);
             if (tvTotalAmount == null) {
                 break missingId;
             }
 
             id = R.id.tvVoucherAmount;
-            TextView tvVoucherAmount = c_2.h(rootView, id);
+            TextView tvVoucherAmount = ViewBindings.findChildViewById(rootView, id);
             if (tvVoucherAmount == null) {
                 break missingId;
             }
 
             id = R.id.txtNotePromo;
-            TextView txtNotePromo = c_2.h(rootView, id);
+            TextView txtNotePromo = ViewBindings.findChildViewById(rootView, id);
             if (txtNotePromo == null) {
                 break missingId;
             }

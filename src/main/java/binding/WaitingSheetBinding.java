@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import vn.fenmelio.velsaren.widget.SpinView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout sheet_instant_call_waiting_p2p: the views its callers use.
  */
-public final class WaitingSheetBinding implements a_2 {
+public final class WaitingSheetBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
   /** Same view as rootView. */

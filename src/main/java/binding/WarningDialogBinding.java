@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout dialog_warning_out_of_consultation: the views its callers use.
  */
-public final class WarningDialogBinding implements a_2 {
+public final class WarningDialogBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 

@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout bottom_sheet_marketplace_work_location: the views its callers use.
  */
-public final class WorkLocationBinding implements a_2 {
+public final class WorkLocationBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -41,8 +41,8 @@ import reporting.ErrorReportTask;
 import kotlin.jvm.internal.Intrinsics;
 import sorting.ConversationComparators;
 import tasks.ObserverTask;
-import ui.ViewFinder;
-import viewmodel.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.chat.view.ConversationActivity;
@@ -126,16 +126,16 @@ public final class ConversationListFragment extends Fragment implements chat.ada
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_conversations, viewGroup, false);
         int i = R.id.btnContactDoctor;
-        MaterialButton materialButton = (MaterialButton) ViewFinder.findView(inflate, i);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
         if (materialButton != null) {
             i = R.id.llEmptyData;
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.findView(inflate, i);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
             if (linearLayout != null) {
                 i = R.id.prLoading;
-                ProgressBar progressBar = (ProgressBar) ViewFinder.findView(inflate, i);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, i);
                 if (progressBar != null) {
                     i = R.id.rcConversationList;
-                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(inflate, i);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, i);
                     if (recyclerView != null) {
                         this.binding = new MultiLayoutBinding((RelativeLayout) inflate, materialButton, linearLayout, progressBar, recyclerView, 1);
                         Context requireContext = requireContext();
@@ -147,7 +147,7 @@ public final class ConversationListFragment extends Fragment implements chat.ada
                         ConversationAdapter conversationAdapter = new ConversationAdapter(this, arrayList);
                         this.adapter = conversationAdapter;
                         recyclerView.setAdapter(conversationAdapter);
-                        this.viewModel = (ConversationViewModel) new ViewModelFactory(this).get(ConversationViewModel.class);
+                        this.viewModel = (ConversationViewModel) new ViewModelProvider(this).get(ConversationViewModel.class);
                         recyclerView.setOnTouchListener(new TouchListener(1, this));
                         recyclerView.addOnScrollListener(new ConversationScrollListener(this, progressBar));
                         MultiLayoutBinding multiLayoutBinding = this.binding;

@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * View binding for layout activity_main: the views its callers use.
  */
-public final class ActivityMainBinding implements a_2 {
+public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -57,7 +57,7 @@ public final class ActivityMainBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.navBottom;
-      BottomNavigationView navBottom = c_2.h(rootView, id);
+      BottomNavigationView navBottom = ViewBindings.findChildViewById(rootView, id);
       if (navBottom == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import binding.ChatHeaderBinding;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * View binding for layout activity_notification: the views its callers use.
  */
-public final class ActivityNotificationBinding implements a_2 {
+public final class ActivityNotificationBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -125,83 +125,83 @@ public final class ActivityNotificationBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.alertInfo;
-      View alertInfo = c_2.h(rootView, id);
+      View alertInfo = ViewBindings.findChildViewById(rootView, id);
       if (alertInfo == null) {
         break missingId;
       }
       id = R.id.include4;
-      View include4View = c_2.h(rootView, id);
+      View include4View = ViewBindings.findChildViewById(rootView, id);
       if (include4View == null) {
         break missingId;
       }
       ChatHeaderBinding include4 = ChatHeaderBinding.bind(include4View);
       id = R.id.loadingBar;
-      View loadingBar = c_2.h(rootView, id);
+      View loadingBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
       id = R.id.rvPromotion;
-      RecyclerView rvPromotion = (RecyclerView) c_2.h(rootView, id);
+      RecyclerView rvPromotion = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvPromotion == null) {
         break missingId;
       }
       id = R.id.tabAll;
-      TextView tabAll = (TextView) c_2.h(rootView, id);
+      TextView tabAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tabAll == null) {
         break missingId;
       }
       id = R.id.tabNews;
-      TextView tabNews = (TextView) c_2.h(rootView, id);
+      TextView tabNews = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tabNews == null) {
         break missingId;
       }
       id = R.id.tabPromotion;
-      TextView tabPromotion = (TextView) c_2.h(rootView, id);
+      TextView tabPromotion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tabPromotion == null) {
         break missingId;
       }
       id = R.id.tabReminder;
-      TextView tabReminder = (TextView) c_2.h(rootView, id);
+      TextView tabReminder = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tabReminder == null) {
         break missingId;
       }
       id = R.id.tvNotiUnRead;
-      TextView tvNotiUnRead = (TextView) c_2.h(rootView, id);
+      TextView tvNotiUnRead = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotiUnRead == null) {
         break missingId;
       }
       id = R.id.tvNotiUnReadNews;
-      TextView tvNotiUnReadNews = (TextView) c_2.h(rootView, id);
+      TextView tvNotiUnReadNews = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotiUnReadNews == null) {
         break missingId;
       }
       id = R.id.tvNotiUnReadPromotion;
-      TextView tvNotiUnReadPromotion = (TextView) c_2.h(rootView, id);
+      TextView tvNotiUnReadPromotion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotiUnReadPromotion == null) {
         break missingId;
       }
       id = R.id.tvNotiUnReadReminder;
-      TextView tvNotiUnReadReminder = (TextView) c_2.h(rootView, id);
+      TextView tvNotiUnReadReminder = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotiUnReadReminder == null) {
         break missingId;
       }
       id = R.id.viewLineActiveAll;
-      View viewLineActiveAll = c_2.h(rootView, id);
+      View viewLineActiveAll = ViewBindings.findChildViewById(rootView, id);
       if (viewLineActiveAll == null) {
         break missingId;
       }
       id = R.id.viewLineActiveNews;
-      View viewLineActiveNews = c_2.h(rootView, id);
+      View viewLineActiveNews = ViewBindings.findChildViewById(rootView, id);
       if (viewLineActiveNews == null) {
         break missingId;
       }
       id = R.id.viewLineActivePromotion;
-      View viewLineActivePromotion = c_2.h(rootView, id);
+      View viewLineActivePromotion = ViewBindings.findChildViewById(rootView, id);
       if (viewLineActivePromotion == null) {
         break missingId;
       }
       id = R.id.viewLineActiveReminder;
-      View viewLineActiveReminder = c_2.h(rootView, id);
+      View viewLineActiveReminder = ViewBindings.findChildViewById(rootView, id);
       if (viewLineActiveReminder == null) {
         break missingId;
       }

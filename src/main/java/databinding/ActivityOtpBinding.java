@@ -7,12 +7,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import vn.fenmelio.velsaren.view.customview.circularcountdown.CircularCountdown;
 import vn.fenmelio.velsaren.view.customview.pinentry.PinEntryView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout activity_otp: the views its callers use.
  */
-public final class ActivityOtpBinding implements a_2 {
+public final class ActivityOtpBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

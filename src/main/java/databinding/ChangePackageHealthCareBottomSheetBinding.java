@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout change_package_health_care_bottom_sheet: the views its callers use.
  */
-public final class ChangePackageHealthCareBottomSheetBinding implements a_2 {
+public final class ChangePackageHealthCareBottomSheetBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 

@@ -5,12 +5,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout detail_indication_bottom_sheet: the views its callers use.
  */
-public final class DetailIndicationBottomSheetBinding implements a_2 {
+public final class DetailIndicationBottomSheetBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * View binding for layout fragment_activities_history_v2: the views its callers use.
  */
-public final class FragmentActivitiesHistoryV2Binding implements a_2 {
+public final class FragmentActivitiesHistoryV2Binding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -136,92 +136,92 @@ public final class FragmentActivitiesHistoryV2Binding implements a_2 {
     int id;
     missingId: {
       id = R.id.bookingNewAppointment;
-      View bookingNewAppointment = c_2.h(rootView, id);
+      View bookingNewAppointment = ViewBindings.findChildViewById(rootView, id);
       if (bookingNewAppointment == null) {
         break missingId;
       }
       id = R.id.btnConfirm;
-      View btnConfirm = c_2.h(rootView, id);
+      View btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
       id = R.id.btnFindDoctor;
-      View btnFindDoctor = c_2.h(rootView, id);
+      View btnFindDoctor = ViewBindings.findChildViewById(rootView, id);
       if (btnFindDoctor == null) {
         break missingId;
       }
       id = R.id.btnLogin;
-      View btnLogin = c_2.h(rootView, id);
+      View btnLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
       id = R.id.containerNoActivities;
-      View containerNoActivities = c_2.h(rootView, id);
+      View containerNoActivities = ViewBindings.findChildViewById(rootView, id);
       if (containerNoActivities == null) {
         break missingId;
       }
       id = R.id.detailHistory;
-      View detailHistory = c_2.h(rootView, id);
+      View detailHistory = ViewBindings.findChildViewById(rootView, id);
       if (detailHistory == null) {
         break missingId;
       }
       id = R.id.fabToTop;
-      FloatingActionButton fabToTop = c_2.h(rootView, id);
+      FloatingActionButton fabToTop = ViewBindings.findChildViewById(rootView, id);
       if (fabToTop == null) {
         break missingId;
       }
       id = R.id.imgShowCalendar;
-      View imgShowCalendar = c_2.h(rootView, id);
+      View imgShowCalendar = ViewBindings.findChildViewById(rootView, id);
       if (imgShowCalendar == null) {
         break missingId;
       }
       id = R.id.loadingBar;
-      View loadingBar = c_2.h(rootView, id);
+      View loadingBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
       id = R.id.rcvActivityHistory;
-      RecyclerView rcvActivityHistory = c_2.h(rootView, id);
+      RecyclerView rcvActivityHistory = ViewBindings.findChildViewById(rootView, id);
       if (rcvActivityHistory == null) {
         break missingId;
       }
       id = R.id.rcvCalendar;
-      RecyclerView rcvCalendar = c_2.h(rootView, id);
+      RecyclerView rcvCalendar = ViewBindings.findChildViewById(rootView, id);
       if (rcvCalendar == null) {
         break missingId;
       }
       id = R.id.rlGuildeLine;
-      View rlGuildeLine = c_2.h(rootView, id);
+      View rlGuildeLine = ViewBindings.findChildViewById(rootView, id);
       if (rlGuildeLine == null) {
         break missingId;
       }
       id = R.id.subContainerNoHistory;
-      View subContainerNoHistory = c_2.h(rootView, id);
+      View subContainerNoHistory = ViewBindings.findChildViewById(rootView, id);
       if (subContainerNoHistory == null) {
         break missingId;
       }
       id = R.id.subTextNoHistoryActivities;
-      TextView subTextNoHistoryActivities = (TextView) c_2.h(rootView, id);
+      TextView subTextNoHistoryActivities = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subTextNoHistoryActivities == null) {
         break missingId;
       }
       id = R.id.swipeRefreshList;
-      SwipeRefreshLayout swipeRefreshList = (SwipeRefreshLayout) c_2.h(rootView, id);
+      SwipeRefreshLayout swipeRefreshList = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshList == null) {
         break missingId;
       }
       id = R.id.tvNoAppointment;
-      View tvNoAppointment = c_2.h(rootView, id);
+      View tvNoAppointment = ViewBindings.findChildViewById(rootView, id);
       if (tvNoAppointment == null) {
         break missingId;
       }
       id = R.id.txtCalendar;
-      View txtCalendar = c_2.h(rootView, id);
+      View txtCalendar = ViewBindings.findChildViewById(rootView, id);
       if (txtCalendar == null) {
         break missingId;
       }
       id = R.id.txtOrderNow;
-      View txtOrderNow = c_2.h(rootView, id);
+      View txtOrderNow = ViewBindings.findChildViewById(rootView, id);
       if (txtOrderNow == null) {
         break missingId;
       }

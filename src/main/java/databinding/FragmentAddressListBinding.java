@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * View binding for layout fragment_address_list: the views its callers use.
  */
-public final class FragmentAddressListBinding implements a_2 {
+public final class FragmentAddressListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -72,52 +72,52 @@ public final class FragmentAddressListBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.rclView;
-      RecyclerView rclView = c_2.h(rootView, id);
+      RecyclerView rclView = ViewBindings.findChildViewById(rootView, id);
       if (rclView == null) {
         break missingId;
       }
       id = R.id.cardAddress;
-      View cardAddress = c_2.h(rootView, id);
+      View cardAddress = ViewBindings.findChildViewById(rootView, id);
       if (cardAddress == null) {
         break missingId;
       }
       id = R.id.tvSelectedAddress;
-      TextView tvSelectedAddress = c_2.h(rootView, id);
+      TextView tvSelectedAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectedAddress == null) {
         break missingId;
       }
       id = R.id.fabAdd;
-      View fabAdd = c_2.h(rootView, id);
+      View fabAdd = ViewBindings.findChildViewById(rootView, id);
       if (fabAdd == null) {
         break missingId;
       }
       id = R.id.toolbar;
-      Toolbar toolbar = c_2.h(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       id = R.id.btnCreateNew;
-      View btnCreateNew = c_2.h(rootView, id);
+      View btnCreateNew = ViewBindings.findChildViewById(rootView, id);
       if (btnCreateNew == null) {
         break missingId;
       }
       id = R.id.btnNext;
-      View btnNext = c_2.h(rootView, id);
+      View btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
       id = R.id.appbar;
-      View appbar = c_2.h(rootView, id);
+      View appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
       id = R.id.emptyListView;
-      View emptyListView = c_2.h(rootView, id);
+      View emptyListView = ViewBindings.findChildViewById(rootView, id);
       if (emptyListView == null) {
         break missingId;
       }
       id = R.id.btnAddNewAddress;
-      View btnAddNewAddress = c_2.h(rootView, id);
+      View btnAddNewAddress = ViewBindings.findChildViewById(rootView, id);
       if (btnAddNewAddress == null) {
         break missingId;
       }

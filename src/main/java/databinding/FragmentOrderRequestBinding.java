@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * View binding for layout fragment_order_request: the views its callers use.
  */
-public final class FragmentOrderRequestBinding implements a_2 {
+public final class FragmentOrderRequestBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -149,117 +149,117 @@ public final class FragmentOrderRequestBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnRating;
-      View btnRating = c_2.h(rootView, id);
+      View btnRating = ViewBindings.findChildViewById(rootView, id);
       if (btnRating == null) {
         break missingId;
       }
       id = R.id.imvCall;
-      View imvCall = c_2.h(rootView, id);
+      View imvCall = ViewBindings.findChildViewById(rootView, id);
       if (imvCall == null) {
         break missingId;
       }
       id = R.id.panelDrugStore;
-      View panelDrugStore = c_2.h(rootView, id);
+      View panelDrugStore = ViewBindings.findChildViewById(rootView, id);
       if (panelDrugStore == null) {
         break missingId;
       }
       id = R.id.ratingBar;
-      RatingBar ratingBar = (RatingBar) c_2.h(rootView, id);
+      RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
       id = R.id.rvMedicine;
-      RecyclerView rvMedicine = (RecyclerView) c_2.h(rootView, id);
+      RecyclerView rvMedicine = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMedicine == null) {
         break missingId;
       }
       id = R.id.tvPromotionMoney;
-      TextView tvPromotionMoney = (TextView) c_2.h(rootView, id);
+      TextView tvPromotionMoney = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPromotionMoney == null) {
         break missingId;
       }
       id = R.id.tvReBooking;
-      View tvReBooking = c_2.h(rootView, id);
+      View tvReBooking = ViewBindings.findChildViewById(rootView, id);
       if (tvReBooking == null) {
         break missingId;
       }
       id = R.id.tvTempMoney;
-      TextView tvTempMoney = (TextView) c_2.h(rootView, id);
+      TextView tvTempMoney = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTempMoney == null) {
         break missingId;
       }
       id = R.id.tvTotalMoney;
-      TextView tvTotalMoney = (TextView) c_2.h(rootView, id);
+      TextView tvTotalMoney = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalMoney == null) {
         break missingId;
       }
       id = R.id.groupShipper;
-      Group groupShipper = (Group) c_2.h(rootView, id);
+      Group groupShipper = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupShipper == null) {
         break missingId;
       }
       id = R.id.tvShipper;
-      TextView tvShipper = (TextView) c_2.h(rootView, id);
+      TextView tvShipper = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShipper == null) {
         break missingId;
       }
       id = R.id.tvShippingFee;
-      TextView tvShippingFee = (TextView) c_2.h(rootView, id);
+      TextView tvShippingFee = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShippingFee == null) {
         break missingId;
       }
       id = R.id.tvPromotionCode;
-      TextView tvPromotionCode = (TextView) c_2.h(rootView, id);
+      TextView tvPromotionCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPromotionCode == null) {
         break missingId;
       }
       id = R.id.imgNursing;
-      ImageView imgNursing = (ImageView) c_2.h(rootView, id);
+      ImageView imgNursing = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgNursing == null) {
         break missingId;
       }
       id = R.id.tvDrugstore;
-      TextView tvDrugstore = (TextView) c_2.h(rootView, id);
+      TextView tvDrugstore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDrugstore == null) {
         break missingId;
       }
       id = R.id.tvPaymentStatus;
-      TextView tvPaymentStatus = (TextView) c_2.h(rootView, id);
+      TextView tvPaymentStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentStatus == null) {
         break missingId;
       }
       id = R.id.ratingContainer;
-      View ratingContainer = c_2.h(rootView, id);
+      View ratingContainer = ViewBindings.findChildViewById(rootView, id);
       if (ratingContainer == null) {
         break missingId;
       }
       id = R.id.panelAddress;
-      View panelAddress = c_2.h(rootView, id);
+      View panelAddress = ViewBindings.findChildViewById(rootView, id);
       if (panelAddress == null) {
         break missingId;
       }
       id = R.id.tvStatus;
-      TextView tvStatus = (TextView) c_2.h(rootView, id);
+      TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
       id = R.id.imgStatus;
-      ImageView imgStatus = (ImageView) c_2.h(rootView, id);
+      ImageView imgStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgStatus == null) {
         break missingId;
       }
       id = R.id.tvAddress;
-      TextView tvAddress = (TextView) c_2.h(rootView, id);
+      TextView tvAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
       id = R.id.tvPrescriptionName;
-      TextView tvPrescriptionName = (TextView) c_2.h(rootView, id);
+      TextView tvPrescriptionName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrescriptionName == null) {
         break missingId;
       }
       id = R.id.paymentPanel;
-      View paymentPanel = c_2.h(rootView, id);
+      View paymentPanel = ViewBindings.findChildViewById(rootView, id);
       if (paymentPanel == null) {
         break missingId;
       }

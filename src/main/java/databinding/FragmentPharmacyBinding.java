@@ -5,15 +5,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewpager2.widget.ViewPager2;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.customview.StepView;
-import w1.a_2;
 
 /**
  * View binding for layout fragment_pharmacy: the views its callers use.
  */
-public final class FragmentPharmacyBinding implements a_2 {
+public final class FragmentPharmacyBinding implements ViewBinding {
   @NonNull public final LinearLayout rootView;
   @NonNull public final TextView btnAction;
   @NonNull public final View btnBack;
@@ -46,7 +46,7 @@ public final class FragmentPharmacyBinding implements a_2 {
 
   @SuppressWarnings("unchecked")
   private static <T extends View> T find(View rootView, int id) {
-    View view = c_2.h(rootView, id);
+    View view = ViewBindings.findChildViewById(rootView, id);
     if (view == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -6,15 +6,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import org.imaginativeworld.whynotimagecarousel.ImageCarousel;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * View binding for layout fragment_home (the home tab): the views its callers use.
  */
-public final class HomeBinding implements a_2 {
+public final class HomeBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -258,227 +258,227 @@ public final class HomeBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.appbar;
-      View appbar = c_2.h(rootView, id);
+      View appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
       id = R.id.btnFindOut;
-      View btnFindOut = c_2.h(rootView, id);
+      View btnFindOut = ViewBindings.findChildViewById(rootView, id);
       if (btnFindOut == null) {
         break missingId;
       }
       id = R.id.containerHotDealView;
-      vn.fenmelio.velsaren.view.home.hotdeal.HotDealToDayView containerHotDealView = (vn.fenmelio.velsaren.view.home.hotdeal.HotDealToDayView) c_2.h(rootView, id);
+      vn.fenmelio.velsaren.view.home.hotdeal.HotDealToDayView containerHotDealView = (vn.fenmelio.velsaren.view.home.hotdeal.HotDealToDayView) ViewBindings.findChildViewById(rootView, id);
       if (containerHotDealView == null) {
         break missingId;
       }
       id = R.id.contentContainer;
-      View contentContainer = c_2.h(rootView, id);
+      View contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
       id = R.id.edtSearch;
-      TextView edtSearch = c_2.h(rootView, id);
+      TextView edtSearch = ViewBindings.findChildViewById(rootView, id);
       if (edtSearch == null) {
         break missingId;
       }
       id = R.id.homeScrollView;
-      View homeScrollView = c_2.h(rootView, id);
+      View homeScrollView = ViewBindings.findChildViewById(rootView, id);
       if (homeScrollView == null) {
         break missingId;
       }
       id = R.id.hotDealTodayContainer;
-      View hotDealTodayContainer = c_2.h(rootView, id);
+      View hotDealTodayContainer = ViewBindings.findChildViewById(rootView, id);
       if (hotDealTodayContainer == null) {
         break missingId;
       }
       id = R.id.imageBanner;
-      ImageCarousel imageBanner = c_2.h(rootView, id);
+      ImageCarousel imageBanner = ViewBindings.findChildViewById(rootView, id);
       if (imageBanner == null) {
         break missingId;
       }
       id = R.id.imgOpenLink;
-      View imgOpenLink = c_2.h(rootView, id);
+      View imgOpenLink = ViewBindings.findChildViewById(rootView, id);
       if (imgOpenLink == null) {
         break missingId;
       }
       id = R.id.notiPanel;
-      View notiPanel = c_2.h(rootView, id);
+      View notiPanel = ViewBindings.findChildViewById(rootView, id);
       if (notiPanel == null) {
         break missingId;
       }
       id = R.id.otherContent;
-      LinearLayout otherContent = c_2.h(rootView, id);
+      LinearLayout otherContent = ViewBindings.findChildViewById(rootView, id);
       if (otherContent == null) {
         break missingId;
       }
       id = R.id.rclMainMenu;
-      RecyclerView rclMainMenu = c_2.h(rootView, id);
+      RecyclerView rclMainMenu = ViewBindings.findChildViewById(rootView, id);
       if (rclMainMenu == null) {
         break missingId;
       }
       id = R.id.rcvRecommendHealthConsultant;
-      RecyclerView rcvRecommendHealthConsultant = c_2.h(rootView, id);
+      RecyclerView rcvRecommendHealthConsultant = ViewBindings.findChildViewById(rootView, id);
       if (rcvRecommendHealthConsultant == null) {
         break missingId;
       }
       id = R.id.recommendHealthConsultant;
-      View recommendHealthConsultant = c_2.h(rootView, id);
+      View recommendHealthConsultant = ViewBindings.findChildViewById(rootView, id);
       if (recommendHealthConsultant == null) {
         break missingId;
       }
       id = R.id.rlGuildeLine;
-      View rlGuildeLine = c_2.h(rootView, id);
+      View rlGuildeLine = ViewBindings.findChildViewById(rootView, id);
       if (rlGuildeLine == null) {
         break missingId;
       }
       id = R.id.rlMessage;
-      View rlMessage = c_2.h(rootView, id);
+      View rlMessage = ViewBindings.findChildViewById(rootView, id);
       if (rlMessage == null) {
         break missingId;
       }
       id = R.id.rvProductForHealth;
-      RecyclerView rvProductForHealth = c_2.h(rootView, id);
+      RecyclerView rvProductForHealth = ViewBindings.findChildViewById(rootView, id);
       if (rvProductForHealth == null) {
         break missingId;
       }
       id = R.id.rvPromotion;
-      RecyclerView rvPromotion = c_2.h(rootView, id);
+      RecyclerView rvPromotion = ViewBindings.findChildViewById(rootView, id);
       if (rvPromotion == null) {
         break missingId;
       }
       id = R.id.rvTopPromotionVoucher;
-      RecyclerView rvTopPromotionVoucher = c_2.h(rootView, id);
+      RecyclerView rvTopPromotionVoucher = ViewBindings.findChildViewById(rootView, id);
       if (rvTopPromotionVoucher == null) {
         break missingId;
       }
       id = R.id.searchBox;
-      View searchBox = c_2.h(rootView, id);
+      View searchBox = ViewBindings.findChildViewById(rootView, id);
       if (searchBox == null) {
         break missingId;
       }
       id = R.id.tvAppName;
-      TextView tvAppName = c_2.h(rootView, id);
+      TextView tvAppName = ViewBindings.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;
       }
       id = R.id.tvFindOut;
-      TextView tvFindOut = c_2.h(rootView, id);
+      TextView tvFindOut = ViewBindings.findChildViewById(rootView, id);
       if (tvFindOut == null) {
         break missingId;
       }
       id = R.id.tvMessageUnred;
-      TextView tvMessageUnred = c_2.h(rootView, id);
+      TextView tvMessageUnred = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageUnred == null) {
         break missingId;
       }
       id = R.id.tvNotiUnRead;
-      TextView tvNotiUnRead = c_2.h(rootView, id);
+      TextView tvNotiUnRead = ViewBindings.findChildViewById(rootView, id);
       if (tvNotiUnRead == null) {
         break missingId;
       }
       id = R.id.txtWatchAll;
-      View txtWatchAll = c_2.h(rootView, id);
+      View txtWatchAll = ViewBindings.findChildViewById(rootView, id);
       if (txtWatchAll == null) {
         break missingId;
       }
       id = R.id.veilLayout;
-      View veilLayout = c_2.h(rootView, id);
+      View veilLayout = ViewBindings.findChildViewById(rootView, id);
       if (veilLayout == null) {
         break missingId;
       }
       id = R.id.viewAllProduct;
-      View viewAllProduct = c_2.h(rootView, id);
+      View viewAllProduct = ViewBindings.findChildViewById(rootView, id);
       if (viewAllProduct == null) {
         break missingId;
       }
       id = R.id.viewAllPromotion;
-      View viewAllPromotion = c_2.h(rootView, id);
+      View viewAllPromotion = ViewBindings.findChildViewById(rootView, id);
       if (viewAllPromotion == null) {
         break missingId;
       }
       id = R.id.voucherTopListHeader;
-      View voucherTopListHeader = c_2.h(rootView, id);
+      View voucherTopListHeader = ViewBindings.findChildViewById(rootView, id);
       if (voucherTopListHeader == null) {
         break missingId;
       }
       id = R.id.consultantContent;
-      View consultantContent = c_2.h(rootView, id);
+      View consultantContent = ViewBindings.findChildViewById(rootView, id);
       if (consultantContent == null) {
         break missingId;
       }
       id = R.id.emailText;
-      TextView emailText = c_2.h(rootView, id);
+      TextView emailText = ViewBindings.findChildViewById(rootView, id);
       if (emailText == null) {
         break missingId;
       }
       id = R.id.healthAdviceContent;
-      View healthAdviceContent = c_2.h(rootView, id);
+      View healthAdviceContent = ViewBindings.findChildViewById(rootView, id);
       if (healthAdviceContent == null) {
         break missingId;
       }
       id = R.id.healthAdviceHeader;
-      View healthAdviceHeader = c_2.h(rootView, id);
+      View healthAdviceHeader = ViewBindings.findChildViewById(rootView, id);
       if (healthAdviceHeader == null) {
         break missingId;
       }
       id = R.id.inspectionText;
-      TextView inspectionText = c_2.h(rootView, id);
+      TextView inspectionText = ViewBindings.findChildViewById(rootView, id);
       if (inspectionText == null) {
         break missingId;
       }
       id = R.id.operationText;
-      TextView operationText = c_2.h(rootView, id);
+      TextView operationText = ViewBindings.findChildViewById(rootView, id);
       if (operationText == null) {
         break missingId;
       }
       id = R.id.paymentText;
-      TextView paymentText = c_2.h(rootView, id);
+      TextView paymentText = ViewBindings.findChildViewById(rootView, id);
       if (paymentText == null) {
         break missingId;
       }
       id = R.id.policyContainer;
-      View policyContainer = c_2.h(rootView, id);
+      View policyContainer = ViewBindings.findChildViewById(rootView, id);
       if (policyContainer == null) {
         break missingId;
       }
       id = R.id.privacyText;
-      TextView privacyText = c_2.h(rootView, id);
+      TextView privacyText = ViewBindings.findChildViewById(rootView, id);
       if (privacyText == null) {
         break missingId;
       }
       id = R.id.productInfoText;
-      TextView productInfoText = c_2.h(rootView, id);
+      TextView productInfoText = ViewBindings.findChildViewById(rootView, id);
       if (productInfoText == null) {
         break missingId;
       }
       id = R.id.promotionContent;
-      View promotionContent = c_2.h(rootView, id);
+      View promotionContent = ViewBindings.findChildViewById(rootView, id);
       if (promotionContent == null) {
         break missingId;
       }
       id = R.id.promotionHeader;
-      View promotionHeader = c_2.h(rootView, id);
+      View promotionHeader = ViewBindings.findChildViewById(rootView, id);
       if (promotionHeader == null) {
         break missingId;
       }
       id = R.id.returnText;
-      TextView returnText = c_2.h(rootView, id);
+      TextView returnText = ViewBindings.findChildViewById(rootView, id);
       if (returnText == null) {
         break missingId;
       }
       id = R.id.shippingText;
-      TextView shippingText = c_2.h(rootView, id);
+      TextView shippingText = ViewBindings.findChildViewById(rootView, id);
       if (shippingText == null) {
         break missingId;
       }
       id = R.id.spotlightHeader;
-      View spotlightHeader = c_2.h(rootView, id);
+      View spotlightHeader = ViewBindings.findChildViewById(rootView, id);
       if (spotlightHeader == null) {
         break missingId;
       }
       id = R.id.termsText;
-      TextView termsText = c_2.h(rootView, id);
+      TextView termsText = ViewBindings.findChildViewById(rootView, id);
       if (termsText == null) {
         break missingId;
       }

@@ -6,12 +6,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import vn.fenmelio.velsaren.widget.SpinView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout instant_call_state_view: the views its callers use.
  */
-public final class InstantCallStatusBinding implements a_2 {
+public final class InstantCallStatusBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
   /** Same view as rootView. */

@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import com.google.android.material.button.MaterialButton;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout item_tab_history_activities: the views its callers use.
  */
-public final class ItemTabHistoryActivitiesBinding implements a_2 {
+public final class ItemTabHistoryActivitiesBinding implements ViewBinding {
   @NonNull
   public final CardView root;
 

@@ -4,12 +4,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
-import w1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout slidingimages_layout: the views its callers use.
  */
-public final class SlidingimagesLayoutBinding implements a_2 {
+public final class SlidingimagesLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -5,14 +5,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * View binding for layout user_profile: the views its callers use.
  */
-public final class UserProfileBinding implements a_2 {
+public final class UserProfileBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -101,72 +101,72 @@ public final class UserProfileBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnNext;
-      View btnNext = c_2.h(rootView, id);
+      View btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
       id = R.id.cardHotline;
-      View cardHotline = c_2.h(rootView, id);
+      View cardHotline = ViewBindings.findChildViewById(rootView, id);
       if (cardHotline == null) {
         break missingId;
       }
       id = R.id.cardMoreSetting;
-      View cardMoreSetting = c_2.h(rootView, id);
+      View cardMoreSetting = ViewBindings.findChildViewById(rootView, id);
       if (cardMoreSetting == null) {
         break missingId;
       }
       id = R.id.cardPIN;
-      View cardPIN = c_2.h(rootView, id);
+      View cardPIN = ViewBindings.findChildViewById(rootView, id);
       if (cardPIN == null) {
         break missingId;
       }
       id = R.id.cardPayment;
-      View cardPayment = c_2.h(rootView, id);
+      View cardPayment = ViewBindings.findChildViewById(rootView, id);
       if (cardPayment == null) {
         break missingId;
       }
       id = R.id.cardSighOut;
-      View cardSighOut = c_2.h(rootView, id);
+      View cardSighOut = ViewBindings.findChildViewById(rootView, id);
       if (cardSighOut == null) {
         break missingId;
       }
       id = R.id.llBtnLogin;
-      View llBtnLogin = c_2.h(rootView, id);
+      View llBtnLogin = ViewBindings.findChildViewById(rootView, id);
       if (llBtnLogin == null) {
         break missingId;
       }
       id = R.id.loadingBar;
-      View loadingBar = c_2.h(rootView, id);
+      View loadingBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
       id = R.id.rcListRecentMedical;
-      RecyclerView rcListRecentMedical = (RecyclerView) c_2.h(rootView, id);
+      RecyclerView rcListRecentMedical = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcListRecentMedical == null) {
         break missingId;
       }
       id = R.id.rlListUser;
-      View rlListUser = c_2.h(rootView, id);
+      View rlListUser = ViewBindings.findChildViewById(rootView, id);
       if (rlListUser == null) {
         break missingId;
       }
       id = R.id.rvListUser;
-      RecyclerView rvListUser = (RecyclerView) c_2.h(rootView, id);
+      RecyclerView rvListUser = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvListUser == null) {
         break missingId;
       }
       id = R.id.rvSettings;
-      RecyclerView rvSettings = (RecyclerView) c_2.h(rootView, id);
+      RecyclerView rvSettings = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSettings == null) {
         break missingId;
       }
       id = R.id.tvMedicalRecord;
-      View tvMedicalRecord = c_2.h(rootView, id);
+      View tvMedicalRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvMedicalRecord == null) {
         break missingId;
       }
       id = R.id.tvVersion;
-      TextView tvVersion = (TextView) c_2.h(rootView, id);
+      TextView tvVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;
       }

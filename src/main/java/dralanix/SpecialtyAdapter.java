@@ -18,7 +18,7 @@ import app.attrs.ToastUtils;
 import app.specialty.ItemCheckListener;
 import app.specialty.SpecialtyItem;
 import binding.SpecialtyItemBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -92,13 +92,13 @@ public final class SpecialtyAdapter extends ListAdapter<SpecialtyItem, Specialty
         View view = Helpers.inflateLayout(parent, "parent", R.layout.item_specialty, parent, false);
         // id of the child view that is checked next, reported if it is missing
         int missingId = R.id.icCheck;
-        MaterialCheckBox icCheck = (MaterialCheckBox) ViewFinder.findChildViewById(view, R.id.icCheck);
+        MaterialCheckBox icCheck = (MaterialCheckBox) ViewBindings.findChildViewById(view, R.id.icCheck);
         if (icCheck != null) {
             missingId = vn.fenmelio.milatro.R.id.image;
-            ShapeableImageView image = (ShapeableImageView) ViewFinder.findChildViewById(view, vn.fenmelio.milatro.R.id.image);
+            ShapeableImageView image = (ShapeableImageView) ViewBindings.findChildViewById(view, vn.fenmelio.milatro.R.id.image);
             if (image != null) {
                 missingId = vn.fenmelio.milatro.R.id.text;
-                TextView text = (TextView) ViewFinder.findChildViewById(view, vn.fenmelio.milatro.R.id.text);
+                TextView text = (TextView) ViewBindings.findChildViewById(view, vn.fenmelio.milatro.R.id.text);
                 if (text != null) {
                     final SpecialtyViewHolder vh = new SpecialtyViewHolder(
                             new SpecialtyItemBinding((LinearLayout) view, icCheck, image, text)

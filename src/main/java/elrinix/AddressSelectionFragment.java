@@ -24,7 +24,7 @@ import app.adapter2.SelectionPickerAdapter;
 import app.ui.click.BaseFragment;
 import binding.FragmentStepChooseDistrictBinding;
 import kotlin.LazyKt;
-import data.FullExamDao;
+import androidx.lifecycle.ViewModelProvider;
 import app.enums.PurchaseMode;
 import app.event.EventBus2;
 import app.event.EventStatusAddAddress;
@@ -61,7 +61,7 @@ public final class AddressSelectionFragment extends BaseFragment {
         public final ReactiveHandlersC invoke() {
             Fragment requireParentFragment = AddressSelectionFragment.this.requireParentFragment();
             Intrinsics.checkNotNullExpressionValue(requireParentFragment, "requireParentFragment()");
-            return (ReactiveHandlersC) new FullExamDao(requireParentFragment).get(ReactiveHandlersC.class);
+            return (ReactiveHandlersC) new ViewModelProvider(requireParentFragment).get(ReactiveHandlersC.class);
         }
     });
 

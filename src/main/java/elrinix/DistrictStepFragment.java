@@ -49,6 +49,7 @@ import vn.fenmelio.velsaren.model.SelectionItem;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.Unit;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * One step of the address chooser that lists districts of the province chosen in the previous step
@@ -73,7 +74,7 @@ public final class DistrictStepFragment extends BaseFragment {
                 // must not be read before attachment.
                 Fragment parent = DistrictStepFragment.this.requireParentFragment();
                 Intrinsics.checkNotNullExpressionValue(parent, "requireParentFragment()");
-                return (ReactiveHandlersC)(new dk.g_2(parent)).get(ReactiveHandlersC.class);
+                return (ReactiveHandlersC)(new ViewModelProvider(parent)).get(ReactiveHandlersC.class);
             }
             ViewModelInitializer() {
                 super(0);

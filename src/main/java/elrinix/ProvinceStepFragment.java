@@ -53,6 +53,8 @@ import vn.fenmelio.velsaren.model.SelectionItem;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.Unit;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * First step of the address chooser: lists provinces and reports the pick on EventBus2 as a
@@ -74,7 +76,7 @@ public final class ProvinceStepFragment extends BaseFragment {
             public final ReactiveHandlersC invoke() {
                 Fragment parent = ProvinceStepFragment.this.requireParentFragment();
                 Intrinsics.checkNotNullExpressionValue(parent, "requireParentFragment()");
-                return (ReactiveHandlersC)(new dk.g_2(parent)).get(ReactiveHandlersC.class);
+                return (ReactiveHandlersC)(new ViewModelProvider(parent)).get(ReactiveHandlersC.class);
             }
 
             ViewModelInitializer() {
@@ -263,22 +265,22 @@ public final class ProvinceStepFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View root = inflater.inflate(R.layout.fragment_step_choose_province, container, false);
         int missingId = R.id.include6;
-        View header = c8.c_2.h(root, R.id.include6);
+        View header = ViewBindings.findChildViewById(root, R.id.include6);
         checks: {
             if (header != null) {
                 int headerMissingId = R.id.btn_back;
-                AppCompatImageButton b = (AppCompatImageButton) c8.c_2.h(header, R.id.btn_back);
+                AppCompatImageButton b = (AppCompatImageButton) ViewBindings.findChildViewById(header, R.id.btn_back);
                 if (b != null) {
                     headerMissingId = R.id.llHeaderSearch;
-                    View searchView = c8.c_2.h(header, R.id.llHeaderSearch);
+                    View searchView = ViewBindings.findChildViewById(header, R.id.llHeaderSearch);
                     if (searchView != null) {
                         SearchBarBinding search = SearchBarBinding.bind(searchView);
                         // searchPanel is only checked for presence; it is not kept in the binding.
-                        RelativeLayout panel_search = (RelativeLayout) c8.c_2.h(header, R.id.searchPanel);
+                        RelativeLayout panel_search = (RelativeLayout) ViewBindings.findChildViewById(header, R.id.searchPanel);
                         if (panel_search != null) {
                             SearchHeaderBinding headerBinding = new SearchHeaderBinding((ConstraintLayout) header, b, search, 0);
                             missingId = R.id.rv_items_picker;
-                            RecyclerView rv_items = (RecyclerView) c8.c_2.h(root, R.id.rv_items_picker);
+                            RecyclerView rv_items = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rv_items_picker);
                             if (rv_items != null) {
                                 this.binding = new FragmentStepChooseProvinceBinding((ConstraintLayout) root,
                                         headerBinding,

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import binding.ExamSessionHistoryItemBinding;
 
 import app.adapter2.Helpers;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.response.HistoryMedicalRecordItemModel;
@@ -141,37 +141,37 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
         View view = Helpers.inflateLayout(parent, "parent", R.layout.item_exam_session_history, parent, false);
         // id of the child view that is checked next, reported if it is missing
         int missingId = R.id.btnOpenExamination;
-        LinearLayout btnOpenExamination = (LinearLayout) ViewFinder.findChildViewById(view, R.id.btnOpenExamination);
+        LinearLayout btnOpenExamination = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btnOpenExamination);
         if (btnOpenExamination != null) {
             missingId = R.id.btnOpenPrescription;
-            LinearLayout btnOpenPrescription = (LinearLayout) ViewFinder.findChildViewById(view, R.id.btnOpenPrescription);
+            LinearLayout btnOpenPrescription = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btnOpenPrescription);
             if (btnOpenPrescription != null) {
                 missingId = R.id.gapViewVertical;
-                View gapViewVertical = ViewFinder.findChildViewById(view, R.id.gapViewVertical);
+                View gapViewVertical = ViewBindings.findChildViewById(view, R.id.gapViewVertical);
                 if (gapViewVertical != null) {
                     missingId = R.id.gapviewHorizontal;
-                    View gapviewHorizontal = ViewFinder.findChildViewById(view, R.id.gapviewHorizontal);
+                    View gapviewHorizontal = ViewBindings.findChildViewById(view, R.id.gapviewHorizontal);
                     if (gapviewHorizontal != null) {
                         missingId = R.id.icNewMC;
-                        LottieAnimationView icNewMC = (LottieAnimationView) ViewFinder.findChildViewById(view, R.id.icNewMC);
+                        LottieAnimationView icNewMC = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.icNewMC);
                         if (icNewMC != null) {
                             missingId = R.id.imgOpenExamination;
-                            if ((ImageView) ViewFinder.findChildViewById(view, R.id.imgOpenExamination) != null) {
+                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.imgOpenExamination) != null) {
                                 missingId = R.id.imgOpenPrescription;
-                                if ((ImageView) ViewFinder.findChildViewById(view, R.id.imgOpenPrescription) != null) {
+                                if ((ImageView) ViewBindings.findChildViewById(view, R.id.imgOpenPrescription) != null) {
                                     missingId = R.id.txtContent;
-                                    TextView txtContent = (TextView) ViewFinder.findChildViewById(view, R.id.txtContent);
+                                    TextView txtContent = (TextView) ViewBindings.findChildViewById(view, R.id.txtContent);
                                     if (txtContent != null) {
                                         missingId = R.id.txtDate;
-                                        TextView txtDate = (TextView) ViewFinder.findChildViewById(view, R.id.txtDate);
+                                        TextView txtDate = (TextView) ViewBindings.findChildViewById(view, R.id.txtDate);
                                         if (txtDate != null) {
                                             missingId = R.id.txtDoctorName;
-                                            TextView txtDoctorName = (TextView) ViewFinder.findChildViewById(view, R.id.txtDoctorName);
+                                            TextView txtDoctorName = (TextView) ViewBindings.findChildViewById(view, R.id.txtDoctorName);
                                             if (txtDoctorName != null) {
                                                 missingId = R.id.txtOpenExamination;
-                                                if ((TextView) ViewFinder.findChildViewById(view, R.id.txtOpenExamination) != null) {
+                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.txtOpenExamination) != null) {
                                                     missingId = R.id.txtOpenPrescription;
-                                                    if ((TextView) ViewFinder.findChildViewById(view, R.id.txtOpenPrescription) != null) {
+                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.txtOpenPrescription) != null) {
                                                         HistoryViewHolder vh = new HistoryViewHolder(
                                                                 new ExamSessionHistoryItemBinding((LinearLayout) view,
                                                                         btnOpenExamination, btnOpenPrescription,

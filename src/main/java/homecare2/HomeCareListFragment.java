@@ -38,7 +38,8 @@ import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import lifecycle.ViewModelLoader;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import listener.OnItemClickListener;
 
@@ -52,8 +53,6 @@ import textchanges.TextChangeObservable;
 import textevents.TextChangeEvent;
 
 import app.viewmodel.BaseViewModel;
-
-import views.ViewFinder;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.homecare.HomeCareCategory;
@@ -147,14 +146,14 @@ public final class HomeCareListFragment extends BaseFragment {
         // Each lookup below sets missingId first, so the exception after the chain names the first
         // view that is absent. Some views are only checked for presence and are not kept in the
         // binding.
-        ImageView btnBack = (ImageView) ViewFinder.findChildViewById(view, R.id.btnBack);
+        ImageView btnBack = (ImageView) ViewBindings.findChildViewById(view, R.id.btnBack);
         if (btnBack != null) {
             missingId = vn.fenmelio.milatro.R.id.line1;
-            if (ViewFinder.findChildViewById(view, vn.fenmelio.milatro.R.id.line1) != null) {
+            if (ViewBindings.findChildViewById(view, vn.fenmelio.milatro.R.id.line1) != null) {
                 missingId = R.id.line2;
-                if (ViewFinder.findChildViewById(view, R.id.line2) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.line2) != null) {
                     missingId = R.id.loadingView;
-                    View loadingView = ViewFinder.findChildViewById(view, R.id.loadingView);
+                    View loadingView = ViewBindings.findChildViewById(view, R.id.loadingView);
                     if (loadingView != null) {
                         ContentLoadingProgressBar loadingBar = (ContentLoadingProgressBar) loadingView;
                         // The progress bar serves as both the root and the bar of its binding; the
@@ -162,32 +161,32 @@ public final class HomeCareListFragment extends BaseFragment {
                         ProgressBinding
                                 loadingBinding = new ProgressBinding(loadingBar, loadingBar, 4);
                         missingId = R.id.panelHotline;
-                        if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.panelHotline)
+                        if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.panelHotline)
                                 != null) {
                             missingId = R.id.rvCategory;
-                            RecyclerView rvCategory = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rvCategory);
+                            RecyclerView rvCategory = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvCategory);
                             if (rvCategory != null) {
                                 missingId = R.id.rvProduct;
-                                RecyclerView rvProduct = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rvProduct);
+                                RecyclerView rvProduct = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvProduct);
                                 if (rvProduct != null) {
                                     // Unlike the other steps, this lookup runs before missingId is
                                     // set, which has no effect on the result.
-                                    View searchBarView = ViewFinder.findChildViewById(view, vn.fenmelio.milatro.R.id.search_bar);
+                                    View searchBarView = ViewBindings.findChildViewById(view, vn.fenmelio.milatro.R.id.search_bar);
                                     missingId = vn.fenmelio.milatro.R.id.search_bar;
                                     if (searchBarView != null) {
                                         SearchBarBinding searchBar =
                                                 SearchBarBinding.bind(searchBarView);
                                         missingId = R.id.searchPanel;
-                                        if ((RelativeLayout) ViewFinder.findChildViewById(view, R.id.searchPanel)
+                                        if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.searchPanel)
                                                 != null) {
                                             missingId = R.id.tvHotline;
-                                            TextView tvHotline = (TextView) ViewFinder.findChildViewById(view, R.id.tvHotline);
+                                            TextView tvHotline = (TextView) ViewBindings.findChildViewById(view, R.id.tvHotline);
                                             if (tvHotline != null) {
                                                 missingId = R.id.tvNotFound;
-                                                TextView tvNotFound = (TextView) ViewFinder.findChildViewById(view, R.id.tvNotFound);
+                                                TextView tvNotFound = (TextView) ViewBindings.findChildViewById(view, R.id.tvNotFound);
                                                 if (tvNotFound != null) {
                                                     missingId = R.id.tvProduct;
-                                                    if ((TextView) ViewFinder.findChildViewById(view, R.id.tvProduct) != null) {
+                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tvProduct) != null) {
                                                         RelativeLayout root = (RelativeLayout) view;
                                                         this.binding = new HomeCareBinding(
                                                                 root, btnBack, loadingBinding, rvCategory, rvProduct,
@@ -321,7 +320,7 @@ public final class HomeCareListFragment extends BaseFragment {
                 (ContentLoadingProgressBar) this.getBinding().loadingView.mainView;
         TextView tvNotFound = this.getBinding().tvNotFound;
         this.viewModel =
-                (HomeCareViewModel) new ViewModelLoader(this).get(HomeCareViewModel.class);
+                (HomeCareViewModel) new ViewModelProvider(this).get(HomeCareViewModel.class);
         LiveData liveData = this.viewModel.getLoading();
         if (liveData != null) {
             LifecycleOwner owner = this.getViewLifecycleOwner();

@@ -22,7 +22,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.marketplace.PropertiesMarketPlaceDisplay;
@@ -56,7 +56,7 @@ public final class MarketPlaceAdapter extends RecyclerView.Adapter {
     @Override
     public MarketPlaceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = Helpers.inflate(parent, "parent", R.layout.item_custom_services_detail, parent, false);
-        SelectableView selectableView = (SelectableView) ViewFinder.findChildViewById(view, R.id.selectableView);
+        SelectableView selectableView = (SelectableView) ViewBindings.findChildViewById(view, R.id.selectableView);
         if (selectableView == null) {
             String resourceName = view.getResources().getResourceName(R.id.selectableView);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

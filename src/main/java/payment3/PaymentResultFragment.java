@@ -24,7 +24,7 @@ import selection.SelectClickListener;
 
 import t7.DateUtils;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.payment.model.Clinic;
@@ -136,30 +136,30 @@ public final class PaymentResultFragment extends BaseFragment {
         // guideline and labels are checked only for presence and are not kept.
         View inflate = layoutInflater.inflate(R.layout.fragment_result_payment, viewGroup, false);
         int i2 = R.id.btnHome;
-        Button button = (Button) ViewFinder.findChildViewById(inflate, R.id.btnHome);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btnHome);
         if (button != null) {
             i2 = R.id.guideline3;
-            if (((Guideline) ViewFinder.findChildViewById(inflate, R.id.guideline3)) != null) {
+            if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline3)) != null) {
                 i2 = R.id.textView25;
-                if (((TextView) ViewFinder.findChildViewById(inflate, R.id.textView25)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.textView25)) != null) {
                     i2 = R.id.textView29;
-                    if (((TextView) ViewFinder.findChildViewById(inflate, R.id.textView29)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.textView29)) != null) {
                         i2 = R.id.textView33;
-                        if (((TextView) ViewFinder.findChildViewById(inflate, R.id.textView33)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.textView33)) != null) {
                             i2 = R.id.tvAmount;
-                            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvAmount);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvAmount);
                             if (textView != null) {
                                 i2 = R.id.tvDate;
-                                TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvDate);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDate);
                                 if (textView2 != null) {
                                     i2 = R.id.tvName;
-                                    TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvName);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvName);
                                     if (textView3 != null) {
                                         i2 = R.id.tvPaymentMethod;
-                                        TextView textView4 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvPaymentMethod);
+                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvPaymentMethod);
                                         if (textView4 != null) {
                                             i2 = R.id.tvStatus;
-                                            TextView textView5 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvStatus);
+                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvStatus);
                                             if (textView5 != null) {
                                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                                 this.binding = new FragmentResultPaymentBinding(constraintLayout, button, textView, textView2, textView3, textView4, textView5);

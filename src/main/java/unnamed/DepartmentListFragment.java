@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import binding.BottomSheetListBinding;
 import app.doctor.department.DepartmentAdapter;
 import app.ui.dialog.TrackedBottomSheetFragment;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
 
 /**
@@ -42,19 +42,19 @@ public final class DepartmentListFragment extends TrackedBottomSheetFragment {
         LinearLayout root = (LinearLayout) view;
         // Every view of the layout must be present; the first missing one is reported
         int missingId = R.id.imgSearch;
-        if (ViewFinder.findChildView(view, R.id.imgSearch) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.imgSearch) != null) {
             missingId = R.id.imvClose;
-            ImageView imvClose = (ImageView) ViewFinder.findChildView(view, R.id.imvClose);
+            ImageView imvClose = (ImageView) ViewBindings.findChildViewById(view, R.id.imvClose);
             if (imvClose != null) {
                 missingId = R.id.imvCloseSearch;
-                if (ViewFinder.findChildView(view, R.id.imvCloseSearch) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.imvCloseSearch) != null) {
                     missingId = R.id.rvMenu;
-                    RecyclerView rvMenu = (RecyclerView) ViewFinder.findChildView(view, R.id.rvMenu);
+                    RecyclerView rvMenu = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvMenu);
                     if (rvMenu != null) {
                         missingId = R.id.searchPanel;
-                        if (ViewFinder.findChildView(view, R.id.searchPanel) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.searchPanel) != null) {
                             missingId = R.id.tvKeyword;
-                            EditText tvKeyword = (EditText) ViewFinder.findChildView(view, R.id.tvKeyword);
+                            EditText tvKeyword = (EditText) ViewBindings.findChildViewById(view, R.id.tvKeyword);
                             if (tvKeyword != null) {
                                 // Views that are only checked for presence are not kept in the
                                 // binding.

@@ -21,9 +21,8 @@ import binding.BookingConfirmationBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import views.ViewFinder;
-
-import provider.FullExamDao;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.Unit;
 
@@ -51,16 +50,16 @@ public final class BookingConfirmationFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View view = layoutInflater.inflate(R.layout.fragment_market_booking_confirmation, viewGroup, false);
         int id = R.id.tvAddress;
-        TextView tvAddress = (TextView) ViewFinder.findChildViewById(view, R.id.tvAddress);
+        TextView tvAddress = (TextView) ViewBindings.findChildViewById(view, R.id.tvAddress);
         if (tvAddress != null) {
             id = R.id.tvDateTime;
-            TextView tvDateTime = (TextView) ViewFinder.findChildViewById(view, R.id.tvDateTime);
+            TextView tvDateTime = (TextView) ViewBindings.findChildViewById(view, R.id.tvDateTime);
             if (tvDateTime != null) {
                 id = R.id.tvName;
-                TextView tvName = (TextView) ViewFinder.findChildViewById(view, R.id.tvName);
+                TextView tvName = (TextView) ViewBindings.findChildViewById(view, R.id.tvName);
                 if (tvName != null) {
                     id = R.id.tvPaymentMethod;
-                    TextView tvPaymentMethod = (TextView) ViewFinder.findChildViewById(view, R.id.tvPaymentMethod);
+                    TextView tvPaymentMethod = (TextView) ViewBindings.findChildViewById(view, R.id.tvPaymentMethod);
                     if (tvPaymentMethod != null) {
                         // The root view itself is the LinearLayout passed to the binding.
                         this.binding = new BookingConfirmationBinding((LinearLayout) view, tvAddress, tvDateTime, tvName, tvPaymentMethod);
@@ -202,7 +201,7 @@ public final class BookingConfirmationFragment extends BaseFragment {
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // The view models are scoped to the activity, so this fragment shares state with the other
         // booking screens.
-        this.bookingViewModel = (MarketPlaceBookingViewModel) new FullExamDao(requireActivity).get(MarketPlaceBookingViewModel.class);
+        this.bookingViewModel = (MarketPlaceBookingViewModel) new ViewModelProvider(requireActivity).get(MarketPlaceBookingViewModel.class);
         LiveData selectedItem = this.bookingViewModel.getSelectedItem();
         if (selectedItem != null) {
             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
@@ -227,7 +226,7 @@ public final class BookingConfirmationFragment extends BaseFragment {
         }
         FragmentActivity requireActivity2 = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
-        this.addressViewModel = (AddressViewModel) new FullExamDao(requireActivity2).get(AddressViewModel.class);
+        this.addressViewModel = (AddressViewModel) new ViewModelProvider(requireActivity2).get(AddressViewModel.class);
         LiveData pendingAddress = this.addressViewModel.getPendingAddress();
         if (pendingAddress != null) {
             LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();

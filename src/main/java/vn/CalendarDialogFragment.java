@@ -27,9 +27,8 @@ import app.viewmodel.ClinicResultViewModel;
 
 import calendar.CalendarItem;
 
-import views.ViewFinder;
-
-import provider.FullExamDao;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.Unit;
 
@@ -88,7 +87,7 @@ public final class CalendarDialogFragment extends BaseDialogFragment {
      * loadResults runs last so the result observer is already attached when data arrives.
      */
     private final void addObserver() {
-        this.viewModel = (ClinicResultViewModel) new FullExamDao(this)
+        this.viewModel = (ClinicResultViewModel) new ViewModelProvider(this)
                 .get(ClinicResultViewModel.class);
 
         i0_2 loadingLiveData = this.viewModel.getLoading();
@@ -200,18 +199,18 @@ public final class CalendarDialogFragment extends BaseDialogFragment {
         // reported by the name of the first one not found.
         View view = layoutInflater.inflate(R.layout.dialog_calendar_local, viewGroup, false);
         int id = R.id.calendarPanel;
-        CardView calendarPanel = (CardView) ViewFinder.findChildViewById(view, R.id.calendarPanel);
+        CardView calendarPanel = (CardView) ViewBindings.findChildViewById(view, R.id.calendarPanel);
         if (calendarPanel != null) {
             id = R.id.calendarView;
-            if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.calendarView) != null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.calendarView) != null) {
                 RelativeLayout container = (RelativeLayout) view;
                 id = R.id.monthContainer;
-                View monthContainer = ViewFinder.findChildViewById(view, R.id.monthContainer);
+                View monthContainer = ViewBindings.findChildViewById(view, R.id.monthContainer);
                 if (monthContainer != null) {
                     TextView monthText = (TextView) monthContainer;
                     SingleTextBinding monthBinding = new SingleTextBinding(monthText, monthText, 5);
                     id = R.id.rvCalendar;
-                    RecyclerView rvCalendar = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rvCalendar);
+                    RecyclerView rvCalendar = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvCalendar);
                     if (rvCalendar != null) {
                         this.binding = new DialogCalendarBinding(container, calendarPanel, container, monthBinding, rvCalendar);
                         RelativeLayout root = getBinding().root;

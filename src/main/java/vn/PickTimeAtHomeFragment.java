@@ -32,7 +32,7 @@ import vn.fenmelio.velsaren.view.chi_dinh_le.model.TimeSlot;
 
 import compat.ContextCompat;
 
-import data.FullExamDao;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.click.BaseFragment;
 
@@ -137,7 +137,7 @@ public final class PickTimeAtHomeFragment extends BaseFragment implements Addres
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // The view model is scoped to the activity, so other fragments of the same activity share
         // the booking state.
-        LiveData error = (this.viewModel = (MarketPlaceBookingViewModel) new FullExamDao(requireActivity).get(MarketPlaceBookingViewModel.class)).getError();
+        LiveData error = (this.viewModel = (MarketPlaceBookingViewModel) new ViewModelProvider(requireActivity).get(MarketPlaceBookingViewModel.class)).getError();
         // Errors are observed with the view lifecycle as owner, so the observer is removed when
         // the view is destroyed.
         if (error != null) {

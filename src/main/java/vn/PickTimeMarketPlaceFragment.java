@@ -17,7 +17,7 @@ import compat.ContextCompat;
 
 import kotlin.Unit;
 
-import data.FullExamDao;
+import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -82,7 +82,7 @@ public final class PickTimeMarketPlaceFragment extends BaseFragment {
         FragmentActivity activity = this.requireActivity();
         // The view model is assigned inside this expression, so the null checks below see the
         // instance just obtained.
-        LiveData error = (this.viewModel = (MarketPlaceBookingViewModel) new FullExamDao(activity).get(MarketPlaceBookingViewModel.class)).getError();
+        LiveData error = (this.viewModel = (MarketPlaceBookingViewModel) new ViewModelProvider(activity).get(MarketPlaceBookingViewModel.class)).getError();
         if (error != null) {
             // Errors are observed with the view lifecycle as owner, so the toast observer is
             // removed when the view is destroyed.

@@ -9,12 +9,13 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.view.address.AddressActivity;
+import androidx.activity.result.contract.ActivityResultContract;
 
 /**
  * Opens AddressActivity to add a new address. The only result is whether the activity finished
  * with RESULT_OK.
  */
-public final class AddAddressContract extends c.b_2 {
+public final class AddAddressContract extends ActivityResultContract {
     @Override
     public Intent createIntent(Context context, Object value) {
         return createIntent(context, (Unit) value);

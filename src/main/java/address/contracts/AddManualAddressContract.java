@@ -9,13 +9,14 @@ import kotlin.jvm.internal.Intrinsics;
 import vn.fenmelio.velsaren.model.CustomerAddress;
 import vn.fenmelio.velsaren.model.ManualAddAddressData;
 import vn.fenmelio.velsaren.view.address.tab_add_address.AddAddressManualActivity;
+import androidx.activity.result.contract.ActivityResultContract;
 
 /**
  * Opens AddAddressManualActivity with the customer info and address number. The result is the
  * CustomerAddress the activity returns.
  */
 public final class AddManualAddressContract
-        extends c.b_2 {
+        extends ActivityResultContract {
     @Override
     public CustomerAddress parseResult(int resultCode, Intent intent) {
         // A result other than RESULT_OK, or a missing intent, gives null, so callers must accept

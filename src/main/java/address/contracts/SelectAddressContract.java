@@ -8,13 +8,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.model.CustomerAddress;
 import vn.fenmelio.velsaren.view.address.AddressActivity;
+import androidx.activity.result.contract.ActivityResultContract;
 
 /**
  * Opens AddressActivity in selection mode with the given address id marked as selected. The result
  * is the chosen CustomerAddress, or null.
  */
 public final class SelectAddressContract
-        extends c.b_2 {
+        extends ActivityResultContract {
     @Override
     public Intent createIntent(Context context, Object value) {
         // The input must be a Number; any other type throws ClassCastException.

@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 import binding.ItemHorizontalBinding;
 import binding.ItemVerticalBinding;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.text.StringsKt;
 
@@ -185,16 +185,16 @@ public final class HealthAdviceAdapter extends ListAdapter implements Filterable
             int id = R.id.containerItem;
             // Each required child is looked up in turn, and id is updated before each lookup. If a
             // lookup fails, the exception names exactly the view that is missing from the layout.
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.containerItem);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.containerItem);
             if (linearLayout != null) {
                 id = R.id.imgAds;
-                ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.imgAds);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imgAds);
                 if (imageView != null) {
                     id = R.id.txtSubTitle;
-                    TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.txtSubTitle);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.txtSubTitle);
                     if (textView != null) {
                         id = R.id.txtTitle;
-                        TextView textView2 = (TextView) ViewFinder.findChildViewById(view, R.id.txtTitle);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.txtTitle);
                         if (textView2 != null) {
                             ItemVerticalBinding binding = new ItemVerticalBinding((CardView) view, imageView, textView, textView2);
                             viewHolder = new VerticalViewHolder(binding);
@@ -211,10 +211,10 @@ public final class HealthAdviceAdapter extends ListAdapter implements Filterable
         } else {
             View view = inflater.inflate(R.layout.item_recommed_consultant_horizontal, parent, false);
             int id = R.id.bgImg;
-            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.findChildViewById(view, R.id.bgImg);
+            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.bgImg);
             if (shapeableImageView != null) {
                 id = R.id.txtContent;
-                TextView textView3 = (TextView) ViewFinder.findChildViewById(view, R.id.txtContent);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.txtContent);
                 if (textView3 != null) {
                     ItemHorizontalBinding binding2 = new ItemHorizontalBinding((ConstraintLayout) view, shapeableImageView, textView3);
                     viewHolder = new HorizontalViewHolder(binding2);

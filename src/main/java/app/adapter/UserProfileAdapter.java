@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import binding.ItemUserProfileBinding;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.adapter2.Helpers;
 
@@ -116,19 +116,19 @@ public final class UserProfileAdapter extends ListAdapter {
     public UserProfileViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rootView = Helpers.inflateLayout(parent, "parent", R.layout.item_relative_new_v2, parent, false);
         int id = R.id.consMainLayout;
-        ConstraintLayout linearLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.consMainLayout);
+        ConstraintLayout linearLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.consMainLayout);
         if (linearLayout != null) {
             id = R.id.guideline7;
-            Guideline guideline = (Guideline) ViewFinder.findChildViewById(rootView, R.id.guideline7);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline7);
             if (guideline != null) {
                 id = R.id.imvBigAvatar;
-                RoundedImageView imageView = (RoundedImageView) ViewFinder.findChildViewById(rootView, R.id.imvBigAvatar);
+                RoundedImageView imageView = (RoundedImageView) ViewBindings.findChildViewById(rootView, R.id.imvBigAvatar);
                 if (imageView != null) {
                     id = R.id.llButton;
-                    LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.llButton);
+                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llButton);
                     if (linearLayout2 != null) {
                         id = R.id.tvSubName;
-                        TextView textView = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvSubName);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSubName);
                         if (textView != null) {
                             ItemUserProfileBinding binding = new ItemUserProfileBinding((RelativeLayout) rootView, linearLayout, imageView, linearLayout2, textView);
                             UserProfileViewHolder userProfileViewHolder = new UserProfileViewHolder(binding);

@@ -17,7 +17,7 @@ import java.util.Objects;
 
 import binding.AppointmentHistoryItemBinding;
 
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import util.ViewExtensions;
 
 import vn.fenmelio.velsaren.ai.R;
@@ -132,34 +132,34 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter<Appoin
       View view = Helpers.inflateLayout(parent, "parent", R.layout.appointment_history_item, parent, false);
       // Each lookup records its id first, so a missing view is reported by name
       int missingId = R.id.imgAvatar;
-      RoundedImageView imgAvatar = (RoundedImageView) ViewFinder.findView(view, R.id.imgAvatar);
+      RoundedImageView imgAvatar = (RoundedImageView) ViewBindings.findChildViewById(view, R.id.imgAvatar);
       if (imgAvatar != null) {
          missingId = R.id.imgBookingStatus;
-         ImageView imgBookingStatus = (ImageView) ViewFinder.findView(view, R.id.imgBookingStatus);
+         ImageView imgBookingStatus = (ImageView) ViewBindings.findChildViewById(view, R.id.imgBookingStatus);
          if (imgBookingStatus != null) {
             missingId = R.id.ll1;
             // This view is only checked to exist; the binding does not keep it.
-            if ((LinearLayout) ViewFinder.findView(view, R.id.ll1) != null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll1) != null) {
                missingId = R.id.llNotRatingYet;
-               LinearLayout llNotRatingYet = (LinearLayout) ViewFinder.findView(view, R.id.llNotRatingYet);
+               LinearLayout llNotRatingYet = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llNotRatingYet);
                if (llNotRatingYet != null) {
                   missingId = R.id.llShowStartRating;
-                  LinearLayout llShowStartRating = (LinearLayout) ViewFinder.findView(view, R.id.llShowStartRating);
+                  LinearLayout llShowStartRating = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llShowStartRating);
                   if (llShowStartRating != null) {
                      missingId = R.id.rlContentRating;
-                     RelativeLayout rlContentRating = (RelativeLayout) ViewFinder.findView(view, R.id.rlContentRating);
+                     RelativeLayout rlContentRating = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlContentRating);
                      if (rlContentRating != null) {
                         missingId = R.id.tvCountRating;
-                        TextView tvCountRating = (TextView) ViewFinder.findView(view, R.id.tvCountRating);
+                        TextView tvCountRating = (TextView) ViewBindings.findChildViewById(view, R.id.tvCountRating);
                         if (tvCountRating != null) {
                            missingId = R.id.txtCustomer;
-                           TextView txtCustomer = (TextView) ViewFinder.findView(view, R.id.txtCustomer);
+                           TextView txtCustomer = (TextView) ViewBindings.findChildViewById(view, R.id.txtCustomer);
                            if (txtCustomer != null) {
                               missingId = R.id.txtDate;
-                              TextView txtDate = (TextView) ViewFinder.findView(view, R.id.txtDate);
+                              TextView txtDate = (TextView) ViewBindings.findChildViewById(view, R.id.txtDate);
                               if (txtDate != null) {
                                  missingId = R.id.txtName;
-                                 TextView txtName = (TextView) ViewFinder.findView(view, R.id.txtName);
+                                 TextView txtName = (TextView) ViewBindings.findChildViewById(view, R.id.txtName);
                                  if (txtName != null) {
                                     AppointmentHistoryItemBinding binding = new AppointmentHistoryItemBinding((MaterialCardView) view, imgAvatar, imgBookingStatus, llNotRatingYet,
                                             llShowStartRating, rlContentRating, tvCountRating, txtCustomer, txtDate, txtName);

@@ -15,7 +15,7 @@ import java.util.List;
 import binding.BmiValueItemBinding;
 import binding.RecordValueGroupBinding;
 
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.LayoutInflaterUtils;
 
 import vn.fenmelio.velsaren.ai.R;
@@ -79,10 +79,10 @@ public final class BmiValueAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       if (viewType != this.groupViewType) {
          View view = LayoutInflaterUtils.inflate(parent, R.layout.item_bmi_value, parent, false);
          int i = R.id.tvNameBmi;
-         TextView nameView = (TextView) ViewFinder.findView(view, R.id.tvNameBmi);
+         TextView nameView = (TextView) ViewBindings.findChildViewById(view, R.id.tvNameBmi);
          if (nameView != null) {
             i = R.id.tvNormalIndexBmi;
-            TextView indexView = (TextView) ViewFinder.findView(view, R.id.tvNormalIndexBmi);
+            TextView indexView = (TextView) ViewBindings.findChildViewById(view, R.id.tvNormalIndexBmi);
             if (indexView != null) {
                LinearLayout root = (LinearLayout)view;
                BmiValueItemBinding binding = new BmiValueItemBinding(root, nameView, indexView);

@@ -17,7 +17,7 @@ import java.util.Locale;
 
 import binding.DependentItemBinding;
 
-import c8.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import ui.ViewInflater;
 import app.util.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;
@@ -67,13 +67,13 @@ public final class DependentAdapter extends RecyclerView.Adapter {
       View view = ViewInflater.inflate(parent, "parent", R.layout.dependent_item, parent, false);
       // Id of the view being looked up, reported if it is missing
       int missingId = R.id.imgAvatar;
-      RoundedImageView imgAvatar = (RoundedImageView) ViewFinder.findView(view, R.id.imgAvatar);
+      RoundedImageView imgAvatar = (RoundedImageView) ViewBindings.findChildViewById(view, R.id.imgAvatar);
       if (imgAvatar != null) {
          missingId = R.id.tvName;
-         TextView tvName = (TextView) ViewFinder.findView(view, R.id.tvName);
+         TextView tvName = (TextView) ViewBindings.findChildViewById(view, R.id.tvName);
          if (tvName != null) {
             missingId = R.id.tvRelationship;
-            TextView tvRelationship = (TextView) ViewFinder.findView(view, R.id.tvRelationship);
+            TextView tvRelationship = (TextView) ViewBindings.findChildViewById(view, R.id.tvRelationship);
             if (tvRelationship != null) {
                DependentItemBinding binding = new DependentItemBinding((MaterialCardView) view, imgAvatar, tvName, tvRelationship);
                DependentAdapter.DependentViewHolder holder = new DependentAdapter.DependentViewHolder(binding);

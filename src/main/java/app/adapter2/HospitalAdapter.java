@@ -17,7 +17,7 @@ import vn.fenmelio.velsaren.model.DetailClinic;
 
 import app.click2.ClickDispatcher;
 import kotlin.jvm.functions.Function1;
-import c8.c_2;
+import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -71,7 +71,7 @@ public final class HospitalAdapter extends RecyclerView.Adapter {
     public HospitalViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rootView = Helpers.inflateLayout(parent, "parent", R.layout.item_hospital_appointment_favorite, parent, false);
         LinearLayout llParent = (LinearLayout) rootView;
-        TextView tvNameHospital = (TextView) c_2.h(rootView, R.id.nameHospital);
+        TextView tvNameHospital = (TextView) ViewBindings.findChildViewById(rootView, R.id.nameHospital);
         if (tvNameHospital != null) {
             // The root LinearLayout is passed both as the binding root and as llParent, so the
             // container that gets the click is the whole row.

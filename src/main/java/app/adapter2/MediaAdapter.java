@@ -18,7 +18,7 @@ import java.util.Objects;
 
 import binding.PhotoMediaItemBinding;
 
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import util.ViewExtensions;
 
 import vn.fenmelio.velsaren.ai.R;
@@ -68,10 +68,10 @@ public final class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaV
       View view = Helpers.inflateLayout(parent, "parent", R.layout.item_photo_media_view, parent, false);
       // i follows each lookup so the exception below names the view that was missing.
       int i = R.id.imgPhoto;
-      PhotoView photoView = (PhotoView) ViewFinder.findView(view, R.id.imgPhoto);
+      PhotoView photoView = (PhotoView) ViewBindings.findChildViewById(view, R.id.imgPhoto);
       if (photoView != null) {
          i = R.id.tvFileName;
-         TextView fileNameView = (TextView) ViewFinder.findView(view, R.id.tvFileName);
+         TextView fileNameView = (TextView) ViewBindings.findChildViewById(view, R.id.tvFileName);
          if (fileNameView != null) {
             ConstraintLayout root = (ConstraintLayout)view;
             PhotoMediaItemBinding binding = new PhotoMediaItemBinding(root, photoView, fileNameView);

@@ -17,7 +17,7 @@ import callback.Invokable;
 import app.util.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;
 import ui.ViewInflater;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.Media;
@@ -106,10 +106,10 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
         // so the error names the first one that was not found.
         View view = ViewInflater.inflate(parent, "parent", R.layout.item_medical_record, parent, false);
         int missingId = R.id.imgIcon;
-        RoundedImageView iconView = (RoundedImageView) ViewFinder.findChildById(view, R.id.imgIcon);
+        RoundedImageView iconView = (RoundedImageView) ViewBindings.findChildViewById(view, R.id.imgIcon);
         if (iconView != null) {
             missingId = R.id.tvFileName;
-            TextView fileNameView = (TextView) ViewFinder.findChildById(view, R.id.tvFileName);
+            TextView fileNameView = (TextView) ViewBindings.findChildViewById(view, R.id.tvFileName);
             if (fileNameView != null) {
                 // The root of the layout must be a CardView or this cast fails.
                 MediaItemBinding binding = new MediaItemBinding((CardView) view, iconView, fileNameView);

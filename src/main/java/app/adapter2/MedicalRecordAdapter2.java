@@ -19,7 +19,7 @@ import binding.ItemInfoMedicalRecordBinding;
 import vn.fenmelio.velsaren.ai.R;
 
 import a0.l_2;
-import c8.c_2;
+import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LayoutInflaterUtils;
 
@@ -92,9 +92,9 @@ public final class MedicalRecordAdapter2 extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         if (viewType == keyValueViewType) {
             View itemView = LayoutInflaterUtils.inflate(parent, R.layout.item_info_medical_record, parent, false);
-            TextView keyText = (TextView) c_2.h(itemView, R.id.tvKeyResult);
+            TextView keyText = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvKeyResult);
             if (keyText != null) {
-                TextView valueText = (TextView) c_2.h(itemView, R.id.tvValueResult);
+                TextView valueText = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvValueResult);
                 if (valueText != null) {
                     // The root is cast to LinearLayout, so item_info_medical_record must have a
                     // LinearLayout root.
@@ -106,13 +106,13 @@ public final class MedicalRecordAdapter2 extends RecyclerView.Adapter {
             throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(R.id.tvKeyResult)));
         } else {
             View itemView = LayoutInflaterUtils.inflate(parent, R.layout.item_detail_with_icon, parent, false);
-            ImageView iconView = (ImageView) c_2.h(itemView, R.id.imgIcon);
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(itemView, R.id.imgIcon);
             if (iconView != null) {
-                RelativeLayout contentLayout = (RelativeLayout) c_2.h(itemView, R.id.rlFirst);
+                RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(itemView, R.id.rlFirst);
                 if (contentLayout != null) {
-                    TextView fieldNameText = (TextView) c_2.h(itemView, R.id.tvFiledname);
+                    TextView fieldNameText = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvFiledname);
                     if (fieldNameText != null) {
-                        TextView nameText = (TextView) c_2.h(itemView, R.id.tvName);
+                        TextView nameText = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvName);
                         if (nameText != null) {
                             // The root is cast to RelativeLayout. rlFirst is only checked for
                             // presence and is not passed to the binding.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import c8.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.medicalrecord.YearItem;
 import kotlin.jvm.internal.Intrinsics;
 import binding.MedicalRecordYearItemBinding;
@@ -61,10 +61,10 @@ public final class MedicalRecordYearAdapter extends RecyclerView.Adapter {
         // tracks which lookup failed so the exception can name it.
         View itemView = Helpers.inflateLayout(parent, "parent", R.layout.item_year_medical_record, parent, false);
         int missingId = R.id.indicator;
-        View indicator = ViewFinder.findChildViewById(itemView, R.id.indicator);
+        View indicator = ViewBindings.findChildViewById(itemView, R.id.indicator);
         if (indicator != null) {
             missingId = R.id.tvYear;
-            TextView tvYear = (TextView) ViewFinder.findChildViewById(itemView, R.id.tvYear);
+            TextView tvYear = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvYear);
             if (tvYear != null) {
                 MedicalRecordYearItemBinding binding = new MedicalRecordYearItemBinding((LinearLayout) itemView, indicator, tvYear);
                 return new YearViewHolder(binding);

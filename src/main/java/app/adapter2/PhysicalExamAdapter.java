@@ -15,7 +15,7 @@ import java.util.Locale;
 
 import binding.ItemPhysicalExaminationBinding;
 
-import c8.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import ui.ViewInflater;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -91,21 +91,21 @@ public final class PhysicalExamAdapter extends RecyclerView.Adapter {
       View view = ViewInflater.inflate(parent, "parent", R.layout.item_physical_examination, parent, false);
       // Id of the view being looked up, reported if it is missing
       int missingId = R.id.tvDate;
-      TextView tvDate = (TextView) ViewFinder.findView(view, R.id.tvDate);
+      TextView tvDate = (TextView) ViewBindings.findChildViewById(view, R.id.tvDate);
       if (tvDate != null) {
          missingId = R.id.tvDoctorName;
-         TextView tvDoctorName = (TextView) ViewFinder.findView(view, R.id.tvDoctorName);
+         TextView tvDoctorName = (TextView) ViewBindings.findChildViewById(view, R.id.tvDoctorName);
          if (tvDoctorName != null) {
             missingId = R.id.tvMedicalRecordType;
-            TextView tvMedicalRecordType = (TextView) ViewFinder.findView(view, R.id.tvMedicalRecordType);
+            TextView tvMedicalRecordType = (TextView) ViewBindings.findChildViewById(view, R.id.tvMedicalRecordType);
             if (tvMedicalRecordType != null) {
                missingId = R.id.tvResult;
-               TextView tvResult = (TextView) ViewFinder.findView(view, R.id.tvResult);
+               TextView tvResult = (TextView) ViewBindings.findChildViewById(view, R.id.tvResult);
                if (tvResult != null) {
                   missingId = R.id.tvSeeMore;
                   // tvSeeMore must exist for the layout to be accepted, but it is not kept in the
                   // binding.
-                  if ((TextView) ViewFinder.findView(view, R.id.tvSeeMore) != null) {
+                  if ((TextView) ViewBindings.findChildViewById(view, R.id.tvSeeMore) != null) {
                      ItemPhysicalExaminationBinding binding = new ItemPhysicalExaminationBinding((CardView) view, tvDate,
                            tvDoctorName, tvMedicalRecordType, tvResult);
                      return new PhysicalExamAdapter.PhysicalExamViewHolder(binding);

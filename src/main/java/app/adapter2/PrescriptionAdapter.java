@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import resources.ResourceCompat;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.PrescriptionItem;
@@ -60,36 +60,36 @@ public final class PrescriptionAdapter extends RecyclerView.Adapter<Prescription
         int missingId = R.id.guideline;
         // guideline, imageView5 and tv1 to tv5 are only checked to exist; they are not kept in the
         // binding.
-        if ((Guideline) ViewFinder.findChildViewById(view, R.id.guideline) != null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideline) != null) {
             missingId = R.id.imageView5;
-            if ((ImageView) ViewFinder.findChildViewById(view, R.id.imageView5) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.imageView5) != null) {
                 missingId = R.id.tv1;
-                if ((TextView) ViewFinder.findChildViewById(view, R.id.tv1) != null) {
+                if ((TextView) ViewBindings.findChildViewById(view, R.id.tv1) != null) {
                     missingId = R.id.tv2;
-                    if ((TextView) ViewFinder.findChildViewById(view, R.id.tv2) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tv2) != null) {
                         missingId = R.id.tv3;
-                        if ((TextView) ViewFinder.findChildViewById(view, R.id.tv3) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tv3) != null) {
                             missingId = R.id.tv4;
-                            if ((TextView) ViewFinder.findChildViewById(view, R.id.tv4) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tv4) != null) {
                                 missingId = R.id.tv5;
-                                if ((TextView) ViewFinder.findChildViewById(view, R.id.tv5) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, R.id.tv5) != null) {
                                     missingId = R.id.tvDay;
-                                    TextView tvDay = (TextView) ViewFinder.findChildViewById(view, R.id.tvDay);
+                                    TextView tvDay = (TextView) ViewBindings.findChildViewById(view, R.id.tvDay);
                                     if (tvDay != null) {
                                         missingId = R.id.tvGuide;
-                                        TextView tvGuide = (TextView) ViewFinder.findChildViewById(view, R.id.tvGuide);
+                                        TextView tvGuide = (TextView) ViewBindings.findChildViewById(view, R.id.tvGuide);
                                         if (tvGuide != null) {
                                             missingId = R.id.tvMedicineName;
-                                            TextView tvMedicineName = (TextView) ViewFinder.findChildViewById(view, R.id.tvMedicineName);
+                                            TextView tvMedicineName = (TextView) ViewBindings.findChildViewById(view, R.id.tvMedicineName);
                                             if (tvMedicineName != null) {
                                                 missingId = R.id.tvPerUse;
-                                                TextView tvPerUse = (TextView) ViewFinder.findChildViewById(view, R.id.tvPerUse);
+                                                TextView tvPerUse = (TextView) ViewBindings.findChildViewById(view, R.id.tvPerUse);
                                                 if (tvPerUse != null) {
                                                     missingId = R.id.tvQuantity;
-                                                    TextView tvQuantity = (TextView) ViewFinder.findChildViewById(view, R.id.tvQuantity);
+                                                    TextView tvQuantity = (TextView) ViewBindings.findChildViewById(view, R.id.tvQuantity);
                                                     if (tvQuantity != null) {
                                                         missingId = R.id.tvUsePerDay;
-                                                        TextView tvUsePerDay = (TextView) ViewFinder.findChildViewById(view, R.id.tvUsePerDay);
+                                                        TextView tvUsePerDay = (TextView) ViewBindings.findChildViewById(view, R.id.tvUsePerDay);
                                                         if (tvUsePerDay != null) {
                                                             // Only the six text views the holder uses are passed
                                                             // on.

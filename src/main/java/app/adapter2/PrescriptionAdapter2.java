@@ -12,7 +12,7 @@ import java.util.Arrays;
 
 import binding.ItemPrescriptionNewRecordBinding;
 
-import c8.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import inflation.ViewInflater;
 import kotlin.jvm.internal.Intrinsics;
 import app.core.AppContext;
@@ -153,33 +153,33 @@ public final class PrescriptionAdapter2 extends RecyclerView.Adapter {
       // Id of the view being looked up, reported if it is missing
       int missingId = R.id.llTimeUse;
       // llTimeUse must exist for the layout to be accepted, but it is not passed to the binding.
-      if ((LinearLayout) ViewFinder.findView(view, R.id.llTimeUse) != null) {
+      if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.llTimeUse) != null) {
          missingId = R.id.tvCount;
-         TextView tvCount = (TextView) ViewFinder.findView(view, R.id.tvCount);
+         TextView tvCount = (TextView) ViewBindings.findChildViewById(view, R.id.tvCount);
          if (tvCount != null) {
             missingId = R.id.tvDateUse;
-            TextView tvDateUse = (TextView) ViewFinder.findView(view, R.id.tvDateUse);
+            TextView tvDateUse = (TextView) ViewBindings.findChildViewById(view, R.id.tvDateUse);
             if (tvDateUse != null) {
                missingId = R.id.tvName;
-               TextView tvName = (TextView) ViewFinder.findView(view, R.id.tvName);
+               TextView tvName = (TextView) ViewBindings.findChildViewById(view, R.id.tvName);
                if (tvName != null) {
                   missingId = R.id.tvNote;
-                  TextView tvNote = (TextView) ViewFinder.findView(view, R.id.tvNote);
+                  TextView tvNote = (TextView) ViewBindings.findChildViewById(view, R.id.tvNote);
                   if (tvNote != null) {
                      missingId = R.id.tvTimeUseAfterNoon;
-                     TextView tvTimeUseAfterNoon = (TextView) ViewFinder.findView(view, R.id.tvTimeUseAfterNoon);
+                     TextView tvTimeUseAfterNoon = (TextView) ViewBindings.findChildViewById(view, R.id.tvTimeUseAfterNoon);
                      if (tvTimeUseAfterNoon != null) {
                         missingId = R.id.tvTimeUseEvening;
-                        TextView tvTimeUseEvening = (TextView) ViewFinder.findView(view, R.id.tvTimeUseEvening);
+                        TextView tvTimeUseEvening = (TextView) ViewBindings.findChildViewById(view, R.id.tvTimeUseEvening);
                         if (tvTimeUseEvening != null) {
                            missingId = R.id.tvTimeUseMorning;
-                           TextView tvTimeUseMorning = (TextView) ViewFinder.findView(view, R.id.tvTimeUseMorning);
+                           TextView tvTimeUseMorning = (TextView) ViewBindings.findChildViewById(view, R.id.tvTimeUseMorning);
                            if (tvTimeUseMorning != null) {
                               missingId = R.id.tvTimeUseNoon;
-                              TextView tvTimeUseNoon = (TextView) ViewFinder.findView(view, R.id.tvTimeUseNoon);
+                              TextView tvTimeUseNoon = (TextView) ViewBindings.findChildViewById(view, R.id.tvTimeUseNoon);
                               if (tvTimeUseNoon != null) {
                                  missingId = R.id.tvUseMethod;
-                                 TextView tvUseMethod = (TextView) ViewFinder.findView(view, R.id.tvUseMethod);
+                                 TextView tvUseMethod = (TextView) ViewBindings.findChildViewById(view, R.id.tvUseMethod);
                                  if (tvUseMethod != null) {
                                     ItemPrescriptionNewRecordBinding binding = new ItemPrescriptionNewRecordBinding((RelativeLayout) view,
                                           tvCount, tvDateUse, tvName, tvNote, tvTimeUseAfterNoon, tvTimeUseEvening,

@@ -22,7 +22,7 @@ import app.ui.dialog.ConfirmDialogFragment;
 import app.util.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.retail.model.Photo;
@@ -88,31 +88,31 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         // checked, so the exception names the first absent view.
         View view = Helpers.inflateLayout(parent, "parent", R.layout.item_order_product, parent, false);
         int missingId = R.id.imvAddProduct;
-        ImageView addButton = (ImageView) ViewFinder.findChildViewById(view, R.id.imvAddProduct);
+        ImageView addButton = (ImageView) ViewBindings.findChildViewById(view, R.id.imvAddProduct);
         if (addButton != null) {
             missingId = R.id.imvClose;
-            AppCompatImageButton closeButton = (AppCompatImageButton) ViewFinder.findChildViewById(view, R.id.imvClose);
+            AppCompatImageButton closeButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.imvClose);
             if (closeButton != null) {
                 missingId = R.id.imvMinusProduct;
-                ImageView minusButton = (ImageView) ViewFinder.findChildViewById(view, R.id.imvMinusProduct);
+                ImageView minusButton = (ImageView) ViewBindings.findChildViewById(view, R.id.imvMinusProduct);
                 if (minusButton != null) {
                     missingId = R.id.imvProduct;
-                    ImageView productImage = (ImageView) ViewFinder.findChildViewById(view, R.id.imvProduct);
+                    ImageView productImage = (ImageView) ViewBindings.findChildViewById(view, R.id.imvProduct);
                     if (productImage != null) {
                         missingId = R.id.linearLayout9;
-                        LinearLayout quantityRow = (LinearLayout) ViewFinder.findChildViewById(view, R.id.linearLayout9);
+                        LinearLayout quantityRow = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout9);
                         if (quantityRow != null) {
                             // The root view itself serves as the root layout, so the cast assumes
                             // the item layout's root is a ConstraintLayout.
                             ConstraintLayout rootLayout = (ConstraintLayout) view;
                             missingId = R.id.tvCountProduct;
-                            EditText countEdit = (EditText) ViewFinder.findChildViewById(view, R.id.tvCountProduct);
+                            EditText countEdit = (EditText) ViewBindings.findChildViewById(view, R.id.tvCountProduct);
                             if (countEdit != null) {
                                 missingId = R.id.tvNameProduct;
-                                TextView nameText = (TextView) ViewFinder.findChildViewById(view, R.id.tvNameProduct);
+                                TextView nameText = (TextView) ViewBindings.findChildViewById(view, R.id.tvNameProduct);
                                 if (nameText != null) {
                                     missingId = R.id.tvPriceProduct;
-                                    TextView priceText = (TextView) ViewFinder.findChildViewById(view, R.id.tvPriceProduct);
+                                    TextView priceText = (TextView) ViewBindings.findChildViewById(view, R.id.tvPriceProduct);
                                     if (priceText != null) {
                                         ItemOrderProductBinding binding = new ItemOrderProductBinding((ConstraintLayout) view, addButton, closeButton, minusButton, productImage, rootLayout, countEdit, nameText, priceText);
                                         return new ProductViewHolder(binding);

@@ -20,7 +20,7 @@ import vn.fenmelio.velsaren.model.SettingItem;
 
 import listener.OnItemClickListener;
 import app.click2.ClickDispatcher;
-import c8.c_2;
+import androidx.viewbinding.ViewBindings;
 import app.util.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -72,10 +72,10 @@ public final class SettingAdapter extends RecyclerView.Adapter {
     @Override
     public SettingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = Helpers.inflateLayout(parent, "parent", R.layout.item_user_setting, parent, false);
-        if (((ImageView) c_2.h(itemView, R.id.imgArrow)) != null) {
-            AppCompatImageView imgSettingIcon = (AppCompatImageView) c_2.h(itemView, R.id.img_setting_icon);
+        if (((ImageView) ViewBindings.findChildViewById(itemView, R.id.imgArrow)) != null) {
+            AppCompatImageView imgSettingIcon = (AppCompatImageView) ViewBindings.findChildViewById(itemView, R.id.img_setting_icon);
             if (imgSettingIcon != null) {
-                TextView tvSettingTitle = (TextView) c_2.h(itemView, R.id.tv_setting_title);
+                TextView tvSettingTitle = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_setting_title);
                 if (tvSettingTitle != null) {
                     ItemUserSettingBinding binding = new ItemUserSettingBinding((RelativeLayout) itemView, imgSettingIcon, tvSettingTitle);
                     SettingViewHolder holder = new SettingViewHolder(binding);

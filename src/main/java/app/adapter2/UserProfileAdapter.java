@@ -20,7 +20,7 @@ import vn.fenmelio.velsaren.model.UserProfile;
 
 import app.click2.ClickDispatcher;
 import kotlin.jvm.functions.Function1;
-import c8.c_2;
+import androidx.viewbinding.ViewBindings;
 import app.util.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -98,15 +98,15 @@ public final class UserProfileAdapter extends RecyclerView.Adapter {
     @Override
     public UserProfileViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = Helpers.inflateLayout(parent, "parent", R.layout.item_user_medical_record, parent, false);
-        LottieAnimationView ic = (LottieAnimationView) c_2.h(itemView, R.id.icNewMC);
+        LottieAnimationView ic = (LottieAnimationView) ViewBindings.findChildViewById(itemView, R.id.icNewMC);
         if (ic != null) {
-            RoundedImageView avtView = (RoundedImageView) c_2.h(itemView, R.id.imgIcon);
+            RoundedImageView avtView = (RoundedImageView) ViewBindings.findChildViewById(itemView, R.id.imgIcon);
             if (avtView != null) {
-                LinearLayout contentLayout = (LinearLayout) c_2.h(itemView, R.id.llInfo);
+                LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(itemView, R.id.llInfo);
                 if (contentLayout != null) {
-                    TextView nameView = (TextView) c_2.h(itemView, R.id.tvName);
+                    TextView nameView = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvName);
                     if (nameView != null) {
-                        TextView relationshipview = (TextView) c_2.h(itemView, R.id.tvRelationship);
+                        TextView relationshipview = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvRelationship);
                         if (relationshipview != null) {
                             // The root is cast to CardView. llInfo is checked for presence but not
                             // kept in the binding.

@@ -32,7 +32,8 @@ import com.google.android.material.datepicker.SchedulerHelper;
 
 import app.animation.parse.KeyboardUtils;
 
-import app.data.FullExamDao;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -54,8 +55,6 @@ import app.viewmodel.ClinicScheduleCallback;
 import app.viewmodel.ClinicScheduleViewModel;
 import app.viewmodel.ConsumerAdapter2;
 import app.viewmodel.ErrorDispatcher;
-
-import views.ViewFinder;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -346,7 +345,7 @@ public final class AppointmentTimeFragment extends BaseFragment {
     private final void addObserver() {
         FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        ClinicScheduleViewModel viewModel2 = (ClinicScheduleViewModel) new FullExamDao(requireActivity).get(ClinicScheduleViewModel.class);
+        ClinicScheduleViewModel viewModel2 = (ClinicScheduleViewModel) new ViewModelProvider(requireActivity).get(ClinicScheduleViewModel.class);
         this.viewModel = viewModel2;
 
         LiveData<ClinicWorkingTime> clinicTime = viewModel2.clinicTime;
@@ -811,41 +810,41 @@ public final class AppointmentTimeFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_appointment_time, container, false);
         int i = R.id.edtSymptom;
-        EditText findRequiredView = (EditText) ViewFinder.findRequiredView(inflate, R.id.edtSymptom);
+        EditText findRequiredView = (EditText) ViewBindings.findChildViewById(inflate, R.id.edtSymptom);
         if (findRequiredView != null) {
             i = R.id.imvPlus;
-            ImageView findRequiredView2 = (ImageView) ViewFinder.findRequiredView(inflate, R.id.imvPlus);
+            ImageView findRequiredView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imvPlus);
             if (findRequiredView2 != null) {
                 i = R.id.llOtherDay;
-                LinearLayout findRequiredView3 = (LinearLayout) ViewFinder.findRequiredView(inflate, R.id.llOtherDay);
+                LinearLayout findRequiredView3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llOtherDay);
                 if (findRequiredView3 != null) {
                     i = R.id.llToday;
-                    LinearLayout findRequiredView4 = (LinearLayout) ViewFinder.findRequiredView(inflate, R.id.llToday);
+                    LinearLayout findRequiredView4 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llToday);
                     if (findRequiredView4 != null) {
                         i = R.id.llTomorrow;
-                        LinearLayout findRequiredView5 = (LinearLayout) ViewFinder.findRequiredView(inflate, R.id.llTomorrow);
+                        LinearLayout findRequiredView5 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llTomorrow);
                         if (findRequiredView5 != null) {
                             NestedScrollView nestedScrollView = (NestedScrollView) inflate;
                             i = R.id.tvDateOtherDay;
-                            TextView findRequiredView6 = (TextView) ViewFinder.findRequiredView(inflate, R.id.tvDateOtherDay);
+                            TextView findRequiredView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDateOtherDay);
                             if (findRequiredView6 != null) {
                                 i = R.id.tvDateToDay;
-                                TextView findRequiredView7 = (TextView) ViewFinder.findRequiredView(inflate, R.id.tvDateToDay);
+                                TextView findRequiredView7 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDateToDay);
                                 if (findRequiredView7 != null) {
                                     i = R.id.tvDateToOtherDay;
-                                    TextView findRequiredView8 = (TextView) ViewFinder.findRequiredView(inflate, R.id.tvDateToOtherDay);
+                                    TextView findRequiredView8 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDateToOtherDay);
                                     if (findRequiredView8 != null) {
                                         i = R.id.tvDateToTomorrow;
-                                        TextView findRequiredView9 = (TextView) ViewFinder.findRequiredView(inflate, R.id.tvDateToTomorrow);
+                                        TextView findRequiredView9 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDateToTomorrow);
                                         if (findRequiredView9 != null) {
                                             i = R.id.tvPickTime;
-                                            TextView findRequiredView10 = (TextView) ViewFinder.findRequiredView(inflate, R.id.tvPickTime);
+                                            TextView findRequiredView10 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvPickTime);
                                             if (findRequiredView10 != null) {
                                                 i = R.id.tvToDay;
-                                                TextView findRequiredView11 = (TextView) ViewFinder.findRequiredView(inflate, R.id.tvToDay);
+                                                TextView findRequiredView11 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvToDay);
                                                 if (findRequiredView11 != null) {
                                                     i = R.id.tvTomorrow;
-                                                    TextView findRequiredView12 = (TextView) ViewFinder.findRequiredView(inflate, R.id.tvTomorrow);
+                                                    TextView findRequiredView12 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTomorrow);
                                                     if (findRequiredView12 != null) {
                                                         this.binding = new AppointmentTimeBinding(nestedScrollView, findRequiredView, findRequiredView2, findRequiredView3, findRequiredView4, findRequiredView5, nestedScrollView, findRequiredView6, findRequiredView7, findRequiredView8, findRequiredView9, findRequiredView10, findRequiredView11, findRequiredView12);
                                                         return requireBinding().root;

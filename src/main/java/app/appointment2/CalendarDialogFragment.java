@@ -30,7 +30,8 @@ import binding.DialogNewCalendarBinding;
 
 import calendar.CalendarItem;
 
-import data.FullExamDao;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -187,7 +188,7 @@ public final class CalendarDialogFragment extends BaseDialogFragment {
      * is destroyed.
      */
     private final void addObserver() {
-        viewModel = (ClinicResultViewModel) new FullExamDao(this).get(ClinicResultViewModel.class);
+        viewModel = (ClinicResultViewModel) new ViewModelProvider(this).get(ClinicResultViewModel.class);
         i0_2 loading = viewModel.getLoading();
         if (loading != null) {
             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
@@ -239,13 +240,13 @@ public final class CalendarDialogFragment extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         View view = inflater.inflate(R.layout.dialog_new_calendar, group, false);
         int id = R.id.calendarView;
-        if ((LinearLayout) c8.c_2.h(view, R.id.calendarView) != null) {
+        if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.calendarView) != null) {
             id = R.id.daysContainer;
-            if ((LinearLayout) c8.c_2.h(view, R.id.daysContainer) != null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.daysContainer) != null) {
                 RelativeLayout layout = (RelativeLayout) view;
-                RecyclerView rvCalendar = (RecyclerView) c8.c_2.h(view, R.id.rvCalendar);
+                RecyclerView rvCalendar = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvCalendar);
                 if (rvCalendar != null) {
-                    TextView tvDate = (TextView) c8.c_2.h(view, R.id.tvDate);
+                    TextView tvDate = (TextView) ViewBindings.findChildViewById(view, R.id.tvDate);
                     if (tvDate != null) {
                         this.binding = new DialogNewCalendarBinding(layout, layout, rvCalendar, tvDate);
                         return getBinding().rootView;

@@ -34,7 +34,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.LazyKt;
-import provider.ViewModelResolver;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 
@@ -60,7 +60,7 @@ public final class AppointmentListFragment extends BaseFragment {
    private final Lazy viewModel$delegate = LazyKt.lazy(new Function0() {
       @Override
       public final OrderViewModel invoke() {
-         return (OrderViewModel)(new ViewModelResolver(AppointmentListFragment.this)).get(OrderViewModel.class);
+         return (OrderViewModel)(new ViewModelProvider(AppointmentListFragment.this)).get(OrderViewModel.class);
       }
    });
    private AppointmentListAdapter adapter;

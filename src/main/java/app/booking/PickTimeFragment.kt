@@ -12,7 +12,7 @@ import app.velsaren.listeners.TimeSlotPickerDialog
 import app.address.AddressViewModel
 import app.attrs.ToastUtils
 import app.animation.parse.KeyboardUtils
-import app.data.FullExamDao
+import androidx.lifecycle.ViewModelProvider
 import t7.DateUtils
 import app.ui.click.BaseFragment
 import util.ViewUtils
@@ -109,7 +109,7 @@ class PickTimeFragment : BaseFragment() {
     }
 
     private fun observeData() {
-        val fullExamDao = FullExamDao(requireActivity())
+        val fullExamDao = ViewModelProvider(requireActivity())
         // The view model is obtained from the activity, so it is shared with the other screens of
         // the order flow. It is null until this runs, which is why the earlier calls use safe
         // access.
@@ -129,7 +129,7 @@ class PickTimeFragment : BaseFragment() {
     }
 
     private fun observeAddress() {
-        val fullExamDao = FullExamDao(requireActivity())
+        val fullExamDao = ViewModelProvider(requireActivity())
         addressViewModel = fullExamDao.get(AddressViewModel::class.java)
 
         addressViewModel?.pendingAddress?.observe(viewLifecycleOwner) { address: CustomerAddress? ->

@@ -16,9 +16,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import c8.ViewBindings;
-
-import dk.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import l6.ParcelHelper;
 

@@ -18,7 +18,7 @@ import vn.fenmelio.velsaren.model.response.McGroupDisplayItem;
 
 import kotlin.text.StringsKt;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.adapter2.Helpers;
 
@@ -40,7 +40,7 @@ public final class ClinicalExamAdapter extends RecyclerView.Adapter<ClinicalExam
         // to it.
         View itemView = Helpers.inflate(parent, "parent", R.layout.sub_item_clinical_examination, parent, false);
 
-        TextView txtTitle = (TextView) ViewFinder.findChildView(itemView, R.id.txtTitle);
+        TextView txtTitle = (TextView) ViewBindings.findChildViewById(itemView, R.id.txtTitle);
         // A missing title view fails fast here, naming the resource, instead of failing later
         // during bind.
         if (txtTitle == null) {

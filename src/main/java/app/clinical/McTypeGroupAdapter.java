@@ -22,7 +22,7 @@ import java.util.List;
 import app.util.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.response.McGroupDisplayCode;
@@ -286,13 +286,13 @@ public final class McTypeGroupAdapter extends RecyclerView.Adapter {
             View itemView = inflater.inflate(R.layout.item_record_value_normal_v3, parent, false);
             // viewId tracks the last lookup, so the exception names the first missing view.
             int viewId = R.id.mcGroupDisplayName;
-            TextView mcGroupDisplayName = (TextView) ViewFinder.findChildViewById(itemView, R.id.mcGroupDisplayName);
+            TextView mcGroupDisplayName = (TextView) ViewBindings.findChildViewById(itemView, R.id.mcGroupDisplayName);
             if (mcGroupDisplayName != null) {
                 viewId = R.id.rcvSubMcType;
-                RecyclerView rcvSubMcType = (RecyclerView) ViewFinder.findChildViewById(itemView, R.id.rcvSubMcType);
+                RecyclerView rcvSubMcType = (RecyclerView) ViewBindings.findChildViewById(itemView, R.id.rcvSubMcType);
                 if (rcvSubMcType != null) {
                     viewId = R.id.txtNoResults;
-                    TextView txtNoResults = (TextView) ViewFinder.findChildViewById(itemView, R.id.txtNoResults);
+                    TextView txtNoResults = (TextView) ViewBindings.findChildViewById(itemView, R.id.txtNoResults);
                     if (txtNoResults != null) {
                         RecordValueNormalBinding binding = new RecordValueNormalBinding((LinearLayout) itemView, mcGroupDisplayName, rcvSubMcType, txtNoResults);
                         GroupViewHolder vh = new GroupViewHolder(binding);
@@ -307,15 +307,15 @@ public final class McTypeGroupAdapter extends RecyclerView.Adapter {
         View itemView = inflater.inflate(R.layout.item_clinical_examination, parent, false);
         int viewId = R.id.divider;
         // The divider is only checked for presence. The binding does not keep it.
-        if (((View) ViewFinder.findChildViewById(itemView, R.id.divider)) != null) {
+        if (((View) ViewBindings.findChildViewById(itemView, R.id.divider)) != null) {
             viewId = R.id.mcGroupDisplayName;
-            TextView mcGroupDisplayName = (TextView) ViewFinder.findChildViewById(itemView, R.id.mcGroupDisplayName);
+            TextView mcGroupDisplayName = (TextView) ViewBindings.findChildViewById(itemView, R.id.mcGroupDisplayName);
             if (mcGroupDisplayName != null) {
                 viewId = R.id.rcvSubMcType;
-                RecyclerView rcvSubMcType = (RecyclerView) ViewFinder.findChildViewById(itemView, R.id.rcvSubMcType);
+                RecyclerView rcvSubMcType = (RecyclerView) ViewBindings.findChildViewById(itemView, R.id.rcvSubMcType);
                 if (rcvSubMcType != null) {
                     viewId = R.id.txtNoResults;
-                    TextView txtNoResults = (TextView) ViewFinder.findChildViewById(itemView, R.id.txtNoResults);
+                    TextView txtNoResults = (TextView) ViewBindings.findChildViewById(itemView, R.id.txtNoResults);
                     if (txtNoResults != null) {
                         ClinicalExaminationItemBinding binding2 = new ClinicalExaminationItemBinding((LinearLayout) itemView, mcGroupDisplayName, rcvSubMcType, txtNoResults);
                         GroupViewHolder vh2 = new GroupViewHolder(binding2);

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import app.util.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.Media;
@@ -106,13 +106,13 @@ public final class MediaAdapter extends RecyclerView.Adapter {
         // viewId below tracks the last lookup, so the exception names the first missing view.
         View itemView = Helpers.inflateLayout(parent, "parent", R.layout.item_picture_prescription, parent, false);
         int viewId = R.id.cardView;
-        CardView cardView = (CardView) ViewFinder.findChildViewById(itemView, R.id.cardView);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(itemView, R.id.cardView);
         if (cardView != null) {
             viewId = R.id.imgPdf;
-            RoundedImageView roundedImageView = (RoundedImageView) ViewFinder.findChildViewById(itemView, R.id.imgPdf);
+            RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(itemView, R.id.imgPdf);
             if (roundedImageView != null) {
                 viewId = R.id.imgPrescription;
-                RoundedImageView imgPrescription = (RoundedImageView) ViewFinder.findChildViewById(itemView, R.id.imgPrescription);
+                RoundedImageView imgPrescription = (RoundedImageView) ViewBindings.findChildViewById(itemView, R.id.imgPrescription);
                 if (imgPrescription != null) {
                     MediaItemBinding binding = new MediaItemBinding((LinearLayout) itemView, cardView, roundedImageView, imgPrescription);
                     MediaViewHolder vh = new MediaViewHolder(binding);

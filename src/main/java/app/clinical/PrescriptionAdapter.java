@@ -19,7 +19,7 @@ import listener.OnItemClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.fenmelio.velsaren.ai.R;
 
@@ -86,7 +86,7 @@ public final class PrescriptionAdapter extends RecyclerView.Adapter {
         View itemView = LayoutInflater.from(this.context).inflate(R.layout.item_prescription_medical_record, parent, false);
         // viewId is used to name the missing view in the exception.
         int viewId = R.id.tvName;
-        TextView tvName = (TextView) ViewFinder.findChildViewById(itemView, R.id.tvName);
+        TextView tvName = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvName);
         if (tvName == null) {
             String resourceName = itemView.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

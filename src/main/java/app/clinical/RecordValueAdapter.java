@@ -18,7 +18,7 @@ import vn.fenmelio.velsaren.model.response.McGroupDisplayItem;
 
 import kotlin.text.StringsKt;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.adapter2.Helpers;
 
@@ -110,16 +110,16 @@ public final class RecordValueAdapter extends RecyclerView.Adapter<RecordValueAd
         View itemView = Helpers.inflate(parent, "parent", R.layout.sub_item_record_value_normal_v3, parent, false);
         // ID of the first view not found, reported in the error below
         int missingId = R.id.icGroupName;
-        ImageView icGroupName = (ImageView) ViewFinder.findChildView(itemView, R.id.icGroupName);
+        ImageView icGroupName = (ImageView) ViewBindings.findChildViewById(itemView, R.id.icGroupName);
         if (icGroupName != null) {
             missingId = R.id.tvGroupNameNormal;
-            TextView tvGroupNameNormal = (TextView) ViewFinder.findChildView(itemView, R.id.tvGroupNameNormal);
+            TextView tvGroupNameNormal = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvGroupNameNormal);
             if (tvGroupNameNormal != null) {
                 missingId = R.id.tvValueNormal;
-                TextView tvValueNormal = (TextView) ViewFinder.findChildView(itemView, R.id.tvValueNormal);
+                TextView tvValueNormal = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvValueNormal);
                 if (tvValueNormal != null) {
                     missingId = R.id.unitCode;
-                    TextView unitCode = (TextView) ViewFinder.findChildView(itemView, R.id.unitCode);
+                    TextView unitCode = (TextView) ViewBindings.findChildViewById(itemView, R.id.unitCode);
                     if (unitCode != null) {
                         // The root is cast to LinearLayout, so the layout root has to stay that
                         // type.

@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * View binding for layout bottom_sheet_marketplace_service: the views its callers use.
  */
-public final class BottomSheetMarketplaceServiceBinding implements a_2 {
+public final class BottomSheetMarketplaceServiceBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -175,132 +175,132 @@ public final class BottomSheetMarketplaceServiceBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.actionActiveServices;
-      View actionActiveServices = c_2.h(rootView, id);
+      View actionActiveServices = ViewBindings.findChildViewById(rootView, id);
       if (actionActiveServices == null) {
         break missingId;
       }
       id = R.id.actionCall;
-      View actionCall = c_2.h(rootView, id);
+      View actionCall = ViewBindings.findChildViewById(rootView, id);
       if (actionCall == null) {
         break missingId;
       }
       id = R.id.actionReorder;
-      View actionReorder = c_2.h(rootView, id);
+      View actionReorder = ViewBindings.findChildViewById(rootView, id);
       if (actionReorder == null) {
         break missingId;
       }
       id = R.id.actionSms;
-      View actionSms = c_2.h(rootView, id);
+      View actionSms = ViewBindings.findChildViewById(rootView, id);
       if (actionSms == null) {
         break missingId;
       }
       id = R.id.actionVideoCall;
-      View actionVideoCall = c_2.h(rootView, id);
+      View actionVideoCall = ViewBindings.findChildViewById(rootView, id);
       if (actionVideoCall == null) {
         break missingId;
       }
       id = R.id.actionViewSchedule;
-      TextView actionViewSchedule = (TextView) c_2.h(rootView, id);
+      TextView actionViewSchedule = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionViewSchedule == null) {
         break missingId;
       }
       id = R.id.btnRating;
-      View btnRating = c_2.h(rootView, id);
+      View btnRating = ViewBindings.findChildViewById(rootView, id);
       if (btnRating == null) {
         break missingId;
       }
       id = R.id.containerConnectWithDoctor;
-      View containerConnectWithDoctor = c_2.h(rootView, id);
+      View containerConnectWithDoctor = ViewBindings.findChildViewById(rootView, id);
       if (containerConnectWithDoctor == null) {
         break missingId;
       }
       id = R.id.containerQuantityConsultant;
-      View containerQuantityConsultant = c_2.h(rootView, id);
+      View containerQuantityConsultant = ViewBindings.findChildViewById(rootView, id);
       if (containerQuantityConsultant == null) {
         break missingId;
       }
       id = R.id.extService;
-      View extService = c_2.h(rootView, id);
+      View extService = ViewBindings.findChildViewById(rootView, id);
       if (extService == null) {
         break missingId;
       }
       id = R.id.extSupplier;
-      View extSupplier = c_2.h(rootView, id);
+      View extSupplier = ViewBindings.findChildViewById(rootView, id);
       if (extSupplier == null) {
         break missingId;
       }
       id = R.id.firstSuppierTxt;
-      TextView firstSuppierTxt = (TextView) c_2.h(rootView, id);
+      TextView firstSuppierTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstSuppierTxt == null) {
         break missingId;
       }
       id = R.id.icClose;
-      ImageView icClose = (ImageView) c_2.h(rootView, id);
+      ImageView icClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icClose == null) {
         break missingId;
       }
       id = R.id.img1;
-      ImageView img1 = (ImageView) c_2.h(rootView, id);
+      ImageView img1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (img1 == null) {
         break missingId;
       }
       id = R.id.img2;
-      ImageView img2 = (ImageView) c_2.h(rootView, id);
+      ImageView img2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (img2 == null) {
         break missingId;
       }
       id = R.id.img3;
-      ImageView img3 = (ImageView) c_2.h(rootView, id);
+      ImageView img3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (img3 == null) {
         break missingId;
       }
       id = R.id.line4;
-      View line4 = c_2.h(rootView, id);
+      View line4 = ViewBindings.findChildViewById(rootView, id);
       if (line4 == null) {
         break missingId;
       }
       id = R.id.ratingBar;
-      RatingBar ratingBar = (RatingBar) c_2.h(rootView, id);
+      RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
       id = R.id.ratingContainer;
-      View ratingContainer = c_2.h(rootView, id);
+      View ratingContainer = ViewBindings.findChildViewById(rootView, id);
       if (ratingContainer == null) {
         break missingId;
       }
       id = R.id.tvCustomerName;
-      TextView tvCustomerName = (TextView) c_2.h(rootView, id);
+      TextView tvCustomerName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCustomerName == null) {
         break missingId;
       }
       id = R.id.tvCustomerUseService;
-      TextView tvCustomerUseService = (TextView) c_2.h(rootView, id);
+      TextView tvCustomerUseService = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCustomerUseService == null) {
         break missingId;
       }
       id = R.id.tvDoctorName;
-      TextView tvDoctorName = (TextView) c_2.h(rootView, id);
+      TextView tvDoctorName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDoctorName == null) {
         break missingId;
       }
       id = R.id.tvServiceMethod;
-      TextView tvServiceMethod = (TextView) c_2.h(rootView, id);
+      TextView tvServiceMethod = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvServiceMethod == null) {
         break missingId;
       }
       id = R.id.tvServiceName;
-      TextView tvServiceName = (TextView) c_2.h(rootView, id);
+      TextView tvServiceName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvServiceName == null) {
         break missingId;
       }
       id = R.id.txtExpiryDate;
-      TextView txtExpiryDate = (TextView) c_2.h(rootView, id);
+      TextView txtExpiryDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtExpiryDate == null) {
         break missingId;
       }
       id = R.id.txtUnitNumber;
-      TextView txtUnitNumber = (TextView) c_2.h(rootView, id);
+      TextView txtUnitNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtUnitNumber == null) {
         break missingId;
       }

@@ -37,7 +37,8 @@ import observers.CallbackObserver;
 
 import app.event.UserPreferences;
 
-import providers.ViewModelLocator;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import reactive.RxSingle;
 
@@ -49,8 +50,6 @@ import singles.ScheduledSingle;
 import singles.TimerSingle;
 
 import app.attrs.ToastUtils;
-
-import viewfinder.ViewFinder;
 
 import app.viewmodel.OtpViewModel;
 import app.viewmodel.PhoneAuthViewModel;
@@ -114,7 +113,7 @@ public final class DeleteAccountOtpFragment extends BaseStepFragment {
 
             @Override
             public final PhoneAuthViewModel invoke() {
-                return (PhoneAuthViewModel) new ViewModelLocator(DeleteAccountOtpFragment.this).get(PhoneAuthViewModel.class);
+                return (PhoneAuthViewModel) new ViewModelProvider(DeleteAccountOtpFragment.this).get(PhoneAuthViewModel.class);
             }
         }
         // Lazy so the view model is looked up on first use, when the fragment is attached, not
@@ -127,7 +126,7 @@ public final class DeleteAccountOtpFragment extends BaseStepFragment {
 
             @Override
             public final OtpViewModel invoke() {
-                return (OtpViewModel) new ViewModelLocator(DeleteAccountOtpFragment.this).get(OtpViewModel.class);
+                return (OtpViewModel) new ViewModelProvider(DeleteAccountOtpFragment.this).get(OtpViewModel.class);
             }
         }
         this.sendViewModel = LazyKt.lazy(new SendViewModelInit());
@@ -143,18 +142,18 @@ public final class DeleteAccountOtpFragment extends BaseStepFragment {
         // Tracks the view currently being looked up so the exception below can name whichever
         // required child was absent.
         int missingId = R.id.pinEntryView;
-        PinEntryView pinEntryView = (PinEntryView) ViewFinder.findChildViewById(view, R.id.pinEntryView);
+        PinEntryView pinEntryView = (PinEntryView) ViewBindings.findChildViewById(view, R.id.pinEntryView);
         if (pinEntryView != null) {
             missingId = R.id.tvCountdown;
-            CircularCountdown countdown = (CircularCountdown) ViewFinder.findChildViewById(view, R.id.tvCountdown);
+            CircularCountdown countdown = (CircularCountdown) ViewBindings.findChildViewById(view, R.id.tvCountdown);
             if (countdown != null) {
                 missingId = R.id.tvInstruction;
-                TextView tvInstruction = (TextView) ViewFinder.findChildViewById(view, R.id.tvInstruction);
+                TextView tvInstruction = (TextView) ViewBindings.findChildViewById(view, R.id.tvInstruction);
                 if (tvInstruction != null) {
                     missingId = R.id.tvIntro;
-                    if ((TextView) ViewFinder.findChildViewById(view, R.id.tvIntro) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tvIntro) != null) {
                         missingId = R.id.tvResendCode;
-                        TextView tvResendCode = (TextView) ViewFinder.findChildViewById(view, R.id.tvResendCode);
+                        TextView tvResendCode = (TextView) ViewBindings.findChildViewById(view, R.id.tvResendCode);
                         if (tvResendCode != null) {
                             binding = new OtpFragmentBinding(root, root, pinEntryView, countdown, tvInstruction, tvResendCode);
                             return root;

@@ -9,7 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import binding.TermItemBinding;
 
-import views.ViewFinder;
+import androidx.core.text.HtmlCompat;
+import androidx.viewbinding.ViewBindings;
 
 import vn.fenmelio.velsaren.ai.R;
 
@@ -24,7 +25,7 @@ public final class TermViewHolder extends RecyclerView.ViewHolder {
     }
 
     private final void setDefaultText(DeleteTermItem termItem) {
-        Spanned fromHtml = ViewFinder.fromHtml(termItem.getOriginalText(), 0);
+        Spanned fromHtml = HtmlCompat.fromHtml(termItem.getOriginalText(), 0);
         termItem.setStyledText(fromHtml);
     }
 

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import binding.TermItemBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -55,11 +55,11 @@ public final class TermsAdapter extends RecyclerView.Adapter {
         View view = ToastUtils.from(context).inflate(R.layout.item_del_acc_term, viewGroup, false);
         // id reported if a required child view is missing
         int missingId = vn.fenmelio.milatro.R.id.image;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, vn.fenmelio.milatro.R.id.image);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, vn.fenmelio.milatro.R.id.image);
         if (imageView != null) {
             // The image was found, so any failure from here on is reported against the text id.
             missingId = vn.fenmelio.milatro.R.id.text;
-            TextView textView = (TextView) ViewFinder.findChildViewById(view, vn.fenmelio.milatro.R.id.text);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, vn.fenmelio.milatro.R.id.text);
             if (textView != null) {
                 // The root is cast to MaterialCardView, so the layout's root element must be one.
                 TermItemBinding binding = new TermItemBinding((MaterialCardView) view, imageView, textView);

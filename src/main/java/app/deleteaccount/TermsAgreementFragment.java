@@ -29,12 +29,11 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 
-import providers.ViewModelLocator;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import app.result.PaymentState;
 import app.result.SuccessResult;
-
-import viewfinder.ViewFinder;
 
 import vn.fenmelio.velsaren.ai.R;
 
@@ -64,7 +63,7 @@ public final class TermsAgreementFragment extends BaseStepFragment {
                 // Scoped to the activity so all delete-account steps share one view model and its
                 // fetched data.
                 FragmentActivity requireActivity = TermsAgreementFragment.this.requireActivity();
-                return (DeleteAccountViewModel) new ViewModelLocator(requireActivity).get(DeleteAccountViewModel.class);
+                return (DeleteAccountViewModel) new ViewModelProvider(requireActivity).get(DeleteAccountViewModel.class);
             }
         }
         this.termsViewModel = LazyKt.lazy(new TermsViewModelInit());
@@ -84,13 +83,13 @@ public final class TermsAgreementFragment extends BaseStepFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dell_acc_step2, container, false);
         int missingId = R.id.icCheck;
-        AppCompatImageView icCheck = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.icCheck);
+        AppCompatImageView icCheck = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.icCheck);
         if (icCheck != null) {
             missingId = R.id.llConfirm;
-            LinearLayout llConfirm = (LinearLayout) ViewFinder.findChildViewById(view, R.id.llConfirm);
+            LinearLayout llConfirm = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llConfirm);
             if (llConfirm != null) {
                 missingId = R.id.rclTerms;
-                RecyclerView rclTerms = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rclTerms);
+                RecyclerView rclTerms = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rclTerms);
                 if (rclTerms != null) {
                     LinearLayout root;
                     // The root must be the LinearLayout, because the cast fails for any other

@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 
 import app.ui.dialog.BaseDialogFragment;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.functions.Function1;
 
@@ -60,15 +60,15 @@ public final class SuccessBookingDialog extends BaseDialogFragment {
         // i always holds the ID currently being checked, so the exception below names the first
         // missing view.
         int i = R.id.btnViewDetail;
-        MaterialButton materialButton = (MaterialButton) ViewFinder.findView(viewInflate, R.id.btnViewDetail);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(viewInflate, R.id.btnViewDetail);
         if (materialButton != null) {
             i = R.id.icCloseDialog;
-            ImageView imageView = (ImageView) ViewFinder.findView(viewInflate, R.id.icCloseDialog);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.icCloseDialog);
             if (imageView != null) {
                 i = R.id.txtContentDialog;
-                if ((TextView) ViewFinder.findView(viewInflate, R.id.txtContentDialog) != null) {
+                if ((TextView) ViewBindings.findChildViewById(viewInflate, R.id.txtContentDialog) != null) {
                     i = R.id.txtTitleDialog;
-                    if ((TextView) ViewFinder.findView(viewInflate, R.id.txtTitleDialog) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(viewInflate, R.id.txtTitleDialog) != null) {
                         // Only the root, the button and the close icon go into the binding; the
                         // two text views are only checked to exist.
                         SuccessBookingGroupHealthCheckPopUpBinding successBookingGroupHealthCheckPopUpBinding = new SuccessBookingGroupHealthCheckPopUpBinding((ConstraintLayout) viewInflate, materialButton, imageView);

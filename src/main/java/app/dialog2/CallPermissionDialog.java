@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import app.ui.dialog.BaseDialogFragment;
 import app.deeplink.CallPermissionChecker;
 
-import c8.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -63,13 +63,13 @@ public final class CallPermissionDialog extends BaseDialogFragment {
         View inflated = inflater.inflate(R.layout.dialog_call_permission, container, false);
         // Each required view is looked up in turn; the first missing one throws with its resource
         // name.
-        MaterialButton confirmButton = (MaterialButton) ViewFinder.findChildViewById(inflated, R.id.btnConfirm);
+        MaterialButton confirmButton = (MaterialButton) ViewBindings.findChildViewById(inflated, R.id.btnConfirm);
         if (confirmButton != null) {
-            ImageView closeIcon = (ImageView) ViewFinder.findChildViewById(inflated, R.id.icClose);
+            ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(inflated, R.id.icClose);
             if (closeIcon != null) {
-                TextView messageView1 = (TextView) ViewFinder.findChildViewById(inflated, R.id.tvMessage1);
+                TextView messageView1 = (TextView) ViewBindings.findChildViewById(inflated, R.id.tvMessage1);
                 if (messageView1 != null) {
-                    TextView messageView2 = (TextView) ViewFinder.findChildViewById(inflated, R.id.tvMessage2);
+                    TextView messageView2 = (TextView) ViewBindings.findChildViewById(inflated, R.id.tvMessage2);
                     if (messageView2 != null) {
                         FrameLayout root = (FrameLayout) inflated;
                         confirmButton.setOnClickListener(new PermissionDialogClickListener(this, 0));

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.ui.dialog.BaseDialogFragment;
 import app.util.Intrinsics;
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import binding.BriveVelEndedBinding;
 import text.span.RichTextBuilder;
 
@@ -91,20 +91,20 @@ public final class BriveVelEndedDialog extends BaseDialogFragment {
         // imvClose, tvFirstMessage, tvSecondMessage, tvTitle. The thrown message names the first
         // one absent.
         int missingId = vn.fenmelio.velsaren.ai.R.id.btnClose;
-        MaterialButton btnClose = (MaterialButton) ViewFinder.findView(view, vn.fenmelio.velsaren.ai.R.id.btnClose);
+        MaterialButton btnClose = (MaterialButton) ViewBindings.findChildViewById(view, vn.fenmelio.velsaren.ai.R.id.btnClose);
         if (btnClose != null) {
             missingId = vn.fenmelio.velsaren.ai.R.id.imvClose;
-            ImageView imvClose = (ImageView) ViewFinder.findView(view, vn.fenmelio.velsaren.ai.R.id.imvClose);
+            ImageView imvClose = (ImageView) ViewBindings.findChildViewById(view, vn.fenmelio.velsaren.ai.R.id.imvClose);
             if (imvClose != null) {
                 missingId = vn.fenmelio.velsaren.ai.R.id.tvFirstMessage;
-                TextView tvFirstMessage = (TextView) ViewFinder.findView(view, vn.fenmelio.velsaren.ai.R.id.tvFirstMessage);
+                TextView tvFirstMessage = (TextView) ViewBindings.findChildViewById(view, vn.fenmelio.velsaren.ai.R.id.tvFirstMessage);
                 if (tvFirstMessage != null) {
                     missingId = vn.fenmelio.velsaren.ai.R.id.tvSecondMessage;
                     // tvSecondMessage and tvTitle are only required to exist; they are not kept in
                     // the binding.
-                    if ((TextView) ViewFinder.findView(view, vn.fenmelio.velsaren.ai.R.id.tvSecondMessage) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, vn.fenmelio.velsaren.ai.R.id.tvSecondMessage) != null) {
                         missingId = vn.fenmelio.velsaren.ai.R.id.tvTitle;
-                        if ((TextView) ViewFinder.findView(view, vn.fenmelio.velsaren.ai.R.id.tvTitle) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, vn.fenmelio.velsaren.ai.R.id.tvTitle) != null) {
                             // The root view must be a RelativeLayout for this cast.
                             RelativeLayout layout = (RelativeLayout) view;
                             binding = new BriveVelEndedBinding(layout, btnClose, imvClose, tvFirstMessage);

@@ -20,7 +20,7 @@ import app.ui.dialog.BaseDialogFragment;
 
 import binding.ServiceSuspendedBinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -70,16 +70,16 @@ public final class ServiceSuspendedDialog extends BaseDialogFragment {
         View view = inflater.inflate(R.layout.dialog_pd_service_suspended, container, false);
         // id of the view being looked up, reported if it is missing
         int missingId = R.id.btnClose;
-        MaterialButton btnClose = (MaterialButton) ViewFinder.findChildViewById(view, R.id.btnClose);
+        MaterialButton btnClose = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnClose);
         if (btnClose != null) {
             missingId = R.id.btnHotline;
-            MaterialButton btnHotline = (MaterialButton) ViewFinder.findChildViewById(view, R.id.btnHotline);
+            MaterialButton btnHotline = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnHotline);
             if (btnHotline != null) {
                 missingId = R.id.tvMessage;
-                TextView tvMessage = (TextView) ViewFinder.findChildViewById(view, R.id.tvMessage);
+                TextView tvMessage = (TextView) ViewBindings.findChildViewById(view, R.id.tvMessage);
                 if (tvMessage != null) {
                     missingId = R.id.tvTitle;
-                    TextView tvTitle = (TextView) ViewFinder.findChildViewById(view, R.id.tvTitle);
+                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                     if (tvTitle != null) {
                         // The cast assumes the layout's root is a LinearLayout; any other root
                         // type throws ClassCastException here.

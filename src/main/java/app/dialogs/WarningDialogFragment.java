@@ -20,6 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 import kotlin.jvm.functions.Function0;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Warning dialog about choosing a payment method. The binding exists only between onCreateView and
@@ -43,16 +44,16 @@ public final class WarningDialogFragment extends BaseDialogFragment {
         // The id is updated before each lookup, so the exception message names the first view that
         // is missing.
         int id = R.id.btnOK;
-        Button button = (Button) c8.c_2.h(viewInflate, R.id.btnOK);
+        Button button = (Button) ViewBindings.findChildViewById(viewInflate, R.id.btnOK);
         if (button != null) {
             id = R.id.linearLayout2;
-            LinearLayout linearLayout = (LinearLayout) c8.c_2.h(viewInflate, R.id.linearLayout2);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.linearLayout2);
             if (linearLayout != null) {
                 id = R.id.tvMessage;
-                TextView textView = (TextView) c8.c_2.h(viewInflate, R.id.tvMessage);
+                TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvMessage);
                 if (textView != null) {
                     id = R.id.tvTitle;
-                    TextView textView2 = (TextView) c8.c_2.h(viewInflate, R.id.tvTitle);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvTitle);
                     if (textView2 != null) {
                         // The binding keeps the OK button as firstView; onViewCreated depends on
                         // this to attach its click listener.

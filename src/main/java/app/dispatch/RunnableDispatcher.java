@@ -118,7 +118,7 @@ import cameraevents.SnapshotResult;
 import com.google.android.gms.common.internal.Preconditions;
 import kotlin.jvm.internal.Intrinsics;
 import data.EventChanges;
-import data.FullExamDao;
+import androidx.lifecycle.ViewModelProvider;
 import data.MedicalRecordDao;
 import drawables.DrawableSetter;
 import errors.ErrorReport;
@@ -946,7 +946,7 @@ public final class RunnableDispatcher implements Runnable {
     }
 
     private final void animateTapPoint() {
-        FullExamDao tapEvent = (FullExamDao) this.owner;
+        ViewModelProvider tapEvent = (ViewModelProvider) this.owner;
 
         ViewRegistry registry = ((CameraView) tapEvent.cameraView).y_2;
         PointF point = (PointF) this.firstArg;

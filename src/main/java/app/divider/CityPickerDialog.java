@@ -32,6 +32,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Dialog listing provinces from the shared view model, with a debounced search.
@@ -152,9 +153,9 @@ public final class CityPickerDialog extends BaseDialogFragment {
       if (parent == null) {
          FragmentActivity activity = this.requireActivity();
          Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-         this.viewModel = (LocationViewModel)(new dk.g_2(activity)).get(LocationViewModel.class);
+         this.viewModel = (LocationViewModel)(new ViewModelProvider(activity)).get(LocationViewModel.class);
       } else {
-         this.viewModel = (LocationViewModel)(new dk.g_2(parent)).get(LocationViewModel.class);
+         this.viewModel = (LocationViewModel)(new ViewModelProvider(parent)).get(LocationViewModel.class);
       }
 
    }

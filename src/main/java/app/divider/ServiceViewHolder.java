@@ -19,6 +19,7 @@ import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.Service;
 import app.util.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Row for one service: banner, target, summary, price and a booking button.
@@ -37,26 +38,26 @@ public final class ServiceViewHolder extends RecyclerView.ViewHolder {
    private static ServiceItemBinding2 inflateBinding(ViewGroup parent) {
       View view = Helpers.inflate(parent, "parent", R.layout.item_healthcare_service, parent, false);
       int id = R.id.btnBooking;
-      MaterialButton btnBooking = (MaterialButton)c8.c_2.h(view, R.id.btnBooking);
+      MaterialButton btnBooking = (MaterialButton)ViewBindings.findChildViewById(view, R.id.btnBooking);
       if (btnBooking != null) {
          id = R.id.imgBanner;
-         ImageView imgBanner = (ImageView)c8.c_2.h(view, R.id.imgBanner);
+         ImageView imgBanner = (ImageView)ViewBindings.findChildViewById(view, R.id.imgBanner);
          if (imgBanner != null) {
             id = R.id.textView11;
-            TextView textView11 = (TextView)c8.c_2.h(view, R.id.textView11);
+            TextView textView11 = (TextView)ViewBindings.findChildViewById(view, R.id.textView11);
             if (textView11 != null) {
                id = R.id.tvDesc;
-               TextView tvDesc = (TextView)c8.c_2.h(view, R.id.tvDesc);
+               TextView tvDesc = (TextView)ViewBindings.findChildViewById(view, R.id.tvDesc);
                if (tvDesc != null) {
                   id = R.id.tvPrice;
-                  TextView tvPrice = (TextView)c8.c_2.h(view, R.id.tvPrice);
+                  TextView tvPrice = (TextView)ViewBindings.findChildViewById(view, R.id.tvPrice);
                   if (tvPrice != null) {
                      id = R.id.tvTarget;
-                     TextView tvTarget = (TextView)c8.c_2.h(view, R.id.tvTarget);
+                     TextView tvTarget = (TextView)ViewBindings.findChildViewById(view, R.id.tvTarget);
                      if (tvTarget != null) {
                         id = R.id.view;
                         // The divider is checked to exist but is not kept in the binding.
-                        View divider = c8.c_2.h(view, R.id.view);
+                        View divider = ViewBindings.findChildViewById(view, R.id.view);
                         if (divider != null) {
                            // The cast assumes the item layout's root is a ConstraintLayout.
                            return new ServiceItemBinding2((ConstraintLayout) view, btnBooking, imgBanner, tvDesc, tvPrice, tvTarget);

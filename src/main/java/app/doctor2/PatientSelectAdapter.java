@@ -17,7 +17,7 @@ import app.search.IndexedClickListener;
 
 import kotlin.collections.CollectionsKt;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -119,16 +119,16 @@ public final class PatientSelectAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_user_in_doctor_service, parent, false);
         // Bind the row views by hand, failing on the first missing id.
         int missingId = R.id.imvAvatar;
-        CircleImageView imvAvatar = (CircleImageView) ViewFinder.findChildView(view, R.id.imvAvatar);
+        CircleImageView imvAvatar = (CircleImageView) ViewBindings.findChildViewById(view, R.id.imvAvatar);
         if (imvAvatar != null) {
             missingId = R.id.imvCheck;
-            ImageView imvCheck = (ImageView) ViewFinder.findChildView(view, R.id.imvCheck);
+            ImageView imvCheck = (ImageView) ViewBindings.findChildViewById(view, R.id.imvCheck);
             if (imvCheck != null) {
                 missingId = R.id.tvInfo;
-                TextView tvInfo = (TextView) ViewFinder.findChildView(view, R.id.tvInfo);
+                TextView tvInfo = (TextView) ViewBindings.findChildViewById(view, R.id.tvInfo);
                 if (tvInfo != null) {
                     missingId = R.id.tvName;
-                    TextView tvName = (TextView) ViewFinder.findChildView(view, R.id.tvName);
+                    TextView tvName = (TextView) ViewBindings.findChildViewById(view, R.id.tvName);
                     if (tvName != null) {
                         // The root is cast to RelativeLayout, so the layout's root element must
                         // stay of that type.

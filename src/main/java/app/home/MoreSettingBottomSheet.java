@@ -29,7 +29,7 @@ import config.AppConfigHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Iterator;
 import java.util.List;
@@ -68,33 +68,33 @@ public final class MoreSettingBottomSheet extends BaseDialogFragment {
         // Each lookup first moves missingId on to the view it checks, so a failed lookup reports
         // the first child that is absent. The arrow and security icons are checked but not kept in
         // the binding.
-        CardView cardDelete = (CardView) ViewFinder.findChild(view, R.id.cardDelete);
+        CardView cardDelete = (CardView) ViewBindings.findChildViewById(view, R.id.cardDelete);
         if (cardDelete != null) {
             missingId = R.id.cardLanguage;
-            CardView cardLanguage = (CardView) ViewFinder.findChild(view, R.id.cardLanguage);
+            CardView cardLanguage = (CardView) ViewBindings.findChildViewById(view, R.id.cardLanguage);
             if (cardLanguage != null) {
                 missingId = R.id.cardPolicy;
-                CardView cardPolicy = (CardView) ViewFinder.findChild(view, R.id.cardPolicy);
+                CardView cardPolicy = (CardView) ViewBindings.findChildViewById(view, R.id.cardPolicy);
                 if (cardPolicy != null) {
                     missingId = R.id.cardUserGuide;
-                    CardView cardUserGuide = (CardView) ViewFinder.findChild(view, R.id.cardUserGuide);
+                    CardView cardUserGuide = (CardView) ViewBindings.findChildViewById(view, R.id.cardUserGuide);
                     if (cardUserGuide != null) {
                         missingId = R.id.header;
-                        View headerView = ViewFinder.findChild(view, R.id.header);
+                        View headerView = ViewBindings.findChildViewById(view, R.id.header);
                         if (headerView != null) {
                             ChatHeaderBinding header = ChatHeaderBinding.bind(headerView);
                             missingId = R.id.imgArrow1;
-                            if ((ImageView) ViewFinder.findChild(view, R.id.imgArrow1) != null) {
+                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.imgArrow1) != null) {
                                 missingId = R.id.imgArrow33;
-                                if ((ImageView) ViewFinder.findChild(view, R.id.imgArrow33) != null) {
+                                if ((ImageView) ViewBindings.findChildViewById(view, R.id.imgArrow33) != null) {
                                     missingId = R.id.imvSecurity;
-                                    if ((AppCompatImageView) ViewFinder.findChild(view, R.id.imvSecurity) != null) {
+                                    if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imvSecurity) != null) {
                                         missingId = R.id.imvUserGuide;
-                                        AppCompatImageView imvUserGuide = (AppCompatImageView) ViewFinder.findChild(view,
+                                        AppCompatImageView imvUserGuide = (AppCompatImageView) ViewBindings.findChildViewById(view,
                                                 R.id.imvUserGuide);
                                         if (imvUserGuide != null) {
                                             missingId = R.id.tvUserGuide;
-                                            TextView tvUserGuide = (TextView) ViewFinder.findChild(view, R.id.tvUserGuide);
+                                            TextView tvUserGuide = (TextView) ViewBindings.findChildViewById(view, R.id.tvUserGuide);
                                             if (tvUserGuide != null) {
                                                 // The layout root must be a LinearLayout, or this
                                                 // cast fails.

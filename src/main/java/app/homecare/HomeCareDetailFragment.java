@@ -34,11 +34,11 @@ import kotlin.collections.CollectionsKt;
 
 import binding.FragmentDoctorServiceIntroBinding;
 
-import viewutils.ViewFinder;
+import androidx.core.text.HtmlCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import chat.LiveDataObserver;
-
-import data.FullExamDao;
 
 import homecare.ActionDialogFragment;
 import homecare.HomeCareDialogFragment;
@@ -95,7 +95,7 @@ public final class HomeCareDetailFragment extends BaseFragment {
             binding.tvPriceFrequent.setText(homeCareProduct.getPriceDisplay());
             String productDescription = homeCareProduct.getProductDescription();
             // A null description is shown as empty text rather than passed to HTML parsing.
-            Spanned fromHtml = ViewFinder.fromHtml(productDescription != null ? productDescription : "", 0);
+            Spanned fromHtml = HtmlCompat.fromHtml(productDescription != null ? productDescription : "", 0);
             binding.tvContent.setText(fromHtml);
             ImageView imageView = binding.toolbarImage;
             Intrinsics.checkNotNullExpressionValue(imageView, "toolbarImage");
@@ -212,7 +212,7 @@ public final class HomeCareDetailFragment extends BaseFragment {
         super.onCreate(bundle);
         // Observers here use the fragment as owner, not the view owner, so they outlive view
         // recreation; that is why they avoid getBinding.
-        this.viewModel = (HomeCareDetailViewModel) new FullExamDao(this).get(HomeCareDetailViewModel.class);
+        this.viewModel = (HomeCareDetailViewModel) new ViewModelProvider(this).get(HomeCareDetailViewModel.class);
         LiveData history = this.viewModel.getHistory();
         if (history != null) {
             final class HistoryCallback extends Lambda implements Function1 {
@@ -286,38 +286,38 @@ public final class HomeCareDetailFragment extends BaseFragment {
         View inflate = getLayoutInflater().inflate(R.layout.fragment_doctor_service_intro, viewGroup, false);
         // viewId is updated before each lookup so the error below names the first missing view.
         viewId = R.id.btnAgree;
-        MaterialButton materialButton = (MaterialButton) ViewFinder.find(inflate, viewId);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, viewId);
         if (materialButton != null) {
             viewId = R.id.btnBack;
-            ImageView imageView = (ImageView) ViewFinder.find(inflate, viewId);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, viewId);
             if (imageView != null) {
                 viewId = R.id.btnSubmit;
-                MaterialButton materialButton2 = (MaterialButton) ViewFinder.find(inflate, viewId);
+                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, viewId);
                 if (materialButton2 != null) {
                     viewId = R.id.hideAction;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.find(inflate, viewId);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, viewId);
                     if (constraintLayout != null) {
                         // scrollView comes from a separate library's R class, not the app's.
                         viewId = vn.fenmelio.milatro.R.id.scrollView;
-                        NestedScrollView nestedScrollView = (NestedScrollView) ViewFinder.find(inflate, viewId);
+                        NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(inflate, viewId);
                         if (nestedScrollView != null) {
                             viewId = R.id.toolbarImage;
-                            ImageView imageView2 = (ImageView) ViewFinder.find(inflate, viewId);
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, viewId);
                             if (imageView2 != null) {
                                 viewId = R.id.toolbarTitle;
-                                TextView textView = (TextView) ViewFinder.find(inflate, viewId);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                                 if (textView != null) {
                                     viewId = R.id.tvContent;
-                                    TextView textView2 = (TextView) ViewFinder.find(inflate, viewId);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                                     if (textView2 != null) {
                                         viewId = R.id.tvPrice;
-                                        TextView textView3 = (TextView) ViewFinder.find(inflate, viewId);
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                                         if (textView3 != null) {
                                             viewId = R.id.tvPriceFrequent;
-                                            TextView textView4 = (TextView) ViewFinder.find(inflate, viewId);
+                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                                             if (textView4 != null) {
                                                 viewId = R.id.tvService;
-                                                TextView textView5 = (TextView) ViewFinder.find(inflate, viewId);
+                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                                                 if (textView5 != null) {
                                                     this._binding = new FragmentDoctorServiceIntroBinding((FrameLayout) inflate, materialButton, imageView, materialButton2, constraintLayout, nestedScrollView, imageView2, textView, textView2, textView3, textView4, textView5);
                                                     return inflate;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import wh.ClickAction;
 
-import c8.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import listener.OnItemClickListener;
 
@@ -118,13 +118,13 @@ public final class HospitalAdapter extends RecyclerView.Adapter {
         ImageView logoView;
         if (viewType == R.layout.item_hospital_add) {
             view = LayoutInflaterUtils.inflate(parent, R.layout.item_hospital_add, parent, false);
-            logoView = (ImageView)c_2.h(view, R.id.imvLogo);
+            logoView = (ImageView)ViewBindings.findChildViewById(view, R.id.imvLogo);
             if (logoView == null) {
                 missingId = R.id.imvLogo;
-            } else if ((RelativeLayout)c_2.h(view, R.id.panel) == null) {
+            } else if ((RelativeLayout)ViewBindings.findChildViewById(view, R.id.panel) == null) {
                 missingId = R.id.panel;
             } else {
-                AppCompatTextView nameView = (AppCompatTextView)c_2.h(view, R.id.tvName);
+                AppCompatTextView nameView = (AppCompatTextView)ViewBindings.findChildViewById(view, R.id.tvName);
                 if (nameView != null) {
                     AddHospitalBinding binding = new AddHospitalBinding((RelativeLayout)view, logoView, nameView);
                     return new AddHospitalHolder(binding);
@@ -132,9 +132,9 @@ public final class HospitalAdapter extends RecyclerView.Adapter {
             }
         } else {
             view = LayoutInflaterUtils.inflate(parent, R.layout.item_hospital_booking, parent, false);
-            logoView = (ImageView)c_2.h(view, R.id.imvLogo);
+            logoView = (ImageView)ViewBindings.findChildViewById(view, R.id.imvLogo);
             if (logoView != null) {
-                AppCompatTextView nameView = (AppCompatTextView)c_2.h(view, R.id.tvName);
+                AppCompatTextView nameView = (AppCompatTextView)ViewBindings.findChildViewById(view, R.id.tvName);
                 if (nameView != null) {
                     BookingHospitalBinding binding = new BookingHospitalBinding((RelativeLayout)view, logoView, nameView);
                     return new BookingHospitalHolder(binding);

@@ -48,9 +48,9 @@ import listener.OnItemSelectedListener;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import extensions.ViewExtensionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import lifecycle.ViewModelResolver;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 import res.ResourceUtils;
-import views.ViewFinder;
 import dates.DateUtils;
 import unnamed.ClickDispatcher;
 
@@ -902,84 +902,84 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
     // exception that names that resource.
     View inflate = inflater.inflate(R.layout.fragment_information, container, false);
     int i = R.id.birthday_edit_text;
-    TextInputEditText textInputEditText = (TextInputEditText) ViewFinder.findView(inflate, R.id.birthday_edit_text);
+    TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.birthday_edit_text);
     if (textInputEditText != null) {
     i = R.id.birthday_text_input;
-    if ((TextInputLayout) ViewFinder.findView(inflate, R.id.birthday_text_input) != null) {
+    if ((TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.birthday_text_input) != null) {
     i = R.id.btn_female;
-    MaterialButton btnFemale = (MaterialButton) ViewFinder.findView(inflate, R.id.btn_female);
+    MaterialButton btnFemale = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btn_female);
     if (btnFemale != null) {
     i = R.id.btn_male;
-    MaterialButton btnMale = (MaterialButton) ViewFinder.findView(inflate, R.id.btn_male);
+    MaterialButton btnMale = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btn_male);
     if (btnMale != null) {
     i = R.id.btn_married;
-    MaterialButton btnMarried = (MaterialButton) ViewFinder.findView(inflate, R.id.btn_married);
+    MaterialButton btnMarried = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btn_married);
     if (btnMarried != null) {
     i = R.id.btn_send_mail_again;
-    MaterialButton btnSendMail = (MaterialButton) ViewFinder.findView(inflate, R.id.btn_send_mail_again);
+    MaterialButton btnSendMail = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btn_send_mail_again);
     if (btnSendMail != null) {
     i = R.id.btn_single;
-    MaterialButton btnSingle = (MaterialButton) ViewFinder.findView(inflate, R.id.btn_single);
+    MaterialButton btnSingle = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btn_single);
     if (btnSingle != null) {
     i = R.id.countryRegisterPassport;
-    if ((TextInputLayout) ViewFinder.findView(inflate, R.id.countryRegisterPassport) != null) {
+    if ((TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.countryRegisterPassport) != null) {
     i = R.id.countryRegisterPassport_edit_text;
-    TextInputEditText countryRegisterPassportEditText = (TextInputEditText) ViewFinder.findView(inflate, R.id.countryRegisterPassport_edit_text);
+    TextInputEditText countryRegisterPassportEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.countryRegisterPassport_edit_text);
     if (countryRegisterPassportEditText != null) {
     i = R.id.dateRegisterPassport;
-    TextInputLayout dateRegisterPassportLayout = (TextInputLayout) ViewFinder.findView(inflate, R.id.dateRegisterPassport);
+    TextInputLayout dateRegisterPassportLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.dateRegisterPassport);
     if (dateRegisterPassportLayout != null) {
     i = R.id.dateRegisterPassport_edit_text;
-    TextInputEditText dateRegisterPassportEditText = (TextInputEditText) ViewFinder.findView(inflate, R.id.dateRegisterPassport_edit_text);
+    TextInputEditText dateRegisterPassportEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.dateRegisterPassport_edit_text);
     if (dateRegisterPassportEditText != null) {
     i = R.id.email_edit_text;
-    TextInputEditText emailEditText = (TextInputEditText) ViewFinder.findView(inflate, R.id.email_edit_text);
+    TextInputEditText emailEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.email_edit_text);
     if (emailEditText != null) {
     i = R.id.email_text_input;
-    TextInputLayout emailTextInput = (TextInputLayout) ViewFinder.findView(inflate, R.id.email_text_input);
+    TextInputLayout emailTextInput = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.email_text_input);
     if (emailTextInput != null) {
     i = R.id.iconVerifyFemale;
-    ImageButton iconVerifyFemale = (ImageButton) ViewFinder.findView(inflate, R.id.iconVerifyFemale);
+    ImageButton iconVerifyFemale = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.iconVerifyFemale);
     if (iconVerifyFemale != null) {
     i = R.id.iconVerifyMale;
-    ImageButton iconVerifyMale = (ImageButton) ViewFinder.findView(inflate, R.id.iconVerifyMale);
+    ImageButton iconVerifyMale = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.iconVerifyMale);
     if (iconVerifyMale != null) {
     i = R.id.iconVerifyMarried;
-    ImageButton iconVerifyMarried = (ImageButton) ViewFinder.findView(inflate, R.id.iconVerifyMarried);
+    ImageButton iconVerifyMarried = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.iconVerifyMarried);
     if (iconVerifyMarried != null) {
     i = R.id.iconVerifySingle;
-    ImageButton iconVerifySingle = (ImageButton) ViewFinder.findView(inflate, R.id.iconVerifySingle);
+    ImageButton iconVerifySingle = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.iconVerifySingle);
     if (iconVerifySingle != null) {
     i = R.id.img_avatar;
-    RoundedImageView imgAvatar = (RoundedImageView) ViewFinder.findView(inflate, R.id.img_avatar);
+    RoundedImageView imgAvatar = (RoundedImageView) ViewBindings.findChildViewById(inflate, R.id.img_avatar);
     if (imgAvatar != null) {
     i = R.id.name_edit_text;
-    TextInputEditText nameEditText = (TextInputEditText) ViewFinder.findView(inflate, R.id.name_edit_text);
+    TextInputEditText nameEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.name_edit_text);
     if (nameEditText != null) {
     i = R.id.name_text_input;
-    TextInputLayout nameTextInput = (TextInputLayout) ViewFinder.findView(inflate, R.id.name_text_input);
+    TextInputLayout nameTextInput = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.name_text_input);
     if (nameTextInput != null) {
     i = R.id.passPort_edit_text;
-    TextInputEditText passPortEditText = (TextInputEditText) ViewFinder.findView(inflate, R.id.passPort_edit_text);
+    TextInputEditText passPortEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.passPort_edit_text);
     if (passPortEditText != null) {
     i = R.id.passPort_text_input;
-    TextInputLayout passPortTextInput = (TextInputLayout) ViewFinder.findView(inflate, R.id.passPort_text_input);
+    TextInputLayout passPortTextInput = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.passPort_text_input);
     if (passPortTextInput != null) {
     i = R.id.phone_edit_text;
-    TextInputEditText phoneEditText = (TextInputEditText) ViewFinder.findView(inflate, R.id.phone_edit_text);
+    TextInputEditText phoneEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.phone_edit_text);
     if (phoneEditText != null) {
     i = R.id.phone_text_input;
-    if ((TextInputLayout) ViewFinder.findView(inflate, R.id.phone_text_input) != null) {
+    if ((TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.phone_text_input) != null) {
     i = R.id.relative_edit_text;
-    TextInputEditText relativeEditText = (TextInputEditText) ViewFinder.findView(inflate, R.id.relative_edit_text);
+    TextInputEditText relativeEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.relative_edit_text);
     if (relativeEditText != null) {
     i = R.id.relative_text_input;
-    TextInputLayout relativeTextInput = (TextInputLayout) ViewFinder.findView(inflate, R.id.relative_text_input);
+    TextInputLayout relativeTextInput = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.relative_text_input);
     if (relativeTextInput != null) {
     i = R.id.tv_gender;
-    if ((TextView) ViewFinder.findView(inflate, R.id.tv_gender) != null) {
+    if ((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_gender) != null) {
     i = R.id.tv_marriage;
-    if ((TextView) ViewFinder.findView(inflate, R.id.tv_marriage) != null) {
+    if ((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_marriage) != null) {
     ScrollView root = (ScrollView) inflate;
     binding = new FragmentInformationBinding(root, textInputEditText, btnFemale, btnMale, btnMarried, btnSendMail, btnSingle, countryRegisterPassportEditText, dateRegisterPassportLayout, dateRegisterPassportEditText, emailEditText, emailTextInput, iconVerifyFemale, iconVerifyMale, iconVerifyMarried, iconVerifySingle, imgAvatar, nameEditText, nameTextInput, passPortEditText, passPortTextInput, phoneEditText, relativeEditText, relativeTextInput);
     return root;
@@ -1032,12 +1032,12 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
     Integer isMainUser = (arguments != null) ? Integer.valueOf(arguments.getInt("IsMainUser")) : null;
     Bundle bundle = getArguments();
     userProfile = (bundle != null) ? (UserProfile) bundle.getParcelable("USER_PROFILE") : null;
-    userViewModel = (HealthProfileViewModel) new ViewModelResolver(this).get(HealthProfileViewModel.class);
+    userViewModel = (HealthProfileViewModel) new ViewModelProvider(this).get(HealthProfileViewModel.class);
     userViewModel.getError().observe(getViewLifecycleOwner(), new SwitchChangeObserver(this, 0));
     UserProfile it = userProfile;
     if (it != null) {
       if (isMainUser == null || isMainUser.intValue() != 0) {
-        dependentViewModel = (CustomerRelativeViewModel) new ViewModelResolver(this).get(CustomerRelativeViewModel.class);
+        dependentViewModel = (CustomerRelativeViewModel) new ViewModelProvider(this).get(CustomerRelativeViewModel.class);
         TextInputLayout relativeTextInput = getBinding().relativeTextInput;
         TextInputEditText relativeEditText = getBinding().relativeEditText;
         // In this branch the relative field is filled by the relationships observer, which needs

@@ -38,7 +38,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
 
-import app.data.AppViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 import dao.MedicalRecordDao2;
 
 import app.viewmodel.ConsumerAdapter;
@@ -93,10 +94,10 @@ public final class LifeStyleFragment extends BaseFragment implements OnItemSelec
       // it, observers are never bound and the pickers stay empty.
       this.profile = arguments != null ? (UserProfile) arguments.getParcelable("USER_PROFILE") : null;
       FragmentActivity activity = requireActivity();
-      this.userViewModel = (HealthProfileViewModel) new AppViewModelProvider(activity).get(HealthProfileViewModel.class);
+      this.userViewModel = (HealthProfileViewModel) new ViewModelProvider(activity).get(HealthProfileViewModel.class);
       // The activity-scoped view model fetched just above is replaced here, so every observer and
       // query below uses the fragment-scoped instance.
-      this.userViewModel = (HealthProfileViewModel) new AppViewModelProvider(this).get(HealthProfileViewModel.class);
+      this.userViewModel = (HealthProfileViewModel) new ViewModelProvider(this).get(HealthProfileViewModel.class);
       this.userViewModel.getError().e(getViewLifecycleOwner(), error -> showError(this, (Throwable) error));
       UserProfile currentProfile = this.profile;
       if (currentProfile != null) {
@@ -413,29 +414,29 @@ public final class LifeStyleFragment extends BaseFragment implements OnItemSelec
       View view = inflater.inflate(R.layout.fragment_lifestyle, container, false);
       // Binds the views by hand; the id of the first missing view is reported
       int id = R.id.activityLevel_edit_text;
-      TextInputEditText activityLevelEditText = (TextInputEditText) c8.c_2.h(view, R.id.activityLevel_edit_text);
+      TextInputEditText activityLevelEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.activityLevel_edit_text);
       if (activityLevelEditText != null) {
          id = R.id.activityLevel_text_input;
-         TextInputLayout activityLevelTextInput = (TextInputLayout) c8.c_2.h(view, R.id.activityLevel_text_input);
+         TextInputLayout activityLevelTextInput = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.activityLevel_text_input);
          if (activityLevelTextInput != null) {
             id = R.id.alcoholConsumption_edit_text;
-            TextInputEditText alcoholConsumptionEditText = (TextInputEditText) c8.c_2.h(view, R.id.alcoholConsumption_edit_text);
+            TextInputEditText alcoholConsumptionEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.alcoholConsumption_edit_text);
             if (alcoholConsumptionEditText != null) {
                id = R.id.alcoholConsumption_text_input;
-               TextInputLayout alcoholConsumptionTextInput = (TextInputLayout) c8.c_2.h(view, R.id.alcoholConsumption_text_input);
+               TextInputLayout alcoholConsumptionTextInput = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.alcoholConsumption_text_input);
                if (alcoholConsumptionTextInput != null) {
                   id = R.id.foodReference_edit_text;
-                  TextInputEditText foodReferenceEditText = (TextInputEditText) c8.c_2.h(view, R.id.foodReference_edit_text);
+                  TextInputEditText foodReferenceEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.foodReference_edit_text);
                   if (foodReferenceEditText != null) {
                      id = R.id.foodReference_text_input;
-                     TextInputLayout foodReferenceTextInput = (TextInputLayout) c8.c_2.h(view, R.id.foodReference_text_input);
+                     TextInputLayout foodReferenceTextInput = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.foodReference_text_input);
                      if (foodReferenceTextInput != null) {
                         id = R.id.smokingHabits_edit_text;
-                        TextInputEditText smokingHabitsEditText = (TextInputEditText) c8.c_2.h(view,
+                        TextInputEditText smokingHabitsEditText = (TextInputEditText) ViewBindings.findChildViewById(view,
                               R.id.smokingHabits_edit_text);
                         if (smokingHabitsEditText != null) {
                            id = R.id.smokingHabits_text_input;
-                           TextInputLayout smokingHabitsTextInput = (TextInputLayout) c8.c_2.h(view,
+                           TextInputLayout smokingHabitsTextInput = (TextInputLayout) ViewBindings.findChildViewById(view,
                                  R.id.smokingHabits_text_input);
                            if (smokingHabitsTextInput != null) {
                               ConstraintLayout root = (ConstraintLayout) view;

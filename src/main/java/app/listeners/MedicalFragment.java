@@ -40,7 +40,8 @@ import app.enums.PurchaseMode;
 import app.adapter2.SingleChoiceAdapter;
 import binding.FragmentMedicalBinding;
 
-import data.FullExamDao;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 import data.ParamsRepository;
 
 import reactive.Flow;
@@ -725,115 +726,115 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
         View view = getLayoutInflater().inflate(R.layout.fragment_medical, container, false);
 
         int id = R.id.allergies_edit_text;
-        TextView allergiesEditText = (TextView) viewutil.ViewFinder.findView(view, id);
+        TextView allergiesEditText = (TextView) ViewBindings.findChildViewById(view, id);
         if (allergiesEditText != null) {
             id = R.id.allergies_text_input;
-            RelativeLayout allergiesTextInput = (RelativeLayout) viewutil.ViewFinder.findView(view, id);
+            RelativeLayout allergiesTextInput = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (allergiesTextInput != null) {
                 id = R.id.bmi_edit_text;
-                TextInputEditText bmiEditText = (TextInputEditText) viewutil.ViewFinder.findView(view, id);
+                TextInputEditText bmiEditText = (TextInputEditText) ViewBindings.findChildViewById(view, id);
                 if (bmiEditText != null) {
                     id = R.id.bmi_text_input;
                     // Some views are only checked for presence and are not kept in the binding.
-                    if ((TextInputLayout) viewutil.ViewFinder.findView(view, id) != null) {
+                    if ((TextInputLayout) ViewBindings.findChildViewById(view, id) != null) {
                         id = R.id.chronicDiseases_edit_text;
-                        TextView chronicDiseasesEditText = (TextView) viewutil.ViewFinder.findView(view, id);
+                        TextView chronicDiseasesEditText = (TextView) ViewBindings.findChildViewById(view, id);
                         if (chronicDiseasesEditText != null) {
                             id = R.id.chronicDiseases_text_input;
-                            RelativeLayout chronicDiseasesTextInput = (RelativeLayout) viewutil.ViewFinder.findView(view, id);
+                            RelativeLayout chronicDiseasesTextInput = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                             if (chronicDiseasesTextInput != null) {
                                 id = R.id.eyeColor_edit_text;
-                                TextInputEditText eyeColorEditText = (TextInputEditText) viewutil.ViewFinder.findView(view, id);
+                                TextInputEditText eyeColorEditText = (TextInputEditText) ViewBindings.findChildViewById(view, id);
                                 if (eyeColorEditText != null) {
                                     id = R.id.eyeColor_text_input;
-                                    TextInputLayout eyeColorTextInput = (TextInputLayout) viewutil.ViewFinder.findView(view, id);
+                                    TextInputLayout eyeColorTextInput = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                                     if (eyeColorTextInput != null) {
                                         id = R.id.hairColor_edit_text;
-                                        TextInputEditText hairColorEditText = (TextInputEditText) viewutil.ViewFinder.findView(view, id);
+                                        TextInputEditText hairColorEditText = (TextInputEditText) ViewBindings.findChildViewById(view, id);
                                         if (hairColorEditText != null) {
                                             id = R.id.hairColor_text_input;
-                                            TextInputLayout hairColorTextInput = (TextInputLayout) viewutil.ViewFinder.findView(view, id);
+                                            TextInputLayout hairColorTextInput = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                                             if (hairColorTextInput != null) {
                                                 id = R.id.height_edit_text;
-                                                TextInputEditText heightEditText = (TextInputEditText) viewutil.ViewFinder.findView(view, id);
+                                                TextInputEditText heightEditText = (TextInputEditText) ViewBindings.findChildViewById(view, id);
                                                 if (heightEditText != null) {
                                                     id = R.id.height_text_input;
-                                                    if ((TextInputLayout) viewutil.ViewFinder.findView(view, id) != null) {
+                                                    if ((TextInputLayout) ViewBindings.findChildViewById(view, id) != null) {
                                                         id = R.id.imvDropdown;
-                                                        ImageView imvDropdown = (ImageView) viewutil.ViewFinder.findView(view, id);
+                                                        ImageView imvDropdown = (ImageView) ViewBindings.findChildViewById(view, id);
                                                         if (imvDropdown != null) {
                                                             id = R.id.imvDropdownChronicDiseases;
-                                                            ImageView imvDropdownChronicDiseases = (ImageView) viewutil.ViewFinder.findView(view, id);
+                                                            ImageView imvDropdownChronicDiseases = (ImageView) ViewBindings.findChildViewById(view, id);
                                                             if (imvDropdownChronicDiseases != null) {
                                                                 id = R.id.imvDropdownInjuries;
-                                                                ImageView imvDropdownInjuries = (ImageView) viewutil.ViewFinder.findView(view, id);
+                                                                ImageView imvDropdownInjuries = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                 if (imvDropdownInjuries != null) {
                                                                     id = R.id.imvDropdownSurgeries;
-                                                                    ImageView imvDropdownSurgeries = (ImageView) viewutil.ViewFinder.findView(view, id);
+                                                                    ImageView imvDropdownSurgeries = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                     if (imvDropdownSurgeries != null) {
                                                                         id = R.id.injuries_edit_text;
-                                                                        TextView injuriesEditText = (TextView) viewutil.ViewFinder.findView(view, id);
+                                                                        TextView injuriesEditText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                         if (injuriesEditText != null) {
                                                                             id = R.id.injuries_text_input;
-                                                                            RelativeLayout injuriesTextInput = (RelativeLayout) viewutil.ViewFinder.findView(view, id);
+                                                                            RelativeLayout injuriesTextInput = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                                             if (injuriesTextInput != null) {
                                                                                 id = R.id.medicalHistory_edit_text;
-                                                                                TextInputEditText medicalHistoryEditText = (TextInputEditText) viewutil.ViewFinder.findView(view, id);
+                                                                                TextInputEditText medicalHistoryEditText = (TextInputEditText) ViewBindings.findChildViewById(view, id);
                                                                                 if (medicalHistoryEditText != null) {
                                                                                     id = R.id.medicalHistory_text_input;
-                                                                                    if ((TextInputLayout) viewutil.ViewFinder.findView(view, id) != null) {
+                                                                                    if ((TextInputLayout) ViewBindings.findChildViewById(view, id) != null) {
                                                                                         id = R.id.rlMainAllergies;
-                                                                                        LinearLayout rlMainAllergies = (LinearLayout) viewutil.ViewFinder.findView(view, id);
+                                                                                        LinearLayout rlMainAllergies = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                                         if (rlMainAllergies != null) {
                                                                                             id = R.id.rlMainChronicDiseases;
-                                                                                            LinearLayout rlMainChronicDiseases = (LinearLayout) viewutil.ViewFinder.findView(view, id);
+                                                                                            LinearLayout rlMainChronicDiseases = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                                             if (rlMainChronicDiseases != null) {
                                                                                                 id = R.id.rlMainInjuries;
-                                                                                                LinearLayout rlMainInjuries = (LinearLayout) viewutil.ViewFinder.findView(view, id);
+                                                                                                LinearLayout rlMainInjuries = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                                                 if (rlMainInjuries != null) {
                                                                                                     id = R.id.rlMainSurgeries;
-                                                                                                    LinearLayout rlMainSurgeries = (LinearLayout) viewutil.ViewFinder.findView(view, id);
+                                                                                                    LinearLayout rlMainSurgeries = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                                                     if (rlMainSurgeries != null) {
                                                                                                         id = R.id.rv_bloods;
-                                                                                                        RecyclerView rvBloods = (RecyclerView) viewutil.ViewFinder.findView(view, id);
+                                                                                                        RecyclerView rvBloods = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                                                                                         if (rvBloods != null) {
                                                                                                             id = R.id.surgeries_edit_text;
-                                                                                                            TextView surgeriesEditText = (TextView) viewutil.ViewFinder.findView(view, id);
+                                                                                                            TextView surgeriesEditText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                             if (surgeriesEditText != null) {
                                                                                                                 id = R.id.surgeries_text_input;
-                                                                                                                RelativeLayout surgeriesTextInput = (RelativeLayout) viewutil.ViewFinder.findView(view, id);
+                                                                                                                RelativeLayout surgeriesTextInput = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                                                                                 if (surgeriesTextInput != null) {
                                                                                                                     id = R.id.textView10;
-                                                                                                                    if ((TextView) viewutil.ViewFinder.findView(view, id) != null) {
+                                                                                                                    if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
                                                                                                                         id = R.id.textView9;
-                                                                                                                        if ((TextView) viewutil.ViewFinder.findView(view, id) != null) {
+                                                                                                                        if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
                                                                                                                             id = R.id.tv_bloods;
-                                                                                                                            if ((TextView) viewutil.ViewFinder.findView(view, id) != null) {
+                                                                                                                            if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
                                                                                                                                 id = R.id.tvEmptyAllergies;
-                                                                                                                                TextView tvEmptyAllergies = (TextView) viewutil.ViewFinder.findView(view, id);
+                                                                                                                                TextView tvEmptyAllergies = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                 if (tvEmptyAllergies != null) {
                                                                                                                                     id = R.id.tvEmptyChronicDiseases;
-                                                                                                                                    TextView tvEmptyChronicDiseases = (TextView) viewutil.ViewFinder.findView(view, id);
+                                                                                                                                    TextView tvEmptyChronicDiseases = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                     if (tvEmptyChronicDiseases != null) {
                                                                                                                                         id = R.id.tvEmptyInjuries;
-                                                                                                                                        TextView tvEmptyInjuries = (TextView) viewutil.ViewFinder.findView(view, id);
+                                                                                                                                        TextView tvEmptyInjuries = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                         if (tvEmptyInjuries != null) {
                                                                                                                                             id = R.id.tvEmptysurgeries;
-                                                                                                                                            TextView tvEmptysurgeries = (TextView) viewutil.ViewFinder.findView(view, id);
+                                                                                                                                            TextView tvEmptysurgeries = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                             if (tvEmptysurgeries != null) {
                                                                                                                                                 id = R.id.tvTitleAllergies;
-                                                                                                                                                if ((TextView) viewutil.ViewFinder.findView(view, id) != null) {
+                                                                                                                                                if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
                                                                                                                                                     id = R.id.tvTitleChronicDiseases;
-                                                                                                                                                    if ((TextView) viewutil.ViewFinder.findView(view, id) != null) {
+                                                                                                                                                    if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
                                                                                                                                                         id = R.id.tvTitleInjuries;
-                                                                                                                                                        if ((TextView) viewutil.ViewFinder.findView(view, id) != null) {
+                                                                                                                                                        if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
                                                                                                                                                             id = R.id.tvTitleSurgeries;
-                                                                                                                                                            if ((TextView) viewutil.ViewFinder.findView(view, id) != null) {
+                                                                                                                                                            if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
                                                                                                                                                                 id = R.id.weight_edit_text;
-                                                                                                                                                                TextInputEditText weightEditText = (TextInputEditText) viewutil.ViewFinder.findView(view, id);
+                                                                                                                                                                TextInputEditText weightEditText = (TextInputEditText) ViewBindings.findChildViewById(view, id);
                                                                                                                                                                 if (weightEditText != null) {
                                                                                                                                                                     id = R.id.weight_text_input;
-                                                                                                                                                                    if ((TextInputLayout) viewutil.ViewFinder.findView(view, id) != null) {
+                                                                                                                                                                    if ((TextInputLayout) ViewBindings.findChildViewById(view, id) != null) {
                                                                                                                                                                         // The layout's root is expected to be a ScrollView.
                                                                                                                                                                         // Any other root type fails this cast.
                                                                                                                                                                         ScrollView root = (ScrollView) view;
@@ -898,7 +899,7 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
         argumentProfile = arguments != null ? (UserProfile) arguments.getParcelable("USER_PROFILE") : null;
         // The view-model errors are observed with the view's lifecycle, so they stop when the view
         // is destroyed.
-        userViewModel = (HealthProfileViewModel) new FullExamDao(this).get(HealthProfileViewModel.class);
+        userViewModel = (HealthProfileViewModel) new ViewModelProvider(this).get(HealthProfileViewModel.class);
         userViewModel.getError().observe(getViewLifecycleOwner(), new SwitchChangeObserver(this, 2));
         UserProfile profile = this.argumentProfile;
         if (profile != null) {

@@ -29,6 +29,7 @@ import vn.fenmelio.velsaren.model.marketplace.MkOrderDetail;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bottom sheet showing one marketplace order; the order travels in the arguments under the key
@@ -77,133 +78,133 @@ public final class MarketplaceServiceDetailSheet extends TrackedBottomSheetFragm
         missingViews:
         {
             missingId = R.id.btnRetry;
-            MaterialButton btnRetry = (MaterialButton) c8.c_2.h(it, R.id.btnRetry);
+            MaterialButton btnRetry = (MaterialButton) ViewBindings.findChildViewById(it, R.id.btnRetry);
             if (btnRetry == null) {
                 break missingViews;
             }
             missingId = R.id.content_container;
-            LinearLayout contentContainer = (LinearLayout) c8.c_2.h(it, R.id.content_container);
+            LinearLayout contentContainer = (LinearLayout) ViewBindings.findChildViewById(it, R.id.content_container);
             if (contentContainer == null) {
                 break missingViews;
             }
             missingId = R.id.firstGuideline;
             // Views checked without being kept still have to exist; removing one from the layout
             // makes inflation throw.
-            if ((Guideline) c8.c_2.h(it, R.id.firstGuideline) == null) {
+            if ((Guideline) ViewBindings.findChildViewById(it, R.id.firstGuideline) == null) {
                 break missingViews;
             }
             missingId = R.id.icBack;
-            ImageView icBack = (ImageView) c8.c_2.h(it, R.id.icBack);
+            ImageView icBack = (ImageView) ViewBindings.findChildViewById(it, R.id.icBack);
             if (icBack == null) {
                 break missingViews;
             }
             missingId = R.id.icDetail;
-            if ((ImageView) c8.c_2.h(it, R.id.icDetail) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(it, R.id.icDetail) == null) {
                 break missingViews;
             }
             missingId = R.id.icDollar;
-            if ((ImageView) c8.c_2.h(it, R.id.icDollar) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(it, R.id.icDollar) == null) {
                 break missingViews;
             }
             missingId = R.id.icDuration;
-            if ((ImageView) c8.c_2.h(it, R.id.icDuration) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(it, R.id.icDuration) == null) {
                 break missingViews;
             }
             missingId = R.id.icGuide;
-            if ((ImageView) c8.c_2.h(it, R.id.icGuide) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(it, R.id.icGuide) == null) {
                 break missingViews;
             }
             missingId = R.id.icLoading;
-            if ((ImageView) c8.c_2.h(it, R.id.icLoading) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(it, R.id.icLoading) == null) {
                 break missingViews;
             }
             missingId = R.id.icStetho;
-            if ((ImageView) c8.c_2.h(it, R.id.icStetho) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(it, R.id.icStetho) == null) {
                 break missingViews;
             }
             missingId = R.id.icTime;
-            if ((ImageView) c8.c_2.h(it, R.id.icTime) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(it, R.id.icTime) == null) {
                 break missingViews;
             }
             missingId = R.id.labelDetail;
-            if ((TextView) c8.c_2.h(it, R.id.labelDetail) == null) {
+            if ((TextView) ViewBindings.findChildViewById(it, R.id.labelDetail) == null) {
                 break missingViews;
             }
             missingId = R.id.labelDuration;
-            if ((TextView) c8.c_2.h(it, R.id.labelDuration) == null) {
+            if ((TextView) ViewBindings.findChildViewById(it, R.id.labelDuration) == null) {
                 break missingViews;
             }
             missingId = R.id.labelGuide;
-            if ((TextView) c8.c_2.h(it, R.id.labelGuide) == null) {
+            if ((TextView) ViewBindings.findChildViewById(it, R.id.labelGuide) == null) {
                 break missingViews;
             }
             missingId = R.id.labelPaymentMethod;
-            if ((TextView) c8.c_2.h(it, R.id.labelPaymentMethod) == null) {
+            if ((TextView) ViewBindings.findChildViewById(it, R.id.labelPaymentMethod) == null) {
                 break missingViews;
             }
             missingId = R.id.labelPaymentStatus;
-            if ((TextView) c8.c_2.h(it, R.id.labelPaymentStatus) == null) {
+            if ((TextView) ViewBindings.findChildViewById(it, R.id.labelPaymentStatus) == null) {
                 break missingViews;
             }
             missingId = R.id.labelPlace;
-            if ((TextView) c8.c_2.h(it, R.id.labelPlace) == null) {
+            if ((TextView) ViewBindings.findChildViewById(it, R.id.labelPlace) == null) {
                 break missingViews;
             }
             missingId = R.id.labelTime;
-            if ((TextView) c8.c_2.h(it, R.id.labelTime) == null) {
+            if ((TextView) ViewBindings.findChildViewById(it, R.id.labelTime) == null) {
                 break missingViews;
             }
             missingId = R.id.load_container;
-            FrameLayout loadContainer = (FrameLayout) c8.c_2.h(it, R.id.load_container);
+            FrameLayout loadContainer = (FrameLayout) ViewBindings.findChildViewById(it, R.id.load_container);
             if (loadContainer == null) {
                 break missingViews;
             }
             missingId = R.id.loadingBar;
-            LinearLayout loadingBar = (LinearLayout) c8.c_2.h(it, R.id.loadingBar);
+            LinearLayout loadingBar = (LinearLayout) ViewBindings.findChildViewById(it, R.id.loadingBar);
             if (loadingBar == null) {
                 break missingViews;
             }
             missingId = R.id.middleGuideline;
-            if ((Guideline) c8.c_2.h(it, R.id.middleGuideline) == null) {
+            if ((Guideline) ViewBindings.findChildViewById(it, R.id.middleGuideline) == null) {
                 break missingViews;
             }
             missingId = R.id.retry_container;
-            LinearLayout retryContainer = (LinearLayout) c8.c_2.h(it, R.id.retry_container);
+            LinearLayout retryContainer = (LinearLayout) ViewBindings.findChildViewById(it, R.id.retry_container);
             if (retryContainer == null) {
                 break missingViews;
             }
             missingId = R.id.tvDetail;
-            TextView tvDetail = (TextView) c8.c_2.h(it, R.id.tvDetail);
+            TextView tvDetail = (TextView) ViewBindings.findChildViewById(it, R.id.tvDetail);
             if (tvDetail == null) {
                 break missingViews;
             }
             missingId = R.id.tvDuration;
-            TextView tvDuration = (TextView) c8.c_2.h(it, R.id.tvDuration);
+            TextView tvDuration = (TextView) ViewBindings.findChildViewById(it, R.id.tvDuration);
             if (tvDuration == null) {
                 break missingViews;
             }
             missingId = R.id.tvGuide;
-            TextView tvGuide = (TextView) c8.c_2.h(it, R.id.tvGuide);
+            TextView tvGuide = (TextView) ViewBindings.findChildViewById(it, R.id.tvGuide);
             if (tvGuide == null) {
                 break missingViews;
             }
             missingId = R.id.tvOrderTime;
-            TextView tvOrderTime = (TextView) c8.c_2.h(it, R.id.tvOrderTime);
+            TextView tvOrderTime = (TextView) ViewBindings.findChildViewById(it, R.id.tvOrderTime);
             if (tvOrderTime == null) {
                 break missingViews;
             }
             missingId = R.id.tvPaymentMethod;
-            TextView tvPaymentMethod = (TextView) c8.c_2.h(it, R.id.tvPaymentMethod);
+            TextView tvPaymentMethod = (TextView) ViewBindings.findChildViewById(it, R.id.tvPaymentMethod);
             if (tvPaymentMethod == null) {
                 break missingViews;
             }
             missingId = R.id.tvPaymentStatus;
-            TextView tvPaymentStatus = (TextView) c8.c_2.h(it, R.id.tvPaymentStatus);
+            TextView tvPaymentStatus = (TextView) ViewBindings.findChildViewById(it, R.id.tvPaymentStatus);
             if (tvPaymentStatus == null) {
                 break missingViews;
             }
             missingId = R.id.tvPlace;
-            TextView tvPlace = (TextView) c8.c_2.h(it, R.id.tvPlace);
+            TextView tvPlace = (TextView) ViewBindings.findChildViewById(it, R.id.tvPlace);
             if (tvPlace == null) {
                 break missingViews;
             }

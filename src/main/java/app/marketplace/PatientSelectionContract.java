@@ -6,11 +6,12 @@ import android.content.Intent;
 import vn.fenmelio.velsaren.view.market_place.model.PatientIntentMetaData;
 import vn.fenmelio.velsaren.view.market_place.order_detail.PatientSelectionActivity;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.result.contract.ActivityResultContract;
 
 /**
  * Activity result contract that opens patient selection and returns only the result code.
  */
-public final class PatientSelectionContract extends c.b_2 {
+public final class PatientSelectionContract extends ActivityResultContract {
     @Override
     public Integer parseResult(int resultCode, Intent intent) {
         // The returned intent is ignored, so data set by the patient screen does not reach the

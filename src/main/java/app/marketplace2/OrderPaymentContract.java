@@ -7,8 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.model.marketplace.MkOrderDetail;
 import vn.fenmelio.velsaren.view.market_place.payment.MarketPlacePaymentActivity;
+import androidx.activity.result.contract.ActivityResultContract;
 
-public final class OrderPaymentContract extends c.b_2 
+public final class OrderPaymentContract extends ActivityResultContract 
 {
     public Intent buildIntent(Context context, MkOrderDetail input) {
         Intrinsics.checkNotNullParameter( context, "context" );

@@ -12,10 +12,11 @@ import androidx.lifecycle.Observer
 import app.event.AppUtils
 import app.ui.click.BaseFragment
 import binding.PaymentDetailsBinding
-import data.FullExamDao
+import androidx.core.text.HtmlCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBindings
 import t7.DateUtils
 import app.attrs.ToastUtils
-import util.ViewFinder
 import vn.fenmelio.velsaren.ai.R
 import vn.fenmelio.velsaren.view.market_place.detail.model.BankResponse
 
@@ -83,7 +84,7 @@ class PaymentGuidelineFragment : BaseFragment() {
     private fun addObserver() {
         // Observers are tied to viewLifecycleOwner, so they stop with the view and are added again
         // when a new view is created.
-        this.viewModel = FullExamDao(this).get(MarketPlaceViewModel::class.java)
+        this.viewModel = ViewModelProvider(this).get(MarketPlaceViewModel::class.java)
         viewModel.bankResultData.observe(viewLifecycleOwner, Observer { bankResponse ->
 
             bankResponse?.apply {
@@ -195,7 +196,7 @@ class PaymentGuidelineFragment : BaseFragment() {
             bind.txtPaymentCode.setTextColor(resources.getColor(R.color.black))
         }
         bind.txtNote2.setText(
-            ViewFinder.fromHtml(
+            HtmlCompat.fromHtml(
                 "<font color=" + "#121212" + ">Sau khi chuyển khoản thành công, bạn vui lòng nhấn vào nút</font>" + " " + "\"<font color=" + "#f7941d" + ">Tôi đã chuyển khoản xong</font>\"" + " <font color=" + "#121212" + ">bên dưới để thông báo cho MediPal biết nhé.</font>",
                 0
             )

@@ -12,11 +12,12 @@ import vn.fenmelio.velsaren.model.marketplace.PropertiesDisplayMarketPlace;
 import vn.fenmelio.velsaren.view.market_place.detail.model.CallBackPaymentData;
 import vn.fenmelio.velsaren.view.market_place.detail.model.InputPaymentData;
 import vn.fenmelio.velsaren.view.market_place.payment.MarketPlacePaymentActivity;
+import androidx.activity.result.contract.ActivityResultContract;
 
 /**
  * Launches the marketplace payment screen and maps its result to an invoice id and order id.
  */
-public final class PaymentResultContract extends c.b_2 
+public final class PaymentResultContract extends ActivityResultContract 
 {
     public Intent buildIntent( Context context, InputPaymentData input )
     {

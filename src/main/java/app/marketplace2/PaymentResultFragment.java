@@ -13,7 +13,7 @@ import app.ui.click.BaseFragment;
 
 import binding.LinearContentBinding;
 
-import c8.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,31 +33,31 @@ public final class PaymentResultFragment extends BaseFragment
         View view = inflater.inflate( R.layout.fragment_payment_market_result, container, false );
         // Every required child view must exist before the binding is created
         int viewId = R.id.imvFirtItem;
-        RoundedImageView imvFirtItem = ( RoundedImageView ) c_2.h( view, R.id.imvFirtItem );
+        RoundedImageView imvFirtItem = ( RoundedImageView ) ViewBindings.findChildViewById( view, R.id.imvFirtItem );
         if ( imvFirtItem != null )
         {
             viewId = R.id.methodPayment;
-            TextView methodPayment = ( TextView ) c_2.h( view, R.id.methodPayment );
+            TextView methodPayment = ( TextView ) ViewBindings.findChildViewById( view, R.id.methodPayment );
             if ( methodPayment != null )
             {
                 viewId = R.id.rvPrice;
-                TextView rvPrice = ( TextView ) c_2.h( view, R.id.rvPrice );
+                TextView rvPrice = ( TextView ) ViewBindings.findChildViewById( view, R.id.rvPrice );
                 if ( rvPrice != null )
                 {
                     viewId = R.id.tvDiscount;
-                    TextView tvDiscount = ( TextView ) c_2.h( view, R.id.tvDiscount );
+                    TextView tvDiscount = ( TextView ) ViewBindings.findChildViewById( view, R.id.tvDiscount );
                     if ( tvDiscount != null )
                     {
                         viewId = R.id.tvNamePackage;
-                        TextView tvNamePackage = ( TextView ) c_2.h( view, R.id.tvNamePackage );
+                        TextView tvNamePackage = ( TextView ) ViewBindings.findChildViewById( view, R.id.tvNamePackage );
                         if ( tvNamePackage != null )
                         {
                             viewId = R.id.tvTotalPrice;
-                            TextView tvTotalPrice = ( TextView ) c_2.h( view, R.id.tvTotalPrice );
+                            TextView tvTotalPrice = ( TextView ) ViewBindings.findChildViewById( view, R.id.tvTotalPrice );
                             if ( tvTotalPrice != null )
                             {
                                 viewId = R.id.tvTypeAppointment;
-                                TextView tvTypeAppointment = ( TextView ) c_2.h( view, R.id.tvTypeAppointment );
+                                TextView tvTypeAppointment = ( TextView ) ViewBindings.findChildViewById( view, R.id.tvTypeAppointment );
                                 if ( tvTypeAppointment != null )
                                 {
                                     // The root view is cast to LinearLayout, so the layout root

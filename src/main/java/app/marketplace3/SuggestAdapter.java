@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
 import util.ViewExtensions;
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import binding.ItemHeaderSuggestBinding;
 import binding.ItemMemberSuggestBinding;
@@ -77,7 +77,7 @@ public final class SuggestAdapter extends RecyclerView.Adapter<RecyclerView.View
          // The root must be a LinearLayout. It fills both the root and layout slots of the
          // binding.
          LinearLayout layout = (LinearLayout) view;
-         TextView tvTitle = (TextView) ViewFinder.findChildViewById(view, R.id.tvTitle);
+         TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
          if (tvTitle == null) {
             String resourceName = view.getResources().getResourceName(R.id.tvTitle);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -88,13 +88,13 @@ public final class SuggestAdapter extends RecyclerView.Adapter<RecyclerView.View
       View view = inflater.inflate(R.layout.item_member_suggest, parent, false);
       // missingId names the first required view that is absent, following the lookup order below.
       int missingId = R.id.imvDoctor;
-      RoundedImageView imvDoctor = (RoundedImageView) ViewFinder.findChildViewById(view, R.id.imvDoctor);
+      RoundedImageView imvDoctor = (RoundedImageView) ViewBindings.findChildViewById(view, R.id.imvDoctor);
       if (imvDoctor != null) {
          ConstraintLayout layout = (ConstraintLayout) view;
-         TextView tvName = (TextView) ViewFinder.findChildViewById(view, R.id.tvName);
+         TextView tvName = (TextView) ViewBindings.findChildViewById(view, R.id.tvName);
          if (tvName != null) {
             // view18 is only checked for presence and is not passed to the binding.
-            if (ViewFinder.findChildViewById(view, R.id.view18) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.view18) != null) {
                ItemMemberSuggestBinding bindingMember = new ItemMemberSuggestBinding(layout, imvDoctor, layout, tvName);
                return new SuggestAdapter.MemberViewHolder(bindingMember);
             }

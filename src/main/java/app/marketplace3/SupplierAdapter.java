@@ -19,7 +19,7 @@ import java.util.Objects;
 
 import app.adapter2.Helpers;
 import kotlin.jvm.functions.Function2;
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import binding.ItemResultSearchBinding;
 
@@ -64,22 +64,22 @@ public final class SupplierAdapter extends ListAdapter {
       // missingId always holds the id of the lookup in progress, so the exception names the first
       // required view that is absent. The lookup order sets which id is reported.
       int missingId = R.id.btnFind;
-      MaterialButton btnFind = (MaterialButton) ViewFinder.findChildViewById(view, R.id.btnFind);
+      MaterialButton btnFind = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnFind);
       if (btnFind != null) {
          missingId = R.id.rlItem;
-         RelativeLayout rlItem = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.rlItem);
+         RelativeLayout rlItem = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlItem);
          if (rlItem != null) {
             missingId = R.id.tvDescription;
-            TextView tvDescription = (TextView) ViewFinder.findChildViewById(view, R.id.tvDescription);
+            TextView tvDescription = (TextView) ViewBindings.findChildViewById(view, R.id.tvDescription);
             if (tvDescription != null) {
                missingId = R.id.tvPrice;
-               TextView tvPrice = (TextView) ViewFinder.findChildViewById(view, R.id.tvPrice);
+               TextView tvPrice = (TextView) ViewBindings.findChildViewById(view, R.id.tvPrice);
                if (tvPrice != null) {
                   missingId = R.id.tvTitle;
-                  TextView tvTitle = (TextView) ViewFinder.findChildViewById(view, R.id.tvTitle);
+                  TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                   if (tvTitle != null) {
                      missingId = R.id.tvUseFirstTimeFree;
-                     TextView tvUseFirstTimeFree = (TextView) ViewFinder.findChildViewById(view, R.id.tvUseFirstTimeFree);
+                     TextView tvUseFirstTimeFree = (TextView) ViewBindings.findChildViewById(view, R.id.tvUseFirstTimeFree);
                      if (tvUseFirstTimeFree != null) {
                         // The layout root must be a CardView, or this cast throws.
                         ItemResultSearchBinding binding = new ItemResultSearchBinding((CardView) view, btnFind, rlItem, tvDescription, tvPrice, tvTitle, tvUseFirstTimeFree);

@@ -16,6 +16,7 @@ import binding.LabeledPanelBinding;
 import vn.fenmelio.velsaren.ai.R;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Draws one month header above the list. Its text comes from the first visible child, and the next
@@ -38,7 +39,7 @@ public final class StickyHeaderDecoration
             // Inflated with no parent, so the header is never a child of the list and is only
             // drawn onto the canvas.
             View inflated = LayoutInflater.from(view.getContext()).inflate(R.layout.view_sticky_header, null, false);
-            TextView label = (TextView) c8.c_2.h(inflated, R.id.txt_sticky_header);
+            TextView label = (TextView) ViewBindings.findChildViewById(inflated, R.id.txt_sticky_header);
 
             // Fails at first use, naming the missing id, if the layout lacks txt_sticky_header.
             if (label == null) {

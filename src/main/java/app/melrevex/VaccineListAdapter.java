@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import app.adapter2.Helpers;
 import binding.VaccinationItemBinding;
-import c8.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.util.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;
 import vn.fenmelio.velsaren.ai.R;
@@ -62,25 +62,25 @@ public final class VaccineListAdapter extends RecyclerView.Adapter {
         // error can name the first that is missing.
         View view = Helpers.inflateLayout(parent, "parent", R.layout.vaccination_item, parent, false);
         int id = R.id.tvInfo;
-        TextView tvInfo = (TextView) ViewFinder.findView(view, R.id.tvInfo);
+        TextView tvInfo = (TextView) ViewBindings.findChildViewById(view, R.id.tvInfo);
         if (tvInfo != null) {
             id = R.id.tvServiceType;
-            TextView tvServiceType = (TextView) ViewFinder.findView(view, R.id.tvServiceType);
+            TextView tvServiceType = (TextView) ViewBindings.findChildViewById(view, R.id.tvServiceType);
             if (tvServiceType != null) {
                 id = R.id.tvStatus;
-                TextView tvStatus = (TextView) ViewFinder.findView(view, R.id.tvStatus);
+                TextView tvStatus = (TextView) ViewBindings.findChildViewById(view, R.id.tvStatus);
                 if (tvStatus != null) {
                     id = R.id.tvTime;
-                    TextView tvTime = (TextView) ViewFinder.findView(view, R.id.tvTime);
+                    TextView tvTime = (TextView) ViewBindings.findChildViewById(view, R.id.tvTime);
                     if (tvTime != null) {
                         id = R.id.txt_date;
-                        TextView txtDate = (TextView) ViewFinder.findView(view, R.id.txt_date);
+                        TextView txtDate = (TextView) ViewBindings.findChildViewById(view, R.id.txt_date);
                         if (txtDate != null) {
                             id = R.id.txt_day;
-                            TextView txtDay = (TextView) ViewFinder.findView(view, R.id.txt_day);
+                            TextView txtDay = (TextView) ViewBindings.findChildViewById(view, R.id.txt_day);
                             if (txtDay != null) {
                                 id = R.id.txt_sub_display;
-                                TextView txtSubDisplay = (TextView) ViewFinder.findView(view, R.id.txt_sub_display);
+                                TextView txtSubDisplay = (TextView) ViewBindings.findChildViewById(view, R.id.txt_sub_display);
                                 if (txtSubDisplay != null) {
                                     VaccinationItemBinding binding = new VaccinationItemBinding((LinearLayout) view, tvInfo, tvServiceType, tvStatus, tvTime, txtDate, txtDay, txtSubDisplay);
                                     VaccineViewHolder holder = new VaccineListAdapter.VaccineViewHolder(binding);

@@ -54,6 +54,8 @@ import app.util.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.Unit;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Rates a service of a given CallType and id. It first fetches the rating prompt, then submits the
@@ -90,7 +92,7 @@ public final class BriveVelRatingDialog extends DialogFragment {
 
          @Override
          public final ServiceRatingViewModel invoke() {
-            return (ServiceRatingViewModel) new dk.g_2(BriveVelRatingDialog.this).get(ServiceRatingViewModel.class);
+            return (ServiceRatingViewModel) new ViewModelProvider(BriveVelRatingDialog.this).get(ServiceRatingViewModel.class);
          }
       }
       this.viewModel = dk.f_2.i(new ViewModelInitializer());
@@ -164,22 +166,22 @@ public final class BriveVelRatingDialog extends DialogFragment {
       View view = inflater.inflate(R.layout.dialog_instant_call_rating, container, false);
       // missingId tracks the view being looked up so the exception names the first one absent.
       int missingId = R.id.btnConfirm;
-      MaterialButton confirmButton = (MaterialButton)c8.c_2.h(view, R.id.btnConfirm);
+      MaterialButton confirmButton = (MaterialButton)ViewBindings.findChildViewById(view, R.id.btnConfirm);
       if(confirmButton != null) {
          missingId = R.id.edtReview;
-         EditText reviewField = (EditText)c8.c_2.h(view, R.id.edtReview);
+         EditText reviewField = (EditText)ViewBindings.findChildViewById(view, R.id.edtReview);
          if(reviewField != null) {
             missingId = R.id.icClose;
-            ImageView closeIcon = (ImageView)c8.c_2.h(view, R.id.icClose);
+            ImageView closeIcon = (ImageView)ViewBindings.findChildViewById(view, R.id.icClose);
             if(closeIcon != null) {
                missingId = R.id.ratingBar;
-               AppCompatRatingBar ratingBar = (AppCompatRatingBar)c8.c_2.h(view, R.id.ratingBar);
+               AppCompatRatingBar ratingBar = (AppCompatRatingBar)ViewBindings.findChildViewById(view, R.id.ratingBar);
                if(ratingBar != null) {
                   missingId = R.id.tvMessage;
-                  TextView messageView = (TextView)c8.c_2.h(view, R.id.tvMessage);
+                  TextView messageView = (TextView)ViewBindings.findChildViewById(view, R.id.tvMessage);
                   if(messageView != null) {
                      missingId = R.id.tvTitle;
-                     TextView titleView = (TextView)c8.c_2.h(view, R.id.tvTitle);
+                     TextView titleView = (TextView)ViewBindings.findChildViewById(view, R.id.tvTitle);
                      if(titleView != null) {
                         // The root must be a LinearLayout or this cast fails.
                         LinearLayout layout = (LinearLayout)view;

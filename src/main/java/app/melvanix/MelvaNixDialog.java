@@ -43,6 +43,8 @@ import vn.fenmelio.milatro.MyMilatro;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.Unit;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 public final class MelvaNixDialog extends DialogFragment {
    public static final Factory Companion = new Factory(null);
@@ -65,7 +67,7 @@ public final class MelvaNixDialog extends DialogFragment {
 
          @Override
          public final MelvaNixViewModel invoke() {
-            return (MelvaNixViewModel) new dk.g_2(MelvaNixDialog.this).get(MelvaNixViewModel.class);
+            return (MelvaNixViewModel) new ViewModelProvider(MelvaNixDialog.this).get(MelvaNixViewModel.class);
          }
       }
       viewModel = dk.f_2.i(new ViewModelInitializer());
@@ -133,21 +135,21 @@ public final class MelvaNixDialog extends DialogFragment {
       // missingId always names the view being looked up, so the exception reports the first
       // required view absent from the layout.
       int missingId = R.id.btnConfirm;
-      MaterialButton confirmButton = (MaterialButton)c8.c_2.h(view, R.id.btnConfirm);
+      MaterialButton confirmButton = (MaterialButton)ViewBindings.findChildViewById(view, R.id.btnConfirm);
       if(confirmButton != null) {
          missingId = R.id.edtReview;
-         EditText reviewField = (EditText)c8.c_2.h(view, R.id.edtReview);
+         EditText reviewField = (EditText)ViewBindings.findChildViewById(view, R.id.edtReview);
          if(reviewField != null) {
             missingId = R.id.icClose;
-            ImageView closeIcon = (ImageView)c8.c_2.h(view, R.id.icClose);
+            ImageView closeIcon = (ImageView)ViewBindings.findChildViewById(view, R.id.icClose);
             if(closeIcon != null) {
                // The root view must be a LinearLayout; any other root fails this cast with a
                // ClassCastException.
                LinearLayout layout = (LinearLayout)view;
-               AppCompatRatingBar ratingBar = (AppCompatRatingBar)c8.c_2.h(view, R.id.ratingBar);
+               AppCompatRatingBar ratingBar = (AppCompatRatingBar)ViewBindings.findChildViewById(view, R.id.ratingBar);
                if(ratingBar != null) {
                   // The title is only checked for presence and is not kept in the binding.
-                  if((TextView)c8.c_2.h(view, R.id.tvTitle) != null) {
+                  if((TextView)ViewBindings.findChildViewById(view, R.id.tvTitle) != null) {
                      // The root layout fills two slots: the binding root and layoutRoot, which
                      // setProgressVisible animates.
                      this.binding = new MelvaNixBinding(layout, confirmButton, reviewField, closeIcon, layout, ratingBar);

@@ -5,11 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
-import app.data.FullExamDao
-
+import androidx.lifecycle.ViewModelProvider
 class NetworkConnectivityTracker(
     context: Context,
-    fullExamDao: FullExamDao
+    fullExamDao: ViewModelProvider
 ) : ChatConfig(context, fullExamDao) {
 
     val connectivityManager =

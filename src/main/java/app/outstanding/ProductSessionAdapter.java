@@ -20,7 +20,7 @@ import listener.OnItemClickListener;
 
 import app.melrevex.CategoryClickListener;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.SectionProductDetail;
@@ -66,13 +66,13 @@ public final class ProductSessionAdapter extends RecyclerView.Adapter<ProductSes
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_product_session, parent, false);
         // Tracks which child view is being looked up, for the error message below
         int missingId = R.id.imvProduct;
-        ImageView imvProduct = (ImageView) ViewFinder.findChildView(view, R.id.imvProduct);
+        ImageView imvProduct = (ImageView) ViewBindings.findChildViewById(view, R.id.imvProduct);
         if (imvProduct != null) {
             missingId = R.id.itemParent;
             // itemParent is only checked for presence; the binding does not keep it.
-            if ((LinearLayout) ViewFinder.findChildView(view, R.id.itemParent) != null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.itemParent) != null) {
                 missingId = R.id.tvName;
-                TextView tvName = (TextView) ViewFinder.findChildView(view, R.id.tvName);
+                TextView tvName = (TextView) ViewBindings.findChildViewById(view, R.id.tvName);
                 if (tvName != null) {
                     // The cast assumes the layout root is a MaterialCardView; another root type
                     // throws ClassCastException.

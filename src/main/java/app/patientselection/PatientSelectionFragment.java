@@ -36,7 +36,9 @@ import app.viewmodel.RelationshipCallback;
 
 import binding.FragmentPatientSelectionBinding;
 
-import c8.ViewFinder;
+import androidx.core.text.HtmlCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -44,8 +46,6 @@ import rx.Single;
 
 import kotlin.Unit;
 import kotlin.text.StringsKt;
-
-import app.data.FullExamDao;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -139,7 +139,7 @@ public final class PatientSelectionFragment extends BaseFragment {
     }
 
     private final void addObserver() {
-        viewModel = new FullExamDao(this).get(CustomerRelativeViewModel.class);
+        viewModel = new ViewModelProvider(this).get(CustomerRelativeViewModel.class);
         if (viewModel != null) {
             LiveData<Boolean> loadingLiveData = viewModel.getLoading();
             if (loadingLiveData != null) {
@@ -205,7 +205,7 @@ public final class PatientSelectionFragment extends BaseFragment {
             compositeDisposable.add(observer);
         }
 
-        caseViewModel = new FullExamDao(this).get(MkOrderDetailViewModel.class);
+        caseViewModel = new ViewModelProvider(this).get(MkOrderDetailViewModel.class);
         if (caseViewModel != null) {
             LiveData<Boolean> complete = caseViewModel.getSubmitting();
             if (complete != null) {
@@ -436,32 +436,32 @@ public final class PatientSelectionFragment extends BaseFragment {
         // example, a missing toolbar reports R.id.toolbar.
         int id = R.id.btn_confirm;
 
-        MaterialButton btnConfirm = (MaterialButton) ViewFinder.findChildViewById(view, R.id.btn_confirm);
+        MaterialButton btnConfirm = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_confirm);
         if (btnConfirm != null) {
             id = R.id.container_info;
 
-            NestedScrollView containerInfo = (NestedScrollView) ViewFinder.findChildViewById(view, R.id.container_info);
+            NestedScrollView containerInfo = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.container_info);
             if (containerInfo != null) {
                 id = R.id.imvPlus;
 
                 // imvPlus is required in the layout but not kept in the binding.
-                if ((ImageView) ViewFinder.findChildViewById(view, R.id.imvPlus) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(view, R.id.imvPlus) != null) {
                     id = R.id.panelAddUser;
 
-                    RelativeLayout panelAddUser = (RelativeLayout) ViewFinder.findChildViewById(view,
+                    RelativeLayout panelAddUser = (RelativeLayout) ViewBindings.findChildViewById(view,
                             R.id.panelAddUser);
                     if (panelAddUser != null) {
                         id = R.id.rvUser;
 
-                        RecyclerView rvUser = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rvUser);
+                        RecyclerView rvUser = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvUser);
                         if (rvUser != null) {
                             id = R.id.toolbar;
 
-                            Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                             if (toolbar != null) {
                                 id = R.id.tvGuide;
 
-                                TextView tvGuide = (TextView) ViewFinder.findChildViewById(view, R.id.tvGuide);
+                                TextView tvGuide = (TextView) ViewBindings.findChildViewById(view, R.id.tvGuide);
                                 if (tvGuide != null) {
                                     // The layout root must be a RelativeLayout, or this cast
                                     // fails.
@@ -497,7 +497,7 @@ public final class PatientSelectionFragment extends BaseFragment {
         FragmentPatientSelectionBinding binding = getBinding();
 
         // init view
-        binding.tvGuide.setText(ViewFinder.fromHtml(getString(R.string.patient_guiding), 0));
+        binding.tvGuide.setText(HtmlCompat.fromHtml(getString(R.string.patient_guiding), 0));
 
         Bundle arguments = getArguments();
         boolean displayToolBar;

@@ -9,7 +9,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import viewmodel.ViewModelLocator;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * One Function0 class with several bodies, chosen by index: 0 opens the payment status screen, 1
@@ -39,7 +39,7 @@ public final class CheckoutArgsProvider extends Lambda implements Function0 {
                 // False when there are no arguments or the key is missing.
                 return Boolean.valueOf(arguments2 != null ? arguments2.getBoolean("VOUCHER_LAYOUT", false) : false);
             default:
-                return (PaymentViewModel) new ViewModelLocator(paymentMethodFragment).get(PaymentViewModel.class);
+                return (PaymentViewModel) new ViewModelProvider(paymentMethodFragment).get(PaymentViewModel.class);
         }
     }
 

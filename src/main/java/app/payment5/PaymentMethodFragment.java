@@ -57,7 +57,8 @@ import livedata.ObserverAdapter;
 import resources.ResourceCompat;
 import startup.StartupHook;
 import observers.ConsumerPair;
-import views.ViewFinder;
+import androidx.core.text.HtmlCompat;
+import androidx.viewbinding.ViewBindings;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.enum_.BusinessServiceType;
@@ -316,106 +317,106 @@ public final class PaymentMethodFragment extends BaseFragment {
         View element = inflater.inflate(R.layout.fragment_payment_method_velsaren, container, false);
         // id always holds the view looked up last, so a missing view can be reported by name.
         int id = R.id.btnPay;
-        MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(element, id);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(element, id);
         if (materialButton != null) {
             id = R.id.card1;
-            if ((CardView) ViewFinder.findChildViewById(element, id) != null) {
+            if ((CardView) ViewBindings.findChildViewById(element, id) != null) {
                 id = R.id.card2;
-                if ((CardView) ViewFinder.findChildViewById(element, id) != null) {
+                if ((CardView) ViewBindings.findChildViewById(element, id) != null) {
                     id = R.id.card3;
-                    if ((LinearLayout) ViewFinder.findChildViewById(element, id) != null) {
+                    if ((LinearLayout) ViewBindings.findChildViewById(element, id) != null) {
                         id = R.id.containerQRBtn;
-                        LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(element, id);
+                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(element, id);
                         if (linearLayout2 != null) {
                             id = R.id.containerVoucher;
-                            View element2 = ViewFinder.findChildViewById(element, id);
+                            View element2 = ViewBindings.findChildViewById(element, id);
                             if (element2 != null) {
                                 VoucherApplyBinding voucherApplyBindingA = VoucherApplyBinding.bind(element2);
                                 id = R.id.edtInputMoney;
-                                EditText editText = (EditText) ViewFinder.findChildViewById(element, id);
+                                EditText editText = (EditText) ViewBindings.findChildViewById(element, id);
                                 if (editText != null) {
                                     id = R.id.extraView;
-                                    LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(element, id);
+                                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(element, id);
                                     if (linearLayout3 != null) {
                                         id = R.id.imvFirstItem;
-                                        if ((RoundedImageView) ViewFinder.findChildViewById(element, id) != null) {
+                                        if ((RoundedImageView) ViewBindings.findChildViewById(element, id) != null) {
                                             id = vn.fenmelio.milatro.R.id.line1;
-                                            if (ViewFinder.findChildViewById(element, id) != null) {
+                                            if (ViewBindings.findChildViewById(element, id) != null) {
                                                 id = R.id.line2;
-                                                if (ViewFinder.findChildViewById(element, id) != null) {
+                                                if (ViewBindings.findChildViewById(element, id) != null) {
                                                     id = R.id.llPolicy1;
-                                                    LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildViewById(element, id);
+                                                    LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(element, id);
                                                     if (linearLayout4 != null) {
                                                         id = R.id.llPolicy2;
-                                                        LinearLayout linearLayout5 = (LinearLayout) ViewFinder.findChildViewById(element, id);
+                                                        LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(element, id);
                                                         if (linearLayout5 != null) {
                                                             id = R.id.llPolicy3;
-                                                            LinearLayout linearLayout6 = (LinearLayout) ViewFinder.findChildViewById(element, id);
+                                                            LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(element, id);
                                                             if (linearLayout6 != null) {
                                                                 id = R.id.mainView;
-                                                                if ((NestedScrollView) ViewFinder.findChildViewById(element, id) != null) {
+                                                                if ((NestedScrollView) ViewBindings.findChildViewById(element, id) != null) {
                                                                     id = R.id.panelVoucher;
-                                                                    LinearLayout linearLayout7 = (LinearLayout) ViewFinder.findChildViewById(element, id);
+                                                                    LinearLayout linearLayout7 = (LinearLayout) ViewBindings.findChildViewById(element, id);
                                                                     if (linearLayout7 != null) {
                                                                         id = R.id.subExtraView;
-                                                                        LinearLayout linearLayout8 = (LinearLayout) ViewFinder.findChildViewById(element, id);
+                                                                        LinearLayout linearLayout8 = (LinearLayout) ViewBindings.findChildViewById(element, id);
                                                                         if (linearLayout8 != null) {
                                                                             id = R.id.subViewForDeposit;
-                                                                            LinearLayout linearLayout9 = (LinearLayout) ViewFinder.findChildViewById(element, id);
+                                                                            LinearLayout linearLayout9 = (LinearLayout) ViewBindings.findChildViewById(element, id);
                                                                             if (linearLayout9 != null) {
                                                                                 id = R.id.text1;
-                                                                                if ((TextView) ViewFinder.findChildViewById(element, id) != null) {
+                                                                                if ((TextView) ViewBindings.findChildViewById(element, id) != null) {
                                                                                     id = R.id.tvCurrencySymbol;
-                                                                                    if ((TextView) ViewFinder.findChildViewById(element, id) != null) {
+                                                                                    if ((TextView) ViewBindings.findChildViewById(element, id) != null) {
                                                                                         id = R.id.tvName;
-                                                                                        TextView textView3 = (TextView) ViewFinder.findChildViewById(element, id);
+                                                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(element, id);
                                                                                         if (textView3 != null) {
                                                                                             id = R.id.tvNamePackage;
-                                                                                            TextView textView4 = (TextView) ViewFinder.findChildViewById(element, id);
+                                                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(element, id);
                                                                                             if (textView4 != null) {
                                                                                                 id = R.id.tvPolicy1;
-                                                                                                TextView textView5 = (TextView) ViewFinder.findChildViewById(element, id);
+                                                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(element, id);
                                                                                                 if (textView5 != null) {
                                                                                                     id = R.id.tvPolicy2;
-                                                                                                    TextView textView6 = (TextView) ViewFinder.findChildViewById(element, id);
+                                                                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(element, id);
                                                                                                     if (textView6 != null) {
                                                                                                         id = R.id.tvPolicy3;
-                                                                                                        TextView textView7 = (TextView) ViewFinder.findChildViewById(element, id);
+                                                                                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(element, id);
                                                                                                         if (textView7 != null) {
                                                                                                             id = R.id.tvPriceBriveVel;
-                                                                                                            TextView textView8 = (TextView) ViewFinder.findChildViewById(element, id);
+                                                                                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(element, id);
                                                                                                             if (textView8 != null) {
                                                                                                                 id = R.id.tvService;
-                                                                                                                TextView textView9 = (TextView) ViewFinder.findChildViewById(element, id);
+                                                                                                                TextView textView9 = (TextView) ViewBindings.findChildViewById(element, id);
                                                                                                                 if (textView9 != null) {
                                                                                                                     id = R.id.tvTestWarning;
-                                                                                                                    TextView textView10 = (TextView) ViewFinder.findChildViewById(element, id);
+                                                                                                                    TextView textView10 = (TextView) ViewBindings.findChildViewById(element, id);
                                                                                                                     if (textView10 != null) {
                                                                                                                         id = R.id.tvTypeAppointment;
-                                                                                                                        TextView textView11 = (TextView) ViewFinder.findChildViewById(element, id);
+                                                                                                                        TextView textView11 = (TextView) ViewBindings.findChildViewById(element, id);
                                                                                                                         if (textView11 != null) {
                                                                                                                             id = R.id.txtAmount;
-                                                                                                                            EditText editText2 = (EditText) ViewFinder.findChildViewById(element, id);
+                                                                                                                            EditText editText2 = (EditText) ViewBindings.findChildViewById(element, id);
                                                                                                                             if (editText2 != null) {
                                                                                                                                 id = R.id.unit;
-                                                                                                                                if ((TextView) ViewFinder.findChildViewById(element, id) != null) {
+                                                                                                                                if ((TextView) ViewBindings.findChildViewById(element, id) != null) {
                                                                                                                                     id = R.id.veilLayout;
-                                                                                                                                    VeilLayout veilLayout = (VeilLayout) ViewFinder.findChildViewById(element, id);
+                                                                                                                                    VeilLayout veilLayout = (VeilLayout) ViewBindings.findChildViewById(element, id);
                                                                                                                                     if (veilLayout != null) {
                                                                                                                                         id = R.id.viewForDeposit;
-                                                                                                                                        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewFinder.findChildViewById(element, id);
+                                                                                                                                        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(element, id);
                                                                                                                                         if (linearLayoutCompat != null) {
                                                                                                                                             id = R.id.viewForBriveVel;
-                                                                                                                                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(element, id);
+                                                                                                                                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(element, id);
                                                                                                                                             if (constraintLayout != null) {
                                                                                                                                                 id = R.id.viewForMkService;
-                                                                                                                                                LinearLayout linearLayout10 = (LinearLayout) ViewFinder.findChildViewById(element, id);
+                                                                                                                                                LinearLayout linearLayout10 = (LinearLayout) ViewBindings.findChildViewById(element, id);
                                                                                                                                                 if (linearLayout10 != null) {
                                                                                                                                                     id = R.id.viewForQRCode;
-                                                                                                                                                    LinearLayout linearLayout11 = (LinearLayout) ViewFinder.findChildViewById(element, id);
+                                                                                                                                                    LinearLayout linearLayout11 = (LinearLayout) ViewBindings.findChildViewById(element, id);
                                                                                                                                                     if (linearLayout11 != null) {
                                                                                                                                                         id = R.id.viewPaymentMethod;
-                                                                                                                                                        PaymentMethodView paymentMethodView = (PaymentMethodView) ViewFinder.findChildViewById(element, id);
+                                                                                                                                                        PaymentMethodView paymentMethodView = (PaymentMethodView) ViewBindings.findChildViewById(element, id);
                                                                                                                                                         if (paymentMethodView != null) {
                                                                                                                                                             // The layout root must be a RelativeLayout, or this
                                                                                                                                                             // cast throws ClassCastException.
@@ -614,13 +615,13 @@ public final class PaymentMethodFragment extends BaseFragment {
                         paymentFragmentBinding13.panelVoucher.setVisibility(View.GONE);
                         PaymentFragmentBinding paymentFragmentBinding14 = this.binding;
                         Intrinsics.checkNotNull(paymentFragmentBinding14);
-                        paymentFragmentBinding14.tvPolicy1.setText(ViewFinder.fromHtml(getString(R.string.policy_1), 0));
+                        paymentFragmentBinding14.tvPolicy1.setText(HtmlCompat.fromHtml(getString(R.string.policy_1), 0));
                         PaymentFragmentBinding paymentFragmentBinding15 = this.binding;
                         Intrinsics.checkNotNull(paymentFragmentBinding15);
-                        paymentFragmentBinding15.tvPolicy2.setText(ViewFinder.fromHtml(getString(R.string.policy_2), 0));
+                        paymentFragmentBinding15.tvPolicy2.setText(HtmlCompat.fromHtml(getString(R.string.policy_2), 0));
                         PaymentFragmentBinding paymentFragmentBinding16 = this.binding;
                         Intrinsics.checkNotNull(paymentFragmentBinding16);
-                        paymentFragmentBinding16.tvPolicy3.setText(ViewFinder.fromHtml(getString(R.string.policy_3), 0));
+                        paymentFragmentBinding16.tvPolicy3.setText(HtmlCompat.fromHtml(getString(R.string.policy_3), 0));
                         PaymentViewModel viewModel = getViewModel();
                         CompositeDisposable compositeDisposable = viewModel.getCompositeDisposable();
                         ApiService apiService = ApiProvider.companion;

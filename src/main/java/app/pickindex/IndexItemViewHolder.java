@@ -13,6 +13,7 @@ import binding.ItemMcIndexBinding;
 
 import vn.fenmelio.velsaren.ai.R;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holder for an entry row, drawing its corners and check mark from its place in the group.
@@ -30,13 +31,13 @@ public final class IndexItemViewHolder extends RecyclerView.ViewHolder {
         int missingId = R.id.icCheck;
         // Each required child is looked up in turn; missingId holds the one being checked so the
         // exception can name it.
-        ImageView imageView = (ImageView) c8.c_2.h(view, R.id.icCheck);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.icCheck);
         if (imageView != null) {
             missingId = R.id.tvName;
-            TextView textView = (TextView) c8.c_2.h(view, R.id.tvName);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvName);
             if (textView != null) {
                 missingId = R.id.viewSeparator;
-                View viewSeparator = c8.c_2.h(view, R.id.viewSeparator);
+                View viewSeparator = ViewBindings.findChildViewById(view, R.id.viewSeparator);
                 if (viewSeparator != null) {
                     return new ItemMcIndexBinding((FrameLayout) view, imageView, textView, viewSeparator);
                 }

@@ -14,7 +14,8 @@ import app.ui.dialog.BaseDialogFragment;
 
 import binding.BuySuccessBinding;
 
-import util.ViewFinder;
+import androidx.core.text.HtmlCompat;
+import androidx.viewbinding.ViewBindings;
 
 import vn.fenmelio.velsaren.ai.R;
 
@@ -39,11 +40,11 @@ public final class BuySuccessDialog extends BaseDialogFragment {
 
     // The formatted string is parsed as markup so tags in the string resource render as styled
     // text.
-    tvFirstMessage.setText(ViewFinder.toSpanned(format, 63));
+    tvFirstMessage.setText(HtmlCompat.fromHtml(format, 63));
     tvFirstMessage = binding.tvSecondMessage;
     format = String.format(this.getString(R.string.second_message_buy_success_marketplace), Arrays.copyOf(new Object[]{this.getString(R.string.warehouse_service_management)}, 1));
 
-    tvFirstMessage.setText(ViewFinder.toSpanned(format, 63));
+    tvFirstMessage.setText(HtmlCompat.fromHtml(format, 63));
     // btnClose maps to confirm and btnManagerService to cancel, so onConfirm fires from the close
     // button.
     binding.btnClose.setOnClickListener(new BuySuccessClickListener(this, 0));
@@ -79,19 +80,19 @@ public final class BuySuccessDialog extends BaseDialogFragment {
     View view = inflater.inflate(R.layout.popup_bye_package_market_place_success, container, false);
     // id of the view being looked up, reported when it is missing
     int id = R.id.btnClose;
-    Button btnClose = (Button) ViewFinder.findChild(view, R.id.btnClose);
+    Button btnClose = (Button) ViewBindings.findChildViewById(view, R.id.btnClose);
     if (btnClose != null) {
       id = R.id.btnManagerService;
-      Button btnManagerService = (Button) ViewFinder.findChild(view, R.id.btnManagerService);
+      Button btnManagerService = (Button) ViewBindings.findChildViewById(view, R.id.btnManagerService);
       if (btnManagerService != null) {
         id = R.id.tvFirstMessage;
-        TextView tvFirstMessage = (TextView) ViewFinder.findChild(view, R.id.tvFirstMessage);
+        TextView tvFirstMessage = (TextView) ViewBindings.findChildViewById(view, R.id.tvFirstMessage);
         if (tvFirstMessage != null) {
           id = R.id.tvSecondMessage;
-          TextView tvSecondMessage = (TextView) ViewFinder.findChild(view, R.id.tvSecondMessage);
+          TextView tvSecondMessage = (TextView) ViewBindings.findChildViewById(view, R.id.tvSecondMessage);
           if (tvSecondMessage != null) {
             id = R.id.tvTitle;
-            if ((TextView) ViewFinder.findChild(view, R.id.tvTitle) != null) {
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.tvTitle) != null) {
               this.binding = new BuySuccessBinding((RelativeLayout) view, btnClose, btnManagerService, tvFirstMessage, tvSecondMessage);
               RelativeLayout root = this.requireBinding().root;
               return root;

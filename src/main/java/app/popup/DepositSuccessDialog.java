@@ -15,7 +15,7 @@ import app.ui.dialog.BaseDialogFragment;
 
 import binding.DepositSuccessBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.fenmelio.velsaren.ai.R;
 
@@ -69,20 +69,20 @@ public final class DepositSuccessDialog extends BaseDialogFragment {
     View view = inflater.inflate(R.layout.popup_tranfers_package_market_place_success, container, false);
     // id of the view being looked up, reported when it is missing
     int id = R.id.btnContactHotline;
-    MaterialButton btnContactHotline = (MaterialButton) ViewFinder.findChild(view, R.id.btnContactHotline);
+    MaterialButton btnContactHotline = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnContactHotline);
     if (btnContactHotline != null) {
       id = R.id.btnManagerService;
-      MaterialButton btnManagerService = (MaterialButton) ViewFinder.findChild(view, R.id.btnManagerService);
+      MaterialButton btnManagerService = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnManagerService);
       if (btnManagerService != null) {
         id = R.id.tvFirstMessage;
-        TextView tvFirstMessage = (TextView) ViewFinder.findChild(view, R.id.tvFirstMessage);
+        TextView tvFirstMessage = (TextView) ViewBindings.findChildViewById(view, R.id.tvFirstMessage);
         if (tvFirstMessage != null) {
           id = R.id.tvSecondMessage;
-          TextView tvSecondMessage = (TextView) ViewFinder.findChild(view, R.id.tvSecondMessage);
+          TextView tvSecondMessage = (TextView) ViewBindings.findChildViewById(view, R.id.tvSecondMessage);
           if (tvSecondMessage != null) {
             // tvTitle must be present in the layout even though the binding does not hold it.
             id = R.id.tvTitle;
-            if ((TextView) ViewFinder.findChild(view, R.id.tvTitle) != null) {
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.tvTitle) != null) {
               this.binding = new DepositSuccessBinding((RelativeLayout) view, btnContactHotline, btnManagerService, tvFirstMessage, tvSecondMessage);
               RelativeLayout root = this.requireBinding().root;
               return root;

@@ -25,7 +25,7 @@ import app.ui.dialog.BaseDialogFragment;
 
 import binding.GuideTransferBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.fenmelio.velsaren.ai.R;
 
@@ -123,20 +123,20 @@ public final class GuideTransferDialog extends BaseDialogFragment {
     View view = inflater.inflate(R.layout.popup_guide_tranfer, container, false);
     // id of the view being looked up, reported when it is missing
     int id = R.id.btnClose;
-    Button btnClose = (Button) ViewFinder.findChild(view, R.id.btnClose);
+    Button btnClose = (Button) ViewBindings.findChildViewById(view, R.id.btnClose);
     if (btnClose != null) {
       id = R.id.btnManagerService;
-      Button btnManagerService = (Button) ViewFinder.findChild(view, R.id.btnManagerService);
+      Button btnManagerService = (Button) ViewBindings.findChildViewById(view, R.id.btnManagerService);
       if (btnManagerService != null) {
         id = R.id.tvFirstMessage;
-        TextView tvFirstMessage = (TextView) ViewFinder.findChild(view, R.id.tvFirstMessage);
+        TextView tvFirstMessage = (TextView) ViewBindings.findChildViewById(view, R.id.tvFirstMessage);
         if (tvFirstMessage != null) {
           id = R.id.tvSecondMessage;
-          TextView tvSecondMessage = (TextView) ViewFinder.findChild(view, R.id.tvSecondMessage);
+          TextView tvSecondMessage = (TextView) ViewBindings.findChildViewById(view, R.id.tvSecondMessage);
           if (tvSecondMessage != null) {
             // tvTitle is required to exist but is not kept in the binding.
             id = R.id.tvTitle;
-            if ((TextView) ViewFinder.findChild(view, R.id.tvTitle) != null) {
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.tvTitle) != null) {
               this.binding = new GuideTransferBinding((RelativeLayout) view, btnClose, btnManagerService, tvFirstMessage, tvSecondMessage);
               RelativeLayout root = this.requireBinding().root;
               return root;

@@ -57,8 +57,8 @@ import io.reactivex.disposables.Disposable;
 import listener.OnItemSelectedListener;
 import app.attrs.ToastUtils;
 import unnamed.ClickDispatcher;
-import viewmodel.ViewModelFactory;
-import views.ViewFinder;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.Relationship;
 import vn.fenmelio.velsaren.model.SelectionItem;
@@ -1320,82 +1320,82 @@ public final class ProfileInfoFragment extends BaseFragment implements OnItemSel
         // Each lookup first stores its id, so the exception at the end names the first view that
         // was missing.
         int missingId = R.id.birthday_text_input;
-        if ((LinearLayout) ViewFinder.find(view, missingId) != null) {
+        if ((LinearLayout) ViewBindings.findChildViewById(view, missingId) != null) {
             missingId = R.id.btn_female;
-            MaterialButton btnFemale = (MaterialButton) ViewFinder.find(view, missingId);
+            MaterialButton btnFemale = (MaterialButton) ViewBindings.findChildViewById(view, missingId);
             if (btnFemale != null) {
                 missingId = R.id.btn_male;
-                MaterialButton btnMale = (MaterialButton) ViewFinder.find(view, missingId);
+                MaterialButton btnMale = (MaterialButton) ViewBindings.findChildViewById(view, missingId);
                 if (btnMale != null) {
                     missingId = R.id.btn_send_mail_again;
-                    if ((MaterialButton) ViewFinder.find(view, missingId) != null) {
+                    if ((MaterialButton) ViewBindings.findChildViewById(view, missingId) != null) {
                         missingId = R.id.countryRegisterPassport;
-                        if ((LinearLayout) ViewFinder.find(view, missingId) != null) {
+                        if ((LinearLayout) ViewBindings.findChildViewById(view, missingId) != null) {
                             missingId = R.id.countryRegisterPassport_edit_text;
-                            EditText countryEditText = (EditText) ViewFinder.find(view, missingId);
+                            EditText countryEditText = (EditText) ViewBindings.findChildViewById(view, missingId);
                             if (countryEditText != null) {
                                 missingId = R.id.dateRegisterPassport;
-                                if ((LinearLayout) ViewFinder.find(view, missingId) != null) {
+                                if ((LinearLayout) ViewBindings.findChildViewById(view, missingId) != null) {
                                     missingId = R.id.dateRegisterPassport_edit_text;
-                                    EditText dateEditText = (EditText) ViewFinder.find(view, missingId);
+                                    EditText dateEditText = (EditText) ViewBindings.findChildViewById(view, missingId);
                                     if (dateEditText != null) {
                                         missingId = R.id.edtBirthDay;
-                                        MaskedEditText birthDayEditText = (MaskedEditText) ViewFinder.find(view, missingId);
+                                        MaskedEditText birthDayEditText = (MaskedEditText) ViewBindings.findChildViewById(view, missingId);
                                         if (birthDayEditText != null) {
                                             missingId = R.id.edtInputFather;
-                                            EditText fatherEditText = (EditText) ViewFinder.find(view, missingId);
+                                            EditText fatherEditText = (EditText) ViewBindings.findChildViewById(view, missingId);
                                             if (fatherEditText != null) {
                                                 missingId = R.id.edtInputMother;
-                                                EditText motherEditText = (EditText) ViewFinder.find(view, missingId);
+                                                EditText motherEditText = (EditText) ViewBindings.findChildViewById(view, missingId);
                                                 if (motherEditText != null) {
                                                     missingId = R.id.email_edit_text;
-                                                    EditText emailEditText = (EditText) ViewFinder.find(view, missingId);
+                                                    EditText emailEditText = (EditText) ViewBindings.findChildViewById(view, missingId);
                                                     if (emailEditText != null) {
                                                         missingId = R.id.email_text_input;
-                                                        if ((LinearLayout) ViewFinder.find(view, missingId) != null) {
+                                                        if ((LinearLayout) ViewBindings.findChildViewById(view, missingId) != null) {
                                                             missingId = R.id.iconVerifyFemale;
-                                                            ImageButton iconVerifyFemale = (ImageButton) ViewFinder.find(view, missingId);
+                                                            ImageButton iconVerifyFemale = (ImageButton) ViewBindings.findChildViewById(view, missingId);
                                                             if (iconVerifyFemale != null) {
                                                                 missingId = R.id.iconVerifyMale;
-                                                                ImageButton iconVerifyMale = (ImageButton) ViewFinder.find(view, missingId);
+                                                                ImageButton iconVerifyMale = (ImageButton) ViewBindings.findChildViewById(view, missingId);
                                                                 if (iconVerifyMale != null) {
                                                                     missingId = R.id.img_avatar;
-                                                                    RoundedImageView avatar = (RoundedImageView) ViewFinder.find(view, missingId);
+                                                                    RoundedImageView avatar = (RoundedImageView) ViewBindings.findChildViewById(view, missingId);
                                                                     if (avatar != null) {
                                                                         missingId = R.id.llInputFather;
-                                                                        if ((LinearLayout) ViewFinder.find(view, missingId) != null) {
+                                                                        if ((LinearLayout) ViewBindings.findChildViewById(view, missingId) != null) {
                                                                             missingId = R.id.llInputMother;
-                                                                            if ((LinearLayout) ViewFinder.find(view, missingId) != null) {
+                                                                            if ((LinearLayout) ViewBindings.findChildViewById(view, missingId) != null) {
                                                                                 missingId = R.id.name_edit_text;
-                                                                                EditText nameEditText = (EditText) ViewFinder.find(view, missingId);
+                                                                                EditText nameEditText = (EditText) ViewBindings.findChildViewById(view, missingId);
                                                                                 if (nameEditText != null) {
                                                                                     missingId = R.id.name_text_input;
-                                                                                    if ((LinearLayout) ViewFinder.find(view, missingId) != null) {
+                                                                                    if ((LinearLayout) ViewBindings.findChildViewById(view, missingId) != null) {
                                                                                         missingId = R.id.passPort_edit_text;
-                                                                                        TextInputEditText passPortEditText = (TextInputEditText) ViewFinder.find(view, missingId);
+                                                                                        TextInputEditText passPortEditText = (TextInputEditText) ViewBindings.findChildViewById(view, missingId);
                                                                                         if (passPortEditText != null) {
                                                                                             missingId = R.id.passPort_text_input;
-                                                                                            if ((LinearLayout) ViewFinder.find(view, missingId) != null) {
+                                                                                            if ((LinearLayout) ViewBindings.findChildViewById(view, missingId) != null) {
                                                                                                 missingId = R.id.phone_edit_text;
-                                                                                                EditText phoneEditText = (EditText) ViewFinder.find(view, missingId);
+                                                                                                EditText phoneEditText = (EditText) ViewBindings.findChildViewById(view, missingId);
                                                                                                 if (phoneEditText != null) {
                                                                                                     missingId = R.id.phone_text_input;
-                                                                                                    if ((LinearLayout) ViewFinder.find(view, missingId) != null) {
+                                                                                                    if ((LinearLayout) ViewBindings.findChildViewById(view, missingId) != null) {
                                                                                                         missingId = R.id.relative_edit_text;
-                                                                                                        TextInputEditText relativeEditText = (TextInputEditText) ViewFinder.find(view, missingId);
+                                                                                                        TextInputEditText relativeEditText = (TextInputEditText) ViewBindings.findChildViewById(view, missingId);
                                                                                                         if (relativeEditText != null) {
                                                                                                             missingId = R.id.relative_text_input;
-                                                                                                            TextInputLayout relativeTextInput = (TextInputLayout) ViewFinder.find(view, missingId);
+                                                                                                            TextInputLayout relativeTextInput = (TextInputLayout) ViewBindings.findChildViewById(view, missingId);
                                                                                                             if (relativeTextInput != null) {
                                                                                                                 missingId = R.id.rv_bloods;
-                                                                                                                RecyclerView rvBloods = (RecyclerView) ViewFinder.find(view, missingId);
+                                                                                                                RecyclerView rvBloods = (RecyclerView) ViewBindings.findChildViewById(view, missingId);
                                                                                                                 if (rvBloods != null) {
                                                                                                                     missingId = R.id.tv_bloods;
-                                                                                                                    if ((TextView) ViewFinder.find(view, missingId) != null) {
+                                                                                                                    if ((TextView) ViewBindings.findChildViewById(view, missingId) != null) {
                                                                                                                         missingId = R.id.tv_gender;
-                                                                                                                        if ((TextView) ViewFinder.find(view, missingId) != null) {
+                                                                                                                        if ((TextView) ViewBindings.findChildViewById(view, missingId) != null) {
                                                                                                                             missingId = R.id.txt_birthday_text_input;
-                                                                                                                            TextInputLayout birthdayTextInput = (TextInputLayout) ViewFinder.find(view, missingId);
+                                                                                                                            TextInputLayout birthdayTextInput = (TextInputLayout) ViewBindings.findChildViewById(view, missingId);
                                                                                                                             if (birthdayTextInput != null) {
                                                                                                                                 // The layout root must be a ScrollView, or this cast
                                                                                                                                 // throws.
@@ -1465,7 +1465,7 @@ public final class ProfileInfoFragment extends BaseFragment implements OnItemSel
         this.isMainUser = mainUser;
         FragmentActivity activity = this.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-        this.userViewModel = (ProfileViewModel) new ViewModelFactory(activity).get(ProfileViewModel.class);
+        this.userViewModel = (ProfileViewModel) new ViewModelProvider(activity).get(ProfileViewModel.class);
         // Hidden until bindProfile decides it by user type.
         this.requireBinding().relativeTextInput.setVisibility(View.GONE);
         this.observeViewModel();

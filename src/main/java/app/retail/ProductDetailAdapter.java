@@ -33,7 +33,7 @@ import vn.fenmelio.velsaren.view.retail.model.Product;
 import vn.fenmelio.velsaren.view.retail.model.TagBestSeller;
 
 import compat.ContextCompat;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import listener.OnItemClickListener;
 
 /**
@@ -96,37 +96,37 @@ public final class ProductDetailAdapter extends RecyclerView.Adapter {
 		// so a null lookup falls through to the exception naming that exact view.
 		View view = LayoutInflater.from(context).inflate(R.layout.item_detail_production, parent, false);
 		int missingId = R.id.imvProduct;
-		ImageView imvProduct = (ImageView) ViewFinder.findChildViewById(view, R.id.imvProduct);
+		ImageView imvProduct = (ImageView) ViewBindings.findChildViewById(view, R.id.imvProduct);
 		if (imvProduct != null) {
 			missingId = R.id.imvShowBestSellerBottomEnd;
-			ImageView imvShowBestSellerBottomEnd = (ImageView) ViewFinder.findChildViewById(view, R.id.imvShowBestSellerBottomEnd);
+			ImageView imvShowBestSellerBottomEnd = (ImageView) ViewBindings.findChildViewById(view, R.id.imvShowBestSellerBottomEnd);
 			if (imvShowBestSellerBottomEnd != null) {
 				missingId = R.id.imvShowBestSellerBottomStart;
-				ImageView imvShowBestSellerBottomStart = (ImageView) ViewFinder.findChildViewById(view, R.id.imvShowBestSellerBottomStart);
+				ImageView imvShowBestSellerBottomStart = (ImageView) ViewBindings.findChildViewById(view, R.id.imvShowBestSellerBottomStart);
 				if (imvShowBestSellerBottomStart != null) {
 					missingId = R.id.imvShowBestSellerTopEnd;
-					ImageView imvShowBestSellerTopEnd = (ImageView) ViewFinder.findChildViewById(view, R.id.imvShowBestSellerTopEnd);
+					ImageView imvShowBestSellerTopEnd = (ImageView) ViewBindings.findChildViewById(view, R.id.imvShowBestSellerTopEnd);
 					if (imvShowBestSellerTopEnd != null) {
 						missingId = R.id.imvShowBestSellerTopStart;
-						ImageView imvShowBestSellerTopStart = (ImageView) ViewFinder.findChildViewById(view, R.id.imvShowBestSellerTopStart);
+						ImageView imvShowBestSellerTopStart = (ImageView) ViewBindings.findChildViewById(view, R.id.imvShowBestSellerTopStart);
 						if (imvShowBestSellerTopStart != null) {
 							missingId = R.id.itemParent;
-							LinearLayout itemParent = (LinearLayout) ViewFinder.findChildViewById(view, R.id.itemParent);
+							LinearLayout itemParent = (LinearLayout) ViewBindings.findChildViewById(view, R.id.itemParent);
 							if (itemParent != null) {
 								missingId = R.id.llDiscountPrice;
-								LinearLayout llDiscountPrice = (LinearLayout) ViewFinder.findChildViewById(view, R.id.llDiscountPrice);
+								LinearLayout llDiscountPrice = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llDiscountPrice);
 								if (llDiscountPrice != null) {
 									missingId = R.id.tvDiscountPercent;
-									TextView tvDiscountPercent = (TextView) ViewFinder.findChildViewById(view, R.id.tvDiscountPercent);
+									TextView tvDiscountPercent = (TextView) ViewBindings.findChildViewById(view, R.id.tvDiscountPercent);
 									if (tvDiscountPercent != null) {
 										missingId = R.id.tvName;
-										TextView tvName = (TextView) ViewFinder.findChildViewById(view, R.id.tvName);
+										TextView tvName = (TextView) ViewBindings.findChildViewById(view, R.id.tvName);
 										if (tvName != null) {
 											missingId = R.id.tvPrice;
-											TextView tvPrice = (TextView) ViewFinder.findChildViewById(view, R.id.tvPrice);
+											TextView tvPrice = (TextView) ViewBindings.findChildViewById(view, R.id.tvPrice);
 											if (tvPrice != null) {
 												missingId = R.id.tvPriceDiscount;
-												TextView tvPriceDiscount = (TextView) ViewFinder.findChildViewById(view, R.id.tvPriceDiscount);
+												TextView tvPriceDiscount = (TextView) ViewBindings.findChildViewById(view, R.id.tvPriceDiscount);
 												if (tvPriceDiscount != null) {
 													ProductDetailItemBinding binding = new ProductDetailItemBinding((MaterialCardView) view, imvProduct,
 															imvShowBestSellerBottomEnd, imvShowBestSellerBottomStart, imvShowBestSellerTopEnd,

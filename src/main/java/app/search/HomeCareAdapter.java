@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import c8.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.collections.CollectionsKt;
 
@@ -91,16 +91,16 @@ public final class HomeCareAdapter extends RecyclerView.Adapter {
       // missingId always holds the ID of the view being looked up. The exception below then names
       // the first absent view. The image ID comes from a different R class than the other three.
       int missingId = vn.fenmelio.milatro.R.id.image;
-      ShapeableImageView image = (ShapeableImageView)ViewFinder.findView(view, vn.fenmelio.milatro.R.id.image);
+      ShapeableImageView image = (ShapeableImageView)ViewBindings.findChildViewById(view, vn.fenmelio.milatro.R.id.image);
       if (image != null) {
          missingId = R.id.tvDesc;
-         TextView tvDesc = (TextView)ViewFinder.findView(view, R.id.tvDesc);
+         TextView tvDesc = (TextView)ViewBindings.findChildViewById(view, R.id.tvDesc);
          if (tvDesc != null) {
             missingId = R.id.tvName;
-            TextView tvName = (TextView)ViewFinder.findView(view, R.id.tvName);
+            TextView tvName = (TextView)ViewBindings.findChildViewById(view, R.id.tvName);
             if (tvName != null) {
                missingId = R.id.tvPrice;
-               TextView tvPrice = (TextView)ViewFinder.findView(view, R.id.tvPrice);
+               TextView tvPrice = (TextView)ViewBindings.findChildViewById(view, R.id.tvPrice);
                if (tvPrice != null) {
                   LinearLayout root = (LinearLayout)view;
                   HomeCareBinding binding = new HomeCareBinding(root, image, tvDesc, tvName, tvPrice);

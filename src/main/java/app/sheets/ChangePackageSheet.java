@@ -17,7 +17,7 @@ import app.ui.dialog.BaseDialogFragment;
 
 import databinding.ChangePackageHealthCareBottomSheetBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -62,14 +62,14 @@ public final class ChangePackageSheet extends BaseDialogFragment {
         View view = inflater.inflate(R.layout.change_package_health_care_bottom_sheet, container, false);
         int viewId = R.id.imvClose;
         ImageView imvClose;
-        if ((imvClose = (ImageView) ViewFinder.findChildViewById(view, R.id.imvClose)) != null) {
+        if ((imvClose = (ImageView) ViewBindings.findChildViewById(view, R.id.imvClose)) != null) {
             viewId = R.id.rcvPackageHealthCare;
             RecyclerView rcv;
-            if ((rcv = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rcvPackageHealthCare)) != null) {
+            if ((rcv = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcvPackageHealthCare)) != null) {
                 viewId = R.id.tvtitle;
-                if ((ViewFinder.findChildViewById(view, R.id.tvtitle)) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.tvtitle)) != null) {
                     viewId = R.id.view21;
-                    if ((ViewFinder.findChildViewById(view, R.id.view21)) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.view21)) != null) {
                         // tvtitle and view21 are only checked for presence; the binding keeps just
                         // the root, close button and list.
                         this.binding = new ChangePackageHealthCareBottomSheetBinding((RelativeLayout)view, imvClose, rcv);

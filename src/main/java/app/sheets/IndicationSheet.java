@@ -26,13 +26,12 @@ import app.ui.dialog.BaseDialogFragment;
 
 import databinding.DetailIndicationBottomSheetBinding;
 
-import views.ViewFinder;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
-
-import providers.FullExamDao;
 
 import unnamed.ClickDispatcher;
 
@@ -77,7 +76,7 @@ public final class IndicationSheet extends BaseDialogFragment {
             @Override
             public final IndicationViewModel invoke() {
                 // Built against this fragment, so the view model is scoped to this sheet.
-                return (IndicationViewModel) new FullExamDao(IndicationSheet.this).get(IndicationViewModel.class);
+                return (IndicationViewModel) new ViewModelProvider(IndicationSheet.this).get(IndicationViewModel.class);
             }
         }
         this.viewModel$delegate = LazyKt.lazy(new ViewModelInitializer());
@@ -89,28 +88,28 @@ public final class IndicationSheet extends BaseDialogFragment {
         View view = inflater.inflate(R.layout.detail_indication_bottom_sheet, container, false);
         int viewId = R.id.imvClose;
         ImageView imvClose;
-        if ((imvClose = (ImageView) ViewFinder.findChildViewById(view, R.id.imvClose)) != null) {
+        if ((imvClose = (ImageView) ViewBindings.findChildViewById(view, R.id.imvClose)) != null) {
             // The root is passed twice to the binding, once as root and once as rootLayout.
             RelativeLayout rootLayout = (RelativeLayout)view;
             viewId = R.id.rlIndications;
-            if ((ViewFinder.findChildViewById(view, R.id.rlIndications)) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.rlIndications)) != null) {
                 viewId = R.id.rlTestPackage;
                 RelativeLayout rlTestPackage;
-                if ((rlTestPackage = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.rlTestPackage)) != null) {
+                if ((rlTestPackage = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlTestPackage)) != null) {
                     viewId = R.id.rvAssign;
                     RecyclerView rvAssign;
-                    if ((rvAssign = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rvAssign)) != null) {
+                    if ((rvAssign = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvAssign)) != null) {
                         viewId = R.id.rvAssignv2;
-                        if ((ViewFinder.findChildViewById(view, R.id.rvAssignv2)) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.rvAssignv2)) != null) {
                             viewId = R.id.tvIndications;
-                            if ((ViewFinder.findChildViewById(view, R.id.tvIndications)) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.tvIndications)) != null) {
                                 viewId = R.id.tvNameTestPackage;
-                                if ((ViewFinder.findChildViewById(view, R.id.tvNameTestPackage)) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.tvNameTestPackage)) != null) {
                                     viewId = R.id.tvtitle;
                                     TextView tvTitle;
-                                    if ((tvTitle = (TextView) ViewFinder.findChildViewById(view, R.id.tvtitle)) != null) {
+                                    if ((tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvtitle)) != null) {
                                         viewId = R.id.view21;
-                                        if ((ViewFinder.findChildViewById(view, R.id.view21)) != null) {
+                                        if ((ViewBindings.findChildViewById(view, R.id.view21)) != null) {
                                             // Only the close button, test-package layout, list and
                                             // title are kept; the other lookups only assert
                                             // presence.

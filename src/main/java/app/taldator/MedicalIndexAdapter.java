@@ -25,7 +25,7 @@ import java.util.List;
 import app.adapter2.ClickHandler;
 import app.adapter2.Helpers;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import listener.OnItemClickListener;
 
@@ -85,24 +85,24 @@ public final class MedicalIndexAdapter extends RecyclerView.Adapter {
         int displayTypeId = R.id.imageView20;
         // The view found for this id is only null-checked and not kept in the binding; its absence
         // still aborts creation.
-        if ((ImageView) ViewFinder.findChildViewById(itemView, R.id.imageView20) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(itemView, R.id.imageView20) != null) {
             displayTypeId = R.id.imgPercent;
-            ImageView percentImage = (ImageView) ViewFinder.findChildViewById(itemView, R.id.imgPercent);
+            ImageView percentImage = (ImageView) ViewBindings.findChildViewById(itemView, R.id.imgPercent);
             if (percentImage != null) {
                 displayTypeId = R.id.tvAmount;
-                TextView amountText = (TextView) ViewFinder.findChildViewById(itemView, R.id.tvAmount);
+                TextView amountText = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvAmount);
                 if (amountText != null) {
                     displayTypeId = R.id.tvDate;
-                    TextView dateText = (TextView) ViewFinder.findChildViewById(itemView, R.id.tvDate);
+                    TextView dateText = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvDate);
                     if (dateText != null) {
                         displayTypeId = R.id.tvName;
-                        TextView nameText = (TextView) ViewFinder.findChildViewById(itemView, R.id.tvName);
+                        TextView nameText = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvName);
                         if (nameText != null) {
                             displayTypeId = R.id.tvPercent;
-                            TextView percentText = (TextView) ViewFinder.findChildViewById(itemView, R.id.tvPercent);
+                            TextView percentText = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvPercent);
                             if (percentText != null) {
                                 displayTypeId = R.id.tvUnit;
-                                TextView unitText = (TextView) ViewFinder.findChildViewById(itemView, R.id.tvUnit);
+                                TextView unitText = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvUnit);
                                 if (unitText != null) {
                                     ItemMedicalIndexBinding binding = new ItemMedicalIndexBinding(cardView, cardView,
                                             percentImage, amountText, dateText, nameText, percentText, unitText);

@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.ui.click.BaseActivity
 import app.ui.click.BaseFragment
-import common.ActivityViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 import databinding.FragmentPharmacyBinding
 import app.view.deposit.DepositActivityContract
 import app.pharmacy.dialog.CancelOrdersDialog as CancelReasonDialog
@@ -248,8 +248,8 @@ class PharmacyFragment : BaseFragment(), AddressListFragment.ActionListener, Vou
     }
 
     private fun addObserver() {
-        pharmacyVM = ActivityViewModelProvider(requireActivity()).get(PrescriptionOrderViewModel::class.java)
-        sharedViewModel = ActivityViewModelProvider(requireActivity()).get(AddressViewModel::class.java)
+        pharmacyVM = ViewModelProvider(requireActivity()).get(PrescriptionOrderViewModel::class.java)
+        sharedViewModel = ViewModelProvider(requireActivity()).get(AddressViewModel::class.java)
         // The activity-scoped view model is seeded with this order so that sibling pages sharing
         // the activity see the same order and id.
         pharmacyVM.orderRequest.value = orderRequest

@@ -31,8 +31,7 @@ import app.core.AppContext
 
 import app.core.ResultUnwrapper
 
-import graphics.ViewFinder
-
+import androidx.core.graphics.drawable.DrawableCompat
 import shape.CornerSpec
 import shape.RoundedShape
 import shape.Shape
@@ -227,7 +226,7 @@ object Intrinsics {
     fun Drawable.tintDrawable(color: Int?) {
         // A null color leaves the drawable untouched.
         color?.let {
-            val wrappedDrawable = ViewFinder.wrap(this)
+            val wrappedDrawable = DrawableCompat.wrap(this)
             b_2.h(
                 wrappedDrawable,
                 ColorStateList.valueOf(it)

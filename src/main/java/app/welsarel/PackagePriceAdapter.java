@@ -15,7 +15,7 @@ import app.sheets.ChangePackageSheet;
 
 import binding.PackageHealthCareItemBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -133,15 +133,15 @@ public final class PackagePriceAdapter extends ListAdapter<PackageItem, PackageP
         // Bind the row views by hand, failing on the first missing id.
         int missingId = R.id.imageView12;
         // imageView12 is only checked for presence; the binding does not keep it.
-        if ((ImageView) ViewFinder.findChildView(view, R.id.imageView12) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, R.id.imageView12) != null) {
             missingId = R.id.tvNamePackage;
-            TextView tvNamePackage = (TextView) ViewFinder.findChildView(view, R.id.tvNamePackage);
+            TextView tvNamePackage = (TextView) ViewBindings.findChildViewById(view, R.id.tvNamePackage);
             if (tvNamePackage != null) {
                 missingId = R.id.tvPrice;
-                TextView tvPrice = (TextView) ViewFinder.findChildView(view, R.id.tvPrice);
+                TextView tvPrice = (TextView) ViewBindings.findChildViewById(view, R.id.tvPrice);
                 if (tvPrice != null) {
                     missingId = R.id.tvShowDetail;
-                    TextView tvShowDetail = (TextView) ViewFinder.findChildView(view, R.id.tvShowDetail);
+                    TextView tvShowDetail = (TextView) ViewBindings.findChildViewById(view, R.id.tvShowDetail);
                     if (tvShowDetail != null) {
                         // The root is cast to ConstraintLayout, so the layout's root element must
                         // stay of that type.

@@ -20,7 +20,7 @@ import com.airbnb.lottie.RenderMode;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.widget.SpinView;
@@ -56,16 +56,16 @@ public final class BriveVelWaitingSheet extends TrackedBottomSheetFragment {
         // i tracks the last view looked up, so the exception below names the first required view
         // that is missing.
         int i = R.id.fmCancel;
-        FrameLayout fmCancel = (FrameLayout) ViewFinder.findChildViewById(v, R.id.fmCancel);
+        FrameLayout fmCancel = (FrameLayout) ViewBindings.findChildViewById(v, R.id.fmCancel);
         if (fmCancel != null) {
             i = R.id.icClose;
-            FrameLayout icClose = (FrameLayout) ViewFinder.findChildViewById(v, R.id.icClose);
+            FrameLayout icClose = (FrameLayout) ViewBindings.findChildViewById(v, R.id.icClose);
             if (icClose != null) {
                 i = R.id.lottieView;
-                LottieAnimationView lottieView = (LottieAnimationView) ViewFinder.findChildViewById(v, R.id.lottieView);
+                LottieAnimationView lottieView = (LottieAnimationView) ViewBindings.findChildViewById(v, R.id.lottieView);
                 if (lottieView != null) {
                     i = R.id.spinView;
-                    SpinView spinView = (SpinView) ViewFinder.findChildViewById(v, R.id.spinView);
+                    SpinView spinView = (SpinView) ViewBindings.findChildViewById(v, R.id.spinView);
                     if (spinView != null) {
                         this.binding = new BriveVelWaitingBinding((LinearLayout) v, fmCancel, icClose, lottieView, spinView);
                         // 2 is View.LAYER_TYPE_HARDWARE, which matches the hardware render mode

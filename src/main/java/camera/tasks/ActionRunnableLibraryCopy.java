@@ -20,7 +20,7 @@ import controls.FlashMode;
 import controls.FocusMode;
 import app.core.ResultUnwrapper;
 import core.Resumer;
-import app.data.FullExamDao;
+import androidx.lifecycle.ViewModelProvider;
 import errors.Failures;
 import events.Event;
 import events.EventHandler;
@@ -135,7 +135,7 @@ final class ActionRunnableLibraryCopy
                         ((CameraEngine) vc).destroy(0, false);
                     }
                     CameraEngine.logger.log(3, "EXCEPTION:", "Got CameraException. Dispatching to callback.");
-                    ((FullExamDao) ((CameraEngine) vc).callback).onCameraError(e);
+                    ((ViewModelProvider) ((CameraEngine) vc).callback).onCameraError(e);
                 }
                 else
                 {

@@ -3,7 +3,7 @@ package camera.tasks;
 import android.graphics.PointF;
 import android.hardware.Camera;
 
-import app.data.FullExamDao;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Zoom runs write-through on Camera1 parameters. They are written back only when applyZoom reports
@@ -26,7 +26,7 @@ public final class FocusPointTask implements Runnable
             controller.camera.setParameters(params);
             // Reports controller.zoomLevel, not the requested zoom.
             if (this.notify)
-                ((FullExamDao) controller.callback).notifyFocusPoints(controller.zoomLevel, this.points);
+                ((ViewModelProvider) controller.callback).notifyFocusPoints(controller.zoomLevel, this.points);
         }
     }
 

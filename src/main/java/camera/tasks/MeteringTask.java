@@ -3,7 +3,7 @@ package camera.tasks;
 import android.graphics.PointF;
 import android.hardware.Camera;
 
-import app.data.FullExamDao;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Metering runs write-through on Camera1, driven by the zoom field. Parameters are written only
@@ -27,7 +27,7 @@ public final class MeteringTask implements Runnable
             controller.camera.setParameters(parameters);
             // Reports controller.meteringValue together with the given weights and points.
             if (this.notify)
-                ((FullExamDao) controller.callback).notifyMetering(controller.meteringValue, this.weights, this.points);
+                ((ViewModelProvider) controller.callback).notifyMetering(controller.meteringValue, this.weights, this.points);
         }
     }
 

@@ -29,7 +29,7 @@ import app.event.AppGlobals;
 
 import selection.SelectClickListener;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import extensions.ViewExtensionsKt;
 
@@ -205,30 +205,30 @@ public final class AddProductDialogFragment extends BaseDialogFragment {
         // for the exception.
         View view = getLayoutInflater().inflate(R.layout.dialog_fragment_add_product, container, false);
         int missingId = R.id.btnAddToShoppingCart;
-        MaterialButton addToCartButton = (MaterialButton) ViewFinder.findChildViewById(view, R.id.btnAddToShoppingCart);
+        MaterialButton addToCartButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnAddToShoppingCart);
         if (addToCartButton != null) {
             missingId = R.id.imvAddProduct;
-            ImageView plusButton = (ImageView) ViewFinder.findChildViewById(view, R.id.imvAddProduct);
+            ImageView plusButton = (ImageView) ViewBindings.findChildViewById(view, R.id.imvAddProduct);
             if (plusButton != null) {
                 missingId = R.id.imvClose;
-                ImageView closeButton = (ImageView) ViewFinder.findChildViewById(view, R.id.imvClose);
+                ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, R.id.imvClose);
                 if (closeButton != null) {
                     missingId = R.id.imvMinusProduct;
-                    ImageView minusButton = (ImageView) ViewFinder.findChildViewById(view, R.id.imvMinusProduct);
+                    ImageView minusButton = (ImageView) ViewBindings.findChildViewById(view, R.id.imvMinusProduct);
                     if (minusButton != null) {
                         missingId = R.id.imvProduct;
-                        ImageView productImage = (ImageView) ViewFinder.findChildViewById(view, R.id.imvProduct);
+                        ImageView productImage = (ImageView) ViewBindings.findChildViewById(view, R.id.imvProduct);
                         if (productImage != null) {
                             missingId = R.id.linearLayout9;
                             // This layout is only checked for being present and is not put in the
                             // binding.
-                            if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.linearLayout9) != null) {
+                            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout9) != null) {
                                 LinearLayout root = (LinearLayout) view;
-                                EditText quantityEdit = (EditText) ViewFinder.findChildViewById(view, R.id.tvCountProduct);
+                                EditText quantityEdit = (EditText) ViewBindings.findChildViewById(view, R.id.tvCountProduct);
                                 if (quantityEdit != null) {
-                                    TextView nameText = (TextView) ViewFinder.findChildViewById(view, R.id.tvNameProduct);
+                                    TextView nameText = (TextView) ViewBindings.findChildViewById(view, R.id.tvNameProduct);
                                     if (nameText != null) {
-                                        TextView priceText = (TextView) ViewFinder.findChildViewById(view, R.id.tvPriceProduct);
+                                        TextView priceText = (TextView) ViewBindings.findChildViewById(view, R.id.tvPriceProduct);
                                         if (priceText != null) {
                                             this.binding = new AddProductBinding(root, addToCartButton, plusButton, closeButton, minusButton, productImage, quantityEdit, nameText, priceText);
                                             return root;

@@ -18,7 +18,7 @@ import binding.ItemListClinicBinding;
 
 import app.adapter2.Helpers;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.market_place.detail.model.ClinicViewItem;
@@ -41,13 +41,13 @@ public final class ClinicAdapter extends RecyclerView.Adapter {
    public ClinicViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View view = Helpers.inflateLayout(parent, "parent", R.layout.item_list_clinic, parent, false);
       int missingId = R.id.icCheck;
-      View check = ViewFinder.findView(view, R.id.icCheck);
+      View check = ViewBindings.findChildViewById(view, R.id.icCheck);
       if (check != null) {
          missingId = R.id.tvClinicAddress;
-         TextView clinicAddress = (TextView) ViewFinder.findView(view, R.id.tvClinicAddress);
+         TextView clinicAddress = (TextView) ViewBindings.findChildViewById(view, R.id.tvClinicAddress);
          if (clinicAddress != null) {
             missingId = R.id.tvClinicName;
-            TextView clinicName = (TextView) ViewFinder.findView(view, R.id.tvClinicName);
+            TextView clinicName = (TextView) ViewBindings.findChildViewById(view, R.id.tvClinicName);
             if (clinicName != null) {
                ItemListClinicBinding itemBinding = new ItemListClinicBinding((ConstraintLayout) view, check, clinicAddress, clinicName);
                final ClinicViewHolder holder = new ClinicViewHolder(itemBinding);

@@ -21,7 +21,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.widget.chip.CenteredSnapHelper;
-import viewmodel.ViewModelLoader;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -100,7 +100,7 @@ public final class ClinicSheet extends TrackedBottomSheetFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.viewModel = (ClinicListViewModel) new ViewModelLoader(this).get(ClinicListViewModel.class);
+        this.viewModel = (ClinicListViewModel) new ViewModelProvider(this).get(ClinicListViewModel.class);
         LiveData<List<ClinicViewItem>> clinics = this.viewModel.getClinics();
         if (clinics != null) {
             Function1<List<ClinicViewItem>, Unit> onClinics = list -> {

@@ -19,7 +19,7 @@ import app.adapter2.Helpers;
 import binding.ItemMarketPlaceDetailBinding;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.marketplace.PropertiesDisplayMarketPlace;
@@ -180,29 +180,29 @@ public final class PropertyOptionAdapter extends RecyclerView.Adapter {
         // exception names the first one that is missing.
         ConstraintLayout root = (ConstraintLayout) Helpers.inflateLayout(parent, "parent", R.layout.item_market_place_detail, parent, false);
         int id = R.id.constraintLayout10;
-        if ((ConstraintLayout) ViewFinder.findView(root, id) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(root, id) != null) {
             id = R.id.constraintLayout11;
-            if ((ConstraintLayout) ViewFinder.findView(root, id) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(root, id) != null) {
                 id = R.id.divider;
-                View divider = (View) ViewFinder.findView(root, id);
+                View divider = (View) ViewBindings.findChildViewById(root, id);
                 if (divider != null) {
                     id = R.id.img_ic_info;
-                    ImageView imgIcInfo = (ImageView) ViewFinder.findView(root, id);
+                    ImageView imgIcInfo = (ImageView) ViewBindings.findChildViewById(root, id);
                     if (imgIcInfo != null) {
                         id = R.id.radioOption;
-                        MaterialRadioButton radioOption = (MaterialRadioButton) ViewFinder.findView(root, id);
+                        MaterialRadioButton radioOption = (MaterialRadioButton) ViewBindings.findChildViewById(root, id);
                         if (radioOption != null) {
                             id = R.id.txtNewPrice;
-                            TextView txtNewPrice = (TextView) ViewFinder.findView(root, id);
+                            TextView txtNewPrice = (TextView) ViewBindings.findChildViewById(root, id);
                             if (txtNewPrice != null) {
                                 id = R.id.txt_no_support_location;
-                                TextView txtNoSupportLocation = (TextView) ViewFinder.findView(root, id);
+                                TextView txtNoSupportLocation = (TextView) ViewBindings.findChildViewById(root, id);
                                 if (txtNoSupportLocation != null) {
                                     id = R.id.txtOldPrice;
-                                    TextView txtOldPrice = (TextView) ViewFinder.findView(root, id);
+                                    TextView txtOldPrice = (TextView) ViewBindings.findChildViewById(root, id);
                                     if (txtOldPrice != null) {
                                         id = R.id.txtTitle;
-                                        TextView txtTitle = (TextView) ViewFinder.findView(root, id);
+                                        TextView txtTitle = (TextView) ViewBindings.findChildViewById(root, id);
                                         if (txtTitle != null) {
                                             ItemMarketPlaceDetailBinding binding = new ItemMarketPlaceDetailBinding(root, divider, imgIcInfo, root, radioOption, txtNewPrice, txtNoSupportLocation, txtOldPrice, txtTitle);
                                             final PropertyOptionAdapter.PropertyViewHolder viewHolder = (PropertyOptionAdapter.PropertyViewHolder) (new PropertyOptionAdapter.PropertyViewHolder(binding));

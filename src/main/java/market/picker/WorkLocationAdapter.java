@@ -17,7 +17,7 @@ import binding.LinearTextBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.market_place.detail.model.MkWorkLocationViewItem;
@@ -44,7 +44,7 @@ public final class WorkLocationAdapter extends RecyclerView.Adapter {
       // matching getItemViewType.
       if (viewType == 0) {
          View view = inflater.inflate(R.layout.item_textview, parent, false);
-         TextView name = (TextView) ViewFinder.findView(view, R.id.tvName);
+         TextView name = (TextView) ViewBindings.findChildViewById(view, R.id.tvName);
          if (name == null) {
             String resourceName = view.getResources().getResourceName(R.id.tvName);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -53,7 +53,7 @@ public final class WorkLocationAdapter extends RecyclerView.Adapter {
          holder = new CityFrameViewHolder(cityBinding);
       } else {
          View view = inflater.inflate(R.layout.item_district, parent, false);
-         TextView district = (TextView) ViewFinder.findView(view, R.id.tvDistrict);
+         TextView district = (TextView) ViewBindings.findChildViewById(view, R.id.tvDistrict);
          if (district == null) {
             String resourceName = view.getResources().getResourceName(R.id.tvDistrict);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

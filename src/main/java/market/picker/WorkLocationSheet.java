@@ -21,7 +21,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import viewmodel.ViewModelLoader;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public final class WorkLocationSheet extends TrackedBottomSheetFragment {
         super.onCreate(savedInstanceState);
         // The view model is created in onCreate rather than with the view, so its observers are
         // registered once per fragment and not once per view.
-        this.viewModel = (WorkLocationViewModel) new ViewModelLoader(this).get(WorkLocationViewModel.class);
+        this.viewModel = (WorkLocationViewModel) new ViewModelProvider(this).get(WorkLocationViewModel.class);
         LiveData<List<MkWorkLocationViewItem>> workLocations = this.viewModel.getWorkLocations();
         if (workLocations != null) {
             // A list result hides the loading container and shows the content. Views are skipped

@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.adapter2.Helpers;
 import binding.ItemClinicWorkingHourBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.market_place.detail.model.ClinicWorkingHourViewItem;
@@ -60,16 +60,16 @@ public final class WorkingHourAdapter extends RecyclerView.Adapter {
         // used in the exception.
         LinearLayout root = (LinearLayout) Helpers.inflateLayout(parent, "parent", R.layout.item_clinic_working_hour, parent, false);
         int id = R.id.tvAfternoonTime;
-        TextView tvAfternoonTime = (TextView) ViewFinder.findView(root, id);
+        TextView tvAfternoonTime = (TextView) ViewBindings.findChildViewById(root, id);
         if (tvAfternoonTime != null) {
             id = R.id.tvDay;
-            TextView tvDay = (TextView) ViewFinder.findView(root, id);
+            TextView tvDay = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvDay != null) {
                 id = R.id.tvMorningTime;
-                TextView tvMorningTime = (TextView) ViewFinder.findView(root, id);
+                TextView tvMorningTime = (TextView) ViewBindings.findChildViewById(root, id);
                 if (tvMorningTime != null) {
                     id = R.id.tvNotWork;
-                    TextView tvNotWork = (TextView) ViewFinder.findView(root, id);
+                    TextView tvNotWork = (TextView) ViewBindings.findChildViewById(root, id);
                     if (tvNotWork != null) {
                         // root is passed twice because the root layout also serves as the
                         // binding's layout field.

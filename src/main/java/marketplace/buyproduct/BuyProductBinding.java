@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import c8.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
-import w1.a_2;
 
 /**
  * View binding for layout buy_product: the views its callers use.
  */
-public final class BuyProductBinding implements a_2 {
+public final class BuyProductBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -109,67 +109,67 @@ public final class BuyProductBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnBuy;
-      View btnBuy = c_2.h(rootView, id);
+      View btnBuy = ViewBindings.findChildViewById(rootView, id);
       if (btnBuy == null) {
         break missingId;
       }
       id = R.id.btnRetry;
-      View btnRetry = c_2.h(rootView, id);
+      View btnRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
       id = R.id.containerServiceNotAvailableBuy;
-      View containerServiceNotAvailableBuy = c_2.h(rootView, id);
+      View containerServiceNotAvailableBuy = ViewBindings.findChildViewById(rootView, id);
       if (containerServiceNotAvailableBuy == null) {
         break missingId;
       }
       id = R.id.imgIcTitleBottomSheet;
-      ImageView imgIcTitleBottomSheet = c_2.h(rootView, id);
+      ImageView imgIcTitleBottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (imgIcTitleBottomSheet == null) {
         break missingId;
       }
       id = R.id.linearDetailContainer;
-      View linearDetailContainer = c_2.h(rootView, id);
+      View linearDetailContainer = ViewBindings.findChildViewById(rootView, id);
       if (linearDetailContainer == null) {
         break missingId;
       }
       id = R.id.loadContainerDetail;
-      View loadContainerDetail = c_2.h(rootView, id);
+      View loadContainerDetail = ViewBindings.findChildViewById(rootView, id);
       if (loadContainerDetail == null) {
         break missingId;
       }
       id = R.id.loadingBar;
-      View loadingBar = c_2.h(rootView, id);
+      View loadingBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
       id = R.id.notServiceNotAvailableBuy;
-      TextView notServiceNotAvailableBuy = (TextView) c_2.h(rootView, id);
+      TextView notServiceNotAvailableBuy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notServiceNotAvailableBuy == null) {
         break missingId;
       }
       id = R.id.retryContainer;
-      View retryContainer = c_2.h(rootView, id);
+      View retryContainer = ViewBindings.findChildViewById(rootView, id);
       if (retryContainer == null) {
         break missingId;
       }
       id = R.id.titleProduct;
-      TextView titleProduct = (TextView) c_2.h(rootView, id);
+      TextView titleProduct = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleProduct == null) {
         break missingId;
       }
       id = R.id.tvBuynow;
-      TextView tvBuynow = (TextView) c_2.h(rootView, id);
+      TextView tvBuynow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBuynow == null) {
         break missingId;
       }
       id = R.id.txtOldPriceBtSheet;
-      TextView txtOldPriceBtSheet = (TextView) c_2.h(rootView, id);
+      TextView txtOldPriceBtSheet = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtOldPriceBtSheet == null) {
         break missingId;
       }
       id = R.id.txtUnitTitle;
-      TextView txtUnitTitle = (TextView) c_2.h(rootView, id);
+      TextView txtUnitTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtUnitTitle == null) {
         break missingId;
       }

@@ -19,6 +19,8 @@ import binding.NoSupportLocationDialogBinding;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.marketplace.MarketplaceDetail;
 import vn.fenmelio.velsaren.model.marketplace.PropertiesDisplayMarketPlace;
+import androidx.core.text.HtmlCompat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Dialog notifying the user that the selected purchase option is not supported
@@ -78,19 +80,19 @@ public final class ProductPriceDialog extends t_2 {
         View root = inflater.inflate(R.layout.no_support_location_dialog, container, false);
         // Tracks the view that is checked, for the error message when it is missing
         int missingId = R.id.btn_back;
-        MaterialButton btnBack = (MaterialButton) c8.c_2.h(root, R.id.btn_back);
+        MaterialButton btnBack = (MaterialButton) ViewBindings.findChildViewById(root, R.id.btn_back);
         // The checks nest, so the first null ends the chain with missingId still naming that view.
         // constraintLayout9 and textView75 are only checked, not kept.
         if (btnBack != null) {
             missingId = R.id.btn_confirm;
-            MaterialButton btnConfirm = (MaterialButton) c8.c_2.h(root, R.id.btn_confirm);
+            MaterialButton btnConfirm = (MaterialButton) ViewBindings.findChildViewById(root, R.id.btn_confirm);
             if (btnConfirm != null) {
                 missingId = R.id.constraintLayout9;
-                if (c8.c_2.h(root, R.id.constraintLayout9) != null) {
+                if (ViewBindings.findChildViewById(root, R.id.constraintLayout9) != null) {
                     missingId = R.id.textView75;
-                    if (c8.c_2.h(root, R.id.textView75) != null) {
+                    if (ViewBindings.findChildViewById(root, R.id.textView75) != null) {
                         missingId = R.id.txt_warning;
-                        TextView txtWarning = (TextView) c8.c_2.h(root, R.id.txt_warning);
+                        TextView txtWarning = (TextView) ViewBindings.findChildViewById(root, R.id.txt_warning);
                         if (txtWarning != null) {
                             binding = new NoSupportLocationDialogBinding(
                                     (ConstraintLayout) root, btnBack, btnConfirm, txtWarning);
@@ -116,7 +118,7 @@ public final class ProductPriceDialog extends t_2 {
         String baseText   = getString(R.string.tv_hinh_thuc_cua_san_pham_ban_chon_mua_hien_tai_khong_ho_tro);
         String fullHtml   = baseText + " " + colored;
 
-        binding.txtWarning.setText(c8.c_2.k(fullHtml, 63));
+        binding.txtWarning.setText(HtmlCompat.fromHtml(fullHtml, 63));
 
         // Back closes the dialog without triggering any action
         binding.btnBack

@@ -25,7 +25,7 @@ import app.search.IndexedClickListener;
 
 import app.core.AppContext;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.fenmelio.velsaren.VelsaRenApplication;
 import vn.fenmelio.velsaren.ai.R;
@@ -82,24 +82,24 @@ public final class ReorderAdapter extends RecyclerView.Adapter {
       // thrown error.
       View view = Helpers.inflateLayout(parent, "parent", R.layout.item_reorder_retail, parent, false);
       int missingId = R.id.containerProductStatus;
-      if ((CardView) ViewFinder.findView(view, R.id.containerProductStatus) != null) {
+      if ((CardView) ViewBindings.findChildViewById(view, R.id.containerProductStatus) != null) {
          missingId = R.id.divider;
-         View divider = ViewFinder.findView(view, R.id.divider);
+         View divider = ViewBindings.findChildViewById(view, R.id.divider);
          if (divider != null) {
             missingId = R.id.imgProduct;
-            ImageView productImage = (ImageView) ViewFinder.findView(view, R.id.imgProduct);
+            ImageView productImage = (ImageView) ViewBindings.findChildViewById(view, R.id.imgProduct);
             if (productImage != null) {
                missingId = R.id.llProductStatus;
-               LinearLayout statusContainer = (LinearLayout) ViewFinder.findView(view, R.id.llProductStatus);
+               LinearLayout statusContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llProductStatus);
                if (statusContainer != null) {
                   missingId = R.id.txtProductName;
-                  TextView productName = (TextView) ViewFinder.findView(view, R.id.txtProductName);
+                  TextView productName = (TextView) ViewBindings.findChildViewById(view, R.id.txtProductName);
                   if (productName != null) {
                      missingId = R.id.txtProductStatus;
-                     TextView productStatus = (TextView) ViewFinder.findView(view, R.id.txtProductStatus);
+                     TextView productStatus = (TextView) ViewBindings.findChildViewById(view, R.id.txtProductStatus);
                      if (productStatus != null) {
                         missingId = R.id.txtQuantity;
-                        TextView quantity = (TextView) ViewFinder.findView(view, R.id.txtQuantity);
+                        TextView quantity = (TextView) ViewBindings.findChildViewById(view, R.id.txtQuantity);
                         if (quantity != null) {
                            LinearLayout root = (LinearLayout) view;
                            ItemReorderRetailBinding itemBinding = new ItemReorderRetailBinding(root, divider, productImage, statusContainer, productName, productStatus, quantity);

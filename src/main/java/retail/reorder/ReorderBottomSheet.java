@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import binding.ReorderBottomSheetBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.retail.model.RetailOrderItem;
@@ -77,20 +77,20 @@ public final class ReorderBottomSheet extends BaseDialogFragment {
       // so the error names the first absent ID.
       View view = inflater.inflate(R.layout.reorder_retail_bottom_sheet, container, false);
       int missingId = R.id.btnConfirm;
-      MaterialButton confirmButton = (MaterialButton) ViewFinder.findView(view, R.id.btnConfirm);
+      MaterialButton confirmButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnConfirm);
       if (confirmButton != null) {
          missingId = R.id.containerReOrder;
-         if ((RelativeLayout) ViewFinder.findView(view, R.id.containerReOrder) != null) {
+         if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.containerReOrder) != null) {
             missingId = R.id.icCloseDialog;
-            ImageView closeButton = (ImageView) ViewFinder.findView(view, R.id.icCloseDialog);
+            ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, R.id.icCloseDialog);
             if (closeButton != null) {
                missingId = R.id.rcv_products_reorder;
-               RecyclerView recycler = (RecyclerView) ViewFinder.findView(view, R.id.rcv_products_reorder);
+               RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcv_products_reorder);
                if (recycler != null) {
                   missingId = R.id.toolbar;
-                  if ((LinearLayout) ViewFinder.findView(view, R.id.toolbar) != null) {
+                  if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.toolbar) != null) {
                      missingId = R.id.tvTitle;
-                     if ((TextView) ViewFinder.findView(view, R.id.tvTitle) != null) {
+                     if ((TextView) ViewBindings.findChildViewById(view, R.id.tvTitle) != null) {
                         LinearLayout root = (LinearLayout) view;
                         ReorderBottomSheetBinding sheetBinding = new ReorderBottomSheetBinding(root, confirmButton, closeButton, recycler);
                         Bundle arguments = this.getArguments();

@@ -23,7 +23,7 @@ import java.util.List;
 
 import kotlin.text.StringsKt;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.fenmelio.velsaren.ai.R;
 
@@ -62,22 +62,22 @@ public final class NavigationActions extends RecyclerView.Adapter<NavigationActi
         View view = Helpers.inflateLayout(parent, "parent", R.layout.item_rating_and_comment_service, parent, false);
         // Each lookup records its ID so that a missing view can be reported by name
         int missingId = R.id.btn_order_service;
-        LinearLayout btnOrderService = (LinearLayout) ViewFinder.findChildViewById(view, R.id.btn_order_service);
+        LinearLayout btnOrderService = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btn_order_service);
         if (btnOrderService != null) {
             missingId = R.id.totalAvgRatingStar;
-            RatingBar totalAvgRatingStar = (RatingBar) ViewFinder.findChildViewById(view, R.id.totalAvgRatingStar);
+            RatingBar totalAvgRatingStar = (RatingBar) ViewBindings.findChildViewById(view, R.id.totalAvgRatingStar);
             if (totalAvgRatingStar != null) {
                 missingId = R.id.txtDateUserRating;
-                TextView txtDateUserRating = (TextView) ViewFinder.findChildViewById(view, R.id.txtDateUserRating);
+                TextView txtDateUserRating = (TextView) ViewBindings.findChildViewById(view, R.id.txtDateUserRating);
                 if (txtDateUserRating != null) {
                     missingId = R.id.txtNote;
-                    TextView txtNote = (TextView) ViewFinder.findChildViewById(view, R.id.txtNote);
+                    TextView txtNote = (TextView) ViewBindings.findChildViewById(view, R.id.txtNote);
                     if (txtNote != null) {
                         missingId = R.id.txtUserComment;
-                        TextView txtUserComment = (TextView) ViewFinder.findChildViewById(view, R.id.txtUserComment);
+                        TextView txtUserComment = (TextView) ViewBindings.findChildViewById(view, R.id.txtUserComment);
                         if (txtUserComment != null) {
                             missingId = R.id.txtUserRatingName;
-                            TextView txtUserRatingName = (TextView) ViewFinder.findChildViewById(view, R.id.txtUserRatingName);
+                            TextView txtUserRatingName = (TextView) ViewBindings.findChildViewById(view, R.id.txtUserRatingName);
                             if (txtUserRatingName != null) {
                                 ItemRatingAndCommentServiceBinding binding = new ItemRatingAndCommentServiceBinding((LinearLayout) view, btnOrderService, totalAvgRatingStar, txtDateUserRating, txtNote, txtUserComment, txtUserRatingName);
                                 RatingViewHolder vh = new RatingViewHolder(binding);

@@ -15,7 +15,7 @@ import binding.ItemRetailOrderBinding;
 
 import util.ViewExtensions;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.fenmelio.velsaren.ai.R;
 
@@ -45,20 +45,20 @@ public final class RetailOrderViewHolder extends RecyclerView.ViewHolder {
  $parent, "parent", R.layout.item_retail_order, $parent, false
 );
         int i = R.id.imgFrame;
-        FrameLayout imgFrame = (FrameLayout) ViewFinder.findChildViewById(view, R.id.imgFrame);
+        FrameLayout imgFrame = (FrameLayout) ViewBindings.findChildViewById(view, R.id.imgFrame);
         // imgFrame must be present but is not kept in the binding.
         if (imgFrame != null) {
             i = R.id.imgProduct;
-            ImageView imgProduct = (ImageView) ViewFinder.findChildViewById(view, R.id.imgProduct);
+            ImageView imgProduct = (ImageView) ViewBindings.findChildViewById(view, R.id.imgProduct);
             if (imgProduct != null) {
                 i = R.id.tvPrice;
-                TextView tvPrice = (TextView) ViewFinder.findChildViewById(view, R.id.tvPrice);
+                TextView tvPrice = (TextView) ViewBindings.findChildViewById(view, R.id.tvPrice);
                 if (tvPrice != null) {
                     i = R.id.tvProduct;
-                    TextView tvProduct = (TextView) ViewFinder.findChildViewById(view, R.id.tvProduct);
+                    TextView tvProduct = (TextView) ViewBindings.findChildViewById(view, R.id.tvProduct);
                     if (tvProduct != null) {
                         i = R.id.tvQuantity;
-                        TextView tvQuantity = (TextView) ViewFinder.findChildViewById(view, R.id.tvQuantity);
+                        TextView tvQuantity = (TextView) ViewBindings.findChildViewById(view, R.id.tvQuantity);
                         if (tvQuantity != null) {
                             return new ItemRetailOrderBinding(
                                     (ConstraintLayout) view,

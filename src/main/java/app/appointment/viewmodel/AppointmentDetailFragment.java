@@ -29,7 +29,7 @@ import chat.LiveDataObserver;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
-import data.FullExamDao;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.dialog.BaseDialogFragment;
 
@@ -102,7 +102,7 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
 
             @Override
             public final AppointmentDetailViewModel invoke() {
-                return (AppointmentDetailViewModel) new FullExamDao(AppointmentDetailFragment.this)
+                return (AppointmentDetailViewModel) new ViewModelProvider(AppointmentDetailFragment.this)
                         .get(AppointmentDetailViewModel.class);
             }
         }
@@ -114,7 +114,7 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
 
             @Override
             public final ClinicDetailViewModel invoke() {
-                return (ClinicDetailViewModel) new FullExamDao(AppointmentDetailFragment.this)
+                return (ClinicDetailViewModel) new ViewModelProvider(AppointmentDetailFragment.this)
                         .get(ClinicDetailViewModel.class);
             }
         }
@@ -126,7 +126,7 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
 
             @Override
             public final RatingViewModel invoke() {
-                return (RatingViewModel) new FullExamDao(AppointmentDetailFragment.this).get(RatingViewModel.class);
+                return (RatingViewModel) new ViewModelProvider(AppointmentDetailFragment.this).get(RatingViewModel.class);
             }
         }
         this.ratingViewModel = LazyKt.lazy(new RatingViewModelProducer());

@@ -15,6 +15,7 @@ import binding.LinearHeaderBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Informational dialog with a header title and back button that dismisses it.
@@ -64,14 +65,14 @@ public final class BloodInformationDialog extends BaseDialogFragment {
         // Checks the header and the four numbered text views in order; the first one missing names
         // the exception.
         int missingId = R.id.parentHeader;
-        View headerView = c8.c_2.h(view, R.id.parentHeader);
+        View headerView = ViewBindings.findChildViewById(view, R.id.parentHeader);
         if (headerView != null) {
             ChatHeaderBinding header = ChatHeaderBinding.bind(headerView);
             // The numbered text views are only checked for presence, not stored in the binding.
-            if ((TextView) c8.c_2.h(view, R.id.tvNo1) != null) {
-                if ((TextView) c8.c_2.h(view, R.id.tvNo2) != null) {
-                    if ((TextView) c8.c_2.h(view, R.id.tvNo3) != null) {
-                        if ((TextView) c8.c_2.h(view, R.id.tvNo4) != null) {
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.tvNo1) != null) {
+                if ((TextView) ViewBindings.findChildViewById(view, R.id.tvNo2) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tvNo3) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tvNo4) != null) {
                             this.binding = new LinearHeaderBinding((LinearLayout) view, header);
                             return this.getBinding().root;
                         }

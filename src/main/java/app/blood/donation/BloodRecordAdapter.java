@@ -19,6 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.BloodRecordValue;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows each blood record as a name and result row, with background colors alternating by row
@@ -67,10 +68,10 @@ public final class BloodRecordAdapter extends RecyclerView.Adapter {
         // into the thrown exception.
         View view = Helpers.inflate(parent, "parent", R.layout.item_blood_donation_result, parent, false);
         int missingId = R.id.tvName;
-        TextView tvName = (TextView) c8.c_2.h(view, R.id.tvName);
+        TextView tvName = (TextView) ViewBindings.findChildViewById(view, R.id.tvName);
         if (tvName != null) {
             missingId = R.id.tvResult;
-            TextView tvResult = (TextView) c8.c_2.h(view, R.id.tvResult);
+            TextView tvResult = (TextView) ViewBindings.findChildViewById(view, R.id.tvResult);
             if (tvResult != null) {
                 ItemBloodDonationResultBinding itemBloodDonationResultBinding =
                         new ItemBloodDonationResultBinding((RelativeLayout) view, tvName, tvResult);

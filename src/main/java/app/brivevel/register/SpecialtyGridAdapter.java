@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.List;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.fenmelio.velsaren.ai.R;
 
@@ -82,19 +82,19 @@ public final class SpecialtyGridAdapter extends RecyclerView.Adapter<SpecialtyVi
         View view = Helpers.inflateLayout(parent, "parent", R.layout.item_specialty_grid, parent, false);
         // Each lookup records its ID so that a missing view can be reported by name
         int missingId = R.id.containerImage;
-        LinearLayout containerImage = (LinearLayout) ViewFinder.findChildViewById(view, R.id.containerImage);
+        LinearLayout containerImage = (LinearLayout) ViewBindings.findChildViewById(view, R.id.containerImage);
         if (containerImage != null) {
             missingId = R.id.hangPoint;
             // hangPoint is only checked for presence and is not kept in the binding.
-            if (ViewFinder.findChildViewById(view, R.id.hangPoint) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.hangPoint) != null) {
                 missingId = R.id.icCheck;
-                ImageView icCheck = (ImageView) ViewFinder.findChildViewById(view, R.id.icCheck);
+                ImageView icCheck = (ImageView) ViewBindings.findChildViewById(view, R.id.icCheck);
                 if (icCheck != null) {
                     missingId = vn.fenmelio.milatro.R.id.image;
-                    ShapeableImageView image = (ShapeableImageView) ViewFinder.findChildViewById(view, vn.fenmelio.milatro.R.id.image);
+                    ShapeableImageView image = (ShapeableImageView) ViewBindings.findChildViewById(view, vn.fenmelio.milatro.R.id.image);
                     if (image != null) {
                         missingId = vn.fenmelio.milatro.R.id.text;
-                        TextView text = (TextView) ViewFinder.findChildViewById(view, vn.fenmelio.milatro.R.id.text);
+                        TextView text = (TextView) ViewBindings.findChildViewById(view, vn.fenmelio.milatro.R.id.text);
                         if (text != null) {
                             FrameLayout root = (FrameLayout) view;
                             ItemSpecialtyGridBinding binding = new ItemSpecialtyGridBinding(root, containerImage, icCheck, image, text);

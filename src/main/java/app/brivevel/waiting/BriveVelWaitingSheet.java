@@ -27,7 +27,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.util.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.brivevel.after.BriveVelAfterSubmitActivity;
@@ -101,25 +101,25 @@ public final class BriveVelWaitingSheet extends BaseFragment {
         // The id is updated before each lookup so the exception below names the first view that
         // was missing.
         int i = R.id.bottomSheetCoordinatorLayout;
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewFinder.findChildViewById(inflate, R.id.bottomSheetCoordinatorLayout);
+        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(inflate, R.id.bottomSheetCoordinatorLayout);
         if (coordinatorLayout != null) {
             i = R.id.icClose;
-            FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(inflate, R.id.icClose);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.icClose);
             if (frameLayout != null) {
                 i = R.id.lottieView;
-                LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.findChildViewById(inflate, R.id.lottieView);
+                LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.lottieView);
                 if (lottieAnimationView != null) {
                     i = R.id.scene1;
-                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.scene1);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.scene1);
                     if (linearLayout != null) {
                         i = R.id.scene2;
-                        LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.scene2);
+                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.scene2);
                         if (linearLayout2 != null) {
                             i = R.id.spinView;
-                            SpinView spinView = (SpinView) ViewFinder.findChildViewById(inflate, R.id.spinView);
+                            SpinView spinView = (SpinView) ViewBindings.findChildViewById(inflate, R.id.spinView);
                             if (spinView != null) {
                                 i = R.id.spinView2;
-                                SpinView spinView2 = (SpinView) ViewFinder.findChildViewById(inflate, R.id.spinView2);
+                                SpinView spinView2 = (SpinView) ViewBindings.findChildViewById(inflate, R.id.spinView2);
                                 if (spinView2 != null) {
                                     this.binding = new WaitingSheetBinding((CoordinatorLayout) inflate, coordinatorLayout, frameLayout, lottieAnimationView, linearLayout, linearLayout2, spinView, spinView2);
                                     // Layer type 2 is a hardware layer, matching the hardware

@@ -28,14 +28,13 @@ import app.attrs.ToastUtils;
 
 import chat.LiveDataObserver;
 
-import views.ViewFinder;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.Unit;
-
-import providers.ViewModelLocator;
 
 import java.util.ArrayList;
 
@@ -84,7 +83,7 @@ public final class CancelReasonDialog extends DialogFragment {
 
         public final CancelReasonViewModel invoke()
         {
-            ViewModelLocator locator = new ViewModelLocator(CancelReasonDialog.this);
+            ViewModelProvider locator = new ViewModelProvider(CancelReasonDialog.this);
             return (CancelReasonViewModel)locator.get(CancelReasonViewModel.class);
         }//end method invoke
     }//end class ViewModelInitializer
@@ -284,43 +283,43 @@ public final class CancelReasonDialog extends DialogFragment {
 
         // id of the view being looked up; reported if it is missing
         int missingId = R.id.btn_confirm;
-        MaterialButton btnConfirm = (MaterialButton)ViewFinder.findChildViewById(viewFinder, R.id.btn_confirm);
+        MaterialButton btnConfirm = (MaterialButton)ViewBindings.findChildViewById(viewFinder, R.id.btn_confirm);
 
         if(btnConfirm != null){
             missingId = R.id.btn_no;
 
-            MaterialButton btnNo = (MaterialButton)ViewFinder.findChildViewById(viewFinder, R.id.btn_no);
+            MaterialButton btnNo = (MaterialButton)ViewBindings.findChildViewById(viewFinder, R.id.btn_no);
 
             if(btnNo != null){
                 missingId = R.id.btn_yes;
 
-                MaterialButton btnYes = (MaterialButton)ViewFinder.findChildViewById(viewFinder, R.id.btn_yes);
+                MaterialButton btnYes = (MaterialButton)ViewBindings.findChildViewById(viewFinder, R.id.btn_yes);
 
                 if(btnYes != null){
                     missingId = R.id.ic_close_dialog;
 
-                    ImageView icCloseDialog = (ImageView)ViewFinder.findChildViewById(viewFinder, R.id.ic_close_dialog);
+                    ImageView icCloseDialog = (ImageView)ViewBindings.findChildViewById(viewFinder, R.id.ic_close_dialog);
                     if(icCloseDialog != null){
                         missingId = R.id.rcv_reason;
-                        RecyclerView rcvReason = (RecyclerView)ViewFinder.findChildViewById(viewFinder, R.id.rcv_reason);
+                        RecyclerView rcvReason = (RecyclerView)ViewBindings.findChildViewById(viewFinder, R.id.rcv_reason);
                         if(rcvReason != null){
                             missingId = R.id.txt_subTitle;
-                            TextView txtSubTitle = (TextView)ViewFinder.findChildViewById(viewFinder, R.id.txt_subTitle);
+                            TextView txtSubTitle = (TextView)ViewBindings.findChildViewById(viewFinder, R.id.txt_subTitle);
                             if(txtSubTitle != null){
                                 missingId = R.id.txt_title;
-                                TextView txtTitle = (TextView)ViewFinder.findChildViewById(viewFinder, R.id.txt_title);
+                                TextView txtTitle = (TextView)ViewBindings.findChildViewById(viewFinder, R.id.txt_title);
                                 if(txtTitle != null){
                                     missingId = R.id.viewFirstBody;
-                                    LinearLayout viewFirstBody = (LinearLayout)ViewFinder.findChildViewById(viewFinder, R.id.viewFirstBody);
+                                    LinearLayout viewFirstBody = (LinearLayout)ViewBindings.findChildViewById(viewFinder, R.id.viewFirstBody);
                                     if(viewFirstBody != null){
                                         missingId = R.id.viewFirstBottom;
-                                        LinearLayout viewFirstBottom = (LinearLayout)ViewFinder.findChildViewById(viewFinder, R.id.viewFirstBottom);
+                                        LinearLayout viewFirstBottom = (LinearLayout)ViewBindings.findChildViewById(viewFinder, R.id.viewFirstBottom);
                                         if(viewFirstBottom != null){
                                             missingId = R.id.viewSecondBody;
-                                            LinearLayout viewSecondBody = (LinearLayout)ViewFinder.findChildViewById(viewFinder, R.id.viewSecondBody);
+                                            LinearLayout viewSecondBody = (LinearLayout)ViewBindings.findChildViewById(viewFinder, R.id.viewSecondBody);
                                             if(viewSecondBody != null){
                                                 missingId = R.id.viewSecondBottom;
-                                                LinearLayout viewSecondBottom = (LinearLayout)ViewFinder.findChildViewById(viewFinder, R.id.viewSecondBottom);
+                                                LinearLayout viewSecondBottom = (LinearLayout)ViewBindings.findChildViewById(viewFinder, R.id.viewSecondBottom);
 
                                                 if(viewSecondBottom != null){
                                                     // The binding is only created once every required

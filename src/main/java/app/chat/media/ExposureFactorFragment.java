@@ -14,7 +14,8 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
 
-import data.FullExamDao;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,8 +33,6 @@ import app.healthprofile.Value;
 import kotlin.jvm.internal.Intrinsics;
 
 import binding.ExposureFactorBinding;
-
-import views.ViewFinder;
 
 import app.ui.click.BaseFragment;
 
@@ -90,82 +89,82 @@ public final class ExposureFactorFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_exposure_factor, container, false);
         int id = R.id.edtInputGlassOfBeer;
-        EditText edtInputGlassOfBeer = (EditText) ViewFinder.findChildViewById(root, R.id.edtInputGlassOfBeer);
+        EditText edtInputGlassOfBeer = (EditText) ViewBindings.findChildViewById(root, R.id.edtInputGlassOfBeer);
         if (edtInputGlassOfBeer != null) {
             id = R.id.edt_occupational_exposure;
-            EditText edtOccupationalExposure = (EditText) ViewFinder.findChildViewById(root, R.id.edt_occupational_exposure);
+            EditText edtOccupationalExposure = (EditText) ViewBindings.findChildViewById(root, R.id.edt_occupational_exposure);
             if (edtOccupationalExposure != null) {
 
                 id = R.id.edt_other_risks;
-                EditText edtOtherRisk = (EditText) ViewFinder.findChildViewById(root, R.id.edt_other_risks);
+                EditText edtOtherRisk = (EditText) ViewBindings.findChildViewById(root, R.id.edt_other_risks);
                 if (edtOtherRisk != null) {
 
                     id = R.id.edt_time_contact;
-                    EditText edtTimeContact = (EditText) ViewFinder.findChildViewById(root, R.id.edt_time_contact);
+                    EditText edtTimeContact = (EditText) ViewBindings.findChildViewById(root, R.id.edt_time_contact);
                     if (edtTimeContact != null) {
 
                         id = R.id.edt_type_of_household_toilet;
-                        EditText edtToiletHousehold = (EditText) ViewFinder.findChildViewById(root, R.id.edt_type_of_household_toilet);
+                        EditText edtToiletHousehold = (EditText) ViewBindings.findChildViewById(root, R.id.edt_type_of_household_toilet);
                         if (edtToiletHousehold != null) {
 
                             id = R.id.llDrinkGlassOfBeer;
-                            LinearLayout llDrinkGlassOfBeer = (LinearLayout) ViewFinder.findChildViewById(root, R.id.llDrinkGlassOfBeer);
+                            LinearLayout llDrinkGlassOfBeer = (LinearLayout) ViewBindings.findChildViewById(root, R.id.llDrinkGlassOfBeer);
                             if (llDrinkGlassOfBeer != null) {
 
                                 id = R.id.rdDrinkNo;
-                                RadioButton rdDrinkNo = (RadioButton) ViewFinder.findChildViewById(root, R.id.rdDrinkNo);
+                                RadioButton rdDrinkNo = (RadioButton) ViewBindings.findChildViewById(root, R.id.rdDrinkNo);
                                 if (rdDrinkNo != null) {
 
                                     id = R.id.rdDrinkQuit;
-                                    RadioButton rdDrinkQuit = (RadioButton) ViewFinder.findChildViewById(root, R.id.rdDrinkQuit);
+                                    RadioButton rdDrinkQuit = (RadioButton) ViewBindings.findChildViewById(root, R.id.rdDrinkQuit);
                                     if (rdDrinkQuit != null) {
 
                                         id = R.id.rdDrinkYes;
-                                        RadioButton rdDrinkYes = (RadioButton) ViewFinder.findChildViewById(root, R.id.rdDrinkYes);
+                                        RadioButton rdDrinkYes = (RadioButton) ViewBindings.findChildViewById(root, R.id.rdDrinkYes);
                                         if (rdDrinkYes != null) {
 
                                             id = R.id.rdDrugNo;
-                                            RadioButton rdDrugNo = (RadioButton) ViewFinder.findChildViewById(root, R.id.rdDrugNo);
+                                            RadioButton rdDrugNo = (RadioButton) ViewBindings.findChildViewById(root, R.id.rdDrugNo);
                                             if (rdDrugNo != null) {
 
                                                 id = R.id.rdDrugOften;
-                                                RadioButton rdDrugOften = (RadioButton) ViewFinder.findChildViewById(root, R.id.rdDrugOften);
+                                                RadioButton rdDrugOften = (RadioButton) ViewBindings.findChildViewById(root, R.id.rdDrugOften);
                                                 if (rdDrugOften != null) {
 
                                                     id = R.id.rdDrugQuit;
-                                                    RadioButton rdDrugQuit = (RadioButton) ViewFinder.findChildViewById(root, R.id.rdDrugQuit);
+                                                    RadioButton rdDrugQuit = (RadioButton) ViewBindings.findChildViewById(root, R.id.rdDrugQuit);
                                                     if (rdDrugQuit != null) {
 
                                                         id = R.id.rdDrugYes;
-                                                        RadioButton rdDrugYes = (RadioButton) ViewFinder.findChildViewById(root, R.id.rdDrugYes);
+                                                        RadioButton rdDrugYes = (RadioButton) ViewBindings.findChildViewById(root, R.id.rdDrugYes);
                                                         if (rdDrugYes != null) {
 
                                                             id = R.id.rdPhysicalActivity;
-                                                            RadioButton rdExerciseNo = (RadioButton) ViewFinder.findChildViewById(root, R.id.rdPhysicalActivity);
+                                                            RadioButton rdExerciseNo = (RadioButton) ViewBindings.findChildViewById(root, R.id.rdPhysicalActivity);
                                                             if (rdExerciseNo != null) {
 
                                                                 id = R.id.rdPhysicalActivityOften;
-                                                                RadioButton rdExerciseOften = (RadioButton) ViewFinder.findChildViewById(root, R.id.rdPhysicalActivityOften);
+                                                                RadioButton rdExerciseOften = (RadioButton) ViewBindings.findChildViewById(root, R.id.rdPhysicalActivityOften);
                                                                 if (rdExerciseOften != null) {
 
                                                                     id = R.id.rdPhysicalActivityYes;
-                                                                    RadioButton rdExerciseYes = (RadioButton) ViewFinder.findChildViewById(root, R.id.rdPhysicalActivityYes);
+                                                                    RadioButton rdExerciseYes = (RadioButton) ViewBindings.findChildViewById(root, R.id.rdPhysicalActivityYes);
                                                                     if (rdExerciseYes != null) {
 
                                                                         id = R.id.rdSmokeNo;
-                                                                        RadioButton rdSmokeNo = (RadioButton) ViewFinder.findChildViewById(root, R.id.rdSmokeNo);
+                                                                        RadioButton rdSmokeNo = (RadioButton) ViewBindings.findChildViewById(root, R.id.rdSmokeNo);
                                                                         if (rdSmokeNo != null) {
 
                                                                             id = R.id.rdSmokeOften;
-                                                                            RadioButton rdSmokeOften = (RadioButton) ViewFinder.findChildViewById(root, R.id.rdSmokeOften);
+                                                                            RadioButton rdSmokeOften = (RadioButton) ViewBindings.findChildViewById(root, R.id.rdSmokeOften);
                                                                             if (rdSmokeOften != null) {
 
                                                                                 id = R.id.rdSmokeQuit;
-                                                                                RadioButton rdSmokeQuit = (RadioButton) ViewFinder.findChildViewById(root, R.id.rdSmokeQuit);
+                                                                                RadioButton rdSmokeQuit = (RadioButton) ViewBindings.findChildViewById(root, R.id.rdSmokeQuit);
                                                                                 if (rdSmokeQuit != null) {
 
                                                                                     id = R.id.rdSmokeYes;
-                                                                                    RadioButton rdSmokeYes = (RadioButton) ViewFinder.findChildViewById(root, R.id.rdSmokeYes);
+                                                                                    RadioButton rdSmokeYes = (RadioButton) ViewBindings.findChildViewById(root, R.id.rdSmokeYes);
                                                                                     if (rdSmokeYes != null) {
                                                                                         binding = new ExposureFactorBinding(
                                                                                                 (NestedScrollView) root,
@@ -232,7 +231,7 @@ public final class ExposureFactorFragment extends BaseFragment {
         FragmentActivity activity = requireActivity();
         // Built from the activity, so every fragment of that activity shares one ProfileViewModel
         // and its attachment LiveData.
-        userVM = (ProfileViewModel) new FullExamDao(activity).get(ProfileViewModel.class);
+        userVM = (ProfileViewModel) new ViewModelProvider(activity).get(ProfileViewModel.class);
 
         observeState();
     }

@@ -23,7 +23,7 @@ import binding.CollaboratorItemBinding;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.LayoutInflaterUtils;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.market_place.model.ItemSearchCollaborator;
 
@@ -102,51 +102,51 @@ public final class CollaboratorAdapter extends ListAdapter {
         int i = R.id.guideline5;
         // Some views (guideline, rating icon, main content, avatar container) are only checked for
         // presence and are not kept in the binding.
-        if (((Guideline) ViewFinder.findChildViewById(invoke, R.id.guideline5)) != null) {
+        if (((Guideline) ViewBindings.findChildViewById(invoke, R.id.guideline5)) != null) {
             i = R.id.img_avatar;
-            RoundedImageView roundedImageView = (RoundedImageView) ViewFinder.findChildViewById(invoke, R.id.img_avatar);
+            RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(invoke, R.id.img_avatar);
             if (roundedImageView != null) {
                 i = R.id.imvCall;
-                ImageView imageView = (ImageView) ViewFinder.findChildViewById(invoke, R.id.imvCall);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(invoke, R.id.imvCall);
                 if (imageView != null) {
                     i = R.id.imvChat;
-                    ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(invoke, R.id.imvChat);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(invoke, R.id.imvChat);
                     if (imageView2 != null) {
                         i = R.id.imvCircleOnline;
-                        ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(invoke, R.id.imvCircleOnline);
+                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(invoke, R.id.imvCircleOnline);
                         if (imageView3 != null) {
                             i = R.id.imvRating;
-                            if (((ImageView) ViewFinder.findChildViewById(invoke, R.id.imvRating)) != null) {
+                            if (((ImageView) ViewBindings.findChildViewById(invoke, R.id.imvRating)) != null) {
                                 i = R.id.llMainContent;
-                                if (((LinearLayout) ViewFinder.findChildViewById(invoke, R.id.llMainContent)) != null) {
+                                if (((LinearLayout) ViewBindings.findChildViewById(invoke, R.id.llMainContent)) != null) {
                                     i = R.id.llRating;
-                                    LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(invoke, R.id.llRating);
+                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(invoke, R.id.llRating);
                                     if (linearLayout2 != null) {
                                         i = R.id.llTextOnline;
-                                        LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(invoke, R.id.llTextOnline);
+                                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(invoke, R.id.llTextOnline);
                                         if (linearLayout3 != null) {
                                             i = R.id.rlAvatar;
-                                            if (((ConstraintLayout) ViewFinder.findChildViewById(invoke, R.id.rlAvatar)) != null) {
+                                            if (((ConstraintLayout) ViewBindings.findChildViewById(invoke, R.id.rlAvatar)) != null) {
                                                 i = R.id.rlParent;
-                                                RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(invoke, R.id.rlParent);
+                                                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(invoke, R.id.rlParent);
                                                 if (relativeLayout != null) {
                                                     i = R.id.tvDescriptionDoctor;
-                                                    TextView textView = (TextView) ViewFinder.findChildViewById(invoke, R.id.tvDescriptionDoctor);
+                                                    TextView textView = (TextView) ViewBindings.findChildViewById(invoke, R.id.tvDescriptionDoctor);
                                                     if (textView != null) {
                                                         i = R.id.tvNameDoctor;
-                                                        TextView textView2 = (TextView) ViewFinder.findChildViewById(invoke, R.id.tvNameDoctor);
+                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(invoke, R.id.tvNameDoctor);
                                                         if (textView2 != null) {
                                                             i = R.id.tvRating;
-                                                            TextView textView3 = (TextView) ViewFinder.findChildViewById(invoke, R.id.tvRating);
+                                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(invoke, R.id.tvRating);
                                                             if (textView3 != null) {
                                                                 i = R.id.tvSubNameDoctor;
-                                                                TextView textView4 = (TextView) ViewFinder.findChildViewById(invoke, R.id.tvSubNameDoctor);
+                                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(invoke, R.id.tvSubNameDoctor);
                                                                 if (textView4 != null) {
                                                                     i = R.id.tvTimeOnline;
-                                                                    TextView textView5 = (TextView) ViewFinder.findChildViewById(invoke, R.id.tvTimeOnline);
+                                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(invoke, R.id.tvTimeOnline);
                                                                     if (textView5 != null) {
                                                                         i = R.id.tvTotalbought;
-                                                                        TextView textView6 = (TextView) ViewFinder.findChildViewById(invoke, R.id.tvTotalbought);
+                                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(invoke, R.id.tvTotalbought);
                                                                         if (textView6 != null) {
                                                                             // The root is cast to RelativeLayout, so the
                                                                             // layout's root must stay that type or the cast

@@ -21,7 +21,7 @@ import vn.fenmelio.velsaren.view.private_doctor.model.ItemDepartment;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.LayoutInflaterUtils;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * List adapter for suggested departments, building DepartmentViewHolder2 rows from the
@@ -85,19 +85,19 @@ public final class DepartmentAdapter2 extends ListAdapter {
         // i tracks the id being looked up so the exception can name the missing view.
         View invoke = LayoutInflaterUtils.inflate(parent, R.layout.item_suggest_deparment, parent, false);
         int i = R.id.imvDepartment;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(invoke, R.id.imvDepartment);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(invoke, R.id.imvDepartment);
         if (imageView != null) {
             i = R.id.llButton;
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(invoke, R.id.llButton);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(invoke, R.id.llButton);
             if (linearLayout != null) {
                 i = R.id.llItem;
-                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(invoke, R.id.llItem);
+                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(invoke, R.id.llItem);
                 if (linearLayout2 != null) {
                     // The root doubles as the binding's root and one of its fields, and must be a
                     // RelativeLayout.
                     RelativeLayout relativeLayout = (RelativeLayout) invoke;
                     i = R.id.tvname;
-                    TextView textView = (TextView) ViewFinder.findChildViewById(invoke, R.id.tvname);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(invoke, R.id.tvname);
                     if (textView != null) {
                         SuggestDepartmentItemBinding binding = new SuggestDepartmentItemBinding(relativeLayout, imageView, linearLayout, linearLayout2, relativeLayout, textView);
                         return new DepartmentViewHolder2(binding);

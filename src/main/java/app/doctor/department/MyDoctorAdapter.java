@@ -24,7 +24,7 @@ import vn.fenmelio.velsaren.view.private_doctor.model.ItemMyDoctor;
 
 import kotlin.jvm.functions.Function1;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.adapter2.Helpers;
 
@@ -120,15 +120,15 @@ public final class MyDoctorAdapter extends ListAdapter<ItemMyDoctor, MyDoctorVie
         // ID of the first view not found, reported in the error below
         int missingId = R.id.guideline7;
         // The guideline is only checked for presence; the binding never keeps it.
-        if ((Guideline) ViewFinder.findChildView(itemView, R.id.guideline7) != null) {
+        if ((Guideline) ViewBindings.findChildViewById(itemView, R.id.guideline7) != null) {
             missingId = R.id.imvBigAvatar;
-            RoundedImageView imvBigAvatar = (RoundedImageView) ViewFinder.findChildView(itemView, R.id.imvBigAvatar);
+            RoundedImageView imvBigAvatar = (RoundedImageView) ViewBindings.findChildViewById(itemView, R.id.imvBigAvatar);
             if (imvBigAvatar != null) {
                 missingId = R.id.tvNameDoctor;
-                TextView tvNameDoctor = (TextView) ViewFinder.findChildView(itemView, R.id.tvNameDoctor);
+                TextView tvNameDoctor = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvNameDoctor);
                 if (tvNameDoctor != null) {
                     missingId = R.id.tvSubName;
-                    TextView tvSubName = (TextView) ViewFinder.findChildView(itemView, R.id.tvSubName);
+                    TextView tvSubName = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvSubName);
                     if (tvSubName != null) {
                         ItemDoctorSuitableBinding itemBinding = new ItemDoctorSuitableBinding(
                                 (ConstraintLayout) itemView, imvBigAvatar, tvNameDoctor, tvSubName);

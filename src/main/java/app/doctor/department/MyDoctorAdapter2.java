@@ -28,6 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.pin.ClickDispatcher;
 import vn.fenmelio.velsaren.view.private_doctor.model.ItemMyDoctor;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * List adapter for doctor rows; diffing is by service id for identity and by collaborator name for
@@ -76,18 +77,18 @@ public final class MyDoctorAdapter2 extends ListAdapter {
         // not found.
         int missingId = R.id.guideline7;
         // guideline7 is only checked for presence; it is not stored in the binding.
-        if ((Guideline) c8.c_2.h(view, R.id.guideline7) != null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideline7) != null) {
             missingId = R.id.imvBigAvatar;
-            RoundedImageView roundedImageView = (RoundedImageView) c8.c_2.h(view, R.id.imvBigAvatar);
+            RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(view, R.id.imvBigAvatar);
             if (roundedImageView != null) {
                 missingId = R.id.imvDot;
-                ImageView imageView = (ImageView) c8.c_2.h(view, R.id.imvDot);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imvDot);
                 if (imageView != null) {
                     missingId = R.id.imvSmallAvatar;
-                    RoundedImageView roundedImageView2 = (RoundedImageView) c8.c_2.h(view, R.id.imvSmallAvatar);
+                    RoundedImageView roundedImageView2 = (RoundedImageView) ViewBindings.findChildViewById(view, R.id.imvSmallAvatar);
                     if (roundedImageView2 != null) {
                         missingId = R.id.tvNameDoctor;
-                        TextView textView = (TextView) c8.c_2.h(view, R.id.tvNameDoctor);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvNameDoctor);
                         if (textView != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) view;
                             MyDoctorViewHolder2 myDoctorViewHolder2 = new MyDoctorViewHolder2(new ItemMyDoctorBinding(constraintLayout, roundedImageView, imageView, roundedImageView2, textView));

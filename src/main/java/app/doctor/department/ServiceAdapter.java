@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function2;
 
 import compat.ContextColors;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.adapter2.Helpers;
 
@@ -213,63 +213,63 @@ public final class ServiceAdapter extends ListAdapter<MkServiceItem, ServiceItem
         View itemView = Helpers.inflate(parent, "parent", R.layout.item_my_doctor_v2, parent, false);
         // ID of the first view not found, reported in the error below
         int missingId = R.id.actionCall;
-        ConstraintLayout actionCall = (ConstraintLayout) ViewFinder.findChildView(itemView, R.id.actionCall);
+        ConstraintLayout actionCall = (ConstraintLayout) ViewBindings.findChildViewById(itemView, R.id.actionCall);
         if (actionCall != null) {
             missingId = R.id.actionSms;
-            ConstraintLayout actionSms = (ConstraintLayout) ViewFinder.findChildView(itemView, R.id.actionSms);
+            ConstraintLayout actionSms = (ConstraintLayout) ViewBindings.findChildViewById(itemView, R.id.actionSms);
             if (actionSms != null) {
                 missingId = R.id.actionVideoCall;
-                ConstraintLayout actionVideoCall = (ConstraintLayout) ViewFinder.findChildView(itemView, R.id.actionVideoCall);
+                ConstraintLayout actionVideoCall = (ConstraintLayout) ViewBindings.findChildViewById(itemView, R.id.actionVideoCall);
                 if (actionVideoCall != null) {
                     missingId = R.id.img1;
-                    ImageView img1 = (ImageView) ViewFinder.findChildView(itemView, R.id.img1);
+                    ImageView img1 = (ImageView) ViewBindings.findChildViewById(itemView, R.id.img1);
                     if (img1 != null) {
                         missingId = R.id.img2;
-                        ImageView img2 = (ImageView) ViewFinder.findChildView(itemView, R.id.img2);
+                        ImageView img2 = (ImageView) ViewBindings.findChildViewById(itemView, R.id.img2);
                         if (img2 != null) {
                             missingId = R.id.img3;
-                            ImageView img3 = (ImageView) ViewFinder.findChildView(itemView, R.id.img3);
+                            ImageView img3 = (ImageView) ViewBindings.findChildViewById(itemView, R.id.img3);
                             if (img3 != null) {
                                 missingId = R.id.imgAnchor1;
                                 // The anchors, lines and guidelines are only checked for presence
                                 // and are not kept in the binding.
-                                if (ViewFinder.findChildView(itemView, R.id.imgAnchor1) != null) {
+                                if (ViewBindings.findChildViewById(itemView, R.id.imgAnchor1) != null) {
                                     missingId = R.id.imgAnchor2;
-                                    if (ViewFinder.findChildView(itemView, R.id.imgAnchor2) != null) {
+                                    if (ViewBindings.findChildViewById(itemView, R.id.imgAnchor2) != null) {
                                         missingId = R.id.imgAnchor3;
-                                        if (ViewFinder.findChildView(itemView, R.id.imgAnchor3) != null) {
+                                        if (ViewBindings.findChildViewById(itemView, R.id.imgAnchor3) != null) {
                                             missingId = R.id.imvBigAvatar;
-                                            RoundedImageView imvBigAvatar = (RoundedImageView) ViewFinder.findChildView(itemView,
+                                            RoundedImageView imvBigAvatar = (RoundedImageView) ViewBindings.findChildViewById(itemView,
                                                     R.id.imvBigAvatar);
                                             if (imvBigAvatar != null) {
                                                 // This line id comes from another module's R class,
                                                 // unlike the app's own ids around it.
                                                 missingId = vn.fenmelio.milatro.R.id.line1;
-                                                if (ViewFinder.findChildView(itemView, vn.fenmelio.milatro.R.id.line1) != null) {
+                                                if (ViewBindings.findChildViewById(itemView, vn.fenmelio.milatro.R.id.line1) != null) {
                                                     missingId = R.id.line2;
-                                                    if (ViewFinder.findChildView(itemView, R.id.line2) != null) {
+                                                    if (ViewBindings.findChildViewById(itemView, R.id.line2) != null) {
                                                         missingId = R.id.tvMissedCall;
-                                                        TextView tvMissedCall = (TextView) ViewFinder.findChildView(itemView,
+                                                        TextView tvMissedCall = (TextView) ViewBindings.findChildViewById(itemView,
                                                                 R.id.tvMissedCall);
                                                         if (tvMissedCall != null) {
                                                             missingId = R.id.tvMissedMsg;
-                                                            TextView tvMissedMsg = (TextView) ViewFinder.findChildView(itemView,
+                                                            TextView tvMissedMsg = (TextView) ViewBindings.findChildViewById(itemView,
                                                                     R.id.tvMissedMsg);
                                                             if (tvMissedMsg != null) {
                                                                 missingId = R.id.tvMissedVideo;
-                                                                TextView tvMissedVideo = (TextView) ViewFinder.findChildView(itemView,
+                                                                TextView tvMissedVideo = (TextView) ViewBindings.findChildViewById(itemView,
                                                                         R.id.tvMissedVideo);
                                                                 if (tvMissedVideo != null) {
                                                                     missingId = R.id.txt_owner_name;
-                                                                    TextView txtOwnerName = (TextView) ViewFinder.findChildView(itemView,
+                                                                    TextView txtOwnerName = (TextView) ViewBindings.findChildViewById(itemView,
                                                                             R.id.txt_owner_name);
                                                                     if (txtOwnerName != null) {
                                                                         missingId = R.id.txt_title_product;
-                                                                        TextView txtTitleProduct = (TextView) ViewFinder.findChildView(itemView,
+                                                                        TextView txtTitleProduct = (TextView) ViewBindings.findChildViewById(itemView,
                                                                                 R.id.txt_title_product);
                                                                         if (txtTitleProduct != null) {
                                                                             missingId = R.id.txt_title_product2;
-                                                                            TextView txtTitleProduct2 = (TextView) ViewFinder.findChildView(itemView,
+                                                                            TextView txtTitleProduct2 = (TextView) ViewBindings.findChildViewById(itemView,
                                                                                     R.id.txt_title_product2);
                                                                             if (txtTitleProduct2 != null) {
                                                                                 ServiceItemBinding itemBinding = new ServiceItemBinding(

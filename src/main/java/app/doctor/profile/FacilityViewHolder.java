@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import binding.ItemFacilityBinding;
 import app.adapter2.Helpers;
 import kotlin.jvm.internal.Intrinsics;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
 
 public final class FacilityViewHolder extends RecyclerView.ViewHolder {
@@ -30,15 +30,15 @@ public final class FacilityViewHolder extends RecyclerView.ViewHolder {
         // missingId follows each lookup so that the exception names the first view that was not
         // found.
         int missingId = R.id.imvIcon;
-        if ((ImageView) ViewFinder.findChildViewById(view, R.id.imvIcon) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, R.id.imvIcon) != null) {
             missingId = R.id.tvDate;
-            TextView tvDate = (TextView) ViewFinder.findChildViewById(view, R.id.tvDate);
+            TextView tvDate = (TextView) ViewBindings.findChildViewById(view, R.id.tvDate);
             if (tvDate != null) {
                 missingId = R.id.tvNameDegree;
-                TextView tvNameDegree = (TextView) ViewFinder.findChildViewById(view, R.id.tvNameDegree);
+                TextView tvNameDegree = (TextView) ViewBindings.findChildViewById(view, R.id.tvNameDegree);
                 if (tvNameDegree != null) {
                     missingId = R.id.tvNameHospital;
-                    TextView tvNameHospital = (TextView) ViewFinder.findChildViewById(view, R.id.tvNameHospital);
+                    TextView tvNameHospital = (TextView) ViewBindings.findChildViewById(view, R.id.tvNameHospital);
                     if (tvNameHospital != null) {
                         return new ItemFacilityBinding((CardView) view, tvDate, tvNameDegree, tvNameHospital);
                     }

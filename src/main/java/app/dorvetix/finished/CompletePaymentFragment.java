@@ -24,7 +24,8 @@ import binding.LayoutCompletePaymentBinding;
 import app.attrs.ToastUtils;
 import app.gallery.SpacingItemDecoration;
 import app.ui.click.BaseFragment;
-import c8.ViewBindings;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 import kotlin.Function;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
@@ -32,7 +33,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import scroll.EndlessScrollListener;
 import kotlin.jvm.internal.Intrinsics;
-import support.FullExamDao;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.market_place.dorveTixProduct.model.ItemsDorveTixProductModel;
@@ -134,7 +134,7 @@ public final class CompletePaymentFragment extends BaseFragment {
         // If the argument is missing, the first page is 0. requireArguments throws when the
         // fragment was created without a bundle.
         int startPage = requireArguments().getInt("pageIndex", 0);
-        this.viewModel = orderFinishedViewModel = (OrderFinishedViewModel) new FullExamDao(this).get(OrderFinishedViewModel.class);
+        this.viewModel = orderFinishedViewModel = (OrderFinishedViewModel) new ViewModelProvider(this).get(OrderFinishedViewModel.class);
         // The first page is requested here, before any view exists. The result waits in LiveData
         // until the observers attach in onViewCreated.
         orderFinishedViewModel.loadItems(startPage, pageSize);

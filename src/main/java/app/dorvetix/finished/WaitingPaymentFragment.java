@@ -18,7 +18,7 @@ import medical.order.ui.DorveTixListAdapter;
 import app.attrs.ToastUtils;
 import app.ui.click.BaseFragment;
 import binding.LayoutWaitingPaymentBinding;
-import data.FullExamDao;
+import androidx.lifecycle.ViewModelProvider;
 import app.gallery.SpacingItemDecoration;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -114,7 +114,7 @@ public final class WaitingPaymentFragment extends BaseFragment {
         // Reads the local start page only; the pageIndex field stays 0 until the first result
         // increments it.
         int pageIndex = this.requireArguments().getInt("pageIndex", 0);
-        this.viewModel = new FullExamDao(this).get(OrderFinishedViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(OrderFinishedViewModel.class);
         // Loads in onCreate, before any view exists, so the result is delivered once onViewCreated
         // observes the LiveData.
         this.viewModel.loadMoreItems(pageIndex, this.pageSize);

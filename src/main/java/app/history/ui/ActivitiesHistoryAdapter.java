@@ -30,6 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.history.history_vaccination.model.ActivitiesHistory;
 import kotlin.text.StringsKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows the activity history rows and asks for more data when the last row is bound.
@@ -88,54 +89,54 @@ public final class ActivitiesHistoryAdapter extends RecyclerView.Adapter {
         View view = Helpers.inflate(parent, "parent", R.layout.activities_history_v2_item, parent, false);
         // Each required child is looked up in turn; the id of the first missing one is reported
         int missingId = R.id.imageView18;
-        ImageView imageView18 = (ImageView) c8.c_2.h(view, R.id.imageView18);
+        ImageView imageView18 = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView18);
         if (imageView18 != null) {
             missingId = R.id.imgNote;
-            ImageView imgNote = (ImageView) c8.c_2.h(view, R.id.imgNote);
+            ImageView imgNote = (ImageView) ViewBindings.findChildViewById(view, R.id.imgNote);
             if (imgNote != null) {
                 missingId = R.id.imgServiceType;
-                ImageView imgServiceType = (ImageView) c8.c_2.h(view, R.id.imgServiceType);
+                ImageView imgServiceType = (ImageView) ViewBindings.findChildViewById(view, R.id.imgServiceType);
                 if (imgServiceType != null) {
                     missingId = R.id.imgStatus;
-                    ImageView imgStatus = (ImageView) c8.c_2.h(view, R.id.imgStatus);
+                    ImageView imgStatus = (ImageView) ViewBindings.findChildViewById(view, R.id.imgStatus);
                     if (imgStatus != null) {
                         missingId = R.id.imgStatusBriveVel;
-                        ImageView imgStatusBriveVel = (ImageView) c8.c_2.h(view, R.id.imgStatusBriveVel);
+                        ImageView imgStatusBriveVel = (ImageView) ViewBindings.findChildViewById(view, R.id.imgStatusBriveVel);
                         if (imgStatusBriveVel != null) {
                             missingId = R.id.imgStatusPayment;
-                            ImageView imgStatusPayment = (ImageView) c8.c_2.h(view, R.id.imgStatusPayment);
+                            ImageView imgStatusPayment = (ImageView) ViewBindings.findChildViewById(view, R.id.imgStatusPayment);
                             if (imgStatusPayment != null) {
                                 missingId = R.id.imvLocation;
-                                ImageView imvLocation = (ImageView) c8.c_2.h(view, R.id.imvLocation);
+                                ImageView imvLocation = (ImageView) ViewBindings.findChildViewById(view, R.id.imvLocation);
                                 if (imvLocation != null) {
                                     missingId = R.id.tvAddress;
-                                    TextView tvAddress = (TextView) c8.c_2.h(view, R.id.tvAddress);
+                                    TextView tvAddress = (TextView) ViewBindings.findChildViewById(view, R.id.tvAddress);
                                     if (tvAddress != null) {
                                         missingId = R.id.tvName;
-                                        TextView tvName = (TextView) c8.c_2.h(view, R.id.tvName);
+                                        TextView tvName = (TextView) ViewBindings.findChildViewById(view, R.id.tvName);
                                         if (tvName != null) {
                                             missingId = R.id.tvNote;
-                                            TextView tvNote = (TextView) c8.c_2.h(view, R.id.tvNote);
+                                            TextView tvNote = (TextView) ViewBindings.findChildViewById(view, R.id.tvNote);
                                             if (tvNote != null) {
                                                 missingId = R.id.tvServiceType;
-                                                TextView tvServiceType = (TextView) c8.c_2.h(view, R.id.tvServiceType);
+                                                TextView tvServiceType = (TextView) ViewBindings.findChildViewById(view, R.id.tvServiceType);
                                                 if (tvServiceType != null) {
                                                     missingId = R.id.tvStatus;
-                                                    TextView tvStatus = (TextView) c8.c_2.h(view, R.id.tvStatus);
+                                                    TextView tvStatus = (TextView) ViewBindings.findChildViewById(view, R.id.tvStatus);
                                                     if (tvStatus != null) {
                                                         missingId = R.id.tvStatusPayment;
                                                         // These three views are checked for presence but are
                                                         // not passed into the binding.
-                                                        if ((LinearLayout) c8.c_2.h(view, R.id.tvStatusPayment)
+                                                        if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.tvStatusPayment)
                                                                 != null) {
                                                             missingId = R.id.tvTime;
-                                                            TextView tvTime = (TextView) c8.c_2.h(view, R.id.tvTime);
+                                                            TextView tvTime = (TextView) ViewBindings.findChildViewById(view, R.id.tvTime);
                                                             if (tvTime != null) {
                                                                 missingId = R.id.tvViewDetail;
-                                                                if ((ImageView) c8.c_2.h(view, R.id.tvViewDetail)
+                                                                if ((ImageView) ViewBindings.findChildViewById(view, R.id.tvViewDetail)
                                                                         != null) {
                                                                     missingId = R.id.view2;
-                                                                    if (c8.c_2.h(view, R.id.view2) != null) {
+                                                                    if (ViewBindings.findChildViewById(view, R.id.view2) != null) {
                                                                         CardView root = (CardView) view;
                                                                         ActivitiesHistoryItemBinding binding =
                                                                                 new ActivitiesHistoryItemBinding(root,

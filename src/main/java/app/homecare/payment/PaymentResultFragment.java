@@ -16,14 +16,13 @@ import binding.PaymentResultBinding;
 
 import common.Helpers;
 
-import data.FullExamDao;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import java.text.DateFormat;
 import java.util.Date;
 
 import kotlin.text.StringsKt;
-
-import views.ViewFinder;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.payment.model.PaymentMethod;
@@ -43,7 +42,7 @@ public final class PaymentResultFragment extends Fragment {
         Helpers.requireResult(fragmentActivityRequireActivity, "requireActivity()");
         // The view model is scoped to the activity rather than to this fragment, so it sees the
         // metadata and payment method set by the other payment screens.
-        this.viewModel = (PaymentViewModel) new FullExamDao(fragmentActivityRequireActivity).get(PaymentViewModel.class);
+        this.viewModel = (PaymentViewModel) new ViewModelProvider(fragmentActivityRequireActivity).get(PaymentViewModel.class);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -55,35 +54,35 @@ public final class PaymentResultFragment extends Fragment {
         int i = R.id.grLocation;
         // The location, cost, fee, point and reason text views are only checked to exist and are
         // not stored in the binding.
-        if (((LinearLayout) ViewFinder.findChildView(viewInflate, R.id.grLocation)) != null) {
+        if (((LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.grLocation)) != null) {
             i = R.id.grPaymentCost;
-            if (((LinearLayout) ViewFinder.findChildView(viewInflate, R.id.grPaymentCost)) != null) {
+            if (((LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.grPaymentCost)) != null) {
                 i = R.id.grPoint;
-                LinearLayout pointLayout = (LinearLayout) ViewFinder.findChildView(viewInflate, R.id.grPoint);
+                LinearLayout pointLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.grPoint);
                 if (pointLayout != null) {
                     i = R.id.grReason;
-                    LinearLayout reasonLayout = (LinearLayout) ViewFinder.findChildView(viewInflate, R.id.grReason);
+                    LinearLayout reasonLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.grReason);
                     if (reasonLayout != null) {
                         i = R.id.tvAmount;
-                        TextView textView = (TextView) ViewFinder.findChildView(viewInflate, R.id.tvAmount);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvAmount);
                         if (textView != null) {
                             i = R.id.tvFee;
-                            if (((TextView) ViewFinder.findChildView(viewInflate, R.id.tvFee)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvFee)) != null) {
                                 i = R.id.tvLocation;
-                                TextView textView2 = (TextView) ViewFinder.findChildView(viewInflate, R.id.tvLocation);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvLocation);
                                 if (textView2 != null) {
                                     i = R.id.tvPoint;
-                                    if (((TextView) ViewFinder.findChildView(viewInflate, R.id.tvPoint)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvPoint)) != null) {
                                         i = R.id.tvReason;
-                                        if (((TextView) ViewFinder.findChildView(viewInflate, R.id.tvReason)) != null) {
+                                        if (((TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvReason)) != null) {
                                             i = R.id.tvSource;
-                                            TextView textView3 = (TextView) ViewFinder.findChildView(viewInflate, R.id.tvSource);
+                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvSource);
                                             if (textView3 != null) {
                                                 i = R.id.tvStatus;
-                                                TextView statusView = (TextView) ViewFinder.findChildView(viewInflate, R.id.tvStatus);
+                                                TextView statusView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvStatus);
                                                 if (statusView != null) {
                                                     i = R.id.tvTime;
-                                                    TextView textView4 = (TextView) ViewFinder.findChildView(viewInflate, R.id.tvTime);
+                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvTime);
                                                     if (textView4 != null) {
                                                         this.binding = new PaymentResultBinding((LinearLayout) viewInflate, pointLayout, reasonLayout, textView, textView2, textView3, statusView, textView4);
                                                         return (LinearLayout) viewInflate;

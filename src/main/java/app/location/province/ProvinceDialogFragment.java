@@ -22,7 +22,7 @@ import app.cancel.dialog.MultiClickListener;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import data.FullExamDao;
+import androidx.lifecycle.ViewModelProvider;
 
 import binding.CityPickerBinding;
 
@@ -249,11 +249,11 @@ public final class ProvinceDialogFragment extends BaseDialogFragment {
         if (this.getParentFragment() == null) {
             FragmentActivity activity = this.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-            this.viewModel = (ProvinceViewModel) (new FullExamDao(activity)).get(ProvinceViewModel.class);
+            this.viewModel = (ProvinceViewModel) (new ViewModelProvider(activity)).get(ProvinceViewModel.class);
         } else {
             Fragment parent = this.requireParentFragment();
             Intrinsics.checkNotNullExpressionValue(parent, "requireParentFragment()");
-            this.viewModel = (ProvinceViewModel) (new FullExamDao(parent)).get(ProvinceViewModel.class);
+            this.viewModel = (ProvinceViewModel) (new ViewModelProvider(parent)).get(ProvinceViewModel.class);
         }
 
     }

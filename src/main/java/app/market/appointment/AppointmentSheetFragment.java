@@ -26,7 +26,8 @@ import app.ui.dialog.AppointmentDetailFragment;
 import app.ui.dialog.BaseDialogFragment;
 import app.ui.dialog.MenuClickListener;
 
-import dk.g_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -276,7 +277,7 @@ public final class AppointmentSheetFragment extends BaseDialogFragment {
         LiveData<Appointment> appointmentData;
         LiveData<Throwable> errorData;
         super.onCreate(savedInstanceState);
-        this.viewModel = (AppointmentViewModel) new g_2(this).get(AppointmentViewModel.class);
+        this.viewModel = (AppointmentViewModel) new ViewModelProvider(this).get(AppointmentViewModel.class);
         AppointmentViewModel viewModel2 = this.viewModel;
         if (!(viewModel2 == null || (appointmentData = viewModel2.getAppointmentData()) == null)) {
             final class AppointmentLoaded extends Lambda implements Function1 {
@@ -358,61 +359,61 @@ public final class AppointmentSheetFragment extends BaseDialogFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.bottom_sheet_marketplace_appointment, container, false);
         int missingId = R.id.btnProceed;
-        MaterialButton btnProceed = (MaterialButton) c8.c_2.h(inflate, R.id.btnProceed);
+        MaterialButton btnProceed = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnProceed);
         if (btnProceed != null) {
             missingId = R.id.btnRetry;
-            MaterialButton btnRetry = (MaterialButton) c8.c_2.h(inflate, R.id.btnRetry);
+            MaterialButton btnRetry = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnRetry);
             if (btnRetry != null) {
                 missingId = R.id.container_address;
-                LinearLayout containerAddress = (LinearLayout) c8.c_2.h(inflate, R.id.container_address);
+                LinearLayout containerAddress = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.container_address);
                 if (containerAddress != null) {
                     missingId = R.id.container_name;
-                    if (c8.c_2.h(inflate, R.id.container_name) != null) {
+                    if (ViewBindings.findChildViewById(inflate, R.id.container_name) != null) {
                         missingId = R.id.container_place;
-                        if (c8.c_2.h(inflate, R.id.container_place) != null) {
+                        if (ViewBindings.findChildViewById(inflate, R.id.container_place) != null) {
                             missingId = R.id.container_service;
-                            LinearLayout containerService = (LinearLayout) c8.c_2.h(inflate, R.id.container_service);
+                            LinearLayout containerService = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.container_service);
                             if (containerService != null) {
                                 missingId = R.id.container_symptom;
-                                LinearLayout containerSymptom = (LinearLayout) c8.c_2.h(inflate, R.id.container_symptom);
+                                LinearLayout containerSymptom = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.container_symptom);
                                 if (containerSymptom != null) {
                                     missingId = R.id.container_time;
-                                    if (c8.c_2.h(inflate, R.id.container_time) != null) {
+                                    if (ViewBindings.findChildViewById(inflate, R.id.container_time) != null) {
                                         missingId = R.id.content_container;
-                                        LinearLayout contentContainer = (LinearLayout) c8.c_2.h(inflate, R.id.content_container);
+                                        LinearLayout contentContainer = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.content_container);
                                         if (contentContainer != null) {
                                             missingId = R.id.imvMore;
-                                            ImageView imvMore = (ImageView) c8.c_2.h(inflate, R.id.imvMore);
+                                            ImageView imvMore = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imvMore);
                                             if (imvMore != null) {
                                                 missingId = R.id.load_container;
-                                                FrameLayout loadContainer = (FrameLayout) c8.c_2.h(inflate, R.id.load_container);
+                                                FrameLayout loadContainer = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.load_container);
                                                 if (loadContainer != null) {
                                                     missingId = R.id.loadingBar;
-                                                    LinearLayout loadingBar = (LinearLayout) c8.c_2.h(inflate, R.id.loadingBar);
+                                                    LinearLayout loadingBar = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.loadingBar);
                                                     if (loadingBar != null) {
                                                         missingId = R.id.retry_container;
-                                                        LinearLayout retryContainer = (LinearLayout) c8.c_2.h(inflate, R.id.retry_container);
+                                                        LinearLayout retryContainer = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.retry_container);
                                                         if (retryContainer != null) {
                                                             missingId = R.id.tvAddress;
-                                                            TextView tvAddress = (TextView) c8.c_2.h(inflate, R.id.tvAddress);
+                                                            TextView tvAddress = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvAddress);
                                                             if (tvAddress != null) {
                                                                 missingId = R.id.tvCustomer;
-                                                                TextView tvCustomer = (TextView) c8.c_2.h(inflate, R.id.tvCustomer);
+                                                                TextView tvCustomer = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvCustomer);
                                                                 if (tvCustomer != null) {
                                                                     missingId = R.id.tvPlace;
-                                                                    TextView tvPlace = (TextView) c8.c_2.h(inflate, R.id.tvPlace);
+                                                                    TextView tvPlace = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvPlace);
                                                                     if (tvPlace != null) {
                                                                         missingId = R.id.tvService;
-                                                                        TextView tvService = (TextView) c8.c_2.h(inflate, R.id.tvService);
+                                                                        TextView tvService = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvService);
                                                                         if (tvService != null) {
                                                                             missingId = R.id.tvSymptom;
-                                                                            TextView tvSymptom = (TextView) c8.c_2.h(inflate, R.id.tvSymptom);
+                                                                            TextView tvSymptom = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvSymptom);
                                                                             if (tvSymptom != null) {
                                                                                 missingId = R.id.tvTime;
-                                                                                TextView tvTime = (TextView) c8.c_2.h(inflate, R.id.tvTime);
+                                                                                TextView tvTime = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTime);
                                                                                 if (tvTime != null) {
                                                                                     missingId = R.id.tvTitle;
-                                                                                    TextView tvTitle = (TextView) c8.c_2.h(inflate, R.id.tvTitle);
+                                                                                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle);
                                                                                     if (tvTitle != null) {
                                                                                         FrameLayout root = (FrameLayout) inflate;
                                                                                         this.binding = new MessageDatabase(root, btnProceed, btnRetry, containerAddress, containerService, containerSymptom, contentContainer, imvMore, loadContainer, loadingBar, retryContainer, tvAddress, tvCustomer, tvPlace, tvService, tvSymptom, tvTime, tvTitle);
@@ -460,7 +461,7 @@ public final class AppointmentSheetFragment extends BaseDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         // The order model is created once a view exists. Its results start the booking screen and
         // then close this sheet.
-        this.orderViewModel = (MkOrderDetailViewModel) new g_2(this).get(MkOrderDetailViewModel.class);
+        this.orderViewModel = (MkOrderDetailViewModel) new ViewModelProvider(this).get(MkOrderDetailViewModel.class);
         MkOrderDetailViewModel mkOrderDetailViewModel = this.orderViewModel;
         if (!(mkOrderDetailViewModel == null || (orderDetailLiveData = mkOrderDetailViewModel.getOrderDetailLiveData()) == null)) {
             final class OrderDetailLoaded extends Lambda implements Function1 {

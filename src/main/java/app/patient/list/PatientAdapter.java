@@ -23,6 +23,7 @@ import unnamed.LayoutInflaterUtils;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.doctor.Patient;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * List adapter for selectable patients; the click callback receives both position and patient.
@@ -54,16 +55,16 @@ public final class PatientAdapter extends ListAdapter {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflaterUtils.inflate(viewGroup, R.layout.item_list_patient, viewGroup, false);
         int missingId = R.id.imgPhoto;
-        RoundedImageView roundedImageView = (RoundedImageView) c8.c_2.h(view, R.id.imgPhoto);
+        RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(view, R.id.imgPhoto);
         if (roundedImageView != null) {
             // The root LinearLayout is passed twice to the binding, as root and as llParent.
             LinearLayout linearLayout = (LinearLayout) view;
             // missingId is updated before each lookup so the exception names the view that failed.
             missingId = R.id.rbSelect;
-            RadioButton radioButton = (RadioButton) c8.c_2.h(view, R.id.rbSelect);
+            RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(view, R.id.rbSelect);
             if (radioButton != null) {
                 missingId = R.id.tvNamePatient;
-                TextView textView = (TextView) c8.c_2.h(view, R.id.tvNamePatient);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvNamePatient);
                 if (textView != null) {
                     return new PatientViewHolder(new ItemPatientBinding(linearLayout, roundedImageView, linearLayout, radioButton, textView));
                 }

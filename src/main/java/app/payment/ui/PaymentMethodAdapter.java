@@ -40,7 +40,7 @@ import app.payment4.AppUtils;
 
 import util.CommonUtils;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.payment.model.ItemViewInfoPaymentMethod;
@@ -180,22 +180,22 @@ public final class PaymentMethodAdapter extends ListAdapter {
                 // i2 always holds the ID being looked up, so the exception below names the first
                 // missing view.
                 int i2 = R.id.ic_warning;
-                ImageView imageView = (ImageView) ViewFinder.findView(inflate, R.id.ic_warning);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ic_warning);
                 if (imageView != null) {
                     i2 = R.id.imvLogo;
-                    ImageView imageView2 = (ImageView) ViewFinder.findView(inflate, R.id.imvLogo);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imvLogo);
                     if (imageView2 != null) {
                         i2 = R.id.linearLayoutCompat;
-                        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewFinder.findView(inflate, R.id.linearLayoutCompat);
+                        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, R.id.linearLayoutCompat);
                         if (linearLayoutCompat != null) {
                             i2 = R.id.payMethodParentView;
-                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findView(inflate, R.id.payMethodParentView);
+                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.payMethodParentView);
                             if (constraintLayout != null) {
                                 i2 = R.id.tvNote;
-                                TextView textView = (TextView) ViewFinder.findView(inflate, R.id.tvNote);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvNote);
                                 if (textView != null) {
                                     i2 = R.id.tvTitle;
-                                    TextView textView2 = (TextView) ViewFinder.findView(inflate, R.id.tvTitle);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle);
                                     if (textView2 != null) {
                                         // The card root becomes the holder's itemView, and clicks
                                         // on the whole card go to ClickDispatcher with this
@@ -217,7 +217,7 @@ public final class PaymentMethodAdapter extends ListAdapter {
             case TITLE:
                 View inflate2 = from.inflate(R.layout.item_payment_method_title, viewGroup, false);
                 int i3 = R.id.tvTitleMethodPayment;
-                TextView textView3 = (TextView) ViewFinder.findView(inflate2, R.id.tvTitleMethodPayment);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.tvTitleMethodPayment);
                 if (textView3 != null) {
                     ProgressBinding progressBinding = new ProgressBinding((LinearLayout) inflate2, textView3, 2);
                     paymentMethodViewHolder = new PaymentMethodViewHolder(progressBinding);
@@ -229,19 +229,19 @@ public final class PaymentMethodAdapter extends ListAdapter {
             case PAYMENT_METHOD_TYPE_PAYME_WALLET:
                 View inflate3 = from.inflate(R.layout.item_payme_wallet_payment_method, viewGroup, false);
                 int i4 = R.id.ic_warning;
-                ImageView imageView3 = (ImageView) ViewFinder.findView(inflate3, R.id.ic_warning);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate3, R.id.ic_warning);
                 if (imageView3 != null) {
                     i4 = R.id.imvLogo;
-                    ImageView imageView4 = (ImageView) ViewFinder.findView(inflate3, R.id.imvLogo);
+                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate3, R.id.imvLogo);
                     if (imageView4 != null) {
                         i4 = R.id.itemPayme;
-                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findView(inflate3, R.id.itemPayme);
+                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate3, R.id.itemPayme);
                         if (constraintLayout2 != null) {
                             i4 = R.id.tvTitle;
-                            TextView textView4 = (TextView) ViewFinder.findView(inflate3, R.id.tvTitle);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate3, R.id.tvTitle);
                             if (textView4 != null) {
                                 i4 = R.id.tvTotalMoney;
-                                TextView textView5 = (TextView) ViewFinder.findView(inflate3, R.id.tvTotalMoney);
+                                TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate3, R.id.tvTotalMoney);
                                 if (textView5 != null) {
                                     // Wallet rows use holder kind 0, so onBindViewHolder applies
                                     // the account status logic to them.
@@ -264,16 +264,16 @@ public final class PaymentMethodAdapter extends ListAdapter {
             case PAYMENT_METHOD_TYPE_2:
                 View inflate4 = from.inflate(R.layout.item_payment_card_saved, viewGroup, false);
                 int i5 = R.id.guideline;
-                Guideline guideline = (Guideline) ViewFinder.findView(inflate4, R.id.guideline);
+                Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflate4, R.id.guideline);
                 if (guideline != null) {
                     i5 = R.id.imvLogo;
-                    ImageView imageView5 = (ImageView) ViewFinder.findView(inflate4, R.id.imvLogo);
+                    ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate4, R.id.imvLogo);
                     if (imageView5 != null) {
                         i5 = R.id.tvAddInfo;
-                        TextView textView6 = (TextView) ViewFinder.findView(inflate4, R.id.tvAddInfo);
+                        TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate4, R.id.tvAddInfo);
                         if (textView6 != null) {
                             i5 = R.id.tvTitle;
-                            TextView textView7 = (TextView) ViewFinder.findView(inflate4, R.id.tvTitle);
+                            TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate4, R.id.tvTitle);
                             if (textView7 != null) {
                                 CardView cardView = (CardView) inflate4;
                                 MultiLayoutBinding multiLayoutBinding = new MultiLayoutBinding(cardView, guideline, imageView5, textView6, textView7, 2);

@@ -20,7 +20,7 @@ import binding.HistoryPrescriptionBinding;
 import binding.MoreItemBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.pharmacy.model.HistoryPrescriptionDisplay;
@@ -65,20 +65,20 @@ public final class OrderAdapter extends RecyclerView.Adapter {
 
       // i tracks the ID currently being looked up, so the exception names the first missing view.
       int i = R.id.arrow;
-      ImageView imageView = (ImageView) ViewFinder.findOptionalView(view, R.id.arrow);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.arrow);
       if (imageView != null) {
         i = R.id.icon_prescription;
-        ImageView prescription = (ImageView) ViewFinder.findOptionalView(view, R.id.icon_prescription);
+        ImageView prescription = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_prescription);
         if (prescription != null) {
           i = R.id.tvDate;
-          TextView date = (TextView) ViewFinder.findOptionalView(view, R.id.tvDate);
+          TextView date = (TextView) ViewBindings.findChildViewById(view, R.id.tvDate);
           if (date != null) {
             i = R.id.tvDoctor;
-            TextView doctor = (TextView) ViewFinder.findOptionalView(view, R.id.tvDoctor);
+            TextView doctor = (TextView) ViewBindings.findChildViewById(view, R.id.tvDoctor);
             if (doctor != null) {
               i = R.id.tvName;
 
-              TextView name = (TextView) ViewFinder.findOptionalView(view, R.id.tvName);
+              TextView name = (TextView) ViewBindings.findChildViewById(view, R.id.tvName);
               if (name != null) {
                 // The layout root must be a ConstraintLayout; the click listener goes on that
                 // root.

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 import app.util.CommonUtils;
 import kotlin.collections.CollectionsKt;
 import app.melrevex.CategoryClickListener;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import binding.ItemYourPrescriptionBinding;
 import binding.MoreItemBinding;
 import vn.fenmelio.velsaren.ai.R;
@@ -59,19 +59,19 @@ public final class PrescriptionAdapter2 extends RecyclerView.Adapter {
             // Each required child is checked in turn. id keeps the one being checked, so the
             // exception names it.
             int id = R.id.arrow;
-            ImageView arrow = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView arrow = (ImageView) ViewBindings.findChildViewById(view, id);
             if (arrow != null) {
                 id = R.id.icon_prescription;
-                ImageView iconPrescription = (ImageView) ViewFinder.findChildViewById(view, id);
+                ImageView iconPrescription = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (iconPrescription != null) {
                     id = R.id.tvDate;
-                    TextView tvDate = (TextView) ViewFinder.findChildViewById(view, id);
+                    TextView tvDate = (TextView) ViewBindings.findChildViewById(view, id);
                     if (tvDate != null) {
                         id = R.id.tvDoctor;
-                        TextView tvDoctor = (TextView) ViewFinder.findChildViewById(view, id);
+                        TextView tvDoctor = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvDoctor != null) {
                             id = R.id.tvName;
-                            TextView tvName = (TextView) ViewFinder.findChildViewById(view, id);
+                            TextView tvName = (TextView) ViewBindings.findChildViewById(view, id);
                             if (tvName != null) {
                                 ItemYourPrescriptionBinding binding = new ItemYourPrescriptionBinding(
                                         (ConstraintLayout) view,

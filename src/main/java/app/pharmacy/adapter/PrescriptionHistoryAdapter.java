@@ -14,7 +14,8 @@ import app.adapter2.Helpers;
 import app.melrevex.CategoryClickListener;
 import binding.PrescriptionHistoryBinding;
 import kotlin.jvm.functions.Function1;
-import views.ViewFinder;
+import androidx.core.text.HtmlCompat;
+import androidx.viewbinding.ViewBindings;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.pharmacy.model.Prescriptions;
@@ -41,13 +42,13 @@ public final class PrescriptionHistoryAdapter
     // i always holds the ID of the view being looked up, so the exception below names the first
     // one that is absent.
     int i = R.id.dateBooking;
-    TextView dateBooking = (TextView) ViewFinder.findOptionalView(view, R.id.dateBooking);
+    TextView dateBooking = (TextView) ViewBindings.findChildViewById(view, R.id.dateBooking);
     if (dateBooking  != null) {
       i = R.id.doctor_name;
-      TextView doctorName = (TextView) ViewFinder.findOptionalView(view, R.id.doctor_name);
+      TextView doctorName = (TextView) ViewBindings.findChildViewById(view, R.id.doctor_name);
       if (doctorName  != null) {
         i = R.id.nameUserPrescription;
-        TextView nameUserPrescription = (TextView) ViewFinder.findOptionalView(view, R.id.nameUserPrescription);
+        TextView nameUserPrescription = (TextView) ViewBindings.findChildViewById(view, R.id.nameUserPrescription);
         if (nameUserPrescription  != null) {
           // The layout root must be a CardView, or this cast throws.
           PrescriptionViewHolder vh = new PrescriptionViewHolder(new PrescriptionHistoryBinding((CardView) view, dateBooking, doctorName,  nameUserPrescription));
@@ -144,7 +145,7 @@ public final class PrescriptionHistoryAdapter
     public final void bind(Prescriptions itemHistory) {
       Intrinsics.checkNotNullParameter(itemHistory, "itemHistory");
       // The customer name goes straight into the HTML string.
-      binding.nameUserPrescription.setText(ViewFinder.toSpannedHtml("<b>Toa thuốc của: </b> <font color=#3370bc>" + itemHistory.getCustomerName() + "</font>", 63));
+      binding.nameUserPrescription.setText(HtmlCompat.fromHtml("<b>Toa thuốc của: </b> <font color=#3370bc>" + itemHistory.getCustomerName() + "</font>", 63));
       // A null doctor or date hides its view. setText below still runs, so the hidden view's text
       // is cleared.
       if (itemHistory.getCollaboratorName() == null) {

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.attrs.ToastUtils;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import binding.ItemUserGuideBinding;
 import vn.fenmelio.velsaren.ai.R;
 
@@ -47,13 +47,13 @@ public final class UserGuideAdapter extends RecyclerView.Adapter {
         // missing.
         int id = R.id.tvIndex;
 
-        TextView tvIndex = (TextView) ViewFinder.findChildViewById(view, id);
+        TextView tvIndex = (TextView) ViewBindings.findChildViewById(view, id);
         if (tvIndex != null) {
             id = R.id.tvStep;
-            TextView tvStep = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView tvStep = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvStep != null) {
                 id = R.id.vDottedLine;
-                ImageView vDottedLine = (ImageView) ViewFinder.findChildViewById(view, id);
+                ImageView vDottedLine = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (vDottedLine != null) {
                     ItemUserGuideBinding binding = new ItemUserGuideBinding(
                             vDottedLine,

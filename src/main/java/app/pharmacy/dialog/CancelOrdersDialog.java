@@ -21,7 +21,7 @@ import java.util.Objects;
 
 import app.attrs.ToastUtils;
 import app.cancel.dialog.CancelReasonAdapter;
-import app.data.FullExamDao;
+import androidx.lifecycle.ViewModelProvider;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.CanceledStatus;
 import vn.fenmelio.velsaren.model.ReasonCancel;
@@ -172,7 +172,7 @@ public final class CancelOrdersDialog extends t_2 {
     private void addObserver() {
         // The observers use the view lifecycle owner, so they stop with the view and are added
         // again if the view is recreated.
-        viewModel = (ReasonCancelViewModel) new FullExamDao(this).get(ReasonCancelViewModel.class);
+        viewModel = (ReasonCancelViewModel) new ViewModelProvider(this).get(ReasonCancelViewModel.class);
         viewModel.getResult().e(
                 getViewLifecycleOwner(),
                 new ObserverAdapter(

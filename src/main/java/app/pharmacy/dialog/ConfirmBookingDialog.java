@@ -14,7 +14,7 @@ import app.pharmacy2.HistoryOrderRequestViewModel;
 import app.ui.dialog.BaseDialogFragment;
 import app.ui.listeners.ActivityLiveDataObserver;
 import chat.LiveDataObserver;
-import dk.FullExamDao;
+import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.util.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;
@@ -70,7 +70,7 @@ public final class ConfirmBookingDialog extends BaseDialogFragment {
         // Missing arguments leave the notification null, which makes a later confirm click do
         // nothing.
         this.notification = arguments != null ? (NotificationData) arguments.getParcelable("id") : null;
-        this.orderViewModel = (HistoryOrderRequestViewModel) new FullExamDao(this).get(HistoryOrderRequestViewModel.class);
+        this.orderViewModel = (HistoryOrderRequestViewModel) new ViewModelProvider(this).get(HistoryOrderRequestViewModel.class);
         HistoryOrderRequestViewModel historyOrderRequestViewModel = this.orderViewModel;
         historyOrderRequestViewModel.getLoading().observe(getViewLifecycleOwner(), new ActivityLiveDataObserver(6));
         historyOrderRequestViewModel.getOrderRequestLive().observe(getViewLifecycleOwner(), new LiveDataObserver(13, this));

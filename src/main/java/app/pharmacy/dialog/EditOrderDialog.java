@@ -25,6 +25,7 @@ import vn.fenmelio.velsaren.view.pharmacy.model.Medicine;
 
 import app.ui.dialog.BaseDialogFragment;
 import kotlin.text.StringsKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Dialog for changing the quantity of one prescribed medicine, either typed directly or worked out
@@ -67,74 +68,74 @@ public final class EditOrderDialog extends BaseDialogFragment {
         View root = inflater.inflate(R.layout.dialog_edit_order_pharmacy, container, false);
         // each required view is looked up in turn; missingId names the one that was not found
         int missingId = R.id.btnClose;
-        MaterialButton btnClose = (MaterialButton) c8.c_2.h(root, R.id.btnClose);
+        MaterialButton btnClose = (MaterialButton) ViewBindings.findChildViewById(root, R.id.btnClose);
         if (btnClose != null) {
             missingId = R.id.btnOK;
-            MaterialButton btnOK = (MaterialButton) c8.c_2.h(root, R.id.btnOK);
+            MaterialButton btnOK = (MaterialButton) ViewBindings.findChildViewById(root, R.id.btnOK);
             if (btnOK != null) {
                 missingId = R.id.cardAmount;
-                LinearLayout cardAmount = (LinearLayout) c8.c_2.h(root, R.id.cardAmount);
+                LinearLayout cardAmount = (LinearLayout) ViewBindings.findChildViewById(root, R.id.cardAmount);
                 if (cardAmount != null) {
                     missingId = R.id.cardDays;
-                    LinearLayout cardDays = (LinearLayout) c8.c_2.h(root, R.id.cardDays);
+                    LinearLayout cardDays = (LinearLayout) ViewBindings.findChildViewById(root, R.id.cardDays);
                     if (cardDays != null) {
                         missingId = R.id.edtDays;
-                        EditTextValue edtDays = (EditTextValue) c8.c_2.h(root, R.id.edtDays);
+                        EditTextValue edtDays = (EditTextValue) ViewBindings.findChildViewById(root, R.id.edtDays);
                         if (edtDays != null) {
                             missingId = R.id.edtQuantity;
-                            EditTextValue edtQuantity = (EditTextValue) c8.c_2.h(root, R.id.edtQuantity);
+                            EditTextValue edtQuantity = (EditTextValue) ViewBindings.findChildViewById(root, R.id.edtQuantity);
                             if (edtQuantity != null) {
                                 missingId = R.id.panelFunction;
                                 // panelFunction and radAmount must be present but are not kept in
                                 // the binding.
-                                if ((LinearLayout) c8.c_2.h(root, R.id.panelFunction) != null) {
+                                if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.panelFunction) != null) {
                                     missingId = R.id.radAmount;
-                                    if ((RadioButton) c8.c_2.h(root, R.id.radAmount) != null) {
+                                    if ((RadioButton) ViewBindings.findChildViewById(root, R.id.radAmount) != null) {
                                         missingId = R.id.radDay;
-                                        RadioButton radDay = (RadioButton) c8.c_2.h(root, R.id.radDay);
+                                        RadioButton radDay = (RadioButton) ViewBindings.findChildViewById(root, R.id.radDay);
                                         if (radDay != null) {
                                             missingId = R.id.radGroup;
-                                            RadioGroup radGroup = (RadioGroup) c8.c_2.h(root, R.id.radGroup);
+                                            RadioGroup radGroup = (RadioGroup) ViewBindings.findChildViewById(root, R.id.radGroup);
                                             if (radGroup != null) {
                                                 missingId = R.id.tvAfternoon;
-                                                TextView tvAfternoon = (TextView) c8.c_2.h(root, R.id.tvAfternoon);
+                                                TextView tvAfternoon = (TextView) ViewBindings.findChildViewById(root, R.id.tvAfternoon);
                                                 if (tvAfternoon != null) {
                                                     missingId = R.id.tvDays;
-                                                    TextView tvDays = (TextView) c8.c_2.h(root, R.id.tvDays);
+                                                    TextView tvDays = (TextView) ViewBindings.findChildViewById(root, R.id.tvDays);
                                                     if (tvDays != null) {
                                                         missingId = R.id.tvEvening;
-                                                        TextView tvEvening = (TextView) c8.c_2.h(root, R.id.tvEvening);
+                                                        TextView tvEvening = (TextView) ViewBindings.findChildViewById(root, R.id.tvEvening);
                                                         if (tvEvening != null) {
                                                             missingId = R.id.tvIntentAmount;
-                                                            TextView tvIntentAmount = (TextView) c8.c_2.h(root,
+                                                            TextView tvIntentAmount = (TextView) ViewBindings.findChildViewById(root,
                                                                     R.id.tvIntentAmount);
                                                             if (tvIntentAmount != null) {
                                                                 missingId = R.id.tvMorning;
-                                                                TextView tvMorning = (TextView) c8.c_2.h(root,
+                                                                TextView tvMorning = (TextView) ViewBindings.findChildViewById(root,
                                                                         R.id.tvMorning);
                                                                 if (tvMorning != null) {
                                                                     missingId = R.id.tvName;
-                                                                    TextView tvName = (TextView) c8.c_2.h(root,
+                                                                    TextView tvName = (TextView) ViewBindings.findChildViewById(root,
                                                                             R.id.tvName);
                                                                     if (tvName != null) {
                                                                         missingId = R.id.tvNoon;
-                                                                        TextView tvNoon = (TextView) c8.c_2.h(root,
+                                                                        TextView tvNoon = (TextView) ViewBindings.findChildViewById(root,
                                                                                 R.id.tvNoon);
                                                                         if (tvNoon != null) {
                                                                             missingId = R.id.tvQuantity;
-                                                                            TextView tvQuantity = (TextView) c8.c_2.h(root,
+                                                                            TextView tvQuantity = (TextView) ViewBindings.findChildViewById(root,
                                                                                     R.id.tvQuantity);
                                                                             if (tvQuantity != null) {
                                                                                 missingId = R.id.tvUnit;
-                                                                                TextView tvUnit = (TextView) c8.c_2.h(root,
+                                                                                TextView tvUnit = (TextView) ViewBindings.findChildViewById(root,
                                                                                         R.id.tvUnit);
                                                                                 if (tvUnit != null) {
                                                                                     missingId = R.id.tvUnit0;
-                                                                                    TextView tvUnit0 = (TextView) c8.c_2.h(root,
+                                                                                    TextView tvUnit0 = (TextView) ViewBindings.findChildViewById(root,
                                                                                             R.id.tvUnit0);
                                                                                     if (tvUnit0 != null) {
                                                                                         missingId = R.id.tvUnit1;
-                                                                                        TextView tvUnit1 = (TextView) c8.c_2.h(root,
+                                                                                        TextView tvUnit1 = (TextView) ViewBindings.findChildViewById(root,
                                                                                                 R.id.tvUnit1);
                                                                                         if (tvUnit1 != null) {
                                                                                             RelativeLayout rootLayout = (RelativeLayout) root;

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.attrs.ToastUtils;
 import app.cancel.dialog.CancelReasonAdapter;
-import app.data.FullExamDao;
+import androidx.lifecycle.ViewModelProvider;
 import app.util.Intrinsics;
 import app.viewmodel.BaseViewModel;
 
@@ -168,7 +168,7 @@ public final class ReplaceReasonDialog extends DialogFragment {
      * with the view's lifecycle owner, so this has to come after the view exists.
      */
     private void addObserver() {
-        ReasonViewModel reasonViewModel = (ReasonViewModel) new FullExamDao(this).get(ReasonViewModel.class);
+        ReasonViewModel reasonViewModel = (ReasonViewModel) new ViewModelProvider(this).get(ReasonViewModel.class);
         this.viewModel = reasonViewModel;
 
         i0_2 result = reasonViewModel.getResult();

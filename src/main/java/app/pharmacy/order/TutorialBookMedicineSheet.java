@@ -19,7 +19,8 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 
-import data.FullExamDao;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.dialog.BaseDialogFragment;
 
@@ -37,8 +38,6 @@ import app.result.PaymentState;
 import app.result.SuccessResult;
 
 import app.attrs.ToastUtils;
-
-import views.ViewFinder;
 
 import java.util.List;
 import java.util.Objects;
@@ -81,25 +80,25 @@ public final class TutorialBookMedicineSheet extends BaseDialogFragment {
         // the thrown message names the first missing one.
         View view = inflater.inflate(R.layout.bottomsheet_new_tutorial_book_medicine, container, false);
         int i = R.id.imvDropDown;
-        ImageView imvDropDown = (ImageView) ViewFinder.findChildViewById(
+        ImageView imvDropDown = (ImageView) ViewBindings.findChildViewById(
                 view,
                 R.id.imvDropDown
         );
         if (imvDropDown != null) {
             i = R.id.rclUserGuide;
-            RecyclerView rclUserGuide = (RecyclerView) ViewFinder.findChildViewById(
+            RecyclerView rclUserGuide = (RecyclerView) ViewBindings.findChildViewById(
                     view,
                     R.id.rclUserGuide
             );
             if (rclUserGuide != null) {
                 i = R.id.textView52;
-                TextView textView52 = (TextView) ViewFinder.findChildViewById(
+                TextView textView52 = (TextView) ViewBindings.findChildViewById(
                         view,
                         R.id.textView52
                 );
                 if (textView52 != null) {
                     i = R.id.view19;
-                    View view19 = ViewFinder.findChildViewById(
+                    View view19 = ViewBindings.findChildViewById(
                             view,
                             R.id.view19
                     );
@@ -169,7 +168,7 @@ public final class TutorialBookMedicineSheet extends BaseDialogFragment {
 
         @Override
         public final OrderMedicineUserGuideViewModel invoke() {
-            return (OrderMedicineUserGuideViewModel) new FullExamDao(TutorialBookMedicineSheet.this).get(
+            return (OrderMedicineUserGuideViewModel) new ViewModelProvider(TutorialBookMedicineSheet.this).get(
                     OrderMedicineUserGuideViewModel.class
             );
         }

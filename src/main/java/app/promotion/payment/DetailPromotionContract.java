@@ -7,11 +7,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import vn.fenmelio.velsaren.view.promotion_payment_method.detail_promo.DetailPromotionPaymentActivity;
 import vn.fenmelio.velsaren.view.promotion_payment_method.model.PromoMixVoucherByCustomerOwner;
+import androidx.activity.result.contract.ActivityResultContract;
 
 /**
  * Contract for DetailPromotionPaymentActivity.
  */
-public final class DetailPromotionContract extends c.b_2 {
+public final class DetailPromotionContract extends ActivityResultContract {
     /**
      * Extra keys must match what the detail activity reads. verifyData may be null and is then put
      * as a null extra.

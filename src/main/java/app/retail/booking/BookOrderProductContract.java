@@ -5,12 +5,13 @@ import android.content.Intent;
 
 import vn.fenmelio.velsaren.view.retail.shopping_cart.book_order_product.BookingOrderProductActivity;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.result.contract.ActivityResultContract;
 
 /**
  * Launch contract for the booking screen, taking a RetailMetadata and reporting whether the screen
  * finished with success.
  */
-public final class BookOrderProductContract extends c.b_2 {
+public final class BookOrderProductContract extends ActivityResultContract {
     @Override
     public Intent createIntent(Context context, Object obj) {
         return buildIntent(context, (RetailMetadata) obj);

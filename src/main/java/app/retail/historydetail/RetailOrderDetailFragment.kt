@@ -11,7 +11,7 @@ import app.attrs.showToast
 import app.melvanix.CallType
 import app.melvanix.BriveVelRatingDialog
 import app.melvanix.ServiceRatingViewModel
-import app.common.FullExamDao
+import androidx.lifecycle.ViewModelProvider
 import app.compat.DrawableLoader
 import app.decoration.DividerDecoration
 import app.event.AppGlobals
@@ -40,7 +40,7 @@ import vn.fenmelio.velsaren.view.retail.product.DetailProductActivity
 
 class RetailOrderDetailFragment : BaseFragment() {
     private var binding: FragmentRetailHistoryDetailBinding? = null
-    private val viewModelLazy by lazy { FullExamDao(this).get(ServiceRatingViewModel::class.java) }
+    private val viewModelLazy by lazy { ViewModelProvider(this).get(ServiceRatingViewModel::class.java) }
     private var adapter: RetailOrderAdapter? = null
     var reloadPending: Boolean = false
     private var viewModel: RetailOrderViewModel? = null
@@ -89,7 +89,7 @@ class RetailOrderDetailFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Loading starts in onCreate rather than onViewCreated, so a new view after a back-stack
         // return reuses the LiveData without fetching again.
-        viewModel = FullExamDao(this)
+        viewModel = ViewModelProvider(this)
             .get(RetailOrderViewModel::class.java)
             .also { vm ->
                 vm.loadDetail((requireActivity() as RetailOrderDetailActivity).getOrderId())

@@ -13,7 +13,7 @@ import app.search.IndexedClickListener;
 
 import binding.LinearLabelBinding;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.functions.Function1;
 
@@ -74,7 +74,7 @@ public final class KeywordAdapter extends ListAdapter {
         // attachToRoot is false because RecyclerView attaches the row itself.
         View inflate = ToastUtils.from(context).inflate(R.layout.item_search_keyword, viewGroup, false);
         int viewId = R.id.tvKeyword;
-        TextView textView = (TextView) ViewFinder.find(inflate, viewId);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, viewId);
         // Fails fast with the resource name if the layout lacks tvKeyword.
         if (textView == null) {
             String resourceName = inflate.getResources().getResourceName(viewId);

@@ -38,7 +38,7 @@ import app.viewmodel.ClinicDetailViewModel;
 import chat.LiveDataObserver;
 import app.util.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;
-import data.FullExamDao;
+import androidx.lifecycle.ViewModelProvider;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -78,7 +78,7 @@ public final class AppointmentDetailFragment extends TrackedBottomSheetFragment 
      * is dropped when the view is destroyed.
      */
     private final void observeBooking() {
-        LiveData loading = (this.detailViewModel = (ClinicDetailViewModel) new FullExamDao(this).get(ClinicDetailViewModel.class)).getLoading();
+        LiveData loading = (this.detailViewModel = (ClinicDetailViewModel) new ViewModelProvider(this).get(ClinicDetailViewModel.class)).getLoading();
         if (loading != null) {
             LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
             // Loading and error states of the clinic lookup are observed with handlers that do
@@ -227,7 +227,7 @@ public final class AppointmentDetailFragment extends TrackedBottomSheetFragment 
      * cause.
      */
     private final void addObserver() {
-        (this.viewModel = (AppointmentViewModel) new FullExamDao(this).get(AppointmentViewModel.class)).getResult().observe(this.getViewLifecycleOwner(), new LiveDataObserver(6, this));
+        (this.viewModel = (AppointmentViewModel) new ViewModelProvider(this).get(AppointmentViewModel.class)).getResult().observe(this.getViewLifecycleOwner(), new LiveDataObserver(6, this));
         BaseViewModel baseViewModel = this.viewModel;
         LiveData error = baseViewModel.getError();
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();

@@ -21,7 +21,7 @@ import app.search.IndexedClickListener;
 import binding.AppointmentRatingBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.Appointment;
@@ -59,23 +59,23 @@ public final class AppointmentRatingDialog extends BaseDialogFragment {
 
         // viewId tracks the lookup in progress so the exception below can name the missing view.
         int viewId = R.id.btnConfirm;
-        MaterialButton btnConfirm = (MaterialButton) ViewFinder.findChildViewById(rootView, viewId);
+        MaterialButton btnConfirm = (MaterialButton) ViewBindings.findChildViewById(rootView, viewId);
         if (btnConfirm != null) {
             viewId = R.id.edtmessage;
-            EditText edtMessage = (EditText) ViewFinder.findChildViewById(rootView, viewId);
+            EditText edtMessage = (EditText) ViewBindings.findChildViewById(rootView, viewId);
             if (edtMessage != null) {
                 viewId = R.id.imgClose;
-                ImageView imgClose = (ImageView) ViewFinder.findChildViewById(rootView, viewId);
+                ImageView imgClose = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
                 if (imgClose != null) {
                     viewId = R.id.ratingBar2;
-                    RatingBar ratingBar = (RatingBar) ViewFinder.findChildViewById(rootView, viewId);
+                    RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(rootView, viewId);
                     if (ratingBar != null) {
                         // tvTitle is required in the layout but is not kept in the binding.
                         viewId = R.id.textView7;
-                        TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                         if (tvTitle != null) {
                             viewId = R.id.tvMessageThank;
-                            TextView tvMessageThank = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+                            TextView tvMessageThank = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                             if (tvMessageThank != null) {
                                 LinearLayout rootLayout = (LinearLayout) rootView;
                                 binding = new AppointmentRatingBinding(

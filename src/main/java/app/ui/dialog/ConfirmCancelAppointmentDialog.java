@@ -40,7 +40,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import providers.ViewModelLocator;
+import androidx.lifecycle.ViewModelProvider;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -112,7 +112,7 @@ public final class ConfirmCancelAppointmentDialog extends TrackedDialogFragment 
 	private final void addObserver() {
 		// Fetches the view model and stores it in the field in the same step; every later read in
 		// this class depends on this assignment.
-		MutableLiveData loading = (this.viewModel = (CancelAppointmentViewModel) new ViewModelLocator(this).get(CancelAppointmentViewModel.class)).getLoading();
+		MutableLiveData loading = (this.viewModel = (CancelAppointmentViewModel) new ViewModelProvider(this).get(CancelAppointmentViewModel.class)).getLoading();
 		LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
 		LoadingStateObserver loadingObserver = LoadingStateObserver.instance;
 		// Both loading and error are observed with no-op handlers, so neither changes the UI here.

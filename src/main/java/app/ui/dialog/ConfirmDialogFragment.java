@@ -17,7 +17,7 @@ import java.util.Objects;
 
 import binding.RemoveProductBinding;
 import kotlin.jvm.functions.Function0;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
 
 /**
@@ -42,20 +42,20 @@ public final class ConfirmDialogFragment extends BaseDialogFragment {
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.ask_remove_product, container, false);
         int id = R.id.btnBack;
-        MaterialButton btnBack = (MaterialButton) ViewFinder.findChildViewById(view, R.id.btnBack);
+        MaterialButton btnBack = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnBack);
         if (btnBack != null) {
             id = R.id.btnConfirm;
-            MaterialButton btnConfirm = (MaterialButton) ViewFinder.findChildViewById(view, R.id.btnConfirm);
+            MaterialButton btnConfirm = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnConfirm);
             if (btnConfirm != null) {
                 id = R.id.imvClose;
-                ImageView imvClose = (ImageView) ViewFinder.findChildViewById(view, R.id.imvClose);
+                ImageView imvClose = (ImageView) ViewBindings.findChildViewById(view, R.id.imvClose);
                 if (imvClose != null) {
                     id = R.id.linearLayout2;
                     // linearLayout2 and tvTitle are only checked for presence; the binding keeps
                     // neither.
-                    if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.linearLayout2) != null) {
+                    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout2) != null) {
                         RelativeLayout root = (RelativeLayout) view;
-                        if ((TextView) ViewFinder.findChildViewById(view, R.id.tvTitle) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tvTitle) != null) {
                             // The root is passed twice: as the binding root and as rootLayout,
                             // which gets the cancel click listener.
                             this.binding = new RemoveProductBinding(root, btnBack, btnConfirm, imvClose, root);

@@ -15,7 +15,8 @@ import com.google.android.material.button.MaterialButton;
 import binding.DeleteAccountBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import viewutil.ViewFinder;
+import androidx.core.text.HtmlCompat;
+import androidx.viewbinding.ViewBindings;
 
 import vn.fenmelio.velsaren.ai.R;
 
@@ -38,7 +39,7 @@ public final class DeleteAccountWarningDialog extends BaseDialogFragment {
         TextView textView = getBinding().e;
         // The string holds HTML markup. fromHtml mode 0 renders it as styled text.
         String string = getString(R.string.lh_hotline_19006487);
-        textView.setText(ViewFinder.fromHtml(string, 0));
+        textView.setText(HtmlCompat.fromHtml(string, 0));
     }
 
     private final void setEvent() {
@@ -55,24 +56,24 @@ public final class DeleteAccountWarningDialog extends BaseDialogFragment {
         View inflate = layoutInflater.inflate(R.layout.dialog_warning_delete_account_dialog, viewGroup, false);
 
         int viewId = R.id.btnCallHotline;
-        MaterialButton btnCallHotline = (MaterialButton) ViewFinder.findChildViewById(inflate, viewId);
+        MaterialButton btnCallHotline = (MaterialButton) ViewBindings.findChildViewById(inflate, viewId);
         if (btnCallHotline != null) {
             viewId = R.id.btnShowDetail;
-            MaterialButton btnShowDetail = (MaterialButton) ViewFinder.findChildViewById(inflate, viewId);
+            MaterialButton btnShowDetail = (MaterialButton) ViewBindings.findChildViewById(inflate, viewId);
             if (btnShowDetail != null) {
                 viewId = R.id.imvClose;
-                ImageView imvClose = (ImageView) ViewFinder.findChildViewById(inflate, viewId);
+                ImageView imvClose = (ImageView) ViewBindings.findChildViewById(inflate, viewId);
                 if (imvClose != null) {
                     // textView13 and tvMessage must exist in the layout but are not kept in the
                     // binding.
                     viewId = R.id.textView13;
-                    TextView textView13 = (TextView) ViewFinder.findChildViewById(inflate, viewId);
+                    TextView textView13 = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                     if (textView13 != null) {
                         viewId = R.id.tvMessage;
-                        TextView tvMessage = (TextView) ViewFinder.findChildViewById(inflate, viewId);
+                        TextView tvMessage = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                         if (tvMessage != null) {
                             viewId = R.id.tvSubtitle;
-                            TextView tvSubtitle = (TextView) ViewFinder.findChildViewById(inflate, viewId);
+                            TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                             if (tvSubtitle != null) {
                                 DeleteAccountBinding deleteAccountBinding = new DeleteAccountBinding((RelativeLayout) inflate, btnCallHotline, btnShowDetail, imvClose, tvSubtitle);
                                 this.binding = deleteAccountBinding;

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import binding.DialogErrorInfoBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -66,21 +66,21 @@ public final class ErrorInfoDialog extends BaseDialogFragment {
         int id = R.id.btnCancel;
         // id always holds the view being looked up, so the exception names the first missing one.
         // linearLayout2 is only checked for presence and is not kept in the binding.
-        Button btnCancel = (Button) ViewFinder.find(view, R.id.btnCancel);
+        Button btnCancel = (Button) ViewBindings.findChildViewById(view, R.id.btnCancel);
         if (btnCancel != null) {
             id = R.id.btnOK;
-            Button btnOK = (Button) ViewFinder.find(view, R.id.btnOK);
+            Button btnOK = (Button) ViewBindings.findChildViewById(view, R.id.btnOK);
             if (btnOK != null) {
                 id = R.id.imgCloseDialog;
-                ImageView imgCloseDialog = (ImageView) ViewFinder.find(view, R.id.imgCloseDialog);
+                ImageView imgCloseDialog = (ImageView) ViewBindings.findChildViewById(view, R.id.imgCloseDialog);
                 if (imgCloseDialog != null) {
                     id = R.id.linearLayout2;
-                    if ((LinearLayout) ViewFinder.find(view, R.id.linearLayout2) != null) {
+                    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout2) != null) {
                         id = R.id.tvMessage;
-                        TextView tvMessage = (TextView) ViewFinder.find(view, R.id.tvMessage);
+                        TextView tvMessage = (TextView) ViewBindings.findChildViewById(view, R.id.tvMessage);
                         if (tvMessage != null) {
                             id = R.id.tvTitle;
-                            TextView tvTitle = (TextView) ViewFinder.find(view, R.id.tvTitle);
+                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                             if (tvTitle != null) {
                                 // The layout's root must be a ConstraintLayout, or this cast
                                 // throws ClassCastException.

@@ -22,8 +22,8 @@ import java.util.List;
 
 import util.CommonUtils;
 import compat.DrawableLoader;
-import views.ViewFinder;
-import providers.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 import decoration.DividerDecoration;
 
 import app.viewmodel.ClinicViewModel;
@@ -56,22 +56,22 @@ public final class FamiliarHospitalFragment extends BaseDialogFragment {
 
         // Every required child view is looked up; the id of the first missing one is reported
         int missingId = R.id.familiarHospital;
-        ConstraintLayout familiarHospital = (ConstraintLayout) ViewFinder.findChildView(view, R.id.familiarHospital);
+        ConstraintLayout familiarHospital = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.familiarHospital);
         if (familiarHospital != null) {
             missingId = R.id.ivBack;
-            ImageView ivBack = (ImageView) ViewFinder.findChildView(view, R.id.ivBack);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.ivBack);
             if (ivBack != null) {
                 missingId = R.id.rvListRatingHospital;
-                RecyclerView rvListRatingHospital = (RecyclerView) ViewFinder.findChildView(view, R.id.rvListRatingHospital);
+                RecyclerView rvListRatingHospital = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvListRatingHospital);
                 if (rvListRatingHospital != null) {
                     missingId = R.id.tvDone;
-                    if ((TextView) ViewFinder.findChildView(view, R.id.tvDone) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tvDone) != null) {
                         missingId = R.id.tvNameHospital;
-                        if ((TextView) ViewFinder.findChildView(view, R.id.tvNameHospital) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tvNameHospital) != null) {
                             missingId = R.id.tvSubNameHospital;
-                            if ((TextView) ViewFinder.findChildView(view, R.id.tvSubNameHospital) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tvSubNameHospital) != null) {
                                 missingId = R.id.tvTitle;
-                                TextView tvTitle = (TextView) ViewFinder.findChildView(view, R.id.tvTitle);
+                                TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                                 if (tvTitle != null) {
                                     LinearLayout root = (LinearLayout) view;
                                     binding = new FamiliarHospitalBinding(root, familiarHospital, ivBack, rvListRatingHospital, tvTitle);
@@ -102,7 +102,7 @@ public final class FamiliarHospitalFragment extends BaseDialogFragment {
         
         getBinding().tvTitle.setText(getString(R.string.tv_hospital_farmiliar));
         
-        viewModel = (ClinicViewModel) new ModelProvider(this).get(ClinicViewModel.class);
+        viewModel = (ClinicViewModel) new ViewModelProvider(this).get(ClinicViewModel.class);
         // Bound to the view lifecycle, unlike the two observers below, which use the fragment
         // itself as owner and so can still fire after onDestroyView.
         viewModel.clinicsById.observe(getViewLifecycleOwner(), value -> onClinicsLoaded(FamiliarHospitalFragment.this, (List<DetailClinic>) value));

@@ -37,9 +37,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import observers.ConsumerPair;
-import provider.FullExamDao;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 import reactive.Flow;
-import viewbinding.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -168,20 +168,20 @@ public final class HospitalSearchDialog extends BaseDialogFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = getLayoutInflater().inflate(R.layout.fragment_search_hospital_by_name, container, false);
         int id = R.id.btn_back;
-        AppCompatImageButton btnBack = (AppCompatImageButton) ViewFinder.findChildViewById(view, R.id.btn_back);
+        AppCompatImageButton btnBack = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.btn_back);
         if (btnBack != null) {
             id = R.id.imgSearch;
-            if (ViewFinder.findChildViewById(view, R.id.imgSearch) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.imgSearch) != null) {
                 id = R.id.imvClose;
-                ImageView imvClose = (ImageView) ViewFinder.findChildViewById(view, R.id.imvClose);
+                ImageView imvClose = (ImageView) ViewBindings.findChildViewById(view, R.id.imvClose);
                 if (imvClose != null) {
                     id = R.id.rvListRatingHospital;
-                    RecyclerView rvListRatingHospital = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rvListRatingHospital);
+                    RecyclerView rvListRatingHospital = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvListRatingHospital);
                     if (rvListRatingHospital != null) {
                         id = R.id.searchPanel;
-                        if (ViewFinder.findChildViewById(view, R.id.searchPanel) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.searchPanel) != null) {
                             id = R.id.tvKeyword;
-                            EditText tvKeyword = (EditText) ViewFinder.findChildViewById(view, R.id.tvKeyword);
+                            EditText tvKeyword = (EditText) ViewBindings.findChildViewById(view, R.id.tvKeyword);
                             if (tvKeyword != null) {
                                 // The layout root is cast to LinearLayout, so changing the root
                                 // type in the layout breaks here.
@@ -228,7 +228,7 @@ public final class HospitalSearchDialog extends BaseDialogFragment {
     public void onViewCreated(final View view, final Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        FullExamDao dependencyProvider = new FullExamDao(this);
+        ViewModelProvider dependencyProvider = new ViewModelProvider(this);
         ClinicViewModel clinicViewModel = (ClinicViewModel) dependencyProvider.get(ClinicViewModel.class);
         viewModel = clinicViewModel;
         Bundle arguments = getArguments();

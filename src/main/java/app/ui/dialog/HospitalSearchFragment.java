@@ -48,7 +48,8 @@ import app.enums.AppScreen;
 import kotlin.jvm.internal.Intrinsics;
 import app.velsaren.listeners.ClickRouter;
 import observers.SubscriptionObserver;
-import provider.FullExamDao;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 import reactive.Observable;
 import app.search.IndexedClickListener;
 import selection.DomainSelectionListener;
@@ -56,7 +57,6 @@ import app.viewmodel.ConsumerAdapter2;
 import viewmodel.DiagnosisAction;
 import viewmodel.DiagnosisErrorHandler;
 import app.viewmodel.DiagnosisViewModel;
-import views.ViewFinder;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.ClinicProvinceLocation;
@@ -433,39 +433,39 @@ public final class HospitalSearchFragment extends BaseDialogFragment {
 		// that moment. The first one absent ends in the exception below, which names its resource.
 		View view = layoutInflater.inflate(R.layout.fragment_search_hospital_appointment, container, false);
 		int missingId = R.id.btn_back;
-		AppCompatImageButton btnBack = (AppCompatImageButton) ViewFinder.findChildViewById(view, R.id.btn_back);
+		AppCompatImageButton btnBack = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.btn_back);
 		if (btnBack != null) {
 			missingId = R.id.familiarHospital;
-			ConstraintLayout familiarHospital = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.familiarHospital);
+			ConstraintLayout familiarHospital = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.familiarHospital);
 			if (familiarHospital != null) {
 				missingId = R.id.imgSearch;
-				if (ViewFinder.findChildViewById(view, R.id.imgSearch) != null) {
+				if (ViewBindings.findChildViewById(view, R.id.imgSearch) != null) {
 					missingId = R.id.imvLogo;
-					if (ViewFinder.findChildViewById(view, R.id.imvLogo) != null) {
+					if (ViewBindings.findChildViewById(view, R.id.imvLogo) != null) {
 						missingId = R.id.rvListFavoriteHospital;
-						RecyclerView rvListFavoriteHospital = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rvListFavoriteHospital);
+						RecyclerView rvListFavoriteHospital = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvListFavoriteHospital);
 						if (rvListFavoriteHospital != null) {
 							missingId = R.id.rvListRatingHospital;
-							RecyclerView rvListRatingHospital = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rvListRatingHospital);
+							RecyclerView rvListRatingHospital = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvListRatingHospital);
 							if (rvListRatingHospital != null) {
 								missingId = R.id.searchPanel;
-								if (ViewFinder.findChildViewById(view, R.id.searchPanel) != null) {
+								if (ViewBindings.findChildViewById(view, R.id.searchPanel) != null) {
 									missingId = R.id.tvCountry;
-									TextView tvCountry = (TextView) ViewFinder.findChildViewById(view, R.id.tvCountry);
+									TextView tvCountry = (TextView) ViewBindings.findChildViewById(view, R.id.tvCountry);
 									if (tvCountry != null) {
 										missingId = R.id.tvKeywordAppointment;
-										EditText tvKeywordAppointment = (EditText) ViewFinder.findChildViewById(view, R.id.tvKeywordAppointment);
+										EditText tvKeywordAppointment = (EditText) ViewBindings.findChildViewById(view, R.id.tvKeywordAppointment);
 										if (tvKeywordAppointment != null) {
 											missingId = R.id.tvNameHospital;
-											if (ViewFinder.findChildViewById(view, R.id.tvNameHospital) != null) {
+											if (ViewBindings.findChildViewById(view, R.id.tvNameHospital) != null) {
 												missingId = R.id.tvSubNameHospital;
-												if (ViewFinder.findChildViewById(view, R.id.tvSubNameHospital) != null) {
+												if (ViewBindings.findChildViewById(view, R.id.tvSubNameHospital) != null) {
 													missingId = R.id.viewLine;
-													if (ViewFinder.findChildViewById(view, R.id.viewLine) != null) {
+													if (ViewBindings.findChildViewById(view, R.id.viewLine) != null) {
 														binding = new FragmentSearchHospitalAppointmentBinding((LinearLayout) view, btnBack, familiarHospital, rvListFavoriteHospital, rvListRatingHospital, tvCountry, tvKeywordAppointment);
 														// The view model is fetched for this fragment, so
 														// onViewCreated gets the same instance again.
-														viewModel = (DiagnosisViewModel) new FullExamDao(this).get(DiagnosisViewModel.class);
+														viewModel = (DiagnosisViewModel) new ViewModelProvider(this).get(DiagnosisViewModel.class);
 														EditText keywordText = getBinding().tvKeywordAppointment;
 														Intrinsics.checkNotNullExpressionValue(keywordText, "binding.tvKeywordAppointment");
 														Bundle arguments = getArguments();
@@ -529,7 +529,7 @@ public final class HospitalSearchFragment extends BaseDialogFragment {
 		currentLocation = string;
 		Bundle arguments2 = getArguments();
 		location = arguments2 != null ? (LatLng) arguments2.getParcelable("lat_lng") : null;
-		viewModel = (DiagnosisViewModel) new FullExamDao(this).get(DiagnosisViewModel.class);
+		viewModel = (DiagnosisViewModel) new ViewModelProvider(this).get(DiagnosisViewModel.class);
 		Bundle arguments3 = getArguments();
 		// The covid flag is only ever set to true here, never reset; with the argument absent or
 		// false the view model keeps whatever it had.

@@ -24,7 +24,7 @@ import support.LocaleStore;
 import kotlin.jvm.internal.Intrinsics;
 import listener.OnItemSelectedListener;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 import java.util.Locale;
@@ -80,13 +80,13 @@ public final class LanguageDialogFragment extends DialogFragment {
         );
         int i = R.id.cardSighOut;
         // The card is only checked for presence and is not stored in the binding.
-        if (((CardView) ViewFinder.findChildViewById(inflate, i)) != null) {
+        if (((CardView) ViewBindings.findChildViewById(inflate, i)) != null) {
             i = R.id.layout_header;
-            View h = ViewFinder.findChildViewById(inflate, i);
+            View h = ViewBindings.findChildViewById(inflate, i);
             if (h != null) {
                 ChatHeaderBinding bind = ChatHeaderBinding.bind(h);
                 i = R.id.rv_language_picker;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, i);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, i);
                 if (recyclerView != null) {
                     LanguageBinding languageBinding = new LanguageBinding((ConstraintLayout) inflate, bind, recyclerView);
                     this.binding = languageBinding;

@@ -35,6 +35,7 @@ import vn.fenmelio.velsaren.model.MedicalDomain;
 import vn.fenmelio.velsaren.model.SelectionItem;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Searchable list dialog for picking a medical domain; the choice is reported through the listener
@@ -201,22 +202,22 @@ public final class MedicalDomainDialog extends BaseDialogFragment {
         // Tracks the id being looked up so the exception below names the first view missing from
         // the layout.
         int missingIdIdx = R.id.btnBack;
-        AppCompatImageButton backBtn = (AppCompatImageButton) c8.c_2.h(rootView, missingIdIdx);
+        AppCompatImageButton backBtn = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, missingIdIdx);
         if (backBtn != null) {
             missingIdIdx = R.id.imgSearch;
-            ImageView imgSearch = (ImageView) c8.c_2.h(rootView, missingIdIdx);
+            ImageView imgSearch = (ImageView) ViewBindings.findChildViewById(rootView, missingIdIdx);
             if (imgSearch != null) {
                 missingIdIdx = R.id.linearLayout3;
-                LinearLayout linearLayout = (LinearLayout) c8.c_2.h(rootView, missingIdIdx);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, missingIdIdx);
                 if (linearLayout != null) {
                     missingIdIdx = R.id.rvDomain;
-                    RecyclerView rvDomain = (RecyclerView) c8.c_2.h(rootView, missingIdIdx);
+                    RecyclerView rvDomain = (RecyclerView) ViewBindings.findChildViewById(rootView, missingIdIdx);
                     if (rvDomain != null) {
                         missingIdIdx = R.id.searchPanel;
-                        RelativeLayout searchPanel = (RelativeLayout) c8.c_2.h(rootView, missingIdIdx);
+                        RelativeLayout searchPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, missingIdIdx);
                         if (searchPanel != null) {
                             missingIdIdx = R.id.tvKeyword;
-                            EditText edtKeyword = (EditText) c8.c_2.h(rootView, missingIdIdx);
+                            EditText edtKeyword = (EditText) ViewBindings.findChildViewById(rootView, missingIdIdx);
                             if (edtKeyword != null) {
                                 // Only some of the looked-up views go into the binding; the others
                                 // are checked for presence alone.

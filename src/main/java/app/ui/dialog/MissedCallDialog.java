@@ -31,7 +31,7 @@ import operators.SingleWithAction;
 import operators.SubscriptionObserver;
 import io.reactivex.SingleSource;
 import text.span.RichTextBuilder;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -70,16 +70,16 @@ public final class MissedCallDialog extends DialogFragment {
         View view = inflater.inflate(R.layout.dialog_milatro_missed, container, false);
         // Binds the layout's views by hand and reports the first one that is missing.
         int id = R.id.btnBack;
-        MaterialButton btnBack = (MaterialButton) ViewFinder.find(view, R.id.btnBack);
+        MaterialButton btnBack = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnBack);
         if (btnBack != null) {
             id = R.id.btnConfirm;
-            MaterialButton btnConfirm = (MaterialButton) ViewFinder.find(view, R.id.btnConfirm);
+            MaterialButton btnConfirm = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnConfirm);
             if (btnConfirm != null) {
                 id = R.id.tvMessage;
-                TextView tvMessage = (TextView) ViewFinder.find(view, R.id.tvMessage);
+                TextView tvMessage = (TextView) ViewBindings.findChildViewById(view, R.id.tvMessage);
                 if (tvMessage != null) {
                     id = R.id.tvTitle;
-                    if ((TextView) ViewFinder.find(view, R.id.tvTitle) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tvTitle) != null) {
                         // The layout's root must be a LinearLayout. tvTitle is only checked for
                         // presence and is not kept in the binding.
                         LinearLayout root = (LinearLayout) view;

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.StringsKt;
 import app.util.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.repository.local.model.ParamsInfo;
@@ -97,9 +97,9 @@ public final class NewVersionDialog extends BaseDialogFragment {
             Intrinsics.checkNotNullParameter(parent, "parent");
             View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_new_version, parent, false);
             int i = R.id.imv;
-            if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.imv)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.imv)) != null) {
                 i = R.id.tvContent;
-                TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvContent);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvContent);
                 if (textView != null) {
                     return new ContentViewHolder(new ItemNewVersionBinding((RelativeLayout) inflate, textView));
                 }
@@ -244,23 +244,23 @@ public final class NewVersionDialog extends BaseDialogFragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.dialog_new_version, viewGroup, false);
         int i = R.id.btnCancel;
-        TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.btnCancel);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.btnCancel);
         if (textView != null) {
             i = R.id.btnUpdate;
-            MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(inflate, R.id.btnUpdate);
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnUpdate);
             if (materialButton != null) {
                 // The button panel ID comes from another module's R class. The panel is required
                 // but not bound.
                 i = vn.fenmelio.milatro.R.id.buttonPanel;
-                if (((LinearLayout) ViewFinder.findChildViewById(inflate, vn.fenmelio.milatro.R.id.buttonPanel)) != null) {
+                if (((LinearLayout) ViewBindings.findChildViewById(inflate, vn.fenmelio.milatro.R.id.buttonPanel)) != null) {
                     i = R.id.imvLogo;
-                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.imvLogo);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imvLogo);
                     if (imageView != null) {
                         i = R.id.rvContent;
-                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.rvContent);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvContent);
                         if (recyclerView != null) {
                             i = R.id.tvTitle;
-                            TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvTitle);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle);
                             if (textView2 != null) {
                                 RelativeLayout root = (RelativeLayout) inflate;
                                 this.binding = new DialogNewVersionBinding(root, textView, materialButton, imageView, recyclerView, textView2);

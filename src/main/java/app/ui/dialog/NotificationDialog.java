@@ -20,7 +20,7 @@ import kotlin.collections.CollectionsKt;
 import binding.DialogNotificationBinding;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.NotificationData;
@@ -158,28 +158,28 @@ public final class NotificationDialog extends DialogFragment {
         // exception can name the first one that is missing.
         View inflate = layoutInflater.inflate(R.layout.dialog_notification, viewGroup, false);
         int i = R.id.btnConfirm;
-        MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(inflate, R.id.btnConfirm);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnConfirm);
         if (materialButton != null) {
             i = R.id.imvLogo;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.imvLogo);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imvLogo);
             if (imageView != null) {
                 i = R.id.tvMessage;
-                TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvMessage);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvMessage);
                 if (textView != null) {
                     i = R.id.tvMessageThank;
                     // tvMessageThank is required in the layout but is not kept in the binding.
-                    if ((TextView) ViewFinder.findChildViewById(inflate, R.id.tvMessageThank) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(inflate, R.id.tvMessageThank) != null) {
                         i = R.id.tvNameDoctor;
-                        TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvNameDoctor);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvNameDoctor);
                         if (textView3 != null) {
                             i = R.id.tvNameUser;
-                            TextView textView4 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvNameUser);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvNameUser);
                             if (textView4 != null) {
                                 i = R.id.tvReason;
-                                TextView textView5 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvReason);
+                                TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvReason);
                                 if (textView5 != null) {
                                     i = R.id.tvTimeAndDay;
-                                    TextView textView6 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvTimeAndDay);
+                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTimeAndDay);
                                     if (textView6 != null) {
                                         LinearLayout root = (LinearLayout) inflate;
                                         this.binding = new DialogNotificationBinding(root, materialButton, imageView, textView, textView3, textView4, textView5, textView6);

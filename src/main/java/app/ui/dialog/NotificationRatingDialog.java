@@ -24,7 +24,7 @@ import kotlin.collections.CollectionsKt;
 import binding.NotificationRatingBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.NotificationData;
@@ -73,39 +73,39 @@ public final class NotificationRatingDialog extends BaseDialogFragment {
         // viewId is updated before each lookup so that, on failure, the exception below names the
         // first view that was missing.
         int viewId = R.id.btnConfirm;
-        MaterialButton btnConfirm = (MaterialButton) ViewFinder.findChildViewById(rootView, viewId);
+        MaterialButton btnConfirm = (MaterialButton) ViewBindings.findChildViewById(rootView, viewId);
         if (btnConfirm != null) {
             viewId = R.id.edtmessage;
-            EditText edtMessage = (EditText) ViewFinder.findChildViewById(rootView, viewId);
+            EditText edtMessage = (EditText) ViewBindings.findChildViewById(rootView, viewId);
             if (edtMessage != null) {
                 viewId = R.id.imgClose;
-                ImageView imgClose = (ImageView) ViewFinder.findChildViewById(rootView, viewId);
+                ImageView imgClose = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
                 if (imgClose != null) {
                     viewId = R.id.imvLogo;
-                    ImageView imvLogo = (ImageView) ViewFinder.findChildViewById(rootView, viewId);
+                    ImageView imvLogo = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
                     if (imvLogo != null) {
                         viewId = R.id.ratingBar2;
-                        RatingBar ratingBar = (RatingBar) ViewFinder.findChildViewById(rootView, viewId);
+                        RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(rootView, viewId);
                         if (ratingBar != null) {
                             // tvTitle, tvMessage and imvLogo are only checked for presence and are
                             // not passed to the binding, yet the layout must still contain them.
                             viewId = R.id.textView7;
-                            TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                             if (tvTitle != null) {
                                 viewId = R.id.tvMessage;
-                                TextView tvMessage = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+                                TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                                 if (tvMessage != null) {
                                     viewId = R.id.tvMessageThank;
-                                    TextView tvMessageThank = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+                                    TextView tvMessageThank = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                                     if (tvMessageThank != null) {
                                         viewId = R.id.tvNameDoctor;
-                                        TextView tvNameDoctor = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+                                        TextView tvNameDoctor = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                                         if (tvNameDoctor != null) {
                                             viewId = R.id.tvNameUser;
-                                            TextView tvNameUser = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+                                            TextView tvNameUser = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                                             if (tvNameUser != null) {
                                                 viewId = R.id.tvTimeAndDay;
-                                                TextView tvTimeAndDay = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+                                                TextView tvTimeAndDay = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                                                 if (tvTimeAndDay != null) {
                                                     LinearLayout rootLayout = (LinearLayout) rootView;
                                                     binding = new NotificationRatingBinding(

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.util.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.fenmelio.velsaren.ai.R;
 
@@ -112,16 +112,16 @@ public final class NotifyDialog extends BaseDialogFragment {
 
         View inflate = layoutInflater.inflate(R.layout.dialog_notify, viewGroup, false);
         int i = R.id.btnConfirm;
-        MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(inflate, R.id.btnConfirm);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnConfirm);
         if (materialButton != null) {
             i = R.id.icClose;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.icClose);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.icClose);
             if (imageView != null) {
                 i = R.id.tvMessage1;
-                TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvMessage1);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvMessage1);
                 if (textView != null) {
                     i = R.id.tvTitle;
-                    TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvTitle);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle);
                     if (textView2 != null) {
                         this.binding = new DialogNotifyBinding((FrameLayout) inflate, materialButton, imageView, textView, textView2);
 

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import binding.PaymeWarningBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
 
 /**
@@ -32,17 +32,17 @@ public final class PaymeWarningDialog extends BaseDialogFragment {
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_warning_payment_payme_wallet, container, false);
         int id = R.id.btnClose;
-        Button btnClose = (Button) ViewFinder.findChildViewById(view, R.id.btnClose);
+        Button btnClose = (Button) ViewBindings.findChildViewById(view, R.id.btnClose);
         if (btnClose != null) {
             id = R.id.close;
             // The close image is only checked for presence and gets no listener; only btnClose
             // dismisses.
-            if ((ImageView) ViewFinder.findChildViewById(view, R.id.close) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.close) != null) {
                 id = R.id.tvContent;
-                TextView tvContent = (TextView) ViewFinder.findChildViewById(view, R.id.tvContent);
+                TextView tvContent = (TextView) ViewBindings.findChildViewById(view, R.id.tvContent);
                 if (tvContent != null) {
                     id = R.id.tvTitle;
-                    TextView tvTitle = (TextView) ViewFinder.findChildViewById(view, R.id.tvTitle);
+                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                     if (tvTitle != null) {
                         RelativeLayout root = (RelativeLayout) view;
                         this.binding = new PaymeWarningBinding(root, btnClose, tvContent, tvTitle);

@@ -22,7 +22,7 @@ import java.util.Objects;
 
 import app.adapter2.MediaAdapter;
 import binding.PhotoViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.Media;
 
@@ -193,13 +193,13 @@ public final class PhotoViewDialog extends BaseDialogFragment {
         View view = inflater.inflate(R.layout.dialog_photo_view, container, false);
         int id = R.id.btnBack;
         // id always holds the view being looked up, so the exception names the first missing view.
-        ImageView btnBack = (ImageView) ViewFinder.findChildViewById(view, R.id.btnBack);
+        ImageView btnBack = (ImageView) ViewBindings.findChildViewById(view, R.id.btnBack);
         if (btnBack != null) {
             id = R.id.rvPhoto;
-            RecyclerView rvPhoto = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rvPhoto);
+            RecyclerView rvPhoto = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvPhoto);
             if (rvPhoto != null) {
                 id = R.id.tvCount;
-                TextView tvCount = (TextView) ViewFinder.findChildViewById(view, R.id.tvCount);
+                TextView tvCount = (TextView) ViewBindings.findChildViewById(view, R.id.tvCount);
                 if (tvCount != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
                     this.binding = new PhotoViewBinding(root, btnBack, rvPhoto, tvCount);

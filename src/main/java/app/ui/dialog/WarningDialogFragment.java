@@ -15,7 +15,7 @@ import android.widget.TextView;
 import binding.WarningDialogBinding;
 
 import kotlin.jvm.functions.Function1;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.fenmelio.velsaren.ai.R;
 
@@ -58,25 +58,25 @@ public final class WarningDialogFragment extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_warning_out_of_consultation, container, false);
         int id = R.id.btnRegister;
-        Button btnRegister = (Button) ViewFinder.findChildViewById(view, R.id.btnRegister);
+        Button btnRegister = (Button) ViewBindings.findChildViewById(view, R.id.btnRegister);
         if (btnRegister != null) {
             id = R.id.imvClose;
-            ImageView imvClose = (ImageView) ViewFinder.findChildViewById(view, R.id.imvClose);
+            ImageView imvClose = (ImageView) ViewBindings.findChildViewById(view, R.id.imvClose);
             if (imvClose != null) {
                 id = R.id.linearLayout2;
-                if (((LinearLayout) ViewFinder.findChildViewById(view, R.id.linearLayout2)) != null) {
+                if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout2)) != null) {
                     // The root of the layout must be a RelativeLayout, or this cast throws.
                     RelativeLayout root = (RelativeLayout) view;
                     id = R.id.tvDes;
-                    TextView tvDes = (TextView) ViewFinder.findChildViewById(view, R.id.tvDes);
+                    TextView tvDes = (TextView) ViewBindings.findChildViewById(view, R.id.tvDes);
                     if (tvDes != null) {
                         id = R.id.tvTitle;
-                        TextView tvTitle = (TextView) ViewFinder.findChildViewById(view, R.id.tvTitle);
+                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                         if (tvTitle != null) {
                             id = R.id.viewLine;
                             // viewLine and linearLayout2 are only checked for presence and are not
                             // kept in the binding.
-                            if (ViewFinder.findChildViewById(view, R.id.viewLine) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.viewLine) != null) {
                                 this.binding = new WarningDialogBinding(root, btnRegister, imvClose, tvDes, tvTitle);
                                 RelativeLayout rootView = getBinding().root;
                                 return rootView;

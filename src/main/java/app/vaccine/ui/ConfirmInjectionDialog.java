@@ -11,7 +11,8 @@ import app.ui.dialog.BaseDialogFragment;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import util.ViewFinder;
+import androidx.core.text.HtmlCompat;
+import androidx.viewbinding.ViewBindings;
 
 import vn.fenmelio.velsaren.ai.R;
 
@@ -69,7 +70,7 @@ public final class ConfirmInjectionDialog extends BaseDialogFragment {
         // The formatted string is rendered as HTML so markup in the resource or in the vaccine
         // names takes effect; 63 is passed to ViewFinder.fromHtml as is.
         tvDesc.setText(
-                ViewFinder.fromHtml(
+                HtmlCompat.fromHtml(
                         getString(
                                 R.string.generate_next_vaccine_desc,
                                 warningVaccines

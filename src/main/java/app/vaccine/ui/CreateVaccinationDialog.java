@@ -21,7 +21,7 @@ import binding.DialogCreateVaccinationBinding;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.doctor.Patient;
@@ -98,27 +98,27 @@ public final class CreateVaccinationDialog extends BaseDialogFragment {
 
         // Binds the views by hand; the id of the first missing view is reported
         int missingId = R.id.btnBack;
-        Button backButton = (Button) ViewFinder.findChildView(view, R.id.btnBack);
+        Button backButton = (Button) ViewBindings.findChildViewById(view, R.id.btnBack);
         if (backButton != null) {
             missingId = R.id.btnCreate;
-            Button createButton = (Button) ViewFinder.findChildView(view, R.id.btnCreate);
+            Button createButton = (Button) ViewBindings.findChildViewById(view, R.id.btnCreate);
             if (createButton != null) {
                 missingId = R.id.tvBirthDay;
-                TextView birthDayText = (TextView) ViewFinder.findChildView(view, R.id.tvBirthDay);
+                TextView birthDayText = (TextView) ViewBindings.findChildViewById(view, R.id.tvBirthDay);
                 if (birthDayText != null) {
                     missingId = R.id.tvCountByMonth;
-                    TextView countByMonthText = (TextView) ViewFinder.findChildView(view, R.id.tvCountByMonth);
+                    TextView countByMonthText = (TextView) ViewBindings.findChildViewById(view, R.id.tvCountByMonth);
                     if (countByMonthText != null) {
                         missingId = R.id.tvGender;
-                        TextView genderText = (TextView) ViewFinder.findChildView(view, R.id.tvGender);
+                        TextView genderText = (TextView) ViewBindings.findChildViewById(view, R.id.tvGender);
                         if (genderText != null) {
                             missingId = R.id.tvNameUser;
-                            TextView nameText = (TextView) ViewFinder.findChildView(view, R.id.tvNameUser);
+                            TextView nameText = (TextView) ViewBindings.findChildViewById(view, R.id.tvNameUser);
                             if (nameText != null) {
                                 missingId = R.id.tvTitle;
                                 // tvTitle is only checked for presence and is not kept in the
                                 // binding.
-                                if (ViewFinder.findChildView(view, R.id.tvTitle) != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.tvTitle) != null) {
                                     // The cast assumes the layout's root is a RelativeLayout;
                                     // another root type throws ClassCastException.
                                     RelativeLayout root = (RelativeLayout) view;

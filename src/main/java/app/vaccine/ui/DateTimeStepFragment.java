@@ -52,6 +52,7 @@ import vn.fenmelio.velsaren.model.vaccine.Vaccination;
 import vn.fenmelio.velsaren.model.vaccine.Vaccine;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class DateTimeStepFragment extends TrackedBottomSheetFragment {
     public static final Factory factory = new Factory(null);
@@ -535,7 +536,7 @@ public final class DateTimeStepFragment extends TrackedBottomSheetFragment {
 
     private final void addObserver() {
         // The view model is obtained again on every view creation, scoped to this fragment.
-        this.viewModel = (VaccinationViewModel) new dk.g_2(this).get(VaccinationViewModel.class);
+        this.viewModel = (VaccinationViewModel) new ViewModelProvider(this).get(VaccinationViewModel.class);
         i0_2 loading = viewModel.getLoading();
         if (loading != null) {
             // All observers are bound to the view lifecycle, so they stop when onDestroyView

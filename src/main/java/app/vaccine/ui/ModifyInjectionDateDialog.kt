@@ -10,7 +10,8 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.attrs.ToastUtils
 import app.ui.dialog.BaseDialogFragment
-import util.ViewFinder
+import androidx.core.text.HtmlCompat
+import androidx.viewbinding.ViewBindings
 import app.vaccine.adapter.InjectedVaccineAdapter
 import binding.DialogModifyInjectionDateBinding
 import java.text.SimpleDateFormat
@@ -75,7 +76,7 @@ class ModifyInjectionDateDialog() : BaseDialogFragment() {
                 ""
             }
         }.orEmpty()
-        getBinding().tvInfo.setText(ViewFinder.fromHtml(getString(R.string.desc_change_expected_date_vaccine, dateText), 0x3f))
+        getBinding().tvInfo.setText(HtmlCompat.fromHtml(getString(R.string.desc_change_expected_date_vaccine, dateText), 0x3f))
         getBinding().edtDate.requestFocus()
         setupVaccineList(vaccines)
         setEvent()

@@ -30,7 +30,7 @@ import app.calendar.FullCalendarItem;
 
 import calendar.CalendarItem;
 
-import data.FullExamDao;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.dialog.BaseDialogFragment;
 
@@ -140,7 +140,7 @@ public final class CalendarDialog extends BaseDialogFragment {
 
     private final void addObserver() {
         // The view model is scoped to this dialog, so a new dialog starts a fresh load.
-        this.viewModel = (ClinicResultViewModel) new FullExamDao(this).get(ClinicResultViewModel.class);
+        this.viewModel = (ClinicResultViewModel) new ViewModelProvider(this).get(ClinicResultViewModel.class);
         i0_2 loading = this.viewModel.getLoading();
         if (loading != null) {
             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();

@@ -17,9 +17,9 @@ import app.ui.click.BaseFragment;
 import binding.SingleAssignConfirmBinding;
 
 import kotlin.jvm.internal.Intrinsics;
-import data.FullExamDao;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 import kotlin.Unit;
-import views.ViewFinder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -64,25 +64,25 @@ public final class SingleAssignConfirmFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_single_assign_confirm, container, false);
         // Id of the first child view that could not be found
         int missingId = R.id.tvAddress;
-        TextView tvAddress = (TextView) ViewFinder.findChildViewById(view, R.id.tvAddress);
+        TextView tvAddress = (TextView) ViewBindings.findChildViewById(view, R.id.tvAddress);
         if (tvAddress != null) {
             missingId = R.id.tvGender;
-            TextView tvGender = (TextView) ViewFinder.findChildViewById(view, R.id.tvGender);
+            TextView tvGender = (TextView) ViewBindings.findChildViewById(view, R.id.tvGender);
             if (tvGender != null) {
                 missingId = R.id.tvName;
-                TextView tvName = (TextView) ViewFinder.findChildViewById(view, R.id.tvName);
+                TextView tvName = (TextView) ViewBindings.findChildViewById(view, R.id.tvName);
                 if (tvName != null) {
                     missingId = R.id.tvPaymentMethod;
-                    TextView tvPaymentMethod = (TextView) ViewFinder.findChildViewById(view, R.id.tvPaymentMethod);
+                    TextView tvPaymentMethod = (TextView) ViewBindings.findChildViewById(view, R.id.tvPaymentMethod);
                     if (tvPaymentMethod != null) {
                         missingId = R.id.tvPhoneNumber;
-                        TextView tvPhoneNumber = (TextView) ViewFinder.findChildViewById(view, R.id.tvPhoneNumber);
+                        TextView tvPhoneNumber = (TextView) ViewBindings.findChildViewById(view, R.id.tvPhoneNumber);
                         if (tvPhoneNumber != null) {
                             missingId = R.id.tvTimeSlot;
-                            TextView tvTimeSlot = (TextView) ViewFinder.findChildViewById(view, R.id.tvTimeSlot);
+                            TextView tvTimeSlot = (TextView) ViewBindings.findChildViewById(view, R.id.tvTimeSlot);
                             if (tvTimeSlot != null) {
                                 missingId = R.id.tvViewDetail;
-                                TextView tvViewDetail = (TextView) ViewFinder.findChildViewById(view, R.id.tvViewDetail);
+                                TextView tvViewDetail = (TextView) ViewBindings.findChildViewById(view, R.id.tvViewDetail);
                                 if (tvViewDetail != null) {
                                     // The layout root must be a NestedScrollView or this cast
                                     // throws.
@@ -123,7 +123,7 @@ public final class SingleAssignConfirmFragment extends BaseFragment {
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // Scoped to the activity, so the state set on earlier screens of the same flow is visible
         // here.
-        viewModel = (ServiceOrderViewModel) new FullExamDao(activity).get(ServiceOrderViewModel.class);
+        viewModel = (ServiceOrderViewModel) new ViewModelProvider(activity).get(ServiceOrderViewModel.class);
 
         LiveData selectedPayment = viewModel.getSelectedPaymentMethod();
         if (selectedPayment != null) {

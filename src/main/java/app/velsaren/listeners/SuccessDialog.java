@@ -11,7 +11,8 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import c8.ViewFinder;
+import androidx.core.text.HtmlCompat;
+import androidx.viewbinding.ViewBindings;
 import app.ui.dialog.BaseDialogFragment;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -77,18 +78,18 @@ public final class SuccessDialog extends BaseDialogFragment {
         // exception names the first view that is absent.
         View view = inflater.inflate(R.layout.dialog_success_single_sample_taking, viewGroup, false);
         int id = R.id.btnCancel;
-        MaterialButton btnCancel = (MaterialButton) ViewFinder.findChildViewById(view, R.id.btnCancel);
+        MaterialButton btnCancel = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnCancel);
         if (btnCancel != null) {
             id = R.id.btnOK;
-            MaterialButton btnOK = (MaterialButton) ViewFinder.findChildViewById(view, R.id.btnOK);
+            MaterialButton btnOK = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnOK);
             if (btnOK != null) {
                 id = R.id.tvMessage;
-                TextView tvMessage = (TextView) ViewFinder.findChildViewById(view, R.id.tvMessage);
+                TextView tvMessage = (TextView) ViewBindings.findChildViewById(view, R.id.tvMessage);
                 if (tvMessage != null) {
                     id = R.id.tvTitle;
                     // tvTitle must exist in the layout even though the binding keeps no reference
                     // to it.
-                    if ((TextView) ViewFinder.findChildViewById(view, R.id.tvTitle) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tvTitle) != null) {
                         this.binding = new DialogSuccessSingleSampleBinding((RelativeLayout) view, btnCancel, btnOK, tvMessage);
                         return getBinding().rootView;
                     }
@@ -127,7 +128,7 @@ public final class SuccessDialog extends BaseDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         // The message string takes patient name, hour and day in that order; any of them may be
         // null when arguments were absent, and the result is parsed as HTML with flag 63.
-        getBinding().tvMessage.setText(ViewFinder.fromHtml(getString(R.string.success_booking_single_sample_taking, this.patientName, this.hour, this.day), 63));
+        getBinding().tvMessage.setText(HtmlCompat.fromHtml(getString(R.string.success_booking_single_sample_taking, this.patientName, this.hour, this.day), 63));
         getBinding().btnOK.setOnClickListener(new SuccessDialogClickListener(this, 0));
         getBinding().btnCancel.setOnClickListener(new SuccessDialogClickListener(this, 1));
     }

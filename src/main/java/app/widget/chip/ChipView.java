@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import transitions.DefaultTransition;
 import transitions.TransitionStarter;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.brivevel.list.SpecialtyListActivity;
@@ -45,19 +45,19 @@ public final class ChipView extends ConstraintLayout {
         // missingId is advanced before each lookup, so on failure it names the first child that
         // was not found.
         int missingId = R.id.anchor;
-        View anchorView = ViewFinder.findChildViewById(root, R.id.anchor);
+        View anchorView = ViewBindings.findChildViewById(root, R.id.anchor);
         if (anchorView != null) {
             missingId = R.id.card;
-            MaterialCardView materialCardView = (MaterialCardView) ViewFinder.findChildViewById(root, R.id.card);
+            MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.card);
             if (materialCardView != null) {
                 missingId = R.id.icClose;
-                FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(root, R.id.icClose);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(root, R.id.icClose);
                 if (frameLayout != null) {
                     missingId = R.id.iconView;
-                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(root, R.id.iconView);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id.iconView);
                     if (imageView != null) {
                         missingId = R.id.textView;
-                        TextView textView = (TextView) ViewFinder.findChildViewById(root, R.id.textView);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.textView);
                         if (textView != null) {
                             this.binding = new MultiRootBinding((ConstraintLayout) root, anchorView, materialCardView, frameLayout, imageView, textView);
                             return;

@@ -21,7 +21,7 @@ import unnamed.LayoutInflaterUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.market_place.dorveTixProduct.DetailMedicalProductOrderActivity;
@@ -144,21 +144,21 @@ public final class DorveTixListAdapter extends RecyclerView.Adapter {
             // Required children are checked in order, and missingId names the first absent one for
             // the exception. constraintLayout2 must exist, even though the binding does not keep
             // it.
-            if ((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.constraintLayout2) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.constraintLayout2) != null) {
                 missingId = R.id.img_status;
-                ImageView imgStatus = (ImageView) ViewFinder.findChildViewById(view, R.id.img_status);
+                ImageView imgStatus = (ImageView) ViewBindings.findChildViewById(view, R.id.img_status);
                 if (imgStatus != null) {
                     missingId = R.id.txt_content;
-                    TextView txtContent = (TextView) ViewFinder.findChildViewById(view, R.id.txt_content);
+                    TextView txtContent = (TextView) ViewBindings.findChildViewById(view, R.id.txt_content);
                     if (txtContent != null) {
                         missingId = R.id.txt_date;
-                        TextView txtDate = (TextView) ViewFinder.findChildViewById(view, R.id.txt_date);
+                        TextView txtDate = (TextView) ViewBindings.findChildViewById(view, R.id.txt_date);
                         if (txtDate != null) {
                             missingId = R.id.txt_price;
-                            TextView txtPrice = (TextView) ViewFinder.findChildViewById(view, R.id.txt_price);
+                            TextView txtPrice = (TextView) ViewBindings.findChildViewById(view, R.id.txt_price);
                             if (txtPrice != null) {
                                 missingId = R.id.txt_status;
-                                TextView txtStatus = (TextView) ViewFinder.findChildViewById(view, R.id.txt_status);
+                                TextView txtStatus = (TextView) ViewBindings.findChildViewById(view, R.id.txt_status);
                                 if (txtStatus != null) {
                                     // The layout root must be a CardView, or this cast fails.
                                     ItemMedicalProductOrderBinding binding = new ItemMedicalProductOrderBinding((CardView) view,

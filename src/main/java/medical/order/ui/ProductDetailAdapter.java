@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import app.util.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.market_place.dorveTixProduct.model.ItemProductDetailDorveTixModel;
@@ -66,13 +66,13 @@ public final class ProductDetailAdapter extends RecyclerView.Adapter {
         int missingId = R.id.img_product;
         // Required children are checked in order, and missingId names the first absent one for the
         // exception message.
-        ImageView imgProduct = (ImageView) ViewFinder.findChildViewById(view, R.id.img_product);
+        ImageView imgProduct = (ImageView) ViewBindings.findChildViewById(view, R.id.img_product);
         if (imgProduct != null) {
             missingId = R.id.txt_price_product;
-            TextView txtPriceProduct = (TextView) ViewFinder.findChildViewById(view, R.id.txt_price_product);
+            TextView txtPriceProduct = (TextView) ViewBindings.findChildViewById(view, R.id.txt_price_product);
             if (txtPriceProduct != null) {
                 missingId = R.id.txt_title_product;
-                TextView txtTitleProduct = (TextView) ViewFinder.findChildViewById(view, R.id.txt_title_product);
+                TextView txtTitleProduct = (TextView) ViewBindings.findChildViewById(view, R.id.txt_title_product);
                 if (txtTitleProduct != null) {
                     ItemDetailMedicalProductOrderBinding binding = new ItemDetailMedicalProductOrderBinding(imgProduct,
                             (LinearLayout) view, txtPriceProduct, txtTitleProduct);

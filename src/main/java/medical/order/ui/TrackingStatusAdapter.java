@@ -19,7 +19,7 @@ import java.util.Collection;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.market_place.dorveTixProduct.model.ItemsTrackingStatus;
@@ -66,12 +66,12 @@ public final class TrackingStatusAdapter extends RecyclerView.Adapter {
         // id of the first required child view that is missing
         int missingId = R.id.cardView3;
         // cardView3 must exist, even though the binding does not keep it.
-        if ((CardView) ViewFinder.findChildViewById(view, R.id.cardView3) != null) {
+        if ((CardView) ViewBindings.findChildViewById(view, R.id.cardView3) != null) {
             missingId = R.id.txt_status;
-            TextView txtStatus = (TextView) ViewFinder.findChildViewById(view, R.id.txt_status);
+            TextView txtStatus = (TextView) ViewBindings.findChildViewById(view, R.id.txt_status);
             if (txtStatus != null) {
                 missingId = R.id.txt_time_status;
-                TextView txtTimeStatus = (TextView) ViewFinder.findChildViewById(view, R.id.txt_time_status);
+                TextView txtTimeStatus = (TextView) ViewBindings.findChildViewById(view, R.id.txt_time_status);
                 if (txtTimeStatus != null) {
                     // The layout root must be a ConstraintLayout, or this cast fails.
                     ItemsDetailStatusTrackingBinding binding = new ItemsDetailStatusTrackingBinding((ConstraintLayout) view,

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.market_place.dorveTixProduct.model.ItemsTrackingStatus;
@@ -65,13 +65,13 @@ public final class TrackingStatusListAdapter extends RecyclerView.Adapter {
         View view = Helpers.inflateLayout(parent, "parent", R.layout.items_status_tracking_order, parent, false);
         // id of the first required child view that is missing
         int missingId = R.id.rcv_item_tracking_detail;
-        RecyclerView rcvItemTrackingDetail = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rcv_item_tracking_detail);
+        RecyclerView rcvItemTrackingDetail = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcv_item_tracking_detail);
         if (rcvItemTrackingDetail != null) {
             missingId = R.id.tv_empty;
-            ConstraintLayout tvEmpty = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.tv_empty);
+            ConstraintLayout tvEmpty = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.tv_empty);
             if (tvEmpty != null) {
                 missingId = R.id.txt_date_status;
-                TextView txtDateStatus = (TextView) ViewFinder.findChildViewById(view, R.id.txt_date_status);
+                TextView txtDateStatus = (TextView) ViewBindings.findChildViewById(view, R.id.txt_date_status);
                 if (txtDateStatus != null) {
                     // The layout root must be a ConstraintLayout, and tv_empty must be a
                     // ConstraintLayout too, or these casts fail.

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import binding.ConstraintImageBinding;
 
-import c8.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import config.AppConfigHolder;
 
@@ -39,7 +39,7 @@ public final class BannerImageView extends ConstraintLayout {
         Intrinsics.checkNotNullParameter(attributeSet, "attributeSet");
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.banner_image_view, this, false);
         addView(inflate);
-        ImageView imageView = (ImageView) c_2.h(inflate, R.id.imgBanner);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imgBanner);
         if (imageView != null) {
             this.binding = new ConstraintImageBinding((ConstraintLayout) inflate, imageView);
         } else {

@@ -38,7 +38,7 @@ import kotlinx.coroutines.GlobalScope;
 
 import app.ui.dialog.ErrorInfoDialog;
 
-import dk.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import handlers.ResultHandlers;
 

@@ -14,7 +14,7 @@ import app.address.AddressViewModel
 import app.address.OpFailed
 import app.address.OpLoading
 import app.ui.click.BaseFragment
-import data.FullExamDao
+import androidx.lifecycle.ViewModelProvider
 import databinding.FragmentAddressListBinding
 import decoration.SpacingItemDecoration
 import app.enums.AppScreen
@@ -119,19 +119,19 @@ class AddressListFragment : BaseFragment() {
         // address.
         viewModel = if (standalone) {
             if (parentFragment == null) {
-                FullExamDao(requireActivity()).get(AddressViewModel::class.java)
+                ViewModelProvider(requireActivity()).get(AddressViewModel::class.java)
             } else {
-                FullExamDao(requireParentFragment()).get(
+                ViewModelProvider(requireParentFragment()).get(
                     AddressViewModel::class.java
                 )
             }
         } else {
-            FullExamDao(requireActivity()).get(AddressViewModel::class.java)
+            ViewModelProvider(requireActivity()).get(AddressViewModel::class.java)
         }
         // The hide-next flag overrides the scope chosen above and always uses the activity-scoped
         // view model.
         if (hideNextButton) {
-            viewModel = FullExamDao(requireActivity()).get(AddressViewModel::class.java)
+            viewModel = ViewModelProvider(requireActivity()).get(AddressViewModel::class.java)
         }
         // Observed with the fragment as owner rather than the view, so this subscription lasts
         // until onDestroy and is not added again when the view is recreated.

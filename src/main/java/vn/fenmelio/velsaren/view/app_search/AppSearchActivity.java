@@ -29,14 +29,13 @@ import app.enums.AppScreen;
 
 import binding.OrderItemEvents;
 
-import views.ViewFinder;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
-
-import common.ViewModelLoader;
 
 import brivevel.check.ActivityResultData;
 import brivevel.check.NavigatorContract;
@@ -86,7 +85,7 @@ public final class AppSearchActivity extends BaseActivity {
     * The view model is resolved on first use, so nothing touches it before onCreate has attached
     * the activity.
     */
-   private final Lazy viewModel = LazyKt.lazy(() -> (AppSearchViewModel) new ViewModelLoader(this).get(AppSearchViewModel.class));
+   private final Lazy viewModel = LazyKt.lazy(() -> (AppSearchViewModel) new ViewModelProvider(this).get(AppSearchViewModel.class));
    // set when opened to show more results of one group; back then simply closes this screen
    private boolean isStandalone;
    private ScreenNameNavigator navigator;
@@ -288,37 +287,37 @@ public final class AppSearchActivity extends BaseActivity {
       // missingId always names the next view to look up, so the exception at the end reports the
       // first one that is missing from the layout.
       int missingId = R.id.btnBack;
-      ImageView btnBack = (ImageView)ViewFinder.findChildViewById(view, R.id.btnBack);
+      ImageView btnBack = (ImageView)ViewBindings.findChildViewById(view, R.id.btnBack);
       if (btnBack != null) {
          missingId = R.id.btnClear;
-         ImageView btnClear = (ImageView)ViewFinder.findChildViewById(view, R.id.btnClear);
+         ImageView btnClear = (ImageView)ViewBindings.findChildViewById(view, R.id.btnClear);
          if (btnClear != null) {
             missingId = R.id.contentContainer;
-            LinearLayout contentContainer = (LinearLayout)ViewFinder.findChildViewById(view, R.id.contentContainer);
+            LinearLayout contentContainer = (LinearLayout)ViewBindings.findChildViewById(view, R.id.contentContainer);
             if (contentContainer != null) {
                missingId = R.id.edtKeyword;
-               TextView edtKeyword = (TextView)ViewFinder.findChildViewById(view, R.id.edtKeyword);
+               TextView edtKeyword = (TextView)ViewBindings.findChildViewById(view, R.id.edtKeyword);
                if (edtKeyword != null) {
                   missingId = R.id.imgSearch;
-                  ImageView imgSearch = (ImageView)ViewFinder.findChildViewById(view, R.id.imgSearch);
+                  ImageView imgSearch = (ImageView)ViewBindings.findChildViewById(view, R.id.imgSearch);
                   if (imgSearch != null) {
                      missingId = R.id.imvFolderEmpty;
-                     ImageView imvFolderEmpty = (ImageView)ViewFinder.findChildViewById(view, R.id.imvFolderEmpty);
+                     ImageView imvFolderEmpty = (ImageView)ViewBindings.findChildViewById(view, R.id.imvFolderEmpty);
                      if (imvFolderEmpty != null) {
                         missingId = R.id.noContentContainer;
-                        LinearLayout noContentContainer = (LinearLayout)ViewFinder.findChildViewById(view, R.id.noContentContainer);
+                        LinearLayout noContentContainer = (LinearLayout)ViewBindings.findChildViewById(view, R.id.noContentContainer);
                         if (noContentContainer != null) {
                            missingId = R.id.progressBar;
-                           ProgressBar progressBar = (ProgressBar)ViewFinder.findChildViewById(view, R.id.progressBar);
+                           ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(view, R.id.progressBar);
                            if (progressBar != null) {
                               missingId = R.id.rclServiceList;
-                              RecyclerView rclServiceList = (RecyclerView)ViewFinder.findChildViewById(view, R.id.rclServiceList);
+                              RecyclerView rclServiceList = (RecyclerView)ViewBindings.findChildViewById(view, R.id.rclServiceList);
                               if (rclServiceList != null) {
                                  missingId = R.id.searchPanel;
-                                 RelativeLayout searchPanel = (RelativeLayout)ViewFinder.findChildViewById(view, R.id.searchPanel);
+                                 RelativeLayout searchPanel = (RelativeLayout)ViewBindings.findChildViewById(view, R.id.searchPanel);
                                  if (searchPanel != null) {
                                     missingId = R.id.toolbar;
-                                    LinearLayout toolbar = (LinearLayout)ViewFinder.findChildViewById(view, R.id.toolbar);
+                                    LinearLayout toolbar = (LinearLayout)ViewBindings.findChildViewById(view, R.id.toolbar);
                                     if (toolbar != null) {
                                        // Several of the views found above are not passed into the
                                        // binding. They are only looked up to check that they

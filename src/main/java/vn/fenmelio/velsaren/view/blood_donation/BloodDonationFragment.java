@@ -25,9 +25,9 @@ import app.viewmodel.BaseViewModel;
 import binding.ChatHeaderBinding;
 import binding.FragmentBloodDonationBinding;
 
-import views.ViewFinder;
-
-import data.FullExamDao;
+import androidx.core.text.HtmlCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -62,23 +62,23 @@ public final class BloodDonationFragment extends BaseFragment {
         // currently being checked, so the exception names the first one that was not found.
         View viewInflate = layoutInflater.inflate(R.layout.fragment_blood_donation, viewGroup, false);
         int missingId = R.id.alertView;
-        AlertInfoView alertInfoView = (AlertInfoView) ViewFinder.findChildViewById(viewInflate, R.id.alertView);
+        AlertInfoView alertInfoView = (AlertInfoView) ViewBindings.findChildViewById(viewInflate, R.id.alertView);
         if (alertInfoView != null) {
             missingId = R.id.loadingBar;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(viewInflate, R.id.loadingBar);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(viewInflate, R.id.loadingBar);
             if (progressBar != null) {
                 missingId = R.id.panelInfo;
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(viewInflate, R.id.panelInfo);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.panelInfo);
                 if (linearLayout != null) {
                     missingId = R.id.parentHeader;
-                    View headerView = ViewFinder.findChildViewById(viewInflate, R.id.parentHeader);
+                    View headerView = ViewBindings.findChildViewById(viewInflate, R.id.parentHeader);
                     if (headerView != null) {
                         ChatHeaderBinding chatHeaderBindingBind = ChatHeaderBinding.bind(headerView);
                         missingId = R.id.rvBlood;
-                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(viewInflate, R.id.rvBlood);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.rvBlood);
                         if (recyclerView != null) {
                             missingId = R.id.tvAmount;
-                            TextView textView = (TextView) ViewFinder.findChildViewById(viewInflate, R.id.tvAmount);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvAmount);
                             if (textView != null) {
                                 this.binding = new FragmentBloodDonationBinding((RelativeLayout) viewInflate, alertInfoView, progressBar, linearLayout, chatHeaderBindingBind, recyclerView, textView);
                                 return requireBinding().rootView;
@@ -174,7 +174,7 @@ public final class BloodDonationFragment extends BaseFragment {
     private final void addObserver() {
         // The view model is stored so that the later observer blocks and loadBloodHistory all use
         // the same instance.
-        BloodDonationViewModel bloodDonationViewModel = (BloodDonationViewModel) new FullExamDao(this).get(BloodDonationViewModel.class);
+        BloodDonationViewModel bloodDonationViewModel = (BloodDonationViewModel) new ViewModelProvider(this).get(BloodDonationViewModel.class);
         this.viewModel = bloodDonationViewModel;
         i0_2 loading = bloodDonationViewModel.getLoading();
         if (loading != null) {
@@ -241,7 +241,7 @@ public final class BloodDonationFragment extends BaseFragment {
                             // amount second.
                             Object[] args = {bloodHistoryResponse.getNumberOfBloodDonation(), bloodHistoryResponse.getTotalAmount()};
                             String amountText = ParcelHelper.format(args, args.length, string, "format(format, *args)");
-                            BloodDonationFragment.getBinding(BloodDonationFragment.this).tvAmount.setText(ViewFinder.toStyledText(amountText, 0));
+                            BloodDonationFragment.getBinding(BloodDonationFragment.this).tvAmount.setText(HtmlCompat.fromHtml(amountText, 0));
                             BloodDonationFragment bloodDonationFragment = BloodDonationFragment.this;
                             BloodDonationStats latestStats = bloodHistoryResponse.getItems();
                             if (latestStats != null) {

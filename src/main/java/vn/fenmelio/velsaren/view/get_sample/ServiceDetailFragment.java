@@ -51,7 +51,7 @@ import rx.EventStream;
 
 import app.enums.AppScreen;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.Service;
@@ -219,35 +219,35 @@ public final class ServiceDetailFragment extends BaseFragment {
         // i always holds the id of the view being looked up, so a failed lookup names the missing
         // view in the exception.
         int i = R.id.btnNext;
-        MaterialButton btnNext = ViewFinder.findChild(inflatedView, R.id.btnNext);
+        MaterialButton btnNext = ViewBindings.findChildViewById(inflatedView, R.id.btnNext);
         if (btnNext != null) {
 
             i = R.id.loadingBar;
-            ContentLoadingProgressBar loadingBar = ViewFinder.findChild(inflatedView, R.id.loadingBar);
+            ContentLoadingProgressBar loadingBar = ViewBindings.findChildViewById(inflatedView, R.id.loadingBar);
             if (loadingBar != null) {
 
                 i = R.id.price;
-                LinearLayout price = ViewFinder.findChild(inflatedView, R.id.price);
+                LinearLayout price = ViewBindings.findChildViewById(inflatedView, R.id.price);
                 if (price != null) {
 
                     i = R.id.toolbar;
-                    Toolbar toolbar = ViewFinder.findChild(inflatedView, R.id.toolbar);
+                    Toolbar toolbar = ViewBindings.findChildViewById(inflatedView, R.id.toolbar);
                     if (toolbar != null) {
 
                     i = R.id.tvPrice;
-                    TextView tvPrice = (TextView) ViewFinder.findChild(inflatedView, R.id.tvPrice);
+                    TextView tvPrice = (TextView) ViewBindings.findChildViewById(inflatedView, R.id.tvPrice);
                     if (tvPrice != null) {
 
                         i = R.id.tvPriceLabel;
-                        TextView tvPriceLabel = ViewFinder.findChild(inflatedView, R.id.tvPriceLabel);
+                        TextView tvPriceLabel = ViewBindings.findChildViewById(inflatedView, R.id.tvPriceLabel);
                         if (tvPriceLabel != null) {
 
                             i = R.id.tvTitle;
-                            TextView tvTitle = ViewFinder.findChild(inflatedView, R.id.tvTitle);
+                            TextView tvTitle = ViewBindings.findChildViewById(inflatedView, R.id.tvTitle);
                             if (tvTitle != null) {
 
                                 i = R.id.webContent;
-                                WebView webContent = ViewFinder.findChild(inflatedView, R.id.webContent);
+                                WebView webContent = ViewBindings.findChildViewById(inflatedView, R.id.webContent);
                                 if (webContent != null) {
 
                                     // The root of the layout must be a ConstraintLayout, or this

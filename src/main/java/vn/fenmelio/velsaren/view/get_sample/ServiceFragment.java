@@ -16,7 +16,7 @@ import app.divider.ServiceFragmentClickListener;
 import app.divider.ServicePagerAdapter;
 import app.ui.click.BaseFragment;
 
-import data.FullExamDao;
+import androidx.lifecycle.ViewModelProvider;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.SelectionItem;
@@ -38,7 +38,7 @@ public final class ServiceFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel = new FullExamDao(this).get(LocationViewModel.class);
+        viewModel = new ViewModelProvider(this).get(LocationViewModel.class);
         edtSearch = view.findViewById(R.id.edtSearch);
         TextView tvCity = view.findViewById(R.id.tvCity);
         ViewPager2 pager = view.findViewById(R.id.viewPager);

@@ -14,7 +14,7 @@ import com.bumptech.glide.c_2;
 
 import kotlin.Unit;
 
-import data.FullExamDao;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.divider.LocationViewModel;
 import app.divider.ServiceAdapter;
@@ -78,7 +78,7 @@ public final class ServiceListFragment extends BaseFragment {
       // share its selection and service list.
       Fragment parentFragment = this.requireParentFragment();
       Intrinsics.checkNotNullExpressionValue(parentFragment, "requireParentFragment()");
-      LocationViewModel sharedViewModel = (LocationViewModel)(new FullExamDao(parentFragment)).get(LocationViewModel.class);
+      LocationViewModel sharedViewModel = (LocationViewModel)(new ViewModelProvider(parentFragment)).get(LocationViewModel.class);
       this.viewModel = sharedViewModel;
       final LiveData servicesData = sharedViewModel.getServices();
 

@@ -3,7 +3,7 @@ package vn.fenmelio.velsaren.view.home
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import c8.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.imageview.ShapeableImageView
 import databinding.SlidingimagesLayoutBinding
 import app.core.c0_2
@@ -20,10 +20,10 @@ import org.imaginativeworld.whynotimagecarousel.model.CarouselItem
 class BannerCarouselAdapter(
     private val fragment: HomeFragment,
 ) : CarouselListener {
-    override fun onCreateViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): w1.a_2 {
+    override fun onCreateViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = layoutInflater.inflate(R.layout.slidingimages_layout, parent, false)
         // Fails early with the resource name when the layout has no imvIntro view.
-        val anchor = c_2.h(view, R.id.imvIntro) as ShapeableImageView?
+        val anchor = ViewBindings.findChildViewById(view, R.id.imvIntro) as ShapeableImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(
                     R.id.imvIntro))
         return SlidingimagesLayoutBinding(view as ConstraintLayout, anchor)

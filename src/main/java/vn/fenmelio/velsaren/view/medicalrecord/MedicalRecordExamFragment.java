@@ -19,7 +19,8 @@ import app.viewmodel.MedicalRecordViewModel2;
 
 import binding.ExamBinding;
 
-import dk.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -28,8 +29,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
-
-import c8.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.Collection;

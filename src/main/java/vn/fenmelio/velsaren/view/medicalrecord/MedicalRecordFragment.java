@@ -17,7 +17,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import c8.ViewFinder;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import da.EmitterAction;
 
@@ -26,8 +27,6 @@ import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
-
-import dk.ViewModelFactory;
 
 import app.call.tasks.DefaultHandlers;
 
@@ -135,7 +134,7 @@ public final class MedicalRecordFragment extends BaseFragment {
      * not missed. The observers use the view lifecycle, so they stop when the view is destroyed.
      */
     private final void addObserver() {
-        (this.viewModel = (MedicalRecordTypeViewModel) new ViewModelFactory(this).get(MedicalRecordTypeViewModel.class))
+        (this.viewModel = (MedicalRecordTypeViewModel) new ViewModelProvider(this).get(MedicalRecordTypeViewModel.class))
                 .getLoading().observe(getViewLifecycleOwner(), loading -> addObserver$lambda$7(this, loading));
         MedicalRecordTypeViewModel medicalRecordTypeViewModel2 = this.viewModel;
         if (medicalRecordTypeViewModel2 == null) {
@@ -359,20 +358,20 @@ public final class MedicalRecordFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = this.rootView != null ? this.rootView : inflater.inflate(R.layout.fragment_medical_record, container, false);
         int id = R.id.loadingView;
-        View loadingView = ViewFinder.findChildViewById(view, R.id.loadingView);
+        View loadingView = ViewBindings.findChildViewById(view, R.id.loadingView);
         if (loadingView != null) {
             ProgressBinding progressBinding = ProgressBinding.bind(loadingView);
             id = R.id.rvYear;
-            RecyclerView rvYear = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rvYear);
+            RecyclerView rvYear = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvYear);
             if (rvYear != null) {
                 id = R.id.tabLayout;
-                TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(view, R.id.tabLayout);
+                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tabLayout);
                 if (tabLayout != null) {
                     id = R.id.toolbar;
-                    Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                     if (toolbar != null) {
                         id = R.id.viewPager;
-                        ViewPager viewPager = (ViewPager) ViewFinder.findChildViewById(view, R.id.viewPager);
+                        ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, R.id.viewPager);
                         if (viewPager != null) {
                             this.binding = new FragmentMedicalRecordBinding((LinearLayout) view, progressBinding, rvYear, tabLayout, toolbar, viewPager);
                             // The first root view is kept. Later onCreateView calls return that

@@ -34,7 +34,7 @@ import vn.fenmelio.velsaren.model.MedicalRecord;
 import vn.fenmelio.velsaren.model.PrescriptionItem;
 import vn.fenmelio.velsaren.view.customview.AlertInfoView;
 
-import c8.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows the prescription items and the prescription note of a medical record.

@@ -14,7 +14,7 @@ import app.ui.click.BaseFragment
 import binding.InfoMedicalRecordBinding
 import com.bumptech.glide.c_2
 import compat.ContextCompat
-import lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 import java.text.SimpleDateFormat
 import java.util.Locale
 import listener.OnItemClickListener

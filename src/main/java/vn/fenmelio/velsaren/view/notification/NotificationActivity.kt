@@ -35,7 +35,7 @@ import app.event.EventShowDialogPin
 import extensions.jsonInt
 import extensions.jsonString
 import app.homecare2.HomecareActions
-import lifecycle.ViewModelLoader
+import androidx.lifecycle.ViewModelProvider
 import app.marketplace.MarketplaceServiceBottomSheet
 import app.prescription3.PrescriptionFlow
 import scroll.EndlessScrollListener as RecyclerViewOnScrollListener
@@ -168,7 +168,7 @@ class NotificationActivity : BaseFragment() {
     private fun addObserver() {
         // Loading
         viewModel =
-            ViewModelLoader(this).get(PromotionViewModel::class.java).apply {
+            ViewModelProvider(this).get(PromotionViewModel::class.java).apply {
                 loading?.observe(
                     viewLifecycleOwner,
                     ::onLoadingChanged

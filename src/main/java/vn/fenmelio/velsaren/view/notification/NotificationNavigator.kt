@@ -9,7 +9,7 @@ import app.event.UserPreferences
 import customer.CheckUserViewModel
 import app.ui.dialog.IdentityVerificationDialog
 import app.ui.dialog.DialogActions
-import dk.g_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.appcompat.app.AppCompatActivity as p_2
 import app.homecare2.HomecareActions
 import kotlinx.coroutines.delay
@@ -138,7 +138,7 @@ class NotificationNavigator(
             } else if (intent.getIntExtra("ConfirmCreateNewCustomer", -1) > 0) {
                 // The observers are tied to the activity's lifecycle. A dialog appears only when
                 // the check result has needConfirm == true, and a null value counts as false.
-                val viewModel: CheckUserViewModel = g_2(activity).get(CheckUserViewModel::class.java).apply {
+                val viewModel: CheckUserViewModel = ViewModelProvider(activity).get(CheckUserViewModel::class.java).apply {
                     loading.observe(activity) { }
                     success.observe(activity) {
                         if (it.needConfirm == true) {
@@ -162,7 +162,7 @@ class NotificationNavigator(
                 val id = intent.getIntExtra("service_order_id", 0)
                 // The observer is registered before loading, so the result opens the detail dialog
                 // every time itemHistory emits while the activity is active.
-                val viewModel = g_2(activity).get(OrderViewModel::class.java).apply {
+                val viewModel = ViewModelProvider(activity).get(OrderViewModel::class.java).apply {
                     historyResult.observe(activity) {
                         ServiceOrderDetailDialog.newInstance((it as ItemHistory).id).show(activity.supportFragmentManager, null)
                     }
@@ -320,7 +320,7 @@ class NotificationNavigator(
                 val id = intent.getStringExtra("OrderRequestCode")
                 // Because the delegate is lazy, the view model is created on first use, which is
                 // the observe call below, so it exists before loading starts.
-                val viewModel by lazy { g_2(activity).get(OrderViewModel::class.java) }
+                val viewModel by lazy { ViewModelProvider(activity).get(OrderViewModel::class.java) }
                 // For Transfer payments, only "AppPending" reopens the booking screen. For other
                 // methods, both "AppPending" and "PaymentProcessing" do. Every other status shows
                 // the prescription detail.

@@ -30,9 +30,8 @@ import app.ui.click.BaseFragment;
 import binding.ChatHeaderBinding;
 import binding.NurseProfileBinding;
 
-import c8.c_2;
-
-import dk.g_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -112,7 +111,7 @@ public final class NurProfileFragment extends BaseFragment {
         NurProfileViewModel viewModel2;
         i0_2 resultLiveData;
 
-        viewModel = (NurProfileViewModel) new g_2(this)
+        viewModel = (NurProfileViewModel) new ViewModelProvider(this)
                 .get(NurProfileViewModel.class);
 
         errorLiveData = viewModel.getError();
@@ -296,30 +295,30 @@ public final class NurProfileFragment extends BaseFragment {
         View view = getLayoutInflater().inflate(R.layout.fragment_nurse_profile, container, false);
         // Each required child view is looked up; the first missing one is reported by its id.
         int missingId = R.id.guideline2;
-        if ((Guideline) c_2.h(view, R.id.guideline2) != null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideline2) != null) {
             missingId = R.id.imvCall;
-            ImageView imvCall = (ImageView) c_2.h(view, R.id.imvCall);
+            ImageView imvCall = (ImageView) ViewBindings.findChildViewById(view, R.id.imvCall);
             if (imvCall != null) {
                 missingId = R.id.imvMessage;
-                ImageView imvMessage = (ImageView) c_2.h(view, R.id.imvMessage);
+                ImageView imvMessage = (ImageView) ViewBindings.findChildViewById(view, R.id.imvMessage);
                 if (imvMessage != null) {
                     missingId = R.id.imvNurse;
-                    ImageView imvNurse = (ImageView) c_2.h(view, R.id.imvNurse);
+                    ImageView imvNurse = (ImageView) ViewBindings.findChildViewById(view, R.id.imvNurse);
                     if (imvNurse != null) {
                         missingId = R.id.include;
-                        View includeView = c_2.h(view, R.id.include);
+                        View includeView = ViewBindings.findChildViewById(view, R.id.include);
                         if (includeView != null) {
                             ChatHeaderBinding include = ChatHeaderBinding.bind(includeView);
                             missingId = R.id.rvExperience;
-                            RecyclerView rvExperience = (RecyclerView) c_2.h(view, R.id.rvExperience);
+                            RecyclerView rvExperience = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvExperience);
                             if (rvExperience != null) {
                                 missingId = R.id.textView8;
-                                if ((TextView) c_2.h(view, R.id.textView8) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, R.id.textView8) != null) {
                                     missingId = R.id.tvNameNurse;
-                                    TextView tvNameNurse = (TextView) c_2.h(view, R.id.tvNameNurse);
+                                    TextView tvNameNurse = (TextView) ViewBindings.findChildViewById(view, R.id.tvNameNurse);
                                     if (tvNameNurse != null) {
                                         missingId = R.id.tvSubContent;
-                                        TextView tvSubContent = (TextView) c_2.h(view, R.id.tvSubContent);
+                                        TextView tvSubContent = (TextView) ViewBindings.findChildViewById(view, R.id.tvSubContent);
                                         if (tvSubContent != null) {
                                             // guideline2 and textView8 are only checked for
                                             // presence and are not kept in the binding.

@@ -25,6 +25,7 @@ import vn.fenmelio.velsaren.ai.R
 import vn.fenmelio.velsaren.view.customview.pinentry.PinEntryView
 
 import io.reactivex.disposables.CompositeDisposable
+import androidx.lifecycle.ViewModelProvider
 /**
  * Dialog that asks for the PIN and shows either the entry field, a lockout countdown, or a
  * permanent lock, based on the PinInfo passed in arguments.
@@ -250,7 +251,7 @@ class PinInputDialog : DialogFragment() {
 
   private fun addObserver() {
     // Scoped to this fragment, so the view model lives as long as the dialog.
-    pinVM = dk.g_2(this).get(PinViewModel::class.java).apply {
+    pinVM = ViewModelProvider(this).get(PinViewModel::class.java).apply {
       // Loading and error are observed but deliberately take no action.
       loading?.observe(this@PinInputDialog, ::ignoreLoading)
       error?.observe(this@PinInputDialog, ::ignoreError)

@@ -57,7 +57,7 @@ import app.velsaren.listeners.ActionRunner;
 
 import profile.ProfileViewModel;
 
-import provider.FullExamDao;
+import androidx.lifecycle.ViewModelProvider;
 
 import helpers.ParcelHelper;
 
@@ -124,10 +124,10 @@ public final class HistoryAllergiesFragment extends BaseFragment {
         ProfileItem binding = getBinding();
         // The history view model is scoped to this fragment. The profile view model below is
         // scoped to the activity, so the profile is shared with sibling screens.
-        historyViewModel = (app.healthprofile.ProfileViewModel) new FullExamDao(this).get(app.healthprofile.ProfileViewModel.class);
+        historyViewModel = (app.healthprofile.ProfileViewModel) new ViewModelProvider(this).get(app.healthprofile.ProfileViewModel.class);
         FragmentActivity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-        sharedViewModel = (ProfileViewModel) new FullExamDao(activity).get(ProfileViewModel.class);
+        sharedViewModel = (ProfileViewModel) new ViewModelProvider(activity).get(ProfileViewModel.class);
         LiveData profileLiveData = sharedViewModel.getProfile();
         // Observing with the view lifecycle owner stops updates once the view is destroyed. This
         // keeps the captured binding from being touched after it is nulled.

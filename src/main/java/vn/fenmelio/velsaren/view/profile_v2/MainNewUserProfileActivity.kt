@@ -14,7 +14,7 @@ import profile.ProfileViewModel
 import utils.toast
 import utils.toastSuccess
 import extensions.hideSoftKeyboard as hideKeyboard
-import viewmodel.OwnerViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 import vn.fenmelio.velsaren.ai.R
 import vn.fenmelio.velsaren.exception.NetException
 import vn.fenmelio.velsaren.model.UserProfile
@@ -82,7 +82,7 @@ class MainNewUserProfileActivity : BaseActivity(){
     }
 
     private fun addObserver() {
-        userVM = OwnerViewModelProvider(this).get(ProfileViewModel::class.java)
+        userVM = ViewModelProvider(this).get(ProfileViewModel::class.java)
         // The profile id is handed to the view model before the loads below run, so they share the
         // same id.
         userVM.profileId.value = userProfile?.id

@@ -83,9 +83,8 @@ import observers.ConsumerPair;
 
 import okhttp3.MultipartBody;
 
-import providers.ViewModelLoader;
-
-import views.ViewFinder;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.text.StringsKt;
 
@@ -576,59 +575,59 @@ public final class RelativeAddFragment extends BaseFragment
         // missingId always holds the id about to be looked up, so the exception below names the
         // first required view that is absent.
         int missingId = R.id.birthday_text_input;
-        TextInputLayout birthdayTextInput = (TextInputLayout) ViewFinder.findChildViewById(view,
+        TextInputLayout birthdayTextInput = (TextInputLayout) ViewBindings.findChildViewById(view,
                 R.id.birthday_text_input);
         if (birthdayTextInput != null) {
             missingId = R.id.btn_female_relative;
-            MaterialButton btnFemaleRelative = (MaterialButton) ViewFinder.findChildViewById(view,
+            MaterialButton btnFemaleRelative = (MaterialButton) ViewBindings.findChildViewById(view,
                     R.id.btn_female_relative);
             if (btnFemaleRelative != null) {
                 missingId = R.id.btn_male_relative;
-                MaterialButton btnMaleRelative = (MaterialButton) ViewFinder.findChildViewById(view,
+                MaterialButton btnMaleRelative = (MaterialButton) ViewBindings.findChildViewById(view,
                         R.id.btn_male_relative);
                 if (btnMaleRelative != null) {
                     missingId = R.id.btn_submit;
-                    MaterialButton btnSubmit = (MaterialButton) ViewFinder.findChildViewById(view, R.id.btn_submit);
+                    MaterialButton btnSubmit = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_submit);
                     if (btnSubmit != null) {
                         missingId = R.id.edtBirthDay;
-                        MaskedEditText edtBirthDay = (MaskedEditText) ViewFinder.findChildViewById(view,
+                        MaskedEditText edtBirthDay = (MaskedEditText) ViewBindings.findChildViewById(view,
                                 R.id.edtBirthDay);
                         if (edtBirthDay != null) {
                             missingId = R.id.img_avatar_relative;
-                            RoundedImageView imgAvatarRelative = (RoundedImageView) ViewFinder.findChildViewById(view,
+                            RoundedImageView imgAvatarRelative = (RoundedImageView) ViewBindings.findChildViewById(view,
                                     R.id.img_avatar_relative);
                             if (imgAvatarRelative != null) {
                                 missingId = R.id.layout_header;
-                                View headerView = ViewFinder.findChildViewById(view, R.id.layout_header);
+                                View headerView = ViewBindings.findChildViewById(view, R.id.layout_header);
                                 if (headerView != null) {
                                     ChatHeaderBinding layoutHeader = ChatHeaderBinding.bind(headerView);
                                     missingId = R.id.name_edit_text;
-                                    TextInputEditText nameEditText = (TextInputEditText) ViewFinder
+                                    TextInputEditText nameEditText = (TextInputEditText) ViewBindings
                                             .findChildViewById(view, R.id.name_edit_text);
                                     if (nameEditText != null) {
                                         missingId = R.id.name_text_input;
-                                        TextInputLayout nameTextInput = (TextInputLayout) ViewFinder
+                                        TextInputLayout nameTextInput = (TextInputLayout) ViewBindings
                                                 .findChildViewById(view, R.id.name_text_input);
                                         if (nameTextInput != null) {
                                             missingId = R.id.relative_edit_text;
-                                            TextInputEditText relativeEditText = (TextInputEditText) ViewFinder
+                                            TextInputEditText relativeEditText = (TextInputEditText) ViewBindings
                                                     .findChildViewById(view, R.id.relative_edit_text);
                                             if (relativeEditText != null) {
                                                 missingId = R.id.relative_text_input;
-                                                TextInputLayout relativeTextInput = (TextInputLayout) ViewFinder
+                                                TextInputLayout relativeTextInput = (TextInputLayout) ViewBindings
                                                         .findChildViewById(view, R.id.relative_text_input);
                                                 if (relativeTextInput != null) {
                                                     missingId = R.id.rv_bloods;
-                                                    RecyclerView rvBloods = (RecyclerView) ViewFinder
+                                                    RecyclerView rvBloods = (RecyclerView) ViewBindings
                                                             .findChildViewById(view, R.id.rv_bloods);
                                                     if (rvBloods != null) {
                                                         missingId = R.id.tv_bloods;
                                                         // tv_bloods and tv_gender must exist in the layout
                                                         // but are not kept in the binding.
-                                                        if ((TextView) ViewFinder.findChildViewById(view,
+                                                        if ((TextView) ViewBindings.findChildViewById(view,
                                                                 R.id.tv_bloods) != null) {
                                                             missingId = R.id.tv_gender;
-                                                            if ((TextView) ViewFinder.findChildViewById(view,
+                                                            if ((TextView) ViewBindings.findChildViewById(view,
                                                                     R.id.tv_gender) != null) {
                                                                 ConstraintLayout root = (ConstraintLayout) view;
                                                                 binding = new FragmentRelativeAddBinding(root,
@@ -640,7 +639,7 @@ public final class RelativeAddFragment extends BaseFragment
                                                                 // Observers use the view lifecycle owner, so they
                                                                 // stop when the view is destroyed and are added
                                                                 // again when it is recreated.
-                                                                userVM = (HealthProfileViewModel) new ViewModelLoader(this)
+                                                                userVM = (HealthProfileViewModel) new ViewModelProvider(this)
                                                                         .get(HealthProfileViewModel.class);
                                                                 LiveDataObserver.observe(userVM.userResult,
                                                                         getViewLifecycleOwner(),
@@ -648,7 +647,7 @@ public final class RelativeAddFragment extends BaseFragment
                                                                 userVM.getError().observe(getViewLifecycleOwner(),
                                                                         new ActivityLiveDataObserver(10));
                                                                 dependentVM = (CustomerRelativeViewModel)
-                                                                        new ViewModelLoader(this)
+                                                                        new ViewModelProvider(this)
                                                                                 .get(CustomerRelativeViewModel.class);
                                                                 LiveDataObserver.observe(dependentVM.getLoading(),
                                                                         getViewLifecycleOwner(),

@@ -19,7 +19,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dk.g_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import java.net.UnknownHostException;
 import java.util.ArrayList;
@@ -83,16 +84,16 @@ public final class RelativeFragment extends BaseFragment {
         // so the final exception names the first view that was not found.
         View view = inflater.inflate(R.layout.fragment_relative, container, false);
         int missingId = R.id.add_action_button;
-        ImageButton addButton = (ImageButton) c8.c_2.h(view, R.id.add_action_button);
+        ImageButton addButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.add_action_button);
         if (addButton != null) {
             missingId = R.id.container_relative;
-            if ((FrameLayout) c8.c_2.h(view, R.id.container_relative) != null) {
+            if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.container_relative) != null) {
                 missingId = R.id.dependent_empty;
-                View emptyView = c8.c_2.h(view, R.id.dependent_empty);
+                View emptyView = ViewBindings.findChildViewById(view, R.id.dependent_empty);
                 if (emptyView != null) {
                     // This button is looked up inside the empty-state view, so its absence is
                     // reported on its own rather than through missingId.
-                    Button addRelativeButton = (Button) c8.c_2.h(emptyView, R.id.btn_add_relative);
+                    Button addRelativeButton = (Button) ViewBindings.findChildViewById(emptyView, R.id.btn_add_relative);
                     if (addRelativeButton == null) {
                         String message = "Missing required view with ID: "
                                 .concat(emptyView.getResources().getResourceName(R.id.btn_add_relative));
@@ -101,14 +102,14 @@ public final class RelativeFragment extends BaseFragment {
                     LinearLayout emptyLayout = (LinearLayout) emptyView;
                     LinearButtonBinding dependentEmpty = new LinearButtonBinding(emptyLayout, addRelativeButton, 1);
                     missingId = R.id.layout_header;
-                    View headerView = c8.c_2.h(view, R.id.layout_header);
+                    View headerView = ViewBindings.findChildViewById(view, R.id.layout_header);
                     if (headerView != null) {
                         LayoutHeaderBinding layoutHeader = LayoutHeaderBinding.bind(headerView);
                         missingId = R.id.loadingBar;
-                        ContentLoadingProgressBar loadingBar = (ContentLoadingProgressBar) c8.c_2.h(view, R.id.loadingBar);
+                        ContentLoadingProgressBar loadingBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(view, R.id.loadingBar);
                         if (loadingBar != null) {
                             missingId = R.id.rvRelationship;
-                            RecyclerView rvRelationship = (RecyclerView) c8.c_2.h(view, R.id.rvRelationship);
+                            RecyclerView rvRelationship = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvRelationship);
                             if (rvRelationship != null) {
                                 ConstraintLayout root = (ConstraintLayout) view;
                                 binding = new RelativeBinding(root, addButton, dependentEmpty, layoutHeader, loadingBar, rvRelationship);
@@ -137,7 +138,7 @@ public final class RelativeFragment extends BaseFragment {
 
     public void initView() {
         getBinding().layoutHeader.imgTitle.setText(getText(R.string.dependent));
-        viewModel = new g_2(this).get(CustomerRelativeViewModel.class);
+        viewModel = new ViewModelProvider(this).get(CustomerRelativeViewModel.class);
         viewModel.getLoading().e(getViewLifecycleOwner(), new RelativeObserver(this, 0));
         viewModel.getError().e(getViewLifecycleOwner(), new RelativeObserver(this, 1));
         viewModel.getResult().e(getViewLifecycleOwner(), new RelativeObserver(this, 2));

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import app.ui.click.BaseFragment
 import binding.PersonalInfoBinding
 import com.bumptech.glide.c_2
-import data.FullExamDao
+import androidx.lifecycle.ViewModelProvider
 import util.ViewUtils
 import app.userinfo.listeners.PersonalInfoClickListener
 import app.listeners.InformationFragment
@@ -39,7 +39,7 @@ class PersonalInfoFragment : BaseFragment() {
 
     private fun addObserver() {
         // The view model is shared with the hosting activity
-        userVM = FullExamDao(requireActivity()).get(HealthProfileViewModel::class.java)
+        userVM = ViewModelProvider(requireActivity()).get(HealthProfileViewModel::class.java)
         userVM.loading.observe(viewLifecycleOwner) { }
 
         userVM.netErrorFlag.observe(viewLifecycleOwner) {

@@ -12,8 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 
-import dk.FullExamDao
-
+import androidx.lifecycle.ViewModelProvider
 import app.call.tasks.ParamsList
 
 import app.ui.dialog.ErrorInfoDialog
@@ -346,7 +345,7 @@ class WalletFragment : BaseFragment() {
 
 
     private fun initView() {
-        viewModel = FullExamDao(this).get(WalletViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(WalletViewModel::class.java)
         viewModel?.loading?.observe(viewLifecycleOwner, Observer<Boolean> {
             binding.loadingBar.visibility = if (it) View.VISIBLE else View.GONE
         })

@@ -29,7 +29,7 @@ import extensions.hideSoftKeyboard
 import listener.OnItemSelectedListener
 import app.event.UserPreferences as Prefs
 import app.attrs.ToastUtils
-import viewmodel.ViewModelLocator
+import androidx.lifecycle.ViewModelProvider
 import vn.fenmelio.velsaren.ai.R
 import vn.fenmelio.velsaren.model.CustomerAddress
 import vn.fenmelio.velsaren.model.SelectionItem
@@ -37,7 +37,7 @@ import vn.fenmelio.velsaren.model.SelectionItem
 class AddAddressFragment : BaseFragment(), OnItemSelectedListener {
 
     private val viewModel by lazy {
-        ViewModelLocator(requireActivity()).get(AddressViewModel::class.java)
+        ViewModelProvider(requireActivity()).get(AddressViewModel::class.java)
     }
 
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import attrs.Styleables;
 
@@ -64,19 +64,19 @@ public final class BriveVelStatusView extends LinearLayout {
         // id always holds the view being looked up, so the exception below names the first missing
         // child.
         int id = R.id.extraImg;
-        ImageView imageView = (ImageView) ViewFinder.findChildView(inflate, R.id.extraImg);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.extraImg);
         if (imageView != null) {
             id = R.id.iconImg;
-            ImageView imageView5 = (ImageView) ViewFinder.findChildView(inflate, R.id.iconImg);
+            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iconImg);
             if (imageView5 != null) {
                 id = R.id.spinView;
-                final SpinView spinView = (SpinView) ViewFinder.findChildView(inflate, R.id.spinView);
+                final SpinView spinView = (SpinView) ViewBindings.findChildViewById(inflate, R.id.spinView);
                 if (spinView != null) {
                     id = R.id.txtTitle;
-                    final TextView textView = (TextView) ViewFinder.findChildView(inflate, R.id.txtTitle);
+                    final TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtTitle);
                     if (textView != null) {
                         id = R.id.viewBackground;
-                        final LinearLayoutCompat viewBackground = (LinearLayoutCompat) ViewFinder.findChildView(inflate, R.id.viewBackground);
+                        final LinearLayoutCompat viewBackground = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, R.id.viewBackground);
                         if (viewBackground != null) {
                             this.binding = new InstantCallStatusBinding((LinearLayoutCompat) inflate, imageView, imageView5, spinView, textView, viewBackground);
                             this.readAttributes(context, attrs);

@@ -43,7 +43,8 @@ import compat.ContextCompat;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
-import data.FullExamDao;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -71,8 +72,6 @@ import app.pharmacy.adapter.PhotoAdapter2;
 import rx.Observable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-
-import views.ViewFinder;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.brivevel.BriveVelProduct;
@@ -105,7 +104,7 @@ public final class RegisterBriveVelActivity extends BaseActivity {
 
       @Override
       public final RegisterBriveVelViewModel invoke() {
-        return (RegisterBriveVelViewModel) new FullExamDao(RegisterBriveVelActivity.this).get(RegisterBriveVelViewModel.class);
+        return (RegisterBriveVelViewModel) new ViewModelProvider(RegisterBriveVelActivity.this).get(RegisterBriveVelViewModel.class);
       }
     }
     this.viewModelDelegate = LazyKt.lazy(new ViewModelInitializer());
@@ -436,31 +435,31 @@ public final class RegisterBriveVelActivity extends BaseActivity {
     // exception names the first view that is absent.
     View view = getLayoutInflater().inflate(R.layout.activity_main_instant_call, null, false);
     int missingId = R.id.btnAddPhoto;
-    LinearLayout addPhotoLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.btnAddPhoto);
+    LinearLayout addPhotoLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btnAddPhoto);
     if (addPhotoLayout != null) {
       missingId = R.id.btnNext;
-      MaterialButton nextButton = (MaterialButton) ViewFinder.findChildViewById(view, R.id.btnNext);
+      MaterialButton nextButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnNext);
       if (nextButton != null) {
         missingId = R.id.edtDescription;
-        EditText descriptionEdit = (EditText) ViewFinder.findChildViewById(view, R.id.edtDescription);
+        EditText descriptionEdit = (EditText) ViewBindings.findChildViewById(view, R.id.edtDescription);
         if (descriptionEdit != null) {
           missingId = R.id.rclPhoto;
-          RecyclerView photoRecycler = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rclPhoto);
+          RecyclerView photoRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rclPhoto);
           if (photoRecycler != null) {
             missingId = R.id.rclSpecialtyList;
-            RecyclerView specialtyRecycler = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rclSpecialtyList);
+            RecyclerView specialtyRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rclSpecialtyList);
             if (specialtyRecycler != null) {
               missingId = R.id.rlGuildeLine;
-              ConstraintLayout guideLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.rlGuildeLine);
+              ConstraintLayout guideLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.rlGuildeLine);
               if (guideLayout != null) {
                 missingId = R.id.toolbar;
-                Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (toolbar != null) {
                   missingId = R.id.tvPrice;
-                  TextView priceText = (TextView) ViewFinder.findChildViewById(view, R.id.tvPrice);
+                  TextView priceText = (TextView) ViewBindings.findChildViewById(view, R.id.tvPrice);
                   if (priceText != null) {
                     missingId = R.id.txtViewMoreSpecialist;
-                    TextView viewMoreText = (TextView) ViewFinder.findChildViewById(view, R.id.txtViewMoreSpecialist);
+                    TextView viewMoreText = (TextView) ViewBindings.findChildViewById(view, R.id.txtViewMoreSpecialist);
                     if (viewMoreText != null) {
                       RelativeLayout rootView = (RelativeLayout) view;
                       this.binding = new ActivityRegisterBriveVelBinding(rootView, addPhotoLayout, nextButton,

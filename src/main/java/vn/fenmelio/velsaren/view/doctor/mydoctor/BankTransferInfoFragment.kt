@@ -12,8 +12,9 @@ import binding.ActivityServiceTransferInfoBinding
 import extensions.loadImage
 import payment.BankTransferViewModel
 import app.attrs.showToast
-import viewmodel.ViewModelLocator
-import views.ViewFinder
+import androidx.core.text.HtmlCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBindings
 import vn.fenmelio.velsaren.ai.R
 import vn.fenmelio.velsaren.model.doctor.BankAccount
 import vn.fenmelio.velsaren.view.doctor.model.SyntaxTransfer
@@ -43,7 +44,7 @@ class BankTransferInfoFragment : BaseFragment() {
     private var showFooter = false
 
     private fun addObserver() {
-        val viewModel = ViewModelLocator(this).get(BankTransferViewModel::class.java)
+        val viewModel = ViewModelProvider(this).get(BankTransferViewModel::class.java)
         // Observers are tied to viewLifecycleOwner, so they stop before onDestroyView nulls the
         // binding and requireBinding() stays valid inside them.
         viewModel.loading.observe(viewLifecycleOwner, LoadingCallback)
@@ -103,7 +104,7 @@ class BankTransferInfoFragment : BaseFragment() {
         showFooter = arguments?.getBoolean("show_footer") ?: false
         requireBinding().bottom.visibility = if (showFooter) View.VISIBLE else View.GONE
         // 63 is the compact HTML mode
-        requireBinding().tvBankTransferGuide.text = ViewFinder.fromHtml(
+        requireBinding().tvBankTransferGuide.text = HtmlCompat.fromHtml(
             getString(R.string.bank_transfer_guide), 63
         )
         // Runs after the view is inflated because the observers and click listeners write to the

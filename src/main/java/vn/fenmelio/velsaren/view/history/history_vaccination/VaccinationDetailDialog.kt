@@ -18,10 +18,9 @@ import android.widget.TextView
 
 import androidx.core.widget.NestedScrollView
 
-import c8.ViewFinder
-
-import dk.g_2
-
+import androidx.core.text.HtmlCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBindings
 import app.ui.dialog.BaseDialogFragment
 
 import app.vaccine.ui.ChooseMedicineDialog
@@ -122,7 +121,7 @@ class VaccinationDetailDialog : BaseDialogFragment() {
     // Looks up a child view and fails the same way a generated view binding does when it is missing
     @Suppress("UNCHECKED_CAST")
     private fun <T : View> View.requireView(id: Int): T =
-        ViewFinder.findChildViewById(this, id) as T?
+        ViewBindings.findChildViewById(this, id) as T?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
     override fun onDestroyView() {
@@ -149,7 +148,7 @@ class VaccinationDetailDialog : BaseDialogFragment() {
 
     private fun loadVaccination() {
         binding.tvContent.text =
-            ViewFinder.fromHtml(getString(R.string.tv_info_before_change_vaccination), 63)
+            HtmlCompat.fromHtml(getString(R.string.tv_info_before_change_vaccination), 63)
 
         vaccination = arguments?.getParcelable("vaccination")
 
@@ -163,7 +162,7 @@ class VaccinationDetailDialog : BaseDialogFragment() {
 
         // Observers are bound to viewLifecycleOwner so they stop with the view and are not stacked
         // when the view is recreated.
-        viewModel = g_2(this).get(ZenraVoViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(ZenraVoViewModel::class.java)
         with(viewModel) {
             error.e(viewLifecycleOwner) { onLoadError(it) }
             updated.e(viewLifecycleOwner) { onSaveResult(it) }

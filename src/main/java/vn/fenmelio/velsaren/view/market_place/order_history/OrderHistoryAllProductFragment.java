@@ -26,7 +26,8 @@ import app.ui.click.BaseFragment;
 
 import binding.Base64Util;
 
-import c8.c_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import vn.fenmelio.velsaren.view.market_place.model.CheckPaymentLaterResponse;
 import vn.fenmelio.milatro.R;
@@ -68,7 +69,7 @@ public final class OrderHistoryAllProductFragment extends BaseFragment {
    }
 
    private final void addObserver() {
-      this.viewModel = (OrderHistoryViewModel) new dk.g_2(this).get(OrderHistoryViewModel.class);
+      this.viewModel = (OrderHistoryViewModel) new ViewModelProvider(this).get(OrderHistoryViewModel.class);
    }
 
    /**
@@ -205,18 +206,18 @@ public final class OrderHistoryAllProductFragment extends BaseFragment {
       View view = inflater.inflate(vn.fenmelio.velsaren.ai.R.layout.fragment_order_history_all_product, container, false);
       // Id of the view being looked up, reported if it is missing
       int missingId = vn.fenmelio.velsaren.ai.R.id.constrainToolbar;
-      if (c_2.h(view, vn.fenmelio.velsaren.ai.R.id.constrainToolbar) != null) {
+      if (ViewBindings.findChildViewById(view, vn.fenmelio.velsaren.ai.R.id.constrainToolbar) != null) {
          missingId = vn.fenmelio.velsaren.ai.R.id.toolbar;
-         Toolbar toolbar = (Toolbar)c_2.h(view, vn.fenmelio.velsaren.ai.R.id.toolbar);
+         Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(view, vn.fenmelio.velsaren.ai.R.id.toolbar);
          if (toolbar != null) {
             missingId = vn.fenmelio.velsaren.ai.R.id.tvTablayout;
-            TabLayout tabLayout = (TabLayout)c_2.h(view, vn.fenmelio.velsaren.ai.R.id.tvTablayout);
+            TabLayout tabLayout = (TabLayout)ViewBindings.findChildViewById(view, vn.fenmelio.velsaren.ai.R.id.tvTablayout);
             if (tabLayout != null) {
                missingId = vn.fenmelio.velsaren.ai.R.id.tvTitle;
-               TextView title = (TextView)c_2.h(view, vn.fenmelio.velsaren.ai.R.id.tvTitle);
+               TextView title = (TextView)ViewBindings.findChildViewById(view, vn.fenmelio.velsaren.ai.R.id.tvTitle);
                if (title != null) {
                   missingId = vn.fenmelio.velsaren.ai.R.id.tvViewPager;
-                  ViewPager2 viewPager = (ViewPager2)c_2.h(view, vn.fenmelio.velsaren.ai.R.id.tvViewPager);
+                  ViewPager2 viewPager = (ViewPager2)ViewBindings.findChildViewById(view, vn.fenmelio.velsaren.ai.R.id.tvViewPager);
                   if (viewPager != null) {
                      this._binding = new Base64Util((ConstraintLayout)view, toolbar, tabLayout, title, viewPager);
                      ConstraintLayout root = this.getBinding().a;

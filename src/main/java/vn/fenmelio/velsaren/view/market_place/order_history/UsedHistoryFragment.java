@@ -20,7 +20,7 @@ import app.gallery.SpacingItemDecoration;
 
 import kotlin.Unit;
 
-import dk.g_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public final class UsedHistoryFragment extends BaseFragment {
         this.pageIndex = requireArguments().getInt("pageIndex");
         // getInt returns 0 for a missing key, so newInstance must have supplied both values.
         this.pageSize = requireArguments().getInt("pageSize");
-        viewModel = (OrderHistoryViewModel) new g_2(this).get(OrderHistoryViewModel.class);
+        viewModel = (OrderHistoryViewModel) new ViewModelProvider(this).get(OrderHistoryViewModel.class);
         // The first page is requested here, before any view exists, so the observers registered in
         // onViewCreated must pick up a result that may already be present.
         viewModel.fetchAllProducts(pageIndex, pageSize);

@@ -28,7 +28,8 @@ import app.payment5.ClickDispatcher;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.data.FullExamDao;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import df.Observable;
 import io.reactivex.Scheduler;
@@ -67,8 +68,6 @@ import rf.h_2;
 import subscribe.OnSubscribeDispatcher;
 
 import app.attrs.ToastUtils;
-
-import viewfinder.ViewFinder;
 
 import vn.fenmelio.velsaren.ai.R;
 
@@ -159,7 +158,7 @@ public final class PickTopIndexFragment extends Fragment {
         // requireParentFragment throws IllegalStateException if this fragment is not nested. The
         // view model is obtained through the parent, not through this fragment.
         Fragment parentFragment = requireParentFragment();
-        FullExamDao mcViewModelFactory = new FullExamDao(parentFragment);
+        ViewModelProvider mcViewModelFactory = new ViewModelProvider(parentFragment);
         HomeMcViewModel mcViewModel = (HomeMcViewModel) mcViewModelFactory.get(HomeMcViewModel.class);
         this.viewModel = mcViewModel;
         // Groups are requested once per fragment instance, not each time the view is recreated.
@@ -175,48 +174,48 @@ public final class PickTopIndexFragment extends Fragment {
         // resId always holds the ID being looked up, so when a lookup fails the exception names
         // the first missing view.
         int resId = R.id.btnAll0;
-        MaterialButton btnAll0 = (MaterialButton) ViewFinder.findView(inflatedView, R.id.btnAll0);
+        MaterialButton btnAll0 = (MaterialButton) ViewBindings.findChildViewById(inflatedView, R.id.btnAll0);
         if (btnAll0 != null) {
             resId = R.id.btnAll1;
-            MaterialButton btnAll1 = (MaterialButton) ViewFinder.findView(inflatedView, R.id.btnAll1);
+            MaterialButton btnAll1 = (MaterialButton) ViewBindings.findChildViewById(inflatedView, R.id.btnAll1);
             if (btnAll1 != null) {
                 resId = R.id.btnCurrent0;
-                MaterialButton btnCurrent0 = (MaterialButton) ViewFinder.findView(inflatedView, R.id.btnCurrent0);
+                MaterialButton btnCurrent0 = (MaterialButton) ViewBindings.findChildViewById(inflatedView, R.id.btnCurrent0);
                 if (btnCurrent0 != null) {
                     resId = R.id.btnCurrent1;
-                    MaterialButton btnCurrent1 = (MaterialButton) ViewFinder.findView(inflatedView, R.id.btnCurrent1);
+                    MaterialButton btnCurrent1 = (MaterialButton) ViewBindings.findChildViewById(inflatedView, R.id.btnCurrent1);
                     if (btnCurrent1 != null) {
                         resId = R.id.containerNoData;
-                        LinearLayout containerNoData = (LinearLayout) ViewFinder.findView(inflatedView, R.id.containerNoData);
+                        LinearLayout containerNoData = (LinearLayout) ViewBindings.findChildViewById(inflatedView, R.id.containerNoData);
                         if (containerNoData != null) {
                             resId = R.id.leftActive;
-                            LinearLayout leftActive = (LinearLayout) ViewFinder.findView(inflatedView, R.id.leftActive);
+                            LinearLayout leftActive = (LinearLayout) ViewBindings.findChildViewById(inflatedView, R.id.leftActive);
                             if (leftActive != null) {
                                 resId = R.id.progress;
-                                ProgressBar progress = (ProgressBar) ViewFinder.findView(inflatedView, R.id.progress);
+                                ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(inflatedView, R.id.progress);
                                 if (progress != null) {
                                     resId = R.id.rclMcItems;
-                                    RecyclerView rclMcItems = (RecyclerView) ViewFinder.findView(inflatedView, R.id.rclMcItems);
+                                    RecyclerView rclMcItems = (RecyclerView) ViewBindings.findChildViewById(inflatedView, R.id.rclMcItems);
                                     if (rclMcItems != null) {
                                         resId = R.id.rightActive;
-                                        LinearLayout rightActive = (LinearLayout) ViewFinder.findView(inflatedView, R.id.rightActive);
+                                        LinearLayout rightActive = (LinearLayout) ViewBindings.findChildViewById(inflatedView, R.id.rightActive);
                                         if (rightActive != null) {
                                             resId = R.id.searchBar;
-                                            View searchBarView = ViewFinder.findView(inflatedView, R.id.searchBar);
+                                            View searchBarView = ViewBindings.findChildViewById(inflatedView, R.id.searchBar);
                                             if (searchBarView != null) {
                                                 SearchBarBinding searchBind = SearchBarBinding.bind(searchBarView);
                                                 resId = R.id.searchPanel;
                                                 // searchPanel and tvTitle must exist, but they are
                                                 // not kept in the binding.
-                                                if ((RelativeLayout) ViewFinder.findView(inflatedView, R.id.searchPanel) != null) {
+                                                if ((RelativeLayout) ViewBindings.findChildViewById(inflatedView, R.id.searchPanel) != null) {
                                                     resId = R.id.toolbar;
-                                                    Toolbar toolbar = (Toolbar) ViewFinder.findView(inflatedView, R.id.toolbar);
+                                                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflatedView, R.id.toolbar);
                                                     if (toolbar != null) {
                                                         resId = R.id.tvDone;
-                                                        TextView tvDone = (TextView) ViewFinder.findView(inflatedView, R.id.tvDone);
+                                                        TextView tvDone = (TextView) ViewBindings.findChildViewById(inflatedView, R.id.tvDone);
                                                         if (tvDone != null) {
                                                             resId = R.id.tvTitle;
-                                                            if ((TextView) ViewFinder.findView(inflatedView, R.id.tvTitle) != null) {
+                                                            if ((TextView) ViewBindings.findChildViewById(inflatedView, R.id.tvTitle) != null) {
                                                                 binding = new PickTopBinding((LinearLayout) inflatedView, btnAll0, btnAll1,
                                                                         btnCurrent0, btnCurrent1, containerNoData, leftActive, progress,
                                                                         rclMcItems, rightActive, searchBind, toolbar, tvDone);

@@ -18,7 +18,7 @@ import kotlin.collections.CollectionsKt;
 import binding.ChatHeaderBinding;
 import binding.FragmentTaskAssignBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,11 +73,11 @@ public final class TaskAssignFragment extends BaseFragment {
         // code below throws with the resource name of the absent view.
         View root = getLayoutInflater().inflate(R.layout.fragment_task_assign, container, false);
         int id = R.id.header;
-        View header = ViewFinder.findChildViewById(root, id);
+        View header = ViewBindings.findChildViewById(root, id);
         if (header != null) {
             ChatHeaderBinding headerBinding = ChatHeaderBinding.bind(header);
             int id2 = R.id.rvTaskAssign;
-            RecyclerView rvTaskAssign = (RecyclerView) ViewFinder.findChildViewById(root, id2);
+            RecyclerView rvTaskAssign = (RecyclerView) ViewBindings.findChildViewById(root, id2);
             if (rvTaskAssign != null) {
                 binding = new FragmentTaskAssignBinding((LinearLayout) root, headerBinding, rvTaskAssign);
                 return root;

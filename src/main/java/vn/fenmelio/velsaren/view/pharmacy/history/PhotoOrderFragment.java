@@ -14,7 +14,7 @@ import app.pharmacy2.HistoryOrderRequestViewModel;
 import app.ui.click.BaseFragment;
 import app.ui.dialog.PhotoViewDialog;
 
-import provider.FullExamDao;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 
@@ -70,7 +70,7 @@ public final class PhotoOrderFragment extends BaseFragment {
     private final void setupViewModel(View view) {
         // The observer must be registered before the load is requested, so the result is seen even
         // if it arrives at once.
-        this.viewModel = (HistoryOrderRequestViewModel) (new FullExamDao(this)).get(HistoryOrderRequestViewModel.class);
+        this.viewModel = (HistoryOrderRequestViewModel) (new ViewModelProvider(this)).get(HistoryOrderRequestViewModel.class);
         final View alertView = view.findViewById(R.id.alertView);
         HistoryOrderRequestViewModel model = this.viewModel;
         if (model != null) {

@@ -18,7 +18,7 @@ import app.pharmacy2.HistoryOrderRequestViewModel;
 import app.ui.click.BaseFragment;
 import app.viewmodel.BaseViewModel;
 
-import provider.FullExamDao;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public final class PrescriptionFragment2 extends BaseFragment {
     }
 
     private final void bindViewModel(View view) {
-        this.viewModel = (HistoryOrderRequestViewModel) (new FullExamDao(this)).get(HistoryOrderRequestViewModel.class);
+        this.viewModel = (HistoryOrderRequestViewModel) (new ViewModelProvider(this)).get(HistoryOrderRequestViewModel.class);
 
         LifecycleOwner owner;
         // Dereferenced before any null check, so get() must return a non-null model here.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.pharmacy2.HistoryOrderRequestViewModel;
 import app.ui.click.BaseFragment;
 
-import provider.FullExamDao;
+import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -56,7 +56,7 @@ public final class StatusTimelineFragment extends BaseFragment {
             orderRequest = null;
         }
 
-        HistoryOrderRequestViewModel providedModel = (HistoryOrderRequestViewModel) (new FullExamDao(this)).get(HistoryOrderRequestViewModel.class);
+        HistoryOrderRequestViewModel providedModel = (HistoryOrderRequestViewModel) (new ViewModelProvider(this)).get(HistoryOrderRequestViewModel.class);
 
         viewModel = providedModel;
         RecyclerView rvTimeline = view.findViewById(R.id.rvTimeline);

@@ -27,7 +27,7 @@ import listener.OnItemClickListener;
 
 import app.log.tags.LogTagHolder;
 
-import provider.ViewModelLoader;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.result.EmptyResult;
 import app.result.ErrorResult;
@@ -172,7 +172,7 @@ public final class ProductFragment extends BaseFragment {
      * started; the category fetch starts only after every observer is attached.
      */
     private void addObserver() {
-        viewModel = (ProductViewModel) new ViewModelLoader(this).get(ProductViewModel.class);
+        viewModel = (ProductViewModel) new ViewModelProvider(this).get(ProductViewModel.class);
 
         LiveData<Boolean> loading = viewModel.getLoading();
         if (loading != null) {

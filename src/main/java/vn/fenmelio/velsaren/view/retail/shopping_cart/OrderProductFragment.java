@@ -66,11 +66,10 @@ import app.result.SuccessResult;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import support.FullExamDao;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import app.attrs.ToastUtils;
-
-import views.ViewFinder;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.CheckUserResponse;
@@ -115,39 +114,39 @@ public final class OrderProductFragment extends BaseFragment {
 
         // binds the layout's views one by one; the last id tried is reported when a view is missing
         int missingId = R.id.btnGotoDetailShoppingCart;
-        MaterialButton btnGotoDetailShoppingCart = (MaterialButton) ViewFinder.findChildViewById(view, R.id.btnGotoDetailShoppingCart);
+        MaterialButton btnGotoDetailShoppingCart = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnGotoDetailShoppingCart);
         if (btnGotoDetailShoppingCart != null) {
             missingId = R.id.header;
-            View headerView = ViewFinder.findChildViewById(view, R.id.header);
+            View headerView = ViewBindings.findChildViewById(view, R.id.header);
             if (headerView != null) {
                 ChatHeaderBinding header = ChatHeaderBinding.bind(headerView);
                 missingId = R.id.imageView3;
-                if ((ImageView) ViewFinder.findChildViewById(view, R.id.imageView3) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(view, R.id.imageView3) != null) {
                     missingId = R.id.llBottom;
-                    RelativeLayout llBottom = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.llBottom);
+                    RelativeLayout llBottom = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.llBottom);
                     if (llBottom != null) {
                         missingId = R.id.llEmpty;
-                        LinearLayout llEmpty = (LinearLayout) ViewFinder.findChildViewById(view, R.id.llEmpty);
+                        LinearLayout llEmpty = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llEmpty);
                         if (llEmpty != null) {
                             missingId = R.id.rvOrderProduct;
-                            RecyclerView rvOrderProduct = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rvOrderProduct);
+                            RecyclerView rvOrderProduct = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvOrderProduct);
                             if (rvOrderProduct != null) {
                                 missingId = R.id.textView4;
-                                if ((TextView) ViewFinder.findChildViewById(view, R.id.textView4) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, R.id.textView4) != null) {
                                     missingId = R.id.tvAsum;
-                                    if ((TextView) ViewFinder.findChildViewById(view, R.id.tvAsum) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tvAsum) != null) {
                                         missingId = R.id.tvAsumMoney;
-                                        TextView tvAsumMoney = (TextView) ViewFinder.findChildViewById(view, R.id.tvAsumMoney);
+                                        TextView tvAsumMoney = (TextView) ViewBindings.findChildViewById(view, R.id.tvAsumMoney);
                                         if (tvAsumMoney != null) {
                                             missingId = R.id.tvFeeShip;
-                                            if ((TextView) ViewFinder.findChildViewById(view, R.id.tvFeeShip) != null) {
+                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tvFeeShip) != null) {
                                                 missingId = R.id.tvFeeShipMoney;
-                                                TextView tvFeeShipMoney = (TextView) ViewFinder.findChildViewById(view, R.id.tvFeeShipMoney);
+                                                TextView tvFeeShipMoney = (TextView) ViewBindings.findChildViewById(view, R.id.tvFeeShipMoney);
                                                 if (tvFeeShipMoney != null) {
                                                     missingId = R.id.tvMoney;
-                                                    if ((TextView) ViewFinder.findChildViewById(view, R.id.tvMoney) != null) {
+                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tvMoney) != null) {
                                                         missingId = R.id.tvTOtalMoney;
-                                                        TextView tvTotalMoney = (TextView) ViewFinder.findChildViewById(view, R.id.tvTOtalMoney);
+                                                        TextView tvTotalMoney = (TextView) ViewBindings.findChildViewById(view, R.id.tvTOtalMoney);
                                                         if (tvTotalMoney != null) {
                                                             ConstraintLayout root = (ConstraintLayout) view;
                                                             binding = new OrderProductBinding(root, btnGotoDetailShoppingCart, header, llBottom,
@@ -410,7 +409,7 @@ public final class OrderProductFragment extends BaseFragment {
         @Override
         public final OrderProductViewModel invoke() {
 
-            OrderProductViewModel res = (OrderProductViewModel) new FullExamDao(this.$owner).get(OrderProductViewModel.class);
+            OrderProductViewModel res = (OrderProductViewModel) new ViewModelProvider(this.$owner).get(OrderProductViewModel.class);
 
             return res;
         }

@@ -22,7 +22,8 @@ import app.ui.click.BaseFragment;
 
 import binding.FragmentListPatientVaccinationStep1Binding;
 
-import data.FullExamDao;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -33,8 +34,6 @@ import java.util.List;
 import java.util.Objects;
 
 import app.vaccination.viewmodel.VaccinationViewModel;
-
-import views.ViewFinder;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.doctor.Patient;
@@ -63,13 +62,13 @@ public final class VaccinationPatientFragment extends BaseFragment {
         // names the view that is missing.
         View view = this.getLayoutInflater().inflate(R.layout.fragment_list_patient_vaccination_step1, container, false);
         int id = R.id.llAddRelative;
-        LinearLayout llAddRelative = (LinearLayout) ViewFinder.find(view, R.id.llAddRelative);
+        LinearLayout llAddRelative = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llAddRelative);
         if (llAddRelative != null) {
             id = R.id.rvPatient;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.find(view, R.id.rvPatient);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvPatient);
             if (recyclerView != null) {
                 id = R.id.tvWarning;
-                TextView textView = (TextView) ViewFinder.find(view, R.id.tvWarning);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvWarning);
                 if (textView != null) {
                     NestedScrollView root = (NestedScrollView) view;
                     this.binding = new FragmentListPatientVaccinationStep1Binding(root, llAddRelative, recyclerView, textView);
@@ -183,7 +182,7 @@ public final class VaccinationPatientFragment extends BaseFragment {
         FragmentActivity activity = this.requireActivity();
         // The view model is obtained through the activity, so it is shared with the other steps
         // hosted by that activity.
-        this.viewModel = (VaccinationViewModel) (new FullExamDao(activity)).get(VaccinationViewModel.class);
+        this.viewModel = (VaccinationViewModel) (new ViewModelProvider(activity)).get(VaccinationViewModel.class);
         LiveData<Boolean> loading = this.viewModel.getLoading();
         if (loading != null) {
             loading.observe(this.getViewLifecycleOwner(), VaccinationPatientFragment::handleLoading);

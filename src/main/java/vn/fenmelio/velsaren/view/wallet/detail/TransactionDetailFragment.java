@@ -33,7 +33,7 @@ import app.enums.AppScreen;
 
 import t7.DateUtils;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.Transaction;
@@ -55,49 +55,49 @@ public final class TransactionDetailFragment extends BaseFragment {
         // id tracks the view currently being looked up so the exception below names the one that
         // is missing. grPoint is required here but is not passed to the binding.
         int id = R.id.btnReturn;
-        MaterialButton btnReturn = (MaterialButton) ViewFinder.find(view, R.id.btnReturn);
+        MaterialButton btnReturn = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnReturn);
         if (btnReturn != null) {
             id = R.id.grLocation;
-            LinearLayout grLocation = (LinearLayout) ViewFinder.find(view, R.id.grLocation);
+            LinearLayout grLocation = (LinearLayout) ViewBindings.findChildViewById(view, R.id.grLocation);
             if (grLocation != null) {
                 id = R.id.grPaymentCost;
-                LinearLayout grPaymentCost = (LinearLayout) ViewFinder.find(view, R.id.grPaymentCost);
+                LinearLayout grPaymentCost = (LinearLayout) ViewBindings.findChildViewById(view, R.id.grPaymentCost);
                 if (grPaymentCost != null) {
                     id = R.id.grPoint;
-                    LinearLayout grPoint = (LinearLayout) ViewFinder.find(view, R.id.grPoint);
+                    LinearLayout grPoint = (LinearLayout) ViewBindings.findChildViewById(view, R.id.grPoint);
                     if (grPoint != null) {
                         id = R.id.grReason;
-                        LinearLayout grReason = (LinearLayout) ViewFinder.find(view, R.id.grReason);
+                        LinearLayout grReason = (LinearLayout) ViewBindings.findChildViewById(view, R.id.grReason);
                         if (grReason != null) {
                             id = R.id.toolbar;
-                            Toolbar toolbar = (Toolbar) ViewFinder.find(view, R.id.toolbar);
+                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                             if (toolbar != null) {
                                 id = R.id.tvAmount;
-                                TextView tvAmount = (TextView) ViewFinder.find(view, R.id.tvAmount);
+                                TextView tvAmount = (TextView) ViewBindings.findChildViewById(view, R.id.tvAmount);
                                 if (tvAmount != null) {
                                     id = R.id.tvFee;
-                                    TextView tvFee = (TextView) ViewFinder.find(view, R.id.tvFee);
+                                    TextView tvFee = (TextView) ViewBindings.findChildViewById(view, R.id.tvFee);
                                     if (tvFee != null) {
                                         id = R.id.tvLocation;
-                                        TextView tvLocation = (TextView) ViewFinder.find(view, R.id.tvLocation);
+                                        TextView tvLocation = (TextView) ViewBindings.findChildViewById(view, R.id.tvLocation);
                                         if (tvLocation != null) {
                                             id = R.id.tvPoint;
-                                            TextView tvPoint = (TextView) ViewFinder.find(view, R.id.tvPoint);
+                                            TextView tvPoint = (TextView) ViewBindings.findChildViewById(view, R.id.tvPoint);
                                             if (tvPoint != null) {
                                                 id = R.id.tvReason;
-                                                TextView tvReason = (TextView) ViewFinder.find(view, R.id.tvReason);
+                                                TextView tvReason = (TextView) ViewBindings.findChildViewById(view, R.id.tvReason);
                                                 if (tvReason != null) {
                                                     id = R.id.tvSource;
-                                                    TextView tvSource = (TextView) ViewFinder.find(view, R.id.tvSource);
+                                                    TextView tvSource = (TextView) ViewBindings.findChildViewById(view, R.id.tvSource);
                                                     if (tvSource != null) {
                                                         id = R.id.tvStatus;
-                                                        TextView tvStatus = (TextView) ViewFinder.find(view, R.id.tvStatus);
+                                                        TextView tvStatus = (TextView) ViewBindings.findChildViewById(view, R.id.tvStatus);
                                                         if (tvStatus != null) {
                                                             id = R.id.tvTime;
-                                                            TextView tvTime = (TextView) ViewFinder.find(view, R.id.tvTime);
+                                                            TextView tvTime = (TextView) ViewBindings.findChildViewById(view, R.id.tvTime);
                                                             if (tvTime != null) {
                                                                 id = R.id.tvTitle;
-                                                                TextView tvTitle = (TextView) ViewFinder.find(view, R.id.tvTitle);
+                                                                TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                                                                 if (tvTitle != null) {
                                                                     LinearLayout root = (LinearLayout) view;
                                                                     this.binding = new FragmentTransactionDetailBinding(root, btnReturn, grLocation, grPaymentCost, grReason, toolbar, tvAmount, tvFee, tvLocation, tvReason, tvSource, tvStatus, tvTime, tvTitle);

@@ -24,7 +24,7 @@ import inflation.ViewInflater;
 import java.util.ArrayList;
 import java.util.List;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.dialog.consulation_recommendation.RecommendDoctor;
@@ -63,13 +63,13 @@ public final class ConsultationsRecommendationDoctorAdapter extends RecyclerView
         // i2 always holds the ID being checked, so the exception below names the first child the
         // layout lacks.
         int i2 = R.id.btn_find_doctor_with_specialist;
-        MaterialButton materialButton = (MaterialButton) ViewFinder.findChildView(inflate, R.id.btn_find_doctor_with_specialist);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btn_find_doctor_with_specialist);
         if (materialButton != null) {
             i2 = R.id.ic_Specialist;
-            ImageView imageView = (ImageView) ViewFinder.findChildView(inflate, R.id.ic_Specialist);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ic_Specialist);
             if (imageView != null) {
                 i2 = R.id.txt_Specialist;
-                TextView textView = (TextView) ViewFinder.findChildView(inflate, R.id.txt_Specialist);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_Specialist);
                 if (textView != null) {
                     ItemConsultationsRecommendationBinding binding = new ItemConsultationsRecommendationBinding((LinearLayout) inflate, materialButton, imageView, textView);
                     ViewHolder vh = new ViewHolder(binding);

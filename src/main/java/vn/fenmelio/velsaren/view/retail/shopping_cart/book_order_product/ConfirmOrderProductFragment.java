@@ -23,15 +23,14 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import app.data.FullExamDao;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 import app.ui.click.BaseFragment;
 import app.util.Intrinsics;
 
 import binding.FragmentConfirmOrderProductBinding;
 
 import decoration.DividerDecoration;
-
-import viewutil.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +90,7 @@ public final class ConfirmOrderProductFragment extends BaseFragment {
 
     private final void observeData() {
         // The view model is obtained from requireActivity(), not from this fragment.
-        AddressViewModel viewModel = (AddressViewModel) new FullExamDao(requireActivity()).get(AddressViewModel.class);
+        AddressViewModel viewModel = (AddressViewModel) new ViewModelProvider(requireActivity()).get(AddressViewModel.class);
         this.viewModel = viewModel;
         LiveData addressLiveData = viewModel.getPendingAddress();
         // With no pending address LiveData, the address text stays as inflated, but the list is
@@ -180,25 +179,25 @@ public final class ConfirmOrderProductFragment extends BaseFragment {
         // i holds the id currently being looked up, so the exception below names the first missing
         // view.
         int i = R.id.method;
-        TextView method = (TextView) ViewFinder.findChildViewById(view, R.id.method);
+        TextView method = (TextView) ViewBindings.findChildViewById(view, R.id.method);
         if (method != null) {
             i = R.id.panelVoucherDiscount;
-            LinearLayout panelVoucherDiscount = (LinearLayout) ViewFinder.findChildViewById(view, R.id.panelVoucherDiscount);
+            LinearLayout panelVoucherDiscount = (LinearLayout) ViewBindings.findChildViewById(view, R.id.panelVoucherDiscount);
             if (panelVoucherDiscount != null) {
                 i = R.id.rvItemProduct;
-                RecyclerView rvItemProduct = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rvItemProduct);
+                RecyclerView rvItemProduct = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvItemProduct);
                 if (rvItemProduct != null) {
                     i = R.id.tvAddress;
-                    TextView tvAddress = (TextView) ViewFinder.findChildViewById(view, R.id.tvAddress);
+                    TextView tvAddress = (TextView) ViewBindings.findChildViewById(view, R.id.tvAddress);
                     if (tvAddress != null) {
                         i = R.id.tvAsumMoney;
-                        TextView tvAsumMoney = (TextView) ViewFinder.findChildViewById(view, R.id.tvAsumMoney);
+                        TextView tvAsumMoney = (TextView) ViewBindings.findChildViewById(view, R.id.tvAsumMoney);
                         if (tvAsumMoney != null) {
                             i = R.id.tvFeeShip;
-                            TextView tvFeeShip = (TextView) ViewFinder.findChildViewById(view, R.id.tvFeeShip);
+                            TextView tvFeeShip = (TextView) ViewBindings.findChildViewById(view, R.id.tvFeeShip);
                             if (tvFeeShip != null) {
                                 i = R.id.tvVoucherDiscount;
-                                TextView tvVoucherDiscount = (TextView) ViewFinder.findChildViewById(view, R.id.tvVoucherDiscount);
+                                TextView tvVoucherDiscount = (TextView) ViewBindings.findChildViewById(view, R.id.tvVoucherDiscount);
                                 if (tvVoucherDiscount != null) {
                                     // The layout root must be a NestedScrollView, or this cast
                                     // throws.

@@ -1,7 +1,0 @@
-// Alias of androidx.viewbinding.ViewBindings (findChildViewById under the names its callers use); the shared hand-ons are in views.ViewFinder.
-package app.view;
-
-public final class ViewFinder extends views.ViewFinder {
-    private ViewFinder() {
-    }
-}
