@@ -15,7 +15,7 @@ import androidx.activity.result.contract.ActivityResultContract;
  * Opens AddressActivity to add a new address. The only result is whether the activity finished
  * with RESULT_OK.
  */
-public final class AddAddressContract extends ActivityResultContract {
+public final class AddAddressContract extends ActivityResultContract<Object, Object> {
     @Override
     public Intent createIntent(Context context, Object value) {
         return createIntent(context, (Unit) value);

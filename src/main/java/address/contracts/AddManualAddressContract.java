@@ -16,7 +16,7 @@ import androidx.activity.result.contract.ActivityResultContract;
  * CustomerAddress the activity returns.
  */
 public final class AddManualAddressContract
-        extends ActivityResultContract {
+        extends ActivityResultContract<Object, Object> {
     @Override
     public CustomerAddress parseResult(int resultCode, Intent intent) {
         // A result other than RESULT_OK, or a missing intent, gives null, so callers must accept

@@ -15,7 +15,7 @@ import androidx.activity.result.contract.ActivityResultContract;
  * is the chosen CustomerAddress, or null.
  */
 public final class SelectAddressContract
-        extends ActivityResultContract {
+        extends ActivityResultContract<Object, Object> {
     @Override
     public Intent createIntent(Context context, Object value) {
         // The input must be a Number; any other type throws ClassCastException.

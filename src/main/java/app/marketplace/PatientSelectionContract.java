@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContract;
 /**
  * Activity result contract that opens patient selection and returns only the result code.
  */
-public final class PatientSelectionContract extends ActivityResultContract {
+public final class PatientSelectionContract extends ActivityResultContract<Object, Object> {
     @Override
     public Integer parseResult(int resultCode, Intent intent) {
         // The returned intent is ignored, so data set by the patient screen does not reach the

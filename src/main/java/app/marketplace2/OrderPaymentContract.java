@@ -9,7 +9,7 @@ import vn.fenmelio.velsaren.model.marketplace.MkOrderDetail;
 import vn.fenmelio.velsaren.view.market_place.payment.MarketPlacePaymentActivity;
 import androidx.activity.result.contract.ActivityResultContract;
 
-public final class OrderPaymentContract extends ActivityResultContract 
+public final class OrderPaymentContract extends ActivityResultContract<Object, Object> 
 {
     public Intent buildIntent(Context context, MkOrderDetail input) {
         Intrinsics.checkNotNullParameter( context, "context" );

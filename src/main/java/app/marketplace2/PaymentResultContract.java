@@ -17,7 +17,7 @@ import androidx.activity.result.contract.ActivityResultContract;
 /**
  * Launches the marketplace payment screen and maps its result to an invoice id and order id.
  */
-public final class PaymentResultContract extends ActivityResultContract 
+public final class PaymentResultContract extends ActivityResultContract<Object, Object> 
 {
     public Intent buildIntent( Context context, InputPaymentData input )
     {

@@ -12,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContract;
 /**
  * Contract for DetailPromotionPaymentActivity.
  */
-public final class DetailPromotionContract extends ActivityResultContract {
+public final class DetailPromotionContract extends ActivityResultContract<Object, Object> {
     /**
      * Extra keys must match what the detail activity reads. verifyData may be null and is then put
      * as a null extra.

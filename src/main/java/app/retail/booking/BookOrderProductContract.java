@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContract;
  * Launch contract for the booking screen, taking a RetailMetadata and reporting whether the screen
  * finished with success.
  */
-public final class BookOrderProductContract extends ActivityResultContract {
+public final class BookOrderProductContract extends ActivityResultContract<Object, Object> {
     @Override
     public Intent createIntent(Context context, Object obj) {
         return buildIntent(context, (RetailMetadata) obj);
