@@ -37,8 +37,6 @@ public final class LanguagePickerAdapter extends BaseSelectionAdapter {
         Intrinsics.checkNotNullParameter(onItemSelectedListener, "onItemSelectedListener");
         this.context = context;
         this.listener = onItemSelectedListener;
-        // The value is read but never used.
-        Object placeholder = l_2.a;
         // Flags are loaded once per adapter and shared by all holders.
         this.vietnamFlag = a0.d.b(context, R.drawable.ic_vietnam);
         this.englandFlag = a0.d.b(context, R.drawable.ic_england);

@@ -68,7 +68,6 @@ public final class SelectionProfileAdapter extends RecyclerView.Adapter {
     public SelectionProfileAdapter(List<Value> data, Context context) {
         items = data;
         this.context = context;
-        Object lock = ContextSupport.lock;
         this.uncheckedIcon = DrawableLoader.getDrawable(context, R.drawable.ic_ai_health_icons_check_box);
         checkedIcon = DrawableLoader.getDrawable(context, R.drawable.ic_ai_health_icons_check_box_check);
     }

@@ -209,7 +209,6 @@ public final class CollaboratorViewHolder extends RecyclerView.ViewHolder {
                     }
                     imgCircle.setVisibility(0);
                     layoutOnline.setVisibility(8);
-                    Object lock = ContextColors.lock;
                     Drawable circle = DrawableLoader.getDrawable(context, R.drawable.bg_circle_green);
                     if (circle != null) {
                         // mutate() gives this row its own drawable state, so tinting it does not
@@ -245,7 +244,6 @@ public final class CollaboratorViewHolder extends RecyclerView.ViewHolder {
             // "NHour" and "NMinutes" show the state text in a tinted bordered label
             imgCircle.setVisibility(8);
             layoutOnline.setVisibility(0);
-            Object lock = ContextColors.lock;
             Drawable border = DrawableLoader.getDrawable(context, R.drawable.bg_blue_border_layout);
             if (border != null) {
                 drawable = border.mutate();

@@ -413,7 +413,6 @@ public final class HospitalSearchFragment extends BaseDialogFragment {
 		Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext()");
 		DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(contextRequireContext, 1);
 		Context contextRequireContext2 = requireContext();
-		Object obj = ContextCompat.lock;
 		Drawable drawable = DrawableLoader.getDrawable(contextRequireContext2, R.drawable.divider_appointment);
 		Intrinsics.checkNotNull(drawable);
 		dividerItemDecoration.setDrawable(drawable);

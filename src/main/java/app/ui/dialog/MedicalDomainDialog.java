@@ -123,7 +123,6 @@ public final class MedicalDomainDialog extends BaseDialogFragment {
         // left and right only.
         DividerItemDecoration dividerItem = new DividerItemDecoration(requireContext(), 1);
         int margin = (int) getResources().getDimension(R.dimen.activity_horizontal_margin);
-        Object lock = a0.l_2.a;
         Drawable bulletDrawable = a0.d.b(requireContext(), R.drawable.divider_medical_domain);
         Intrinsics.checkNotNull(bulletDrawable);
         dividerItem.setDrawable(new InsetDrawable(bulletDrawable, margin, 0, margin, 0));

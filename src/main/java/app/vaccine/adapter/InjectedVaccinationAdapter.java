@@ -49,8 +49,6 @@ public final class InjectedVaccinationAdapter extends RecyclerView.Adapter {
       this.vaccines = data;
       this.context = context;
       this.dateString = dateString;
-      // static read that triggers class initialisation before the drawables are loaded
-      Object ignored = l_2.a;
       this.checkedIcon = a0.d.b(context, R.drawable.ic_check_vaccine_orange);
       this.uncheckedIcon = a0.d.b(context, R.drawable.ic_check_vaccine_grey);
       boolean isFuture = false;

@@ -34,8 +34,6 @@ public final class InjectedVaccineAdapter extends RecyclerView.Adapter {
       this.vaccines = data;
       this.context = context;
       this.listener = listener;
-      // static read that triggers class initialisation before the drawables are loaded
-      Object ignored = l_2.a;
       // Both icons are loaded once here and reused for every row rather than per bind.
       this.checkedIcon = a0.d.b(context, R.drawable.ic_check_vaccine);
       this.uncheckedIcon = a0.d.b(context, R.drawable.ic_uncheck_vaccine);

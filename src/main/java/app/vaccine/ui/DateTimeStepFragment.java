@@ -414,7 +414,6 @@ public final class DateTimeStepFragment extends TrackedBottomSheetFragment {
             rvVaccine.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
             x_2 divider = new x_2(requireContext(), 1);
             Context drawableContext = requireContext();
-            Object lock = l_2.a;
             // The divider drawable must exist; the check after it throws if the resource fails to
             // load.
             Drawable dividerDrawable = a0.d.b(drawableContext, R.drawable.divider_1_1);

@@ -71,7 +71,6 @@ public final class StickyTableView extends RelativeLayout {
 
     public StickyTableView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Object colorSource = l_2.a;
         this.checkIcon = d.b(this.getContext(), R.drawable.ic_check_vaccine_orange);
         this.infoIcon = d.b(this.getContext(), R.drawable.ic_vaccine_info);
         this.evenBackground = d.b(this.getContext(), R.drawable.bg_cell_even);

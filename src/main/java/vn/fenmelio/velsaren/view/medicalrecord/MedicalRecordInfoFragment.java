@@ -172,7 +172,6 @@ public final class MedicalRecordInfoFragment extends BaseFragment {
       data.add(new InfoRecordValue(R.drawable.ic_experiment_results, format, false, (String) null, (String) null, string6, 28, (DefaultConstructorMarker) null));
     }
     DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(requireContext(), 1);
-    Object obj = ContextCompat.a;
     Drawable divider = d.b(requireContext(), R.drawable.divider_info);
     // A missing divider drawable fails here rather than leaving the decoration without one.
     Intrinsics.checkNotNull(divider);

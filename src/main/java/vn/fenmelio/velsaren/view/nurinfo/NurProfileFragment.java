@@ -89,7 +89,6 @@ public final class NurProfileFragment extends BaseFragment {
         divider = new DividerItemDecoration(requireContext(),
                 DividerItemDecoration.VERTICAL);
         Context context = requireContext();
-        Object contextCompat = l_2.a;
         nullValue = R.drawable.custom_divider;
 
         Drawable drawable = d.b(context,nullValue);

@@ -139,7 +139,6 @@ public final class ConfirmOrderProductFragment extends BaseFragment {
         Intrinsics.checkNotNullWithDescription(context1, "requireContext()");
         DividerDecoration itemDecoration = new DividerDecoration(context1, 1);
 
-        Object obj = ContextCompat.lock;
         Drawable drawable = DrawableLoader.getDrawable(requireContext(), R.drawable.divider_info);
         // Fails immediately if divider_info cannot be loaded, instead of attaching a decoration
         // with no drawable.
