@@ -64,7 +64,7 @@ public final class MediaViewModel extends ViewModel {
                 MediaStore.Files.FileColumns.DATE_ADDED + " DESC"
         );
         // A null cursor yields an empty list rather than an error.
-        Cursor cursor = cursorLoader.f_4();
+        Cursor cursor = cursorLoader.loadInBackground();
         if (cursor != null) {
             int idCol = cursor.getColumnIndex(MediaStore.Files.FileColumns._ID);
             int dataCol = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA);
