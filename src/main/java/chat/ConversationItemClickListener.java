@@ -15,6 +15,7 @@ import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.chat.view.ChooseGalleryFolderActivity;
 import vn.fenmelio.velsaren.chat.view.ConversationActivity;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Handles taps on the attachment menu; the position selects the action and positions not listed
@@ -58,7 +59,7 @@ public final class ConversationItemClickListener implements AdapterView.OnItemCl
                     try {
                         // Request the missing permissions first on Android 6.0+, otherwise open the gallery picker
                         if (Build.VERSION.SDK_INT >= 23 && PermissionChecker.hasMissingPermissions(fragmentActivity)) {
-                            z.k_2.e(fragmentActivity, PermissionChecker.permissions, 0);
+                            ActivityCompat.requestPermissions(fragmentActivity, PermissionChecker.permissions, 0);
                         } else {
                             // Request code 6 identifies the gallery picker result when it returns
                             // to the activity.

@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.d1_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewbinding.ViewBindings;
 
 import binding.DialogFragmentChooseAddressBinding;
@@ -483,7 +483,7 @@ public final class AddressDialogFragment extends DialogFragment {
     /**
      * Serves a fixed list of pages. Position n must be less than the list size.
      */
-    public static final class AddressPagerAdapter extends d1_2 {
+    public static final class AddressPagerAdapter extends FragmentPagerAdapter {
     private final List<Fragment> listFragments;
 
       public AddressPagerAdapter(List<Fragment> listFragment, FragmentManager fragmentManager) {

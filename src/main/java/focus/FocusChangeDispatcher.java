@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import vn.fenmelio.velsaren.ai.R;
+import androidx.core.content.ContextCompat;
 
 /**
  * R8-merged focus listener over a captured field. Case 2 (the province search box): the hint is
@@ -20,6 +21,6 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
-        editText.setHintTextColor(a0.l_2.b(editText.getContext(), hasFocus ? R.color.color_dadada : R.color.color_7f7f7f));
+        editText.setHintTextColor(ContextCompat.getColor(editText.getContext(), hasFocus ? R.color.color_dadada : R.color.color_7f7f7f));
     }
 }

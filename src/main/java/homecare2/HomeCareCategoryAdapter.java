@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import util.CommonUtils;
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 import app.adapter2.Helpers;
 import listener.OnItemClickListener;
 
@@ -40,8 +40,8 @@ public final class HomeCareCategoryAdapter extends RecyclerView.Adapter<HomeCare
         this.context = context;
         this.data = data;
         // Colours are resolved once here, so a theme change needs a new adapter.
-        this.selectedColor = ResourceCompat.getColor(context, R.color.white);
-        this.normalColor = ResourceCompat.getColor(context, vn.fenmelio.velsaren.ai.R.color.category_bg);
+        this.selectedColor = ContextCompat.getColor(context, R.color.white);
+        this.normalColor = ContextCompat.getColor(context, vn.fenmelio.velsaren.ai.R.color.category_bg);
     }
 
     @Override

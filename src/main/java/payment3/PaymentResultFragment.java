@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import a0.l_2;
+import androidx.core.content.ContextCompat;
 
 import app.ui.click.BaseFragment;
 
@@ -102,10 +102,10 @@ public final class PaymentResultFragment extends BaseFragment {
             // Every other outcome shows the failure text in black.
             if (Intrinsics.areEqual(transaction.getStatus(), "Completed")) {
                 viewBinding.tvStatus.setText(getString(R.string.tv_transaction_success));
-                viewBinding.tvStatus.setTextColor(l_2.b(requireContext(), vn.fenmelio.milatro.R.color.blue));
+                viewBinding.tvStatus.setTextColor(ContextCompat.getColor(requireContext(), vn.fenmelio.milatro.R.color.blue));
             } else {
                 viewBinding.tvStatus.setText(getString(R.string.tv_transaction_failed));
-                viewBinding.tvStatus.setTextColor(l_2.b(requireContext(), R.color.pure_black));
+                viewBinding.tvStatus.setTextColor(ContextCompat.getColor(requireContext(), R.color.pure_black));
             }
             // Date and time are cut from the same timestamp and joined with a bullet, in the form
             // "dd/MM/yyyy • hh:mm:ss".

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.ui.dialog.BaseDialogFragment;
 import support.ViewSupport;
 import app.ui.click.HostedView;
@@ -24,7 +24,7 @@ public final class ConfirmCancelView extends HostedView {
         ViewSupport.checkNotNullParameter(view, "view");
         Context context = view.getContext();
         ViewSupport.checkNotNullExpressionValue(context, "view.context");
-        view.setBackgroundColor(ColorResolver.getColor(context, R.color.white));
+        view.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         // Views come from the app module's resources while the background colour comes from
         // another module's R class.
         TextView tvContent = view.findViewById(vn.fenmelio.velsaren.ai.R.id.tvContent);

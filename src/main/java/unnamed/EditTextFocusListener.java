@@ -6,6 +6,7 @@ import android.widget.EditText;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.private_doctor.view.DorviNorActivity;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 /**
  * Focus listener whose behaviour is chosen by kind: 0 recolours the hint, any other value defers
@@ -32,10 +33,10 @@ public final class EditTextFocusListener implements View.OnFocusChangeListener {
                 // The hint is drawn lighter while the field is focused and darker when focus
                 // leaves.
                 if (hasFocus) {
-                    editText.setHintTextColor(a0.l_2.b(editText.getContext(), R.color.color_dadada));
+                    editText.setHintTextColor(ContextCompat.getColor(editText.getContext(), R.color.color_dadada));
                     return;
                 } else {
-                    editText.setHintTextColor(a0.l_2.b(editText.getContext(), R.color.color_7f7f7f));
+                    editText.setHintTextColor(ContextCompat.getColor(editText.getContext(), R.color.color_7f7f7f));
                     return;
                 }
             default:

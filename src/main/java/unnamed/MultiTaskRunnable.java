@@ -37,7 +37,7 @@ import org.json.JSONObject;
 import org.webrtc.MediaConstraints;
 import org.webrtc.SdpObserver;
 
-import patterns.IpPatterns;
+import android.util.Patterns;
 import results.TextResult;
 import socket.SocketConnectionListener;
 
@@ -493,7 +493,7 @@ public final class MultiTaskRunnable implements Runnable
                         String clientIp = ((Packet) this.source).optString("clientIp");
                         if (!MediaUtils.isBlank(clientIp))
                         {
-                            Matcher matcher = IpPatterns.IP_ADDRESS.matcher(clientIp);
+                            Matcher matcher = Patterns.IP_ADDRESS.matcher(clientIp);
 
                             // Each match is stored, so after the loop the client holds the last
                             // IP found in the string.

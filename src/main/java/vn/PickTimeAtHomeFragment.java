@@ -30,7 +30,7 @@ import vn.fenmelio.velsaren.view.address.AddressActivity;
 import vn.fenmelio.velsaren.view.address.AddressListFragment;
 import vn.fenmelio.velsaren.view.chi_dinh_le.model.TimeSlot;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import androidx.lifecycle.ViewModelProvider;
 

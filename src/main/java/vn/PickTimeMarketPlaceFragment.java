@@ -13,7 +13,7 @@ import app.ui.click.BaseFragment;
 
 import binding.BaseSheetBinding;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import kotlin.Unit;
 

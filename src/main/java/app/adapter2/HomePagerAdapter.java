@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.d1_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Three fixed tabs: information, medical and lifestyle. All are built for the same mode and
  * profile.
  */
-public final class HomePagerAdapter extends d1_2 {
+public final class HomePagerAdapter extends FragmentPagerAdapter {
     private final Context context;
     private final int mode;
     private final UserProfile profile;

@@ -14,7 +14,7 @@ import java.util.List;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.SelectionItem;
 
-import a0.l_2;
+import androidx.core.content.ContextCompat;
 import listener.OnItemSelectedListener;
 import app.click2.ClickDispatcher;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,9 +38,9 @@ public final class LanguagePickerAdapter extends BaseSelectionAdapter {
         this.context = context;
         this.listener = onItemSelectedListener;
         // Flags are loaded once per adapter and shared by all holders.
-        this.vietnamFlag = a0.d.b(context, R.drawable.ic_vietnam);
-        this.englandFlag = a0.d.b(context, R.drawable.ic_england);
-        this.germanyFlag = a0.d.b(context, R.drawable.ic_germany);
+        this.vietnamFlag = ContextCompat.getDrawable(context, R.drawable.ic_vietnam);
+        this.englandFlag = ContextCompat.getDrawable(context, R.drawable.ic_england);
+        this.germanyFlag = ContextCompat.getDrawable(context, R.drawable.ic_germany);
     }
 
     @Override

@@ -18,7 +18,7 @@ import binding.ItemInfoMedicalRecordBinding;
 
 import vn.fenmelio.velsaren.ai.R;
 
-import a0.l_2;
+import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LayoutInflaterUtils;
@@ -47,8 +47,8 @@ public final class MedicalRecordAdapter2 extends RecyclerView.Adapter {
         this.context = context;
         // Colours are resolved once here so binding does not look them up per row. Even positions
         // get dialogBgColor and odd positions get rowBgColor.
-        this.dialogBgColor = l_2.b(context, R.color.dialog_bg);
-        this.rowBgColor = l_2.b(context, R.color.bg_row_d8);
+        this.dialogBgColor = ContextCompat.getColor(context, R.color.dialog_bg);
+        this.rowBgColor = ContextCompat.getColor(context, R.color.bg_row_d8);
         this.keyValueViewType = 1;
     }
 

@@ -15,7 +15,7 @@ import binding.PrescriptionDetailBinding;
 
 import java.util.ArrayList;
 
-import resources.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -37,9 +37,9 @@ public final class PrescriptionAdapter extends RecyclerView.Adapter<Prescription
         // Rows alternate between two background colours, even positions first; the colour is set
         // on every bind because rows are recycled.
         if (position % 2 == 0) {
-            holder.itemView.setBackgroundColor(ResourceCompat.getColor(context, R.color.dialog_bg));
+            holder.itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.dialog_bg));
         } else {
-            holder.itemView.setBackgroundColor(ResourceCompat.getColor(context, R.color.bg_row_d8));
+            holder.itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.bg_row_d8));
         }
         holder.getMedicineNameView().setText(item.getPharmacyProductName());
         // Every field goes through the same format string, so the text around each value is the

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.LayoutParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,12 +134,12 @@ public final class SettingAdapter extends RecyclerView.Adapter {
                 this.itemView.setVisibility(0);
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. A visible row gets fresh params
                 // each bind, so a recycled collapsed row is restored.
-                this.itemView.setLayoutParams(new m1_2(-1, -2));
+                this.itemView.setLayoutParams(new LayoutParams(-1, -2));
             } else {
                 this.itemView.setVisibility(8);
                 // GONE alone can still leave space, so the size is also set to 0 by 0. Icon and
                 // title are bound anyway.
-                this.itemView.setLayoutParams(new m1_2(0, 0));
+                this.itemView.setLayoutParams(new LayoutParams(0, 0));
             }
             this.iconView.setImageResource(item.getIcon());
             this.titleView.setText(item.getTitle());

@@ -26,11 +26,10 @@ import java.util.List;
 
 import market.picker.ClinicSheet;
 
-import p0.l_2;
+import androidx.core.widget.NestedScrollView.OnScrollChangeListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 import qf.c1_2;
-
-import r1.j_2;
 
 import vn.fenmelio.velsaren.view.getsample.BookingServiceFragmentSteps;
 import vn.fenmelio.velsaren.view.homecare.payment.HomeCarePaymentActivity;
@@ -55,7 +54,7 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.BiFunction;
 
 /** Routes each callback to the target selected by kind. */
-public final class ActionDispatcher implements Action, ActivityResultCallback, b0_2, l_2, sq.c_2, o_2, j_2, p4.c_2, BiFunction, BitmapCallback {
+public final class ActionDispatcher implements Action, ActivityResultCallback, b0_2, OnScrollChangeListener, sq.c_2, o_2, OnRefreshListener, p4.c_2, BiFunction, BitmapCallback {
     /**
      * Each interface method casts target to the type its kind implies, so kind and target must be
      * paired correctly. A mismatch fails with ClassCastException only when that callback fires.

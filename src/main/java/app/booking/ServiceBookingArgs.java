@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import app.callbacks.NavArgs;
+import androidx.navigation.NavArgs;
 
 import vn.fenmelio.velsaren.model.Service;
 

@@ -14,7 +14,7 @@ import app.payment5.OpenBriveVelAction;
 import app.payment5.PaymentViewModel;
 import app.payment5.ServiceTransferOpener;
 import app.payment5.ShopeePayLoader;
-import com.bumptech.glide.ScopeUtils;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -95,7 +95,7 @@ public final class PaymentCallback extends Lambda implements Function1 {
                     BasePaymentMetaData metaData1 = activity.getTransactionState();
                     Integer sourceId = metaData1 != null ? metaData1.objectSourceId : null;
                     ShopeePayRequest request = new ShopeePayRequest(orderCode, payCode, amount, objectSourceType, sourceId);
-                    CoroutineScope scope = ScopeUtils.scopeOf(viewModel);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                     ShopeePayLoader loader = new ShopeePayLoader(viewModel, request);
                     // Runs on the view model's scope with its dispatcher.
                     ToastUtils.launch(scope, viewModel.coroutineContext, (s, c) -> loader.load((Continuation) c), 2);

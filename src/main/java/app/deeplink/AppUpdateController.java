@@ -39,7 +39,7 @@ import appupdate.ViewFinder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import conversation.AppDatabaseProvider;
 
@@ -83,14 +83,14 @@ import vn.fenmelio.velsaren.repository.local.model.ParamsInfo;
  */
 public final class AppUpdateController {
 
-    private final CompatActivity activity;
+    private final AppCompatActivity activity;
     private final UpdateManager updateManager;
     private final int requestCode;
     private NewVersionDialog updateDialog;
 
     private final InstallStateListener installListener;
 
-    public AppUpdateController(CompatActivity activity) {
+    public AppUpdateController(AppCompatActivity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         // The requestCode is matched in onActivityResult to tell update flow results apart from
@@ -499,7 +499,7 @@ public final class AppUpdateController {
         controller.showUpdateCompleteSnackbar();
     }
 
-    public final CompatActivity getActivity() {
+    public final AppCompatActivity getActivity() {
         return activity;
     }
 

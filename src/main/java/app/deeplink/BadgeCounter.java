@@ -8,7 +8,7 @@ import badge.CountBadge;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import vn.fenmelio.velsaren.ai.R;
 

@@ -44,6 +44,7 @@ import kotlin.text.StringsKt;
 import com.google.android.gms.location.LocationCallback;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import androidx.core.content.ContextCompat;
 
 /**
  * A view model that also acts as its own lifecycle owner, so it can observe its own LiveData
@@ -220,7 +221,7 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
     private final boolean hasLocationPermission() {
         Context applicationContext = getApplication();
         // Either fine or coarse permission is enough; 0 is PERMISSION_GRANTED.
-        return a0.l_2.a(applicationContext, "android.permission.ACCESS_FINE_LOCATION") == 0 || a0.l_2.a(applicationContext, "android.permission.ACCESS_COARSE_LOCATION") == 0;
+        return ContextCompat.checkSelfPermission(applicationContext, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(applicationContext, "android.permission.ACCESS_COARSE_LOCATION") == 0;
     }
 
     public final y<Province[]> fetchProvinces() {

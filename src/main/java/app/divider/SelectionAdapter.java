@@ -16,6 +16,7 @@ import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.SelectionItem;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists selectable items with a keyword filter; the full list stays as given and only the filtered
@@ -45,8 +46,8 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
       Intrinsics.checkNotNullParameter(data, "data");
       this.items = data;
       this.listener = listener;
-      this.normalColor = a0.l_2.b(context, R.color.text_normal);
-      this.accentColor = a0.l_2.b(context, R.color.colorAccent);
+      this.normalColor = ContextCompat.getColor(context, R.color.text_normal);
+      this.accentColor = ContextCompat.getColor(context, R.color.colorAccent);
       this.filteredItems = new ArrayList<>();
       this.searchNames = new ArrayList<>();
       // Starts unfiltered so every item shows before the first keyword arrives.

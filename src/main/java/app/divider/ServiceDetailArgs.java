@@ -7,11 +7,12 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 import vn.fenmelio.velsaren.model.Service;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for service detail; serviceData is required and non-null.
  */
-public class ServiceDetailArgs implements d1.g_2 {
+public class ServiceDetailArgs implements NavArgs {
     private final HashMap values = new HashMap();
 
     private ServiceDetailArgs() {

@@ -1,6 +1,6 @@
 package app.doctor2;
 
-import compat.Drawables;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -108,8 +108,8 @@ public final class PatientSelectAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(data, "data");
         this.context = context;
         this.patients = data;
-        this.uncheckedDrawable = Drawables.loadDrawable(context, R.drawable.ic_checkbox_default);
-        this.checkedDrawable = Drawables.loadDrawable(context, R.drawable.ic_checkbox_selected);
+        this.uncheckedDrawable = ContextCompat.getDrawable(context, R.drawable.ic_checkbox_default);
+        this.checkedDrawable = ContextCompat.getDrawable(context, R.drawable.ic_checkbox_selected);
     }
 
     @NotNull

@@ -14,6 +14,7 @@ import java.util.List;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.pin.ClickDispatcher;
 import kotlin.text.StringsKt;
+import androidx.core.content.ContextCompat;
 
 /**
  * Single-choice list of birth statuses; selection lives in each item's value, where the string
@@ -100,10 +101,10 @@ public final class BornStatusAdapter extends RecyclerView.Adapter<BornStatusAdap
         // normal.
         if (StringsKt.startsWith(value.getValue(), "true", false)) {
             holder.getStatusText().setBackgroundResource(R.drawable.bg_born_status_selected);
-            holder.getStatusText().setTextColor(a0.l_2.b(this.context, vn.fenmelio.milatro.R.color.white));
+            holder.getStatusText().setTextColor(ContextCompat.getColor(this.context, vn.fenmelio.milatro.R.color.white));
         } else {
             holder.getStatusText().setBackgroundResource(R.drawable.bg_born_status_normal);
-            holder.getStatusText().setTextColor(a0.l_2.b(this.context, R.color.text_normal_30));
+            holder.getStatusText().setTextColor(ContextCompat.getColor(this.context, R.color.text_normal_30));
         }
     }
 }

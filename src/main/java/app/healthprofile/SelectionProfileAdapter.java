@@ -16,8 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import compat.ContextSupport;
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import kotlin.text.StringsKt;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.pin.ClickDispatcher;
@@ -68,8 +67,8 @@ public final class SelectionProfileAdapter extends RecyclerView.Adapter {
     public SelectionProfileAdapter(List<Value> data, Context context) {
         items = data;
         this.context = context;
-        this.uncheckedIcon = DrawableLoader.getDrawable(context, R.drawable.ic_ai_health_icons_check_box);
-        checkedIcon = DrawableLoader.getDrawable(context, R.drawable.ic_ai_health_icons_check_box_check);
+        this.uncheckedIcon = ContextCompat.getDrawable(context, R.drawable.ic_ai_health_icons_check_box);
+        checkedIcon = ContextCompat.getDrawable(context, R.drawable.ic_ai_health_icons_check_box_check);
     }
 
     private static final void toggleSelection(SelectionProfileAdapter adapter, SelectionViewHolder holder, View view) {

@@ -50,7 +50,7 @@ import extensions.ViewExtensionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBindings;
-import res.ResourceUtils;
+import androidx.core.content.ContextCompat;
 import dates.DateUtils;
 import unnamed.ClickDispatcher;
 
@@ -439,7 +439,7 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
       fragment.setupDatePickerButtons();
       fragment.dateTarget = 1;
       fragment.datePicker.show();
-      fragment.datePicker.getButton(-1).setTextColor(ResourceUtils.getColor(fragment.requireContext(), R.color.colorAccent));
+      fragment.datePicker.getButton(-1).setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.colorAccent));
       fragment.datePicker.getButton(-1).setBackgroundColor(-1);
     } catch (Throwable throwable) {
       throw sneakyThrow(throwable);
@@ -471,7 +471,7 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
         fragment.setupDatePickerButtons();
         fragment.dateTarget = 2;
         fragment.datePicker.show();
-        fragment.datePicker.getButton(-1).setTextColor(ResourceUtils.getColor(fragment.requireContext(), R.color.colorAccent));
+        fragment.datePicker.getButton(-1).setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.colorAccent));
         fragment.datePicker.getButton(-1).setBackgroundColor(-1);
       }
     } catch (Throwable throwable) {

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel;
 import app.media.MediaItem;
 import app.search.suggestion.SuggestionResultConsumer;
 
-import b1.b_2;
+import androidx.loader.content.CursorLoader;
 
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -55,7 +55,7 @@ public final class MediaViewModel extends ViewModel {
         // The external Files table covers all media types, so the selection below narrows it to
         // images only.
         Uri queryUri = MediaStore.Files.getContentUri("external");
-        b_2 cursorLoader = new b_2(
+        CursorLoader cursorLoader = new CursorLoader(
                 context,
                 queryUri,
                 projection,

@@ -56,6 +56,7 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBindings;
+import androidx.core.content.ContextCompat;
 
 /**
  * Rates a service of a given CallType and id. It first fetches the rating prompt, then submits the
@@ -234,7 +235,7 @@ public final class BriveVelRatingDialog extends DialogFragment {
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
-      int activeColor = a0.l_2.b(this.requireContext(), R.color.colorAccent);
+      int activeColor = ContextCompat.getColor(this.requireContext(), R.color.colorAccent);
       // Grey used for the confirm button while no rating is chosen.
       int idleColor = Color.parseColor("#C3C2C2");
       CallType[] types = CallType.values();

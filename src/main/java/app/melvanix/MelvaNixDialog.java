@@ -34,7 +34,8 @@ import app.result.NetworkErrorResult;
 import app.result.PaymentState;
 import app.result.SuccessResult;
 import selection.SelectClickListener;
-import t1.v_2;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
 import app.attrs.ToastUtils;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.rating.MelvaNix;
@@ -77,8 +78,8 @@ public final class MelvaNixDialog extends DialogFragment {
    private final void setProgressVisible(boolean visible) {
       MelvaNixBinding binding = this.binding;
       if(binding != null) {
-         t1.g_2 transition = new t1.g_2();
-         v_2.a(binding.layoutRoot, transition);
+         AutoTransition transition = new AutoTransition();
+         TransitionManager.beginDelayedTransition(binding.layoutRoot, transition);
          int visibility = visible ? 0 : 8;
          binding.edtReview.setVisibility(visibility);
       }

@@ -30,12 +30,13 @@ import vn.fenmelio.velsaren.view.market_place.order_history.GetUsedProduct;
 import vn.fenmelio.velsaren.view.market_place.order_history.OrderHistoryModel;
 
 import kotlin.Unit;
+import androidx.lifecycle.AndroidViewModel;
 
 /**
  * Exposes bought and all-product order history plus a shared error stream. Each list has a private
  * mutable holder and a public read-only view that are the same object.
  */
-public final class OrderHistoryViewModel extends androidx.lifecycle.a_2 {
+public final class OrderHistoryViewModel extends AndroidViewModel {
    private final GetBoughtProduct boughtProductUseCase;
    private final GetUsedProduct usedProductUseCase;
    private final GetAllProduct allProductUseCase;

@@ -18,7 +18,7 @@ import binding.PaymentFragmentBinding;
 import config.AppConfigHolder;
 import app.brivevel.payment.BriveVelPaymentArgs;
 import pricing.PriceUpdates;
-import scopes.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.attrs.ToastUtils;
 
 import java.util.ArrayList;
@@ -232,7 +232,7 @@ public final class CheckoutResultHandler extends Lambda implements Function1 {
                                 BriveVelPaymentArgs orderInfo = paymentMethodFragment.getViewModel().orderInfo;
                                 // This case builds no voucher request here; it is left to the task
                                 // that runs once the fragment's lifecycle reaches CREATED.
-                                LifecycleScopes.of(paymentMethodFragment).launchWhenCreated(new LoadFeatureIdsAction(orderInfo, paymentMethodFragment, null));
+                                LifecycleOwnerKt.getLifecycleScope(paymentMethodFragment).launchWhenCreated(new LoadFeatureIdsAction(orderInfo, paymentMethodFragment, null));
                                 break;
                             }
                         case MKOrder:

@@ -54,7 +54,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import t7.DateUtils;
 import kotlin.jvm.functions.Function1;
 import livedata.ObserverAdapter;
-import resources.ResourceCompat;
+import androidx.core.content.ContextCompat;
 import startup.StartupHook;
 import observers.ConsumerPair;
 import androidx.core.text.HtmlCompat;
@@ -741,7 +741,7 @@ public final class PaymentMethodFragment extends BaseFragment {
             } else {
                 setPromoPanelVisible(false);
                 voucherApplyBinding.panelVoucherAmount.setVisibility(View.GONE);
-                int argbColor = ResourceCompat.getColor(requireContext(), R.color.colorAccent);
+                int argbColor = ContextCompat.getColor(requireContext(), R.color.colorAccent);
                 TextView textView = voucherApplyBinding.tvPromotion;
                 textView.setTextColor(argbColor);
                 textView.setText(getString(R.string.txt_not_yet_add_promo));
@@ -757,7 +757,7 @@ public final class PaymentMethodFragment extends BaseFragment {
         } else {
             setPromoPanelVisible(false);
             voucherApplyBinding.panelVoucherAmount.setVisibility(View.GONE);
-            int argbColorNcat = ResourceCompat.getColor(requireContext(), R.color.colorAccent);
+            int argbColorNcat = ContextCompat.getColor(requireContext(), R.color.colorAccent);
             TextView textViewNcat = voucherApplyBinding.tvPromotion;
             textViewNcat.setTextColor(argbColorNcat);
             textViewNcat.setText(getString(R.string.txt_not_yet_add_promo));

@@ -20,7 +20,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import rx.SchedulerHelper;
 import io.reactivex.SingleSource;
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import app.attrs.ToastUtils;
 import vn.fenmelio.velsaren.model.enum_.BusinessServiceType;
 import vn.fenmelio.velsaren.payment.model.CheckTransactionShopeePayRequest;
@@ -131,7 +131,7 @@ public final class PaymentViewModel extends BaseViewModel {
      */
     public final void checkShopeePayTransaction(long j, String str) {
         CheckTransactionShopeePayRequest request = new CheckTransactionShopeePayRequest(str, j);
-        CoroutineScope scope = ViewModelScopes.get(this);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         ToastUtils.launch(scope, coroutineContext, (s, c) -> ShopeePayCheckLiveDataCoroutineKt.ShopeePayCheckLiveDataCoroutine(this, request, (Continuation) c), 2);
     }
 
@@ -141,7 +141,7 @@ public final class PaymentViewModel extends BaseViewModel {
      */
     public final void applyVoucher(String str, VoucherRequest requestBody) {
         getLoading().setValue(Boolean.TRUE);
-        CoroutineScope scope = ViewModelScopes.get(this);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         ToastUtils.launch(scope, coroutineContext, (s, c) -> VoucherApplyLiveDataCoroutineKt.VoucherApplyLiveDataCoroutine(this, str, requestBody, (Continuation) c), 2);
     }
 
@@ -168,14 +168,14 @@ public final class PaymentViewModel extends BaseViewModel {
     }
 
     public final void submitTransaction(TransactionRequest data) {
-        CoroutineScope scope = ViewModelScopes.get(this);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         ToastUtils.launch(scope, coroutineContext, (s, c) -> TransactionSubmitLiveDataCoroutineKt.TransactionSubmitLiveDataCoroutine(this, data, (Continuation) c), 2);
     }
 
     /** Momo: the Momo service info (ConfigLoader) goes into orderState. */
     public final void getService() {
         ConfigLoader loader = new ConfigLoader(this);
-        ToastUtils.launch(ViewModelScopes.get(this), coroutineContext, (scope, continuation) -> loader.load((Continuation) continuation), 2);
+        ToastUtils.launch(ViewModelKt.getViewModelScope(this), coroutineContext, (scope, continuation) -> loader.load((Continuation) continuation), 2);
     }
 
     /** ShopeePay: orders the payment of the selected transaction; the result goes into discountState. */
@@ -183,14 +183,14 @@ public final class PaymentViewModel extends BaseViewModel {
         ShopeePayRequest request = new ShopeePayRequest(selectedCode, additionalInfo, discountValue == null ? 0L : discountValue.longValue(),
                 preTransInfo == null ? null : preTransInfo.getObjectSourceType(), null);
         ShopeePayLoader loader = new ShopeePayLoader(this, request);
-        ToastUtils.launch(ViewModelScopes.get(this), coroutineContext, (scope, continuation) -> loader.load((Continuation) continuation), 2);
+        ToastUtils.launch(ViewModelKt.getViewModelScope(this), coroutineContext, (scope, continuation) -> loader.load((Continuation) continuation), 2);
     }
 
     /** Asks for a transaction code (TransactionCodeLoader); the result goes into paymentOptionsState. */
     public final void getTransactionCode(TransactionCodeRequest request) {
         getLoading().setValue(Boolean.TRUE);
         TransactionCodeLoader loader = new TransactionCodeLoader(this, request);
-        ToastUtils.launch(ViewModelScopes.get(this), coroutineContext, (scope, continuation) -> loader.load((Continuation) continuation), 2);
+        ToastUtils.launch(ViewModelKt.getViewModelScope(this), coroutineContext, (scope, continuation) -> loader.load((Continuation) continuation), 2);
     }
 
     /**

@@ -39,7 +39,7 @@ import app.ui.click.BaseFragment;
 import app.util.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 import binding.FragmentProfileBinding;
 import dates.DateUtils;
 import app.common.AlertDialogBuilder;

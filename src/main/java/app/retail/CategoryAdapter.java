@@ -24,6 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.retail.model.Category;
 import vn.fenmelio.velsaren.view.retail.model.Photo;
+import androidx.core.content.ContextCompat;
 
 /**
  * Category strip with one selected item, highlighted by a background and text colour. The
@@ -45,10 +46,10 @@ public final class CategoryAdapter extends y0_2 {
       Intrinsics.checkNotNullParameter(data, "data");
       this.context = context;
       this.categories = data;
-      this.textColorNormal = a0.l_2.b(context, R.color.black);
-      this.selectedTextColor = a0.l_2.b(context, R.color.colorAccent);
-      this.backgroundNormal = a0.d.b(context, R.drawable.bg_production_search_box);
-      this.backgroundSelected = a0.d.b(context, R.drawable.bg_production_selection);
+      this.textColorNormal = ContextCompat.getColor(context, R.color.black);
+      this.selectedTextColor = ContextCompat.getColor(context, R.color.colorAccent);
+      this.backgroundNormal = ContextCompat.getDrawable(context, R.drawable.bg_production_search_box);
+      this.backgroundSelected = ContextCompat.getDrawable(context, R.drawable.bg_production_selection);
    }
 
    private static final void onCreateViewHolder$lambda$1$lambda$0(CategoryViewHolder $holder, CategoryAdapter this$0, View it) {

@@ -32,7 +32,7 @@ import vn.fenmelio.velsaren.view.retail.model.PositionDisplay;
 import vn.fenmelio.velsaren.view.retail.model.Product;
 import vn.fenmelio.velsaren.view.retail.model.TagBestSeller;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
 import listener.OnItemClickListener;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.retail.model.Product;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows a fixed three-row table of brand, origin and SKU built once from the given product; later

@@ -18,7 +18,7 @@ import util.ViewUtils;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.retail.model.Photo;
 
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import listener.OnItemClickListener;
 
 /**
@@ -37,8 +37,8 @@ public final class ProductThumbnailAdapter extends RecyclerView.Adapter {
 		super();
 		this.context = context;
 		this.photos = photos;
-		this.selectedBackground = DrawableLoader.getDrawable(context, R.drawable.bg_production_selection);
-		this.defaultBackground = DrawableLoader.getDrawable(context, R.drawable.bg_production_search_box);
+		this.selectedBackground = ContextCompat.getDrawable(context, R.drawable.bg_production_selection);
+		this.defaultBackground = ContextCompat.getDrawable(context, R.drawable.bg_production_search_box);
 	}
 
 	public static final class ThumbnailViewHolder extends RecyclerView.ViewHolder {

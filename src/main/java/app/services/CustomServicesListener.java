@@ -4,14 +4,14 @@ import androidx.activity.result.ActivityResultCallback;
 
 import brivevel.check.ActivityResultData;
 
-import r1.j_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 import vn.fenmelio.velsaren.view.custom_services_enterprise.CustomServicesForEnterpriseActivity;
 
 /**
  * Serves as both an activity-result callback and j_2 for one activity.
  */
-public final class CustomServicesListener implements ActivityResultCallback, j_2 {
+public final class CustomServicesListener implements ActivityResultCallback, OnRefreshListener {
     public final int mode;
     public final CustomServicesForEnterpriseActivity activity;
 

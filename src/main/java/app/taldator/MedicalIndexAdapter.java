@@ -1,8 +1,6 @@
 package app.taldator;
 
-import compat.ContextCompat;
-
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -53,8 +51,8 @@ public final class MedicalIndexAdapter extends RecyclerView.Adapter {
         super();
         this.abnormalColor = ContextCompat.getColor(context, R.color.abnormal);
         this.normalColor = ContextCompat.getColor(context, R.color.black);
-        this.arrowUp = DrawableLoader.getDrawable(context, R.drawable.ic_value_up);
-        this.arrowDown = DrawableLoader.getDrawable(context, R.drawable.ic_value_down);
+        this.arrowUp = ContextCompat.getDrawable(context, R.drawable.ic_value_up);
+        this.arrowDown = ContextCompat.getDrawable(context, R.drawable.ic_value_down);
     }
 
     public void setListener(@Nullable OnItemClickListener listener) {

@@ -43,8 +43,7 @@ import app.view.InitialsShape
 
 import com.bumptech.glide.Glide
 
-import e0.b_2
-
+import androidx.core.content.ContextCompat
 import kotlin.KotlinNullPointerException
 import kotlin.UninitializedPropertyAccessException
 import kotlin.math.roundToInt
@@ -227,7 +226,7 @@ object Intrinsics {
         // A null color leaves the drawable untouched.
         color?.let {
             val wrappedDrawable = DrawableCompat.wrap(this)
-            b_2.h(
+            DrawableCompat.setTintList(
                 wrappedDrawable,
                 ColorStateList.valueOf(it)
             )
@@ -276,7 +275,7 @@ object Intrinsics {
 
     @JvmStatic
     fun TextView.applyTextColor(@ColorRes colorRes: Int) {
-        val colorInt = a0.l_2.b(context, colorRes)
+        val colorInt = ContextCompat.getColor(context, colorRes)
         setTextColor(colorInt)
     }
 

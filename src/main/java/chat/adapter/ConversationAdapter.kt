@@ -27,6 +27,7 @@ import vn.fenmelio.velsaren.chat.model.PackageMedicalServiceChat
 import vn.fenmelio.velsaren.chat.model.getMessageServiceChat
 import vn.fenmelio.milatro.MyMilatro
 
+import androidx.core.content.ContextCompat
 class ConversationAdapter(contextFragment: Fragment, conversations: ArrayList<Conversation>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -60,7 +61,7 @@ class ConversationAdapter(contextFragment: Fragment, conversations: ArrayList<Co
             if (MessageTypeIndex.SwitchMapcomstringeemessagingMessageType.get(lastMsgType.ordinal) == 1) {
                 val callImage: ImageView = conversationViewHolder.callImage
                 conversationViewHolder.subTitleView.setTextColor(
-                    a0.l_2.b(
+                    ContextCompat.getColor(
                         contextFragment.requireContext(),
                         R.color.milatro_conv_time
                     )
@@ -123,7 +124,7 @@ class ConversationAdapter(contextFragment: Fragment, conversations: ArrayList<Co
 
             } else if (MessageTypeIndex.SwitchMapcomstringeemessagingMessageType.get(lastMsgType.ordinal) == 2) {
                 conversationViewHolder.subTitleView.setTextColor(
-                    a0.l_2.b(
+                    ContextCompat.getColor(
                         contextFragment.requireContext(),
                         R.color.milatro_conv_time
                     )
@@ -141,7 +142,7 @@ class ConversationAdapter(contextFragment: Fragment, conversations: ArrayList<Co
             } else if (MessageTypeIndex.SwitchMapcomstringeemessagingMessageType.get(lastMsgType.ordinal) == 3) {
                 subTitle1 = contextFragment.getString(R.string.location)
                 conversationViewHolder.subTitleView.setTextColor(
-                    a0.l_2.b(
+                    ContextCompat.getColor(
                         contextFragment.requireContext(),
                         R.color.color_primary_old
                     )
@@ -149,7 +150,7 @@ class ConversationAdapter(contextFragment: Fragment, conversations: ArrayList<Co
             } else if (MessageTypeIndex.SwitchMapcomstringeemessagingMessageType.get(lastMsgType.ordinal) == 4) {
                 subTitle1 = contextFragment.getString(R.string.audio)
                 conversationViewHolder.subTitleView.setTextColor(
-                    a0.l_2.b(
+                    ContextCompat.getColor(
                         contextFragment.requireContext(),
                         R.color.color_primary_old
                     )
@@ -157,7 +158,7 @@ class ConversationAdapter(contextFragment: Fragment, conversations: ArrayList<Co
             } else if (MessageTypeIndex.SwitchMapcomstringeemessagingMessageType.get(lastMsgType.ordinal) == 5) {
                 subTitle1 = contextFragment.getString(R.string.file)
                 conversationViewHolder.subTitleView.setTextColor(
-                    a0.l_2.b(
+                    ContextCompat.getColor(
                         contextFragment.requireContext(),
                         R.color.color_primary_old
                     )
@@ -165,7 +166,7 @@ class ConversationAdapter(contextFragment: Fragment, conversations: ArrayList<Co
             } else if (MessageTypeIndex.SwitchMapcomstringeemessagingMessageType.get(lastMsgType.ordinal) == 6) {
                 subTitle1 = contextFragment.getString(R.string.photo)
                 conversationViewHolder.subTitleView.setTextColor(
-                    a0.l_2.b(
+                    ContextCompat.getColor(
                         contextFragment.requireContext(),
                         R.color.color_primary_old
                     )
@@ -173,7 +174,7 @@ class ConversationAdapter(contextFragment: Fragment, conversations: ArrayList<Co
             } else if (MessageTypeIndex.SwitchMapcomstringeemessagingMessageType.get(lastMsgType.ordinal) == 7) {
                 subTitle1 = contextFragment.getString(R.string.video)
                 conversationViewHolder.subTitleView.setTextColor(
-                    a0.l_2.b(
+                    ContextCompat.getColor(
                         contextFragment.requireContext(),
                         R.color.color_primary_old
                     )
@@ -181,7 +182,7 @@ class ConversationAdapter(contextFragment: Fragment, conversations: ArrayList<Co
             } else if (MessageTypeIndex.SwitchMapcomstringeemessagingMessageType.get(lastMsgType.ordinal) == 8) {
                 subTitle1 = contextFragment.getString(R.string.contact)
                 conversationViewHolder.subTitleView.setTextColor(
-                    a0.l_2.b(
+                    ContextCompat.getColor(
                         contextFragment.requireContext(),
                         R.color.color_primary_old
                     )
@@ -189,7 +190,7 @@ class ConversationAdapter(contextFragment: Fragment, conversations: ArrayList<Co
             } else if (MessageTypeIndex.SwitchMapcomstringeemessagingMessageType.get(lastMsgType.ordinal) == 9) {
                 subTitle1 = contextFragment.getString(R.string.sticker)
                 conversationViewHolder.subTitleView.setTextColor(
-                    a0.l_2.b(
+                    ContextCompat.getColor(
                         contextFragment.requireContext(),
                         R.color.color_primary_old
                     )

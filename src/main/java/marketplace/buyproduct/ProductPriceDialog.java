@@ -9,7 +9,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -28,7 +28,7 @@ import androidx.viewbinding.ViewBindings;
  * the notice is visually distinct. The back button only dismisses the dialog;
  * the confirm button dismisses it and notifies the listener.
  */
-public final class ProductPriceDialog extends t_2 {
+public final class ProductPriceDialog extends DialogFragment {
 
     /**
      * Receives the confirmation after the user acknowledges the notice.

@@ -1,6 +1,6 @@
 package app.blood.donation;
 
-import a0.l_2;
+import androidx.core.content.ContextCompat;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,9 +101,9 @@ public final class BloodRecordAdapter extends RecyclerView.Adapter {
         // Even rows use the page background and odd rows the other color, so index 0 is page
         // colored, index 1 not.
         if ((index % 2) == 0) {
-            holder.itemView.setBackgroundColor(l_2.b(holder.itemView.getContext(), R.color.bg_page));
+            holder.itemView.setBackgroundColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.bg_page));
         } else {
-            holder.itemView.setBackgroundColor(l_2.b(holder.itemView.getContext(), R.color.bg_row_d8));
+            holder.itemView.setBackgroundColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.bg_row_d8));
         }
     }
 }

@@ -11,7 +11,7 @@ import binding.ItemSpecialtyGridBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import vn.fenmelio.velsaren.ai.R;
 
@@ -43,6 +43,6 @@ public final class SpecialtyViewHolder extends RecyclerView.ViewHolder {
             container.setBackgroundResource(R.drawable.background_orange_boder);
             return;
         }
-        container.setBackgroundColor(ColorResolver.getColor(this.binding.root.getContext(), R.color.color_transparent));
+        container.setBackgroundColor(ContextCompat.getColor(this.binding.root.getContext(), R.color.color_transparent));
     }
 }

@@ -17,7 +17,7 @@ import download.VideoDownloadTask
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
-import permission.PermissionRequester
+import androidx.core.app.ActivityCompat
 import app.payment4.AppUtils
 import app.core.PermissionChecker
 import vn.fenmelio.velsaren.chat.view.ConversationActivity
@@ -77,7 +77,7 @@ class ActionClickListener(
                     }
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && PermissionChecker.hasPermission(context as ConversationActivity)) {
-                        PermissionRequester.requestPermissions(context as Activity, PermissionChecker.PERMISSIONS, 0)
+                        ActivityCompat.requestPermissions(context as Activity, PermissionChecker.PERMISSIONS, 0)
                         return
                     }
                     // No local copy yet: download the video

@@ -36,8 +36,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
-import compat.ContextColors;
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import util.ViewExtensions;
 
 /**
@@ -75,9 +74,9 @@ public final class CollaboratorViewHolder extends RecyclerView.ViewHolder {
         VelsaRenApplication.Companion companion = VelsaRenApplication.Companion;
         String string = AppContext.getApplication().getString(R.string.tv_count_buy);
         this.buyCountText = new SpannableString(string);
-        int color = ContextColors.getColor(AppContext.getApplication(), R.color.color_7c7c7c);
+        int color = ContextCompat.getColor(AppContext.getApplication(), R.color.color_7c7c7c);
         this.ratingColorSpan = new ForegroundColorSpan(color);
-        int color2 = ContextColors.getColor(AppContext.getApplication(), R.color.color_7c7c7c);
+        int color2 = ContextCompat.getColor(AppContext.getApplication(), R.color.color_7c7c7c);
         this.buyCountText.setSpan(new ForegroundColorSpan(color2), 0, this.buyCountText.length(), 0);
     }
 
@@ -149,7 +148,7 @@ public final class CollaboratorViewHolder extends RecyclerView.ViewHolder {
             ratingLayout.setVisibility(8);
             String tvNoRating = AppContext.getApplication().getString(R.string.txt_no_rating_yet);
             ratingTextView.setText(tvNoRating);
-            int color3 = ContextColors.getColor(AppContext.getApplication(), R.color.color_7c7c7c);
+            int color3 = ContextCompat.getColor(AppContext.getApplication(), R.color.color_7c7c7c);
             ratingTextView.setTextColor(color3);
         } else {
             itemBinding.llRating.setVisibility(0);
@@ -209,7 +208,7 @@ public final class CollaboratorViewHolder extends RecyclerView.ViewHolder {
                     }
                     imgCircle.setVisibility(0);
                     layoutOnline.setVisibility(8);
-                    Drawable circle = DrawableLoader.getDrawable(context, R.drawable.bg_circle_green);
+                    Drawable circle = ContextCompat.getDrawable(context, R.drawable.bg_circle_green);
                     if (circle != null) {
                         // mutate() gives this row its own drawable state, so tinting it does not
                         // recolor other views sharing the same resource.
@@ -244,7 +243,7 @@ public final class CollaboratorViewHolder extends RecyclerView.ViewHolder {
             // "NHour" and "NMinutes" show the state text in a tinted bordered label
             imgCircle.setVisibility(8);
             layoutOnline.setVisibility(0);
-            Drawable border = DrawableLoader.getDrawable(context, R.drawable.bg_blue_border_layout);
+            Drawable border = ContextCompat.getDrawable(context, R.drawable.bg_blue_border_layout);
             if (border != null) {
                 drawable = border.mutate();
             }

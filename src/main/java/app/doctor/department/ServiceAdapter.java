@@ -26,7 +26,7 @@ import vn.fenmelio.velsaren.view.private_doctor.model.MkServiceItem;
 
 import kotlin.jvm.functions.Function2;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -113,8 +113,8 @@ public final class ServiceAdapter extends ListAdapter<MkServiceItem, ServiceItem
         super(DIFF_CALLBACK);
         this.onItemClick = onItemClick;
 
-        this.missingColor = ContextColors.getColor(context, R.color.color_c0c0bf);
-        this.accentColor = ContextColors.getColor(context, R.color.colorAccent);
+        this.missingColor = ContextCompat.getColor(context, R.color.color_c0c0bf);
+        this.accentColor = ContextCompat.getColor(context, R.color.colorAccent);
     }
 
     /* DiffUtil.ItemCallback for RecyclerView diffing */

@@ -2,7 +2,7 @@ package app.history.ui;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import r1.j_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 import vn.fenmelio.velsaren.view.history.ActivitiesHistoryV2Fragment;
 import vn.fenmelio.velsaren.view.history.AllActivitiesHistoryActivity;
@@ -14,7 +14,7 @@ import x7.l_2;
  * obj must be the V2 fragment for the result and refresh hooks, and the all-history activity for
  * tab setup, or the cast fails.
  */
-public final class HistoryActionHandler implements j_2, ActivityResultCallback, l_2 {
+public final class HistoryActionHandler implements OnRefreshListener, ActivityResultCallback, l_2 {
     public final Object obj;
 
     public HistoryActionHandler(Object obj) {

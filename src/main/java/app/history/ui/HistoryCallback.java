@@ -2,7 +2,7 @@ package app.history.ui;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import r1.j_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 import vn.fenmelio.velsaren.view.history.HistoryTabFragment;
 
@@ -10,7 +10,7 @@ import vn.fenmelio.velsaren.view.history.HistoryTabFragment;
  * One callback type serves two activity-result launchers of the fragment; kind picks which
  * fragment handler runs.
  */
-public final class HistoryCallback implements ActivityResultCallback, j_2 {
+public final class HistoryCallback implements ActivityResultCallback, OnRefreshListener {
     public final int kind;
     public final HistoryTabFragment fragment;
 

@@ -2,7 +2,7 @@ package app.history.ui;
 
 import android.os.Bundle;
 
-import app.callbacks.NavArgs;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 

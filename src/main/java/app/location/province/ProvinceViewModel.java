@@ -43,6 +43,7 @@ import com.google.android.gms.location.LocationCallback;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
+import androidx.core.content.ContextCompat;
 
 /**
  * The view model acts as its own LifecycleOwner so it can observe its own LiveData; the lifecycle
@@ -199,8 +200,8 @@ public final class ProvinceViewModel extends AndroidViewModel implements Lifecyc
     }
 
     private final boolean hasLocationPermission() {
-        return a0.l_2.a(getApplication(), "android.permission.ACCESS_FINE_LOCATION") == 0
-            || a0.l_2.a(getApplication(), "android.permission.ACCESS_COARSE_LOCATION") == 0;
+        return ContextCompat.checkSelfPermission(getApplication(), "android.permission.ACCESS_FINE_LOCATION") == 0
+            || ContextCompat.checkSelfPermission(getApplication(), "android.permission.ACCESS_COARSE_LOCATION") == 0;
     }
 
     private final void loadProvinces() {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g1_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Pager over a fixed set of four titled pages, with the fragments supplied by the caller.
  */
-public final class MainPagerAdapter extends g1_2 {
+public final class MainPagerAdapter extends FragmentStatePagerAdapter {
   private ArrayList<BaseFragment> fragments;
   private String[] titles;
   private Context context;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +35,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Lists cancel reasons from ReasonCancelViewModel. Confirm asks the adapter for a CanceledStatus
  * and reports it to the listener only when the result carries no error message.
  */
-public final class CancelOrdersDialog extends t_2 {
+public final class CancelOrdersDialog extends DialogFragment {
 
     public static final Factory Companion = new Factory(null);
 

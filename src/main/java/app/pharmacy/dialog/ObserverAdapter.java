@@ -1,12 +1,12 @@
 package app.pharmacy.dialog;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Function;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
 
-final class ObserverAdapter implements m0_2, FunctionAdapter {
+final class ObserverAdapter implements Observer, FunctionAdapter {
     private final Function1 function;
 
     public ObserverAdapter(Function1 function) {
@@ -19,7 +19,7 @@ final class ObserverAdapter implements m0_2, FunctionAdapter {
      * hashCode uses the same function, so the two agree.
      */
     public final boolean equals(Object other) {
-        return ((other instanceof m0_2) && (
+        return ((other instanceof Observer) && (
                 (other instanceof FunctionAdapter) ?
                         Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate()) :
                         false)

@@ -12,8 +12,8 @@ import app.melvanix.CallType
 import app.melvanix.BriveVelRatingDialog
 import app.melvanix.ServiceRatingViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.compat.DrawableLoader
-import app.decoration.DividerDecoration
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.event.AppGlobals
 import app.event.EventBus2
 import app.event.EventRefreshActivitiesHistory
@@ -69,8 +69,8 @@ class RetailOrderDetailFragment : BaseFragment() {
         val recyclerView = requireBinding().rclProduct
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
-        val divider = DividerDecoration(requireContext(), 1).also {
-            it.setDrawable(DrawableLoader.getDrawable(requireContext(), R.drawable.divider_info)!!)
+        val divider = DividerItemDecoration(requireContext(), 1).also {
+            it.setDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.divider_info)!!)
         }
         adapter = RetailOrderAdapter()
         recyclerView.addItemDecoration(divider, -1)

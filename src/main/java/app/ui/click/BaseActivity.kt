@@ -83,7 +83,7 @@ import vn.fenmelio.milatro.call.CallPermissionsActivity
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-abstract class BaseActivity : compat.CompatActivity() {
+abstract class BaseActivity : AppCompatActivity() {
 
     val compositeDisposable = CompositeDisposable()
     var rxBusDisposable: CompositeDisposable? = null

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import app.enums.AppScreen;
 import app.event.EventOrderSuccess;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import kotlin.text.StringsKt;
 
 import vn.fenmelio.velsaren.ai.R;
@@ -94,7 +94,7 @@ public final class BookingSuccessDialog extends BaseDialogFragment {
         String timeText = time + date;
         String fullMessage = customerName + " " + timeText;
         SpannableString spannableString = new SpannableString(fullMessage);
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(ColorResolver.resolve(
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(
                 this.requireContext(),
                 R.color.color_3270bc
         ));

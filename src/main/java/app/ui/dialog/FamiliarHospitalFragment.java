@@ -21,10 +21,10 @@ import java.util.Iterator;
 import java.util.List;
 
 import util.CommonUtils;
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBindings;
-import decoration.DividerDecoration;
 
 import app.viewmodel.ClinicViewModel;
 import app.adapter2.ClinicListAdapter;
@@ -126,12 +126,12 @@ public final class FamiliarHospitalFragment extends BaseDialogFragment {
         recyclerView.setMotionEventSplittingEnabled(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         
-        DividerDecoration itemDecoration = new DividerDecoration(
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(
             requireContext(),
             1
         );
         
-        Drawable drawable = DrawableLoader.getDrawable(requireContext(), R.drawable.divider_transparent);
+        Drawable drawable = ContextCompat.getDrawable(requireContext(), R.drawable.divider_transparent);
         CommonUtils.checkNotNull(drawable);
         itemDecoration.setDrawable(drawable);
         // Index -1 appends the decoration after any existing ones.

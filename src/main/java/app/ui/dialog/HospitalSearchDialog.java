@@ -29,7 +29,7 @@ import app.viewmodel.ConsumerAdapter2;
 import app.viewmodel.ErrorDispatcher;
 import binding.SearchHospitalByNameBinding;
 import com.google.android.material.datepicker.SchedulerHelper;
-import decoration.DividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import kotlin.Unit;
@@ -85,7 +85,7 @@ public final class HospitalSearchDialog extends BaseDialogFragment {
         recyclerView.setHasFixedSize(true);
         recyclerView.setMotionEventSplittingEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        DividerDecoration dividerItemDecoration = new DividerDecoration(requireContext(), 1);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(requireContext(), 1);
         Drawable divider = ContextCompat.getDrawable(requireContext(), R.drawable.divider_transparent);
         // Fails fast if the divider drawable resource cannot be resolved.
         Intrinsics.checkNotNull(divider);

@@ -36,6 +36,7 @@ import vn.fenmelio.velsaren.model.SelectionItem;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.viewbinding.ViewBindings;
+import androidx.core.content.ContextCompat;
 
 /**
  * Searchable list dialog for picking a medical domain; the choice is reported through the listener
@@ -123,7 +124,7 @@ public final class MedicalDomainDialog extends BaseDialogFragment {
         // left and right only.
         DividerItemDecoration dividerItem = new DividerItemDecoration(requireContext(), 1);
         int margin = (int) getResources().getDimension(R.dimen.activity_horizontal_margin);
-        Drawable bulletDrawable = a0.d.b(requireContext(), R.drawable.divider_medical_domain);
+        Drawable bulletDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.divider_medical_domain);
         Intrinsics.checkNotNull(bulletDrawable);
         dividerItem.setDrawable(new InsetDrawable(bulletDrawable, margin, 0, margin, 0));
         recyclerView.addItemDecoration(dividerItem, -1);

@@ -24,7 +24,7 @@ import app.event.AppUtils;
 import app.event.UserPreferences;
 import binding.DialogMilatroMissedBinding;
 import callbacks.LambdaDispatcher;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import device.DeviceIdProvider;
 import kotlin.jvm.functions.Function1;
 import operators.SingleWithAction;
@@ -150,7 +150,7 @@ public final class MissedCallDialog extends DialogFragment {
      * one sentence with 2 and 5 highlighted.
      */
     private Spannable buildMessage(int missedCalls, int unreadMessages) {
-        int color = ColorResolver.resolve(this.requireContext(), R.color.service_price);
+        int color = ContextCompat.getColor(this.requireContext(), R.color.service_price);
         RichTextBuilder msgNew;
         if (missedCalls == 0) { // chỉ tin nhắn mới từ bác sĩ
             msgNew = new RichTextBuilder();

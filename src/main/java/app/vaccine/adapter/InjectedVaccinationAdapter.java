@@ -1,6 +1,6 @@
 package app.vaccine.adapter;
 
-import a0.l_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -49,8 +49,8 @@ public final class InjectedVaccinationAdapter extends RecyclerView.Adapter {
       this.vaccines = data;
       this.context = context;
       this.dateString = dateString;
-      this.checkedIcon = a0.d.b(context, R.drawable.ic_check_vaccine_orange);
-      this.uncheckedIcon = a0.d.b(context, R.drawable.ic_check_vaccine_grey);
+      this.checkedIcon = ContextCompat.getDrawable(context, R.drawable.ic_check_vaccine_orange);
+      this.uncheckedIcon = ContextCompat.getDrawable(context, R.drawable.ic_check_vaccine_grey);
       boolean isFuture = false;
       if (dateString != null && dateString.length() != 0) {
          // Locale.US keeps parsing of the fixed pattern independent of the device locale.

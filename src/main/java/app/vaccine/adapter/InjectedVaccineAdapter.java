@@ -1,6 +1,6 @@
 package app.vaccine.adapter;
 
-import a0.l_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -35,8 +35,8 @@ public final class InjectedVaccineAdapter extends RecyclerView.Adapter {
       this.context = context;
       this.listener = listener;
       // Both icons are loaded once here and reused for every row rather than per bind.
-      this.checkedIcon = a0.d.b(context, R.drawable.ic_check_vaccine);
-      this.uncheckedIcon = a0.d.b(context, R.drawable.ic_uncheck_vaccine);
+      this.checkedIcon = ContextCompat.getDrawable(context, R.drawable.ic_check_vaccine);
+      this.uncheckedIcon = ContextCompat.getDrawable(context, R.drawable.ic_uncheck_vaccine);
    }
 
    public void onBindViewHolder(InjectedVaccineViewHolder holder, int position) {

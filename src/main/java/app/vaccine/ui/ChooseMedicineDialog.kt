@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.decoration.DividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.ui.dialog.BaseDialogFragment
 import app.vaccine.adapter.MedicineAdapter
 import vn.fenmelio.velsaren.ai.R
@@ -61,7 +61,7 @@ class ChooseMedicineDialog() : BaseDialogFragment(){
             rv.layoutManager = linearLayoutManager
             adapter = MedicineAdapter(items, requireContext())
             rv.adapter = adapter
-            rv.addItemDecoration(DividerDecoration(requireContext()), -1)
+            rv.addItemDecoration(DividerItemDecoration(requireContext()), -1)
         }
     }
 

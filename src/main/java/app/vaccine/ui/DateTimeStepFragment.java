@@ -1,6 +1,6 @@
 package app.vaccine.ui;
 
-import a0.l_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -416,7 +416,7 @@ public final class DateTimeStepFragment extends TrackedBottomSheetFragment {
             Context drawableContext = requireContext();
             // The divider drawable must exist; the check after it throws if the resource fails to
             // load.
-            Drawable dividerDrawable = a0.d.b(drawableContext, R.drawable.divider_1_1);
+            Drawable dividerDrawable = ContextCompat.getDrawable(drawableContext, R.drawable.divider_1_1);
             Intrinsics.checkNotNull(dividerDrawable);
             divider.a = dividerDrawable;
             List<Vaccine> items = vaccines;

@@ -2,7 +2,7 @@ package app.view.shared;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.d1_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Serves a fixed list of fragments; the list is used as given, so changing it later without
  * notifying the adapter leaves the count stale.
  */
-public final class FragmentListPagerAdapter extends d1_2 {
+public final class FragmentListPagerAdapter extends FragmentPagerAdapter {
 
     private final List<Fragment> fragments;
 

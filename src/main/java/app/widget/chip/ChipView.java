@@ -17,8 +17,8 @@ import binding.MultiRootBinding;
 import app.util.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;
 
-import transitions.DefaultTransition;
-import transitions.TransitionStarter;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -77,7 +77,7 @@ public final class ChipView extends ConstraintLayout {
      */
     public final void attachTo(FlowLayout flowLayout, boolean animate) {
         if (animate) {
-            TransitionStarter.beginDelayed(flowLayout, new DefaultTransition());
+            TransitionManager.beginDelayedTransition(flowLayout, new AutoTransition());
         }
         flowLayout.addView(this, new FlowLayoutParams());
         ((FrameLayout) this.binding.frameContainer).setOnClickListener(new ClickDispatcher(18, flowLayout, this));

@@ -33,8 +33,7 @@ import com.android.volley.Cache
 import com.android.volley.NetworkResponse
 import network.NetworkLog
 import storage.SpUtils
-import widget.CompoundButtonApi23
-
+import androidx.core.widget.CompoundButtonCompat
 object e_2 {
     @JvmField
     var a: Field? = null
@@ -62,7 +61,7 @@ object e_2 {
     @JvmStatic
     fun c(compoundButton: CompoundButton): Drawable? {
         if (Build.VERSION.SDK_INT >= 23) {
-            return CompoundButtonApi23.getButtonDrawable(compoundButton)
+            return CompoundButtonCompat.getButtonDrawable(compoundButton)
         }
         // The reflective lookup runs once. b records that it was tried, so a missing field is not
         // looked up again on every call.

@@ -1,6 +1,6 @@
 package com.milatro.call;
 
-import a0.l_2;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.content.Context;
@@ -658,12 +658,12 @@ public class MilatroCall {
 
         // Audio permission is always required, and video calls also need the camera. The check
         // happens on the caller's thread before any work is queued.
-        boolean allow = l_2.a(context,
+        boolean allow = ContextCompat.checkSelfPermission(context,
                 Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
 
         if (videoCall) {
-            allow = l_2.a(context,
-                    Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED && l_2.a(context,
+            allow = ContextCompat.checkSelfPermission(context,
+                    Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context,
                     Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
         }
 
@@ -1206,12 +1206,12 @@ public class MilatroCall {
             throw new MilatroException("MilatroClient is null");
         }
 
-        boolean allow = l_2.a(context,
+        boolean allow = ContextCompat.checkSelfPermission(context,
                 Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
 
         if (videoCall) {
-            allow = l_2.a(context,
-                    Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED && l_2.a(context,
+            allow = ContextCompat.checkSelfPermission(context,
+                    Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context,
                     Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
         }
 

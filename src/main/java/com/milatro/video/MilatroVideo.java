@@ -1,6 +1,6 @@
 package com.milatro.video;
 
-import a0.l_2;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.content.Context;
@@ -114,9 +114,9 @@ public class MilatroVideo {
                                                            StatusListener listener) {
         // Only the permissions for enabled media are checked: an audio-only track needs no camera
         // permission. On failure the result is null, so callers must handle a missing track.
-        if ((options.videoEnabled() && l_2.a(context,
+        if ((options.videoEnabled() && ContextCompat.checkSelfPermission(context,
                 Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
-                || (options.audioEnabled() && l_2.a(context,
+                || (options.audioEnabled() && ContextCompat.checkSelfPermission(context,
                 Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED)) {
             if (listener != null)
                 ListenerNotifier.notifyError(-1, "Permission is not granted", listener);

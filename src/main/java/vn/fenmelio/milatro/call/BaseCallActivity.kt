@@ -19,16 +19,14 @@ import android.widget.Toast
 import androidx.fragment.app.a_2
 import androidx.fragment.app.Fragment
 
-import app.common.AppConfig
-
-import content.ContextCompat
-
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import app.click2.ExpandableRowAdapter
 
 import vn.fenmelio.milatro.R
 import vn.fenmelio.milatro.MilatroPrefManager
 
-abstract class BaseCallActivity : AppConfig() {
+abstract class BaseCallActivity : AppCompatActivity() {
     private val permissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
     private var callServiceConnection: ServiceConnection? = null
     private val REQUEST_PERMISSION_SETTING: Int = 545

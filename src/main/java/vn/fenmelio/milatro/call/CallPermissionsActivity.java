@@ -10,7 +10,7 @@ import java.util.Arrays;
 import vn.fenmelio.milatro.R;
 import vn.fenmelio.milatro.MilatroPrefManager;
 
-import z.k_2;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Transparent permission gate: finishes with RESULT_OK (-1) only when every requested permission
@@ -167,6 +167,6 @@ public final class CallPermissionsActivity extends BaseCallActivity {
     }
 
     private final void requestPermissions(String... strArr) {
-        k_2.e(this, strArr, CallPermissionActivityKt.PERMISSION_CODE);
+        ActivityCompat.requestPermissions(this, strArr, CallPermissionActivityKt.PERMISSION_CODE);
     }
 }

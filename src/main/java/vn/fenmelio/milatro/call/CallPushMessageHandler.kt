@@ -16,15 +16,13 @@ import android.os.PowerManager
 import android.text.Spanned
 import android.util.Log
 
-import content.ContextCompat
-
+import androidx.core.content.ContextCompat
+import androidx.core.text.HtmlCompat
 import notify.BigTextStyle
 import notify.NotificationAction
 import notify.NotificationBuilder
 
 import org.json.JSONObject
-
-import text.HtmlCompat
 
 import vn.fenmelio.milatro.R
 

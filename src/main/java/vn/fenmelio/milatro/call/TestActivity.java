@@ -1,9 +1,9 @@
 package vn.fenmelio.milatro.call;
 
-import app.common.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Adds nothing beyond its base class.
  */
-public final class TestActivity extends p_2 {
+public final class TestActivity extends AppCompatActivity {
 }

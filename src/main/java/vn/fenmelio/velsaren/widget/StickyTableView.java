@@ -1,7 +1,6 @@
 package vn.fenmelio.velsaren.widget;
 
-import a0.d;
-import a0.l_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -71,11 +70,11 @@ public final class StickyTableView extends RelativeLayout {
 
     public StickyTableView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.checkIcon = d.b(this.getContext(), R.drawable.ic_check_vaccine_orange);
-        this.infoIcon = d.b(this.getContext(), R.drawable.ic_vaccine_info);
-        this.evenBackground = d.b(this.getContext(), R.drawable.bg_cell_even);
-        this.oddBackground = d.b(this.getContext(), R.drawable.bg_cell_odd);
-        this.textColor = l_2.b(this.getContext(), R.color.text_normal);
+        this.checkIcon = ContextCompat.getDrawable(this.getContext(), R.drawable.ic_check_vaccine_orange);
+        this.infoIcon = ContextCompat.getDrawable(this.getContext(), R.drawable.ic_vaccine_info);
+        this.evenBackground = ContextCompat.getDrawable(this.getContext(), R.drawable.bg_cell_even);
+        this.oddBackground = ContextCompat.getDrawable(this.getContext(), R.drawable.bg_cell_odd);
+        this.textColor = ContextCompat.getColor(this.getContext(), R.color.text_normal);
 
         // The attribute indexes follow the order of StyleableAttrs.stickyTableView. Index 2 is not
         // read here.
@@ -85,8 +84,8 @@ public final class StickyTableView extends RelativeLayout {
         this.columnWidth = typedArray.getDimension(4, 150.0F);
         this.rowHeight = typedArray.getDimension(3, 100.0F);
         this.tableNameWidth = typedArray.getDimension(5, 300.0F);
-        this.headerColor = typedArray.getColor(0, l_2.b(this.getContext(), vn.fenmelio.milatro.R.color.blue));
-        this.headerTextColor = typedArray.getColor(1, l_2.b(this.getContext(), vn.fenmelio.milatro.R.color.white));
+        this.headerColor = typedArray.getColor(0, ContextCompat.getColor(this.getContext(), vn.fenmelio.milatro.R.color.blue));
+        this.headerTextColor = typedArray.getColor(1, ContextCompat.getColor(this.getContext(), vn.fenmelio.milatro.R.color.white));
         // Recycled only after the last read. Reading it after recycle is not allowed.
         typedArray.recycle();
         View view = LayoutInflater.from(this.getContext()).inflate(R.layout.sticky_table_view, this, true);

@@ -13,7 +13,8 @@ import android.widget.TextSwitcher;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import t1.v_2;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
 
 import vn.fenmelio.milatro.MyMilatro;
 import vn.fenmelio.milatro.R;
@@ -98,9 +99,9 @@ public final class AudioConversationFragment extends BaseConversationFragment {
         // Does nothing before onCreateView has set the container. The v_2 calls wrap the
         // visibility change on the container.
         if (notifyContainer != null) {
-            v_2.a(notifyContainer, new t1.a_2());
+            TransitionManager.beginDelayedTransition(notifyContainer, new AutoTransition());
             notifyTextView.setVisibility(visibility);
-            v_2.b(notifyContainer);
+            TransitionManager.endTransitions(notifyContainer);
         }
     }
 

@@ -19,8 +19,8 @@ import android.widget.ToggleButton;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 
-import t1.a_2;
-import t1.v_2;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
 
 import vn.fenmelio.milatro.MyMilatro;
 import vn.fenmelio.milatro.R;
@@ -342,10 +342,10 @@ public final class VideoConversationFragment extends BaseConversationFragment {
     private void notify(final View targetView, final int visibility) {
         // With no notifyContainer, the target view's visibility is left unchanged.
         if (notifyContainer != null) {
-            a_2 transition = new a_2();
-            v_2.a(notifyContainer, transition);
+            AutoTransition transition = new AutoTransition();
+            TransitionManager.beginDelayedTransition(notifyContainer, transition);
             targetView.setVisibility(visibility);
-            v_2.b(notifyContainer);
+            TransitionManager.endTransitions(notifyContainer);
         }
     }
 

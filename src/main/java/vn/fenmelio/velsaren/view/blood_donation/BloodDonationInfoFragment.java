@@ -1,6 +1,6 @@
 package vn.fenmelio.velsaren.view.blood_donation;
 
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -506,7 +506,7 @@ public final class BloodDonationInfoFragment extends BaseFragment {
             switch (book.getAmount()) {
                 case 250:
                     Context requireContext = requireContext();
-                    Drawable root = DrawableLoader.getDrawable(requireContext,
+                    Drawable root = ContextCompat.getDrawable(requireContext,
                             R.drawable.ic_checkbox_check_red);
                     // The drawable goes in the end (right) slot, and the other slots are cleared.
                     // Intrinsic bounds mean the drawable's own size is used.
@@ -515,13 +515,13 @@ public final class BloodDonationInfoFragment extends BaseFragment {
                     break;
                 case 350:
                     Context requireContext2 = requireContext();
-                    Drawable root2 = DrawableLoader.getDrawable(requireContext2,
+                    Drawable root2 = ContextCompat.getDrawable(requireContext2,
                             R.drawable.ic_checkbox_check_red);
                     fragmentBloodDonationInfoBinding.tvAmount2.setCompoundDrawablesWithIntrinsicBounds(null, null, root2, null);
                     break;
                 case 450:
                     Context requireContext3 = requireContext();
-                    Drawable root3 = DrawableLoader.getDrawable(requireContext3,
+                    Drawable root3 = ContextCompat.getDrawable(requireContext3,
                             R.drawable.ic_checkbox_check_red);
                     fragmentBloodDonationInfoBinding.tvAmount3.setCompoundDrawablesWithIntrinsicBounds(null, null, root3, null);
                     break;
@@ -559,7 +559,7 @@ public final class BloodDonationInfoFragment extends BaseFragment {
         // rows.
         DividerItemDecoration itemDecoration = new DividerItemDecoration(context, 1);
         Context requireContext4 = this.requireContext();
-        Drawable root4 = DrawableLoader.getDrawable(requireContext4, R.drawable.divider_info);
+        Drawable root4 = ContextCompat.getDrawable(requireContext4, R.drawable.divider_info);
         // A null drawable would fail here rather than later, when the divider is drawn.
         Intrinsics.checkNotNull(root4);
         // The divider drawable is assigned straight to the decoration's field instead of through

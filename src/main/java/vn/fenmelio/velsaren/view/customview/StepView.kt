@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.android.material.imageview.ShapeableImageView
-import compat.ContextCompat
+import androidx.core.content.ContextCompat
 import app.attrs.ToastUtils
 import vn.fenmelio.velsaren.ai.R
 

@@ -2,7 +2,7 @@ package vn.fenmelio.velsaren.view.get_sample;
 
 import android.os.Bundle;
 
-import navigation.Directions;
+import androidx.navigation.NavDirections;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.Service;
@@ -19,7 +19,7 @@ public final class ServiceDetailFragmentDirections {
         return new ActionServiceDetail2booking(serviceData);
     }
 
-    public static final class ActionServiceDetail2booking implements Directions {
+    public static final class ActionServiceDetail2booking implements NavDirections {
         private final Service serviceData;
 
         private ActionServiceDetail2booking(Service serviceData) {

@@ -2,7 +2,7 @@ package vn.fenmelio.velsaren.view.get_sample;
 
 import android.os.Bundle;
 
-import navigation.Directions;
+import androidx.navigation.NavDirections;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.Service;
@@ -19,7 +19,7 @@ public final class ServiceListDirections {
         return new ActionServiceList2detail(serviceData);
     }
 
-    public static final class ActionServiceList2detail implements Directions {
+    public static final class ActionServiceList2detail implements NavDirections {
         private final Service serviceData;
 
         private ActionServiceList2detail(Service serviceData) {

@@ -2,9 +2,8 @@ package vn.fenmelio.velsaren.view.home
 
 import android.view.View
 import kotlinx.coroutines.delay
-import t1.a_2
-import t1.v_2
-
+import androidx.transition.AutoTransition
+import androidx.transition.TransitionManager
 suspend fun revealViews(fragment: HomeFragment) {
     // Only the first guide view's state is checked; when it is GONE, all guide views are made
     // INVISIBLE and given 500 ms to lay out.
@@ -19,7 +18,7 @@ suspend fun revealViews(fragment: HomeFragment) {
 
     // Starts the transition on the content container before the visibility changes below, so those
     // changes are animated.
-    v_2.a(getBindingOf(fragment).contentContainer, a_2())
+    TransitionManager.beginDelayedTransition(getBindingOf(fragment).contentContainer, AutoTransition())
 
     for (v in getGuideViews(fragment)) {
         v.visibility = View.VISIBLE

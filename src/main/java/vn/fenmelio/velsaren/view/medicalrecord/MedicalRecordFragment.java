@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g1_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -89,7 +89,7 @@ public final class MedicalRecordFragment extends BaseFragment {
      * Builds one page per entry in recordTypes. The list is shared with the fragment, so count and
      * titles follow that list.
      */
-    public final class MedicalRecordPagerAdapter extends g1_2 {
+    public final class MedicalRecordPagerAdapter extends FragmentStatePagerAdapter {
         private final ArrayList<MedicalRecordType> recordTypes;
 
         public MedicalRecordPagerAdapter(ArrayList<MedicalRecordType> recordType, FragmentManager fm, int i) {

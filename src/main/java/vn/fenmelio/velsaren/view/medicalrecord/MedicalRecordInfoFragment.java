@@ -1,7 +1,6 @@
 package vn.fenmelio.velsaren.view.medicalrecord;
 
-import a0.ContextCompat;
-import a0.d;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -172,7 +171,7 @@ public final class MedicalRecordInfoFragment extends BaseFragment {
       data.add(new InfoRecordValue(R.drawable.ic_experiment_results, format, false, (String) null, (String) null, string6, 28, (DefaultConstructorMarker) null));
     }
     DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(requireContext(), 1);
-    Drawable divider = d.b(requireContext(), R.drawable.divider_info);
+    Drawable divider = ContextCompat.getDrawable(requireContext(), R.drawable.divider_info);
     // A missing divider drawable fails here rather than leaving the decoration without one.
     Intrinsics.checkNotNull(divider);
     dividerItemDecoration.setDrawable(divider);

@@ -1,6 +1,6 @@
 package vn.fenmelio.velsaren.view.medicalrecord;
 
-import a0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.os.Bundle;

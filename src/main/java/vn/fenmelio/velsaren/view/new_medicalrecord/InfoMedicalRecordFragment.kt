@@ -13,7 +13,7 @@ import app.medicalrecord2.InfoMedicalRecordViewModel
 import app.ui.click.BaseFragment
 import binding.InfoMedicalRecordBinding
 import com.bumptech.glide.c_2
-import compat.ContextCompat
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import java.text.SimpleDateFormat
 import java.util.Locale

@@ -21,7 +21,7 @@ import app.adapter2.PromotionAdapter
 import app.appointment.viewmodel.AppointmentDetailFragment
 import app.ui.click.BaseActivity
 import app.ui.click.BaseFragment
-import compat.ResourceCompat
+import androidx.core.content.ContextCompat
 import databinding.ActivityNotificationBinding
 import app.ui.dialog.AppointmentDetailFragment as AppointmentInfoDialog
 import app.ui.dialog.ConfirmCancelAppointmentDialog
@@ -160,7 +160,7 @@ class NotificationActivity : BaseFragment() {
         layoutManager = llm
         addItemDecoration(
             DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL).apply {
-                setDrawable(ResourceCompat.getDrawable(requireContext(), R.drawable.divider_info)!!)
+                setDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.divider_info)!!)
             }
         )
     }
@@ -330,7 +330,7 @@ class NotificationActivity : BaseFragment() {
      * Clears every tab's highlight so that highlightTab leaves exactly one tab active.
      */
     private fun resetTabs() {
-        val inactiveColor = ResourceCompat.getColor(requireContext(), R.color.color_414141)
+        val inactiveColor = ContextCompat.getColor(requireContext(), R.color.color_414141)
 
         binding.apply {
             tabAll.setTextColor(inactiveColor)
@@ -346,7 +346,7 @@ class NotificationActivity : BaseFragment() {
     }
 
     private fun highlightTab(activeTabIndex: Int) {
-        val activeColor = ResourceCompat.getColor(requireContext(), R.color.color_f7941d)
+        val activeColor = ContextCompat.getColor(requireContext(), R.color.color_f7941d)
 
         binding.apply {
             // This is a visual index, not a tab type. Type 1 (news) maps to index 3 and type 3

@@ -1,7 +1,6 @@
 package vn.fenmelio.velsaren.view.nurinfo;
 
-import a0.d;
-import a0.l_2;
+import androidx.core.content.ContextCompat;
 
 import app.adapter2.ExperienceAdapter;
 
@@ -91,7 +90,7 @@ public final class NurProfileFragment extends BaseFragment {
         Context context = requireContext();
         nullValue = R.drawable.custom_divider;
 
-        Drawable drawable = d.b(context,nullValue);
+        Drawable drawable = ContextCompat.getDrawable(context,nullValue);
         Intrinsics.checkNotNull(drawable);
         divider.setDrawable(drawable);
         recyclerView.addItemDecoration(divider, -1);

@@ -47,6 +47,8 @@ import vn.fenmelio.velsaren.widget.StickyTableView
 import app.util.ViewHelpers
 import kotlin.jvm.internal.Ref.ObjectRef
 
+import androidx.transition.AutoTransition
+import androidx.transition.TransitionManager
 // Shared click listener; kind selects the handler, target and argument are its captured values
 class ClickDispatcher(val kind : Int, val target : Any, val argument: Any) : View.OnClickListener {
 	/**
@@ -81,7 +83,7 @@ class ClickDispatcher(val kind : Int, val target : Any, val argument: Any) : Vie
 				val chip = argument as ChipView
 
 				ViewHelpers.disableBriefly(view)
-				t1.v_2.a(chipView, t1.g_2())
+				TransitionManager.beginDelayedTransition(chipView, AutoTransition())
 				// Removed before the callback, so the listener sees the layout without the chip.
 				chipView.removeView(chip)
 				chipView.childRemoveListener?.onChildRemoved(chip)

@@ -1,6 +1,6 @@
 package vn.fenmelio.velsaren.view.brivevel.after;
 
-import resources.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -99,7 +99,7 @@ public final class BriveVelStatusView extends LinearLayout {
         // the array must be recycled after these reads.
         text = obtainStyledAttributes.getString(2);
         icon = obtainStyledAttributes.getDrawable(1);
-        color = obtainStyledAttributes.getColor(0, ResourceCompat.getColor(context, vn.fenmelio.milatro.R.color.white));
+        color = obtainStyledAttributes.getColor(0, ContextCompat.getColor(context, vn.fenmelio.milatro.R.color.white));
         obtainStyledAttributes.recycle();
     }
 
@@ -107,12 +107,12 @@ public final class BriveVelStatusView extends LinearLayout {
     /// Đã hủy
     /// </summary>
     private final void showCanceled(String statusDescription) {
-        binding.viewBackground.setBackgroundColor(ResourceCompat.getColor(getContext(), R.color.color_1c75bc));
+        binding.viewBackground.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_1c75bc));
         binding.iconImg.setVisibility(VISIBLE);
         binding.iconImg.setImageResource(R.drawable.ic_view_not_found_instant_call);
         binding.spinView.setVisibility(GONE);
         binding.extraImg.setVisibility(GONE);
-        binding.txtTitle.setTextColor(ResourceCompat.getColor(getContext(), vn.fenmelio.milatro.R.color.white));
+        binding.txtTitle.setTextColor(ContextCompat.getColor(getContext(), vn.fenmelio.milatro.R.color.white));
 
         // A blank or whitespace-only description falls back to the built-in "canceled" text.
         if (StringsKt.isBlank(statusDescription)) {
@@ -126,12 +126,12 @@ public final class BriveVelStatusView extends LinearLayout {
     /// Đã hoàn thành
     /// </summary>
     private final void showFinished(String statusDescription) {
-        binding.viewBackground.setBackgroundColor(ResourceCompat.getColor(getContext(), R.color.color_1c75bc));
+        binding.viewBackground.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_1c75bc));
         binding.iconImg.setVisibility(VISIBLE);
         binding.iconImg.setImageResource(R.drawable.ic_check_circle_outline_white);
         binding.spinView.setVisibility(GONE);
         binding.extraImg.setVisibility(GONE);
-        binding.txtTitle.setTextColor(ResourceCompat.getColor(getContext(), vn.fenmelio.milatro.R.color.white));
+        binding.txtTitle.setTextColor(ContextCompat.getColor(getContext(), vn.fenmelio.milatro.R.color.white));
 
         // A blank description falls back to the built-in completed text.
         if (StringsKt.isBlank(statusDescription)) {
@@ -145,7 +145,7 @@ public final class BriveVelStatusView extends LinearLayout {
     /// Không tìm thấy bác sĩ
     /// </summary>
     private final void showCollaboratorNotFound(String statusDescription) {
-        binding.viewBackground.setBackgroundColor(ResourceCompat.getColor(getContext(), R.color.color_1c75bc));
+        binding.viewBackground.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_1c75bc));
 
         binding.iconImg.setVisibility(VISIBLE);
         binding.iconImg.setImageResource(R.drawable.ic_alert);
@@ -153,8 +153,8 @@ public final class BriveVelStatusView extends LinearLayout {
         binding.extraImg.setVisibility(GONE);
         // Tints extraImg even though it is hidden here, so the tint is already set if it is shown
         // later.
-        binding.extraImg.setColorFilter(ResourceCompat.getColor(getContext(), vn.fenmelio.milatro.R.color.white));
-        binding.txtTitle.setTextColor(ResourceCompat.getColor(getContext(), vn.fenmelio.milatro.R.color.white));
+        binding.extraImg.setColorFilter(ContextCompat.getColor(getContext(), vn.fenmelio.milatro.R.color.white));
+        binding.txtTitle.setTextColor(ContextCompat.getColor(getContext(), vn.fenmelio.milatro.R.color.white));
 
         // A blank description falls back to the busy-doctor text.
         if (StringsKt.isBlank(statusDescription)) {
@@ -170,14 +170,14 @@ public final class BriveVelStatusView extends LinearLayout {
     private final void showAssigning(String statusDescription) {
         // Unlike the other states, this one uses an orange background with blue text and shows the
         // spinner.
-        binding.viewBackground.setBackgroundColor(ResourceCompat.getColor(getContext(), R.color.orange_100));
+        binding.viewBackground.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.orange_100));
 
         if (StringsKt.isBlank(statusDescription)) {
             statusDescription = getContext().getString(R.string.looking_doctor);
             Intrinsics.checkNotNullExpressionValue(statusDescription, "context.getString(R.string.looking_doctor)");
         }
         binding.txtTitle.setText(statusDescription);
-        binding.txtTitle.setTextColor(ResourceCompat.getColor(getContext(), R.color.color_1c75bc));
+        binding.txtTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.color_1c75bc));
 
         binding.extraImg.setVisibility(VISIBLE);
         // spinView is made visible here; the canceled, finished and not-found states hide it

@@ -15,7 +15,7 @@ import app.payment5.ShowPaymentOptionAction;
 import app.result.ErrorResult;
 import app.result.SuccessResult;
 import app.ui.click.BaseActivity;
-import scopes.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.ReOrderBriveVelObj;
@@ -49,7 +49,7 @@ public final class BriveVelPaymentActivity extends BaseActivity {
             paymentFragment = (PaymentMethodFragment) getSupportFragmentManager().findFragmentById(R.id.paymentContainer);
         }
         // The page of an instant call loads its payment options here (its own onViewCreated loads none), once its view is up.
-        LifecycleScopes.of(paymentFragment).launchWhenStarted(new ShowPaymentOptionAction(null, paymentFragment, args, null));
+        LifecycleOwnerKt.getLifecycleScope(paymentFragment).launchWhenStarted(new ShowPaymentOptionAction(null, paymentFragment, args, null));
 
         findViewById(R.id.btnBack).setOnClickListener(new BriveVelPaymentActivityClickListener(this, 0));
         findViewById(R.id.btnConfirm).setOnClickListener(new BriveVelPaymentActivityClickListener(this, 1));

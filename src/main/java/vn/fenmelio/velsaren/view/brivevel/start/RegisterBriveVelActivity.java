@@ -38,7 +38,7 @@ import binding.ActivityRegisterBriveVelBinding;
 import app.util.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

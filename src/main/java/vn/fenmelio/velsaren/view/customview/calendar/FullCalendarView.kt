@@ -1,7 +1,6 @@
 package vn.fenmelio.velsaren.view.customview.calendar
 
-import a0.l_2
-
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -38,9 +37,9 @@ class FullCalendarView(context: Context, attrs: AttributeSet) : LinearLayout(con
     private var smallLayout = true
     private lateinit var calendarRoot: View
 
-    private val whiteColor = l_2.b(context, R.color.white)
-    private val enabledTextColor = l_2.b(context, vn.fenmelio.velsaren.ai.R.color.text_normal_50)
-    private val disabledTextColor = l_2.b(context, vn.fenmelio.velsaren.ai.R.color.text_normal_15)
+    private val whiteColor = ContextCompat.getColor(context, R.color.white)
+    private val enabledTextColor = ContextCompat.getColor(context, vn.fenmelio.velsaren.ai.R.color.text_normal_50)
+    private val disabledTextColor = ContextCompat.getColor(context, vn.fenmelio.velsaren.ai.R.color.text_normal_15)
 
     private val tempCalendar = Calendar.getInstance()
 

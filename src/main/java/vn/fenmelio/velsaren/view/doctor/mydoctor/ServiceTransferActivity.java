@@ -1,6 +1,6 @@
 package vn.fenmelio.velsaren.view.doctor.mydoctor;
 
-import activities.AppConfig;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.view.View;
@@ -19,7 +19,7 @@ import vn.fenmelio.velsaren.ai.R;
  * Shows the payment transfer guide, which is a title, a back button and a BankTransferInfoFragment
  * filling the main container.
  */
-public final class ServiceTransferActivity extends AppConfig {
+public final class ServiceTransferActivity extends AppCompatActivity {
 
     private static final void onBackButtonClick(ServiceTransferActivity this$0, View view) {
         Helpers.checkParameter(this$0, "this$0");

@@ -9,7 +9,7 @@ import androidx.navigation.NavController
 import app.ui.click.BaseActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import navigation.NavHostHelper
+import androidx.navigation.Navigation
 import app.service.ServiceViewModel
 import app.attrs.ToastUtils.showToast
 import vn.fenmelio.velsaren.ai.R
@@ -37,7 +37,7 @@ class GetSampleContainerActivity : BaseActivity() {
         // the detail screen.
         val isBooking = intent?.getBooleanExtra(IS_BOOKING, false) ?: false
 
-        navController = NavHostHelper.findNavController(this, R.id.nav_host)
+        navController = Navigation.findNavController(this, R.id.nav_host)
         // An emitted result navigates away from loading only while the current destination still
         // offers that action, so a re-delivered result after loading is ignored.
         viewModel.result.observe(this) {

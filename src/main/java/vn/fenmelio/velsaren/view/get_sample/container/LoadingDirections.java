@@ -3,7 +3,7 @@ package vn.fenmelio.velsaren.view.get_sample.container;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import navigation.Directions;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -24,7 +24,7 @@ public abstract class LoadingDirections {
       return new LoadingDirections.ActionLoadingToDetail(service);
    }
 
-   public static class ActionLoadingToBooking implements Directions {
+   public static class ActionLoadingToBooking implements NavDirections {
       private final HashMap arguments;
 
       /**
@@ -126,7 +126,7 @@ public abstract class LoadingDirections {
       }
    }
 
-   public static class ActionLoadingToDetail implements Directions {
+   public static class ActionLoadingToDetail implements NavDirections {
       private final HashMap arguments;
 
       /**

@@ -1,6 +1,6 @@
 package vn.fenmelio.velsaren.view.market_place.order_history
 
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.graphics.Color
 import android.text.SpannableString
@@ -179,7 +179,7 @@ class OrderHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val spannable1 = SpannableString(supplier)
         spannable1.setSpan(
             ForegroundColorSpan(
-                ContextColors.getColor(
+                ContextCompat.getColor(
                     holder.itemView.context,
                     R.color.grey_20
                 )
@@ -210,7 +210,7 @@ class OrderHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val spannable1 = SpannableString(userName)
         spannable1.setSpan(
             ForegroundColorSpan(
-                ContextColors.getColor(
+                ContextCompat.getColor(
                     holder.itemView.context,
                     R.color.grey_20
                 )

@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 
-import a0.l_2;
+import androidx.core.content.ContextCompat;
 
 import app.orderhistory.OrderHistoryViewModel;
 
@@ -125,7 +125,7 @@ public final class OrderHistoryAllProductFragment extends BaseFragment {
       TabLayout tabLayout = binding.c;
       tabLayout.setSelectedTabIndicatorColor(accentColor);
       tabLayout.setTabTextColors(Color.parseColor("#ff000000"), Color.parseColor("#f7941c"));
-      tabLayout.setBackgroundColor(l_2.b(this.requireContext(), R.color.white));
+      tabLayout.setBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.white));
       // Called with totals from PendingPayFragment; the first tab shows finish plus cancel, e.g.
       // finish 3 and cancel 2 give "Tất cả (5)".
       this.tabPendingPay.setListener(new PendingPayFragment.CountSizeListener() {

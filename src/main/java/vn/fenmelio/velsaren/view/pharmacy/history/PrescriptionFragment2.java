@@ -35,6 +35,7 @@ import vn.fenmelio.velsaren.view.pharmacy.v2.PharmacyBookingActivity;
 
 import app.pharmacy.adapter.PrescriptionAdapter;
 import kotlin.Unit;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows the prescription lines and the guide note for an order request, or for the booking
@@ -186,7 +187,7 @@ public final class PrescriptionFragment2 extends BaseFragment {
         rvPrescription.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(this.requireContext(), LinearLayoutManager.VERTICAL, false)));
         // 1 is the vertical orientation, matching the vertical layout manager.
         DividerItemDecoration itemDecoration = new DividerItemDecoration(this.requireContext(), 1);
-        Drawable divider = a0.d.b(this.requireContext(), R.drawable.divider_info);
+        Drawable divider = ContextCompat.getDrawable(this.requireContext(), R.drawable.divider_info);
         // Called on the drawable before it is set on the decoration.
         Intrinsics.checkNotNull(divider);
         itemDecoration.setDrawable(divider);

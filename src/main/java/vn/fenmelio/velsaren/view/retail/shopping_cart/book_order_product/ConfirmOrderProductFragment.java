@@ -1,7 +1,7 @@
 package vn.fenmelio.velsaren.view.retail.shopping_cart.book_order_product;
 
-import compat.ContextCompat;
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -29,8 +29,6 @@ import app.ui.click.BaseFragment;
 import app.util.Intrinsics;
 
 import binding.FragmentConfirmOrderProductBinding;
-
-import decoration.DividerDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,9 +135,9 @@ public final class ConfirmOrderProductFragment extends BaseFragment {
 
         Context context1 = requireContext();
         Intrinsics.checkNotNullWithDescription(context1, "requireContext()");
-        DividerDecoration itemDecoration = new DividerDecoration(context1, 1);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(context1, 1);
 
-        Drawable drawable = DrawableLoader.getDrawable(requireContext(), R.drawable.divider_info);
+        Drawable drawable = ContextCompat.getDrawable(requireContext(), R.drawable.divider_info);
         // Fails immediately if divider_info cannot be loaded, instead of attaching a decoration
         // with no drawable.
         Intrinsics.checkNotNullValue(drawable);
