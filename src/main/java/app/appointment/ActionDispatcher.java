@@ -88,7 +88,7 @@ public final class ActionDispatcher implements Action, ActivityResultCallback, b
     }
 
     @Override
-    public final void b() {
+    public final void onRefresh() {
         // Kinds 10, 13 and 14 have their own refresh targets. Every other kind falls to
         // PrescriptionHistoryFragment.
         switch (kind) {
@@ -133,7 +133,7 @@ public final class ActionDispatcher implements Action, ActivityResultCallback, b
      * Ignores kind; all four scroll coordinates go to HomeCareDetailFragment without change.
      */
     @Override
-    public final void f(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+    public final void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         HomeCareDetailFragment.dispatchScrollChanged(
                 (HomeCareDetailFragment) ActionDispatcher.this.target,
                 view,

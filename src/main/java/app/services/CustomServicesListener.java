@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 import vn.fenmelio.velsaren.view.custom_services_enterprise.CustomServicesForEnterpriseActivity;
 
 /**
- * Serves as both an activity-result callback and j_2 for one activity.
+ * Serves as both an activity-result callback and OnRefreshListener for one activity.
  */
 public final class CustomServicesListener implements ActivityResultCallback, OnRefreshListener {
     public final int mode;
@@ -21,7 +21,7 @@ public final class CustomServicesListener implements ActivityResultCallback, OnR
     }
 
     @Override
-    public final void b() {
+    public final void onRefresh() {
         // b always runs the same observer lambda and ignores mode.
         CustomServicesForEnterpriseActivity.setupObserver$lambda$31(this.activity);
     }

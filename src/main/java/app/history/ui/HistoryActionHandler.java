@@ -28,7 +28,7 @@ public final class HistoryActionHandler implements OnRefreshListener, ActivityRe
     }
 
     @Override
-    public final void b() {
+    public final void onRefresh() {
         ActivitiesHistoryV2Fragment.handleRefresh((ActivitiesHistoryV2Fragment) this.obj);
     }
 

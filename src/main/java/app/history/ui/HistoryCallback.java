@@ -35,7 +35,7 @@ public final class HistoryCallback implements ActivityResultCallback, OnRefreshL
     }
 
     @Override
-    public final void b() {
+    public final void onRefresh() {
         HistoryTabFragment.handleRefresh(this.fragment);
     }
 }
