@@ -39,7 +39,7 @@ public final class ServiceDetailFragmentDirections {
         }
 
         @Override
-        public Bundle toBundle() {
+        public Bundle getArguments() {
             Bundle bundle = new Bundle();
             bundle.putParcelable("serviceData", serviceData);
             return bundle;

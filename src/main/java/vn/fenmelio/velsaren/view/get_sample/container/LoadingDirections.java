@@ -49,7 +49,7 @@ public abstract class LoadingDirections {
       }
 
       @Override
-      public Bundle toBundle() {
+      public Bundle getArguments() {
          Bundle bundle = new Bundle();
          if (this.arguments.containsKey("serviceData")) {
             Service service = (Service)this.arguments.get("serviceData");
@@ -151,7 +151,7 @@ public abstract class LoadingDirections {
       }
 
       @Override
-      public Bundle toBundle() {
+      public Bundle getArguments() {
          Bundle bundle = new Bundle();
          if (this.arguments.containsKey("serviceData")) {
             Service service = (Service)this.arguments.get("serviceData");
