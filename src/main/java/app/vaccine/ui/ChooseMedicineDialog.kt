@@ -61,7 +61,7 @@ class ChooseMedicineDialog() : BaseDialogFragment(){
             rv.layoutManager = linearLayoutManager
             adapter = MedicineAdapter(items, requireContext())
             rv.adapter = adapter
-            rv.addItemDecoration(DividerItemDecoration(requireContext()), -1)
+            rv.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL), -1)
         }
     }
 
