@@ -62,7 +62,7 @@ public final class ProductPriceDialog extends DialogFragment {
         this.listener = listener;
     }
 
-    // ── t_2 lifecycle ─────────────────────────────────────────────────────────
+    // ── DialogFragment lifecycle ──────────────────────────────────────────────
 
     @Override
     public android.view.View onCreateView(

@@ -87,7 +87,7 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
     private Listener listener;
     private CancelAppointmentDialogBinding binding;
     /**
-     * The three view models are created lazily on first access, scoped through FullExamDao to this
+     * The three view models are created lazily on first access, scoped through ViewModelProvider to this
      * fragment, so they survive configuration changes along with it.
      */
     private final Lazy detailViewModel;

@@ -15,7 +15,7 @@ final class ObserverAdapter implements Observer, FunctionAdapter {
     }
 
     /**
-     * Equal only when the other object is an m0_2 and a FunctionAdapter wrapping an equal function.
+     * Equal only when the other object is an Observer and a FunctionAdapter wrapping an equal function.
      * hashCode uses the same function, so the two agree.
      */
     public final boolean equals(Object other) {

@@ -68,7 +68,7 @@ public final class ConfirmInjectionDialog extends BaseDialogFragment {
         TextView tvDesc = view.findViewById(
                 R.id.tvDesc);
         // The formatted string is rendered as HTML so markup in the resource or in the vaccine
-        // names takes effect; 63 is passed to ViewFinder.fromHtml as is.
+        // names takes effect; 63 is passed to HtmlCompat.fromHtml as is.
         tvDesc.setText(
                 HtmlCompat.fromHtml(
                         getString(

@@ -96,7 +96,7 @@ public final class AudioConversationFragment extends BaseConversationFragment {
      * show/hide mic_off notifies
      */
     private void notify(View notifyTextView, int visibility) {
-        // Does nothing before onCreateView has set the container. The v_2 calls wrap the
+        // Does nothing before onCreateView has set the container. The TransitionManager calls wrap the
         // visibility change on the container.
         if (notifyContainer != null) {
             TransitionManager.beginDelayedTransition(notifyContainer, new AutoTransition());
