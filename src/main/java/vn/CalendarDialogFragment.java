@@ -151,7 +151,7 @@ public final class CalendarDialogFragment extends BaseDialogFragment {
         final LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), 0, false);
         getBinding().rvCalendar.setLayoutManager(layoutManager);
         getBinding().rvCalendar.setOnFlingListener(null);
-        new v0_2().a(getBinding().rvCalendar);
+        new v0_2().attachToRecyclerView(getBinding().rvCalendar);
         this.calendarAdapter = new CalendarAdapter(this.calendarData, this.range, 0, 4, null);
         getBinding().rvCalendar.setAdapter(this.calendarAdapter);
         CalendarAdapter calendarAdapter = this.calendarAdapter;

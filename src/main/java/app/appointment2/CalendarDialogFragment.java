@@ -139,7 +139,7 @@ public final class CalendarDialogFragment extends BaseDialogFragment {
         getBinding().rvCalendar.setLayoutManager(layoutManager);
         v0_2 snapHelper = new v0_2();
         getBinding().rvCalendar.setOnFlingListener(null);
-        snapHelper.a(getBinding().rvCalendar);
+        snapHelper.attachToRecyclerView(getBinding().rvCalendar);
         calendarAdapter = new CalendarAdapter(calendarData, itemWidth, 0, 4, null);
         RecyclerView rvCalendar = getBinding().rvCalendar;
         rvCalendar.setAdapter(calendarAdapter);

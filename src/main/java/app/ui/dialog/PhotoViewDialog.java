@@ -65,7 +65,7 @@ public final class PhotoViewDialog extends BaseDialogFragment {
             this.adapter = new MediaAdapter(mediaItems, context, pathList, false);
             rvPhoto.setAdapter(this.adapter);
             final v0_2 snapHelper = new v0_2();
-            snapHelper.a(rvPhoto);
+            snapHelper.attachToRecyclerView(rvPhoto);
             rvPhoto.scrollToPosition(this.currentPosition);
             rvPhoto.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
@@ -114,7 +114,7 @@ public final class PhotoViewDialog extends BaseDialogFragment {
             this.adapter = new MediaAdapter(mediaItems, context, pathList, true);
             rvPhoto.setAdapter(this.adapter);
             final v0_2 snapHelper = new v0_2();
-            snapHelper.a(rvPhoto);
+            snapHelper.attachToRecyclerView(rvPhoto);
             rvPhoto.scrollToPosition(this.currentPosition);
             rvPhoto.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override

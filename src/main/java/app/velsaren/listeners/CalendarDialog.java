@@ -116,7 +116,7 @@ public final class CalendarDialog extends BaseDialogFragment {
         recyclerView.setLayoutManager(linearLayoutManager);
         // The helper is attached to the list to control how it settles after a scroll.
         recyclerView.setOnFlingListener(null);
-        new v0_2().a(recyclerView);
+        new v0_2().attachToRecyclerView(recyclerView);
         ArrayList<FullCalendarItem> arrayList = this.calendarData;
         CalendarAdapter adapter = new CalendarAdapter(arrayList, this.maxDays, 0, 4, null);
         this.calendarAdapter = adapter;
