@@ -418,7 +418,7 @@ public final class DateTimeStepFragment extends TrackedBottomSheetFragment {
             // load.
             Drawable dividerDrawable = ContextCompat.getDrawable(drawableContext, R.drawable.divider_1_1);
             Intrinsics.checkNotNull(dividerDrawable);
-            divider.a = dividerDrawable;
+            divider.setDrawable(dividerDrawable);
             List<Vaccine> items = vaccines;
             Intrinsics.checkNotNull(items);
             Context context = requireContext();
