@@ -2,7 +2,9 @@
 // n = setTransactionSuccessful, j = endTransaction).
 package j1;
 
-public abstract class y extends j1.RoomDatabase {
+import androidx.room.RoomDatabase;
+
+public abstract class y extends RoomDatabase {
     public final void b() {
         assertNotSuspendingTransaction();
     }

@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.lifecycle.i0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.v0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.ui.dialog.BaseDialogFragment;
 
@@ -151,7 +151,7 @@ public final class CalendarDialogFragment extends BaseDialogFragment {
         final LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), 0, false);
         getBinding().rvCalendar.setLayoutManager(layoutManager);
         getBinding().rvCalendar.setOnFlingListener(null);
-        new v0_2().attachToRecyclerView(getBinding().rvCalendar);
+        new PagerSnapHelper().attachToRecyclerView(getBinding().rvCalendar);
         this.calendarAdapter = new CalendarAdapter(this.calendarData, this.range, 0, 4, null);
         getBinding().rvCalendar.setAdapter(this.calendarAdapter);
         CalendarAdapter calendarAdapter = this.calendarAdapter;

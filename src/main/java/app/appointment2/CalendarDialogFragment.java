@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.i0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.v0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.calendar.FullCalendarItem;
 import app.call.tasks.ResultMapper;
@@ -137,7 +137,7 @@ public final class CalendarDialogFragment extends BaseDialogFragment {
         getBinding().rvCalendar.setMotionEventSplittingEnabled(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false);
         getBinding().rvCalendar.setLayoutManager(layoutManager);
-        v0_2 snapHelper = new v0_2();
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
         getBinding().rvCalendar.setOnFlingListener(null);
         snapHelper.attachToRecyclerView(getBinding().rvCalendar);
         calendarAdapter = new CalendarAdapter(calendarData, itemWidth, 0, 4, null);

@@ -32,7 +32,7 @@ import hh.SyncHolder;
 import app.core.LocaleUtils;
 import conversation.AppDatabaseProvider;
 import j1.EntityInsertionAdapter;
-import j1.RoomDatabase;
+import androidx.room.RoomDatabase;
 import j2.ClientInfo;
 import kotlinx.coroutines.CoroutineScope;
 import app.doctor.profile.Degree;

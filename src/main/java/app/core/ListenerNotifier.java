@@ -15,7 +15,7 @@ import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import java.util.ArrayList;
 
-import androidx.recyclerview.widget.h2_2;
+import androidx.recyclerview.widget.SnapHelper;
 import androidx.recyclerview.widget.l1_2;
 import app.util.Intrinsics;
 import kotlinx.coroutines.internal.k_2;
@@ -153,7 +153,7 @@ public abstract class ListenerNotifier {
     /**
      * Returns -1 when viewHolder is null or no view is found for it.
      */
-    public static final int findSnapPosition(h2_2 helper, androidx.recyclerview.widget.RecyclerView.LayoutManager viewHolder) {
+    public static final int findSnapPosition(SnapHelper helper, androidx.recyclerview.widget.RecyclerView.LayoutManager viewHolder) {
         Intrinsics.checkParameterNotNull(helper, "<this>");
         if (viewHolder == null) {
             return -1;

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.c2_2;
-import androidx.recyclerview.widget.y0_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -30,7 +30,7 @@ import androidx.core.content.ContextCompat;
  * Category strip with one selected item, highlighted by a background and text colour. The
  * selection starts at position 0.
  */
-public final class CategoryAdapter extends y0_2 {
+public final class CategoryAdapter extends Adapter {
    private final Context context;
    private final ArrayList<Category> categories;
    private int selectedPosition;
@@ -138,7 +138,7 @@ public final class CategoryAdapter extends y0_2 {
     * instances may reach it.
     */
    @Override
-   public void onBindViewHolder(c2_2 holder, int position) {
+   public void onBindViewHolder(ViewHolder holder, int position) {
       this.onBindViewHolder((CategoryViewHolder)holder, position);
    }
 
@@ -167,7 +167,7 @@ public final class CategoryAdapter extends y0_2 {
       onCreateViewHolder$lambda$1$lambda$0(holder, adapter, view);
    }
 
-   public static final class CategoryViewHolder extends c2_2 {
+   public static final class CategoryViewHolder extends ViewHolder {
       private final ImageView imageView;
       private final TextView nameView;
 

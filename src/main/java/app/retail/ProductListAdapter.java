@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.c2_2;
-import androidx.recyclerview.widget.y0_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import vn.fenmelio.velsaren.view.retail.model.Photo;
  * Shows product photos as images only. The item click reports the position and the Photo at that
  * position.
  */
-public final class ProductListAdapter extends y0_2 {
+public final class ProductListAdapter extends Adapter {
    private final Context context;
    private final List<Photo> products;
    private OnItemClickListener listener;
@@ -69,7 +69,7 @@ public final class ProductListAdapter extends y0_2 {
    }
 
    @Override
-   public void onBindViewHolder(c2_2 holder, int position) {
+   public void onBindViewHolder(ViewHolder holder, int position) {
       this.onBindViewHolder((ProductViewHolder)holder, position);
    }
 
@@ -86,7 +86,7 @@ public final class ProductListAdapter extends y0_2 {
       onCreateViewHolder$lambda$1$lambda$0(adapter, holder, view);
    }
 
-   public static final class ProductViewHolder extends c2_2 {
+   public static final class ProductViewHolder extends ViewHolder {
       private final ImageView imageView;
 
       public ProductViewHolder(View itemView) {

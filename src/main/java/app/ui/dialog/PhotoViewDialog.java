@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.v0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -64,7 +64,7 @@ public final class PhotoViewDialog extends BaseDialogFragment {
             final ArrayList<String> pathList = this.localPaths;
             this.adapter = new MediaAdapter(mediaItems, context, pathList, false);
             rvPhoto.setAdapter(this.adapter);
-            final v0_2 snapHelper = new v0_2();
+            final PagerSnapHelper snapHelper = new PagerSnapHelper();
             snapHelper.attachToRecyclerView(rvPhoto);
             rvPhoto.scrollToPosition(this.currentPosition);
             rvPhoto.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -113,7 +113,7 @@ public final class PhotoViewDialog extends BaseDialogFragment {
             // The last flag is true only in this local-path mode.
             this.adapter = new MediaAdapter(mediaItems, context, pathList, true);
             rvPhoto.setAdapter(this.adapter);
-            final v0_2 snapHelper = new v0_2();
+            final PagerSnapHelper snapHelper = new PagerSnapHelper();
             snapHelper.attachToRecyclerView(rvPhoto);
             rvPhoto.scrollToPosition(this.currentPosition);
             rvPhoto.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -18,8 +18,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.i0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x_2;
-import androidx.recyclerview.widget.y0_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import app.attrs.ToastUtils;
 import app.ui.dialog.TrackedBottomSheetFragment;
@@ -412,7 +412,7 @@ public final class DateTimeStepFragment extends TrackedBottomSheetFragment {
             rvVaccine.setHasFixedSize(true);
             requireContext();
             rvVaccine.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
-            x_2 divider = new x_2(requireContext(), 1);
+            DividerItemDecoration divider = new DividerItemDecoration(requireContext(), 1);
             Context drawableContext = requireContext();
             // The divider drawable must exist; the check after it throws if the resource fails to
             // load.

@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.i0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.v0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
@@ -116,7 +116,7 @@ public final class CalendarDialog extends BaseDialogFragment {
         recyclerView.setLayoutManager(linearLayoutManager);
         // The helper is attached to the list to control how it settles after a scroll.
         recyclerView.setOnFlingListener(null);
-        new v0_2().attachToRecyclerView(recyclerView);
+        new PagerSnapHelper().attachToRecyclerView(recyclerView);
         ArrayList<FullCalendarItem> arrayList = this.calendarData;
         CalendarAdapter adapter = new CalendarAdapter(arrayList, this.maxDays, 0, 4, null);
         this.calendarAdapter = adapter;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n0_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.s0_2;
 import androidx.recyclerview.widget.t0_2;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Snap helper that aligns the snapped item's start edge with the start of the list, not its
  * centre.
  */
-public final class CenteredSnapHelper extends n0_2 {
+public final class CenteredSnapHelper extends LinearSnapHelper {
     public s0_2 verticalHelper;
     public s0_2 horizontalHelper;
 

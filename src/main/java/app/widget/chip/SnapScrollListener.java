@@ -1,8 +1,8 @@
 package app.widget.chip;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h2_2;
-import androidx.recyclerview.widget.v0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.SnapHelper;
 
 import app.core.ListenerNotifier;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * reported one.
  */
 public final class SnapScrollListener extends RecyclerView.OnScrollListener {
-    public final h2_2 snapHelper;
+    public final SnapHelper snapHelper;
     // 2: report once scrolling has settled, 1: report on every scroll
     public final int trigger;
     public final Function1 callback;
@@ -26,7 +26,7 @@ public final class SnapScrollListener extends RecyclerView.OnScrollListener {
      */
     public int snapPosition;
 
-    public SnapScrollListener(v0_2 snapHelper, Function1 callback) {
+    public SnapScrollListener(PagerSnapHelper snapHelper, Function1 callback) {
         // The behavior is fixed at 2, so only the idle-state path reports.
         ParcelHelper.checkParameter(2, "behavior");
         this.snapHelper = snapHelper;

@@ -12,8 +12,9 @@ import android.util.Log
 import android.util.TypedValue
 import android.widget.CompoundButton
 import androidx.lifecycle.p0_2
-import androidx.lifecycle.p_2
-import androidx.lifecycle.q_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Lifecycle.State
+import androidx.work.impl.model.Preference
 import androidx.work.impl.WorkDatabase
 import java.io.File
 import java.lang.reflect.Field
@@ -28,7 +29,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import measurement.Logger
-import model.Preference
 import com.android.volley.Cache
 import com.android.volley.NetworkResponse
 import network.NetworkLog
@@ -339,8 +339,8 @@ object e_2 {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     suspend fun m(
-        lifecycle: q_2,
-        minState: p_2,
+        lifecycle: Lifecycle,
+        minState: State,
         block: suspend CoroutineScope.() -> Any?,
     ): Any? = withContext(
         Dispatchers.Main.immediate,
