@@ -30,7 +30,7 @@ import androidx.core.content.ContextCompat;
  * Category strip with one selected item, highlighted by a background and text colour. The
  * selection starts at position 0.
  */
-public final class CategoryAdapter extends Adapter {
+public final class CategoryAdapter extends Adapter<ViewHolder> {
    private final Context context;
    private final ArrayList<Category> categories;
    private int selectedPosition;

@@ -23,7 +23,7 @@ import vn.fenmelio.velsaren.view.retail.model.Photo;
  * Shows product photos as images only. The item click reports the position and the Photo at that
  * position.
  */
-public final class ProductListAdapter extends Adapter {
+public final class ProductListAdapter extends Adapter<ViewHolder> {
    private final Context context;
    private final List<Photo> products;
    private OnItemClickListener listener;
