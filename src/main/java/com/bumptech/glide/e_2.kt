@@ -54,7 +54,7 @@ object e_2 {
         val id = workDatabase.preferenceDao().getLongValue(key)
         val nextId: Int = if (id != null) id.toInt() else 0
         val newId = if (nextId == Int.MAX_VALUE) 0 else nextId + 1
-        workDatabase.preferenceDao().insertPreference(Preference(newId.toLong(), key))
+        workDatabase.preferenceDao().insertPreference(Preference(key, newId.toLong()))
         return nextId
     }
 
