@@ -19,7 +19,6 @@ import androidx.lifecycle.i0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DividerItemDecoration;
-import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import app.attrs.ToastUtils;
 import app.ui.dialog.TrackedBottomSheetFragment;
