@@ -158,7 +158,7 @@ public abstract class ListenerNotifier {
         if (viewHolder == null) {
             return -1;
         }
-        View parentViewOf = helper.d(viewHolder);
+        View parentViewOf = helper.findSnapView(viewHolder);
         return parentViewOf == null ? -1 : l1_2.O(parentViewOf);
     }
 
