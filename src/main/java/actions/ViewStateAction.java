@@ -47,8 +47,8 @@ public final class ViewStateAction implements Consumer, Action, Callable {
                 break;
             case 7: {
                 PrescriptionOrderViewModel viewModel = (PrescriptionOrderViewModel) captured;
-                viewModel.getPrescriptionResult().k(value);
-                viewModel.getLoading().k(Boolean.FALSE);
+                viewModel.getPrescriptionResult().setValue(value);
+                viewModel.getLoading().setValue(Boolean.FALSE);
                 break;
             }
             case 8:
@@ -58,7 +58,7 @@ public final class ViewStateAction implements Consumer, Action, Callable {
                 break;
             default: {
                 BaseViewModel viewModel = (BaseViewModel) captured;
-                viewModel.getResult().k(value);
+                viewModel.getResult().setValue(value);
                 break;
             }
         }
@@ -66,7 +66,7 @@ public final class ViewStateAction implements Consumer, Action, Callable {
 
     @Override
     public void run() {
-        ((BaseViewModel) captured).getLoading().k(Boolean.FALSE);
+        ((BaseViewModel) captured).getLoading().setValue(Boolean.FALSE);
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class ConversationLoader {
 
     /** The conversations are gone (logout): observers get an empty list. */
     public static void postConversationsChanged() {
-        conversationsLiveData.i(new ArrayList<>());
+        conversationsLiveData.postValue(new ArrayList<>());
     }
 
     /** Conversations come from the chat client, so nothing is loaded while it is not connected. */
@@ -23,6 +23,6 @@ public final class ConversationLoader {
         if (!MyMilatro.isConnected) {
             return;
         }
-        conversationsLiveData.i(conversationsLiveData.d());
+        conversationsLiveData.postValue(conversationsLiveData.getValue());
     }
 }

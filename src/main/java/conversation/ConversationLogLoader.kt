@@ -18,6 +18,6 @@ class ConversationLogLoader(
             val opponent = conversation.participants?.firstOrNull { it.userId != userId }
             opponent?.let { ConversationLog(it.userId, conversation.totalUnread) }
         }
-        ConversationLoader.conversationsLiveData.i(logs)
+        ConversationLoader.conversationsLiveData.postValue(logs)
     }
 }

@@ -19,7 +19,7 @@ class CheckUserViewModel(application: Application) : BaseViewModel(application) 
 
     fun checkUser(userId: Int, token: String?) {
         if (userId <= 0 || token.isNullOrEmpty()) return
-        loading.k(true)
+        loading.setValue(true)
         compositeDisposable.add(
             Single.wrap(
                 ApiProvider.provideApi(getApplication())
@@ -27,8 +27,8 @@ class CheckUserViewModel(application: Application) : BaseViewModel(application) 
             )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ user ->
-                    loading.k(false)
-                    success.k(user)
+                    loading.setValue(false)
+                    success.setValue(user)
                 }, { error -> setErrorResult(error) })
         )
     }

@@ -106,7 +106,7 @@ public final class HomeCareViewModel extends BaseViewModel {
      * to setErrorResult.
      */
     public final void loadCategories() {
-        getLoading().k(true);
+        getLoading().setValue(true);
         CompositeDisposable compositeDisposable = getCompositeDisposable();
         // A new API instance is requested per call; the response is delivered on the Android main
         // thread so the observable fields can be set directly.
@@ -118,8 +118,8 @@ public final class HomeCareViewModel extends BaseViewModel {
             }
 
             public final void handle(ArrayList<HomeCareCategory> it) {
-                HomeCareViewModel.this.getLoading().k(false);
-                HomeCareViewModel.this.getCategories().k(it);
+                HomeCareViewModel.this.getLoading().setValue(false);
+                HomeCareViewModel.this.getCategories().setValue(it);
             }
 
             @Override
@@ -146,7 +146,7 @@ public final class HomeCareViewModel extends BaseViewModel {
      * productDetail see nothing from this call.
      */
     public final void loadProduct(String category) {
-        getLoading().k(true);
+        getLoading().setValue(true);
         CompositeDisposable compositeDisposable = getCompositeDisposable();
         Flow<HomeCareProductResponse> homeCareProductsByCategory = ApiProvider.provideApi(getApplication()).getHomeCareProductsByCategory(category);
         Flow scheduled = com.google.android.material.datepicker.f_2.s(homeCareProductsByCategory, homeCareProductsByCategory, AndroidSchedulers.mainThread(), 0);
@@ -156,10 +156,10 @@ public final class HomeCareViewModel extends BaseViewModel {
             }
 
             public final void handle(HomeCareProductResponse it) {
-                HomeCareViewModel.this.getLoading().k(false);
+                HomeCareViewModel.this.getLoading().setValue(false);
                 // Throws if the response object is null, since getItems is called on it without a
                 // check.
-                HomeCareViewModel.this.getResult().k(it.getItems());
+                HomeCareViewModel.this.getResult().setValue(it.getItems());
             }
 
             @Override
@@ -182,7 +182,7 @@ public final class HomeCareViewModel extends BaseViewModel {
      * finish out of order and the last to arrive wins.
      */
     public final void searchProducts(String keyword) {
-        getLoading().k(true);
+        getLoading().setValue(true);
         CompositeDisposable compositeDisposable = getCompositeDisposable();
         Flow<HomeCareProductResponse> homeCareProducts = ApiProvider.provideApi(getApplication()).getHomeCareProducts(keyword);
         Flow scheduled = com.google.android.material.datepicker.f_2.s(homeCareProducts, homeCareProducts, AndroidSchedulers.mainThread(), 0);
@@ -192,9 +192,9 @@ public final class HomeCareViewModel extends BaseViewModel {
             }
 
             public final void handle(HomeCareProductResponse it) {
-                HomeCareViewModel.this.getLoading().k(false);
+                HomeCareViewModel.this.getLoading().setValue(false);
                 // Items may be null or empty; they are posted unchanged to products.
-                HomeCareViewModel.this.getProducts().k(it.getItems());
+                HomeCareViewModel.this.getProducts().setValue(it.getItems());
             }
 
             @Override

@@ -130,7 +130,7 @@ public final class MarketPlaceViewModel extends BaseViewModel {
         public final void onResponse(MedicalDomainTypeResponse response) {
             // Only the item list is published, not the whole response. The supplier handler, by
             // contrast, publishes the full response object.
-            medicalDomainsData.k(response.getItems());
+            medicalDomainsData.setValue(response.getItems());
         }
 
         @Override
@@ -146,7 +146,7 @@ public final class MarketPlaceViewModel extends BaseViewModel {
         }
 
         public final void onResponse(ObjectDataSuppliersResponse response) {
-            suppliersData.k(response);
+            suppliersData.setValue(response);
         }
 
         @Override

@@ -201,7 +201,7 @@ public final class ProfileViewModel extends BaseViewModel {
             }
 
             public final void invoke(Throwable th) {
-                ProfileViewModel.this.getError().k(th);
+                ProfileViewModel.this.getError().setValue(th);
             }
         }
         ConsumerPair consumerpair = new ConsumerPair(0, viewStateAction, new ActionDispatcher(2, new UpdateProfileErrorHandler()));
@@ -228,7 +228,7 @@ public final class ProfileViewModel extends BaseViewModel {
     private final void uploadImage(String str, ProfileV2 profileV2, boolean z, List list) {
         MultipartBody.Part createFormPart = MultipartUtils.createFormPart(new File(str), "file");
         // Loading is raised before the upload starts; only the error path below lowers it again.
-        getLoading().k(Boolean.TRUE);
+        getLoading().setValue(Boolean.TRUE);
         CompositeDisposable compositeDisposable = getCompositeDisposable();
         Flow subscribe = this.fileUploadRepository.uploadFile(createFormPart);
         ActionDispatcher actionDispatcher = new ActionDispatcher(9, new FileUploadCallback(profileV2, z, this, list));
@@ -246,8 +246,8 @@ public final class ProfileViewModel extends BaseViewModel {
             public final void invoke(Throwable th) {
                 // Loading is cleared before the error is posted, so an observer of the error does
                 // not still see the spinner.
-                ProfileViewModel.this.getLoading().k(Boolean.FALSE);
-                ProfileViewModel.this.getError().k(th);
+                ProfileViewModel.this.getLoading().setValue(Boolean.FALSE);
+                ProfileViewModel.this.getError().setValue(th);
             }
         }
         ConsumerPair consumerpair = new ConsumerPair(0, actionDispatcher, new ActionDispatcher(10, new UploadImageErrorHandler()));
@@ -415,7 +415,7 @@ public final class ProfileViewModel extends BaseViewModel {
             }
 
             public final void invoke(Throwable th) {
-                ProfileViewModel.this.getError().k(th);
+                ProfileViewModel.this.getError().setValue(th);
             }
         }
         ConsumerPair consumerpair = new ConsumerPair(0, actionDispatcher, new ActionDispatcher(6, new BloodTypesErrorHandler()));
@@ -476,14 +476,14 @@ public final class ProfileViewModel extends BaseViewModel {
      * setErrorResult, so lowering it there depends on that method.
      */
     public final void loadRelationships() {
-        getLoading().k(Boolean.TRUE);
+        getLoading().setValue(Boolean.TRUE);
         CompositeDisposable compositeDisposable = getCompositeDisposable();
         Scheduler schedulerSupport = AndroidSchedulers.mainThread();
         Flow customerRelationships = ApiProvider.provideApi(getApplication()).getCustomerRelationships();
         Flow subscribe = com.google.android.material.datepicker.f_2.s(customerRelationships, customerRelationships, schedulerSupport, 0);
         final class RelationshipsHandler extends Lambda implements Function1 {
             public final void invoke(Relationship[] relationshipArr) {
-                ProfileViewModel.this.getLoading().k(Boolean.FALSE);
+                ProfileViewModel.this.getLoading().setValue(Boolean.FALSE);
                 ProfileViewModel.this.getRelationships().setValue(relationshipArr);
             }
 

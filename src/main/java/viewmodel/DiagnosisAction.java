@@ -19,7 +19,7 @@ public final class DiagnosisAction implements Consumer<Object>, Action {
 
     @Override
     public void accept(Object value) {
-        (kind == 0 ? viewModel.favoriteRemoved : viewModel.favoriteAdded).k(value);
+        (kind == 0 ? viewModel.favoriteRemoved : viewModel.favoriteAdded).setValue(value);
     }
 
     @Override

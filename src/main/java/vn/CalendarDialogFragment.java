@@ -93,13 +93,13 @@ public final class CalendarDialogFragment extends BaseDialogFragment {
         i0_2 loadingLiveData = this.viewModel.getLoading();
         if (loadingLiveData != null) {
             // Loading and error values are observed but ignored; their functions do nothing.
-            loadingLiveData.e(getViewLifecycleOwner(), new CalendarObserver(BooleanNoOpFunction.INSTANCE));
+            loadingLiveData.observe(getViewLifecycleOwner(), new CalendarObserver(BooleanNoOpFunction.INSTANCE));
         }
 
         ClinicResultViewModel clinicResultViewModel = this.viewModel;
         i0_2 errorLiveData = clinicResultViewModel != null ? clinicResultViewModel.getError() : null;
         if (errorLiveData != null) {
-            errorLiveData.e(getViewLifecycleOwner(), new CalendarObserver(ThrowableNoOpFunction.INSTANCE));
+            errorLiveData.observe(getViewLifecycleOwner(), new CalendarObserver(ThrowableNoOpFunction.INSTANCE));
         }
 
         ClinicResultViewModel clinicResultViewModel1 = this.viewModel;
@@ -127,7 +127,7 @@ public final class CalendarDialogFragment extends BaseDialogFragment {
                     return Unit.INSTANCE;
                 }
             }
-            listLiveData.e(getViewLifecycleOwner(), new CalendarObserver(new OnCalendarDataLoaded()));
+            listLiveData.observe(getViewLifecycleOwner(), new CalendarObserver(new OnCalendarDataLoaded()));
         }
         ClinicResultViewModel clinicResultViewModel2 = this.viewModel;
         if (clinicResultViewModel2 != null) {

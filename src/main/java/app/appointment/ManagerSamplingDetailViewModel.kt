@@ -49,14 +49,14 @@ class ManagerSamplingDetailViewModel(application: Application) : BaseViewModel(a
         compositeDisposable.add(
             observable.subscribe(
                 Consumer {
-                    result.k(it)
+                    result.setValue(it)
                 },
                 Consumer {
-                    error.k(it)
+                    error.setValue(it)
                 },
                 Action {
                     // On completion result becomes true, overwriting any value emitted earlier.
-                    result.k(true)
+                    result.setValue(true)
                 }
             )
         )
@@ -65,7 +65,7 @@ class ManagerSamplingDetailViewModel(application: Application) : BaseViewModel(a
 
     fun loadHistory(id: Long) {
         // The error path goes through setErrorResult rather than clearing loading here.
-        loading.k(true)
+        loading.setValue(true)
         selectedId = id
         checkRating(id)
         compositeDisposable.add(
@@ -74,7 +74,7 @@ class ManagerSamplingDetailViewModel(application: Application) : BaseViewModel(a
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     Consumer {
-                        loading.k(false)
+                        loading.setValue(false)
                         historyLiveData.value = it
                     },
                     this::setErrorResult
@@ -113,6 +113,6 @@ class ManagerSamplingDetailViewModel(application: Application) : BaseViewModel(a
         @JvmStatic fun acceptRating(target: (Any?) -> Any?, value: Any?) { target(value) }
 
         /** The completion Action of loadRating (app.appointment.ActionDispatcher 0): result becomes true. */
-        @JvmStatic fun notifyTrueResult(viewModel: ManagerSamplingDetailViewModel) { viewModel.result.k(true) }
+        @JvmStatic fun notifyTrueResult(viewModel: ManagerSamplingDetailViewModel) { viewModel.result.setValue(true) }
     }
 }

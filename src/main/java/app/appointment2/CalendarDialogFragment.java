@@ -193,7 +193,7 @@ public final class CalendarDialogFragment extends BaseDialogFragment {
         if (loading != null) {
             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
             LoadingCallback loadingCallback = LoadingCallback.INSTANCE;
-            loading.e(viewLifecycleOwner, new FunctionObserver(loadingCallback));
+            loading.observe(viewLifecycleOwner, new FunctionObserver(loadingCallback));
         }
         BaseViewModel model = viewModel;
         if (model != null) {
@@ -201,7 +201,7 @@ public final class CalendarDialogFragment extends BaseDialogFragment {
             if (error != null) {
                 LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                 ErrorCallback errorCallback = ErrorCallback.INSTANCE;
-                error.e(viewLifecycleOwner, new FunctionObserver(errorCallback));
+                error.observe(viewLifecycleOwner, new FunctionObserver(errorCallback));
             }
         }
         BaseViewModel model1 = viewModel;
@@ -231,7 +231,7 @@ public final class CalendarDialogFragment extends BaseDialogFragment {
                     }
                 }
                 ResultObserver resultObserver = new ResultObserver();
-                result.e(viewLifecycleOwner, new FunctionObserver(resultObserver));
+                result.observe(viewLifecycleOwner, new FunctionObserver(resultObserver));
             }
         }
     }

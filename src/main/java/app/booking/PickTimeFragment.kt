@@ -133,7 +133,7 @@ class PickTimeFragment : BaseFragment() {
         addressViewModel = fullExamDao.get(AddressViewModel::class.java)
 
         addressViewModel?.pendingAddress?.observe(viewLifecycleOwner) { address: CustomerAddress? ->
-            viewModel?.selectedAddress?.k(address)
+            viewModel?.selectedAddress?.setValue(address)
             // When the address arrives while the fragment is not resumed, the price reload is
             // deferred, and onResume runs it once and clears the flag. When the fragment is
             // resumed, the price is reloaded at once and no reload is left pending.
@@ -206,7 +206,7 @@ class PickTimeFragment : BaseFragment() {
         // selectedTimeSlot.
         dialog.setOnTimePicker { _, slot -> val timeSlot = slot as TimeSlot?
             requireBinding.tvPickTime.text = timeSlot?.startTimeName
-            this.viewModel?.selectedTimeSlot?.k(timeSlot)
+            this.viewModel?.selectedTimeSlot?.setValue(timeSlot)
         }
         dialog.show(childFragmentManager, null)
     }
@@ -287,7 +287,7 @@ class PickTimeFragment : BaseFragment() {
             return
         }
         binding.tvPickTime.text = getString(R.string.choose_time)
-        viewModel?.selectedTimeSlot?.k(null)
+        viewModel?.selectedTimeSlot?.setValue(null)
         selectToday()
     }
 
@@ -301,7 +301,7 @@ class PickTimeFragment : BaseFragment() {
         }
         isTodaySelected = false
         binding.tvPickTime.text = getString(R.string.choose_time)
-        viewModel?.selectedTimeSlot?.k(null)
+        viewModel?.selectedTimeSlot?.setValue(null)
         selectTomorrow()
     }
 
@@ -313,7 +313,7 @@ class PickTimeFragment : BaseFragment() {
             override fun onDateSelected(selectedDate: Date?) {
                 // The slot and its label are cleared before the date is validated. An invalid pick
                 // therefore still discards the previously chosen time.
-                viewModel?.selectedTimeSlot?.k(null)
+                viewModel?.selectedTimeSlot?.setValue(null)
                 binding.tvPickTime.text = "Chọn thời gian"
                 this@PickTimeFragment.selectedDate = selectedDate
 
@@ -378,7 +378,7 @@ class PickTimeFragment : BaseFragment() {
         // still triggers the double-click guard.
         ViewUtils.preventDoubleClick(binding.tvPickTime)
         if (dateLabel.isNotEmpty()) {
-            viewModel?.selectedDate?.k(dateLabel)
+            viewModel?.selectedDate?.setValue(dateLabel)
             openTimeSlotPicker()
         } else {
             Toast.makeText(

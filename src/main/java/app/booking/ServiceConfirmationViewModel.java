@@ -165,10 +165,10 @@ public final class ServiceConfirmationViewModel extends BaseViewModel {
      */
     public final void submitBooking() {
         if (serviceOrderId > 0) {
-            paymentReady.k(Boolean.TRUE);
+            paymentReady.setValue(Boolean.TRUE);
             return;
         }
-        getLoading().k(Boolean.TRUE);
+        getLoading().setValue(Boolean.TRUE);
         String day = date != null ? date + "T" : "";
         ServiceOrder order = new ServiceOrder(service.getId(), 0, Collections.singletonList(address.getCustomerId()),
                 address.getId(), day + timeSlot.getAppStartTime(), day + timeSlot.getAppEndTime(), null,
@@ -179,8 +179,8 @@ public final class ServiceConfirmationViewModel extends BaseViewModel {
             return kotlin.Unit.INSTANCE;
         };
         Function1<Object, Object> onError = value -> {
-            getLoading().k(Boolean.FALSE);
-            errorEvent.k((Throwable) value);
+            getLoading().setValue(Boolean.FALSE);
+            errorEvent.setValue((Throwable) value);
             return kotlin.Unit.INSTANCE;
         };
         ConsumerPair observer = new ConsumerPair(0, new DispatchConsumer(0, onSuccess), new DispatchConsumer(0, onError));
@@ -189,14 +189,14 @@ public final class ServiceConfirmationViewModel extends BaseViewModel {
     }
 
     private static void onOrderCreated(ServiceConfirmationViewModel viewModel, ServiceOrderCreateResponse response) {
-        viewModel.getLoading().k(Boolean.FALSE);
+        viewModel.getLoading().setValue(Boolean.FALSE);
         try {
             viewModel.serviceOrderId = Integer.parseInt(response.getServiceOrderId());
         } catch (NumberFormatException e) {
-            viewModel.errorEvent.k(e);
+            viewModel.errorEvent.setValue(e);
             return;
         }
-        viewModel.paymentReady.k(Boolean.TRUE);
+        viewModel.paymentReady.setValue(Boolean.TRUE);
     }
 
     // Bridges of the shared dispatcher classes: each hands the value to the callback it was built with.

@@ -147,7 +147,7 @@ public final class CallbackLambda extends Lambda implements Function1 {
                     TransactionCodeRequest data = (TransactionCodeRequest) this.captured;
                     // Loading is switched on before the request is launched; the loader is
                     // expected to turn it off.
-                    viewModel.getLoading().k(Boolean.TRUE);
+                    viewModel.getLoading().setValue(Boolean.TRUE);
                     CoroutineScope scope = com.bumptech.glide.f_2.e(viewModel);
                     TransactionCodeLoader loader = new TransactionCodeLoader(viewModel, data);
                     Coroutines.launch(scope, viewModel.coroutineContext, (s, continuation) -> loader.load((kotlin.coroutines.Continuation) continuation), 2);
@@ -185,8 +185,8 @@ public final class CallbackLambda extends Lambda implements Function1 {
         switch (this.caseId) {
             case 20: {
                 UserProfileViewModel viewModel = (UserProfileViewModel) this.receiver;
-                viewModel.getLoading().k(Boolean.FALSE);
-                viewModel.getResult().k(it);
+                viewModel.getLoading().setValue(Boolean.FALSE);
+                viewModel.getResult().setValue(it);
                 AppUtils.getAppSettings(viewModel.getApplication());
                 // The avatar saved is the captured value, not the string this callback received,
                 // which goes to the result instead.
@@ -448,8 +448,8 @@ public final class CallbackLambda extends Lambda implements Function1 {
                 case 14: {
                     OrderRequest orderRequest = (OrderRequest) obj;
                     OrderViewModel viewModel = (OrderViewModel) this.receiver;
-                    viewModel.getLoading().k(Boolean.FALSE);
-                    viewModel.orderStatus.k(orderRequest);
+                    viewModel.getLoading().setValue(Boolean.FALSE);
+                    viewModel.orderStatus.setValue(orderRequest);
                     viewModel.selectedId = (Integer) this.captured;
                     return Unit.INSTANCE;
                 }
@@ -507,8 +507,8 @@ public final class CallbackLambda extends Lambda implements Function1 {
                 case 18: {
                     CheckUserResponse checkUserResponse = (CheckUserResponse) obj;
                     PhoneAuthViewModel viewModel = (PhoneAuthViewModel) this.receiver;
-                    viewModel.getLoading().k(Boolean.FALSE);
-                    viewModel.tokenLiveData.k(checkUserResponse);
+                    viewModel.getLoading().setValue(Boolean.FALSE);
+                    viewModel.tokenLiveData.setValue(checkUserResponse);
                     Coroutines.launch(com.bumptech.glide.f_2.e(viewModel), viewModel.coroutineContext,
                             new RunUnreadRecordPublish(viewModel, null), 2);
                     AppUtils.getAppSettings(viewModel.getApplication());

@@ -298,13 +298,13 @@ public final class ProfileViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(emitter, "it");
         // i posts the new value to each LiveData, one section after another; observers may see
         // some sections update before the rest.
-        this$0.conditionAtBirthData.i(this$0.buildConditionAtBirth(profileMenu));
-        this$0.diseasesAllergyData.i(this$0.buildDiseasesAllergy(profileMenu));
-        this$0.disabilityData.i(this$0.buildDisability(profileMenu));
-        this$0.diseasesAllergyFamilyData.i(this$0.buildDiseasesAllergyFamily(profileMenu));
-        this$0.surgeryHistoryData.i(this$0.buildSurgeryHistory(profileMenu));
-        this$0.pmcOtherData.i(this$0.buildPmcOther(profileMenu));
-        this$0.reproductiveHealthData.i(this$0.buildReproductiveHealth(profileMenu));
+        this$0.conditionAtBirthData.postValue(this$0.buildConditionAtBirth(profileMenu));
+        this$0.diseasesAllergyData.postValue(this$0.buildDiseasesAllergy(profileMenu));
+        this$0.disabilityData.postValue(this$0.buildDisability(profileMenu));
+        this$0.diseasesAllergyFamilyData.postValue(this$0.buildDiseasesAllergyFamily(profileMenu));
+        this$0.surgeryHistoryData.postValue(this$0.buildSurgeryHistory(profileMenu));
+        this$0.pmcOtherData.postValue(this$0.buildPmcOther(profileMenu));
+        this$0.reproductiveHealthData.postValue(this$0.buildReproductiveHealth(profileMenu));
         ((rf.a_2) emitter).a(Boolean.TRUE);
     }
 

@@ -89,7 +89,7 @@ public final class HomeCareDetailViewModel extends AndroidViewModel
             public final void invoke(HomeCareProduct product) {
                 // Posted with i, so the value is handed to observers without requiring the main
                 // thread.
-                HomeCareDetailViewModel.getProductData( HomeCareDetailViewModel.this ).i( product );
+                HomeCareDetailViewModel.getProductData( HomeCareDetailViewModel.this ).postValue( product );
             }
 
             ProductLoadedCallback() {
@@ -110,7 +110,7 @@ public final class HomeCareDetailViewModel extends AndroidViewModel
             }
 
             public final void invoke(Throwable error) {
-                HomeCareDetailViewModel.getErrorData( HomeCareDetailViewModel.this ).i( error );
+                HomeCareDetailViewModel.getErrorData( HomeCareDetailViewModel.this ).postValue( error );
             }
 
             ProductErrorCallback() {
@@ -192,7 +192,7 @@ public final class HomeCareDetailViewModel extends AndroidViewModel
             {
                 // Only the first item is kept; what is posted for an empty list depends on firstOrNull.
                 HomecareDetailHistory history = ( HomecareDetailHistory ) CollectionsKt.firstOrNull( response.getItems() );
-                HomeCareDetailViewModel.getHistoryData( HomeCareDetailViewModel.this ).i( history );
+                HomeCareDetailViewModel.getHistoryData( HomeCareDetailViewModel.this ).postValue( history );
             }
 
             public HistoryLoadedCallback()
@@ -215,7 +215,7 @@ public final class HomeCareDetailViewModel extends AndroidViewModel
 
             public void invoke( Throwable error )
             {
-                HomeCareDetailViewModel.getErrorData( HomeCareDetailViewModel.this ).i( error );
+                HomeCareDetailViewModel.getErrorData( HomeCareDetailViewModel.this ).postValue( error );
             }
 
             public HistoryErrorCallback()

@@ -32,11 +32,11 @@ class HomeCareHistoryViewModel(application: Application) : BaseViewModel(applica
     private val exceptionHandler = ExceptionHandlerContext()
 
     fun loadDetail(id: Int) {
-        loading.k(true)
+        loading.setValue(true)
         val request = ApiProvider.provideApi(getApplication()).getHomeCareHistory(id)
         val scheduledRequest = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.mainThread(), 0)
         val observer = lf.i_2(0, DispatchConsumer(10) { value -> val history = value as HomecareDetailHistory
-            loading.k(false)
+            loading.setValue(false)
             historyMutable.value = history
             checkRating(history.id.toLong())
         }, DispatchConsumer(11) { setErrorResult(it as Throwable) })

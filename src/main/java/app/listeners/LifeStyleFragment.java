@@ -98,7 +98,7 @@ public final class LifeStyleFragment extends BaseFragment implements OnItemSelec
       // The activity-scoped view model fetched just above is replaced here, so every observer and
       // query below uses the fragment-scoped instance.
       this.userViewModel = (HealthProfileViewModel) new ViewModelProvider(this).get(HealthProfileViewModel.class);
-      this.userViewModel.getError().e(getViewLifecycleOwner(), error -> showError(this, (Throwable) error));
+      this.userViewModel.getError().observe(getViewLifecycleOwner(), error -> showError(this, (Throwable) error));
       UserProfile currentProfile = this.profile;
       if (currentProfile != null) {
          this.user = currentProfile;
@@ -296,7 +296,7 @@ public final class LifeStyleFragment extends BaseFragment implements OnItemSelec
       // Each lifestyle field has its own LiveData, and the pairing is by name only:
       // checkUserResult fills activity level, deviceInfoResult alcohol, bloodTypeResult smoking,
       // userProfileResult food.
-      this.userViewModel.checkUserResult.e(getViewLifecycleOwner(),
+      this.userViewModel.checkUserResult.observe(getViewLifecycleOwner(),
             infos -> populateActivityLevel(this, user, (ParamsInfo[]) infos));
       i0_2 alcoholResult = this.userViewModel.deviceInfoResult;
       LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
@@ -306,10 +306,10 @@ public final class LifeStyleFragment extends BaseFragment implements OnItemSelec
       };
       // This LiveData is observed through a wrapper around a function type rather than a plain
       // lambda; the wrapper forwards every value to populateAlcoholConsumption.
-      alcoholResult.e(viewLifecycleOwner, new LiveDataObserverWrapper(alcoholObserver));
-      this.userViewModel.bloodTypeResult.e(getViewLifecycleOwner(),
+      alcoholResult.observe(viewLifecycleOwner, new LiveDataObserverWrapper(alcoholObserver));
+      this.userViewModel.bloodTypeResult.observe(getViewLifecycleOwner(),
             infos -> populateSmokingHabits(this, user, (ParamsInfo[]) infos));
-      this.userViewModel.userProfileResult.e(getViewLifecycleOwner(),
+      this.userViewModel.userProfileResult.observe(getViewLifecycleOwner(),
             infos -> populateFoodReference(this, user, (ParamsInfo[]) infos));
 
       // Each of the four local queries below is built the same way: read params of one type from
@@ -350,7 +350,7 @@ public final class LifeStyleFragment extends BaseFragment implements OnItemSelec
 
       HealthProfileViewModel foodViewModel = this.userViewModel;
       // Loading is switched on only before the last of the four queries, not the first.
-      foodViewModel.getLoading().k(Boolean.TRUE);
+      foodViewModel.getLoading().setValue(Boolean.TRUE);
       CompositeDisposable foodDisposables = foodViewModel.getCompositeDisposable();
       rf.b_2 foodSource = ((MedicalRecordDao2) foodViewModel.localDao).getByType("FoodReference");
       Scheduler foodScheduler = AndroidSchedulers.mainThread();

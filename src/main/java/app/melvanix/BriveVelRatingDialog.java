@@ -331,7 +331,7 @@ public final class BriveVelRatingDialog extends DialogFragment {
          }
       }
       CheckHandler checkHandler = new CheckHandler();
-      checkLive.e(checkOwner, new InstantRatingObserver(checkHandler));
+      checkLive.observe(checkOwner, new InstantRatingObserver(checkHandler));
 
       i0_2 submitLive = this.getViewModel().getSubmitLive();
       LifecycleOwner submitOwner = this.getViewLifecycleOwner();
@@ -452,7 +452,7 @@ public final class BriveVelRatingDialog extends DialogFragment {
          }
       }
       SubmitHandler submitHandler = new SubmitHandler();
-      submitLive.e(submitOwner, new InstantRatingObserver(submitHandler));
+      submitLive.observe(submitOwner, new InstantRatingObserver(submitHandler));
       // Requested after both observers are attached, so the prompt and any submit outcome reach
       // the handlers.
       this.getViewModel().checkRating(id, type);

@@ -236,7 +236,7 @@ public final class MelvaNixDialog extends DialogFragment {
          }
       }
       ResultHandler handler = new ResultHandler();
-      result.e(this, new MelvaNixObserver(handler));
+      result.observe(this, new MelvaNixObserver(handler));
    }
 
    // Entry points for the shared listener classes.

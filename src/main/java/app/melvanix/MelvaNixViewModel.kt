@@ -26,12 +26,12 @@ class MelvaNixViewModel(app: Application) : AndroidViewModel(app) {
     fun rate(rating: MelvaNix) {
         val api = ApiProvider.provideApi(getApplication())
         // Loading is posted before the request starts, so observers see it before any result.
-        resultData.i(LoadingResult)
+        resultData.postValue(LoadingResult)
         ToastUtils.launch(f_2.e(this), Dispatchers.IO, {
             // A null from safeCall is reported as EmptyResult, so observers always get a value
             // after loading.
             val res=ApiCalls.safeCall { api.submitMelvaNix(rating) } as PaymentState?
-            resultData.i(res ?: EmptyResult)
+            resultData.postValue(res ?: EmptyResult)
         })
     }
 }

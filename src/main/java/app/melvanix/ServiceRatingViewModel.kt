@@ -38,7 +38,7 @@ class ServiceRatingViewModel(private val app: Application) : AndroidViewModel(ap
         this.ratingType = type
         ToastUtils.launch(f_2.e(this), dispatcher, {
             val res=ApiCalls.safeCall { ApiProvider.provideApi(getApplication()).getRatingContent(type.name, id) } as PaymentState?
-            checkData.i(res ?: EmptyResult)
+            checkData.postValue(res ?: EmptyResult)
         })
     }
 
@@ -46,12 +46,12 @@ class ServiceRatingViewModel(private val app: Application) : AndroidViewModel(ap
     fun submit(comment: String, ratingRate: Int) {
         val body = RatingRequestBody(serviceId, ratingType.name, ratingRate, comment)
         // This uses k rather than i, unlike the other posts in these view models.
-        submitData.k(LoadingResult)
+        submitData.setValue(LoadingResult)
         ToastUtils.launch(f_2.e(this), dispatcher, {
             // Only ratingServiceId from the response is passed on; a null result becomes
             // EmptyResult.
             val res=ApiCalls.safeCall { ApiProvider.provideApi(getApplication()).submitRating(body).ratingServiceId } as PaymentState?
-            submitData.i(res ?: EmptyResult)
+            submitData.postValue(res ?: EmptyResult)
         })
     }
 

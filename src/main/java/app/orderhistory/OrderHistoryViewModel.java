@@ -192,7 +192,7 @@ public final class OrderHistoryViewModel extends AndroidViewModel {
       }
 
       public final void invoke(Throwable it) {
-         OrderHistoryViewModel.access$getErrorData$p(OrderHistoryViewModel.this).i(it);
+         OrderHistoryViewModel.access$getErrorData$p(OrderHistoryViewModel.this).postValue(it);
       }
 
       @Override
@@ -209,7 +209,7 @@ public final class OrderHistoryViewModel extends AndroidViewModel {
       }
 
       public final void invoke(OrderHistoryModel it) {
-         OrderHistoryViewModel.access$getBoughtProductsData$p(OrderHistoryViewModel.this).i(it);
+         OrderHistoryViewModel.access$getBoughtProductsData$p(OrderHistoryViewModel.this).postValue(it);
       }
 
       @Override
@@ -225,7 +225,7 @@ public final class OrderHistoryViewModel extends AndroidViewModel {
       }
 
       public final void invoke(Throwable it) {
-         OrderHistoryViewModel.access$getErrorData$p(OrderHistoryViewModel.this).i(it);
+         OrderHistoryViewModel.access$getErrorData$p(OrderHistoryViewModel.this).postValue(it);
       }
 
       @Override
@@ -241,7 +241,7 @@ public final class OrderHistoryViewModel extends AndroidViewModel {
       }
 
       public final void invoke(OrderHistoryModel it) {
-         OrderHistoryViewModel.access$getAllProductsData$p(OrderHistoryViewModel.this).i(it);
+         OrderHistoryViewModel.access$getAllProductsData$p(OrderHistoryViewModel.this).postValue(it);
       }
 
       @Override

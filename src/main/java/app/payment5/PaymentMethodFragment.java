@@ -685,7 +685,7 @@ public final class PaymentMethodFragment extends BaseFragment {
         // Observers are bound to the view lifecycle, so they detach in onDestroyView and are not
         // duplicated when the view is recreated. They are added after the requests start, but the
         // latest value is still delivered once the owner is active.
-        getViewModel().getLoading().e(getViewLifecycleOwner(), new ObserverAdapter(7, ResultMapper.loadingObserver));
+        getViewModel().getLoading().observe(getViewLifecycleOwner(), new ObserverAdapter(7, ResultMapper.loadingObserver));
         getViewModel().toastMessage.observe(getViewLifecycleOwner(), new ObserverAdapter(7, new CheckoutResultHandler(this, 0)));
         getViewModel().successEvent.observe(getViewLifecycleOwner(), new ObserverAdapter(7, ResultMapper.messageObserver));
         getViewModel().loading.observe(getViewLifecycleOwner(), new ObserverAdapter(7, new CheckoutResultHandler(this, 1)));

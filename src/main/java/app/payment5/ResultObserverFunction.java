@@ -30,36 +30,36 @@ public final class ResultObserverFunction extends Lambda implements Function1 {
         switch (this.kind) {
             case 0:
                 PaymentViewModel paymentViewModel = this.paymentViewModel;
-                paymentViewModel.getLoading().k(Boolean.FALSE);
+                paymentViewModel.getLoading().setValue(Boolean.FALSE);
                 // Kind 0 publishes the pre-transaction response as the result; kinds 2 and 4 send
                 // the same type as a navigation event instead.
-                paymentViewModel.getResult().k((PreTransInfoResponse) obj);
+                paymentViewModel.getResult().setValue((PreTransInfoResponse) obj);
                 break;
             case 1:
                 PaymentViewModel paymentViewModel2 = this.paymentViewModel;
-                paymentViewModel2.getLoading().k(Boolean.FALSE);
+                paymentViewModel2.getLoading().setValue(Boolean.FALSE);
                 // Kinds 1, 3 and 5 expect a Throwable; the cast fails if a different value is
                 // passed.
-                paymentViewModel2.getError().k((Throwable) obj);
+                paymentViewModel2.getError().setValue((Throwable) obj);
                 break;
             case 2:
                 PaymentViewModel paymentViewModel3 = this.paymentViewModel;
-                paymentViewModel3.getLoading().k(Boolean.FALSE);
+                paymentViewModel3.getLoading().setValue(Boolean.FALSE);
                 paymentViewModel3.navigationEvent.setValue((PreTransInfoResponse) obj);
                 break;
             case 3:
                 PaymentViewModel paymentViewModel4 = this.paymentViewModel;
-                paymentViewModel4.getLoading().k(Boolean.FALSE);
+                paymentViewModel4.getLoading().setValue(Boolean.FALSE);
                 paymentViewModel4.toastMessage.setValue((Throwable) obj);
                 break;
             case 4:
                 PaymentViewModel paymentViewModel5 = this.paymentViewModel;
-                paymentViewModel5.getLoading().k(Boolean.FALSE);
+                paymentViewModel5.getLoading().setValue(Boolean.FALSE);
                 paymentViewModel5.navigationEvent.setValue((PreTransInfoResponse) obj);
                 break;
             case 5:
                 PaymentViewModel paymentViewModel6 = this.paymentViewModel;
-                paymentViewModel6.getLoading().k(Boolean.FALSE);
+                paymentViewModel6.getLoading().setValue(Boolean.FALSE);
                 paymentViewModel6.toastMessage.setValue((Throwable) obj);
                 break;
             case 6:

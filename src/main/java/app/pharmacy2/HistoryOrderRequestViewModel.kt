@@ -73,12 +73,12 @@ class HistoryOrderRequestViewModel(application: Application) : BaseViewModel(app
      */
     fun loadOrderDetail(detailId: Int) {
         val disposable = repository.endpoint.getMarketplaceInventoryOrder(detailId).d(Schedulers.io())
-        val onSuccess: (MkOrderDetail) -> Unit = { orderDetailMutable.i(it) }
+        val onSuccess: (MkOrderDetail) -> Unit = { orderDetailMutable.postValue(it) }
         // Each callback in this class is built with its own integer index. Keep new indexes
         // distinct from the ones already used.
         val successAction = IndexedCallback(8, onSuccess)
         val onError: (Throwable?) -> Unit = { th ->
-            error.i(th)
+            error.postValue(th)
         }
         val errorAction = IndexedCallback(9, onError)
         val consumers = ConsumerPair(0, successAction, errorAction)
@@ -101,7 +101,7 @@ class HistoryOrderRequestViewModel(application: Application) : BaseViewModel(app
      */
     private fun loadInfoProductDetail(detailId: Int) {
         ToastUtils.launch(com.bumptech.glide.f_2.e(this), coroutineContext) {
-            productDetailMutable.i(ApiCalls.safeApiCall { ApiProvider.provideApi(getApplication()).getMarketplaceProductDetail(detailId) } ?: EmptyResult)
+            productDetailMutable.postValue(ApiCalls.safeApiCall { ApiProvider.provideApi(getApplication()).getMarketplaceProductDetail(detailId) } ?: EmptyResult)
         }
     }
 
@@ -111,7 +111,7 @@ class HistoryOrderRequestViewModel(application: Application) : BaseViewModel(app
      */
     fun loadPrescriptionsV2(page: Int, size: Int) {
         ToastUtils.launch(com.bumptech.glide.f_2.e(this), coroutineContext) {
-            prescriptionsV2Mutable.i(ApiCalls.safeApiCall { ApiProvider.provideApi(getApplication()).getPrescriptions(page, size) } ?: EmptyResult)
+            prescriptionsV2Mutable.postValue(ApiCalls.safeApiCall { ApiProvider.provideApi(getApplication()).getPrescriptions(page, size) } ?: EmptyResult)
         }
     }
 
@@ -120,26 +120,26 @@ class HistoryOrderRequestViewModel(application: Application) : BaseViewModel(app
      * throwable to cancelErrorLive.
      */
     fun cancelOrder(id: Int, request: CanceledStatus) {
-        loading.k(true)
+        loading.setValue(true)
         val compositeDisposable = compositeDisposable
         val api = ApiProvider.provideApi(getApplication())
         val source = api.cancelOrderRequest(id, request)
         val singleFlow = com.google.android.material.datepicker.f_2.r(source, source, AndroidSchedulers.mainThread(), 0)
         val onSuccess: (BaseResponse<Any>) -> Unit = {
-            loading.k(false)
-            cancelSuccessLive.k(true)
+            loading.setValue(false)
+            cancelSuccessLive.setValue(true)
         }
         val successAction = IndexedCallback(12, onSuccess)
         val onError: (Throwable) -> Unit = { error ->
-            loading.k(false)
-            cancelErrorLive.k(error)
+            loading.setValue(false)
+            cancelErrorLive.setValue(error)
         }
         val errorAction = IndexedCallback(13, onError)
         // The trailing block also posts true to cancelSuccessLive, so observers cannot tell this
         // path apart from onSuccess.
         val observer = SubscriptionObserver(successAction, errorAction) {
-            loading.k(false)
-            cancelSuccessLive.k(true)
+            loading.setValue(false)
+            cancelSuccessLive.setValue(true)
         }
         singleFlow.b(observer)
         compositeDisposable.add(observer)
@@ -150,14 +150,14 @@ class HistoryOrderRequestViewModel(application: Application) : BaseViewModel(app
      * setErrorResult instead.
      */
     fun loadPrescription(id: Int?) {
-        loading.k(true)
+        loading.setValue(true)
         val compositeDisposable = compositeDisposable
         val api = ApiProvider.provideApi(getApplication())
         val source = api.getPrescriptionDetails(id)
         val singleFlow = com.google.android.material.datepicker.f_2.s(source, source, AndroidSchedulers.mainThread(), 0)
         val onSuccess: (PrescriptionResponse) -> Unit = { response ->
-            loading.k(false)
-            prescriptionResponseLive.k(response)
+            loading.setValue(false)
+            prescriptionResponseLive.setValue(response)
         }
         val successAction = IndexedCallback(6, onSuccess)
         val errorAction = SetErrorResultRefA(this)
@@ -179,7 +179,7 @@ class HistoryOrderRequestViewModel(application: Application) : BaseViewModel(app
         }
         val successAction = IndexedCallback(10, onSuccess)
         val onError: (Throwable?) -> Unit = { th ->
-            error.i(th)
+            error.postValue(th)
         }
         val errorConsumer = IndexedCallback(11, onError)
         val consumers = ConsumerPair(0, successAction, errorConsumer)
@@ -192,14 +192,14 @@ class HistoryOrderRequestViewModel(application: Application) : BaseViewModel(app
      * later response wins.
      */
     fun loadDetailPrescription(id: Int) {
-        loading.k(true)
+        loading.setValue(true)
         val compositeDisposable = compositeDisposable
         val api = ApiProvider.provideApi(getApplication())
         val source = api.getPrescriptionById(id)
         val singleFlow = com.google.android.material.datepicker.f_2.s(source, source, AndroidSchedulers.mainThread(), 0)
         val onSuccess: (DetailPrescription) -> Unit = { response ->
-            loading.k(false)
-            prescriptionDetailLive.k(response)
+            loading.setValue(false)
+            prescriptionDetailLive.setValue(response)
         }
         val successAction = IndexedCallback(0, onSuccess)
         val errorAction = SetErrorResultRefB(this)
@@ -213,14 +213,14 @@ class HistoryOrderRequestViewModel(application: Application) : BaseViewModel(app
      * Same loading and error pattern as loadPrescription, publishing to orderRequestLive.
      */
     fun loadOrderRequest(id: Int) {
-        loading.k(true)
+        loading.setValue(true)
         val compositeDisposable = compositeDisposable
         val api = ApiProvider.provideApi(getApplication())
         val source = api.getOrderRequestShortInfo(id)
         val singleFlow = com.google.android.material.datepicker.f_2.s(source, source, AndroidSchedulers.mainThread(), 0)
         val onSuccess: (OrderRequest) -> Unit = { response ->
-            loading.k(false)
-            orderRequestLive.k(response)
+            loading.setValue(false)
+            orderRequestLive.setValue(response)
         }
         val successAction = IndexedCallback(2, onSuccess)
         val errorAction = SetErrorResultRefC(this)
@@ -231,14 +231,14 @@ class HistoryOrderRequestViewModel(application: Application) : BaseViewModel(app
     }
 
     fun loadPrescriptionDetail(id: Int) {
-        loading.k(true)
+        loading.setValue(true)
         val compositeDisposable = compositeDisposable
         val api = ApiProvider.provideApi(getApplication())
         val source = api.getOrderRequestDetail(id)
         val singleFlow = com.google.android.material.datepicker.f_2.s(source, source, AndroidSchedulers.mainThread(), 0)
         val onSuccess: (DetailPrescription) -> Unit = { response ->
-            loading.k(false)
-            prescriptionDetailLive.k(response)
+            loading.setValue(false)
+            prescriptionDetailLive.setValue(response)
         }
         val successAction = IndexedCallback(4, onSuccess)
         val errorAction = SetErrorResultRefD(this)
@@ -253,7 +253,7 @@ class HistoryOrderRequestViewModel(application: Application) : BaseViewModel(app
      * in orderStatusLive.
      */
     fun loadTrackingStatus(prescriptionId: Int, context: Context) {
-        loading.k(true)
+        loading.setValue(true)
         val compositeDisposable = compositeDisposable
         val api = ApiProvider.provideApi(getApplication())
         val source = api.getPrescriptionStatus(prescriptionId)
@@ -271,14 +271,14 @@ class HistoryOrderRequestViewModel(application: Application) : BaseViewModel(app
      * Posts the uploaded-file list to fileUploadsLive. Errors go to setErrorResult.
      */
     fun loadFileUploads(id: Int) {
-        loading.k(true)
+        loading.setValue(true)
         val compositeDisposable = compositeDisposable
         val api = ApiProvider.provideApi(getApplication())
         val source = api.getOrderRequestPhotos(id)
         val singleFlow = com.google.android.material.datepicker.f_2.s(source, source, AndroidSchedulers.mainThread(), 0)
         val onSuccess: (ArrayList<FileUpload>) -> Unit = { response ->
-            loading.k(false)
-            fileUploadsLive.k(response)
+            loading.setValue(false)
+            fileUploadsLive.setValue(response)
         }
         val successAction = ServiceResultConsumer(28, onSuccess)
         val errorAction = SetErrorResultRefF(this)
@@ -293,14 +293,14 @@ class HistoryOrderRequestViewModel(application: Application) : BaseViewModel(app
      * wins.
      */
     fun loadPrescriptionResponse(id: Int) {
-        loading.k(true)
+        loading.setValue(true)
         val compositeDisposable = compositeDisposable
         val api = ApiProvider.provideApi(getApplication())
         val source = api.getPrescriptionDetailResponse(id)
         val singleFlow = com.google.android.material.datepicker.f_2.s(source, source, AndroidSchedulers.mainThread(), 0)
         val onSuccess: (PrescriptionResponse) -> Unit = { response ->
-            loading.k(false)
-            prescriptionResponseLive.k(response)
+            loading.setValue(false)
+            prescriptionResponseLive.setValue(response)
         }
         val successAction = ServiceResultConsumer(26, onSuccess)
         val errorAction = SetErrorResultRefG(this)
@@ -337,8 +337,8 @@ class HistoryOrderRequestViewModel(application: Application) : BaseViewModel(app
         @JvmStatic fun forwardCallbackV(callback: (Any?) -> Any?, value: Any?) { callback(value) }
         // ActionDispatcher code 23: the cancel request completed without a body, which counts as success.
         @JvmStatic fun forwardOnCancelComplete(viewModel: HistoryOrderRequestViewModel) {
-            viewModel.loading.k(false)
-            viewModel.cancelSuccessLive.k(true)
+            viewModel.loading.setValue(false)
+            viewModel.cancelSuccessLive.setValue(true)
         }
     }
 }

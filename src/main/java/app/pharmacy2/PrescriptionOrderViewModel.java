@@ -146,12 +146,12 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
     public final void submitPrescription(SubmitPrescriptionRequest submitPrescriptionRequest) {
         // A response already held means the submit is not sent again; the held value is simply
         // re-posted so observers see it once more.
-        NewPrescriptionOrderResponse cachedResponse = (NewPrescriptionOrderResponse) this.newOrderResponse.d();
+        NewPrescriptionOrderResponse cachedResponse = (NewPrescriptionOrderResponse) this.newOrderResponse.getValue();
         if (cachedResponse != null) {
-            this.newOrderResponse.k(cachedResponse);
+            this.newOrderResponse.setValue(cachedResponse);
         } else {
             // Loading is raised only on the network path; the cached path never touches it.
-            getLoading().k(true);
+            getLoading().setValue(true);
             CompositeDisposable compositeDisposable = getCompositeDisposable();
             y<NewPrescriptionOrderResponse> request = ApiProvider.provideApi(getApplication()).submitPrescription(submitPrescriptionRequest);
             // The request is rescheduled so its result is delivered on the scheduler from
@@ -166,9 +166,9 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
                     Intrinsics.checkNotNull(orderRequestId);
                     // The id is posted before the full response, so an observer of the response
                     // can already read the new id.
-                    orderRequestIdData.k(orderRequestId);
-                    PrescriptionOrderViewModel.this.getNewOrderResponse().k(response);
-                    PrescriptionOrderViewModel.this.getLoading().k(false);
+                    orderRequestIdData.setValue(orderRequestId);
+                    PrescriptionOrderViewModel.this.getNewOrderResponse().setValue(response);
+                    PrescriptionOrderViewModel.this.getLoading().setValue(false);
                 }
 
                 public SubmitSuccess() {
@@ -210,9 +210,9 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
      */
     public final void editOrder() {
         Iterable details;
-        DetailPrescription detailPrescription = (DetailPrescription) this.prescriptionDetail.d();
+        DetailPrescription detailPrescription = (DetailPrescription) this.prescriptionDetail.getValue();
         EditOrderRequest editOrderRequest = new EditOrderRequest();
-        CustomerAddress address = (CustomerAddress) this.customerAddress.d();
+        CustomerAddress address = (CustomerAddress) this.customerAddress.getValue();
         editOrderRequest.setCustomerAddressId(address == null ? null : Integer.valueOf(address.getId()));
         editOrderRequest.setPrescriptionId(detailPrescription == null ? null : detailPrescription.getPrescriptionId());
         ArrayList<Detail> arrayList = new ArrayList<>();
@@ -232,7 +232,7 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
             }
         }
         editOrderRequest.setDetails(arrayList);
-        getLoading().k(true);
+        getLoading().setValue(true);
         CompositeDisposable compositeDisposable = getCompositeDisposable();
         y<EditOrderResponse> request = ApiProvider.provideApi(getApplication()).renewOrderRequest(editOrderRequest);
         y scheduled = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.mainThread(), 0);
@@ -240,7 +240,7 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
             public final void onResponse(EditOrderResponse response) {
                 // Loading is lowered first here, before any holder is written, unlike submit and
                 // reorder.
-                PrescriptionOrderViewModel.this.getLoading().k(false);
+                PrescriptionOrderViewModel.this.getLoading().setValue(false);
                 l0_2 orderRequestIdData = PrescriptionOrderViewModel.this.getOrderRequestId();
                 Integer orderRequestId = response.getOrderRequestId();
                 if (orderRequestId == null) {
@@ -248,8 +248,8 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
                     // this path.
                     orderRequestId = 0;
                 }
-                orderRequestIdData.k(orderRequestId);
-                PrescriptionOrderViewModel.this.getEditOrderResponse().k(response);
+                orderRequestIdData.setValue(orderRequestId);
+                PrescriptionOrderViewModel.this.getEditOrderResponse().setValue(response);
             }
 
             public EditSuccess() {
@@ -283,7 +283,7 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
      * Sends requestId through addPrescriptionToOrder; the raw result lands in prescriptionResult.
      */
     public final void deleteOrder(int requestId) {
-        getLoading().k(true);
+        getLoading().setValue(true);
         CompositeDisposable compositeDisposable = getCompositeDisposable();
         y<Object> request = ApiProvider.provideApi(getApplication()).addPrescriptionToOrder(requestId);
         y scheduled = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.mainThread(), 0);
@@ -300,8 +300,8 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
     private static final void onDeleteOrderSuccess(PrescriptionOrderViewModel viewModel, Object result) {
         // The result is posted before loading is lowered, so observers see the data while the
         // screen still shows loading.
-        viewModel.prescriptionResult.k(result);
-        viewModel.getLoading().k(false);
+        viewModel.prescriptionResult.setValue(result);
+        viewModel.getLoading().setValue(false);
     }
 
     private static final void invokeDeleteOrderError(Function1 function, Object value) {
@@ -312,7 +312,7 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
      * Unlike submitPrescription, there is no cached-response check; every call hits the network.
      */
     public final void reorderMedical(RequestSubmitReorderMedical requestSubmitReorderMedical) {
-        getLoading().k(true);
+        getLoading().setValue(true);
         CompositeDisposable compositeDisposable = getCompositeDisposable();
         y<NewPrescriptionOrderResponse> request = ApiProvider.provideApi(getApplication()).reorderPrescription(requestSubmitReorderMedical);
         y scheduled = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.mainThread(), 0);
@@ -324,9 +324,9 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
                     // Same 0 fallback as editOrder for a response without an id.
                     orderRequestId = 0;
                 }
-                orderRequestIdData.k(orderRequestId);
-                PrescriptionOrderViewModel.this.getNewOrderResponse().k(response);
-                PrescriptionOrderViewModel.this.getLoading().k(false);
+                orderRequestIdData.setValue(orderRequestId);
+                PrescriptionOrderViewModel.this.getNewOrderResponse().setValue(response);
+                PrescriptionOrderViewModel.this.getLoading().setValue(false);
             }
 
             public ReorderSuccess() {
@@ -357,7 +357,7 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
     }
 
     public final void cancelOrder(int requestId, CanceledStatus canceledStatus) {
-        getLoading().k(true);
+        getLoading().setValue(true);
         CompositeDisposable compositeDisposable = getCompositeDisposable();
         // The source is an h_2 rather than a y, so it is rescheduled with f_2.r and observed with
         // of.b_2, which takes a completion callback as well.
@@ -366,8 +366,8 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
         final class CancelSuccess extends Lambda implements Function1 {
             public final void onResponse(BaseResponse<Object> response) {
                 // Success reports through cancelSuccess.
-                PrescriptionOrderViewModel.this.getCancelSuccess().k(Boolean.TRUE);
-                PrescriptionOrderViewModel.this.getLoading().k(false);
+                PrescriptionOrderViewModel.this.getCancelSuccess().setValue(Boolean.TRUE);
+                PrescriptionOrderViewModel.this.getLoading().setValue(false);
             }
 
             public CancelSuccess() {
@@ -390,8 +390,8 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
             }
 
             public final void invoke(Throwable throwable) {
-                PrescriptionOrderViewModel.this.getError().k(throwable);
-                PrescriptionOrderViewModel.this.getLoading().k(false);
+                PrescriptionOrderViewModel.this.getError().setValue(throwable);
+                PrescriptionOrderViewModel.this.getLoading().setValue(false);
             }
 
             public CancelError() {
@@ -421,8 +421,8 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
      * uses.
      */
     private static final void onCancelOrderComplete(PrescriptionOrderViewModel viewModel) {
-        viewModel.rejectSuccess.k(Boolean.TRUE);
-        viewModel.getLoading().k(false);
+        viewModel.rejectSuccess.setValue(Boolean.TRUE);
+        viewModel.getLoading().setValue(false);
     }
 
     /**
@@ -432,7 +432,7 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
         // Loading is neither raised nor lowered on this path, including on success.
         l0_2 orderRequestIdData = this.orderRequestId;
         Integer requestIdValue = Integer.valueOf(requestId);
-        orderRequestIdData.k(requestIdValue);
+        orderRequestIdData.setValue(requestIdValue);
         CompositeDisposable compositeDisposable = getCompositeDisposable();
         y<NewPrescriptionOrderResponse> request = ApiProvider.provideApi(getApplication()).approveOrderRequestWithPayment(requestId, paymentMethodRequest);
         y scheduled = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.mainThread(), 0);
@@ -443,7 +443,7 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
 
             public final void onResponse(NewPrescriptionOrderResponse response) {
                 // Only the payment response is posted; loading is not lowered here.
-                PrescriptionOrderViewModel.this.getPaymentResponse().k(response);
+                PrescriptionOrderViewModel.this.getPaymentResponse().setValue(response);
             }
 
             @Override
@@ -470,7 +470,7 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
     }
 
     public final void approveOrder(OrderRequestApprove orderRequestApprove, int requestId) {
-        getLoading().k(true);
+        getLoading().setValue(true);
         CompositeDisposable compositeDisposable = getCompositeDisposable();
         h_2<Object> request = ApiProvider.provideApi(getApplication()).approveOrderRequest(requestId, orderRequestApprove);
         h_2 scheduled = com.google.android.material.datepicker.f_2.r(request, request, AndroidSchedulers.mainThread(), 0);
@@ -489,9 +489,9 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
 
     private static final void onApproveOrderSuccess(PrescriptionOrderViewModel viewModel, int requestId, Object result) {
         // The id is posted before the success flag, so an observer of paymentSuccess can read it.
-        viewModel.orderRequestId.k(Integer.valueOf(requestId));
-        viewModel.paymentSuccess.k(Boolean.TRUE);
-        viewModel.getLoading().k(false);
+        viewModel.orderRequestId.setValue(Integer.valueOf(requestId));
+        viewModel.paymentSuccess.setValue(Boolean.TRUE);
+        viewModel.getLoading().setValue(false);
     }
 
     private static final void invokeApproveOrderError(Function1 function, Object value) {
@@ -499,8 +499,8 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
     }
 
     private static final void onApproveOrderComplete(PrescriptionOrderViewModel viewModel) {
-        viewModel.paymentSuccess.k(Boolean.TRUE);
-        viewModel.getLoading().k(false);
+        viewModel.paymentSuccess.setValue(Boolean.TRUE);
+        viewModel.getLoading().setValue(false);
     }
 
     /**
@@ -508,14 +508,14 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
      * cancelOrder; replacePharmacy moves the order on); both can end in rejectSuccess.
      */
     public final void rejectOrder(int requestId, CanceledStatus canceledStatus) {
-        getLoading().k(true);
+        getLoading().setValue(true);
         CompositeDisposable compositeDisposable = getCompositeDisposable();
         h_2<BaseResponse<Object>> request = ApiProvider.provideApi(getApplication()).cancelOrderRequest(requestId, canceledStatus);
         h_2 scheduled = com.google.android.material.datepicker.f_2.r(request, request, AndroidSchedulers.mainThread(), 0);
         final class RejectSuccess extends Lambda implements Function1 {
             public final void onResponse(BaseResponse<Object> response) {
-                PrescriptionOrderViewModel.this.getRejectSuccess().k(Boolean.TRUE);
-                PrescriptionOrderViewModel.this.getLoading().k(false);
+                PrescriptionOrderViewModel.this.getRejectSuccess().setValue(Boolean.TRUE);
+                PrescriptionOrderViewModel.this.getLoading().setValue(false);
             }
 
             public RejectSuccess() {
@@ -538,8 +538,8 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
             }
 
             public final void invoke(Throwable throwable) {
-                PrescriptionOrderViewModel.this.getError().k(throwable);
-                PrescriptionOrderViewModel.this.getLoading().k(false);
+                PrescriptionOrderViewModel.this.getError().setValue(throwable);
+                PrescriptionOrderViewModel.this.getLoading().setValue(false);
             }
 
             public RejectError() {
@@ -564,8 +564,8 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
     }
 
     private static final void onRejectOrderComplete(PrescriptionOrderViewModel viewModel) {
-        viewModel.rejectSuccess.k(Boolean.TRUE);
-        viewModel.getLoading().k(false);
+        viewModel.rejectSuccess.setValue(Boolean.TRUE);
+        viewModel.getLoading().setValue(false);
     }
 
     private final l0_2<OrderRequest> orderRequest = new l0_2<>();
@@ -602,43 +602,43 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
     /** The prescription shown on the price page; its payment amount is the order total. */
     public final void updateDetailPrescription(DetailPrescription detailPrescription) {
         setPrescription(detailPrescription);
-        this.prescriptionDetail.k(detailPrescription);
-        this.totalPrice.k(detailPrescription.getPaymentAmount());
+        this.prescriptionDetail.setValue(detailPrescription);
+        this.totalPrice.setValue(detailPrescription.getPaymentAmount());
     }
 
     /** Asks the pharmacy to price a prescription that has medicines without a price. */
     public final void requestPrescriptionPrice(int prescriptionId) {
-        send(ApiProvider.provideApi(getApplication()).addPrescriptionToOrder(prescriptionId), this.priceRequestSent::k, this.submitError);
+        send(ApiProvider.provideApi(getApplication()).addPrescriptionToOrder(prescriptionId), this.priceRequestSent::setValue, this.submitError);
     }
 
     /** Orders the current order again to the selected address; answers like reorderMedical. */
     public final void reorderPrescription() {
-        OrderRequest order = this.orderRequest.d();
-        CustomerAddress address = (CustomerAddress) this.customerAddress.d();
+        OrderRequest order = this.orderRequest.getValue();
+        CustomerAddress address = (CustomerAddress) this.customerAddress.getValue();
         RequestSubmitReorderMedical request = new RequestSubmitReorderMedical(order != null ? order.getId() : 0, address != null ? address.getId() : 0);
         send(ApiProvider.provideApi(getApplication()).reorderPrescription(request), response -> {
             Integer id = response.getOrderRequestId();
-            this.orderRequestId.k(id != null ? id : 0);
-            this.newOrderResponse.k(response);
+            this.orderRequestId.setValue(id != null ? id : 0);
+            this.newOrderResponse.setValue(response);
         }, getError());
     }
 
     /** Passes the order on to the next pharmacy for the given reason. */
     public final void replacePharmacy(int requestId, CanceledStatus canceledStatus) {
-        send(ApiProvider.provideApi(getApplication()).moveOrderRequestToNextPharmacy(requestId, canceledStatus), response -> this.replacePharmacySuccess.k(Boolean.TRUE), this.cancelOrderError);
+        send(ApiProvider.provideApi(getApplication()).moveOrderRequestToNextPharmacy(requestId, canceledStatus), response -> this.replacePharmacySuccess.setValue(Boolean.TRUE), this.cancelOrderError);
     }
 
     /** Runs the request off the main thread with loading raised; the failure goes to errorHolder. */
     private <T> void send(io.reactivex.SingleSource<T> request, io.reactivex.functions.Consumer<T> onSuccess, l0_2<Throwable> errorHolder) {
-        getLoading().k(true);
+        getLoading().setValue(true);
         getCompositeDisposable().add(io.reactivex.Single.wrap(request).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    getLoading().k(false);
+                    getLoading().setValue(false);
                     onSuccess.accept(response);
                 }, throwable -> {
-                    getLoading().k(false);
-                    errorHolder.k(throwable);
+                    getLoading().setValue(false);
+                    errorHolder.setValue(throwable);
                 }));
     }
 

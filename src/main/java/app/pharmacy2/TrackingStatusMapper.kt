@@ -38,7 +38,7 @@ class TrackingStatusMapper(
                 list.add(OrderRequestStatus(null, context.getString(R.string.order_tracking), null, null, null, null))
                 list.add(OrderRequestStatus(null, null, -1, null, title, null))
             }
-            vm.orderStatusLive.k(list)
+            vm.orderStatusLive.setValue(list)
         }
     }
 

@@ -122,7 +122,7 @@ public final class ChartViewModel extends BaseViewModel {
     }
 
     public void loadChartsByType(int patientId, int showDetail, int indexType, String type) {
-        getLoading().k(true);
+        getLoading().setValue(true);
         getCompositeDisposable().add(ApiProvider.provideApi(getApplication())
                 .getMcTypeChart(patientId, showDetail, indexType, type)
                 .map(result -> {
@@ -173,22 +173,22 @@ public final class ChartViewModel extends BaseViewModel {
                 .subscribe(result -> {
                     // chartTypes was replaced inside map, so the list posted here is the one built
                     // for this response.
-                    monthlyChartData.k(chartTypes);
-                    chartData.k(result);
-                    getLoading().k(false);
-                    entriesData.k(entries);
-                    listItemData.k(getListItem());
+                    monthlyChartData.setValue(chartTypes);
+                    chartData.setValue(result);
+                    getLoading().setValue(false);
+                    entriesData.setValue(entries);
+                    listItemData.setValue(getListItem());
                 }, this::setErrorResult));
     }
 
     public void loadIndexes(int type) {
-        getLoading().k(true);
+        getLoading().setValue(true);
         getCompositeDisposable().add(ApiProvider.provideApi(getApplication())
                 .getLatestAttentionMedicalIndices(type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
-                    getLoading().k(false);
-                    getResult().k(result);
+                    getLoading().setValue(false);
+                    getResult().setValue(result);
                 }, this::setErrorResult));
     }
 

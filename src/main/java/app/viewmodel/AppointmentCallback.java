@@ -29,8 +29,8 @@ public final class AppointmentCallback
             case 0:
                 AppointmentResponse it = (AppointmentResponse) value;
                 BaseViewModel model = this.viewModel;
-                model.getLoading().k(false);
-                model.getResult().k(it);
+                model.getLoading().setValue(false);
+                model.getResult().setValue(it);
                 break;
             case 1:
                 this.invoke((Throwable) value);
@@ -50,13 +50,13 @@ public final class AppointmentCallback
         AppointmentViewModel model = this.viewModel;
         switch (this.action) {
             case 1:
-                model.getLoading().k(false);
-                model.getError().k(error);
+                model.getLoading().setValue(false);
+                model.getError().setValue(error);
                 Intrinsics.checkNotNullExpressionValue(error, "it");
                 break;
             default:
-                model.getLoading().k(false);
-                model.appointmentError.k(error);
+                model.getLoading().setValue(false);
+                model.appointmentError.setValue(error);
         }
 
     }

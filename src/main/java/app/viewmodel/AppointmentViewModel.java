@@ -29,7 +29,7 @@ public final class AppointmentViewModel
      * 90 together with the given type.
      */
     public final void loadAppointments(int type) {
-        this.getLoading().k(true);
+        this.getLoading().setValue(true);
         CompositeDisposable compositeDisposable = this.getCompositeDisposable();
         ApiService apiEndpoint = ApiProvider.apiEndpoint;
         ApiService api = ApiProvider.provideApi(this.getApplication());

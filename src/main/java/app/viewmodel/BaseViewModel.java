@@ -41,8 +41,8 @@ public class BaseViewModel extends AndroidViewModel {
 
     /** Ends the loading state and publishes the failure. */
     public final void setErrorResult(Throwable throwable) {
-        loading.k(Boolean.FALSE);
-        error.k(throwable);
+        loading.setValue(Boolean.FALSE);
+        error.setValue(throwable);
     }
 
     @Override

@@ -24,9 +24,9 @@ public final class ClinicCallbackHandler implements Consumer<Object>, Action {
     @Override
     public void run() {
         if (code == 0) {
-            viewModel.clinicError.k(true);
+            viewModel.clinicError.setValue(true);
         } else {
-            viewModel.clinicDetails.k(true);
+            viewModel.clinicDetails.setValue(true);
         }
     }
 }

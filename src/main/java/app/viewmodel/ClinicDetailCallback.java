@@ -32,8 +32,8 @@ public final class ClinicDetailCallback
             case 0: {
                 DetailClinic clinic = (DetailClinic) value;
 
-                viewModel.getLoading().k(Boolean.FALSE);
-                viewModel.getResult().k(clinic);
+                viewModel.getLoading().setValue(Boolean.FALSE);
+                viewModel.getResult().setValue(clinic);
                 return unit;
             }
             default: {

@@ -19,7 +19,7 @@ public final class ClinicDetailViewModel extends BaseViewModel {
     }
 
     public final void loadClinicDetail(String clinicCode) {
-        this.getLoading().k(Boolean.TRUE);
+        this.getLoading().setValue(Boolean.TRUE);
         ClinicDetailCallback onSuccess = new ClinicDetailCallback(this, 0);
         ClinicDetailCallback onError = new ClinicDetailCallback(this, 1);
         this.getCompositeDisposable().add(ApiProvider.provideApi(this.getApplication())
@@ -27,7 +27,7 @@ public final class ClinicDetailViewModel extends BaseViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((DetailClinic clinic) -> onSuccess.invoke(clinic), (Throwable error) -> {
-                    this.getLoading().k(Boolean.FALSE);
+                    this.getLoading().setValue(Boolean.FALSE);
                     onError.invoke(error);
                 }));
     }

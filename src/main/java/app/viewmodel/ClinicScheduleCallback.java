@@ -25,8 +25,8 @@ public final class ClinicScheduleCallback extends Lambda implements Function1 {
             // Kind 0 takes a ClinicWorkingTime and clears loading before posting it.
             case 0: {
                 ClinicWorkingTime it = (ClinicWorkingTime) value;
-                owner.getLoading().k(Boolean.FALSE);
-                owner.clinicTime.k(it);
+                owner.getLoading().setValue(Boolean.FALSE);
+                owner.clinicTime.setValue(it);
                 return unit;
             }
             // Every other kind expects an ArrayList and posts it to clinicList, whatever the inner
@@ -35,10 +35,10 @@ public final class ClinicScheduleCallback extends Lambda implements Function1 {
                 ArrayList it = (ArrayList) value;
                 switch (kind) {
                     case 1:
-                        owner.clinicList.k(it);
+                        owner.clinicList.setValue(it);
                         return unit;
                     default:
-                        owner.clinicList.k(it);
+                        owner.clinicList.setValue(it);
                         return unit;
                 }
             }
@@ -46,10 +46,10 @@ public final class ClinicScheduleCallback extends Lambda implements Function1 {
                 ArrayList it = (ArrayList) value;
                 switch (kind) {
                     case 1:
-                        owner.clinicList.k(it);
+                        owner.clinicList.setValue(it);
                         return unit;
                     default:
-                        owner.clinicList.k(it);
+                        owner.clinicList.setValue(it);
                         return unit;
                 }
             }

@@ -66,32 +66,32 @@ public final class ClinicViewModel2 extends BaseViewModel {
         locationCallback = new NearbyLocationCallback(this);
         // The screen starts tracking when location is on and asks the user to turn it on if not.
         locationService = new LocationHelper(application, locationCallback);
-        clinicDetail.k(locationService.isLocationEnabled());
+        clinicDetail.setValue(locationService.isLocationEnabled());
     }
 
     /** The last stored position and address, shown before a live fix arrives. */
     public final void loadLocalData() {
-        latLng.k(UserPreferences.getLocation());
+        latLng.setValue(UserPreferences.getLocation());
         if (UserPreferences.prefs != null) {
-            address.k(UserPreferences.prefs.getString("LAST_USER_ADDRESS", null));
+            address.setValue(UserPreferences.prefs.getString("LAST_USER_ADDRESS", null));
         }
     }
 
     /** Every clinic, for the map markers. */
     public final void fetchClinics() {
-        this.getLoading().k(Boolean.TRUE);
+        this.getLoading().setValue(Boolean.TRUE);
         this.getCompositeDisposable().add(Single.wrap(ApiProvider.provideApi(this.getApplication()).searchClinics(null, null))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
-                    this.getLoading().k(Boolean.FALSE);
-                    clinicList.k(list);
+                    this.getLoading().setValue(Boolean.FALSE);
+                    clinicList.setValue(list);
                 }, this::setErrorResult));
     }
 
     /** One clinic by its numeric id (a launch extra): its detail opens as after a marker tap. */
     public final void loadRecordById(int clinicId) {
-        this.getLoading().k(Boolean.TRUE);
+        this.getLoading().setValue(Boolean.TRUE);
         ApiService api = ApiProvider.provideApi(this.getApplication());
         this.getCompositeDisposable().add(Single.fromCallable(() -> BuildersKt.<DetailClinic>runBlocking(
                         EmptyCoroutineContext.INSTANCE, (scope, continuation) -> api.fetchClinicById(clinicId, continuation)))
@@ -112,7 +112,7 @@ public final class ClinicViewModel2 extends BaseViewModel {
     }
 
     public final void loadClinicDetail(String clinicCode) {
-        this.getLoading().k(Boolean.TRUE);
+        this.getLoading().setValue(Boolean.TRUE);
         CompositeDisposable compositeDisposable = this.getCompositeDisposable();
         ApiService apiService = ApiProvider.apiEndpoint;
         df.y<DetailClinic> flow = ApiProvider.provideApi(this.getApplication()).getDetailClinicByCode(clinicCode);
@@ -131,7 +131,7 @@ public final class ClinicViewModel2 extends BaseViewModel {
      * view model does not cancel it.
      */
     public final void loadLatestClinic() {
-        this.getLoading().k(Boolean.TRUE);
+        this.getLoading().setValue(Boolean.TRUE);
         ApiService apiService = ApiProvider.apiEndpoint;
         df.y<LatestClinicResponse> flow = ApiProvider.provideApi(this.getApplication()).getLatestClinic();
         df.y flow2 = com.google.android.material.datepicker.f_2.s(flow, flow, AndroidSchedulers.mainThread(), 0);
@@ -146,7 +146,7 @@ public final class ClinicViewModel2 extends BaseViewModel {
      * Sets loading to true; only the later success or error handlers can clear it.
      */
     public final void startLocationTracking() {
-        this.getLoading().k(Boolean.TRUE);
+        this.getLoading().setValue(Boolean.TRUE);
         CompositeDisposable compositeDisposable = this.getCompositeDisposable();
         LocationCallbackAdapter onRequestLocation = new LocationCallbackAdapter(this, 0);
         rf.b_2 observable = new rf.b_2(0, onRequestLocation);

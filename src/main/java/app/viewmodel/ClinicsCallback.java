@@ -33,10 +33,10 @@ public final class ClinicsCallback
                 List it = (List) value;
                 switch (this.action) {
                     case 1:
-                        viewModel.clinicList.k(it);
+                        viewModel.clinicList.setValue(it);
                         break;
                     default:
-                        viewModel.clinicsById.k(it);
+                        viewModel.clinicsById.setValue(it);
                 }
                 break;
             }
@@ -44,10 +44,10 @@ public final class ClinicsCallback
                 List it = (List) value;
                 switch (this.action) {
                     case 1:
-                        viewModel.clinicList.k(it);
+                        viewModel.clinicList.setValue(it);
                         break;
                     default:
-                        viewModel.clinicsById.k(it);
+                        viewModel.clinicsById.setValue(it);
                 }
                 break;
             }
@@ -65,10 +65,10 @@ public final class ClinicsCallback
     public final void invoke(Throwable error) {
         switch (this.action) {
             case 0:
-                this.viewModel.clinicDetails.k(false);
+                this.viewModel.clinicDetails.setValue(false);
                 break;
             default:
-                this.viewModel.clinicError.k(false);
+                this.viewModel.clinicError.setValue(false);
         }
 
     }

@@ -59,7 +59,7 @@ public final class CustomerRelativeViewModel extends BaseViewModel {
    * the success branch and error routing.
    */
   public final void loadRelatives() {
-    getLoading().k(Boolean.TRUE);
+    getLoading().setValue(Boolean.TRUE);
     CompositeDisposable compositeDisposable = getCompositeDisposable();
     Flow flow = ApiProvider.provideApi(getApplication()).getCustomerRelationships();
     Flow flowS = com.google.android.material.datepicker.f_2.s(flow, flow, AndroidSchedulers.mainThread(), 0);
@@ -89,7 +89,7 @@ public final class CustomerRelativeViewModel extends BaseViewModel {
   }
 
   public final void loadRecordPage() {
-    getLoading().k(Boolean.TRUE);
+    getLoading().setValue(Boolean.TRUE);
     CompositeDisposable compositeDisposable = getCompositeDisposable();
     ObservableObserveOn subscribed = ApiProvider.provideApi(getApplication()).getCustomerRls(0, 90).subscribeOn(Schedulers.io());
     Scheduler scheduler = AndroidSchedulers.mainThread();
@@ -109,7 +109,7 @@ public final class CustomerRelativeViewModel extends BaseViewModel {
    * and 4 respectively.
    */
   public final void saveRelative(CustomerRelative relative) {
-    getLoading().k(Boolean.TRUE);
+    getLoading().setValue(Boolean.TRUE);
     CompositeDisposable compositeDisposable = getCompositeDisposable();
     Flow<CustomerRelationship> flow = ApiProvider.provideApi(getApplication()).registerCustomerRelationship(relative);
     Flow flowS = com.google.android.material.datepicker.f_2.s(flow, flow, AndroidSchedulers.mainThread(), 0);

@@ -28,6 +28,6 @@ class DeviceInfoPublisher(
             val deviceId = DeviceIdProvider.getUniqueDeviceId()
             DeviceRepository.getBannerModel(api, mobileType, deviceId)
         }
-        liveData.i(result ?: EmptyResult)
+        liveData.postValue(result ?: EmptyResult)
     }
 }

@@ -131,6 +131,6 @@ public final class DeviceInfoRegistrar
 
         Intrinsics.checkNotNullParameter(owner, "this$0");
 
-        owner.netErrorLiveData.k(new sg.e_2(0).b());
+        owner.netErrorLiveData.setValue(new sg.e_2(0).b());
     }
 }

@@ -45,7 +45,7 @@ public final class DiagnosisViewModel extends BaseViewModel {
         getCompositeDisposable().add(Single.wrap(api().getClinicProvinces())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(provinces::k, this::setErrorResult));
+                .subscribe(provinces::setValue, this::setErrorResult));
         refresh();
     }
 
@@ -54,7 +54,7 @@ public final class DiagnosisViewModel extends BaseViewModel {
         getCompositeDisposable().add(Single.wrap(api().getFavoriteClinics(isCovid ? COVID : null))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(favoriteClinics::k, this::setErrorResult));
+                .subscribe(favoriteClinics::setValue, this::setErrorResult));
     }
 
     /**
@@ -63,7 +63,7 @@ public final class DiagnosisViewModel extends BaseViewModel {
      */
     @SuppressWarnings("unchecked")
     public final void searchClinics(double lat, double lng, String provinceCode, String keyword) {
-        getLoading().k(Boolean.TRUE);
+        getLoading().setValue(Boolean.TRUE);
         getCompositeDisposable().add(Single.wrap(api().getClinicsFromAppointment(provinceCode, keyword, lat, lng, 3, 1, 100))
                 .map(response -> (List<DetailClinic>) ResultMapper.mapper26.invoke((HospitalAppointment) response))
                 .map(list -> {
@@ -81,8 +81,8 @@ public final class DiagnosisViewModel extends BaseViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
-                    getLoading().k(Boolean.FALSE);
-                    allClinics.k(list);
+                    getLoading().setValue(Boolean.FALSE);
+                    allClinics.setValue(list);
                 }, this::setErrorResult));
     }
 }

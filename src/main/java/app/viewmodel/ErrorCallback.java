@@ -41,24 +41,24 @@ public final class ErrorCallback extends Lambda implements Function1 {
         int kind = this.kind;
         switch (kind) {
             case 0:
-                owner.getLoading().k(Boolean.FALSE);
-                owner.getError().k(error);
+                owner.getLoading().setValue(Boolean.FALSE);
+                owner.getError().setValue(error);
                 break;
             case 1:
                 // Kind 1 also lowers netErrorFlag, but only when the failure is a NetException.
                 if (error instanceof NetException) {
-                    owner.netErrorFlag.k(Boolean.FALSE);
+                    owner.netErrorFlag.setValue(Boolean.FALSE);
                 }
-                owner.getLoading().k(Boolean.FALSE);
-                owner.getError().k(error);
+                owner.getLoading().setValue(Boolean.FALSE);
+                owner.getError().setValue(error);
                 break;
             case 2:
-                owner.getLoading().k(Boolean.FALSE);
-                owner.getError().k(error);
+                owner.getLoading().setValue(Boolean.FALSE);
+                owner.getError().setValue(error);
                 break;
             default:
-                owner.getLoading().k(Boolean.FALSE);
-                owner.getError().k(error);
+                owner.getLoading().setValue(Boolean.FALSE);
+                owner.getError().setValue(error);
                 break;
         }
     }

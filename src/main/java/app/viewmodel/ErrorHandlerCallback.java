@@ -27,8 +27,8 @@ public final class ErrorHandlerCallback extends Lambda implements Function1 {
             case 0:
                 Integer num = (Integer) obj;
                 UserProfileViewModel userProfileViewModel = this.viewModel;
-                userProfileViewModel.getLoading().k(Boolean.FALSE);
-                userProfileViewModel.registerResult.k(num);
+                userProfileViewModel.getLoading().setValue(Boolean.FALSE);
+                userProfileViewModel.registerResult.setValue(num);
                 return Unit.INSTANCE;
             case 1:
                 // Kinds 1 and up cast the value to Throwable. Passing a value of another type
@@ -49,8 +49,8 @@ public final class ErrorHandlerCallback extends Lambda implements Function1 {
         switch (this.kind) {
             case 1:
                 UserProfileViewModel userProfileViewModel = this.viewModel;
-                userProfileViewModel.getLoading().k(Boolean.FALSE);
-                userProfileViewModel.registerError.k(th);
+                userProfileViewModel.getLoading().setValue(Boolean.FALSE);
+                userProfileViewModel.registerError.setValue(th);
                 break;
             default:
                 // A null Throwable is rejected before setErrorResult runs, so setErrorResult never

@@ -38,7 +38,7 @@ public final class ExamResultsViewModel extends BaseViewModel {
         if (yearItem == null || str == null) {
             return;
         }
-        getLoading().k(Boolean.TRUE);
+        getLoading().setValue(Boolean.TRUE);
         CompositeDisposable compositeDisposable = getCompositeDisposable();
         Application application = getApplication();
         // The result is discarded. This line only makes sure the year is numeric, and otherwise

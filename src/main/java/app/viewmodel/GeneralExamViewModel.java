@@ -40,7 +40,7 @@ public final class GeneralExamViewModel extends BaseViewModel {
      * happens.
      */
     public final void loadExam(GeneralExamResult generalExamResult, String str) {
-        getLoading().k(Boolean.TRUE);
+        getLoading().setValue(Boolean.TRUE);
         CompositeDisposable compositeDisposable = getCompositeDisposable();
         Application application = getApplication();
         // Parsing and then formatting again normalises the id, for example "007" becomes "7". It

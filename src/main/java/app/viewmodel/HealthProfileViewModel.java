@@ -113,7 +113,7 @@ public final class HealthProfileViewModel extends BaseViewModel {
      * Unlike most calls here, this observer is not added to the composite, so it outlives clear().
      */
     public final void checkUser(boolean updateOnly) {
-        getLoading().k(Boolean.TRUE);
+        getLoading().setValue(Boolean.TRUE);
         ApiService apiService = ApiProvider.apiEndpoint;
         df.h_2<Object> single = ApiProvider.provideApi(getApplication()).updateProfileConfirm(updateOnly);
         df.h_2 observed = com.google.android.material.datepicker.f_2.r(single, single, AndroidSchedulers.mainThread(), 0);
@@ -195,7 +195,7 @@ public final class HealthProfileViewModel extends BaseViewModel {
     }
 
     public final void loadItem(int customerId) {
-        getLoading().k(Boolean.TRUE);
+        getLoading().setValue(Boolean.TRUE);
         CompositeDisposable compositeDisposable = this.getCompositeDisposable();
         ApiService apiService = ApiProvider.apiEndpoint;
         rf.h_2 upserted = ApiProvider.provideApi(this.getApplication()).getUserProfile(customerId)
@@ -237,7 +237,7 @@ public final class HealthProfileViewModel extends BaseViewModel {
      * completion uses the same callback.
      */
     public final void saveProfile(CustomerProfile customerProfile, Medical medical, LifeStyle lifeStyle) {
-        getLoading().k(Boolean.TRUE);
+        getLoading().setValue(Boolean.TRUE);
         CompositeDisposable compositeDisposable = this.getCompositeDisposable();
         ApiService apiService = ApiProvider.apiEndpoint;
         of.h_2 single = ApiProvider.provideApi(this.getApplication()).updateProfileByCustomerId(customerProfile)
@@ -257,7 +257,7 @@ public final class HealthProfileViewModel extends BaseViewModel {
      * Same chain as saveProfile but through the update endpoint and SaveMedicalCallback kind 1.
      */
     public final void updateProfile(CustomerProfile profile, Medical medical, LifeStyle lifeStyle) {
-        getLoading().k(Boolean.TRUE);
+        getLoading().setValue(Boolean.TRUE);
         CompositeDisposable compositeDisposable = this.getCompositeDisposable();
         ApiService apiService = ApiProvider.apiEndpoint;
         of.h_2 single = ApiProvider.provideApi(this.getApplication()).updateCustomerProfile(profile)
@@ -274,7 +274,7 @@ public final class HealthProfileViewModel extends BaseViewModel {
     }
 
     public final void saveLifeStyle(LifeStyle lifeStyle) {
-        getLoading().k(Boolean.TRUE);
+        getLoading().setValue(Boolean.TRUE);
         CompositeDisposable compositeDisposable = this.getCompositeDisposable();
         ApiService apiService = ApiProvider.apiEndpoint;
         of.h_2 single = ApiProvider.provideApi(this.getApplication()).updateLifeStyleByCustomerId(lifeStyle)
@@ -294,7 +294,7 @@ public final class HealthProfileViewModel extends BaseViewModel {
      * The lifestyle passed in is carried forward by LifeStyleCallback kind 1 for the next step.
      */
     public final void saveMedical(Medical medical, LifeStyle lifeStyle) {
-        getLoading().k(Boolean.TRUE);
+        getLoading().setValue(Boolean.TRUE);
         CompositeDisposable compositeDisposable = this.getCompositeDisposable();
         ApiService apiService = ApiProvider.apiEndpoint;
         of.h_2 single = ApiProvider.provideApi(this.getApplication()).updateMedicalByCustomerId(medical)
@@ -314,7 +314,7 @@ public final class HealthProfileViewModel extends BaseViewModel {
      * ErrorCallback kind 1 also lowers netErrorFlag on a NetException.
      */
     public final void updateLifeStyle(LifeStyle lifeStyle) {
-        getLoading().k(Boolean.TRUE);
+        getLoading().setValue(Boolean.TRUE);
         CompositeDisposable compositeDisposable = this.getCompositeDisposable();
         ApiService apiService = ApiProvider.apiEndpoint;
         of.h_2 single = ApiProvider.provideApi(this.getApplication()).updateLifeStyle(lifeStyle)
@@ -334,7 +334,7 @@ public final class HealthProfileViewModel extends BaseViewModel {
      * The error consumer wraps ErrorCallback kind 2, which clears loading and posts the error.
      */
     public final void updateMedical(Medical medical, LifeStyle lifeStyle) {
-        getLoading().k(Boolean.TRUE);
+        getLoading().setValue(Boolean.TRUE);
         CompositeDisposable compositeDisposable = this.getCompositeDisposable();
         ApiService apiService = ApiProvider.apiEndpoint;
         of.h_2 single = ApiProvider.provideApi(this.getApplication()).updateCustomerMedical(medical)
@@ -357,7 +357,7 @@ public final class HealthProfileViewModel extends BaseViewModel {
         File file = new File(filePath);
 
         okhttp3.MultipartBody.Part filePart = MultipartUtils.createFormPart(file, "file");
-        getLoading().k(Boolean.TRUE);
+        getLoading().setValue(Boolean.TRUE);
         CompositeDisposable compositeDisposable = this.getCompositeDisposable();
         rf.h_2 single = uploadRepository.upload(filePart);
         Scheduler scheduler = AndroidSchedulers.mainThread();
@@ -407,7 +407,7 @@ public final class HealthProfileViewModel extends BaseViewModel {
      * success the session is cleared and itemResult posted (ProfileActionCallback kind 1).
      */
     public final void logout() {
-        getLoading().k(Boolean.TRUE);
+        getLoading().setValue(Boolean.TRUE);
         ProfileActionCallback callback = new ProfileActionCallback(this, 1);
         FirebaseMessaging.getInstance().getToken()
                 .addOnCompleteListener(task -> callback.onComplete(new t6.Task<>(task)));

@@ -81,7 +81,7 @@ public final class ItemCountCollector extends SuspendLambda implements Function2
             }
 
             // Uses i, not k; k is the form used elsewhere here for main-thread updates.
-            this.owner.sourceLive.i(new Pair(new Integer(activeCount), new Integer(unreadCount)));
+            this.owner.sourceLive.postValue(new Pair(new Integer(activeCount), new Integer(unreadCount)));
         }
 
         return Unit.INSTANCE;

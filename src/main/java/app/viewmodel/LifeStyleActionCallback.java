@@ -45,14 +45,14 @@ public final class LifeStyleActionCallback
                 Intrinsics.checkNotNullParameter(lifeStyle, "$lifeStyle");
                 // Loading is switched off before the follow-up call is made, and that call may
                 // switch it on again.
-                viewModel.getLoading().k(Boolean.FALSE);
+                viewModel.getLoading().setValue(Boolean.FALSE);
                 viewModel.saveMedical(medical, lifeStyle);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Intrinsics.checkNotNullParameter(medical, "$medical");
                 Intrinsics.checkNotNullParameter(lifeStyle, "$lifeStyle");
-                viewModel.getLoading().k(Boolean.FALSE);
+                viewModel.getLoading().setValue(Boolean.FALSE);
                 viewModel.updateMedical(medical, lifeStyle);
                 return;
         }
@@ -68,14 +68,14 @@ public final class LifeStyleActionCallback
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Intrinsics.checkNotNullParameter(medical, "$medical");
                 Intrinsics.checkNotNullParameter(lifeStyle, "$lifeStyle");
-                viewModel.getLoading().k(Boolean.FALSE);
+                viewModel.getLoading().setValue(Boolean.FALSE);
                 viewModel.saveMedical(medical, lifeStyle);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Intrinsics.checkNotNullParameter(medical, "$medical");
                 Intrinsics.checkNotNullParameter(lifeStyle, "$lifeStyle");
-                viewModel.getLoading().k(Boolean.FALSE);
+                viewModel.getLoading().setValue(Boolean.FALSE);
                 viewModel.updateMedical(medical, lifeStyle);
                 return;
         }

@@ -34,13 +34,13 @@ public final class LifeStyleCallback
                 Intrinsics.checkNotNullParameter(style, "$lifeStyle");
                 // Loading is cleared first, so a request started by the follow-up call can switch
                 // it back on.
-                owner.getLoading().k(Boolean.FALSE);
+                owner.getLoading().setValue(Boolean.FALSE);
                 owner.updateLifeStyle(style);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(style, "$lifeStyle");
-                owner.getLoading().k(Boolean.FALSE);
+                owner.getLoading().setValue(Boolean.FALSE);
                 owner.saveLifeStyle(style);
                 return;
         }
@@ -55,13 +55,13 @@ public final class LifeStyleCallback
             case 0:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(style, "$lifeStyle");
-                owner.getLoading().k(Boolean.FALSE);
+                owner.getLoading().setValue(Boolean.FALSE);
                 owner.updateLifeStyle(style);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(style, "$lifeStyle");
-                owner.getLoading().k(Boolean.FALSE);
+                owner.getLoading().setValue(Boolean.FALSE);
                 owner.saveLifeStyle(style);
                 return;
         }

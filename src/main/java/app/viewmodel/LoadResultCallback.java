@@ -25,16 +25,16 @@ public final class LoadResultCallback implements Function1<Object, Unit> {
                 viewModel.setErrorResult((Throwable) value);
                 return Unit.INSTANCE;
             case 2:
-                viewModel.getLoading().k(Boolean.FALSE);
-                viewModel.doctorList.k((DetailClinic) value);
+                viewModel.getLoading().setValue(Boolean.FALSE);
+                viewModel.doctorList.setValue((DetailClinic) value);
                 return Unit.INSTANCE;
             case 4:
-                viewModel.getLoading().k(Boolean.FALSE);
-                viewModel.latestClinic.k((vn.fenmelio.velsaren.view.appointment_v2.LatestClinicResponse) value);
+                viewModel.getLoading().setValue(Boolean.FALSE);
+                viewModel.latestClinic.setValue((vn.fenmelio.velsaren.view.appointment_v2.LatestClinicResponse) value);
                 return Unit.INSTANCE;
             default:
-                viewModel.getLoading().k(Boolean.FALSE);
-                viewModel.address.k((String) value);
+                viewModel.getLoading().setValue(Boolean.FALSE);
+                viewModel.address.setValue((String) value);
                 return Unit.INSTANCE;
         }
     }

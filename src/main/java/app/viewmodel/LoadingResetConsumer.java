@@ -24,11 +24,11 @@ public final class LoadingResetConsumer
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                viewModel.getLoading().k(Boolean.FALSE);
+                viewModel.getLoading().setValue(Boolean.FALSE);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                viewModel.getLoading().k(Boolean.FALSE);
+                viewModel.getLoading().setValue(Boolean.FALSE);
                 return;
         }
     }

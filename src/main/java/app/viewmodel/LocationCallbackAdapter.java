@@ -25,7 +25,7 @@ public final class LocationCallbackAdapter implements df.b0_2, OnFailureListener
 
     @Override
     public void onFailure(Exception e) {
-        viewModel.getLoading().k(Boolean.FALSE);
-        viewModel.errorState.k(e);
+        viewModel.getLoading().setValue(Boolean.FALSE);
+        viewModel.errorState.setValue(e);
     }
 }

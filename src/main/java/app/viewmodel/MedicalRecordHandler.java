@@ -38,14 +38,14 @@ public final class MedicalRecordHandler extends Lambda implements Function1 {
     switch (this.tag) {
       case 0: {
         MedicalRecordResponse medicalRecordResponse = (MedicalRecordResponse) obj;
-        medicalRecordViewModel.getLoading().k(Boolean.FALSE);
+        medicalRecordViewModel.getLoading().setValue(Boolean.FALSE);
         // Publishes the response, then reads it back from the live data, so groups come from the
         // value just set.
-        medicalRecordViewModel.getResult().k(medicalRecordResponse);
-        MedicalRecordResponse medicalRecordResponse2 = (MedicalRecordResponse) medicalRecordViewModel.getResult().d();
+        medicalRecordViewModel.getResult().setValue(medicalRecordResponse);
+        MedicalRecordResponse medicalRecordResponse2 = (MedicalRecordResponse) medicalRecordViewModel.getResult().getValue();
         // groups is null when no response is held; the grouping step receives that null as is.
         List groups = medicalRecordResponse2 != null ? medicalRecordResponse2.getGroups() : null;
-        MedicalRecordResponse medicalRecordResponse3 = (MedicalRecordResponse) medicalRecordViewModel.getResult().d();
+        MedicalRecordResponse medicalRecordResponse3 = (MedicalRecordResponse) medicalRecordViewModel.getResult().getValue();
         if (medicalRecordResponse3 != null) {
             // The detail is read and discarded; only the groups feed the next step.
             medicalRecordResponse3.getDetail();
@@ -68,7 +68,7 @@ public final class MedicalRecordHandler extends Lambda implements Function1 {
       default: {
         // The value must be an ArrayList, or this cast throws.
         ArrayList arrayList = (ArrayList) obj;
-        medicalRecordViewModel.groupsLive.k(arrayList);
+        medicalRecordViewModel.groupsLive.setValue(arrayList);
         return unit;
       }
     }

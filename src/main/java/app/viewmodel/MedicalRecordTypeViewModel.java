@@ -40,7 +40,7 @@ public final class MedicalRecordTypeViewModel extends BaseViewModel {
     }
 
     public final void loadTypes() {
-        getLoading().k(Boolean.TRUE);
+        getLoading().setValue(Boolean.TRUE);
         CompositeDisposable compositeDisposable = getCompositeDisposable();
         Application application = getApplication();
         AppUtils appUtils = this.appUtils;

@@ -37,7 +37,7 @@ public final class MedicalRecordViewModel extends BaseViewModel {
    * i is the record id, used for the API call and for the local save and load steps.
    */
   public final void loadRecord(int i) {
-    getLoading().k(Boolean.TRUE);
+    getLoading().setValue(Boolean.TRUE);
     CompositeDisposable compositeDisposable = getCompositeDisposable();
     Application application = getApplication();
     AppInitializer appInitializer = this.recordRepository;

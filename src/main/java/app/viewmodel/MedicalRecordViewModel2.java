@@ -43,7 +43,7 @@ public final class MedicalRecordViewModel2 extends BaseViewModel {
         if (yearItem == null || medicalRecordType == null || patientId == null) {
             return;
         }
-        getLoading().k(Boolean.TRUE);
+        getLoading().setValue(Boolean.TRUE);
         CompositeDisposable compositeDisposable = getCompositeDisposable();
         Application application = getApplication();
         // patientId and the year text must both be numeric; otherwise parseInt throws before any

@@ -38,7 +38,7 @@ public final class NearbyLocationCallback extends LocationCallback {
         // runs.
         locationHelper.removeLocationUpdates();
         // Only the first location in the result is used; an empty result would fail on get(0).
-        model.latLng.k(new LatLng(((Location) loc.getLocations().get(0)).getLatitude(), ((Location) loc.getLocations().get(0)).getLongitude()));
+        model.latLng.setValue(new LatLng(((Location) loc.getLocations().get(0)).getLatitude(), ((Location) loc.getLocations().get(0)).getLongitude()));
         LatLng lng = new LatLng(((Location) loc.getLocations().get(0)).getLatitude(), ((Location) loc.getLocations().get(0)).getLongitude());
         ArrayList recentItems = UserPreferences.recentItems;
         AppUtils.getAppSettings(model.getApplication());

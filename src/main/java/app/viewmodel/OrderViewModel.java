@@ -66,7 +66,7 @@ public final class OrderViewModel extends BaseViewModel
      * ErrorDispatcher handles failure.
      */
     public final void loadItemHistory(Integer id) {
-        this.getLoading().k(Boolean.TRUE);
+        this.getLoading().setValue(Boolean.TRUE);
         CompositeDisposable compositeDisposable = this.getCompositeDisposable();
 
         y<ItemHistory> history = ApiProvider.provideApi(this.getApplication()).getServiceOrder(id);
@@ -84,7 +84,7 @@ public final class OrderViewModel extends BaseViewModel
      * matched to the requested order.
      */
     public final void loadOrder(Integer id) {
-        this.getLoading().k(Boolean.TRUE);
+        this.getLoading().setValue(Boolean.TRUE);
         CompositeDisposable compositeDisposable = this.getCompositeDisposable();
 
         y<OrderRequest> order = ApiProvider.provideApi(this.getApplication()).getOrderRequestShortInfo(id);
@@ -138,12 +138,12 @@ public final class OrderViewModel extends BaseViewModel
     }
 
     private void loadByCode(String code, l0_2 target) {
-        this.getLoading().k(Boolean.TRUE);
+        this.getLoading().setValue(Boolean.TRUE);
         y<OrderRequest> order = ApiProvider.provideApi(this.getApplication()).getOrderRequestHistory(code);
         y observable = com.google.android.material.datepicker.f_2.s(order, order, AndroidSchedulers.mainThread(), 0);
         i_2 pair = new i_2(0, item -> {
-            this.getLoading().k(Boolean.FALSE);
-            target.k((OrderRequest) item);
+            this.getLoading().setValue(Boolean.FALSE);
+            target.setValue((OrderRequest) item);
         }, new FunctionConsumer(28, new ErrorDispatcher(2, this)));
         observable.b(pair);
         this.getCompositeDisposable().add(pair);

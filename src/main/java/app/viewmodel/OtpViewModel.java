@@ -23,7 +23,7 @@ public final class OtpViewModel extends BaseViewModel {
 
   /** Asks for the push token first; the code is requested whether that succeeds or fails. */
   public final void requestOtpWithFcmToken(String countryCode, String phone) {
-    getLoading().k(Boolean.TRUE);
+    getLoading().setValue(Boolean.TRUE);
     FirebaseMessaging.c().getToken().addOnCompleteListener(task ->
         requestOtp(countryCode, phone, task.isSuccessful() ? task.getResult() : ""));
   }
@@ -35,8 +35,8 @@ public final class OtpViewModel extends BaseViewModel {
     getCompositeDisposable().add(ApiProvider.provideApi(getApplication()).verifyPhoneNumber(request)
         .toSingle().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         .subscribe(response -> {
-          getLoading().k(Boolean.FALSE);
-          getResult().k(response);
+          getLoading().setValue(Boolean.FALSE);
+          getResult().setValue(response);
         }, this::setErrorResult));
   }
 }

@@ -23,6 +23,6 @@ class PagePublisher(
             val api = ApiProvider.provideApi(owner.getApplication<Application>())
             api.getAppointmentDetail(type)
         }
-        liveData.i(result ?: EmptyResult)
+        liveData.postValue(result ?: EmptyResult)
     }
 }

@@ -45,18 +45,18 @@ public final class PhoneAuthViewModel extends BaseViewModel {
 
   /** Signs in with the code sent by SMS (v1/sso/connect/token); the TokenResponse goes to getResult(). */
   public final void loginWithPhoneToken(String code, String countryCode, String phone) {
-    getLoading().k(Boolean.TRUE);
+    getLoading().setValue(Boolean.TRUE);
     getCompositeDisposable().add(ApiProvider.provideApi(getApplication())
         .requestAuthToken(code, "velsaren.mobile", "YOUR_CLIENT_SECRET", "phone_number_token", countryCode, phone)
         .toSingle().observeOn(AndroidSchedulers.mainThread())
         .subscribe(token -> {
-          getLoading().k(Boolean.FALSE);
-          getResult().k(token);
+          getLoading().setValue(Boolean.FALSE);
+          getResult().setValue(token);
         }, this::setErrorResult));
   }
 
   public final void checkUser(String countryCode, String phone) {
-    getLoading().k(Boolean.TRUE);
+    getLoading().setValue(Boolean.TRUE);
     ApiService api = ApiProvider.provideApi(getApplication());
     // A known user's chat token (v1/Milatro/client-token) is stored and connects the chat (CallbackLambda 17, 16)
     // before the user is passed on.
@@ -66,7 +66,7 @@ public final class PhoneAuthViewModel extends BaseViewModel {
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(user -> new CallbackLambda(18, this, null).invoke(user), error -> {
           if (error instanceof NetException && "CustomerNotFound".equals(((NetException) error).getCode())) {
-            getLoading().k(Boolean.FALSE);
+            getLoading().setValue(Boolean.FALSE);
             new DeviceInfoRegistrar(this).run();
           } else {
             setErrorResult(error);

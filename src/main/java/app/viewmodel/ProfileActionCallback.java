@@ -37,12 +37,12 @@ public final class ProfileActionCallback
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.getLoading().k(Boolean.FALSE);
-                owner.loadResult.k(Boolean.TRUE);
+                owner.getLoading().setValue(Boolean.FALSE);
+                owner.loadResult.setValue(Boolean.TRUE);
                 return;
             case 1: {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.getLoading().k(Boolean.FALSE);
+                owner.getLoading().setValue(Boolean.FALSE);
 
                 // Settings are loaded before clearSession is called, and the order matters for
                 // what gets cleared.
@@ -51,18 +51,18 @@ public final class ProfileActionCallback
                 UserPreferences.clearSession();
                 // The consumer path reports itemResult as true after clearing the session, but the
                 // action path (kind 3) posts false.
-                owner.itemResult.k(Boolean.TRUE);
+                owner.itemResult.setValue(Boolean.TRUE);
                 return;
             }
             case 2:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.getLoading().k(Boolean.FALSE);
-                owner.netErrorFlag.k(Boolean.TRUE);
+                owner.getLoading().setValue(Boolean.FALSE);
+                owner.netErrorFlag.setValue(Boolean.TRUE);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.getLoading().k(Boolean.FALSE);
-                owner.netErrorFlag.k(Boolean.TRUE);
+                owner.getLoading().setValue(Boolean.FALSE);
+                owner.netErrorFlag.setValue(Boolean.TRUE);
                 return;
         }
     }
@@ -106,30 +106,30 @@ public final class ProfileActionCallback
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.getLoading().k(Boolean.FALSE);
-                owner.loadResult.k(Boolean.TRUE);
+                owner.getLoading().setValue(Boolean.FALSE);
+                owner.loadResult.setValue(Boolean.TRUE);
                 return;
             case 3: {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 l0_2 loading = owner.getLoading();
                 Boolean hidden = Boolean.FALSE;
-                loading.k(hidden);
+                loading.setValue(hidden);
 
                 ArrayList recentItems = UserPreferences.recentItems;
                 AppUtils.getAppSettings(owner.getApplication());
                 UserPreferences.clearSession();
-                owner.itemResult.k(hidden);
+                owner.itemResult.setValue(hidden);
                 return;
             }
             case 4:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.getLoading().k(Boolean.FALSE);
-                owner.netErrorFlag.k(Boolean.TRUE);
+                owner.getLoading().setValue(Boolean.FALSE);
+                owner.netErrorFlag.setValue(Boolean.TRUE);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.getLoading().k(Boolean.FALSE);
-                owner.netErrorFlag.k(Boolean.TRUE);
+                owner.getLoading().setValue(Boolean.FALSE);
+                owner.netErrorFlag.setValue(Boolean.TRUE);
                 return;
         }
     }

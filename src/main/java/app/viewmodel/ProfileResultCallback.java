@@ -27,46 +27,46 @@ public final class ProfileResultCallback extends Lambda implements Function1 {
             // Lifestyle option lists (LifeStyleFragment reads activity, alcohol, smoking and food
             // from these four).
             case 1:
-                owner.checkUserResult.k(value);
+                owner.checkUserResult.setValue(value);
                 break;
             case 3:
-                owner.deviceInfoResult.k(value);
+                owner.deviceInfoResult.setValue(value);
                 break;
             case 23:
-                owner.bloodTypeResult.k(value);
+                owner.bloodTypeResult.setValue(value);
                 break;
             case 13:
-                owner.userProfileResult.k(value);
+                owner.userProfileResult.setValue(value);
                 break;
             // Medical option lists (MedicalFragment).
             case 5:
-                owner.allergyParams.k(value);
+                owner.allergyParams.setValue(value);
                 break;
             case 7:
-                owner.bloodTypeParams.k(value);
+                owner.bloodTypeParams.setValue(value);
                 break;
             case 9:
-                owner.chronicDiseaseParams.k(value);
+                owner.chronicDiseaseParams.setValue(value);
                 break;
             case 11:
-                owner.eyeColorParams.k(value);
+                owner.eyeColorParams.setValue(value);
                 break;
             case 15:
-                owner.hairColorParams.k(value);
+                owner.hairColorParams.setValue(value);
                 break;
             case 17:
-                owner.injuryParams.k(value);
+                owner.injuryParams.setValue(value);
                 break;
             case 25:
-                owner.surgeryParams.k(value);
+                owner.surgeryParams.setValue(value);
                 break;
             // The signed-in customer's profile (loadUserProfile) and a dependent's (loadItem).
             case 19:
-                owner.userResult.k(value);
+                owner.userResult.setValue(value);
                 break;
             case 20:
-                owner.getLoading().k(Boolean.FALSE);
-                owner.stateResult.k(value);
+                owner.getLoading().setValue(Boolean.FALSE);
+                owner.stateResult.setValue(value);
                 break;
             default:
                 owner.setErrorResult((Throwable) value);

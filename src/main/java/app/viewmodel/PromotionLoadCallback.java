@@ -38,8 +38,8 @@ public final class PromotionLoadCallback
             }
             default: {
                 PromotionItem item = (PromotionItem) value;
-                viewModel.getLoading().k(Boolean.FALSE);
-                viewModel.promotionLive.k(item);
+                viewModel.getLoading().setValue(Boolean.FALSE);
+                viewModel.promotionLive.setValue(item);
                 return unit;
             }
         }

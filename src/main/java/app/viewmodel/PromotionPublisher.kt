@@ -21,12 +21,12 @@ class PromotionPublisher(
         val hasToken = SessionUtils.hasToken()
         val liveData = owner.resultLive
         if (!hasToken) {
-            liveData.i(EmptyResult)
+            liveData.postValue(EmptyResult)
         } else {
             // This fetches the first page of at most 50 promotions, starting at offset 0 with an
             // empty filter.
             val result = AppCoroutines.withIo { api.getPromotions(false, "", 0, 50).items }
-            liveData.i(result ?: EmptyResult)
+            liveData.postValue(result ?: EmptyResult)
         }
     }
 }

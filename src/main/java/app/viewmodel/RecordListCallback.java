@@ -29,15 +29,15 @@ public final class RecordListCallback extends Lambda implements Function1 {
                 ArrayList arrayList = (ArrayList) obj;
                 // Kind 0 does not touch loading. That flag is cleared only by the types path or by
                 // the error handler.
-                this.viewModel.recordsData.k(arrayList);
+                this.viewModel.recordsData.setValue(arrayList);
                 return unit;
             default:
                 List list = (List) obj;
                 MedicalRecordTypeViewModel medicalRecordTypeViewModel = this.viewModel;
                 // Loading is cleared before typesData is posted, so observers already see the
                 // final loading state.
-                medicalRecordTypeViewModel.getLoading().k(Boolean.FALSE);
-                medicalRecordTypeViewModel.typesData.k(list);
+                medicalRecordTypeViewModel.getLoading().setValue(Boolean.FALSE);
+                medicalRecordTypeViewModel.typesData.setValue(list);
                 return unit;
         }
     }

@@ -36,8 +36,8 @@ public final class RelationshipCallback
                 break;
             case 1: {
                 Relationship[] relationships = (Relationship[]) value;
-                model.getLoading().k(false);
-                model.errorLive.k(relationships);
+                model.getLoading().setValue(false);
+                model.errorLive.setValue(relationships);
                 break;
             }
             case 2:
@@ -45,8 +45,8 @@ public final class RelationshipCallback
                 break;
             case 3: {
                 CustomerRelationship relationship = (CustomerRelationship) value;
-                model.getLoading().k(false);
-                model.sessionLive.k(relationship);
+                model.getLoading().setValue(false);
+                model.sessionLive.setValue(relationship);
                 break;
             }
             default: {
@@ -54,8 +54,8 @@ public final class RelationshipCallback
                 // A NetException clears loading and goes to statusLive. Other errors go to
                 // setErrorResult, which is not checked here for whether it clears loading.
                 if (e instanceof NetException) {
-                    model.getLoading().k(false);
-                    model.statusLive.k(e);
+                    model.getLoading().setValue(false);
+                    model.statusLive.setValue(e);
                 } else {
                     Intrinsics.checkNotNullExpressionValue(e, "it");
                     model.setErrorResult(e);
@@ -73,12 +73,12 @@ public final class RelationshipCallback
     public final void handleList(List it) {
         switch (this.action) {
             case 0:
-                this.viewModel.getLoading().k(false);
-                this.viewModel.resultLive.k(it);
+                this.viewModel.getLoading().setValue(false);
+                this.viewModel.resultLive.setValue(it);
                 break;
             default:
-                this.viewModel.getLoading().k(false);
-                this.viewModel.getResult().k(it);
+                this.viewModel.getLoading().setValue(false);
+                this.viewModel.getResult().setValue(it);
         }
 
     }

@@ -19,10 +19,10 @@ public final class ResultCallback extends Lambda implements Function1 {
         int kind = this.kind;
         switch (kind) {
             case 0:
-                owner.getResult().k(it);
+                owner.getResult().setValue(it);
                 return;
             default:
-                owner.getResult().k(it);
+                owner.getResult().setValue(it);
                 return;
         }
     }

@@ -33,14 +33,14 @@ public final class ResultPoster extends Lambda implements Function1 {
                 OrderViewModel orderViewModel = this.viewModel;
                 // Loading is cleared before the history value is posted, so observers of
                 // historyStatus already see loading as false.
-                orderViewModel.getLoading().k(Boolean.FALSE);
-                orderViewModel.historyStatus.k(itemHistory);
+                orderViewModel.getLoading().setValue(Boolean.FALSE);
+                orderViewModel.historyStatus.setValue(itemHistory);
                 return unit;
             default:
                 // Any kind other than 0 casts the value to OrderRequest. Passing another type
                 // throws ClassCastException, and the loading flag is left untouched.
                 OrderRequest orderRequest = (OrderRequest) obj;
-                this.viewModel.historyResult.k(orderRequest);
+                this.viewModel.historyResult.setValue(orderRequest);
                 return unit;
         }
     }

@@ -49,7 +49,7 @@ public final class StartupViewModel extends BaseViewModel {
    * thread.
    */
   public final void loadParams() {
-    getLoading().k(Boolean.TRUE);
+    getLoading().setValue(Boolean.TRUE);
     CompositeDisposable compositeDisposable = getCompositeDisposable();
     Flow<List<ParamsInfo>> provideApi = ApiProvider.provideApi(getApplication())
         .getParamConfigs("android", /* version= */ "1.29.6");

@@ -28,6 +28,6 @@ class StatusPublisher(
         val api = ApiProvider.provideApi(owner.getApplication<Application>())
         val liveData = owner.itemSelection
         val result = AppCoroutines.withIo { api.getAppointmentCalendar() }
-        liveData.i(result ?: EmptyResult)
+        liveData.postValue(result ?: EmptyResult)
     }
 }

@@ -28,9 +28,9 @@ class ThemingLoader(
             // The theme is stored globally before it is published, so code reading it later sees
             // the same value.
             DateUtils.appThemingResource = resource
-            owner.resultLive.i(resource)
+            owner.resultLive.postValue(resource)
         } catch (t: Throwable) {
-            owner.resultLive.i(AppThemingResource("error", null, null))
+            owner.resultLive.postValue(AppThemingResource("error", null, null))
         }
     }
 }

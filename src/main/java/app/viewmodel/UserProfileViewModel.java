@@ -59,7 +59,7 @@ public final class UserProfileViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(fullname, "fullname");
         Intrinsics.checkNotNullParameter(genderCode, "genderCode");
         Intrinsics.checkNotNullParameter(birthday, "birthday");
-        getLoading().k(Boolean.TRUE);
+        getLoading().setValue(Boolean.TRUE);
         s_2 tokenTask = FirebaseMessaging.c().e();
         tokenTask.c(new ProfileTokenCallback(this, fullname, genderCode, phone, birthday, num));
         tokenTask.p(new ProfileTokenCallback(this, fullname, genderCode, phone, birthday, num));

@@ -15,7 +15,7 @@ public final class ViewModelCallback implements Function1<Object, Unit> {
 
     @Override
     public Unit invoke(Object value) {
-        viewModel.recordsData.k(value);
+        viewModel.recordsData.setValue(value);
         return Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ public final class WalletViewModel extends BaseViewModel {
      * here clears loading.
      */
     public final void loadWallet(int topN) {
-        getLoading().k(true);
+        getLoading().setValue(true);
         CompositeDisposable compositeDisposable = getCompositeDisposable();
         Flow<WalletResponse> response = ApiProvider.provideApi(getApplication()).getWalletTopN(topN);
         Flow source = com.google.android.material.datepicker.f_2.s(response, response, AndroidSchedulers.mainThread(), 0);
@@ -59,8 +59,8 @@ public final class WalletViewModel extends BaseViewModel {
             }
 
             public void handleWalletResponse(WalletResponse walletResponse) {
-                WalletViewModel.this.getLoading().k(false);
-                WalletViewModel.this.getResult().k(walletResponse);
+                WalletViewModel.this.getLoading().setValue(false);
+                WalletViewModel.this.getResult().setValue(walletResponse);
             }
         }
         WalletErrorHandler errorHandler = new WalletErrorHandler(this);
@@ -96,7 +96,7 @@ public final class WalletViewModel extends BaseViewModel {
      * the API as is.
      */
     public final void loadTransaction(Integer num) {
-        getLoading().k(true);
+        getLoading().setValue(true);
         CompositeDisposable compositeDisposable = getCompositeDisposable();
         Flow<Transaction> transaction = ApiProvider.provideApi(getApplication()).getTransaction(num);
         Flow source = com.google.android.material.datepicker.f_2.s(transaction, transaction, AndroidSchedulers.mainThread(), 0);
@@ -112,8 +112,8 @@ public final class WalletViewModel extends BaseViewModel {
             }
 
             public void handleTransaction(Transaction transaction) {
-                WalletViewModel.this.getLoading().k(false);
-                WalletViewModel.this.getTransactionResult().k(transaction);
+                WalletViewModel.this.getLoading().setValue(false);
+                WalletViewModel.this.getTransactionResult().setValue(transaction);
             }
         }
         TransactionErrorHandler errorHandler = new TransactionErrorHandler(this);

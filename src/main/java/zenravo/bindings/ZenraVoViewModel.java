@@ -86,7 +86,7 @@ public final class ZenraVoViewModel extends BaseViewModel {
      */
     private static final void markUpdated(ZenraVoViewModel zenraVoViewModel, Object obj) {
         Intrinsics.checkNotNullParameter(zenraVoViewModel, "this$0");
-        zenraVoViewModel.updated.k(Boolean.TRUE);
+        zenraVoViewModel.updated.setValue(Boolean.TRUE);
     }
 
     private static final void invokeAnyConsumer(Function1 function, Object obj) {
@@ -111,7 +111,7 @@ public final class ZenraVoViewModel extends BaseViewModel {
      * setErrorResult instead.
      */
     public final void loadActualDate(String str, Integer num, Integer num2) {
-        getLoading().k(Boolean.TRUE);
+        getLoading().setValue(Boolean.TRUE);
         CompositeDisposable compositeDisposable = getCompositeDisposable();
         ApiService endpoint = ApiProvider.apiEndpoint;
         y<ActualDateResponse> request = ApiProvider.provideApi(getApplication()).getVaccinationByActualDate(str, num, num2);
@@ -127,8 +127,8 @@ public final class ZenraVoViewModel extends BaseViewModel {
         y observed = new h_2(mapped, scheduler, 0);
         final class OnActualDateLoaded extends Lambda implements Function1 {
             public final void onLoaded(ActualDateResponse actualDateResponse) {
-                ZenraVoViewModel.this.getLoading().k(Boolean.FALSE);
-                ZenraVoViewModel.this.getActualDate().k(actualDateResponse);
+                ZenraVoViewModel.this.getLoading().setValue(Boolean.FALSE);
+                ZenraVoViewModel.this.getActualDate().setValue(actualDateResponse);
             }
 
             public OnActualDateLoaded() {
@@ -169,7 +169,7 @@ public final class ZenraVoViewModel extends BaseViewModel {
             public final void onLoaded(HistoryVaccinationResponse historyVaccinationResponse) {
                 // Goes through historyResultOf because the inner class reads the private field via
                 // that accessor.
-                ZenraVoViewModel.historyResultOf(ZenraVoViewModel.this).k(historyVaccinationResponse);
+                ZenraVoViewModel.historyResultOf(ZenraVoViewModel.this).setValue(historyVaccinationResponse);
             }
 
             @Override

@@ -33,9 +33,9 @@ public class PrescriptionEditTest {
     public void anEditedOrderIsSentAgainWithItsMedicines() {
         PrescriptionOrderViewModel vm = new PrescriptionOrderViewModel(RuntimeEnvironment.getApplication());
         Gson gson = new Gson();
-        vm.getPrescriptionDetail().k(gson.fromJson("{'prescriptionId': 7, 'details': [{'medicineId': 3, 'quantity': 2.7,"
+        vm.getPrescriptionDetail().setValue(gson.fromJson("{'prescriptionId': 7, 'details': [{'medicineId': 3, 'quantity': 2.7,"
                 + " 'prescriptionDetail': {'unitCode': 'VIEN'}}]}", DetailPrescription.class));
-        vm.getCustomerAddress().k(gson.fromJson("{'id': 1}", CustomerAddress.class));
+        vm.getCustomerAddress().setValue(gson.fromJson("{'id': 1}", CustomerAddress.class));
         vm.editOrder();
         Settle.until(() -> vm.getEditOrderResponse().getValue() != null);
 

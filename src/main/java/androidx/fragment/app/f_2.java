@@ -41,7 +41,7 @@ public final class f_2 implements df.b0_2, OnCompleteListener, io.reactivex.func
     @Override
     public void run() {
         if (caseId == 22) {
-            ((app.viewmodel.BaseViewModel) first).getLoading().k(Boolean.FALSE);
+            ((app.viewmodel.BaseViewModel) first).getLoading().setValue(Boolean.FALSE);
             return;
         }
         throw new UnsupportedOperationException("f_2 case " + caseId);

@@ -135,8 +135,8 @@ public final class k_2 extends Lambda implements Function1 {
             }
             default: {
                 BaseViewModel viewModel = (BaseViewModel) b;
-                viewModel.getLoading().k(Boolean.FALSE);
-                viewModel.getResult().k(arg);
+                viewModel.getLoading().setValue(Boolean.FALSE);
+                viewModel.getResult().setValue(arg);
                 break;
             }
         }

@@ -140,11 +140,11 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
         i0_2 loading = getClinicViewModel().getLoading();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         LoadingObserver loadingObserver = LoadingObserver.INSTANCE;
-        loading.e(viewLifecycleOwner, new ObserverWrapper(loadingObserver));
+        loading.observe(viewLifecycleOwner, new ObserverWrapper(loadingObserver));
         i0_2 error = getClinicViewModel().getError();
         LifecycleOwner viewLifecycleOwner1 = getViewLifecycleOwner();
         ErrorObserver errorObserver = ErrorObserver.INSTANCE;
-        error.e(viewLifecycleOwner1, new ObserverWrapper(errorObserver));
+        error.observe(viewLifecycleOwner1, new ObserverWrapper(errorObserver));
         i0_2 result = getClinicViewModel().getResult();
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         // Opens the booking screen once the clinic details are loaded
@@ -160,7 +160,7 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
                 // Passes the appointment currently held by the detail view model, which may be
                 // null if no appointment has loaded yet.
                 companion.start(activity, clinic, (Appointment) AppointmentDetailFragment
-                        .access$getDetailViewModel(AppointmentDetailFragment.this).getResult().d());
+                        .access$getDetailViewModel(AppointmentDetailFragment.this).getResult().getValue());
             }
 
             @Override
@@ -170,7 +170,7 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
             }
         }
         OpenBooking openBooking = new OpenBooking();
-        result.e(viewLifecycleOwner2, new ObserverWrapper(openBooking));
+        result.observe(viewLifecycleOwner2, new ObserverWrapper(openBooking));
     }
 
     /**
@@ -181,7 +181,7 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
     private final void updateMapMarker() {
         n6.a_2 branchIcon = com.bumptech.glide.d.e(R.drawable.ic_branch);
         n6.a_2 hospitalIcon = com.bumptech.glide.d.e(R.drawable.ic_hospital);
-        Appointment appointment = (Appointment) getDetailViewModel().getResult().d();
+        Appointment appointment = (Appointment) getDetailViewModel().getResult().getValue();
         // A missing appointment falls back to coordinates 0.0, 0.0.
         LatLng position = new LatLng(appointment != null ? appointment.getLat() : 0.0,
                 appointment != null ? appointment.getLong() : 0.0);
@@ -430,7 +430,7 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
      * that.
      */
     private final void showPopupMenu() {
-        Appointment appointment = (Appointment) getDetailViewModel().getResult().d();
+        Appointment appointment = (Appointment) getDetailViewModel().getResult().getValue();
         PopupMenu menu = new PopupMenu(requireContext(), requireBinding().imvMore);
         menu.getMenuInflater().inflate(R.menu.appointment_menu, menu.getMenu());
         menu.setOnMenuItemClickListener(new DetailMenuClickListener(0, this, appointment));
@@ -464,7 +464,7 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
      * Every observer is bound to the view lifecycle, so none outlives the view or the binding.
      */
     private final void addObserver() {
-        getRatingViewModel().getResult().e(getViewLifecycleOwner(), new LiveDataObserver(3, this));
+        getRatingViewModel().getResult().observe(getViewLifecycleOwner(), new LiveDataObserver(3, this));
         i0_2 error = getRatingViewModel().getError();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         final class RatingErrorHandler extends Lambda implements Function1 {
@@ -487,7 +487,7 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
             }
         }
         RatingErrorHandler ratingErrorHandler = new RatingErrorHandler();
-        error.e(viewLifecycleOwner, new ObserverWrapper(ratingErrorHandler));
+        error.observe(viewLifecycleOwner, new ObserverWrapper(ratingErrorHandler));
         i0_2 result = getDetailViewModel().getResult();
         LifecycleOwner viewLifecycleOwner1 = getViewLifecycleOwner();
         final class AppointmentResultHandler extends Lambda implements Function1 {
@@ -508,7 +508,7 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
             }
         }
         AppointmentResultHandler appointmentResultHandler = new AppointmentResultHandler();
-        result.e(viewLifecycleOwner1, new ObserverWrapper(appointmentResultHandler));
+        result.observe(viewLifecycleOwner1, new ObserverWrapper(appointmentResultHandler));
         i0_2 error1 = getDetailViewModel().getError();
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         final class AppointmentErrorHandler extends Lambda implements Function1 {
@@ -531,7 +531,7 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
             }
         }
         AppointmentErrorHandler appointmentErrorHandler = new AppointmentErrorHandler();
-        error1.e(viewLifecycleOwner2, new ObserverWrapper(appointmentErrorHandler));
+        error1.observe(viewLifecycleOwner2, new ObserverWrapper(appointmentErrorHandler));
         i0_2 ratingState = getDetailViewModel().getRatingState();
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         // Shows the mandatory rating dialog and the rating section for the loaded appointment
@@ -587,7 +587,7 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
             }
         }
         RatingStateHandler ratingStateHandler = new RatingStateHandler();
-        ratingState.e(viewLifecycleOwner3, new ObserverWrapper(ratingStateHandler));
+        ratingState.observe(viewLifecycleOwner3, new ObserverWrapper(ratingStateHandler));
     }
 
     private final void setEvent() {

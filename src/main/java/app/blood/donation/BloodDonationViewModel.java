@@ -63,7 +63,7 @@ public final class BloodDonationViewModel extends BaseViewModel {
      * the error handling leaves it.
      */
     public final void loadBloodHistory() {
-        getLoading().k(true);
+        getLoading().setValue(true);
         CompositeDisposable disposable = getCompositeDisposable();
         ApiService defaultApi = ApiProvider.INSTANCE;
         ApiService it = ApiProvider.provideApi(getApplication());
@@ -79,8 +79,8 @@ public final class BloodDonationViewModel extends BaseViewModel {
             }
 
             public final void handle(BloodHistoryResponse response) {
-                BloodDonationViewModel.this.getLoading().k(false);
-                BloodDonationViewModel.this.getResult().k(response);
+                BloodDonationViewModel.this.getLoading().setValue(false);
+                BloodDonationViewModel.this.getResult().setValue(response);
             }
 
             @Override
@@ -131,7 +131,7 @@ public final class BloodDonationViewModel extends BaseViewModel {
      * general result.
      */
     public final void loadDonationDetail(Integer donationId) {
-        getLoading().k(true);
+        getLoading().setValue(true);
         CompositeDisposable disposable = getCompositeDisposable();
         ApiService defaultApi = ApiProvider.INSTANCE;
         y<DetailBloodDonation> request = ApiProvider.provideApi(getApplication()).getBloodDonationDetail(donationId);
@@ -142,8 +142,8 @@ public final class BloodDonationViewModel extends BaseViewModel {
             }
 
             public final void handle(DetailBloodDonation donation) {
-                BloodDonationViewModel.this.getLoading().k(false);
-                BloodDonationViewModel.this.getDonationLiveData().k(donation);
+                BloodDonationViewModel.this.getLoading().setValue(false);
+                BloodDonationViewModel.this.getDonationLiveData().setValue(donation);
             }
 
             @Override

@@ -130,7 +130,7 @@ public final class MilatroEventHandler extends Lambda implements Function1 {
             }
 
             CallNotReachableDialog.Companion.setConfirmed(false);
-            app.liveData.i(new BoolPair(
+            app.liveData.postValue(new BoolPair(
                     isOutgoing,
                     isMissed
 

@@ -33,7 +33,7 @@ public final class ParamsHandler
         switch (kind) {
             case 0:
                 ParamsInfo[] infos = (ParamsInfo[]) value;
-                app.mediator.k(new ParamsList(infos));
+                app.mediator.setValue(new ParamsList(infos));
                 return unit;
 
             // Every non-zero kind takes this path, so the value must be an HttpErrorException, or

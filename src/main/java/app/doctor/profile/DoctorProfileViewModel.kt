@@ -34,7 +34,7 @@ class DoctorProfileViewModel(application: Application) : AndroidViewModel(applic
     private val consultStateMutable = l0_2<DoctorInfo>()
     val consultStateLiveData: LiveData<DoctorInfo> = consultStateMutable
     val consultState: DoctorInfo?
-        get() = consultStateMutable.d()
+        get() = consultStateMutable.getValue()
 
     private val errorMutable = l0_2<Throwable>()
     val errorLiveData: LiveData<Throwable> = errorMutable
@@ -73,7 +73,7 @@ class DoctorProfileViewModel(application: Application) : AndroidViewModel(applic
         // Uses the mapping id from the loaded doctor info, not the one passed to
         // setActivationParams, and sends 0 if the info has not loaded yet.
         val supplierMappingId = consultState?.supplierUserMappingId ?: 0
-        activateMutable.k(LoadingResult)
+        activateMutable.setValue(LoadingResult)
         viewModelScope.launch {
             val callResult = CoroutineHelper.run {
                 activateDoctorCallSuspend(
@@ -82,7 +82,7 @@ class DoctorProfileViewModel(application: Application) : AndroidViewModel(applic
                     intendedAction,
                 )
             } ?: EmptyResult
-            activateMutable.i(callResult)
+            activateMutable.postValue(callResult)
         }
     }
 
@@ -140,9 +140,9 @@ class DoctorProfileViewModel(application: Application) : AndroidViewModel(applic
         }
             .d(Schedulers.io())
             .subscribe({
-                consultStateMutable.i(it)
+                consultStateMutable.postValue(it)
             }, {
-                errorMutable.i(it)
+                errorMutable.postValue(it)
             })
             .also {
                 // Kept in disposables so the request is disposed with the view model.
@@ -152,7 +152,7 @@ class DoctorProfileViewModel(application: Application) : AndroidViewModel(applic
 
     fun createInstantConsult() {
         viewModelScope.launch {
-            briveVelMutable.i(CoroutineHelper.run { createBriveVelSuspend(ApiProvider.provideApi(getApplication())) })
+            briveVelMutable.postValue(CoroutineHelper.run { createBriveVelSuspend(ApiProvider.provideApi(getApplication())) })
         }
     }
 

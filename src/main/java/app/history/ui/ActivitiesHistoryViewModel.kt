@@ -29,7 +29,7 @@ class ActivitiesHistoryViewModel constructor(app: Application) : BaseViewModel(a
         com.bumptech.glide.f_2.e(this).launch(exceptionHandler) {
             // A null result from safeApiCall is published as EmptyResult, so observers always
             // receive a value.
-            allHistory.i(safeApiCall {  ApiProvider.provideApi(
+            allHistory.postValue(safeApiCall {  ApiProvider.provideApi(
                 getApplication()
             ).getActivities(businessTypeCode,state,pageIndex)}?: EmptyResult)
         }
@@ -37,7 +37,7 @@ class ActivitiesHistoryViewModel constructor(app: Application) : BaseViewModel(a
 
     fun getHistoryDetail(businessTypeCode:String,id: Int, pageIndex: Int) {
         com.bumptech.glide.f_2.e(this).launch(exceptionHandler) {
-            historyDetail.i(safeApiCall {  ApiProvider.provideApi(
+            historyDetail.postValue(safeApiCall {  ApiProvider.provideApi(
                 getApplication()
             ).getActivityHistory(businessTypeCode,id,pageIndex)}?: EmptyResult)
         }

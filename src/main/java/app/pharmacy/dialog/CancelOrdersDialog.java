@@ -173,7 +173,7 @@ public final class CancelOrdersDialog extends DialogFragment {
         // The observers use the view lifecycle owner, so they stop with the view and are added
         // again if the view is recreated.
         viewModel = (ReasonCancelViewModel) new ViewModelProvider(this).get(ReasonCancelViewModel.class);
-        viewModel.getResult().e(
+        viewModel.getResult().observe(
                 getViewLifecycleOwner(),
                 new ObserverAdapter(
                         new Function1() {
@@ -189,7 +189,7 @@ public final class CancelOrdersDialog extends DialogFragment {
                         }
                 )
         );
-        viewModel.getError().e(
+        viewModel.getError().observe(
                 getViewLifecycleOwner(),
                 new ObserverAdapter(
                         new Function1() {

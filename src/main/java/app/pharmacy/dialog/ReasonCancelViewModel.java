@@ -41,7 +41,7 @@ public final class ReasonCancelViewModel extends BaseViewModel {
 
             public final void onLoaded(ArrayList<ReasonCancel> it) {
                 // The loaded list is passed on unchanged, whether it is empty or not.
-                getResult().k(it);
+                getResult().setValue(it);
             }
 
             @Override
@@ -65,7 +65,7 @@ public final class ReasonCancelViewModel extends BaseViewModel {
             public final void invoke(Throwable e) {
                 // A failed request reaches the error holder, and the result holder is left
                 // untouched.
-                getError().k(e);
+                getError().setValue(e);
             }
         }
 

@@ -53,7 +53,7 @@ public final class ReasonViewModel extends BaseViewModel {
             }
 
             public final void handle(ArrayList<ReasonCancel> reasons) {
-                getResult().k(reasons);
+                getResult().setValue(reasons);
             }
         }
         final class ErrorHandler extends Lambda implements Function1 {
@@ -68,7 +68,7 @@ public final class ReasonViewModel extends BaseViewModel {
             }
 
             public final void invoke(Throwable error) {
-                getError().k(error);
+                getError().setValue(error);
             }
         }
         // The first consumer gets the reason list through ResultHandler. The second gets the

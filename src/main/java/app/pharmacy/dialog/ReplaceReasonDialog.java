@@ -191,7 +191,7 @@ public final class ReplaceReasonDialog extends DialogFragment {
                 }
             }
         }
-        result.e(viewLifecycleOwner, new ChangeObserver(new ReasonListHandler()));
+        result.observe(viewLifecycleOwner, new ChangeObserver(new ReasonListHandler()));
 
         BaseViewModel baseViewModel = viewModel;
         if (baseViewModel == null) {
@@ -219,7 +219,7 @@ public final class ReplaceReasonDialog extends DialogFragment {
                 }
             }
         }
-        error.e(viewLifecycleOwner2, new ChangeObserver(new ErrorHandler()));
+        error.observe(viewLifecycleOwner2, new ChangeObserver(new ErrorHandler()));
     }
 
     void onConfirmClicked() {

@@ -146,7 +146,7 @@ public final class RetailOrderViewModel extends AndroidViewModel {
 
             public final void invoke(Throwable error) {
                 error.printStackTrace();
-                errorLive.i(error);
+                errorLive.postValue(error);
             }
         }
 
@@ -204,7 +204,7 @@ public final class RetailOrderViewModel extends AndroidViewModel {
 
                 // Posted with i, not set directly, so delivery is presumably not tied to the main
                 // thread.
-                detailLive.i(new Pair<>(loaded, viewItemList));
+                detailLive.postValue(new Pair<>(loaded, viewItemList));
             }
         }
 
@@ -225,7 +225,7 @@ public final class RetailOrderViewModel extends AndroidViewModel {
 
             void invoke(Throwable error) {
                 error.printStackTrace();
-                errorLive.i(error);
+                errorLive.postValue(error);
             }
         }
 
@@ -265,7 +265,7 @@ public final class RetailOrderViewModel extends AndroidViewModel {
         }
 
         // Set synchronously, so observers see the cleared list at once.
-        this.timelineLive.k(null);
+        this.timelineLive.setValue(null);
         y<ListResponse<ShippingTimeline>> statusFlow =
                 this.timelineApi.getEndpoint().getRetailOrderStatus(String.valueOf(this.orderId));
         ResultMapper responseMapper = ResultMapper.mapper11;
@@ -308,9 +308,9 @@ public final class RetailOrderViewModel extends AndroidViewModel {
                     // No activity and not a date, so the adapter shows this row as the clickable
                     // tracking row.
                     extendedItems.add(new TimelineItem2(link, (String) null, false));
-                    timelineLive.i(extendedItems);
+                    timelineLive.postValue(extendedItems);
                 } else {
-                    timelineLive.i(items);
+                    timelineLive.postValue(items);
                 }
             }
         }
@@ -332,7 +332,7 @@ public final class RetailOrderViewModel extends AndroidViewModel {
 
             void invoke(Throwable error) {
                 error.printStackTrace();
-                errorLive.i(error);
+                errorLive.postValue(error);
             }
         }
 
@@ -353,7 +353,7 @@ public final class RetailOrderViewModel extends AndroidViewModel {
      */
     public static void retry(RetailOrderViewModel viewModel) {
         l0_2<Boolean> loading = viewModel.loadingLive;
-        loading.i(true);
+        loading.postValue(true);
         viewModel.loadDetail(viewModel.orderId);
     }
 

@@ -113,8 +113,8 @@ public final class VaccinationViewModel extends BaseViewModel {
     */
    private static final void onActualDateSubmitted(VaccinationViewModel viewModel, Object value) {
       Intrinsics.checkNotNullParameter(viewModel, "this$0");
-      viewModel.getLoading().k(Boolean.FALSE);
-      viewModel.actualDateUpdated.k(Boolean.TRUE);
+      viewModel.getLoading().setValue(Boolean.FALSE);
+      viewModel.actualDateUpdated.setValue(Boolean.TRUE);
    }
 
    private static final void invokeSubmitActualDateError(Function1 callback, Object value) {
@@ -128,8 +128,8 @@ public final class VaccinationViewModel extends BaseViewModel {
     */
    private static final void onExpectedDateSubmitted(VaccinationViewModel viewModel, Object value) {
       Intrinsics.checkNotNullParameter(viewModel, "this$0");
-      viewModel.getLoading().k(Boolean.FALSE);
-      viewModel.expectedDateUpdated.k(Boolean.TRUE);
+      viewModel.getLoading().setValue(Boolean.FALSE);
+      viewModel.expectedDateUpdated.setValue(Boolean.TRUE);
    }
 
    private static final void invokeSubmitExpectedDateError(Function1 callback, Object value) {
@@ -143,8 +143,8 @@ public final class VaccinationViewModel extends BaseViewModel {
     */
    private static final void onPregnancySubmitted(VaccinationViewModel viewModel, Object value) {
       Intrinsics.checkNotNullParameter(viewModel, "this$0");
-      viewModel.getLoading().k(Boolean.FALSE);
-      viewModel.pregnancyResult.k(value);
+      viewModel.getLoading().setValue(Boolean.FALSE);
+      viewModel.pregnancyResult.setValue(value);
    }
 
    private static final void invokeSubmitPregnancyError(Function1 callback, Object value) {
@@ -177,15 +177,15 @@ public final class VaccinationViewModel extends BaseViewModel {
     * error, loading is turned off only if setErrorResult does so.
     */
    public final void loadTemplates(Integer integer) {
-      getLoading().k(Boolean.TRUE);
+      getLoading().setValue(Boolean.TRUE);
       CompositeDisposable compositeDisposable = getCompositeDisposable();
       ApiProviderCompanion companion = ApiProvider.Companion;
       y<TemplateResponse> request = ApiProvider.provideApi(getApplication()).getVaccinationTemplate(integer);
       y scheduled = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.mainThread(), 0);
       final class TemplatesHandler extends Lambda implements Function1 {
          public final void handle(TemplateResponse response) {
-            VaccinationViewModel.this.getLoading().k(Boolean.FALSE);
-            VaccinationViewModel.this.getTemplates().k(response.getTemplates());
+            VaccinationViewModel.this.getLoading().setValue(Boolean.FALSE);
+            VaccinationViewModel.this.getTemplates().setValue(response.getTemplates());
          }
 
          public TemplatesHandler() {
@@ -214,15 +214,15 @@ public final class VaccinationViewModel extends BaseViewModel {
     * in the base class.
     */
    public final void loadVaccinations() {
-      getLoading().k(Boolean.TRUE);
+      getLoading().setValue(Boolean.TRUE);
       CompositeDisposable compositeDisposable = getCompositeDisposable();
       ApiProviderCompanion companion = ApiProvider.Companion;
       y<VaccinationResponse> request = ApiProvider.provideApi(getApplication()).getVaccinationRelationships();
       y scheduled = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.mainThread(), 0);
       final class VaccinationsHandler extends Lambda implements Function1 {
          public final void handle(VaccinationResponse response) {
-            VaccinationViewModel.this.getLoading().k(Boolean.FALSE);
-            VaccinationViewModel.this.getResult().k(response);
+            VaccinationViewModel.this.getLoading().setValue(Boolean.FALSE);
+            VaccinationViewModel.this.getResult().setValue(response);
          }
 
          public VaccinationsHandler() {
@@ -249,7 +249,7 @@ public final class VaccinationViewModel extends BaseViewModel {
     * actualDateUpdated, not by returning data.
     */
    public final void submitActualDate(ActualDateRequest request) {
-      getLoading().k(Boolean.TRUE);
+      getLoading().setValue(Boolean.TRUE);
       CompositeDisposable compositeDisposable = getCompositeDisposable();
       ApiProviderCompanion companion = ApiProvider.Companion;
       y<Object> call = ApiProvider.provideApi(getApplication()).setMultiVaccinationActualDate(request);
@@ -267,7 +267,7 @@ public final class VaccinationViewModel extends BaseViewModel {
     * completion is signalled through expectedDateUpdated.
     */
    public final void getExpected(ExpectedDateVaccine vaccine) {
-      getLoading().k(Boolean.TRUE);
+      getLoading().setValue(Boolean.TRUE);
       CompositeDisposable compositeDisposable = getCompositeDisposable();
       ApiProviderCompanion companion = ApiProvider.Companion;
       y<Object> request = ApiProvider.provideApi(getApplication()).rescheduleVaccination(vaccine);
@@ -284,7 +284,7 @@ public final class VaccinationViewModel extends BaseViewModel {
     * Sends the pregnancy data and posts the server's reply to pregnancyResult.
     */
    public final void getPregnancy(VaccinePregnancy pregnancy) {
-      getLoading().k(Boolean.TRUE);
+      getLoading().setValue(Boolean.TRUE);
       CompositeDisposable compositeDisposable = getCompositeDisposable();
       ApiProviderCompanion companion = ApiProvider.Companion;
       y<Object> request = ApiProvider.provideApi(getApplication()).generateVaccinePregnancy(pregnancy);
@@ -316,7 +316,7 @@ public final class VaccinationViewModel extends BaseViewModel {
          public final void handle(AddNewVaccinationResponse response) {
             // The handler reaches the private field through a static accessor rather than the
             // public read-only getter, because only the mutable holder can accept a new value.
-            VaccinationViewModel.accessAddNewVaccinationData(VaccinationViewModel.this).k(response);
+            VaccinationViewModel.accessAddNewVaccinationData(VaccinationViewModel.this).setValue(response);
          }
 
          @Override
@@ -338,15 +338,15 @@ public final class VaccinationViewModel extends BaseViewModel {
     * Loads appointment data for the given id and posts it to vaccineAppointment.
     */
    public final void loadVaccineAppointment(Integer integer) {
-      getLoading().k(Boolean.TRUE);
+      getLoading().setValue(Boolean.TRUE);
       CompositeDisposable compositeDisposable = getCompositeDisposable();
       ApiProviderCompanion companion = ApiProvider.Companion;
       y<VaccineAppointmentResponse> request = ApiProvider.provideApi(getApplication()).getVaccineAppointmentHistory(integer);
       y scheduled = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.mainThread(), 0);
       final class AppointmentHandler extends Lambda implements Function1 {
          public final void handle(VaccineAppointmentResponse response) {
-            VaccinationViewModel.this.getLoading().k(Boolean.FALSE);
-            VaccinationViewModel.this.getVaccineAppointment().k(response);
+            VaccinationViewModel.this.getLoading().setValue(Boolean.FALSE);
+            VaccinationViewModel.this.getVaccineAppointment().setValue(response);
          }
 
          public AppointmentHandler() {
@@ -374,7 +374,7 @@ public final class VaccinationViewModel extends BaseViewModel {
     * ever see lists that have already been padded.
     */
    public final void getActualDate(String id, Integer integer) {
-      getLoading().k(Boolean.TRUE);
+      getLoading().setValue(Boolean.TRUE);
       CompositeDisposable compositeDisposable = getCompositeDisposable();
       ApiProviderCompanion companion = ApiProvider.Companion;
       y<ActualDateResponse> request = ApiProvider.provideApi(getApplication()).getVaccinationByActualDate(id, integer, null);
@@ -387,8 +387,8 @@ public final class VaccinationViewModel extends BaseViewModel {
       y scheduled = new h_2(mapped, scheduler, 0);
       final class ActualDateHandler extends Lambda implements Function1 {
          public final void handle(ActualDateResponse response) {
-            VaccinationViewModel.this.getLoading().k(Boolean.FALSE);
-            VaccinationViewModel.this.getVaccinationDates().k(response);
+            VaccinationViewModel.this.getLoading().setValue(Boolean.FALSE);
+            VaccinationViewModel.this.getVaccinationDates().setValue(response);
          }
 
          public ActualDateHandler() {

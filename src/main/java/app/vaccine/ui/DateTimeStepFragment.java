@@ -539,14 +539,14 @@ public final class DateTimeStepFragment extends TrackedBottomSheetFragment {
         if (loading != null) {
             // All observers are bound to the view lifecycle, so they stop when onDestroyView
             // clears the binding.
-            loading.e(getViewLifecycleOwner(), value -> onLoadingChanged((Boolean) value));
+            loading.observe(getViewLifecycleOwner(), value -> onLoadingChanged((Boolean) value));
         }
 
         BaseViewModel baseViewModel = viewModel;
         if (baseViewModel != null) {
             i0_2 error = baseViewModel.getError();
             if (error != null) {
-                error.e(getViewLifecycleOwner(), value -> showError(this, (Throwable) value));
+                error.observe(getViewLifecycleOwner(), value -> showError(this, (Throwable) value));
             }
         }
 
@@ -556,7 +556,7 @@ public final class DateTimeStepFragment extends TrackedBottomSheetFragment {
             if (saveSuccess != null) {
                 // A save-success emission closes the sheet and notifies the listener whatever
                 // Boolean value it carries.
-                saveSuccess.e(getViewLifecycleOwner(), value -> onCloseRequested(this, (Boolean) value));
+                saveSuccess.observe(getViewLifecycleOwner(), value -> onCloseRequested(this, (Boolean) value));
             }
         }
 
@@ -566,7 +566,7 @@ public final class DateTimeStepFragment extends TrackedBottomSheetFragment {
             if (updateSuccess != null) {
                 // An update-success emission also closes the sheet and notifies the listener,
                 // regardless of its value.
-                updateSuccess.e(getViewLifecycleOwner(), value -> onSubmitFinished(this, (Boolean) value));
+                updateSuccess.observe(getViewLifecycleOwner(), value -> onSubmitFinished(this, (Boolean) value));
             }
         }
 
@@ -574,7 +574,7 @@ public final class DateTimeStepFragment extends TrackedBottomSheetFragment {
         if (currentViewModel != null) {
             i0_2 actualDate = currentViewModel.getVaccinationDates();
             if (actualDate != null) {
-                actualDate.e(getViewLifecycleOwner(), value -> bindResponse(this, (ActualDateResponse) value));
+                actualDate.observe(getViewLifecycleOwner(), value -> bindResponse(this, (ActualDateResponse) value));
             }
         }
 

@@ -147,7 +147,7 @@ public final class CalendarDialog extends BaseDialogFragment {
             final LoadingObserverNoOp loadingObserverNoOp = LoadingObserverNoOp.INSTANCE;
             // Loading and error are observed with no-op handlers, so neither shows any state to
             // the user.
-            loading.e(viewLifecycleOwner, new LiveDataFunctionObserver(loadingObserverNoOp));
+            loading.observe(viewLifecycleOwner, new LiveDataFunctionObserver(loadingObserverNoOp));
         }
         ClinicResultViewModel clinicResultViewModel = this.viewModel;
         if (clinicResultViewModel != null) {
@@ -155,7 +155,7 @@ public final class CalendarDialog extends BaseDialogFragment {
             if (error != null) {
                 LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
                 final ErrorObserverNoOp errorObserverNoOp = ErrorObserverNoOp.INSTANCE;
-                error.e(viewLifecycleOwner2, new LiveDataFunctionObserver(errorObserverNoOp));
+                error.observe(viewLifecycleOwner2, new LiveDataFunctionObserver(errorObserverNoOp));
             }
         }
         ClinicResultViewModel clinicResultViewModel2 = this.viewModel;
@@ -179,7 +179,7 @@ public final class CalendarDialog extends BaseDialogFragment {
                         CalendarDialog.this.scrollToSelected();
                     }
                 };
-                result.e(viewLifecycleOwner3, new LiveDataFunctionObserver(function1));
+                result.observe(viewLifecycleOwner3, new LiveDataFunctionObserver(function1));
             }
         }
         ClinicResultViewModel clinicResultViewModel3 = this.viewModel;

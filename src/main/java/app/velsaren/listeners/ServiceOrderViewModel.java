@@ -149,7 +149,7 @@ public final class ServiceOrderViewModel extends BaseViewModel {
             l0_2 mcTypeListLiveData = ServiceOrderViewModel.this.getMcTypeList();
             // The response is copied into a new list before it is published, so the observers
             // never hold the list the callback received.
-            mcTypeListLiveData.k(CollectionsKt.firstOrNull(it));
+            mcTypeListLiveData.setValue(CollectionsKt.firstOrNull(it));
          }
 
          @Override
@@ -168,7 +168,7 @@ public final class ServiceOrderViewModel extends BaseViewModel {
     * setErrorResult instead.
     */
    public final void loadMcTypes(Integer medicalRecordId) {
-      this.getLoading().k(true);
+      this.getLoading().setValue(true);
       CompositeDisposable compositeDisposable = this.getCompositeDisposable();
       ApiService apiService = ApiProvider.INSTANCE;
       y source = ApiProvider.provideApi(this.getApplication()).getSoMcTypes(medicalRecordId);
@@ -179,8 +179,8 @@ public final class ServiceOrderViewModel extends BaseViewModel {
          }
 
          public final void handle(McTypesResponse it) {
-            ServiceOrderViewModel.this.getLoading().k(false);
-            ServiceOrderViewModel.this.getMcTypesResult().k(it);
+            ServiceOrderViewModel.this.getLoading().setValue(false);
+            ServiceOrderViewModel.this.getMcTypesResult().setValue(it);
          }
 
          @Override
@@ -205,7 +205,7 @@ public final class ServiceOrderViewModel extends BaseViewModel {
          }
 
          public final void handle(MctypeByMedicalRecordIdResponse it) {
-            ServiceOrderViewModel.this.getMcTypeByRecordResult().k(it);
+            ServiceOrderViewModel.this.getMcTypeByRecordResult().setValue(it);
          }
 
          @Override
@@ -224,7 +224,7 @@ public final class ServiceOrderViewModel extends BaseViewModel {
     * loading flag.
     */
    public final void loadSingleMcTypePrice(Integer mcTypeId, String medicalRecordId) {
-      this.priceLoading.k(true);
+      this.priceLoading.setValue(true);
       CompositeDisposable compositeDisposable = this.getCompositeDisposable();
       ApiService apiService = ApiProvider.INSTANCE;
       y source = ApiProvider.provideApi(this.getApplication()).getSingleMcTypePrice(mcTypeId, medicalRecordId);
@@ -235,8 +235,8 @@ public final class ServiceOrderViewModel extends BaseViewModel {
          }
 
          public final void handle(SingleMcTypePrice it) {
-            ServiceOrderViewModel.this.getPriceLoading().k(false);
-            ServiceOrderViewModel.this.getPriceResult().k(it);
+            ServiceOrderViewModel.this.getPriceLoading().setValue(false);
+            ServiceOrderViewModel.this.getPriceResult().setValue(it);
          }
 
          @Override
@@ -253,9 +253,9 @@ public final class ServiceOrderViewModel extends BaseViewModel {
          public final void invoke(Throwable error) {
             // The old price is cleared first so a failed lookup never leaves the price of the
             // previously chosen type on screen. The flag is cleared on both paths.
-            ServiceOrderViewModel.this.getPriceResult().k(null);
-            ServiceOrderViewModel.this.getError().k(error);
-            ServiceOrderViewModel.this.getPriceLoading().k(false);
+            ServiceOrderViewModel.this.getPriceResult().setValue(null);
+            ServiceOrderViewModel.this.getError().setValue(error);
+            ServiceOrderViewModel.this.getPriceLoading().setValue(false);
          }
 
          @Override
@@ -289,7 +289,7 @@ public final class ServiceOrderViewModel extends BaseViewModel {
             if ((slots == null || slots.isEmpty()) ^ true) {
                l0_2 timeSlotsLiveData = ServiceOrderViewModel.this.getTimeSlots();
                List slotList = it.getTimeSlots();
-               timeSlotsLiveData.k(slotList);
+               timeSlotsLiveData.setValue(slotList);
             }
 
          }
@@ -316,7 +316,7 @@ public final class ServiceOrderViewModel extends BaseViewModel {
          }
 
          public final void handle(PrepareSingleMcType it) {
-            ServiceOrderViewModel.this.getPrepareResult().k(it);
+            ServiceOrderViewModel.this.getPrepareResult().setValue(it);
          }
 
          @Override
@@ -346,7 +346,7 @@ public final class ServiceOrderViewModel extends BaseViewModel {
          }
 
          public final void handle(ArrayList it) {
-            ServiceOrderViewModel.this.getTimelineItems().k(it);
+            ServiceOrderViewModel.this.getTimelineItems().setValue(it);
          }
 
          @Override
@@ -365,22 +365,22 @@ public final class ServiceOrderViewModel extends BaseViewModel {
     * null and is sent that way.
     */
    public final void submitMedicalRecord() {
-      String date = (String) this.getSelectedDate().d();
-      TimeSlot slot = (TimeSlot) this.selectedTimeSlot.d();
+      String date = (String) this.getSelectedDate().getValue();
+      TimeSlot slot = (TimeSlot) this.selectedTimeSlot.getValue();
       Integer customerId = null;
       // The start time is built as date + 'T' + slot start, for example "2024-05-01" and "08:00"
       // give "2024-05-01T08:00". A missing date or slot puts the text "null" into the string,
       // because string concatenation writes null that way.
       String start = date + 'T' + (slot != null ? slot.getStartTimeName() : null);
-      date = (String) this.getSelectedDate().d();
-      slot = (TimeSlot) this.selectedTimeSlot.d();
+      date = (String) this.getSelectedDate().getValue();
+      slot = (TimeSlot) this.selectedTimeSlot.getValue();
       String end = date + 'T' + (slot != null ? slot.getEndTimeName() : null);
-      CustomerAddress address = (CustomerAddress) this.selectedAddress.d();
+      CustomerAddress address = (CustomerAddress) this.selectedAddress.getValue();
       Integer addressId = address != null ? Integer.valueOf(address.getId()) : null;
-      Integer serviceId = (Integer) this.selectedServiceId.d();
-      PaymentMethod paymentMethod = (PaymentMethod) this.selectedPaymentMethod.d();
+      Integer serviceId = (Integer) this.selectedServiceId.getValue();
+      PaymentMethod paymentMethod = (PaymentMethod) this.selectedPaymentMethod.getValue();
       String paymentMethodCode = paymentMethod != null ? paymentMethod.getCode() : null;
-      PrepareSingleMcType prepared = (PrepareSingleMcType) this.prepareResult.d();
+      PrepareSingleMcType prepared = (PrepareSingleMcType) this.prepareResult.getValue();
       // The customer id comes from the prepare response, so it stays null unless
       // loadPrepareSingleMcType has succeeded first.
       if (prepared != null) {
@@ -390,10 +390,10 @@ public final class ServiceOrderViewModel extends BaseViewModel {
          }
       }
 
-      Integer medicalRecordId = (Integer) this.selectedMedicalRecordId.d();
+      Integer medicalRecordId = (Integer) this.selectedMedicalRecordId.getValue();
       // If an earlier submit returned a service order id, it is sent again. That ties this record
       // to the same order.
-      SingleMedicalRecordResponse previousResult = (SingleMedicalRecordResponse) this.medicalRecordResult.d();
+      SingleMedicalRecordResponse previousResult = (SingleMedicalRecordResponse) this.medicalRecordResult.getValue();
       Integer serviceOrderId = null;
       if (previousResult != null) {
          serviceOrderId = previousResult.getServiceOrderId();
@@ -405,7 +405,7 @@ public final class ServiceOrderViewModel extends BaseViewModel {
 
       SingleMedicalRecord orderData = new SingleMedicalRecord(end, start, null, addressId, serviceId, paymentMethodCode, customerId, medicalRecordId, serviceOrderId);
       // Turns on the submitting flag, which both callbacks below clear.
-      this.getSubmitting().k(true);
+      this.getSubmitting().setValue(true);
       CompositeDisposable compositeDisposable = this.getCompositeDisposable();
       ApiService apiService = ApiProvider.INSTANCE;
       y source = ApiProvider.provideApi(this.getApplication()).createSingleMedicalRecordOrder(orderData);
@@ -416,8 +416,8 @@ public final class ServiceOrderViewModel extends BaseViewModel {
          }
 
          public final void handle(SingleMedicalRecordResponse it) {
-            ServiceOrderViewModel.this.getSubmitting().k(false);
-            ServiceOrderViewModel.this.getMedicalRecordResult().k(it);
+            ServiceOrderViewModel.this.getSubmitting().setValue(false);
+            ServiceOrderViewModel.this.getMedicalRecordResult().setValue(it);
          }
 
          @Override
@@ -432,8 +432,8 @@ public final class ServiceOrderViewModel extends BaseViewModel {
          }
 
          public final void invoke(Throwable error) {
-            ServiceOrderViewModel.this.getSubmitting().k(false);
-            ServiceOrderViewModel.this.getError().k(error);
+            ServiceOrderViewModel.this.getSubmitting().setValue(false);
+            ServiceOrderViewModel.this.getError().setValue(error);
          }
 
          @Override

@@ -103,7 +103,7 @@ public final class MyMilatro {
 
     /** Tells the app's observers that a call ended. */
     public static void callEnded(MilatroEvent.CallEnded event) {
-        milatroEvent.i(event);
+        milatroEvent.postValue(event);
     }
 
     /** Connects the client with the chat token; once connected, the user's name and avatar are sent. */
@@ -154,7 +154,7 @@ public final class MyMilatro {
         @Override
         public void onConnectionConnected(MilatroClient c, boolean isReconnecting) {
             isConnected = true;
-            milatroEvent.i(MilatroEvent.Connected.INSTANCE);
+            milatroEvent.postValue(MilatroEvent.Connected.INSTANCE);
             AdditionInfo info = additionInfo;
             if (info != null) {
                 c.updateUser(info.getName(), null, info.getAvatar(), new StatusListener() {
@@ -165,7 +165,7 @@ public final class MyMilatro {
         @Override
         public void onConnectionDisconnected(MilatroClient c, boolean isReconnecting) {
             isConnected = false;
-            milatroEvent.i(MilatroEvent.Disconnected.INSTANCE);
+            milatroEvent.postValue(MilatroEvent.Disconnected.INSTANCE);
         }
 
         @Override
@@ -174,7 +174,7 @@ public final class MyMilatro {
 
         @Override
         public void onIncomingCall2(MilatroCall2 call) {
-            milatroEvent.i(new MilatroEvent.IncomingCall(call));
+            milatroEvent.postValue(new MilatroEvent.IncomingCall(call));
         }
 
         @Override

@@ -445,7 +445,7 @@ public class VelsaRenApplication() : Application(), LifecycleObserver, CallAppSt
 
         // The previous default handler is passed in so TokenExpiredHandler can delegate to it.
         Thread.setDefaultUncaughtExceptionHandler(TokenExpiredHandler(this, Thread.getDefaultUncaughtExceptionHandler()))
-        mediator.k(null)
+        mediator.setValue(null)
         val paramsReloader = mParamsReloader
         AppDatabase.provider
         val paramsDao = AppDatabaseProvider.getDatabase(paramsReloader.target as VelsaRenApplication).fullExamDao() as FullExamDaoImpl
@@ -477,7 +477,7 @@ public class VelsaRenApplication() : Application(), LifecycleObserver, CallAppSt
         val eventHandler = MilatroEventHandler(this)
         // Milatro events are observed against the process lifecycle, so they are delivered only
         // while the app is started.
-        milatroEvent.e(owner, ObserverAdapter(1, eventHandler))
+        milatroEvent.observe(owner, ObserverAdapter(1, eventHandler))
 
         val events = Observable.create(EmitterSource(23, this))
         val eventFilter = EventFilter.INSTANCE

@@ -198,7 +198,7 @@ public final class BloodDonationFragment extends BaseFragment {
                     super(1);
                 }
             }
-            loading.e(viewLifecycleOwner, new FunctionObserver(new LoadingCallback()));
+            loading.observe(viewLifecycleOwner, new FunctionObserver(new LoadingCallback()));
         }
         BaseViewModel bloodDonationViewModel2 = this.viewModel;
         if (bloodDonationViewModel2 != null) {
@@ -207,7 +207,7 @@ public final class BloodDonationFragment extends BaseFragment {
                 LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                 // Errors from the view model are consumed here with no visible effect.
                 IgnoreErrorHandler errorHandler = IgnoreErrorHandler.INSTANCE;
-                error.e(viewLifecycleOwner, new FunctionObserver(errorHandler));
+                error.observe(viewLifecycleOwner, new FunctionObserver(errorHandler));
             }
         }
         BaseViewModel bloodDonationViewModel3 = this.viewModel;
@@ -264,7 +264,7 @@ public final class BloodDonationFragment extends BaseFragment {
                         return Unit.INSTANCE;
                     }
                 }
-                result.e(viewLifecycleOwner, new FunctionObserver(new ResultCallback()));
+                result.observe(viewLifecycleOwner, new FunctionObserver(new ResultCallback()));
             }
         }
         BloodDonationViewModel bloodDonationViewModel4 = this.viewModel;

@@ -33,18 +33,18 @@ public final class DetailBloodDonationActivity extends BaseActivity {
         header.btnBack.setOnClickListener(new ClickDispatcher(27, this));
 
         viewModel = new ViewModelProvider(this).get(BloodDonationViewModel.class);
-        viewModel.getLoading().e(this, loading -> {
+        viewModel.getLoading().observe(this, loading -> {
             if (Boolean.TRUE.equals(loading)) {
                 showLoading(null);
             } else {
                 hideLoading();
             }
         });
-        viewModel.getError().e(this, error -> {
+        viewModel.getError().observe(this, error -> {
             hideLoading();
             ToastUtils.showToast(this, error.getMessage());
         });
-        viewModel.getDonationLiveData().e(this, detail -> getSupportFragmentManager().beginTransaction()
+        viewModel.getDonationLiveData().observe(this, detail -> getSupportFragmentManager().beginTransaction()
                 .replace(R.id.container, BloodDonationInfoFragment.companion.newInstance((DetailBloodDonation) detail))
                 .commitAllowingStateLoss());
         if (savedInstanceState == null) {

@@ -52,11 +52,11 @@ public final class SingleAssignActivity extends BaseActivity {
     public static void handleSecond(SingleAssignActivity activity, View view) {
         ServiceOrderViewModel vm = activity.viewModel;
         if (activity.getSupportFragmentManager().findFragmentById(R.id.flContainer) instanceof SingleAssignConfirmFragment) {
-            vm.getSubmitting().k(true);
+            vm.getSubmitting().setValue(true);
             vm.submitMedicalRecord();
-        } else if (vm.getSelectedAddress().d() == null) {
+        } else if (vm.getSelectedAddress().getValue() == null) {
             Toast.makeText(activity, R.string.single_assign_choose_address, Toast.LENGTH_SHORT).show();
-        } else if (vm.getSelectedDate().d() == null || vm.getSelectedTimeSlot().d() == null) {
+        } else if (vm.getSelectedDate().getValue() == null || vm.getSelectedTimeSlot().getValue() == null) {
             Toast.makeText(activity, R.string.error_please_select_date, Toast.LENGTH_SHORT).show();
         } else {
             activity.getSupportFragmentManager().beginTransaction()
@@ -77,15 +77,15 @@ public final class SingleAssignActivity extends BaseActivity {
         // The steps pass getSelectedServiceId's value as the record id (prepare/single-mc-type/{medicalRecordId},
         // single-mc-type-with-price?MedicalRecordId) and submitMedicalRecord sends it as medicalRecordId;
         // getSelectedMedicalRecordId's value goes out as serviceId.
-        viewModel.getSelectedServiceId().k(recordId);
+        viewModel.getSelectedServiceId().setValue(recordId);
         viewModel.getMcTypeByRecordResult().observe(this, value -> {
             MctypeByMedicalRecordIdResponse result = (MctypeByMedicalRecordIdResponse) value;
             List<SuggestionGroup> groups = new ArrayList<>();
             for (SingleMcTypes part : Arrays.asList(result.getSingleMcTypes(), result.getServiceMcTypes(), result.getAdvanceMcTypes())) {
                 if (part != null && part.getItems() != null) groups.addAll(part.getItems());
             }
-            viewModel.getRequestState().k(groups);
-            viewModel.getSelectedMedicalRecordId().k(result.getServiceId());
+            viewModel.getRequestState().setValue(groups);
+            viewModel.getSelectedMedicalRecordId().setValue(result.getServiceId());
         });
         viewModel.getPriceResult().observe(this, value -> tvPrice.setText(
                 value == null ? null : ((vn.fenmelio.velsaren.view.chi_dinh_le.model.SingleMcTypePrice) value).getTotalAmountDisplay()));
@@ -110,10 +110,10 @@ public final class SingleAssignActivity extends BaseActivity {
 
     /** The order is made: the success dialog names the patient, the time and the day; its OK opens the order's tests. */
     private void showSuccess(SingleMedicalRecordResponse result) {
-        PrepareSingleMcType prepared = (PrepareSingleMcType) viewModel.getPrepareResult().d();
+        PrepareSingleMcType prepared = (PrepareSingleMcType) viewModel.getPrepareResult().getValue();
         String name = prepared != null && prepared.getCustomer() != null ? prepared.getCustomer().getName() : null;
-        TimeSlot slot = (TimeSlot) viewModel.getSelectedTimeSlot().d();
-        String day = (String) viewModel.getSelectedDate().d();
+        TimeSlot slot = (TimeSlot) viewModel.getSelectedTimeSlot().getValue();
+        String day = (String) viewModel.getSelectedDate().getValue();
         try {
             day = new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(day));
         } catch (Exception ignored) {

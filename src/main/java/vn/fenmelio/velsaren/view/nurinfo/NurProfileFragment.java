@@ -139,7 +139,7 @@ public final class NurProfileFragment extends BaseFragment {
                 }
 
                 ErrorToast errorToast = new ErrorToast();
-                errorLiveData.e(viewLifecycleOwner, new FunctionObserver(errorToast));
+                errorLiveData.observe(viewLifecycleOwner, new FunctionObserver(errorToast));
             }
         }
 
@@ -191,7 +191,7 @@ public final class NurProfileFragment extends BaseFragment {
                     }
 
                     ResultBinder resultBinder = new ResultBinder();
-                    resultLiveData.e(viewLifecycleOwner2, new FunctionObserver(resultBinder));
+                    resultLiveData.observe(viewLifecycleOwner2, new FunctionObserver(resultBinder));
                 }
             }
         }

@@ -50,7 +50,7 @@ public final class PinViewModel extends BaseViewModel {
    * result true, so either path ends the spinner.
    */
   public final void addPIN(NewPin pin) {
-    getLoading().k(Boolean.TRUE);
+    getLoading().setValue(Boolean.TRUE);
     CompositeDisposable compositeDisposable = getCompositeDisposable();
     ApiService apiService = ApiProvider.apiEndpoint;
     df.h_2<Object> request = ApiProvider.getInstance(getApplication()).addCustomerPin(pin);
@@ -91,7 +91,7 @@ public final class PinViewModel extends BaseViewModel {
    * must observe getPinInfo.
    */
   public final void checkVerifyPin(String pin) {
-    getLoading().k(Boolean.TRUE);
+    getLoading().setValue(Boolean.TRUE);
     CompositeDisposable compositeDisposable = getCompositeDisposable();
     ApiService apiService = ApiProvider.apiEndpoint;
     Application application = getApplication();
@@ -105,8 +105,8 @@ public final class PinViewModel extends BaseViewModel {
       }
       
       public final void invoke(PinInfo info) {
-        PinViewModel.this.getLoading().k(Boolean.FALSE);
-        PinViewModel.this.getPinInfo().k(info);
+        PinViewModel.this.getLoading().setValue(Boolean.FALSE);
+        PinViewModel.this.getPinInfo().setValue(info);
       }
 
       public VerifyPinResultHandler() {
@@ -146,7 +146,7 @@ public final class PinViewModel extends BaseViewModel {
    * calls.
    */
   public final void fetchPinInfo() {
-    getLoading().k(Boolean.TRUE);
+    getLoading().setValue(Boolean.TRUE);
     CompositeDisposable compositeDisposable = getCompositeDisposable();
     ApiService apiService = ApiProvider.apiEndpoint;
     Application application = getApplication();
@@ -160,8 +160,8 @@ public final class PinViewModel extends BaseViewModel {
       }
       
       public final void invoke(PinInfo info) {
-        PinViewModel.this.getLoading().k(Boolean.FALSE);
-        PinViewModel.this.getPinInfo().k(info);
+        PinViewModel.this.getLoading().setValue(Boolean.FALSE);
+        PinViewModel.this.getPinInfo().setValue(info);
       }
 
       public PinInfoResultHandler() {
@@ -200,7 +200,7 @@ public final class PinViewModel extends BaseViewModel {
    * and 5 for errors.
    */
   public final void updatePIN(VerifiedPin pin) {
-    getLoading().k(Boolean.TRUE);
+    getLoading().setValue(Boolean.TRUE);
     CompositeDisposable compositeDisposable = getCompositeDisposable();
     ApiService apiService = ApiProvider.apiEndpoint;
     df.h_2<Object> request = ApiProvider.getInstance(getApplication()).updateCustomerPin(pin);
@@ -235,8 +235,8 @@ public final class PinViewModel extends BaseViewModel {
    * Success and finally both post the same values, so observers may see result true twice.
    */
   private static final void addPIN$lambda$2(PinViewModel this$0, Object result) {
-    this$0.getLoading().k(Boolean.FALSE);
-    this$0.getResult().k(Boolean.TRUE);
+    this$0.getLoading().setValue(Boolean.FALSE);
+    this$0.getResult().setValue(Boolean.TRUE);
   }
   
   private static final void addPIN$lambda$3(Function1 $tmp0, Object value) {
@@ -244,8 +244,8 @@ public final class PinViewModel extends BaseViewModel {
   }
   
   private static final void addPIN$lambda$4(PinViewModel this$0) {
-    this$0.getLoading().k(Boolean.FALSE);
-    this$0.getResult().k(Boolean.TRUE);
+    this$0.getLoading().setValue(Boolean.FALSE);
+    this$0.getResult().setValue(Boolean.TRUE);
   }
   
   private static final void checkVerifyPin$lambda$8(Function1 $tmp0, Object value) {
@@ -265,8 +265,8 @@ public final class PinViewModel extends BaseViewModel {
   }
   
   private static final void updatePIN$lambda$5(PinViewModel this$0, Object result) {
-    this$0.getLoading().k(Boolean.FALSE);
-    this$0.getResult().k(Boolean.TRUE);
+    this$0.getLoading().setValue(Boolean.FALSE);
+    this$0.getResult().setValue(Boolean.TRUE);
   }
   
   private static final void updatePIN$lambda$6(Function1 $tmp0, Object value) {
@@ -274,8 +274,8 @@ public final class PinViewModel extends BaseViewModel {
   }
   
   private static final void updatePIN$lambda$7(PinViewModel this$0) {
-    this$0.getLoading().k(Boolean.FALSE);
-    this$0.getResult().k(Boolean.TRUE);
+    this$0.getLoading().setValue(Boolean.FALSE);
+    this$0.getResult().setValue(Boolean.TRUE);
   }
   
   /**

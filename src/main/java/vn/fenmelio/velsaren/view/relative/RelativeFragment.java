@@ -139,9 +139,9 @@ public final class RelativeFragment extends BaseFragment {
     public void initView() {
         getBinding().layoutHeader.imgTitle.setText(getText(R.string.dependent));
         viewModel = new ViewModelProvider(this).get(CustomerRelativeViewModel.class);
-        viewModel.getLoading().e(getViewLifecycleOwner(), new RelativeObserver(this, 0));
-        viewModel.getError().e(getViewLifecycleOwner(), new RelativeObserver(this, 1));
-        viewModel.getResult().e(getViewLifecycleOwner(), new RelativeObserver(this, 2));
+        viewModel.getLoading().observe(getViewLifecycleOwner(), new RelativeObserver(this, 0));
+        viewModel.getError().observe(getViewLifecycleOwner(), new RelativeObserver(this, 1));
+        viewModel.getResult().observe(getViewLifecycleOwner(), new RelativeObserver(this, 2));
         viewModel.loadRecordPage();
     }
 

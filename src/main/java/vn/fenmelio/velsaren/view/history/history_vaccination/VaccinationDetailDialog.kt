@@ -164,9 +164,9 @@ class VaccinationDetailDialog : BaseDialogFragment() {
         // when the view is recreated.
         viewModel = ViewModelProvider(this).get(ZenraVoViewModel::class.java)
         with(viewModel) {
-            error.e(viewLifecycleOwner) { onLoadError(it) }
-            updated.e(viewLifecycleOwner) { onSaveResult(it) }
-            actualDate.e(viewLifecycleOwner) { bindVaccinationData(it) }
+            error.observe(viewLifecycleOwner) { onLoadError(it) }
+            updated.observe(viewLifecycleOwner) { onSaveResult(it) }
+            actualDate.observe(viewLifecycleOwner) { bindVaccinationData(it) }
         }
 
         viewModel.loadActualDate(

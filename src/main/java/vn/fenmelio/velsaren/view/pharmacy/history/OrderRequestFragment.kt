@@ -117,8 +117,8 @@ class OrderRequestFragment : BaseFragment(){
         val paymentAmount: Double = (totalAmount + (prescription?.shippingAmount ?: 0.0)) - discount
         binding!!.tvTotalMoney.text = formatCurrency(prescription?.currencyDisplay ?: "đ", paymentAmount)
 
-        sharedViewModel?.reorderResponse?.k(totalAmount)
-        sharedViewModel?.paymentResult?.k(totalAmount + (prescription?.shippingAmount ?: 0.0))
+        sharedViewModel?.reorderResponse?.setValue(totalAmount)
+        sharedViewModel?.paymentResult?.setValue(totalAmount + (prescription?.shippingAmount ?: 0.0))
     }
 
     private fun openStoreInfo(view: View) {
@@ -247,8 +247,8 @@ class OrderRequestFragment : BaseFragment(){
             viewModel!!.prescriptionDetailLive.observe(viewLifecycleOwner,
                 Observer<DetailPrescription> { prescription ->
                     this@OrderRequestFragment.prescription = prescription
-                    sharedViewModel?.prescriptionDetail?.k(prescription)
-                    sharedViewModel?.medicineList?.k(prescription.details)
+                    sharedViewModel?.prescriptionDetail?.setValue(prescription)
+                    sharedViewModel?.medicineList?.setValue(prescription.details)
                     renderPrescription(prescription)
                 })
             viewModel?.orderRequestLive?.observe(viewLifecycleOwner,
