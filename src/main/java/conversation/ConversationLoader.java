@@ -1,6 +1,6 @@
 package conversation;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
@@ -8,7 +8,7 @@ import vn.fenmelio.milatro.MyMilatro;
 
 /** The user's chat conversations, as LiveData for the conversation screens. */
 public final class ConversationLoader {
-    public static final l0_2<Object> conversationsLiveData = new l0_2<>();
+    public static final MutableLiveData<Object> conversationsLiveData = new MutableLiveData<>();
 
     private ConversationLoader() {
     }

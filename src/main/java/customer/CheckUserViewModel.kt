@@ -1,7 +1,7 @@
 package customer
 
 import android.app.Application
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import api2.ApiProvider
 import app.event.UserPreferences
 import app.viewmodel.BaseViewModel
@@ -15,7 +15,7 @@ import vn.fenmelio.velsaren.model.CheckUserResponse
  * lookup the API has; nothing is asked without a signed-in customer (userId > 0) and token.
  */
 class CheckUserViewModel(application: Application) : BaseViewModel(application) {
-    val success = l0_2<CheckUserResponse>()
+    val success = MutableLiveData<CheckUserResponse>()
 
     fun checkUser(userId: Int, token: String?) {
         if (userId <= 0 || token.isNullOrEmpty()) return

@@ -2,7 +2,7 @@ package homecare2;
 
 import android.app.Application;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import api2.ApiProvider;
 
@@ -32,20 +32,20 @@ import vn.fenmelio.velsaren.model.response.HomeCareProductResponse;
  * product-by-category results go to the inherited result field instead of productDetail.
  */
 public final class HomeCareViewModel extends BaseViewModel {
-    private final l0_2 categories = new l0_2();
-    private final l0_2 productDetail = new l0_2();
-    private final l0_2 productSearch = new l0_2();
-    private final l0_2 products = new l0_2();
+    private final MutableLiveData categories = new MutableLiveData();
+    private final MutableLiveData productDetail = new MutableLiveData();
+    private final MutableLiveData productSearch = new MutableLiveData();
+    private final MutableLiveData products = new MutableLiveData();
 
     public HomeCareViewModel(Application application) {
         super(application);
     }
 
-    public final l0_2 getCategories() {
+    public final MutableLiveData getCategories() {
         return categories;
     }
 
-    public final l0_2 getProducts() {
+    public final MutableLiveData getProducts() {
         return products;
     }
 

@@ -2,8 +2,8 @@ package marketplace2;
 
 import android.app.Application;
 
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.marketplace.ActionDispatcher;
 
@@ -33,10 +33,10 @@ import vn.fenmelio.velsaren.view.market_place_v2.model.ObjectDataSuppliersRespon
  * filled by asynchronous API requests.
  */
 public final class MarketPlaceViewModel extends BaseViewModel {
-    private final l0_2 suppliersData;
-    private final i0_2 suppliersLiveData;
-    private l0_2 medicalDomainsData;
-    private final i0_2 medicalDomainsLiveData;
+    private final MutableLiveData suppliersData;
+    private final LiveData suppliersLiveData;
+    private MutableLiveData medicalDomainsData;
+    private final LiveData medicalDomainsLiveData;
 
     private static final void invokeCallbackOne(Function1 callback, Object value) {
         callback.invoke(value);
@@ -56,20 +56,20 @@ public final class MarketPlaceViewModel extends BaseViewModel {
 
     public MarketPlaceViewModel(Application application) {
         super(application);
-        this.suppliersData = new l0_2();
+        this.suppliersData = new MutableLiveData();
         // The read-only field holds the same object as the writable one, so a value posted through
         // suppliersData reaches whoever observes getSuppliersLiveData.
         this.suppliersLiveData = this.suppliersData;
-        this.medicalDomainsData = new l0_2();
+        this.medicalDomainsData = new MutableLiveData();
         // Same aliasing as above: medicalDomainsLiveData is the same object as medicalDomainsData.
         this.medicalDomainsLiveData = this.medicalDomainsData;
     }
 
-    public final i0_2 getSuppliersLiveData() {
+    public final LiveData getSuppliersLiveData() {
         return suppliersLiveData;
     }
 
-    public final i0_2 getMedicalDomainsLiveData() {
+    public final LiveData getMedicalDomainsLiveData() {
         return medicalDomainsLiveData;
     }
 

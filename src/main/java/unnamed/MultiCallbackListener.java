@@ -21,7 +21,7 @@ import conversation.ConversationLoader;
 
 import java.util.List;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import vn.fenmelio.velsaren.chat.view.ConversationActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -119,7 +119,7 @@ public final class MultiCallbackListener extends CallbackListener {
             // For kind 2, a failed server fetch falls back to the conversations stored on the
             // device for this user.
             case 2:
-                l0_2 liveData = ConversationLoader.conversationsLiveData;
+                MutableLiveData liveData = ConversationLoader.conversationsLiveData;
                 Object client = this.target;
                 String userId = (String)this.extra;
                 ((MilatroClient)client).getLocalConversations(userId, (CallbackListener)(new ConversationCallback(3, userId)));
@@ -146,7 +146,7 @@ public final class MultiCallbackListener extends CallbackListener {
     public final void handleConversations(List conversations2) {
         switch (this.kind) {
             case 2:
-                l0_2 liveData = ConversationLoader.conversationsLiveData;
+                MutableLiveData liveData = ConversationLoader.conversationsLiveData;
                 Object client = this.target;
                 String userId = (String)this.extra;
                 ((MilatroClient)client).getLocalConversations(userId, (CallbackListener)(new ConversationCallback(3, userId)));

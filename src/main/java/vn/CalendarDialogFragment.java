@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.PagerSnapHelper;
@@ -90,20 +90,20 @@ public final class CalendarDialogFragment extends BaseDialogFragment {
         this.viewModel = (ClinicResultViewModel) new ViewModelProvider(this)
                 .get(ClinicResultViewModel.class);
 
-        i0_2 loadingLiveData = this.viewModel.getLoading();
+        LiveData loadingLiveData = this.viewModel.getLoading();
         if (loadingLiveData != null) {
             // Loading and error values are observed but ignored; their functions do nothing.
             loadingLiveData.observe(getViewLifecycleOwner(), new CalendarObserver(BooleanNoOpFunction.INSTANCE));
         }
 
         ClinicResultViewModel clinicResultViewModel = this.viewModel;
-        i0_2 errorLiveData = clinicResultViewModel != null ? clinicResultViewModel.getError() : null;
+        LiveData errorLiveData = clinicResultViewModel != null ? clinicResultViewModel.getError() : null;
         if (errorLiveData != null) {
             errorLiveData.observe(getViewLifecycleOwner(), new CalendarObserver(ThrowableNoOpFunction.INSTANCE));
         }
 
         ClinicResultViewModel clinicResultViewModel1 = this.viewModel;
-        i0_2 listLiveData = clinicResultViewModel1 != null ? clinicResultViewModel1.getResult() : null;
+        LiveData listLiveData = clinicResultViewModel1 != null ? clinicResultViewModel1.getResult() : null;
         if (listLiveData != null) {
             final class OnCalendarDataLoaded extends Lambda implements Function1 {
                 public OnCalendarDataLoaded() {

@@ -4,7 +4,7 @@ package androidx.lifecycle;
 import java.util.HashMap;
 import java.util.Map;
 
-public class k0_2<T> extends l0_2<T> {
+public class k0_2<T> extends MutableLiveData<T> {
     private final Map<LiveData<?>, Observer<?>> sources = new HashMap<>();
 
     public <S> void l(LiveData<S> source, Observer<? super S> onChanged) {

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.PagerSnapHelper;
@@ -189,7 +189,7 @@ public final class CalendarDialogFragment extends BaseDialogFragment {
      */
     private final void addObserver() {
         viewModel = (ClinicResultViewModel) new ViewModelProvider(this).get(ClinicResultViewModel.class);
-        i0_2 loading = viewModel.getLoading();
+        LiveData loading = viewModel.getLoading();
         if (loading != null) {
             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
             LoadingCallback loadingCallback = LoadingCallback.INSTANCE;
@@ -197,7 +197,7 @@ public final class CalendarDialogFragment extends BaseDialogFragment {
         }
         BaseViewModel model = viewModel;
         if (model != null) {
-            i0_2 error = model.getError();
+            LiveData error = model.getError();
             if (error != null) {
                 LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                 ErrorCallback errorCallback = ErrorCallback.INSTANCE;
@@ -206,7 +206,7 @@ public final class CalendarDialogFragment extends BaseDialogFragment {
         }
         BaseViewModel model1 = viewModel;
         if (model1 != null) {
-            i0_2 result = model1.getResult();
+            LiveData result = model1.getResult();
             if (result != null) {
                 LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                 final class ResultObserver extends Lambda implements Function1 {

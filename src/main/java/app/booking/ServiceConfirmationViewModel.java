@@ -2,7 +2,7 @@ package app.booking;
 
 import android.app.Application;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Collections;
 
@@ -31,8 +31,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * on which the screen starts the payment; any failure goes to errorEvent.
  */
 public final class ServiceConfirmationViewModel extends BaseViewModel {
-    private final l0_2<Throwable> errorEvent = new l0_2<>();
-    private final l0_2<Boolean> paymentReady = new l0_2<>();
+    private final MutableLiveData<Throwable> errorEvent = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> paymentReady = new MutableLiveData<>();
     private Service service;
     private CustomerAddress address;
     private String date;
@@ -47,11 +47,11 @@ public final class ServiceConfirmationViewModel extends BaseViewModel {
         super(application);
     }
 
-    public final l0_2<Throwable> getErrorEvent() {
+    public final MutableLiveData<Throwable> getErrorEvent() {
         return errorEvent;
     }
 
-    public final l0_2<Boolean> getPaymentReady() {
+    public final MutableLiveData<Boolean> getPaymentReady() {
         return paymentReady;
     }
 

@@ -2,7 +2,7 @@ package app.healthprofile;
 
 import android.app.Application;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.viewmodel.BaseViewModel;
 
@@ -19,27 +19,27 @@ import kotlin.jvm.functions.Function1;
  * menu on every load.
  */
 public final class ProfileViewModel extends BaseViewModel {
-    private final l0_2 pendingData;
-    private final l0_2 conditionAtBirthData;
-    private final l0_2 diseasesAllergyData;
-    private final l0_2 disabilityData;
-    private final l0_2 diseasesAllergyFamilyData;
-    private final l0_2 surgeryHistoryData;
-    private final l0_2 pmcOtherData;
-    private final l0_2 reproductiveHealthData;
+    private final MutableLiveData pendingData;
+    private final MutableLiveData conditionAtBirthData;
+    private final MutableLiveData diseasesAllergyData;
+    private final MutableLiveData disabilityData;
+    private final MutableLiveData diseasesAllergyFamilyData;
+    private final MutableLiveData surgeryHistoryData;
+    private final MutableLiveData pmcOtherData;
+    private final MutableLiveData reproductiveHealthData;
 
     public ProfileViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        l0_2 pendingData = new l0_2();
+        MutableLiveData pendingData = new MutableLiveData();
         this.pendingData = pendingData;
-        this.conditionAtBirthData = new l0_2();
-        this.diseasesAllergyData = new l0_2();
-        this.disabilityData = new l0_2();
-        this.diseasesAllergyFamilyData = new l0_2();
-        this.surgeryHistoryData = new l0_2();
-        this.pmcOtherData = new l0_2();
-        this.reproductiveHealthData = new l0_2();
+        this.conditionAtBirthData = new MutableLiveData();
+        this.diseasesAllergyData = new MutableLiveData();
+        this.disabilityData = new MutableLiveData();
+        this.diseasesAllergyFamilyData = new MutableLiveData();
+        this.surgeryHistoryData = new MutableLiveData();
+        this.pmcOtherData = new MutableLiveData();
+        this.reproductiveHealthData = new MutableLiveData();
     }
 
     /**
@@ -353,31 +353,31 @@ public final class ProfileViewModel extends BaseViewModel {
         invokeErrorCallback(callback, value);
     }
 
-    public final l0_2 getConditionAtBirth() {
+    public final MutableLiveData getConditionAtBirth() {
         return this.conditionAtBirthData;
     }
 
-    public final l0_2 getDisability() {
+    public final MutableLiveData getDisability() {
         return this.disabilityData;
     }
 
-    public final l0_2 getDiseasesAllergy() {
+    public final MutableLiveData getDiseasesAllergy() {
         return this.diseasesAllergyData;
     }
 
-    public final l0_2 getDiseasesAllergyFamily() {
+    public final MutableLiveData getDiseasesAllergyFamily() {
         return this.diseasesAllergyFamilyData;
     }
 
-    public final l0_2 getPmcOther() {
+    public final MutableLiveData getPmcOther() {
         return this.pmcOtherData;
     }
 
-    public final l0_2 getReproductiveHealth() {
+    public final MutableLiveData getReproductiveHealth() {
         return this.reproductiveHealthData;
     }
 
-    public final l0_2 getSurgeryHistory() {
+    public final MutableLiveData getSurgeryHistory() {
         return this.surgeryHistoryData;
     }
 }

@@ -3,8 +3,8 @@ package app.homecare;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import api2.ApiProvider;
 import api2.ApiService;
@@ -47,16 +47,16 @@ public final class HomeCareDetailViewModel extends AndroidViewModel
      * disposes them all at once.
      */
     private final CompositeDisposable disposables = new CompositeDisposable();
-    private final l0_2 historyData = new l0_2();
+    private final MutableLiveData historyData = new MutableLiveData();
     /**
      * Observers get only the read-only view of each holder; the view model alone posts values
      * through the backing holder.
      */
-    private final i0_2 history = historyData;
-    private final l0_2 productData = new l0_2();
-    private final i0_2 product = productData;
-    private final l0_2 errorData = new l0_2();
-    private final i0_2 error = errorData;
+    private final LiveData history = historyData;
+    private final MutableLiveData productData = new MutableLiveData();
+    private final LiveData product = productData;
+    private final MutableLiveData errorData = new MutableLiveData();
+    private final LiveData error = errorData;
 
     @Override
     public void onCleared()
@@ -235,34 +235,34 @@ public final class HomeCareDetailViewModel extends AndroidViewModel
     /**
      * Static accessors give the local callback classes access to the private mutable holders.
      */
-    public static final l0_2 getErrorData( HomeCareDetailViewModel viewModel ) {
+    public static final MutableLiveData getErrorData( HomeCareDetailViewModel viewModel ) {
         return viewModel.errorData;
     }
 
     
-    public static final l0_2 getHistoryData( HomeCareDetailViewModel viewModel) 
+    public static final MutableLiveData getHistoryData( HomeCareDetailViewModel viewModel) 
     {
         return viewModel.historyData;
     }
 
     
-    public static final l0_2 getProductData( HomeCareDetailViewModel viewModel) {
+    public static final MutableLiveData getProductData( HomeCareDetailViewModel viewModel) {
         return viewModel.productData;
     }
 
     
-    public final i0_2 getError() 
+    public final LiveData getError() 
     {
         return this.error;
     }
 
     
-    public final i0_2 getProduct() {
+    public final LiveData getProduct() {
         return this.product;
     }
 
     
-    public final i0_2 getHistory() {
+    public final LiveData getHistory() {
         return this.history;
     }
 }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -298,7 +298,7 @@ public final class LifeStyleFragment extends BaseFragment implements OnItemSelec
       // userProfileResult food.
       this.userViewModel.checkUserResult.observe(getViewLifecycleOwner(),
             infos -> populateActivityLevel(this, user, (ParamsInfo[]) infos));
-      i0_2 alcoholResult = this.userViewModel.deviceInfoResult;
+      LiveData alcoholResult = this.userViewModel.deviceInfoResult;
       LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
       Function1 alcoholObserver = infos -> {
          populateAlcoholConsumption(this, user, (ParamsInfo[]) infos);

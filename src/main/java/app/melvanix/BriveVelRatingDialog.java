@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -273,7 +273,7 @@ public final class BriveVelRatingDialog extends DialogFragment {
          binding.ratingBar.setOnRatingBarChangeListener(ratingListener);
       }
 
-      i0_2 checkLive = this.getViewModel().getCheckLive();
+      LiveData checkLive = this.getViewModel().getCheckLive();
       // Tied to the view lifecycle, so updates stop after onDestroyView clears the binding.
       LifecycleOwner checkOwner = this.getViewLifecycleOwner();
       final class CheckHandler extends Lambda implements Function1 {
@@ -333,7 +333,7 @@ public final class BriveVelRatingDialog extends DialogFragment {
       CheckHandler checkHandler = new CheckHandler();
       checkLive.observe(checkOwner, new InstantRatingObserver(checkHandler));
 
-      i0_2 submitLive = this.getViewModel().getSubmitLive();
+      LiveData submitLive = this.getViewModel().getSubmitLive();
       LifecycleOwner submitOwner = this.getViewLifecycleOwner();
       final class SubmitHandler extends Lambda implements Function1 {
          @Override

@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -186,7 +186,7 @@ public final class MelvaNixDialog extends DialogFragment {
 
       // Observed with the fragment itself as owner, so delivery follows the fragment lifecycle
       // rather than the view's.
-      i0_2 result = this.getViewModel().getResult();
+      LiveData result = this.getViewModel().getResult();
       final class ResultHandler extends Lambda implements Function1 {
          @Override
          public Object invoke(Object state) {

@@ -3,9 +3,8 @@ package app.melvanix
 import android.app.Application
 
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.i0_2
-import androidx.lifecycle.l0_2
-
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import api2.ApiProvider
 
 import com.bumptech.glide.f_2
@@ -21,8 +20,8 @@ import kotlinx.coroutines.Dispatchers
 import vn.fenmelio.velsaren.model.rating.MelvaNix
 
 class MelvaNixViewModel(app: Application) : AndroidViewModel(app) {
-    private val resultData = l0_2<PaymentState>()
-    val result: i0_2<PaymentState> = resultData
+    private val resultData = MutableLiveData<PaymentState>()
+    val result: LiveData<PaymentState> = resultData
     fun rate(rating: MelvaNix) {
         val api = ApiProvider.provideApi(getApplication())
         // Loading is posted before the request starts, so observers see it before any result.

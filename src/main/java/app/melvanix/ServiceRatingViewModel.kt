@@ -3,9 +3,8 @@ package app.melvanix
 import android.app.Application
 
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.i0_2
-import androidx.lifecycle.l0_2
-
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import api2.ApiProvider
 
 import com.bumptech.glide.f_2
@@ -23,10 +22,10 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import vn.fenmelio.velsaren.model.rating.RatingRequestBody
 
 class ServiceRatingViewModel(private val app: Application) : AndroidViewModel(app) {
-    private val checkData = l0_2<PaymentState>()
-    val checkLive: i0_2<PaymentState> = checkData
-    private val submitData = l0_2<PaymentState>()
-    val submitLive: i0_2<PaymentState> = submitData
+    private val checkData = MutableLiveData<PaymentState>()
+    val checkLive: LiveData<PaymentState> = checkData
+    private val submitData = MutableLiveData<PaymentState>()
+    val submitLive: LiveData<PaymentState> = submitData
     /**
      * Set by checkRating and later read by submit, so checkRating has to run first; until then the
      * body carries id 0 and CallType.None.

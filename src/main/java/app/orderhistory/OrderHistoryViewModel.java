@@ -2,8 +2,8 @@ package app.orderhistory;
 
 import android.app.Application;
 
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import api2.ApiProvider;
 
@@ -41,14 +41,14 @@ public final class OrderHistoryViewModel extends AndroidViewModel {
    private final GetUsedProduct usedProductUseCase;
    private final GetAllProduct allProductUseCase;
    private final CompositeDisposable disposables;
-   private final l0_2 boughtProductsData;
-   private final i0_2 boughtProducts;
-   private final l0_2 usedProductsData;
-   private final i0_2 usedProducts;
-   private final l0_2 allProductsData;
-   private final i0_2 allProducts;
-   private final l0_2 errorData;
-   private final i0_2 error;
+   private final MutableLiveData boughtProductsData;
+   private final LiveData boughtProducts;
+   private final MutableLiveData usedProductsData;
+   private final LiveData usedProducts;
+   private final MutableLiveData allProductsData;
+   private final LiveData allProducts;
+   private final MutableLiveData errorData;
+   private final LiveData error;
 
    public OrderHistoryViewModel(Application app) {
       super(app);
@@ -60,13 +60,13 @@ public final class OrderHistoryViewModel extends AndroidViewModel {
       this.boughtProductUseCase = new GetBoughtProduct(ApiProvider.provideApi(app));
       this.usedProductUseCase = new GetUsedProduct(ApiProvider.provideApi(app));
       this.allProductUseCase = new GetAllProduct(ApiProvider.provideApi(app));
-      this.boughtProductsData = new l0_2();
+      this.boughtProductsData = new MutableLiveData();
       this.boughtProducts = this.boughtProductsData;
-      this.usedProductsData = new l0_2();
+      this.usedProductsData = new MutableLiveData();
       this.usedProducts = this.usedProductsData;
-      this.allProductsData = new l0_2();
+      this.allProductsData = new MutableLiveData();
       this.allProducts = this.allProductsData;
-      this.errorData = new l0_2();
+      this.errorData = new MutableLiveData();
       this.error = this.errorData;
    }
 
@@ -135,15 +135,15 @@ public final class OrderHistoryViewModel extends AndroidViewModel {
       super.onCleared();
    }
 
-   public final i0_2 getBoughtProducts() {
+   public final LiveData getBoughtProducts() {
       return this.boughtProducts;
    }
 
-   public final i0_2 getAllProducts() {
+   public final LiveData getAllProducts() {
       return this.allProducts;
    }
 
-   public final i0_2 getError() {
+   public final LiveData getError() {
       return this.error;
    }
 
@@ -170,15 +170,15 @@ public final class OrderHistoryViewModel extends AndroidViewModel {
    /**
     * Accessors let the inner handler classes reach the private mutable holders.
     */
-   public static final l0_2 access$getAllProductsData$p(OrderHistoryViewModel viewModel) {
+   public static final MutableLiveData access$getAllProductsData$p(OrderHistoryViewModel viewModel) {
       return viewModel.allProductsData;
    }
 
-   public static final l0_2 access$getBoughtProductsData$p(OrderHistoryViewModel viewModel) {
+   public static final MutableLiveData access$getBoughtProductsData$p(OrderHistoryViewModel viewModel) {
       return viewModel.boughtProductsData;
    }
 
-   public static final l0_2 access$getErrorData$p(OrderHistoryViewModel viewModel) {
+   public static final MutableLiveData access$getErrorData$p(OrderHistoryViewModel viewModel) {
       return viewModel.errorData;
    }
 

@@ -3,7 +3,7 @@ package app.pharmacy2
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.l0_2 as MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import api2.ApiProvider
 import app.attrs.ToastUtils
 import app.core.ResultUnwrapper as ApiCalls

@@ -2,7 +2,7 @@ package app.pharmacy2;
 
 import android.app.Application;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import api2.ApiProvider;
 
@@ -49,53 +49,53 @@ import io.reactivex.disposables.CompositeDisposable;
  */
 public final class PrescriptionOrderViewModel extends BaseViewModel {
     private DetailPrescription prescription;
-    private final l0_2 error = new l0_2();
-    private final l0_2 orderList = new l0_2();
-    private final l0_2 paymentSuccess = new l0_2();
-    private final l0_2 rejectSuccess = new l0_2();
-    private final l0_2 newOrderResponse = new l0_2();
-    private final l0_2 prescriptionResult = new l0_2();
-    private final l0_2 cancelSuccess = new l0_2();
-    private final l0_2<DetailPrescription> prescriptionDetail = new l0_2<>();
-    private final l0_2 medicineList = new l0_2();
-    private final l0_2 orderStatus = new l0_2();
-    private final l0_2 customerAddress = new l0_2();
-    private final l0_2 reorderResponse = new l0_2();
-    private final l0_2 paymentResult = new l0_2();
-    private final l0_2<EditOrderResponse> editOrderResponse = new l0_2<>();
-    private final l0_2 paymentResponse = new l0_2();
-    private final l0_2<Integer> orderRequestId = new l0_2<>();
-    private final l0_2 pendingRequest = new l0_2();
+    private final MutableLiveData error = new MutableLiveData();
+    private final MutableLiveData orderList = new MutableLiveData();
+    private final MutableLiveData paymentSuccess = new MutableLiveData();
+    private final MutableLiveData rejectSuccess = new MutableLiveData();
+    private final MutableLiveData newOrderResponse = new MutableLiveData();
+    private final MutableLiveData prescriptionResult = new MutableLiveData();
+    private final MutableLiveData cancelSuccess = new MutableLiveData();
+    private final MutableLiveData<DetailPrescription> prescriptionDetail = new MutableLiveData<>();
+    private final MutableLiveData medicineList = new MutableLiveData();
+    private final MutableLiveData orderStatus = new MutableLiveData();
+    private final MutableLiveData customerAddress = new MutableLiveData();
+    private final MutableLiveData reorderResponse = new MutableLiveData();
+    private final MutableLiveData paymentResult = new MutableLiveData();
+    private final MutableLiveData<EditOrderResponse> editOrderResponse = new MutableLiveData<>();
+    private final MutableLiveData paymentResponse = new MutableLiveData();
+    private final MutableLiveData<Integer> orderRequestId = new MutableLiveData<>();
+    private final MutableLiveData pendingRequest = new MutableLiveData();
 
     public PrescriptionOrderViewModel(Application application) {
         super(application);
     }
 
-    public final l0_2 getError() {
+    public final MutableLiveData getError() {
         return this.error;
     }
 
-    public final l0_2 getPrescriptionResult() {
+    public final MutableLiveData getPrescriptionResult() {
         return this.prescriptionResult;
     }
 
-    public final l0_2 getPaymentSuccess() {
+    public final MutableLiveData getPaymentSuccess() {
         return this.paymentSuccess;
     }
 
-    public final l0_2 getNewOrderResponse() {
+    public final MutableLiveData getNewOrderResponse() {
         return this.newOrderResponse;
     }
 
-    public final l0_2 getCustomerAddress() {
+    public final MutableLiveData getCustomerAddress() {
         return this.customerAddress;
     }
 
-    public final l0_2 getReorderResponse() {
+    public final MutableLiveData getReorderResponse() {
         return this.reorderResponse;
     }
 
-    public final l0_2 getOrderList() {
+    public final MutableLiveData getOrderList() {
         return this.orderList;
     }
 
@@ -103,23 +103,23 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
         this.prescription = detailPrescription;
     }
 
-    public final l0_2 getPaymentResponse() {
+    public final MutableLiveData getPaymentResponse() {
         return this.paymentResponse;
     }
 
-    public final l0_2<EditOrderResponse> getEditOrderResponse() {
+    public final MutableLiveData<EditOrderResponse> getEditOrderResponse() {
         return this.editOrderResponse;
     }
 
-    public final l0_2<DetailPrescription> getPrescriptionDetail() {
+    public final MutableLiveData<DetailPrescription> getPrescriptionDetail() {
         return this.prescriptionDetail;
     }
 
-    public final l0_2 getPaymentResult() {
+    public final MutableLiveData getPaymentResult() {
         return this.paymentResult;
     }
 
-    public final l0_2<Integer> getOrderRequestId() {
+    public final MutableLiveData<Integer> getOrderRequestId() {
         return this.orderRequestId;
     }
 
@@ -127,19 +127,19 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
         return this.prescription;
     }
 
-    public final l0_2 getRejectSuccess() {
+    public final MutableLiveData getRejectSuccess() {
         return this.rejectSuccess;
     }
 
-    public final l0_2 getCancelSuccess() {
+    public final MutableLiveData getCancelSuccess() {
         return this.cancelSuccess;
     }
 
-    public final l0_2 getOrderStatus() {
+    public final MutableLiveData getOrderStatus() {
         return this.orderStatus;
     }
 
-    public final l0_2 getMedicineList() {
+    public final MutableLiveData getMedicineList() {
         return this.medicineList;
     }
 
@@ -159,7 +159,7 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
             y scheduled = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.mainThread(), 0);
             final class SubmitSuccess extends Lambda implements Function1 {
                 public final void onResponse(NewPrescriptionOrderResponse response) {
-                    l0_2 orderRequestIdData = PrescriptionOrderViewModel.this.getOrderRequestId();
+                    MutableLiveData orderRequestIdData = PrescriptionOrderViewModel.this.getOrderRequestId();
                     Integer orderRequestId = response.getOrderRequestId();
                     // The id from the response is passed to f_2.k before use; unlike edit and
                     // reorder there is no fallback to 0 here.
@@ -241,7 +241,7 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
                 // Loading is lowered first here, before any holder is written, unlike submit and
                 // reorder.
                 PrescriptionOrderViewModel.this.getLoading().setValue(false);
-                l0_2 orderRequestIdData = PrescriptionOrderViewModel.this.getOrderRequestId();
+                MutableLiveData orderRequestIdData = PrescriptionOrderViewModel.this.getOrderRequestId();
                 Integer orderRequestId = response.getOrderRequestId();
                 if (orderRequestId == null) {
                     // A missing id is posted as 0, so observers of the id never receive null from
@@ -318,7 +318,7 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
         y scheduled = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.mainThread(), 0);
         final class ReorderSuccess extends Lambda implements Function1 {
             public final void onResponse(NewPrescriptionOrderResponse response) {
-                l0_2 orderRequestIdData = PrescriptionOrderViewModel.this.getOrderRequestId();
+                MutableLiveData orderRequestIdData = PrescriptionOrderViewModel.this.getOrderRequestId();
                 Integer orderRequestId = response.getOrderRequestId();
                 if (orderRequestId == null) {
                     // Same 0 fallback as editOrder for a response without an id.
@@ -430,7 +430,7 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
      */
     public final void payOrder(int requestId, PaymentMethodRequest paymentMethodRequest) {
         // Loading is neither raised nor lowered on this path, including on success.
-        l0_2 orderRequestIdData = this.orderRequestId;
+        MutableLiveData orderRequestIdData = this.orderRequestId;
         Integer requestIdValue = Integer.valueOf(requestId);
         orderRequestIdData.setValue(requestIdValue);
         CompositeDisposable compositeDisposable = getCompositeDisposable();
@@ -568,34 +568,34 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
         viewModel.getLoading().setValue(false);
     }
 
-    private final l0_2<OrderRequest> orderRequest = new l0_2<>();
-    private final l0_2<Throwable> submitError = new l0_2<>();
-    private final l0_2<Throwable> cancelOrderError = new l0_2<>();
-    private final l0_2<Boolean> replacePharmacySuccess = new l0_2<>();
-    private final l0_2<Object> priceRequestSent = new l0_2<>();
-    private final l0_2<Double> totalPrice = new l0_2<>();
+    private final MutableLiveData<OrderRequest> orderRequest = new MutableLiveData<>();
+    private final MutableLiveData<Throwable> submitError = new MutableLiveData<>();
+    private final MutableLiveData<Throwable> cancelOrderError = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> replacePharmacySuccess = new MutableLiveData<>();
+    private final MutableLiveData<Object> priceRequestSent = new MutableLiveData<>();
+    private final MutableLiveData<Double> totalPrice = new MutableLiveData<>();
 
-    public final l0_2<OrderRequest> getOrderRequest() {
+    public final MutableLiveData<OrderRequest> getOrderRequest() {
         return this.orderRequest;
     }
 
-    public final l0_2<Throwable> getSubmitError() {
+    public final MutableLiveData<Throwable> getSubmitError() {
         return this.submitError;
     }
 
-    public final l0_2<Throwable> getCancelOrderError() {
+    public final MutableLiveData<Throwable> getCancelOrderError() {
         return this.cancelOrderError;
     }
 
-    public final l0_2<Boolean> getReplacePharmacySuccess() {
+    public final MutableLiveData<Boolean> getReplacePharmacySuccess() {
         return this.replacePharmacySuccess;
     }
 
-    public final l0_2<Object> getPriceRequestSent() {
+    public final MutableLiveData<Object> getPriceRequestSent() {
         return this.priceRequestSent;
     }
 
-    public final l0_2<Double> getTotalPrice() {
+    public final MutableLiveData<Double> getTotalPrice() {
         return this.totalPrice;
     }
 
@@ -629,7 +629,7 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
     }
 
     /** Runs the request off the main thread with loading raised; the failure goes to errorHolder. */
-    private <T> void send(io.reactivex.SingleSource<T> request, io.reactivex.functions.Consumer<T> onSuccess, l0_2<Throwable> errorHolder) {
+    private <T> void send(io.reactivex.SingleSource<T> request, io.reactivex.functions.Consumer<T> onSuccess, MutableLiveData<Throwable> errorHolder) {
         getLoading().setValue(true);
         getCompositeDisposable().add(io.reactivex.Single.wrap(request).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -2,7 +2,7 @@ package app.taldator;
 
 import android.app.Application;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import api2.ApiProvider;
 
@@ -27,13 +27,13 @@ public final class ChartViewModel extends BaseViewModel {
 
     private final int yearRange = 2;
     private ListItemResponse listItem;
-    private final l0_2 listItemData = new l0_2();
+    private final MutableLiveData listItemData = new MutableLiveData();
 
-    private final l0_2 entriesData = new l0_2();
+    private final MutableLiveData entriesData = new MutableLiveData();
 
-    private final l0_2 chartData = new l0_2();
+    private final MutableLiveData chartData = new MutableLiveData();
     private ArrayList<ChartIndexView> chartTypes = new ArrayList<>();
-    private final l0_2 monthlyChartData = new l0_2();
+    private final MutableLiveData monthlyChartData = new MutableLiveData();
 
     private ArrayList<e_2> entries = new ArrayList<>();
 
@@ -281,11 +281,11 @@ public final class ChartViewModel extends BaseViewModel {
         return chartTypeList;
     }
 
-    public l0_2 getListItemData() {
+    public MutableLiveData getListItemData() {
         return listItemData;
     }
 
-    public l0_2 getEntriesData() {
+    public MutableLiveData getEntriesData() {
         return entriesData;
     }
 
@@ -293,7 +293,7 @@ public final class ChartViewModel extends BaseViewModel {
         return listItem;
     }
 
-    public l0_2 getChartData() {
+    public MutableLiveData getChartData() {
         return chartData;
     }
 
@@ -305,7 +305,7 @@ public final class ChartViewModel extends BaseViewModel {
         this.chartTypes = chartTypes;
     }
 
-    public l0_2 getMonthlyChartData() {
+    public MutableLiveData getMonthlyChartData() {
         return monthlyChartData;
     }
 

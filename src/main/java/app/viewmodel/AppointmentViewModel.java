@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import api2.ApiProvider;
 import api2.ApiService;
@@ -16,8 +16,8 @@ import io.reactivex.disposables.CompositeDisposable;
 
 public final class AppointmentViewModel
         extends BaseViewModel {
-    public final l0_2 appointmentResult = new l0_2();
-    public final l0_2 appointmentError = new l0_2();
+    public final MutableLiveData appointmentResult = new MutableLiveData();
+    public final MutableLiveData appointmentError = new MutableLiveData();
 
     public AppointmentViewModel(Application application) {
         super(application);

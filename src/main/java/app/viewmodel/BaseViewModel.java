@@ -3,7 +3,7 @@ package app.viewmodel;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -12,26 +12,26 @@ import io.reactivex.disposables.CompositeDisposable;
  * subscriptions, which are disposed of when the view model is cleared.
  */
 public class BaseViewModel extends AndroidViewModel {
-    private final l0_2<Boolean> loading = new l0_2<>();
-    private final l0_2<Throwable> error = new l0_2<>();
-    private final l0_2<Object> result = new l0_2<>();
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    private final MutableLiveData<Throwable> error = new MutableLiveData<>();
+    private final MutableLiveData<Object> result = new MutableLiveData<>();
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public BaseViewModel(Application application) {
         super(application);
     }
 
-    public final l0_2<Boolean> getLoading() {
+    public final MutableLiveData<Boolean> getLoading() {
         return loading;
     }
 
-    public l0_2<Throwable> getError() {
+    public MutableLiveData<Throwable> getError() {
         return error;
     }
 
     /** Raw, so a caller may hold it as the LiveData of the type it posts. */
     @SuppressWarnings("rawtypes")
-    public final l0_2 getResult() {
+    public final MutableLiveData getResult() {
         return result;
     }
 

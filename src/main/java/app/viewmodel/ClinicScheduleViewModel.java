@@ -2,24 +2,24 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Schedule screen state; pageSize is fixed at 30.
  */
 public final class ClinicScheduleViewModel extends BaseViewModel {
 
-    public final l0_2 slotList = new l0_2();
-    public final l0_2 selectedDate = new l0_2();
-    public final l0_2 clinicTime = new l0_2();
-    public final l0_2 clinicList = new l0_2();
-    public final l0_2 errorMessage;
-    public final l0_2 dateOptions;
-    public final l0_2 selectedSlot;
-    public final l0_2 bookingState;
-    public final l0_2 clinic;
-    public final l0_2 appointment;
-    public final l0_2 symptom;
+    public final MutableLiveData slotList = new MutableLiveData();
+    public final MutableLiveData selectedDate = new MutableLiveData();
+    public final MutableLiveData clinicTime = new MutableLiveData();
+    public final MutableLiveData clinicList = new MutableLiveData();
+    public final MutableLiveData errorMessage;
+    public final MutableLiveData dateOptions;
+    public final MutableLiveData selectedSlot;
+    public final MutableLiveData bookingState;
+    public final MutableLiveData clinic;
+    public final MutableLiveData appointment;
+    public final MutableLiveData symptom;
     public final int pageSize = 30;
 
     /**
@@ -28,12 +28,12 @@ public final class ClinicScheduleViewModel extends BaseViewModel {
      */
     public ClinicScheduleViewModel(Application application) {
         super(application);
-        clinic = new l0_2();
-        errorMessage = new l0_2();
-        dateOptions = new l0_2();
-        selectedSlot = new l0_2();
-        bookingState = new l0_2();
-        appointment = new l0_2();
-        symptom = new l0_2();
+        clinic = new MutableLiveData();
+        errorMessage = new MutableLiveData();
+        dateOptions = new MutableLiveData();
+        selectedSlot = new MutableLiveData();
+        bookingState = new MutableLiveData();
+        appointment = new MutableLiveData();
+        symptom = new MutableLiveData();
     }
 }

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -15,10 +15,10 @@ import io.reactivex.disposables.CompositeDisposable;
 
 public final class ClinicViewModel
         extends BaseViewModel {
-    public final l0_2 clinicList = new l0_2();
-    public final l0_2 clinicError = new l0_2();
-    public final l0_2 clinicDetails = new l0_2();
-    public final l0_2 clinicsById = new l0_2();
+    public final MutableLiveData clinicList = new MutableLiveData();
+    public final MutableLiveData clinicError = new MutableLiveData();
+    public final MutableLiveData clinicDetails = new MutableLiveData();
+    public final MutableLiveData clinicsById = new MutableLiveData();
     public boolean covidMode;
 
     public ClinicViewModel(Application application) {

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -32,16 +32,16 @@ public final class ClinicViewModel2 extends BaseViewModel {
 
     public LocationHelper locationService;
 
-    public final l0_2<Boolean> clinicDetail;
-    public final l0_2<LatestClinicResponse> latestClinic;
-    public final l0_2<List<DetailClinic>> clinicList;
-    public final l0_2<String> address;
-    public final l0_2<DetailClinic> doctorList;
-    public final l0_2 resultState;
+    public final MutableLiveData<Boolean> clinicDetail;
+    public final MutableLiveData<LatestClinicResponse> latestClinic;
+    public final MutableLiveData<List<DetailClinic>> clinicList;
+    public final MutableLiveData<String> address;
+    public final MutableLiveData<DetailClinic> doctorList;
+    public final MutableLiveData resultState;
     // same instance as resultState
-    public final l0_2 resultLiveData;
-    public final l0_2<LatLng> latLng;
-    public final l0_2<Exception> errorState;
+    public final MutableLiveData resultLiveData;
+    public final MutableLiveData<LatLng> latLng;
+    public final MutableLiveData<Exception> errorState;
     /**
      * Built with kind 1, unlike the kind 0 adapter that startLocationTracking creates on each
      * call.
@@ -51,17 +51,17 @@ public final class ClinicViewModel2 extends BaseViewModel {
 
     public ClinicViewModel2(Application application) {
         super(application);
-        new l0_2();
-        new l0_2();
-        clinicDetail = new l0_2();
-        latestClinic = new l0_2();
-        clinicList = new l0_2();
-        address = new l0_2();
-        doctorList = new l0_2();
-        resultState = new l0_2();
+        new MutableLiveData();
+        new MutableLiveData();
+        clinicDetail = new MutableLiveData();
+        latestClinic = new MutableLiveData();
+        clinicList = new MutableLiveData();
+        address = new MutableLiveData();
+        doctorList = new MutableLiveData();
+        resultState = new MutableLiveData();
         resultLiveData = resultState;
-        latLng = new l0_2();
-        errorState = new l0_2();
+        latLng = new MutableLiveData();
+        errorState = new MutableLiveData();
         locationRequest = new LocationCallbackAdapter(this, 1);
         locationCallback = new NearbyLocationCallback(this);
         // The screen starts tracking when location is on and asks the user to turn it on if not.

@@ -14,6 +14,7 @@ import reactive.Flow;
 import app.di.FileUploadRepository;
 import vn.fenmelio.velsaren.model.CustomerRelationship;
 import vn.fenmelio.velsaren.model.CustomerRelative;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Loads and registers customer relatives; each request sets loading on start and is added to the
@@ -21,29 +22,29 @@ import vn.fenmelio.velsaren.model.CustomerRelative;
  */
 public final class CustomerRelativeViewModel extends BaseViewModel {
   public final FileUploadRepository repository;
-  public final androidx.lifecycle.l0_2 resultLive;
-  public final androidx.lifecycle.l0_2 result;
-  public final androidx.lifecycle.l0_2 errorLive;
-  public final androidx.lifecycle.l0_2 error;
-  public final androidx.lifecycle.l0_2 sessionLive;
-  public final androidx.lifecycle.l0_2 session;
+  public final MutableLiveData resultLive;
+  public final MutableLiveData result;
+  public final MutableLiveData errorLive;
+  public final MutableLiveData error;
+  public final MutableLiveData sessionLive;
+  public final MutableLiveData session;
   /** errorLive (the relationships) and error (network failures) under the names InformationFragment and RelationshipCallback use. */
-  public final androidx.lifecycle.l0_2 relationshipsLive;
-  public final androidx.lifecycle.l0_2 statusLive;
+  public final MutableLiveData relationshipsLive;
+  public final MutableLiveData statusLive;
   /** The same LiveData under the names RelativeAddFragment uses. */
-  public final androidx.lifecycle.l0_2 relationships;
-  public final androidx.lifecycle.l0_2 addedRelationship;
-  public final androidx.lifecycle.l0_2 netError;
+  public final MutableLiveData relationships;
+  public final MutableLiveData addedRelationship;
+  public final MutableLiveData netError;
 
   public CustomerRelativeViewModel(Application application) {
     super(application);
     Intrinsics.checkNotNullParameter(application, "application");
     this.repository = new FileUploadRepository(application);
-    this.resultLive = new androidx.lifecycle.l0_2();
-    this.result = new androidx.lifecycle.l0_2();
-    this.errorLive = new androidx.lifecycle.l0_2();
-    this.error = new androidx.lifecycle.l0_2();
-    this.sessionLive = new androidx.lifecycle.l0_2();
+    this.resultLive = new MutableLiveData();
+    this.result = new MutableLiveData();
+    this.errorLive = new MutableLiveData();
+    this.error = new MutableLiveData();
+    this.sessionLive = new MutableLiveData();
     // session is the same object as sessionLive, unlike result and error, which are separate
     // instances from their live counterparts.
     this.session = this.sessionLive;

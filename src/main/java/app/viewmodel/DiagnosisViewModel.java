@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,11 +26,11 @@ public final class DiagnosisViewModel extends BaseViewModel {
     private static final String COVID = "BVCovid";
 
     public boolean isCovid;
-    public final l0_2<ClinicProvinceLocation[]> provinces = new l0_2<>();
-    public final l0_2<List<DetailClinic>> favoriteClinics = new l0_2<>();
-    public final l0_2<List<DetailClinic>> allClinics = new l0_2<>();
-    public final l0_2<Object> favoriteAdded = new l0_2<>();
-    public final l0_2<Object> favoriteRemoved = new l0_2<>();
+    public final MutableLiveData<ClinicProvinceLocation[]> provinces = new MutableLiveData<>();
+    public final MutableLiveData<List<DetailClinic>> favoriteClinics = new MutableLiveData<>();
+    public final MutableLiveData<List<DetailClinic>> allClinics = new MutableLiveData<>();
+    public final MutableLiveData<Object> favoriteAdded = new MutableLiveData<>();
+    public final MutableLiveData<Object> favoriteRemoved = new MutableLiveData<>();
 
     public DiagnosisViewModel(Application application) {
         super(application);

@@ -3,7 +3,7 @@ package app.viewmodel;
 import android.app.Application;
 import android.os.Build;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.io.File;
 import java.util.List;
@@ -44,36 +44,36 @@ import io.reactivex.disposables.CompositeDisposable;
 public final class HealthProfileViewModel extends BaseViewModel {
 
     public final FileUploadRepository uploadRepository;
-    public final l0_2 checkUserResult;
-    public final l0_2 deviceInfoResult;
-    public final l0_2 bloodTypeResult;
-    public final l0_2 userProfileResult;
-    public final l0_2 saveResult;
-    public final l0_2 lifeStyleResult;
-    public final l0_2 medicalResult;
-    public final l0_2 profileResult;
-    public final l0_2 updateResult;
-    public final l0_2 lifeStyleSaveResult;
-    public final l0_2 medicalSaveResult;
-    public final l0_2 avatarResult;
-    public final l0_2<Boolean> netErrorFlag;
-    public final l0_2<Boolean> loadResult;
-    public final l0_2 itemResult;
-    public final l0_2 searchResult;
-    public final l0_2 userResult;
-    public final l0_2<UserProfile> userLiveData;
+    public final MutableLiveData checkUserResult;
+    public final MutableLiveData deviceInfoResult;
+    public final MutableLiveData bloodTypeResult;
+    public final MutableLiveData userProfileResult;
+    public final MutableLiveData saveResult;
+    public final MutableLiveData lifeStyleResult;
+    public final MutableLiveData medicalResult;
+    public final MutableLiveData profileResult;
+    public final MutableLiveData updateResult;
+    public final MutableLiveData lifeStyleSaveResult;
+    public final MutableLiveData medicalSaveResult;
+    public final MutableLiveData avatarResult;
+    public final MutableLiveData<Boolean> netErrorFlag;
+    public final MutableLiveData<Boolean> loadResult;
+    public final MutableLiveData itemResult;
+    public final MutableLiveData searchResult;
+    public final MutableLiveData userResult;
+    public final MutableLiveData<UserProfile> userLiveData;
     public final FullExamDao2 localDao;
-    public final l0_2 stateResult;
-    public final l0_2 stateAlias;
+    public final MutableLiveData stateResult;
+    public final MutableLiveData stateAlias;
     public final CoroutineContextElement coroutineScope;
     /** The medical option lists (params) under the names MedicalFragment observes. */
-    public final l0_2 hairColorParams = new l0_2();
-    public final l0_2 eyeColorParams = new l0_2();
-    public final l0_2 bloodTypeParams = new l0_2();
-    public final l0_2 allergyParams = new l0_2();
-    public final l0_2 surgeryParams = new l0_2();
-    public final l0_2 injuryParams = new l0_2();
-    public final l0_2 chronicDiseaseParams = new l0_2();
+    public final MutableLiveData hairColorParams = new MutableLiveData();
+    public final MutableLiveData eyeColorParams = new MutableLiveData();
+    public final MutableLiveData bloodTypeParams = new MutableLiveData();
+    public final MutableLiveData allergyParams = new MutableLiveData();
+    public final MutableLiveData surgeryParams = new MutableLiveData();
+    public final MutableLiveData injuryParams = new MutableLiveData();
+    public final MutableLiveData chronicDiseaseParams = new MutableLiveData();
     /** Where MedicalFragment queries the option lists: the params DAO (a data.ParamsRepository). */
     public final Object paramsSource;
 
@@ -82,29 +82,29 @@ public final class HealthProfileViewModel extends BaseViewModel {
         FileUploadRepository uploadRepository;
         uploadRepository = new FileUploadRepository(application);
         this.uploadRepository = uploadRepository;
-        new l0_2();
-        checkUserResult = new l0_2();
-        deviceInfoResult = new l0_2();
-        bloodTypeResult = new l0_2();
-        userProfileResult = new l0_2();
-        saveResult = new l0_2();
-        lifeStyleResult = new l0_2();
-        medicalResult = new l0_2();
-        profileResult = new l0_2();
-        updateResult = new l0_2();
-        lifeStyleSaveResult = new l0_2();
-        medicalSaveResult = new l0_2();
-        avatarResult = new l0_2();
-        netErrorFlag = new l0_2();
-        loadResult = new l0_2();
-        itemResult = new l0_2();
-        searchResult = new l0_2();
-        userResult = new l0_2();
+        new MutableLiveData();
+        checkUserResult = new MutableLiveData();
+        deviceInfoResult = new MutableLiveData();
+        bloodTypeResult = new MutableLiveData();
+        userProfileResult = new MutableLiveData();
+        saveResult = new MutableLiveData();
+        lifeStyleResult = new MutableLiveData();
+        medicalResult = new MutableLiveData();
+        profileResult = new MutableLiveData();
+        updateResult = new MutableLiveData();
+        lifeStyleSaveResult = new MutableLiveData();
+        medicalSaveResult = new MutableLiveData();
+        avatarResult = new MutableLiveData();
+        netErrorFlag = new MutableLiveData();
+        loadResult = new MutableLiveData();
+        itemResult = new MutableLiveData();
+        searchResult = new MutableLiveData();
+        userResult = new MutableLiveData();
         userLiveData = userResult;
         AppDatabase db = AppDatabase.instance;
         localDao = AppDatabaseProvider.getDatabase(getApplication()).fullExamDao();
         paramsSource = localDao;
-        stateResult = new l0_2();
+        stateResult = new MutableLiveData();
         stateAlias = stateResult;
         coroutineScope = new CoroutineContextElement(4);
     }
@@ -382,9 +382,9 @@ public final class HealthProfileViewModel extends BaseViewModel {
     }
 
     /** The signed-in user's relatives, as refresh loads them (UserProfileFragment's list). */
-    public final l0_2<List<UserProfile>> relatives = new l0_2<>();
+    public final MutableLiveData<List<UserProfile>> relatives = new MutableLiveData<>();
     /** The latest medical records as a request state (RecentMedicalRecordResponse on success). */
-    public final l0_2<PaymentState> recentMedicalRecords = new l0_2<>();
+    public final MutableLiveData<PaymentState> recentMedicalRecords = new MutableLiveData<>();
 
     /** Reloads the relatives (the first 90, as CustomerRelativeViewModel.loadRecordPage asks). */
     public final void refresh() {

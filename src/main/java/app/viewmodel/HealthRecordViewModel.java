@@ -9,6 +9,7 @@ import app.viewmodel.PromotionLoadCallback;
 
 import java.util.ArrayList;
 import kotlin.Pair;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Call-log based health records, with several list buffers and a paging index.
@@ -19,10 +20,10 @@ public final class HealthRecordViewModel extends BaseViewModel {
   public final CallLogViewModel repository;
   public final androidx.lifecycle.k0_2 sourceLive;
   public final androidx.lifecycle.k0_2 source;
-  public final androidx.lifecycle.l0_2 errorLive;
-  public final androidx.lifecycle.l0_2 error;
-  public final androidx.lifecycle.l0_2 countLive;
-  public final androidx.lifecycle.l0_2 count;
+  public final MutableLiveData errorLive;
+  public final MutableLiveData error;
+  public final MutableLiveData countLive;
+  public final MutableLiveData count;
   public int pageIndex;
   public boolean dirty;
   public final ArrayList<vn.fenmelio.velsaren.model.banner.BannerNewV2> items;
@@ -32,8 +33,8 @@ public final class HealthRecordViewModel extends BaseViewModel {
   public final ArrayList<vn.fenmelio.velsaren.view.retail.model.Product> names;
   public final ArrayList<vn.fenmelio.velsaren.view.recommend_consultant.ItemHealthAdviceDisplay> tags;
   public final ArrayList<vn.fenmelio.velsaren.model.ItemOutStandingService> selected;
-  public final androidx.lifecycle.l0_2 resultLive;
-  public final androidx.lifecycle.l0_2 result;
+  public final MutableLiveData resultLive;
+  public final MutableLiveData result;
 
   // The home screen's members (HomeFragment): HomeLoaders starts the loads; the list buffers and
   // live data above hold what they bring.
@@ -41,9 +42,9 @@ public final class HealthRecordViewModel extends BaseViewModel {
   public Integer cachedUserId;
   /** The device class; set before loadHomeData. */
   public boolean isTablet;
-  public final androidx.lifecycle.l0_2<vn.fenmelio.velsaren.model.PromotionItem> promotionLive =
-      new androidx.lifecycle.l0_2<>();
-  public final androidx.lifecycle.l0_2<vn.fenmelio.velsaren.model.PromotionItem> promotionNotification = promotionLive;
+  public final MutableLiveData<vn.fenmelio.velsaren.model.PromotionItem> promotionLive =
+      new MutableLiveData<>();
+  public final MutableLiveData<vn.fenmelio.velsaren.model.PromotionItem> promotionNotification = promotionLive;
   private androidx.lifecycle.LiveData<state.ResultState<app.home.HomeScreenData>> homeState;
   private androidx.lifecycle.LiveData<state.ResultState<vn.fenmelio.velsaren.view.dialog.bannerAdvertisement.BannerModel>> bannerState;
   private androidx.lifecycle.LiveData<state.ResultState<java.util.List<vn.fenmelio.velsaren.view.promotion.model.ItemPromotion>>> voucherList;
@@ -116,9 +117,9 @@ public final class HealthRecordViewModel extends BaseViewModel {
     this.repository = repository2;
     this.sourceLive = new androidx.lifecycle.k0_2();
     this.source = this.sourceLive;
-    this.errorLive = new androidx.lifecycle.l0_2();
+    this.errorLive = new MutableLiveData();
     this.error = this.errorLive;
-    this.countLive = new androidx.lifecycle.l0_2();
+    this.countLive = new MutableLiveData();
     this.count = this.countLive;
     this.items = new ArrayList();
     this.groups = new ArrayList();
@@ -132,7 +133,7 @@ public final class HealthRecordViewModel extends BaseViewModel {
     androidx.lifecycle.k0_2 callLogs = repository2.callLogs;
     PromotionLoadCallback callLogSourceHandler = new PromotionLoadCallback(this, 0);
     this.source.l(callLogs, callLogSourceHandler::invoke);
-    this.resultLive = new androidx.lifecycle.l0_2();
+    this.resultLive = new MutableLiveData();
     this.result = this.resultLive;
     this.mapper = new CoroutineContextElement(2);
   }
@@ -140,8 +141,8 @@ public final class HealthRecordViewModel extends BaseViewModel {
   /**
    * This loading instance is separate from the getLoading() of BaseViewModel.
    */
-  public final androidx.lifecycle.l0_2 loadingLive = new androidx.lifecycle.l0_2();
-  public final androidx.lifecycle.l0_2 loading = loadingLive;
+  public final MutableLiveData loadingLive = new MutableLiveData();
+  public final MutableLiveData loading = loadingLive;
 
   /** Marks the record read on the server, then checks the unread records again (MedicalRecordLauncher). */
   public final void markMedicalRecordsRead(vn.fenmelio.velsaren.model.MakeReadMedicalRecordRequest request) {

@@ -12,7 +12,7 @@ import app.home.MappedCallback;
 
 import medicalrecord.MedicalTypeLoader;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -27,16 +27,16 @@ public final class MedicalRecordTypeViewModel extends BaseViewModel {
 
     public final AppUtils appUtils;
 
-    public final l0_2 recordsData;
+    public final MutableLiveData recordsData;
 
-    public final l0_2 typesData;
+    public final MutableLiveData typesData;
 
     public MedicalRecordTypeViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         this.appUtils = new AppUtils();
-        this.recordsData = new l0_2();
-        this.typesData = new l0_2();
+        this.recordsData = new MutableLiveData();
+        this.typesData = new MutableLiveData();
     }
 
     public final void loadTypes() {

@@ -18,19 +18,20 @@ import operators.ChainedFlow;
 import operators.ObservableObserveOn;
 import reactive.Flow;
 import vn.fenmelio.velsaren.model.MedicalRecordResponse;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Loads a medical record detail, merges local data and publishes groups through groupsLive.
  */
 public final class MedicalRecordViewModel extends BaseViewModel {
   public final AppInitializer recordRepository;
-  public final androidx.lifecycle.l0_2 groupsLive;
+  public final MutableLiveData groupsLive;
 
   public MedicalRecordViewModel(Application application) {
     super(application);
     Intrinsics.checkNotNullParameter(application, "application");
     this.recordRepository = new AppInitializer();
-    this.groupsLive = new androidx.lifecycle.l0_2();
+    this.groupsLive = new MutableLiveData();
   }
 
   /**

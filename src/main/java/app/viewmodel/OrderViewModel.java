@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
@@ -27,16 +27,16 @@ import vn.fenmelio.velsaren.view.pharmacy.model.OrderRequest;
 public final class OrderViewModel extends BaseViewModel
 {
     public Integer selectedId;
-    public final l0_2 historyStatus;
-    public final l0_2 orderStatus;
-    public final l0_2 historyResult;
-    public final l0_2 historyResultView;
-    public final l0_2 orderResult;
-    public final l0_2 orderResultView;
-    public final l0_2 itemSelection;
-    public final l0_2 itemSelectionView;
-    public final l0_2 sessionStatus;
-    public final l0_2 sessionStatusView;
+    public final MutableLiveData historyStatus;
+    public final MutableLiveData orderStatus;
+    public final MutableLiveData historyResult;
+    public final MutableLiveData historyResultView;
+    public final MutableLiveData orderResult;
+    public final MutableLiveData orderResultView;
+    public final MutableLiveData itemSelection;
+    public final MutableLiveData itemSelectionView;
+    public final MutableLiveData sessionStatus;
+    public final MutableLiveData sessionStatusView;
     public final CoroutineContextElement dispatcher;
 
     public OrderViewModel(Application application)
@@ -44,19 +44,19 @@ public final class OrderViewModel extends BaseViewModel
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         // These objects are created and then discarded; nothing keeps a reference to them.
-        new l0_2();
-        new l0_2();
-        this.historyStatus = new l0_2();
-        this.orderStatus = new l0_2();
-        this.historyResult = new l0_2();
+        new MutableLiveData();
+        new MutableLiveData();
+        this.historyStatus = new MutableLiveData();
+        this.orderStatus = new MutableLiveData();
+        this.historyResult = new MutableLiveData();
         this.historyResultView = this.historyResult;
         new ArrayList();
         new ArrayList();
-        this.orderResult = new l0_2();
+        this.orderResult = new MutableLiveData();
         this.orderResultView = this.orderResult;
-        this.itemSelection = new l0_2();
+        this.itemSelection = new MutableLiveData();
         this.itemSelectionView = this.itemSelection;
-        this.sessionStatus = new l0_2();
+        this.sessionStatus = new MutableLiveData();
         this.sessionStatusView = this.sessionStatus;
         this.dispatcher = new CoroutineContextElement(1);
     }
@@ -120,10 +120,10 @@ public final class OrderViewModel extends BaseViewModel
   }
 
     /** Order requests fetched by code (loadPharmacyOrder). */
-    public final l0_2<OrderRequest> pharmacyOrderRequest = new l0_2<>();
+    public final MutableLiveData<OrderRequest> pharmacyOrderRequest = new MutableLiveData<>();
 
     /** The order request loadOrder posts, as MainActivity observes it. */
-    public final l0_2<OrderRequest> getOrderRequest() {
+    public final MutableLiveData<OrderRequest> getOrderRequest() {
         return orderStatus;
     }
 
@@ -137,7 +137,7 @@ public final class OrderViewModel extends BaseViewModel
         loadByCode(code, this.orderStatus);
     }
 
-    private void loadByCode(String code, l0_2 target) {
+    private void loadByCode(String code, MutableLiveData target) {
         this.getLoading().setValue(Boolean.TRUE);
         y<OrderRequest> order = ApiProvider.provideApi(this.getApplication()).getOrderRequestHistory(code);
         y observable = com.google.android.material.datepicker.f_2.s(order, order, AndroidSchedulers.mainThread(), 0);

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import api2.ApiProvider;
 import api2.ApiService;
@@ -24,12 +24,12 @@ import vn.fenmelio.velsaren.model.CheckUserResponse;
  * the server does not know goes to netErrorLiveData.
  */
 public final class PhoneAuthViewModel extends BaseViewModel {
-  public final l0_2<CheckUserResponse> tokenLiveData = new l0_2<>();
+  public final MutableLiveData<CheckUserResponse> tokenLiveData = new MutableLiveData<>();
   /** The splash screen's name for tokenLiveData (the same object). */
-  public final l0_2<CheckUserResponse> checkUserResult = tokenLiveData;
-  public final l0_2<Object> netErrorLiveData = new l0_2<>();
+  public final MutableLiveData<CheckUserResponse> checkUserResult = tokenLiveData;
+  public final MutableLiveData<Object> netErrorLiveData = new MutableLiveData<>();
   /** The splash screen's name for netErrorLiveData (the same object). */
-  public final l0_2<Object> phoneNumberRequired = netErrorLiveData;
+  public final MutableLiveData<Object> phoneNumberRequired = netErrorLiveData;
   public final CoroutineContext coroutineContext = Dispatchers.getIO();
 
   public PhoneAuthViewModel(Application application) {

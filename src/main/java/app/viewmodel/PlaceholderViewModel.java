@@ -3,6 +3,7 @@ package app.viewmodel;
 import android.app.Application;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Has no state of its own; the live data built below is not stored anywhere.
@@ -12,7 +13,7 @@ public final class PlaceholderViewModel extends BaseViewModel {
   public PlaceholderViewModel(Application application) {
     super(application);
     Intrinsics.checkNotNullParameter(application, "application");
-    new androidx.lifecycle.l0_2();
-    new androidx.lifecycle.l0_2();
+    new MutableLiveData();
+    new MutableLiveData();
   }
 }

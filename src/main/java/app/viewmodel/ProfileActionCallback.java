@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -111,7 +111,7 @@ public final class ProfileActionCallback
                 return;
             case 3: {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                l0_2 loading = owner.getLoading();
+                MutableLiveData loading = owner.getLoading();
                 Boolean hidden = Boolean.FALSE;
                 loading.setValue(hidden);
 

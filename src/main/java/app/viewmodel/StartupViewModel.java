@@ -26,20 +26,21 @@ import vn.fenmelio.velsaren.model.FirstAction;
 import vn.fenmelio.velsaren.repository.local.model.ParamsInfo;
 
 import java.util.List;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Startup flow: loads parameter configs and registers this device with a push token.
  */
 public final class StartupViewModel extends BaseViewModel {
   public final FullExamDao2 userRepository;
-  public final androidx.lifecycle.l0_2 resultLive;
-  public final androidx.lifecycle.l0_2 result;
+  public final MutableLiveData resultLive;
+  public final MutableLiveData result;
 
   public StartupViewModel(Application application) {
     super(application);
     Intrinsics.checkNotNullParameter(application, "application");
     this.userRepository = AppDatabaseProvider.getInstance(getApplication()).fullExamDao();
-    this.resultLive = new androidx.lifecycle.l0_2();
+    this.resultLive = new MutableLiveData();
     // result exposes the same object as resultLive.
     this.result = this.resultLive;
   }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.os.Build;
 import android.text.format.DateFormat;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -37,16 +37,16 @@ public final class UserProfileViewModel extends BaseViewModel {
 
     public final FileUploadRepository repository;
 
-    public final l0_2 registerResult;
+    public final MutableLiveData registerResult;
 
-    public final l0_2 registerError;
+    public final MutableLiveData registerError;
 
     public UserProfileViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         this.repository = new FileUploadRepository(application);
-        this.registerResult = new l0_2();
-        this.registerError = new l0_2();
+        this.registerResult = new MutableLiveData();
+        this.registerError = new MutableLiveData();
     }
 
     /**

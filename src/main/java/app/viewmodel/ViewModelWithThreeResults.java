@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ViewModelWithThreeResults
         extends BaseViewModel {
-    public final l0_2 resultA = new l0_2();
-    public final l0_2 resultB = new l0_2();
-    public final l0_2 resultC = new l0_2();
+    public final MutableLiveData resultA = new MutableLiveData();
+    public final MutableLiveData resultB = new MutableLiveData();
+    public final MutableLiveData resultC = new MutableLiveData();
 
     public ViewModelWithThreeResults(Application application) {
         super(application);

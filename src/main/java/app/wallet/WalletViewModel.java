@@ -2,7 +2,7 @@ package app.wallet;
 
 import android.app.Application;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import api2.ApiProvider;
 
@@ -30,7 +30,7 @@ public final class WalletViewModel extends BaseViewModel {
      * Holds the latest transaction loaded by loadTransaction, apart from the wallet response kept
      * in the base result.
      */
-    private final l0_2 transactionResult = new l0_2();
+    private final MutableLiveData transactionResult = new MutableLiveData();
 
     public WalletViewModel(Application application) {
         super(application);
@@ -124,7 +124,7 @@ public final class WalletViewModel extends BaseViewModel {
         compositeDisposable.add(observer);
     }
 
-    public final l0_2 getTransactionResult() {
+    public final MutableLiveData getTransactionResult() {
         return this.transactionResult;
     }
 }

@@ -2,8 +2,8 @@ package zenravo.bindings;
 
 import android.app.Application;
 
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import actions.ViewStateAction;
 
@@ -40,12 +40,12 @@ import kotlin.Unit;
  * added to the composite disposable so it is cleared with the view model.
  */
 public final class ZenraVoViewModel extends BaseViewModel {
-    private final l0_2 actualDate = new l0_2();
-    private final l0_2 detailData = new l0_2();
-    private final i0_2 detailResult;
-    private final i0_2 history;
-    private final l0_2 historyResult = new l0_2();
-    private final l0_2 updated = new l0_2();
+    private final MutableLiveData actualDate = new MutableLiveData();
+    private final MutableLiveData detailData = new MutableLiveData();
+    private final LiveData detailResult;
+    private final LiveData history;
+    private final MutableLiveData historyResult = new MutableLiveData();
+    private final MutableLiveData updated = new MutableLiveData();
 
     public ZenraVoViewModel(Application application) {
         super(application);
@@ -94,15 +94,15 @@ public final class ZenraVoViewModel extends BaseViewModel {
         function.invoke(obj);
     }
 
-    public final l0_2<ActualDateResponse> getActualDate() {
+    public final MutableLiveData<ActualDateResponse> getActualDate() {
         return this.actualDate;
     }
 
-    public final i0_2 getHistory() {
+    public final LiveData getHistory() {
         return this.history;
     }
 
-    public final l0_2<Boolean> getUpdated() {
+    public final MutableLiveData<Boolean> getUpdated() {
         return this.updated;
     }
 
@@ -258,7 +258,7 @@ public final class ZenraVoViewModel extends BaseViewModel {
         invokeDoneConsumer(function, obj);
     }
 
-    public static final l0_2 historyResultOf(ZenraVoViewModel zenraVoViewModel) {
+    public static final MutableLiveData historyResultOf(ZenraVoViewModel zenraVoViewModel) {
         return zenraVoViewModel.historyResult;
     }
 }

@@ -12,7 +12,7 @@ import android.widget.PopupMenu;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -137,15 +137,15 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
      * opens the booking screen.
      */
     private final void observeClinicData() {
-        i0_2 loading = getClinicViewModel().getLoading();
+        LiveData loading = getClinicViewModel().getLoading();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         LoadingObserver loadingObserver = LoadingObserver.INSTANCE;
         loading.observe(viewLifecycleOwner, new ObserverWrapper(loadingObserver));
-        i0_2 error = getClinicViewModel().getError();
+        LiveData error = getClinicViewModel().getError();
         LifecycleOwner viewLifecycleOwner1 = getViewLifecycleOwner();
         ErrorObserver errorObserver = ErrorObserver.INSTANCE;
         error.observe(viewLifecycleOwner1, new ObserverWrapper(errorObserver));
-        i0_2 result = getClinicViewModel().getResult();
+        LiveData result = getClinicViewModel().getResult();
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         // Opens the booking screen once the clinic details are loaded
         final class OpenBooking extends Lambda implements Function1 {
@@ -465,7 +465,7 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
      */
     private final void addObserver() {
         getRatingViewModel().getResult().observe(getViewLifecycleOwner(), new LiveDataObserver(3, this));
-        i0_2 error = getRatingViewModel().getError();
+        LiveData error = getRatingViewModel().getError();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         final class RatingErrorHandler extends Lambda implements Function1 {
             @Override
@@ -488,7 +488,7 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
         }
         RatingErrorHandler ratingErrorHandler = new RatingErrorHandler();
         error.observe(viewLifecycleOwner, new ObserverWrapper(ratingErrorHandler));
-        i0_2 result = getDetailViewModel().getResult();
+        LiveData result = getDetailViewModel().getResult();
         LifecycleOwner viewLifecycleOwner1 = getViewLifecycleOwner();
         final class AppointmentResultHandler extends Lambda implements Function1 {
             public AppointmentResultHandler() {
@@ -509,7 +509,7 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
         }
         AppointmentResultHandler appointmentResultHandler = new AppointmentResultHandler();
         result.observe(viewLifecycleOwner1, new ObserverWrapper(appointmentResultHandler));
-        i0_2 error1 = getDetailViewModel().getError();
+        LiveData error1 = getDetailViewModel().getError();
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         final class AppointmentErrorHandler extends Lambda implements Function1 {
             @Override
@@ -532,7 +532,7 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
         }
         AppointmentErrorHandler appointmentErrorHandler = new AppointmentErrorHandler();
         error1.observe(viewLifecycleOwner2, new ObserverWrapper(appointmentErrorHandler));
-        i0_2 ratingState = getDetailViewModel().getRatingState();
+        LiveData ratingState = getDetailViewModel().getRatingState();
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         // Shows the mandatory rating dialog and the rating section for the loaded appointment
         final class RatingStateHandler extends Lambda implements Function1 {

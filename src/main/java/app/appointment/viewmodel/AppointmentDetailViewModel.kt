@@ -18,8 +18,8 @@ class AppointmentDetailViewModel(app: Application) : BaseViewModel(app) {
     private val mutableResult = MutableLiveData<Any>()
     private val resultData: LiveData<Any> = mutableResult
 
-    private val mutableError = androidx.lifecycle.l0_2<Any>()
-    val ratingState: androidx.lifecycle.i0_2<Any> = mutableError
+    private val mutableError = MutableLiveData<Any>()
+    val ratingState: LiveData<Any> = mutableError
 
     /**
      * Failures in checkRating are swallowed, so a failed rating lookup never reaches error.

@@ -2,7 +2,7 @@ package app.blood.donation;
 
 import android.app.Application;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.event.AppGlobals;
 import app.search.suggestion.SuggestionResultConsumer;
@@ -30,7 +30,7 @@ import io.reactivex.disposables.CompositeDisposable;
  */
 public final class BloodDonationViewModel extends BaseViewModel {
 
-    private final l0_2 donationLiveData = new l0_2();
+    private final MutableLiveData donationLiveData = new MutableLiveData();
 
     public BloodDonationViewModel(Application application) {
         super(application);
@@ -122,7 +122,7 @@ public final class BloodDonationViewModel extends BaseViewModel {
         disposable.add(observer);
     }
 
-    public final l0_2 getDonationLiveData() {
+    public final MutableLiveData getDonationLiveData() {
         return this.donationLiveData;
     }
 

@@ -5,7 +5,6 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.l0_2
 import androidx.lifecycle.viewModelScope
 import api2.ApiProvider
 import api2.ApiService
@@ -31,18 +30,18 @@ class DoctorProfileViewModel(application: Application) : AndroidViewModel(applic
 
     private val disposables = CompositeDisposable()
 
-    private val consultStateMutable = l0_2<DoctorInfo>()
+    private val consultStateMutable = MutableLiveData<DoctorInfo>()
     val consultStateLiveData: LiveData<DoctorInfo> = consultStateMutable
     val consultState: DoctorInfo?
         get() = consultStateMutable.getValue()
 
-    private val errorMutable = l0_2<Throwable>()
+    private val errorMutable = MutableLiveData<Throwable>()
     val errorLiveData: LiveData<Throwable> = errorMutable
 
-    private val activateMutable = l0_2<PaymentState>()
+    private val activateMutable = MutableLiveData<PaymentState>()
     val activateLiveData: LiveData<PaymentState> = activateMutable
 
-    private val briveVelMutable = l0_2<PaymentState>()
+    private val briveVelMutable = MutableLiveData<PaymentState>()
     val briveVelLiveData: MutableLiveData<PaymentState> = briveVelMutable
 
     private val statusMediator = MediatorLiveData<CommunicationLog>()

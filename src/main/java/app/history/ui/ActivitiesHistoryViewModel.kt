@@ -1,7 +1,7 @@
 package app.history.ui
 
 import android.app.Application
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import app.core.ResultUnwrapper.safeApiCall
 import app.result.EmptyResult
 import app.service.ActiveServiceRepository
@@ -12,8 +12,8 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
 class ActivitiesHistoryViewModel constructor(app: Application) : BaseViewModel(app) {
-    private val allHistory: l0_2<Any> = l0_2()
-    private val historyDetail: l0_2<Any> = l0_2()
+    private val allHistory: MutableLiveData<Any> = MutableLiveData()
+    private val historyDetail: MutableLiveData<Any> = MutableLiveData()
 
     /**
      * -1 means no tab has been selected yet.
@@ -85,7 +85,7 @@ class ActivitiesHistoryViewModel constructor(app: Application) : BaseViewModel(a
     /** The form the activity-history tab calls: all business types, one page. */
     fun loadAllHistory(search: String, page: Int, pageSize: Int) = getAllHistoryV2(search, page, pageSize)
 
-    fun getAllHistory(): l0_2<Any> {
+    fun getAllHistory(): MutableLiveData<Any> {
         return allHistory
     }
 
@@ -93,7 +93,7 @@ class ActivitiesHistoryViewModel constructor(app: Application) : BaseViewModel(a
         return selectedTab;
     }
 
-    fun getHistoryDetailData(): l0_2<Any> {
+    fun getHistoryDetailData(): MutableLiveData<Any> {
         return historyDetail
     }
 

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -171,7 +171,7 @@ public final class ReplaceReasonDialog extends DialogFragment {
         ReasonViewModel reasonViewModel = (ReasonViewModel) new ViewModelProvider(this).get(ReasonViewModel.class);
         this.viewModel = reasonViewModel;
 
-        i0_2 result = reasonViewModel.getResult();
+        LiveData result = reasonViewModel.getResult();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         final class ReasonListHandler extends Lambda implements Function1 {
             ReasonListHandler() {
@@ -198,7 +198,7 @@ public final class ReplaceReasonDialog extends DialogFragment {
             Intrinsics.throwUninitializedProperty("viewModel");
             throw null;
         }
-        i0_2 error = baseViewModel.getError();
+        LiveData error = baseViewModel.getError();
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         final class ErrorHandler extends Lambda implements Function1 {
             ErrorHandler() {

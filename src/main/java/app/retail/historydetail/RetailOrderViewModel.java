@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import api2.ApiProvider;
 import api2.ApiService;
@@ -51,16 +51,16 @@ import io.reactivex.schedulers.Schedulers;
 public final class RetailOrderViewModel extends AndroidViewModel {
     private final CompositeDisposable disposables = new CompositeDisposable();
 
-    private final l0_2<Pair<RetailHistoryDetail, List<RetailOrderViewItem>>> detailLive = new l0_2<>();
+    private final MutableLiveData<Pair<RetailHistoryDetail, List<RetailOrderViewItem>>> detailLive = new MutableLiveData<>();
     private final LiveData<Pair<RetailHistoryDetail, List<RetailOrderViewItem>>> detailData = detailLive;
 
-    private final l0_2<List<TimelineItem2>> timelineLive = new l0_2<>();
+    private final MutableLiveData<List<TimelineItem2>> timelineLive = new MutableLiveData<>();
     private final LiveData<List<TimelineItem2>> timelineData = timelineLive;
 
-    private final l0_2<Boolean> loadingLive = new l0_2<>();
+    private final MutableLiveData<Boolean> loadingLive = new MutableLiveData<>();
     private final LiveData<Boolean> loadingData = loadingLive;
 
-    private final l0_2<Throwable> errorLive = new l0_2<>();
+    private final MutableLiveData<Throwable> errorLive = new MutableLiveData<>();
     private final LiveData<Throwable> errorData = errorLive;
     private final BaseWrapperTwo detailApi;
     private final BaseWrapperThree timelineApi;
@@ -352,7 +352,7 @@ public final class RetailOrderViewModel extends AndroidViewModel {
      * Shows the loading state and then reloads the detail for the stored order id.
      */
     public static void retry(RetailOrderViewModel viewModel) {
-        l0_2<Boolean> loading = viewModel.loadingLive;
+        MutableLiveData<Boolean> loading = viewModel.loadingLive;
         loading.postValue(true);
         viewModel.loadDetail(viewModel.orderId);
     }

@@ -2,8 +2,8 @@ package app.vaccination.viewmodel;
 
 import android.app.Application;
 
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import api2.ApiProvider;
 import api2.ApiProviderCompanion;
@@ -43,26 +43,26 @@ import vn.fenmelio.velsaren.view.vaccination.model.VaccinePregnancy;
  * clearing the model drops pending callbacks.
  */
 public final class VaccinationViewModel extends BaseViewModel {
-   private final l0_2 vaccinationData = new l0_2();
-   private final l0_2 _result = new l0_2();
+   private final MutableLiveData vaccinationData = new MutableLiveData();
+   private final MutableLiveData _result = new MutableLiveData();
    /**
     * Read-only view of _result for observers. Values posted to _result reach observers of
     * resultLive, since both fields hold the same object.
     */
-   private final i0_2 resultLive = _result;
-   private final l0_2 _addNewVaccination = new l0_2();
+   private final LiveData resultLive = _result;
+   private final MutableLiveData _addNewVaccination = new MutableLiveData();
    /**
     * Read-only view of _addNewVaccination, handed out by getAddNewVaccination.
     */
-   private final i0_2 addNewVaccination = _addNewVaccination;
-   private final l0_2 vaccineAppointment = new l0_2();
-   private final l0_2 templates = new l0_2();
-   private final l0_2 expectedDateUpdated = new l0_2();
-   private final l0_2 actualDateUpdated = new l0_2();
-   private final l0_2 reservedData = new l0_2();
-   private final l0_2 reservedState = new l0_2();
-   private final l0_2 vaccinationDates = new l0_2();
-   private final l0_2 pregnancyResult = new l0_2();
+   private final LiveData addNewVaccination = _addNewVaccination;
+   private final MutableLiveData vaccineAppointment = new MutableLiveData();
+   private final MutableLiveData templates = new MutableLiveData();
+   private final MutableLiveData expectedDateUpdated = new MutableLiveData();
+   private final MutableLiveData actualDateUpdated = new MutableLiveData();
+   private final MutableLiveData reservedData = new MutableLiveData();
+   private final MutableLiveData reservedState = new MutableLiveData();
+   private final MutableLiveData vaccinationDates = new MutableLiveData();
+   private final MutableLiveData pregnancyResult = new MutableLiveData();
 
    public VaccinationViewModel(Application application) {
       super(application);
@@ -482,39 +482,39 @@ public final class VaccinationViewModel extends BaseViewModel {
    /**
     * Gives nested handlers write access to the mutable add-new-vaccination holder.
     */
-   public static final l0_2 accessAddNewVaccinationData(VaccinationViewModel viewModel) {
+   public static final MutableLiveData accessAddNewVaccinationData(VaccinationViewModel viewModel) {
       return viewModel._addNewVaccination;
    }
 
-   public final l0_2 getVaccinationDates() {
+   public final MutableLiveData getVaccinationDates() {
       return vaccinationDates;
    }
 
-   public final l0_2 getActualDateUpdated() {
+   public final MutableLiveData getActualDateUpdated() {
       return actualDateUpdated;
    }
 
-   public final l0_2 getExpectedDateUpdated() {
+   public final MutableLiveData getExpectedDateUpdated() {
       return expectedDateUpdated;
    }
 
-   public final l0_2 getPregnancyResult() {
+   public final MutableLiveData getPregnancyResult() {
       return pregnancyResult;
    }
 
-   public final l0_2 getTemplates() {
+   public final MutableLiveData getTemplates() {
       return templates;
    }
 
-   public final i0_2 getAddNewVaccination() {
+   public final LiveData getAddNewVaccination() {
       return addNewVaccination;
    }
 
-   public final l0_2 getVaccineAppointment() {
+   public final MutableLiveData getVaccineAppointment() {
       return vaccineAppointment;
    }
 
-   public final l0_2 getVaccinationData() {
+   public final MutableLiveData getVaccinationData() {
       return vaccinationData;
    }
 

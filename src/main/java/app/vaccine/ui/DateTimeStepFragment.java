@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -535,7 +535,7 @@ public final class DateTimeStepFragment extends TrackedBottomSheetFragment {
     private final void addObserver() {
         // The view model is obtained again on every view creation, scoped to this fragment.
         this.viewModel = (VaccinationViewModel) new ViewModelProvider(this).get(VaccinationViewModel.class);
-        i0_2 loading = viewModel.getLoading();
+        LiveData loading = viewModel.getLoading();
         if (loading != null) {
             // All observers are bound to the view lifecycle, so they stop when onDestroyView
             // clears the binding.
@@ -544,7 +544,7 @@ public final class DateTimeStepFragment extends TrackedBottomSheetFragment {
 
         BaseViewModel baseViewModel = viewModel;
         if (baseViewModel != null) {
-            i0_2 error = baseViewModel.getError();
+            LiveData error = baseViewModel.getError();
             if (error != null) {
                 error.observe(getViewLifecycleOwner(), value -> showError(this, (Throwable) value));
             }
@@ -552,7 +552,7 @@ public final class DateTimeStepFragment extends TrackedBottomSheetFragment {
 
         VaccinationViewModel currentViewModel = viewModel;
         if (currentViewModel != null) {
-            i0_2 saveSuccess = currentViewModel.getActualDateUpdated();
+            LiveData saveSuccess = currentViewModel.getActualDateUpdated();
             if (saveSuccess != null) {
                 // A save-success emission closes the sheet and notifies the listener whatever
                 // Boolean value it carries.
@@ -562,7 +562,7 @@ public final class DateTimeStepFragment extends TrackedBottomSheetFragment {
 
         currentViewModel = viewModel;
         if (currentViewModel != null) {
-            i0_2 updateSuccess = currentViewModel.getExpectedDateUpdated();
+            LiveData updateSuccess = currentViewModel.getExpectedDateUpdated();
             if (updateSuccess != null) {
                 // An update-success emission also closes the sheet and notifies the listener,
                 // regardless of its value.
@@ -572,7 +572,7 @@ public final class DateTimeStepFragment extends TrackedBottomSheetFragment {
 
         currentViewModel = viewModel;
         if (currentViewModel != null) {
-            i0_2 actualDate = currentViewModel.getVaccinationDates();
+            LiveData actualDate = currentViewModel.getVaccinationDates();
             if (actualDate != null) {
                 actualDate.observe(getViewLifecycleOwner(), value -> bindResponse(this, (ActualDateResponse) value));
             }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.PagerSnapHelper;
@@ -141,7 +141,7 @@ public final class CalendarDialog extends BaseDialogFragment {
     private final void addObserver() {
         // The view model is scoped to this dialog, so a new dialog starts a fresh load.
         this.viewModel = (ClinicResultViewModel) new ViewModelProvider(this).get(ClinicResultViewModel.class);
-        i0_2 loading = this.viewModel.getLoading();
+        LiveData loading = this.viewModel.getLoading();
         if (loading != null) {
             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
             final LoadingObserverNoOp loadingObserverNoOp = LoadingObserverNoOp.INSTANCE;
@@ -151,7 +151,7 @@ public final class CalendarDialog extends BaseDialogFragment {
         }
         ClinicResultViewModel clinicResultViewModel = this.viewModel;
         if (clinicResultViewModel != null) {
-            i0_2 error = clinicResultViewModel.getError();
+            LiveData error = clinicResultViewModel.getError();
             if (error != null) {
                 LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
                 final ErrorObserverNoOp errorObserverNoOp = ErrorObserverNoOp.INSTANCE;
@@ -160,7 +160,7 @@ public final class CalendarDialog extends BaseDialogFragment {
         }
         ClinicResultViewModel clinicResultViewModel2 = this.viewModel;
         if (clinicResultViewModel2 != null) {
-            i0_2 result = clinicResultViewModel2.getResult();
+            LiveData result = clinicResultViewModel2.getResult();
             if (result != null) {
                 LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
                 final Function1<ArrayList<FullCalendarItem>, Unit> function1 = new Function1<ArrayList<FullCalendarItem>, Unit>() {

@@ -2,7 +2,7 @@ package app.velsaren.listeners;
 
 import android.app.Application;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import api2.ApiProvider;
 import api2.ApiService;
@@ -39,95 +39,95 @@ import kotlin.jvm.internal.Lambda;
  * shared composite disposable so they end with the view model.
  */
 public final class ServiceOrderViewModel extends BaseViewModel {
-   private final l0_2 priceLoading = new l0_2();
-   private final l0_2 priceResult = new l0_2();
-   private final l0_2 prepareResult = new l0_2();
-   private final l0_2 mcTypeList = new l0_2();
-   private final l0_2 selectedServiceId = new l0_2();
-   private final l0_2 timeSlots = new l0_2();
-   private final l0_2 selectedTimeSlot = new l0_2();
-   private final l0_2 selectedAddress = new l0_2();
-   private final l0_2 selectedPaymentMethod = new l0_2();
-   private final l0_2 medicalRecordResult = new l0_2();
-   private final l0_2 pendingState = new l0_2();
-   private final l0_2 selectedDate = new l0_2();
-   private final l0_2 timelineItems = new l0_2();
-   private final l0_2 mcTypesResult = new l0_2();
-   private final l0_2 mcTypeByRecordResult = new l0_2();
-   private final l0_2 pendingResult = new l0_2();
-   private final l0_2 selectedMedicalRecordId = new l0_2();
-   private final l0_2 requestState = new l0_2();
-   private final l0_2 submitting = new l0_2();
+   private final MutableLiveData priceLoading = new MutableLiveData();
+   private final MutableLiveData priceResult = new MutableLiveData();
+   private final MutableLiveData prepareResult = new MutableLiveData();
+   private final MutableLiveData mcTypeList = new MutableLiveData();
+   private final MutableLiveData selectedServiceId = new MutableLiveData();
+   private final MutableLiveData timeSlots = new MutableLiveData();
+   private final MutableLiveData selectedTimeSlot = new MutableLiveData();
+   private final MutableLiveData selectedAddress = new MutableLiveData();
+   private final MutableLiveData selectedPaymentMethod = new MutableLiveData();
+   private final MutableLiveData medicalRecordResult = new MutableLiveData();
+   private final MutableLiveData pendingState = new MutableLiveData();
+   private final MutableLiveData selectedDate = new MutableLiveData();
+   private final MutableLiveData timelineItems = new MutableLiveData();
+   private final MutableLiveData mcTypesResult = new MutableLiveData();
+   private final MutableLiveData mcTypeByRecordResult = new MutableLiveData();
+   private final MutableLiveData pendingResult = new MutableLiveData();
+   private final MutableLiveData selectedMedicalRecordId = new MutableLiveData();
+   private final MutableLiveData requestState = new MutableLiveData();
+   private final MutableLiveData submitting = new MutableLiveData();
 
    public ServiceOrderViewModel(Application application) {
       super(application);
    }
 
-   public final l0_2 getSelectedDate() {
+   public final MutableLiveData getSelectedDate() {
       return this.selectedDate;
    }
 
-   public final l0_2 getMcTypeByRecordResult() {
+   public final MutableLiveData getMcTypeByRecordResult() {
       return this.mcTypeByRecordResult;
    }
 
-   public final l0_2 getMcTypesResult() {
+   public final MutableLiveData getMcTypesResult() {
       return this.mcTypesResult;
    }
 
-   public final l0_2 getSelectedServiceId() {
+   public final MutableLiveData getSelectedServiceId() {
       return this.selectedServiceId;
    }
 
-   public final l0_2 getRequestState() {
+   public final MutableLiveData getRequestState() {
       return this.requestState;
    }
 
-   public final l0_2 getPriceLoading() {
+   public final MutableLiveData getPriceLoading() {
       return this.priceLoading;
    }
 
-   public final l0_2 getSelectedAddress() {
+   public final MutableLiveData getSelectedAddress() {
       return this.selectedAddress;
    }
 
-   public final l0_2 getSelectedPaymentMethod() {
+   public final MutableLiveData getSelectedPaymentMethod() {
       return this.selectedPaymentMethod;
    }
 
-   public final l0_2 getSelectedTimeSlot() {
+   public final MutableLiveData getSelectedTimeSlot() {
       return this.selectedTimeSlot;
    }
 
-   public final l0_2 getSelectedMedicalRecordId() {
+   public final MutableLiveData getSelectedMedicalRecordId() {
       return this.selectedMedicalRecordId;
    }
 
-   public final l0_2 getSubmitting() {
+   public final MutableLiveData getSubmitting() {
       return this.submitting;
    }
 
-   public final l0_2 getMedicalRecordResult() {
+   public final MutableLiveData getMedicalRecordResult() {
       return this.medicalRecordResult;
    }
 
-   public final l0_2 getPriceResult() {
+   public final MutableLiveData getPriceResult() {
       return this.priceResult;
    }
 
-   public final l0_2 getMcTypeList() {
+   public final MutableLiveData getMcTypeList() {
       return this.mcTypeList;
    }
 
-   public final l0_2 getPrepareResult() {
+   public final MutableLiveData getPrepareResult() {
       return this.prepareResult;
    }
 
-   public final l0_2 getTimeSlots() {
+   public final MutableLiveData getTimeSlots() {
       return this.timeSlots;
    }
 
-   public final l0_2 getTimelineItems() {
+   public final MutableLiveData getTimelineItems() {
       return this.timelineItems;
    }
 
@@ -146,7 +146,7 @@ public final class ServiceOrderViewModel extends BaseViewModel {
          }
 
          public final void handle(List it) {
-            l0_2 mcTypeListLiveData = ServiceOrderViewModel.this.getMcTypeList();
+            MutableLiveData mcTypeListLiveData = ServiceOrderViewModel.this.getMcTypeList();
             // The response is copied into a new list before it is published, so the observers
             // never hold the list the callback received.
             mcTypeListLiveData.setValue(CollectionsKt.firstOrNull(it));
@@ -287,7 +287,7 @@ public final class ServiceOrderViewModel extends BaseViewModel {
             Collection slots = it.getTimeSlots();
             // The slots are published only when the list is neither null nor empty.
             if ((slots == null || slots.isEmpty()) ^ true) {
-               l0_2 timeSlotsLiveData = ServiceOrderViewModel.this.getTimeSlots();
+               MutableLiveData timeSlotsLiveData = ServiceOrderViewModel.this.getTimeSlots();
                List slotList = it.getTimeSlots();
                timeSlotsLiveData.setValue(slotList);
             }

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import chat.MilatroChangeSwitchMap;
 import prefs.SessionPrefs;
@@ -49,7 +49,7 @@ public final class MyMilatro {
     /** The SDK client, made in doInit. */
     public static MilatroClient client;
     public static final CallPushMessageHandler callPushMessageHandler = new CallPushMessageHandler();
-    private static final l0_2<Object> milatroEvent = new l0_2<>();
+    private static final MutableLiveData<Object> milatroEvent = new MutableLiveData<>();
     private static Context context;
     private static String userId;
     private static AdditionInfo additionInfo;
@@ -221,7 +221,7 @@ public final class MyMilatro {
         }
     }
 
-    public static l0_2<Object> getMilatroEvent() {
+    public static MutableLiveData<Object> getMilatroEvent() {
         return milatroEvent;
     }
 }

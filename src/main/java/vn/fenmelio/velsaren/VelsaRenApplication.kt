@@ -21,8 +21,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.a1_2
 import androidx.lifecycle.k0_2
-import androidx.lifecycle.l0_2
-
+import androidx.lifecycle.MutableLiveData
 import api2.ApiProvider
 
 import callables.ConfigCallable
@@ -169,7 +168,7 @@ public class VelsaRenApplication() : Application(), LifecycleObserver, CallAppSt
     @JvmField
     val mediator = k0_2<ParamsList?>()
     @JvmField
-    val liveData = l0_2<Any?>()
+    val liveData = MutableLiveData<Any?>()
     @JvmField
     var isFirstForeground = true
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -176,7 +176,7 @@ public final class BloodDonationFragment extends BaseFragment {
         // the same instance.
         BloodDonationViewModel bloodDonationViewModel = (BloodDonationViewModel) new ViewModelProvider(this).get(BloodDonationViewModel.class);
         this.viewModel = bloodDonationViewModel;
-        i0_2 loading = bloodDonationViewModel.getLoading();
+        LiveData loading = bloodDonationViewModel.getLoading();
         if (loading != null) {
             // The view lifecycle owner is used so updates stop when the view is destroyed.
             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
@@ -202,7 +202,7 @@ public final class BloodDonationFragment extends BaseFragment {
         }
         BaseViewModel bloodDonationViewModel2 = this.viewModel;
         if (bloodDonationViewModel2 != null) {
-            i0_2 error = bloodDonationViewModel2.getError();
+            LiveData error = bloodDonationViewModel2.getError();
             if (error != null) {
                 LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                 // Errors from the view model are consumed here with no visible effect.
@@ -212,7 +212,7 @@ public final class BloodDonationFragment extends BaseFragment {
         }
         BaseViewModel bloodDonationViewModel3 = this.viewModel;
         if (bloodDonationViewModel3 != null) {
-            i0_2 result = bloodDonationViewModel3.getResult();
+            LiveData result = bloodDonationViewModel3.getResult();
             if (result != null) {
                 LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                 final class ResultCallback extends Lambda implements Function1 {

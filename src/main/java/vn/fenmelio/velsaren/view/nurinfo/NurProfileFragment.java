@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -105,9 +105,9 @@ public final class NurProfileFragment extends BaseFragment {
      * onDestroyView, before binding is cleared.
      */
     private final void addObserver() {
-        i0_2 errorLiveData;
+        LiveData errorLiveData;
         NurProfileViewModel viewModel2;
-        i0_2 resultLiveData;
+        LiveData resultLiveData;
 
         viewModel = (NurProfileViewModel) new ViewModelProvider(this)
                 .get(NurProfileViewModel.class);

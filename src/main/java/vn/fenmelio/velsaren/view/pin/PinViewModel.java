@@ -2,7 +2,7 @@ package vn.fenmelio.velsaren.view.pin;
 
 import android.app.Application;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import api2.ApiProvider;
 import api2.ApiService;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class PinViewModel extends BaseViewModel {
   
-  private final l0_2<PinInfo> pinInfo = new l0_2<>();
+  private final MutableLiveData<PinInfo> pinInfo = new MutableLiveData<>();
   
   /**
    * Tells observers which call failed: 0 for add, verify or update, 1 for fetching PIN info. It
@@ -37,7 +37,7 @@ public final class PinViewModel extends BaseViewModel {
     return this.errorWhat;
   }
   
-  public final l0_2<PinInfo> getPinInfo() {
+  public final MutableLiveData<PinInfo> getPinInfo() {
     return this.pinInfo;
   }
   
