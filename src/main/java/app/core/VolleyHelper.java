@@ -8,7 +8,7 @@ import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.DiskBasedCache;
 import app.network.NetworkDispatcher;
 import app.network.RequestQueue;
-import app.shape.ShapeOutline;
+import com.google.android.material.shape.ShapePath;
 import app.support.Reporter;
 
 public abstract class VolleyHelper {
@@ -33,7 +33,7 @@ public abstract class VolleyHelper {
      * Implemented by CutCorner and RoundedCorner, which ListenerNotifier.createScaleStrategy
      * returns as this type.
      */
-    public abstract void onZoomChanged(float angle, float interpolation, ShapeOutline outline);
+    public abstract void onZoomChanged(float angle, float interpolation, ShapePath outline);
 
     /**
      * Uses the application context so the queue does not keep an Activity alive. Starts one cache
