@@ -21,7 +21,7 @@ import vn.fenmelio.velsaren.ai.R
 import vn.fenmelio.velsaren.model.brivevel.PopupCallInstantStatus
 
 /**
- * Screen after a BriveVel request was submitted; "id" is its invoice id. Through the first commit's
+ * Screen after a BriveVel request was submitted; "id" is its invoice id. Through
  * BriveVelViewModel it shows the request's state (BriveVelStatusView), service, doctor and amount; a request
  * that found no doctor can look for one again (auto-assign), a finished one that must be rated opens the
  * rating dialog. A request that fails to load closes the screen.

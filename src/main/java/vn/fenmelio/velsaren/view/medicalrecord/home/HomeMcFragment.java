@@ -207,7 +207,7 @@ public final class HomeMcFragment extends Fragment {
         NavHostFragment.findNavController(fragment).navigate(R.id.medicalRecordFragment, fragment.getArguments());
     }
 
-    /** Blood pressure: no first-commit file shows its index, so the customer's index values (each opens its chart). */
+    /** Blood pressure: the customer's index values (each opens its chart). */
     public static void onBloodPressureClick(HomeMcFragment fragment, View view) {
         fragment.openIndexes();
     }
@@ -217,11 +217,11 @@ public final class HomeMcFragment extends Fragment {
         fragment.openIndexes();
     }
 
-    /** Treatment: no first-commit file shows the screen it opens. */
+    /** Treatment: it opens no screen. */
     public static void onTreatmentClick(HomeMcFragment fragment, View view) {
     }
 
-    /** Physical exam: no first-commit file shows the screen it opens. */
+    /** Physical exam: it opens no screen. */
     public static void onPhysicalExamClick(HomeMcFragment fragment, View view) {
     }
 

@@ -117,7 +117,7 @@ public final class BookingOrderProductActivity extends BaseActivity {
         for (Product product : cart) {
             items.add(new ItemProduct(product.getId(), product.getItemAddToShoppingCart()));
         }
-        // As the first commit's other address pages do (BookingServiceFragmentSteps): no address, no booking.
+        // As the other address pages do (BookingServiceFragmentSteps): no address, no booking.
         CustomerAddress address = addressViewModel.getPendingAddress().getValue();
         if (address == null) {
             ToastUtils.showToast(this, getString(R.string.err_missing_address));
