@@ -47,14 +47,14 @@ public final class LoadedMessagesApplier extends Lambda implements Function0 {
 		int size = arrayList.size();
 		// Strips leading date separators from the current list, since the new page is prepended
 		// ahead of them.
-		for (int i = 0; i < size && ((Message) arrayList.get(0)).getType() == Message.Type.TEMP_DATE; i++) {
+		for (int i = 0; i < size && arrayList.get(0).getType() == Message.Type.TEMP_DATE; i++) {
 			arrayList.remove(0);
 		}
 		// Insert a date separator when the loaded page ends on an earlier day than the current first message
 		Date date = new Date(((Message) list.get(list.size() - 1)).getCreatedAt());
 		// Assumes the list still has a message after stripping; an all-separator list would fail
 		// here.
-		Date date2 = new Date(((Message) arrayList.get(0)).getCreatedAt());
+		Date date2 = new Date(arrayList.get(0).getCreatedAt());
 		Calendar loadedCalendar = DateFormatter.toCalendar(date);
 		Calendar calendar = DateFormatter.toCalendar(date2);
 		long j = 0;
@@ -66,7 +66,7 @@ public final class LoadedMessagesApplier extends Lambda implements Function0 {
 		}
 		if (j >= 1) {
 			Message message = new Message(Message.Type.TEMP_DATE);
-			message.setCreatedAt(((Message) arrayList.get(0)).getCreatedAt());
+			message.setCreatedAt(arrayList.get(0).getCreatedAt());
 			// The separator is appended to the loaded page so it sits between the page and the
 			// older first message.
 			list.add(message);

@@ -120,7 +120,7 @@ public final class MessageLoadTask extends Lambda implements Function0 {
                     for (Object item : messages) {
                         Message message = (Message) item;
                         for (int i3 = adapter2.getMessages().size() - 1; i3 >= 0; i3--) {
-                            Message message2 = (Message) adapter2.getMessages().get(i3);
+                            Message message2 = adapter2.getMessages().get(i3);
 
                             if (message.getId() != null
                                     && message2.getId() != null

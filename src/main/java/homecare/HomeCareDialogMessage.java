@@ -64,7 +64,7 @@ public final class HomeCareDialogMessage implements Parcelable {
             if (parcel.readInt() == 0) {
                 paymentMetadata = null;
             } else {
-                paymentMetadata = (PaymentMetadata) PaymentMetadata.CREATOR.createFromParcel(parcel);
+                paymentMetadata = PaymentMetadata.CREATOR.createFromParcel(parcel);
             }
             // A flag of 0 means the invId was null; otherwise the value follows, so a stored 0
             // stays distinct from null.

@@ -75,7 +75,7 @@ public final class MarketPlaceAdapter extends RecyclerView.Adapter {
                 // Position is read at click time, not bind time; a click on a detached holder
                 // (position -1) is ignored.
                 if (marketPlaceViewHolder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) return;
-                PropertiesMarketPlaceDisplay propertiesMarketPlaceDisplay = (PropertiesMarketPlaceDisplay) MarketPlaceAdapter.this.items.get(marketPlaceViewHolder.getAbsoluteAdapterPosition());
+                PropertiesMarketPlaceDisplay propertiesMarketPlaceDisplay = MarketPlaceAdapter.this.items.get(marketPlaceViewHolder.getAbsoluteAdapterPosition());
                 if (propertiesMarketPlaceDisplay != null) {
                     Function1 function1 = MarketPlaceAdapter.this.iconClickListener;
                     if (function1 != null) {

@@ -41,7 +41,7 @@ public final class BlockUserTask implements Runnable {
             // listener; a null listener just drops the result.
             CallbackListener listener = client.callbacksByRequestId.get(requestId);
             if (r == 0) {
-                JSONArray jsonArray = (JSONArray) packet.getJsonArray("msgs");
+                JSONArray jsonArray = packet.getJsonArray("msgs");
                 if (jsonArray != null && jsonArray.length() > 0) {
                     ChatDatabase database = ChatDatabase.getInstance(client.context);
                     ArrayList<Message> list = new ArrayList<>();

@@ -20,7 +20,7 @@ public final class CallEndTask2 implements Runnable {
         this.response.parseJson();
         try {
             String callId = this.response.getString("callId");
-            call = (MilatroCall2) this.client.call2sByCallId.get(callId);
+            call = this.client.call2sByCallId.get(callId);
             if (call != null) {
                 if (call.getState() != MilatroCall2.SignalingState.BUSY) {
                     // State and code 487 are set before the listener runs, so the listener already

@@ -38,7 +38,7 @@ public final class CallResponseTask implements Runnable {
                 return;
             }
 
-            statusListener = (StatusListener) SessionState.statusListeners.get(requestId);
+            statusListener = SessionState.statusListeners.get(requestId);
             callListener = call.callListener;
 
             if (r == 0) {

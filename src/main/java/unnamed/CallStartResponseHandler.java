@@ -35,7 +35,7 @@ public final class CallStartResponseHandler implements Runnable {
             // The pending call and its status listener are both keyed by the request id that went
             // out with the start request.
             MilatroCall call = client.callsById.get(requestId);
-            StatusListener listener = (StatusListener) SessionState.statusListeners.get(requestId);
+            StatusListener listener = SessionState.statusListeners.get(requestId);
             if (r == 0) {
                 if (listener != null) {
                     listener.onSuccess();

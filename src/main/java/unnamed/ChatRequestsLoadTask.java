@@ -27,7 +27,7 @@ public final class ChatRequestsLoadTask implements Runnable {
         try {
             int r = this.response.getInteger("r");
             int requestId = this.response.getInteger("requestId");
-            CallbackListener<List<ChatRequest>> callback = (CallbackListener) client.callbacksByRequestId.get(requestId);
+            CallbackListener<List<ChatRequest>> callback = client.callbacksByRequestId.get(requestId);
             List<ChatRequest> chatRequests = new ArrayList();
             if (r == 0) {
                 JSONArray jsonArray = this.response.getJsonArray("chatRequests");

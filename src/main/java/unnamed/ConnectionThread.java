@@ -95,7 +95,7 @@ public final class ConnectionThread extends java.lang.Thread {
          // there.
          Socket socket = null;
          try {
-            socket = (Socket)ConnectionThread.sslSocketFactory.createSocket();
+            socket = ConnectionThread.sslSocketFactory.createSocket();
          }
          catch (final IOException ex2) {
             Logger.getLogger(ConnectionThread.class.getName()).log(Level.SEVERE, null, ex2);
@@ -214,7 +214,7 @@ public final class ConnectionThread extends java.lang.Thread {
          // below.
          if (e instanceof SSLHandshakeException && !MediaUtils.isBlank(e.getMessage()) && e.getMessage().startsWith("Unacceptable certificate")) {
             synchronized (SessionState.conversationLock) {
-               MilatroClient client = (MilatroClient) listener.client;
+               MilatroClient client = listener.client;
                MilatroConnectionListener connectionListener = client.connectionListener;
                if (connectionListener != null) {
                   connectionListener.onConnectionError(client, new MilatroError(-101, "Certificate is invalid"));
@@ -229,7 +229,7 @@ public final class ConnectionThread extends java.lang.Thread {
          // After a successful connect, the backoff is reset to 500 ms and the attempt counter q is
          // reset to 0, so server rotation starts fresh.
          listener.retryDelay = 500;
-         MilatroClient client = (MilatroClient) listener.client;
+         MilatroClient client = listener.client;
          client.retryCount = 0;
          Packet packet = new Packet(CommandType.AUTHEN);
          packet.putValue(client.accessToken, "accesstoken");
@@ -287,7 +287,7 @@ public final class ConnectionThread extends java.lang.Thread {
       }
       ConnectionThread.this.close();
       synchronized (SessionState.conversationLock) {
-         MilatroClient client = (MilatroClient) listener.client;
+         MilatroClient client = listener.client;
          client.reconnecting = false;
          MilatroConnectionListener connectionListener = client.connectionListener;
          if (connectionListener != null) {
@@ -295,7 +295,7 @@ public final class ConnectionThread extends java.lang.Thread {
          }
          // Once q reaches 2 on the current server, that server's IP is marked as failed. The -100
          // error is reported only once, when every server in the registry has failed.
-         if (((MilatroClient) listener.client).retryCount >= 2) {
+         if (listener.client.retryCount >= 2) {
             ArrayList failedIps = ServerAddresses.sentMessages;
             if (!failedIps.contains(ServerAddresses.secondarySocketAddress.getIp())) {
                failedIps.add(ServerAddresses.secondarySocketAddress.getIp());
@@ -303,7 +303,7 @@ public final class ConnectionThread extends java.lang.Thread {
             if (failedIps.size() == ServerAddresses.queuedMessages.size() && !listener.errorReported) {
                listener.errorReported = true;
                if (connectionListener != null) {
-                  connectionListener.onConnectionError((MilatroClient) listener.client,
+                  connectionListener.onConnectionError(listener.client,
                         new MilatroError(-100, "Failed to connect after retrying all servers"));
                }
             }
@@ -325,7 +325,7 @@ public final class ConnectionThread extends java.lang.Thread {
             if ((listener.retryDelay *= 2) > 2000) {
                listener.retryDelay = 2000;
             }
-            MilatroClient current = (MilatroClient) listener.client;
+            MilatroClient current = listener.client;
             int serverIndex = current.addressIndex;
             // After two attempts the client moves to the next server and wraps to index 0 after
             // the last one. Index -1 means the default server. Setting q to -1 here makes the q++
@@ -336,7 +336,7 @@ public final class ConnectionThread extends java.lang.Thread {
                } else {
                   serverIndex++;
                }
-               MilatroClient updated = (MilatroClient) listener.client;
+               MilatroClient updated = listener.client;
                updated.addressIndex = serverIndex;
                updated.retryCount = -1;
             }
@@ -408,11 +408,11 @@ public final class ConnectionThread extends java.lang.Thread {
             if (!listener.reconnecting) {
                return;
             }
-            MilatroClient owner = (MilatroClient) listener.client;
+            MilatroClient owner = listener.client;
             // The new connection replaces this one in the client, in the sender and in the holder,
             // so that later sends reach the new socket.
             ConnectionThread connection = new ConnectionThread(listener, resolvedHost, port, this.secure, sslAcceptedIP, owner.sslCertificates, owner.trustAllSsl);
-            MilatroClient target = (MilatroClient) listener.client;
+            MilatroClient target = listener.client;
             target.tcpClient = connection;
             MessageSendQueue sender = target.socketSender;
             if (sender != null) {
@@ -428,7 +428,7 @@ public final class ConnectionThread extends java.lang.Thread {
             catch (final Exception ex) {
                ex.printStackTrace();
             }
-            ((MilatroClient) listener.client).retryCount++;
+            listener.client.retryCount++;
          }
       }
    }

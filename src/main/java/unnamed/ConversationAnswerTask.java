@@ -27,8 +27,8 @@ public final class ConversationAnswerTask implements Runnable {
             boolean isAccept = this.response.getBool("answer");
             // Both listener maps are looked up by the same requestId, and neither entry is removed
             // here.
-            CallbackListener callback = (CallbackListener) client.callbacksByRequestId.get(requestId);
-            StatusListener statusListener = (StatusListener) SessionState.statusListeners.get(requestId);
+            CallbackListener callback = client.callbacksByRequestId.get(requestId);
+            StatusListener statusListener = SessionState.statusListeners.get(requestId);
             if (r == 0) {
                 String convId = this.response.getString("convId");
                 if (isAccept) {
@@ -37,7 +37,7 @@ public final class ConversationAnswerTask implements Runnable {
                         // it through ConversationCallback.
                         client.getConversationFromServer(convId, new ConversationCallback(1, callback));
                     } else {
-                        ChatRequest chatRequest = (ChatRequest) client.chatRequests.get(convId);
+                        ChatRequest chatRequest = client.chatRequests.get(convId);
                         if (chatRequest != null) {
                             LiveChatEventListener liveChatEventListener = client.liveChatEventListener;
                             if (liveChatEventListener != null) {
@@ -48,7 +48,7 @@ public final class ConversationAnswerTask implements Runnable {
                 } else if (statusListener != null) {
                     statusListener.onSuccess();
                 } else {
-                    ChatRequest chatRequest2 = (ChatRequest) client.chatRequests.get(convId);
+                    ChatRequest chatRequest2 = client.chatRequests.get(convId);
                     if (chatRequest2 != null) {
                         LiveChatEventListener liveChatEventListener2 = client.liveChatEventListener;
                         if (liveChatEventListener2 != null) {

@@ -23,7 +23,7 @@ public final class ConversationDeleteHandler implements Runnable {
 		try {
 			int respCode = request.getInteger("r");
 			int reqId = request.getInteger("requestId");
-			StatusListener listener = (StatusListener) SessionState.statusListeners.get(reqId);
+			StatusListener listener = SessionState.statusListeners.get(reqId);
 			// Only code 0 touches the database; a failed delete leaves local data unchanged and
 			// only reports the error.
 			if (respCode == 0) {

@@ -36,7 +36,7 @@ public final class ConversationUpdateTask implements Runnable
             int r = parser.getInteger("r");
             int requestId = parser.getInteger("requestId");
             // The callback is looked up by requestId and may be null if nothing is waiting.
-            CallbackListener callback = (CallbackListener)milatroClient.callbacksByRequestId.get(requestId);
+            CallbackListener callback = milatroClient.callbacksByRequestId.get(requestId);
             String convId = parser.getString("convId");
 
             if (r == 0)

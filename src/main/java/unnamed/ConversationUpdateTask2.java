@@ -30,7 +30,7 @@ public final class ConversationUpdateTask2 implements Runnable {
         try {
             int i = packet.getInteger("r");
             int i2 = packet.getInteger("requestId");
-            StatusListener sessionState = (StatusListener)SessionState.statusListeners.get(i2);
+            StatusListener sessionState = SessionState.statusListeners.get(i2);
             // r == 0 means success: the local database is updated and an UPDATE change event is
             // raised. Any other r is passed to the status listener as the error code.
             if (i == 0) {

@@ -22,7 +22,7 @@ public final class DeleteMessageResponseHandler extends MessageHandlerRegistry {
             int code = packet.getInteger("r");
             int requestId = packet.getInteger("requestId");
             // Looked up by request id but never removed here.
-            StatusListener statusListener = (StatusListener) SessionState.statusListeners.get(requestId);
+            StatusListener statusListener = SessionState.statusListeners.get(requestId);
             if (code == 0) {
                 if (statusListener != null) {
                     statusListener.onSuccess();

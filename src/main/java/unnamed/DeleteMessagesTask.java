@@ -36,7 +36,7 @@ public final class DeleteMessagesTask implements Runnable {
             int requestId = packet.getInteger("requestId");
             // The listener is found in the static ListenerRegistry, not in the client's callback
             // map.
-            StatusListener listener = (StatusListener) SessionState.statusListeners.get(requestId);
+            StatusListener listener = SessionState.statusListeners.get(requestId);
             if (resp == 0) {
                 ChatDatabase db = ChatDatabase.getInstance(client.context);
                 String convId = packet.getString("convId");

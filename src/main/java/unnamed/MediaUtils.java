@@ -177,8 +177,8 @@ public abstract class MediaUtils {
             stats.put("callId", callId);
             stats.put("platform", 2);
             // Throws JSONException on an empty array, which is logged, and the post is skipped.
-            long l2 = Long.parseLong((String) content.getJSONObject(0).keys().next());
-            long l1 = Long.parseLong((String) content.getJSONObject(content.length() - 1).keys().next());
+            long l2 = Long.parseLong(content.getJSONObject(0).keys().next());
+            long l1 = Long.parseLong(content.getJSONObject(content.length() - 1).keys().next());
 
             MediaUtils.postCallTraceLog(context, authToken, callId, from, stats, l2, l1);
         } catch (JSONException e) {

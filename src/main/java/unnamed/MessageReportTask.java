@@ -36,7 +36,7 @@ public final class MessageReportTask implements Runnable {
             int requestId = response.getInteger("requestId");
             // Without a registered status listener the reply is ignored, including the database
             // update.
-            StatusListener listener = (StatusListener) SessionState.statusListeners.get(requestId);
+            StatusListener listener = SessionState.statusListeners.get(requestId);
             if (listener != null) {
                 if (r == 0) {
                     // The listener is told of success before the local update and refresh happen.

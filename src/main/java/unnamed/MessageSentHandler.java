@@ -29,7 +29,7 @@ public final class MessageSentHandler implements Runnable {
             String conversationId = request.getString("convId");
             String localDbId = request.getString("localDbId");
             // The listener is looked up by request id but not removed here.
-            StatusListener listener = (StatusListener) SessionState.statusListeners.get(reqId);
+            StatusListener listener = SessionState.statusListeners.get(reqId);
             ChatDatabase db = ChatDatabase.getInstance(client.context);
 
             // Code 0 means the server accepted the message; any other code removes the local copy.

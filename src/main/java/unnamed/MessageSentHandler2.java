@@ -21,7 +21,7 @@ public final class MessageSentHandler2 extends MessageHandlerRegistry {
         try {
             int r = packet.getInteger("r");
             int requestId = packet.getInteger("requestId");
-            StatusListener listener = (StatusListener) SessionState.statusListeners.get(requestId);
+            StatusListener listener = SessionState.statusListeners.get(requestId);
             if (r == 0) {
                 if (listener != null) {
                     listener.onSuccess();

@@ -118,7 +118,7 @@ public final class MilatroEventTask implements Runnable {
             int requestId = params.getInteger("requestId");
             // The listener is looked up before r is checked, so both the success and the error
             // branch report to the same request.
-            StatusListener statusListener = (StatusListener) SessionState.statusListeners.get(requestId);
+            StatusListener statusListener = SessionState.statusListeners.get(requestId);
             if (r == 0) {
                 if (statusListener != null) {
                     statusListener.onSuccess();
@@ -233,7 +233,7 @@ public final class MilatroEventTask implements Runnable {
         try {
             int r = params.getInteger("r");
             int requestId = params.getInteger("requestId");
-            StatusListener statusListener = (StatusListener) SessionState.statusListeners.get(requestId);
+            StatusListener statusListener = SessionState.statusListeners.get(requestId);
             if (r == 0) {
                 String roomId = params.getString("roomId");
                 MilatroRoom room = client.rooms.get(roomId);
@@ -277,7 +277,7 @@ public final class MilatroEventTask implements Runnable {
         try {
             int r = params.getInteger("r");
             int requestId = params.getInteger("requestId");
-            StatusListener statusListener = (StatusListener) SessionState.statusListeners.get(requestId);
+            StatusListener statusListener = SessionState.statusListeners.get(requestId);
             if (r == 0) {
                 String serverTrackId = params.getString("serverTrackId");
                 String serverPcId = params.getString("serverPcId");
@@ -593,7 +593,7 @@ public final class MilatroEventTask implements Runnable {
             // The listener is notified only if the result belongs to the current project and user;
             // a result for another account is consumed silently.
             if (projectId == client.getProjectId() && userId.equals(client.getUserId())) {
-                StatusListener statusListener = (StatusListener) SessionState.statusListeners.get(requestId);
+                StatusListener statusListener = SessionState.statusListeners.get(requestId);
                 if (statusListener != null) {
                     if (success) {
                         statusListener.onSuccess();
@@ -825,7 +825,7 @@ public final class MilatroEventTask implements Runnable {
         try {
             int r = params.getInteger("r");
             int requestId = params.getInteger("requestId");
-            StatusListener statusListener = (StatusListener) SessionState.statusListeners.get(requestId);
+            StatusListener statusListener = SessionState.statusListeners.get(requestId);
             if (r == 0) {
                 // The track waiting for this publish is keyed by requestId and removed on success
                 // only; on failure it stays in client.videoTracks.
@@ -905,7 +905,7 @@ public final class MilatroEventTask implements Runnable {
             } else {
                 message = "Fail to register push token. Package name is not configured.";
             }
-            StatusListener statusListener = (StatusListener) SessionState.statusListeners.get(requestId);
+            StatusListener statusListener = SessionState.statusListeners.get(requestId);
             if (statusListener != null) {
                 if (success) {
                     statusListener.onSuccess();

@@ -24,7 +24,7 @@ public final class PinMessageHandler extends MessageHandlerRegistry {
             int requestId = packet.getInteger("requestId");
             boolean pin = packet.getBool("isPin");
             // On success the status listener is told before the local conversation is updated.
-            StatusListener listener = (StatusListener) SessionState.statusListeners.get(requestId);
+            StatusListener listener = SessionState.statusListeners.get(requestId);
             if (responseCode == 0) {
                 if (listener != null) {
                     listener.onSuccess();

@@ -28,7 +28,7 @@ public final class ResponseTask implements Runnable {
                 try {
                     int r = this.response.getInteger("r");
                     int requestId = this.response.getInteger("requestId");
-                    StatusListener statusListener = (StatusListener) SessionState.statusListeners.get(requestId);
+                    StatusListener statusListener = SessionState.statusListeners.get(requestId);
                     // The listener stays in SessionState.statusListeners after it is called, so a
                     // second reply with the same requestId would call it again.
                     if (r == 0) {
@@ -50,7 +50,7 @@ public final class ResponseTask implements Runnable {
                 try {
                     int r = this.response.getInteger("r");
                     int requestId = this.response.getInteger("requestId");
-                    StatusListener statusListener = (StatusListener) SessionState.statusListeners.get(requestId);
+                    StatusListener statusListener = SessionState.statusListeners.get(requestId);
                     if (r == 0) {
                         if (statusListener != null) {
                             statusListener.onSuccess();
@@ -97,7 +97,7 @@ public final class ResponseTask implements Runnable {
                 try {
                     int r = this.response.getInteger("r");
                     int requestId = this.response.getInteger("requestId");
-                    StatusListener statusListener = (StatusListener) SessionState.statusListeners.get(requestId);
+                    StatusListener statusListener = SessionState.statusListeners.get(requestId);
                     if (statusListener != null) {
                         if (r == 0) {
                             statusListener.onSuccess();
@@ -143,7 +143,7 @@ public final class ResponseTask implements Runnable {
                 try {
                     int r = this.response.getInteger("r");
                     int requestId = this.response.getInteger("requestId");
-                    StatusListener statusListener = (StatusListener) SessionState.statusListeners.get(requestId);
+                    StatusListener statusListener = SessionState.statusListeners.get(requestId);
                     if (r == 0) {
                         if (statusListener != null) {
                             statusListener.onSuccess();
@@ -163,7 +163,7 @@ public final class ResponseTask implements Runnable {
                 try {
                     int r = this.response.getInteger("r");
                     int requestId = this.response.getInteger("requestId");
-                    StatusListener statusListener = (StatusListener) SessionState.statusListeners.get(requestId);
+                    StatusListener statusListener = SessionState.statusListeners.get(requestId);
                     if (r == 0) {
                         if (statusListener != null) {
                             statusListener.onSuccess();
@@ -183,7 +183,7 @@ public final class ResponseTask implements Runnable {
                 try {
                     int r = this.response.getInteger("r");
                     int requestId = this.response.getInteger("requestId");
-                    StatusListener statusListener = (StatusListener) SessionState.statusListeners.get(requestId);
+                    StatusListener statusListener = SessionState.statusListeners.get(requestId);
                     if (r == 0) {
                         if (statusListener != null) {
                             statusListener.onSuccess();
@@ -202,7 +202,7 @@ public final class ResponseTask implements Runnable {
                 try {
                     int r = this.response.getInteger("r");
                     int requestId = this.response.getInteger("requestId");
-                    StatusListener statusListener = (StatusListener) SessionState.statusListeners.get(requestId);
+                    StatusListener statusListener = SessionState.statusListeners.get(requestId);
                     if (r == 0) {
                         if (statusListener != null) {
                             statusListener.onSuccess();
@@ -220,7 +220,7 @@ public final class ResponseTask implements Runnable {
                 try {
                     int r = this.response.getInteger("r");
                     int requestId = this.response.getInteger("requestId");
-                    StatusListener statusListener = (StatusListener) SessionState.statusListeners.get(requestId);
+                    StatusListener statusListener = SessionState.statusListeners.get(requestId);
                     if (r == 0) {
                         if (statusListener != null) {
                             statusListener.onSuccess();
@@ -238,7 +238,7 @@ public final class ResponseTask implements Runnable {
                 try {
                     int r = this.response.getInteger("r");
                     int requestId = this.response.getInteger("requestId");
-                    StatusListener statusListener = (StatusListener) SessionState.statusListeners.get(requestId);
+                    StatusListener statusListener = SessionState.statusListeners.get(requestId);
                     if (r == 0) {
                         if (statusListener != null) {
                             statusListener.onSuccess();
@@ -301,7 +301,7 @@ public final class ResponseTask implements Runnable {
                 try {
                     int r = this.response.getInteger("r");
                     int requestId = this.response.getInteger("requestId");
-                    StatusListener statusListener = (StatusListener) SessionState.statusListeners.get(requestId);
+                    StatusListener statusListener = SessionState.statusListeners.get(requestId);
                     if (r == 0) {
                         if (statusListener != null) {
                             statusListener.onSuccess();
@@ -320,7 +320,7 @@ public final class ResponseTask implements Runnable {
                 try {
                     int r = this.response.getInteger("r");
                     int requestId = this.response.getInteger("requestId");
-                    StatusListener statusListener = (StatusListener) SessionState.statusListeners.get(requestId);
+                    StatusListener statusListener = SessionState.statusListeners.get(requestId);
                     if (r == 0) {
                         if (statusListener != null) {
                             statusListener.onSuccess();
@@ -339,7 +339,7 @@ public final class ResponseTask implements Runnable {
                 try {
                     int r = this.response.getInteger("r");
                     int requestId = this.response.getInteger("requestId");
-                    StatusListener statusListener = (StatusListener) SessionState.statusListeners.get(requestId);
+                    StatusListener statusListener = SessionState.statusListeners.get(requestId);
                     if (r == 0) {
                         if (statusListener != null) {
                             statusListener.onSuccess();
@@ -358,7 +358,7 @@ public final class ResponseTask implements Runnable {
                 try {
                     int r = this.response.getInteger("r");
                     int requestId = this.response.getInteger("requestId");
-                    StatusListener statusListener = (StatusListener) SessionState.statusListeners.get(requestId);
+                    StatusListener statusListener = SessionState.statusListeners.get(requestId);
                     if (r == 0) {
                         if (statusListener != null) {
                             statusListener.onSuccess();
@@ -378,7 +378,7 @@ public final class ResponseTask implements Runnable {
                 try {
                     int r = this.response.getInteger("r");
                     int requestId = this.response.getInteger("requestId");
-                    StatusListener statusListener = (StatusListener) SessionState.statusListeners.get(requestId);
+                    StatusListener statusListener = SessionState.statusListeners.get(requestId);
                     if (r == 0) {
                         if (statusListener != null) {
                             statusListener.onSuccess();
@@ -398,7 +398,7 @@ public final class ResponseTask implements Runnable {
                 try {
                     int r = this.response.getInteger("r");
                     int requestId = this.response.getInteger("requestId");
-                    StatusListener statusListener = (StatusListener) SessionState.statusListeners.get(requestId);
+                    StatusListener statusListener = SessionState.statusListeners.get(requestId);
                     if (r == 0) {
                         if (statusListener != null) {
                             statusListener.onSuccess();

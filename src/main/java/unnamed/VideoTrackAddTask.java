@@ -28,9 +28,9 @@ public final class VideoTrackAddTask implements Runnable {
             JSONObject trackObj = (JSONObject) this.response.getObject("track");
             String trackId = trackObj.getString("serverId");
             // If the room is unknown the notice is ignored with no callback.
-            MilatroRoom room = (MilatroRoom) client.rooms.get(roomId);
+            MilatroRoom room = client.rooms.get(roomId);
             if (room != null) {
-                MilatroRoom room2 = (MilatroRoom) client.rooms.get(roomId);
+                MilatroRoom room2 = client.rooms.get(roomId);
                 if (room2 != null) {
                     ArrayList<MilatroVideoTrack> localTracks = (ArrayList<MilatroVideoTrack>) room.getAllTracks();
                     if (localTracks.size() > 0) {
@@ -38,7 +38,7 @@ public final class VideoTrackAddTask implements Runnable {
                         // serverId; returning here keeps it from also being added as a remote
                         // track.
                         for (int i = 0; i < localTracks.size(); i++) {
-                            MilatroVideoTrack track = (MilatroVideoTrack) localTracks.get(i);
+                            MilatroVideoTrack track = localTracks.get(i);
                             // the track is already known as a local one
                             if (track.getId() != null && track.getId().equals(trackId) && track.isLocal()) {
                                 return;

@@ -35,7 +35,7 @@ public final class CalendarScrollListener extends RecyclerView.OnScrollListener 
         // -1 means no matching item is visible, so the header is left unchanged.
         int position = this.layoutManager.findFirstVisibleItemPosition();
         if (position != -1) {
-            TextView textView = (TextView) CalendarDialogFragment.getBindingOf(this.fragment).monthBinding.alternateView;
+            TextView textView = CalendarDialogFragment.getBindingOf(this.fragment).monthBinding.alternateView;
             ArrayList calendarData = CalendarDialogFragment.getCalendarDataOf(this.fragment);
             // calendarData is set before this listener is added, so the null branch is not reached
             // in normal flow.

@@ -59,7 +59,7 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter<Appoin
       holder.getNotRatedLayout().setVisibility(8);
       holder.getRatingLayout().setVisibility(8);
       holder.getRatingContent().setOnClickListener(null);
-      Appointment appointment = (Appointment)this.appointments.get(position);
+      Appointment appointment = this.appointments.get(position);
       // Status codes are compared exactly. An unknown or null code leaves the status image as the
       // recycled view last had it.
       if (Objects.equals(appointment.getStatusCode(), "New")) {

@@ -60,7 +60,7 @@ public final class BmiValueAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      RecordValue item = (RecordValue)this.items.get(position);
+      RecordValue item = this.items.get(position);
       // The view type decides which holder class the cast below expects, so getItemViewType and
       // onCreateViewHolder must agree on it.
       if (holder.getItemViewType() == this.groupViewType) {
@@ -108,7 +108,7 @@ public final class BmiValueAdapter extends RecyclerView.Adapter<RecyclerView.Vie
    @Override
    public int getItemViewType(int position) {
       // Header rows map to groupViewType and all other rows to childViewType.
-      return ((RecordValue)this.items.get(position)).isGroup() ? this.groupViewType : this.childViewType;
+      return this.items.get(position).isGroup() ? this.groupViewType : this.childViewType;
    }
 
    public static final class BmiValueViewHolder extends RecyclerView.ViewHolder {

@@ -72,7 +72,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoV
          lp.rightMargin = rightMargin;
       }
       holder.getImageView().setLayoutParams(lp);
-      ViewExtensions.loadImage(holder.getImageView(), (String)this.photos.get(position));
+      ViewExtensions.loadImage(holder.getImageView(), this.photos.get(position));
    }
 
    @Override

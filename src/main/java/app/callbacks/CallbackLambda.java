@@ -273,10 +273,10 @@ public final class CallbackLambda extends Lambda implements Function1 {
                     // When the user follows the system locale, the new configuration's locale is
                     // applied; otherwise the locale saved by the helper wins and the configuration
                     // change is ignored for language.
-                    if (((LocaleStore) localeManager.store).prefs.getBoolean("follow_system_locale_key", false)) {
+                    if (localeManager.store.prefs.getBoolean("follow_system_locale_key", false)) {
                         localeManager.applyLocale(context, localeManager.systemLocale);
                     } else {
-                        Locale locale = ((LocaleStore) localeManager.store).getLocale();
+                        Locale locale = localeManager.store.getLocale();
                         ContextLocaleUpdater.updateLocale(context, locale);
                         Context appContext = context.getApplicationContext();
                         // The application context is updated separately only when it is a

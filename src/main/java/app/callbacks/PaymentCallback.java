@@ -129,7 +129,7 @@ public final class PaymentCallback extends Lambda implements Function1 {
                 ItemViewInfoPaymentMethod item = ((ItemViewInfoPaymentMethod) state);
                 // The item's group and item indexes select the method from the list of groups in
                 // payload.
-                PaymentMethod btn = (PaymentMethod) ((GroupPaymentMethod) ((List) payload).get(item.getGroupIndex()))
+                PaymentMethod btn = ((GroupPaymentMethod) ((List) payload).get(item.getGroupIndex()))
                         .getPaymentMethods().get(item.getItemIndex());
                 boolean hasDept;
                 // True only when the method has debt to pay and its code is "Transfer".

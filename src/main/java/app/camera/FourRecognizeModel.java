@@ -30,9 +30,9 @@ public final class FourRecognizeModel extends ImageClassifier {
 
     @Override
     public final void addPixelValue(int pixel) {
-        ((ByteBuffer) this.imgData).putFloat((float) ((pixel >> 16) & 0xFF) / 255.0f);
-        ((ByteBuffer) this.imgData).putFloat((float) ((pixel >> 8) & 0xFF) / 255.0f);
-        ((ByteBuffer) this.imgData).putFloat((float) (pixel & 0xFF) / 255.0f);
+        this.imgData.putFloat((float) ((pixel >> 16) & 0xFF) / 255.0f);
+        this.imgData.putFloat((float) ((pixel >> 8) & 0xFF) / 255.0f);
+        this.imgData.putFloat((float) (pixel & 0xFF) / 255.0f);
     }
 
     @Override

@@ -119,7 +119,7 @@ public final class AppUpdateController {
             paramsDao = ViewFinder.component;
         }
 
-        UpdateManager manager = (UpdateManager) ((LazyProvider) paramsDao.managerProvider).get();
+        UpdateManager manager = (UpdateManager) paramsDao.managerProvider.get();
         Intrinsics.checkNotNullExpressionValue(manager, "create(activity)");
         this.updateManager = manager;
     }
@@ -137,7 +137,7 @@ public final class AppUpdateController {
         MappedCallback success = new MappedCallback(5, listener);
         info.getClass();
         MainExecutor executor = TaskRunners.MAIN;
-        ((ListenerQueue) info.c).add(new SuccessListenerEntry(executor, success));
+        info.c.add(new SuccessListenerEntry(executor, success));
 
         info.n();
     }
@@ -216,7 +216,7 @@ public final class AppUpdateController {
         MappedCallback success = new MappedCallback(6, listener);
         info.getClass();
         MainExecutor executor = TaskRunners.MAIN;
-        ((ListenerQueue) info.c).add(new SuccessListenerEntry(executor, success));
+        info.c.add(new SuccessListenerEntry(executor, success));
 
         info.n();
 
@@ -306,7 +306,7 @@ public final class AppUpdateController {
                 MappedCallback success = new MappedCallback(4, listener);
                 info.getClass();
                 MainExecutor executor = TaskRunners.MAIN;
-                ((ListenerQueue) info.c).add(new SuccessListenerEntry(executor, success));
+                info.c.add(new SuccessListenerEntry(executor, success));
 
                 info.n();
 

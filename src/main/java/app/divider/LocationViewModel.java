@@ -470,7 +470,7 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
     public final void selectProvince(final SelectionItem selectionItem) {
         Intrinsics.checkNotNullParameter(selectionItem, "province");
 
-        SelectionItem item = (SelectionItem) selectedProvince.getValue();
+        SelectionItem item = selectedProvince.getValue();
         if (item != null) {
             item.setSelected(false);
         }

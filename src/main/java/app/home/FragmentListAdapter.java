@@ -23,7 +23,7 @@ public final class FragmentListAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public Fragment createFragment(int position) { return (Fragment)this.fragments.get(position); }
+    public Fragment createFragment(int position) { return this.fragments.get(position); }
 
     @Override
     public int getItemCount() { return this.fragments.size(); }

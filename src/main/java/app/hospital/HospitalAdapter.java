@@ -88,7 +88,7 @@ public final class HospitalAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        DetailClinic clinic = (DetailClinic)this.clinics.get(position);
+        DetailClinic clinic = this.clinics.get(position);
         if (holder instanceof BookingHospitalHolder) {
             BookingHospitalHolder bookingHolder = (BookingHospitalHolder)holder;
             String logoUrl = clinic.getLogoUrl();

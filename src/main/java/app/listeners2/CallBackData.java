@@ -110,7 +110,7 @@ public final class CallBackData implements Parcelable {
             // order writeToParcel used.
             return new CallBackData(parcel.readInt(),
                     parcel.readString(),
-                    (NotificationData) (parcel.readInt() == 0
+                    (parcel.readInt() == 0
                             ? null
                             : NotificationData.CREATOR.createFromParcel(parcel)));
         }

@@ -207,7 +207,7 @@ public final class MultiTypeHolder implements InstanceSupplier, ViewCommand, Dia
                 SplitFileStore store = (SplitFileStore)this.target;
                 List names = (List)result;
                 int version = store.versionSource.getVersion();
-                for(File file: (ArrayList<File>)store.listFiles()) {
+                for(File file: store.listFiles()) {
                     // Deletes a file only when it is absent from the result list and its stored
                     // version differs from the current one.
                     if(!names.contains(file.getName()) && SplitFileStore.readVersion(file, true) != version) {
@@ -477,9 +477,9 @@ public final class MultiTypeHolder implements InstanceSupplier, ViewCommand, Dia
         if(options == null) {
             throw new RuntimeException("Null options!");
         }
-        CameraDispatcher dispatcher = (CameraDispatcher)((CameraHost)this.target).dispatcher;
-        ((CameraLog)dispatcher.logger).log(1, "dispatchOnCameraOpened", options);
-        ((CameraView)dispatcher.cameraView).post(new SwitchRunnable(dispatcher, options, 25));
+        CameraDispatcher dispatcher = ((CameraHost)this.target).dispatcher;
+        dispatcher.logger.log(1, "dispatchOnCameraOpened", options);
+        dispatcher.cameraView.post(new SwitchRunnable(dispatcher, options, 25));
         return TaskResults.forResult(null);
     }
 

@@ -235,7 +235,7 @@ public final class PaymentMethodFragment extends BaseFragment {
         }
         // The 16 and null arguments follow the same default-mask convention as the helper above.
         // The false flag is fixed for every request built here.
-        return new VoucherRequest(arrayList, intValue, num, name, false, new VerifyData(name2, paymentMethodCode, valueOf, valueOf2, arrayList3, arrayList2, (List) rawList));
+        return new VoucherRequest(arrayList, intValue, num, name, false, new VerifyData(name2, paymentMethodCode, valueOf, valueOf2, arrayList3, arrayList2, rawList));
     }
 
     /**

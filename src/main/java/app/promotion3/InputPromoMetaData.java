@@ -91,7 +91,7 @@ public final class InputPromoMetaData implements Parcelable {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads in the same order as writeToParcel: the string first, then the flag, then the
             // request only when the flag is not 0.
-            return new InputPromoMetaData(parcel.readString(), (VoucherRequest) (parcel.readInt() == 0 ? null : VoucherRequest.CREATOR.createFromParcel(parcel)));
+            return new InputPromoMetaData(parcel.readString(), parcel.readInt() == 0 ? null : VoucherRequest.CREATOR.createFromParcel(parcel));
         }
 
         @Override

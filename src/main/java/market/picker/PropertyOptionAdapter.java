@@ -102,7 +102,7 @@ public final class PropertyOptionAdapter extends RecyclerView.Adapter {
         int i = 0;
 
         for (int size = this.properties.size(); i < size; ++i) {
-            if (((PropertiesDisplayMarketPlace) this.properties.get(i)).getSelected()) {
+            if (this.properties.get(i).getSelected()) {
                 return i;
             }
         }
@@ -117,7 +117,7 @@ public final class PropertyOptionAdapter extends RecyclerView.Adapter {
         int i = 0;
 
         for (int size = this.properties.size(); i < size; ++i) {
-            if (((PropertiesDisplayMarketPlace) this.properties.get(i)).getSelected()) {
+            if (this.properties.get(i).getSelected()) {
                 Object selected = this.properties.get(i);
                 return (PropertiesDisplayMarketPlace) selected;
             }
@@ -205,13 +205,13 @@ public final class PropertyOptionAdapter extends RecyclerView.Adapter {
                                         TextView txtTitle = (TextView) ViewBindings.findChildViewById(root, id);
                                         if (txtTitle != null) {
                                             ItemMarketPlaceDetailBinding binding = new ItemMarketPlaceDetailBinding(root, divider, imgIcInfo, root, radioOption, txtNewPrice, txtNoSupportLocation, txtOldPrice, txtTitle);
-                                            final PropertyOptionAdapter.PropertyViewHolder viewHolder = (PropertyOptionAdapter.PropertyViewHolder) (new PropertyOptionAdapter.PropertyViewHolder(binding));
+                                            final PropertyOptionAdapter.PropertyViewHolder viewHolder = new PropertyOptionAdapter.PropertyViewHolder(binding);
                                             // The row and the info icon each get their own
                                             // listener, and both read the holder's position only
                                             // at click time.
                                             root.setOnClickListener(new ItemClickListener(this, viewHolder, 0));
                                             imgIcInfo.setOnClickListener(new ItemClickListener(this, viewHolder, 1));
-                                            return (PropertyOptionAdapter.PropertyViewHolder) viewHolder;
+                                            return viewHolder;
                                         }
                                     }
                                 }
@@ -238,19 +238,19 @@ public final class PropertyOptionAdapter extends RecyclerView.Adapter {
         int index = 0;
 
         for (int size = this.properties.size(); cnt < size; ++cnt) {
-            if (((PropertiesDisplayMarketPlace) this.properties.get(cnt)).getSelected()) {
+            if (this.properties.get(cnt).getSelected()) {
                 index = cnt;
                 break;
             }
         }
 
         if (index != position) {
-            ((PropertiesDisplayMarketPlace) this.properties.get(index)).setSelected(false);
-            ((PropertiesDisplayMarketPlace) this.properties.get(position)).setSelected(true);
+            this.properties.get(index).setSelected(false);
+            this.properties.get(position).setSelected(true);
             this.notifyItemChanged(index);
             this.notifyItemChanged(position);
         } else {
-            ((PropertiesDisplayMarketPlace) this.properties.get(position)).setSelected(true);
+            this.properties.get(position).setSelected(true);
             this.notifyItemChanged(position);
         }
 
@@ -279,7 +279,7 @@ public final class PropertyOptionAdapter extends RecyclerView.Adapter {
         int i = 0;
 
         for (int size = this.properties.size(); i < size; ++i) {
-            double price = ((PropertiesDisplayMarketPlace) this.properties.get(i)).getPrice();
+            double price = this.properties.get(i).getPrice();
             // This stays null only for an empty list, and then the loop does not run at all.
             Double cheapestPrice = cheapest != null ? cheapest.getPrice() : null;
             boolean matches = false;
@@ -288,7 +288,7 @@ public final class PropertyOptionAdapter extends RecyclerView.Adapter {
             }
 
             if (matches) {
-                ((PropertiesDisplayMarketPlace) this.properties.get(i)).setSelected(true);
+                this.properties.get(i).setSelected(true);
                 return;
             }
         }

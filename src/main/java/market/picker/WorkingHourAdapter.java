@@ -74,7 +74,7 @@ public final class WorkingHourAdapter extends RecyclerView.Adapter {
                         // root is passed twice because the root layout also serves as the
                         // binding's layout field.
                         ItemClinicWorkingHourBinding binding = new ItemClinicWorkingHourBinding(root, root, tvAfternoonTime, tvDay, tvMorningTime, tvNotWork);
-                        final WorkingHourViewHolder viewHolder = (WorkingHourViewHolder) (new WorkingHourViewHolder(binding));
+                        final WorkingHourViewHolder viewHolder = new WorkingHourViewHolder(binding);
                         return viewHolder;
                     }
                 }

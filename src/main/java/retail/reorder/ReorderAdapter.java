@@ -167,7 +167,7 @@ public final class ReorderAdapter extends RecyclerView.Adapter {
          if (urls == null || urls.isEmpty()) {
             imageUrl = "";
          } else {
-            imageUrl = String.valueOf(((Photo) item.getUrls().get(0)).getUrl());
+            imageUrl = String.valueOf(item.getUrls().get(0).getUrl());
          }
 
          ImageView productImage = this.binding.productImage;

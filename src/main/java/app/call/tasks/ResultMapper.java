@@ -194,9 +194,9 @@ public final class ResultMapper
                     Intrinsics.checkNotNull(name);
 
                     String code = info.getObjectCode();
-                    int priority = ((Integer) info.getPriority()).intValue();
+                    int priority = info.getPriority().intValue();
 
-                    boolean isActive = ((Boolean) info.isActive()).booleanValue();
+                    boolean isActive = info.isActive().booleanValue();
 
                     String image = info.getUrlImage();
 

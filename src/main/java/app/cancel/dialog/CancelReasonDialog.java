@@ -84,7 +84,7 @@ public final class CancelReasonDialog extends DialogFragment {
         public final CancelReasonViewModel invoke()
         {
             ViewModelProvider locator = new ViewModelProvider(CancelReasonDialog.this);
-            return (CancelReasonViewModel)locator.get(CancelReasonViewModel.class);
+            return locator.get(CancelReasonViewModel.class);
         }//end method invoke
     }//end class ViewModelInitializer
 

@@ -95,7 +95,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
      */
     public void bindItem(SelectionViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        SelectionItem item = (SelectionItem) this.filteredItems.get(position);
+        SelectionItem item = this.filteredItems.get(position);
         Intrinsics.checkNotNullExpressionValue(item, "filter[position]");
         holder.bind(item);
     }

@@ -26,8 +26,8 @@ public final class PaymentParcelCreator implements Parcelable.Creator {
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // A leading int of 0 marks a null nested object, and no object bytes follow it.
                 // Any other value means the nested object's own fields come next.
-                PaymentFromAihRequest objectAIH = (PaymentFromAihRequest)(parcel.readInt() == 0 ? null : PaymentFromAihRequest.CREATOR.createFromParcel(parcel));
-                PaymentRequest objectToPayme = (PaymentRequest)(parcel.readInt() == 0 ? null : PaymentRequest.CREATOR.createFromParcel(parcel));
+                PaymentFromAihRequest objectAIH = parcel.readInt() == 0 ? null : PaymentFromAihRequest.CREATOR.createFromParcel(parcel);
+                PaymentRequest objectToPayme = parcel.readInt() == 0 ? null : PaymentRequest.CREATOR.createFromParcel(parcel);
                 return new PaymentLog(objectAIH, objectToPayme);
             }
             case 1: {

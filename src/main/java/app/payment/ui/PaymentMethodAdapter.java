@@ -107,8 +107,8 @@ public final class PaymentMethodAdapter extends ListAdapter {
                     PaymentMethodViewHolder.bindUnavailableMethod(itemViewInfoPaymentMethod, multiRootBinding, string2);
                     return;
                 } else if (CommonUtils.safeEquals(accountStatus, "KYC_APPROVED")) {
-                    ((TextView) multiRootBinding.textView).setTextColor(Color.parseColor("#000000"));
-                    ((TextView) multiRootBinding.textView).setText(itemViewInfoPaymentMethod.getTitle());
+                    multiRootBinding.textView.setTextColor(Color.parseColor("#000000"));
+                    multiRootBinding.textView.setText(itemViewInfoPaymentMethod.getTitle());
                     ((ConstraintLayout) multiRootBinding.frameContainer).setEnabled(true);
                     // Approved accounts also get black title text and the stored balance in
                     // paymentMethodTitle.
@@ -120,15 +120,15 @@ public final class PaymentMethodAdapter extends ListAdapter {
                     textView.setText(DateUtils.formatVnd(AmountFormatter.parseAmount(balance != null ? balance : "0")));
                     return;
                 } else {
-                    ((TextView) multiRootBinding.textView).setText(itemViewInfoPaymentMethod.getTitle());
+                    multiRootBinding.textView.setText(itemViewInfoPaymentMethod.getTitle());
                     ((ConstraintLayout) multiRootBinding.frameContainer).setEnabled(true);
                     ((ImageView) multiRootBinding.extra).setVisibility(8);
                     return;
                 }
             case 1:
                 PaymentMethodCardBinding paymentMethodCardBinding = (PaymentMethodCardBinding) paymentMethodViewHolder.binding;
-                ((TextView) paymentMethodCardBinding.titleView).setText(itemViewInfoPaymentMethod.getTitle());
-                ImageView imageView2 = (ImageView) paymentMethodCardBinding.imvLogo;
+                paymentMethodCardBinding.titleView.setText(itemViewInfoPaymentMethod.getTitle());
+                ImageView imageView2 = paymentMethodCardBinding.imvLogo;
                 CommonUtils.loadImage(imageView2, itemViewInfoPaymentMethod.getUrlLogo(), R.drawable.ic_placeholder);
                 // The warning, note and dimming apply only when the code is "Transfer" and there
                 // is debt to pay; any other code leaves the card at full opacity.
@@ -138,19 +138,19 @@ public final class PaymentMethodAdapter extends ListAdapter {
                 // 8 is View.GONE and 0 is View.VISIBLE. The note view follows the same flag as the
                 // warning.
                 int i2 = 8;
-                ImageView imageView3 = (ImageView) paymentMethodCardBinding.warningView;
+                ImageView imageView3 = paymentMethodCardBinding.warningView;
                 imageView3.setVisibility(z ? 0 : 8);
-                TextView textView2 = (TextView) paymentMethodCardBinding.noteView;
+                TextView textView2 = paymentMethodCardBinding.noteView;
                 if (z) {
                     i2 = 0;
                 }
                 textView2.setVisibility(i2);
                 // Alpha is reset to 1.0 otherwise, so a reused holder doesn't stay dimmed.
                 if (z) {
-                    ((ConstraintLayout) paymentMethodCardBinding.parentView).setAlpha(0.5f);
+                    paymentMethodCardBinding.parentView.setAlpha(0.5f);
                     return;
                 } else {
-                    ((ConstraintLayout) paymentMethodCardBinding.parentView).setAlpha(1.0f);
+                    paymentMethodCardBinding.parentView.setAlpha(1.0f);
                     return;
                 }
             case 2:

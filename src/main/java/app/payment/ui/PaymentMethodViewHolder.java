@@ -57,9 +57,9 @@ public final class PaymentMethodViewHolder extends PaymentViewHolder {
      * extra icon shows, the text turns translucent grey and the frame is disabled.
      */
     public static final void bindUnavailableMethod(ItemViewInfoPaymentMethod itemViewInfoPaymentMethod, MultiRootBinding multiRootBinding, String string) {
-        ((TextView) multiRootBinding.textView).setText(itemViewInfoPaymentMethod.getTitle() + " (" + string + ')');
+        multiRootBinding.textView.setText(itemViewInfoPaymentMethod.getTitle() + " (" + string + ')');
         ((ImageView) multiRootBinding.extra).setVisibility(0);
-        ((TextView) multiRootBinding.textView).setTextColor(Color.parseColor("#60606060"));
+        multiRootBinding.textView.setTextColor(Color.parseColor("#60606060"));
         ((ConstraintLayout) multiRootBinding.frameContainer).setEnabled(false);
         return;
     }

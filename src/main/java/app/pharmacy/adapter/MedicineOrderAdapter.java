@@ -50,7 +50,7 @@ public final class MedicineOrderAdapter
     ViewHelpers.disableBriefly(it);
     OnItemClickListener onItemClickListener = adapter.onItemClickListener;
     if (onItemClickListener != null) {
-      onItemClickListener.onItemClick(position, (Medicine) adapter.medicines.get(position));
+      onItemClickListener.onItemClick(position, adapter.medicines.get(position));
     }
   }
 
@@ -65,7 +65,7 @@ public final class MedicineOrderAdapter
    */
   public void bindItem(MedicineViewHolder holder, int position) {
     Intrinsics.checkNotNullParameter(holder, "holder");
-    Medicine medicine = (Medicine) this.medicines.get(position);
+    Medicine medicine = this.medicines.get(position);
     holder.getNameView().setText(medicine.getMedicineDisplay());
     holder.getEditView().setOnClickListener(new View.OnClickListener() {
       @Override

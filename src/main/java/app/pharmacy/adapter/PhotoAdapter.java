@@ -95,7 +95,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
         itemView.setLayoutParams(lp);
         Context imgRequest = holder.itemView.getContext();
         // Non-empty paths are loaded as local files, not as URLs.
-        Glide.with(imgRequest).load(new File((String) this.photoPaths.get(position))).into(holder.getPhotoView());
+        Glide.with(imgRequest).load(new File(this.photoPaths.get(position))).into(holder.getPhotoView());
       }
     }
     holder.itemView.setOnClickListener(new ClickDispatcher(position, 6, this));

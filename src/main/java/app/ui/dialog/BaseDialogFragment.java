@@ -48,7 +48,7 @@ public class BaseDialogFragment extends DialogFragment {
     public void onPause() {
         super.onPause();
         // Recorded on every pause, paired with the timestamp update in onResume.
-        this.screenTracker.recordAction(this.trackingAction(), (ValueBundle)this.additionTrackingData());
+        this.screenTracker.recordAction(this.trackingAction(), this.additionTrackingData());
     }
 
     @Override

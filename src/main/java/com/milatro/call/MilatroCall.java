@@ -1571,7 +1571,7 @@ public class MilatroCall {
         }
 
         public short getValue() {
-            return (short) value;
+            return value;
         }
     }
 
@@ -1586,7 +1586,7 @@ public class MilatroCall {
         }
 
         public short getValue() {
-            return (short) value;
+            return value;
         }
     }
 

@@ -94,7 +94,7 @@ public final class CallPermissionsActivity extends BaseCallActivity {
 
     private final void checkPermissionAudioVideo(String[] strArr) {
         if (checkPermissions(strArr)) {
-            requestPermissions((String[]) Arrays.copyOf(strArr, strArr.length));
+            requestPermissions(Arrays.copyOf(strArr, strArr.length));
         } else {
             allPermissionsGranted();
         }

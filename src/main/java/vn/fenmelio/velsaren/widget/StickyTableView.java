@@ -174,7 +174,7 @@ public final class StickyTableView extends RelativeLayout {
             // Index 0 is skipped because the sticky column shows that row's title, taken
             // separately above.
             for (int itemIndex = 1; itemIndex < itemCount; ++itemIndex) {
-                Item item = (Item) rowVaccine.getItems().get(itemIndex);
+                Item item = rowVaccine.getItems().get(itemIndex);
                 // Template row and column ids start at one but grid tags start at zero, so both
                 // are shifted down; the column id only where the tag is built below, so the
                 // template's own column ids stay as they are. Row index 1 with column id 3 becomes

@@ -96,7 +96,7 @@ public final class AppSearchActivity extends BaseActivity {
    private final ActivityResultLauncher resultLauncher;
 
    public AppSearchActivity() {
-      ActivityResultLauncher launcher = this.registerForActivityResult(new NavigatorContract(), result -> handleActivityResult$lambda$0(this, (ActivityResultData) result));
+      ActivityResultLauncher launcher = this.registerForActivityResult(new NavigatorContract(), result -> handleActivityResult$lambda$0(this, result));
       this.resultLauncher = launcher;
    }
 

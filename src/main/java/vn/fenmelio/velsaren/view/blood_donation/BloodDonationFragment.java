@@ -107,7 +107,7 @@ public final class BloodDonationFragment extends BaseFragment {
                 // Only the donation id is passed, under the "detail.blood" key. The detail screen
                 // must read the same key.
                 Intent intent = new Intent(BloodDonationFragment.this.requireContext(), (Class<?>) DetailBloodDonationActivity.class);
-                intent.putExtra("detail.blood", ((BloodDonation) arrayList.get(position)).getId());
+                intent.putExtra("detail.blood", arrayList.get(position).getId());
                 BloodDonationFragment.this.startActivity(intent);
             }
         }));

@@ -253,7 +253,7 @@ public final class ServiceDetailFragment extends BaseFragment {
                                     // The root of the layout must be a ConstraintLayout, or this
                                     // cast throws ClassCastException.
                                     ConstraintLayout rootView = (ConstraintLayout)inflatedView;
-                                    binding = new FragmentServiceBookingStepDetailBinding((ConstraintLayout)rootView, btnNext, loadingBar, toolbar, tvPrice, tvPriceLabel, tvTitle, webContent);
+                                    binding = new FragmentServiceBookingStepDetailBinding(rootView, btnNext, loadingBar, toolbar, tvPrice, tvPriceLabel, tvTitle, webContent);
 
                                 } else {
                                     String missingId = inflatedView.getResources().getResourceName(i);

@@ -65,7 +65,7 @@ public final class UpdatePinActivity extends BaseActivity {
                 binding.loadingBar.setVisibility(Boolean.TRUE.equals(loading) ? View.VISIBLE : View.GONE));
         viewModel.getError().observe(this, error -> ToastUtils.showMessage(this, error.getMessage()));
         viewModel.getResult().observe(this, new PinDialogObserver(1, this));
-        viewModel.getPinInfo().observe(this, info -> onOldPinChecked((PinInfo) info));
+        viewModel.getPinInfo().observe(this, info -> onOldPinChecked(info));
 
         binding.header.btnBack.setOnClickListener(new UpdatePinClickListener(this, 0));
         binding.tvForgetPIN.setOnClickListener(new UpdatePinClickListener(this, 1));

@@ -182,7 +182,7 @@ public final class RelativeFragment extends BaseFragment {
 
         // The click listener is attached again on every call; the latest listener replaces the
         // earlier one.
-        Button addRelativeButton = (Button) getBinding().dependentEmpty.alternateView;
+        Button addRelativeButton = getBinding().dependentEmpty.alternateView;
         addRelativeButton.setOnClickListener(new RelativeClickListener(this, 0));
     }
 

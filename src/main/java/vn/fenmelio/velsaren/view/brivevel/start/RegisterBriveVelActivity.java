@@ -178,7 +178,7 @@ public final class RegisterBriveVelActivity extends BaseActivity {
       ToastUtils.showToastWithOptions(this, "Vui lòng chọn ít nhất một chuyên khoa", 0, false, 6);
     } else {
       String question = this.binding.descriptionEdit.getText().toString();
-      BriveVelProduct product = (BriveVelProduct) this.getViewModel().getMkProductInstantly().getValue();
+      BriveVelProduct product = this.getViewModel().getMkProductInstantly().getValue();
       if (product == null) {
         return;
       }

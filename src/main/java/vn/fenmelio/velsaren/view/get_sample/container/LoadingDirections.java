@@ -56,9 +56,9 @@ public abstract class LoadingDirections {
             // Service is checked as a class, so the branch is fixed by its type; a null value also
             // takes the parcelable branch.
             if (Parcelable.class.isAssignableFrom(Service.class) || service == null) {
-               bundle.putParcelable("serviceData", (Parcelable)Parcelable.class.cast(service));
+               bundle.putParcelable("serviceData", Parcelable.class.cast(service));
             } else if (Serializable.class.isAssignableFrom(Service.class)) {
-               bundle.putSerializable("serviceData", (Serializable)Serializable.class.cast(service));
+               bundle.putSerializable("serviceData", Serializable.class.cast(service));
             } else {
                StringBuilder message = new StringBuilder();
                message.append(Service.class.getName());
@@ -158,9 +158,9 @@ public abstract class LoadingDirections {
             // As for booking, the parcelable branch is chosen by the Service type or by a null
             // value.
             if (Parcelable.class.isAssignableFrom(Service.class) || service == null) {
-               bundle.putParcelable("serviceData", (Parcelable)Parcelable.class.cast(service));
+               bundle.putParcelable("serviceData", Parcelable.class.cast(service));
             } else if (Serializable.class.isAssignableFrom(Service.class)) {
-               bundle.putSerializable("serviceData", (Serializable)Serializable.class.cast(service));
+               bundle.putSerializable("serviceData", Serializable.class.cast(service));
             } else {
                StringBuilder message = new StringBuilder();
                message.append(Service.class.getName());

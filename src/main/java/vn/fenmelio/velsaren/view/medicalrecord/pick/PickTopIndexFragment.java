@@ -138,7 +138,7 @@ public final class PickTopIndexFragment extends Fragment {
      * Later searches filter that full list again, so a tick made in a filtered view is kept.
      */
     private void toggleSelection(int position, IndexViewItem item) {
-        List<IndexViewItem> source = (List<IndexViewItem>) viewModel.getMcGroupsData().getValue();
+        List<IndexViewItem> source = viewModel.getMcGroupsData().getValue();
         // Nothing is toggled before the groups have loaded. getIndexToAll must be a valid index
         // into the groups list.
         if (source == null) {
@@ -159,7 +159,7 @@ public final class PickTopIndexFragment extends Fragment {
         // view model is obtained through the parent, not through this fragment.
         Fragment parentFragment = requireParentFragment();
         ViewModelProvider mcViewModelFactory = new ViewModelProvider(parentFragment);
-        HomeMcViewModel mcViewModel = (HomeMcViewModel) mcViewModelFactory.get(HomeMcViewModel.class);
+        HomeMcViewModel mcViewModel = mcViewModelFactory.get(HomeMcViewModel.class);
         this.viewModel = mcViewModel;
         // Groups are requested once per fragment instance, not each time the view is recreated.
         mcViewModel.loadGroups();

@@ -332,7 +332,7 @@ public final class OrderProductFragment extends BaseFragment {
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 // The position indexes the list given to setupAdapter, which is the same shared
                 // list the fragment holds.
-                companion.start(context, ((Product) products.get(position)).getId());
+                companion.start(context, products.get(position).getId());
             }
 
             @Override
@@ -357,7 +357,7 @@ public final class OrderProductFragment extends BaseFragment {
                     ((View) llBotton).setVisibility(View.GONE);
                     LinearLayout llEmpty = currentBind.llEmpty;
                     ((View) llEmpty).setVisibility(View.VISIBLE);
-                    TextView textName = (TextView) getBinding().header.tvTitle;
+                    TextView textName = getBinding().header.tvTitle;
                     textName.setText(getString(R.string.cart_empty));
                 }
             }
@@ -517,7 +517,7 @@ public final class OrderProductFragment extends BaseFragment {
             TextView viewText = getBinding().header.tvTitle;
             viewText.setText(getString(R.string.cart_empty));
         } else {
-            TextView titleView = (TextView) getBinding().header.tvTitle;
+            TextView titleView = getBinding().header.tvTitle;
 
             String content = getString(R.string.cart);
 
