@@ -38,7 +38,7 @@ public final class ChatInfoNavigator extends Lambda implements Function1 {
 			Context requireContext = fragment.requireContext();
 			Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
 			ToastUtils.showToast(requireContext, fragment.getString(R.string.tv_khong_tim_thay_bac_si), 0, true);
-			fragment.startActivity(new Intent(fragment.requireContext(), (Class<?>) DorviNorActivity.class));
+			fragment.startActivity(new Intent(fragment.requireContext(), DorviNorActivity.class));
 		} else {
 			String str = fragment.lastActionLabel;
 			// lastActionLabel must be non-null here, or hashCode throws; unknown labels fall
@@ -66,7 +66,7 @@ public final class ChatInfoNavigator extends Lambda implements Function1 {
 						Context requireContext3 = fragment.requireContext();
 						Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
 						ToastUtils.showToast(requireContext3, fragment.getString(R.string.tv_dich_vu_cham_soc_suc_kho_da_khong_con), 0, true);
-						Intent intent = new Intent(fragment.requireContext(), (Class<?>) ResultDoctorSearchActivity.class);
+						Intent intent = new Intent(fragment.requireContext(), ResultDoctorSearchActivity.class);
 						PackageMedicalServiceChat chat2 = fragment.medicalServiceChat;
 						MetaDataChat metaData2 = chat2 != null ? chat2.getMetaData() : null;
 						intent.putExtra("id_suppliers", metaData2 != null ? metaData2.getSupplierUserMappingId() : 0);
@@ -87,7 +87,7 @@ public final class ChatInfoNavigator extends Lambda implements Function1 {
 					Context requireContext5 = fragment.requireContext();
 					Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext()");
 					ToastUtils.showToast(requireContext5, fragment.getString(R.string.tv_dich_vu_cham_soc_suc_kho_da_khong_con), 0, true);
-					Intent intent2 = new Intent(fragment.requireContext(), (Class<?>) ResultDoctorSearchActivity.class);
+					Intent intent2 = new Intent(fragment.requireContext(), ResultDoctorSearchActivity.class);
 					PackageMedicalServiceChat chat4 = fragment.medicalServiceChat;
 					MetaDataChat metaData3 = chat4 != null ? chat4.getMetaData() : null;
 					intent2.putExtra("id_suppliers", metaData3 != null ? metaData3.getSupplierUserMappingId() : 0);

@@ -84,14 +84,14 @@ public final class ChatOrderStatusHandler extends Lambda implements Function1 {
 						Context requireContext2 = fragment.requireContext();
 						Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
 						ToastUtils.showToast(requireContext2, fragment.getString(R.string.tv_dich_vu_cham_soc_suc_kho_da_khong_con), 0, true);
-						Intent intent = new Intent(fragment.requireContext(), (Class<?>) ResultDoctorSearchActivity.class);
+						Intent intent = new Intent(fragment.requireContext(), ResultDoctorSearchActivity.class);
 						intent.putExtra("id_suppliers", orderDetail.getSupplierUserMappingId());
 						fragment.startActivity(intent);
 					} else if (orderDetail.getNextStepEnum() == NextStepMkService.SearchSupplier) {
 						Context requireContext3 = fragment.requireContext();
 						Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
 						ToastUtils.showToast(requireContext3, fragment.getString(R.string.tv_khong_tim_thay_bac_si), 0, true);
-						fragment.startActivity(new Intent(fragment.requireContext(), (Class<?>) AppSearchSuggestionActivity.class));
+						fragment.startActivity(new Intent(fragment.requireContext(), AppSearchSuggestionActivity.class));
 					}
 				}
 			} catch (Exception e) {
@@ -114,7 +114,7 @@ public final class ChatOrderStatusHandler extends Lambda implements Function1 {
 						// on get(0).
 						String medicalDomainName = !medicalDomainTypes.isEmpty() ? medicalDomainTypes.get(0).getMedicalDomainName() : "";
 						Context requireContext4 = fragment.requireContext();
-						Intent intent2 = new Intent(requireContext4, (Class<?>) DorviNorActivity.class);
+						Intent intent2 = new Intent(requireContext4, DorviNorActivity.class);
 						intent2.putExtra("case", "open_search_result");
 						intent2.putExtra("data_search", medicalDomainName);
 						fragment.startActivity(intent2);

@@ -77,7 +77,7 @@ public final class PickTimeAtHomeFragment extends BaseFragment implements Addres
     public void onBackRequested() {
         // The "new" extra is set to true, asking AddressActivity to create an address rather than
         // pick one.
-        Intent intent = new Intent(requireContext(), (Class<?>) AddressActivity.class);
+        Intent intent = new Intent(requireContext(), AddressActivity.class);
         intent.putExtra("new", true);
         startActivityForResult(intent, this.requestCode);
     }

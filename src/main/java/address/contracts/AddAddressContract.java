@@ -33,7 +33,7 @@ public final class AddAddressContract extends ActivityResultContract<Object, Obj
         Intrinsics.checkNotNullParameter(unit, "input");
 
 
-        Intent parameter_name = new Intent(context, (Class<?>) AddressActivity.class);
+        Intent parameter_name = new Intent(context, AddressActivity.class);
         // The input value is not put into the intent; only the "new" flag reaches the activity.
         parameter_name.putExtra("new", true);
 

@@ -38,7 +38,7 @@ public final class AddManualAddressContract
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(value, "input");
 
-        final Intent parameter_name = new Intent(context, (Class<?>) AddAddressManualActivity.class);
+        final Intent parameter_name = new Intent(context, AddAddressManualActivity.class);
         // The same "customerAddress" key carries the outgoing customer info and the returned
         // address.
         parameter_name.putExtra("customerAddress", value.getCustomerInfo());

@@ -35,6 +35,6 @@ public final class DepositDialogListener implements NotEnoughMoneyDialog.NotEnou
     @Override // dialogs.NotEnoughMoneyDialog.NotEnoughMoneyListener
     public final void onTopUp() {
         BasePaymentActivity basePaymentActivity = this.basePaymentActivity;
-        basePaymentActivity.startActivity(new Intent(basePaymentActivity, (Class<?>) DepositActivity.class));
+        basePaymentActivity.startActivity(new Intent(basePaymentActivity, DepositActivity.class));
     }
 }

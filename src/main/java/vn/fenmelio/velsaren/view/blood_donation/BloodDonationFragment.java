@@ -106,7 +106,7 @@ public final class BloodDonationFragment extends BaseFragment {
             public void onItemClick(int position) {
                 // Only the donation id is passed, under the "detail.blood" key. The detail screen
                 // must read the same key.
-                Intent intent = new Intent(BloodDonationFragment.this.requireContext(), (Class<?>) DetailBloodDonationActivity.class);
+                Intent intent = new Intent(BloodDonationFragment.this.requireContext(), DetailBloodDonationActivity.class);
                 intent.putExtra("detail.blood", arrayList.get(position).getId());
                 BloodDonationFragment.this.startActivity(intent);
             }
