@@ -147,7 +147,7 @@ class MediaDisplayFragment : BaseFragment() {
                     stream = BufferedInputStream(urlConnection.inputStream)
                     // trySend does not suspend; the stream is placed in the channel for the
                     // collector in onViewCreated.
-                    trySend(stream as BufferedInputStream)
+                    trySend(stream)
                 }
             } catch (e: MalformedURLException) {
                 e.printStackTrace()

@@ -346,7 +346,7 @@ abstract class BasePaymentActivity : BaseActivity() {
             is SuccessResult -> {
                 val paymeController = PaymeControllerFactory.create(result.value as PaymeInfo, this)
                 viewModel.payAppInfo = paymeController
-                viewModel.paymeInfo = result.value as PaymeInfo
+                viewModel.paymeInfo = result.value
                 loadConfigs(paymeController, this) { hideLoading() }
             }
             else -> showToast(getString(R.string.thanh_toan_loi))

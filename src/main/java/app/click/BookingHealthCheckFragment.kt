@@ -586,7 +586,7 @@ class BookingHealthCheckFragment() : BaseFragment() {
         ViewUtils.preventDoubleClick(view)
         // The current date preselects the calendar, and working time limits which days can be
         // picked.
-        val currentDate = viewModel.dateValue.value as Date?
+        val currentDate = viewModel.dateValue.value
         selectedDayKey = "other"
 
         val dialog = CalendarDialogFragment.newInstance(

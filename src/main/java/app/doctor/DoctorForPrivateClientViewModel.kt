@@ -237,7 +237,7 @@ class DoctorForPrivateClientViewModel(
                 // The intended action travels with the CallModel, so the observer knows what to do
                 // once activation succeeds.
                 intendedAction to call
-            } as PaymentState?
+            }
 
             activationStatusSource.postValue(status ?: EmptyResult)
         }
@@ -281,7 +281,7 @@ class DoctorForPrivateClientViewModel(
                 BriveVelWaitingSheet.setCallId(callId.toLong())
 
                 callId.toLong()
-            } as PaymentState?
+            }
 
             briveVelStatusSource.postValue(status ?: EmptyResult)
         }

@@ -109,7 +109,7 @@ class ScreenNameNavigator(val activity: AppCompatActivity) {
                 HomeCareActivity.start(activity)
                 callBack.invoke(ActionServiceScreen.LoadDataFail, screenMetaData)
             } finally {
-                (activity as BaseActivity).hideLoading()
+                activity.hideLoading()
             }
         }
     }
@@ -722,7 +722,7 @@ class ScreenNameNavigator(val activity: AppCompatActivity) {
         // shown during the network call.
         activity.lifecycleScope.launch(Dispatchers.Main) {
             try {
-                (activity as BaseActivity).hideLoading()
+                activity.hideLoading()
                 val api = ApiProvider.provideApi(activity.applicationContext)
                 val appointmentDetail = withContext(Dispatchers.IO) {
                     api.callSynchronous(
@@ -785,7 +785,7 @@ class ScreenNameNavigator(val activity: AppCompatActivity) {
                     }
                 }
             } catch (e: Exception) {
-                (activity as BaseActivity).hideLoading()
+                activity.hideLoading()
                 ToastUtils.showToast(
                     activity, activity.getString(R.string.err_service_error)
                 )
@@ -798,7 +798,7 @@ class ScreenNameNavigator(val activity: AppCompatActivity) {
         (activity as BaseActivity).showLoading()
         activity.lifecycleScope.launch(Dispatchers.Main) {
             try {
-                (activity as BaseActivity).hideLoading()
+                activity.hideLoading()
                 val api = ApiProvider.provideApi(activity.applicationContext)
                 val orderSync: OrderRequest = withContext(Dispatchers.IO) {
                     api.callSynchronous(
@@ -848,7 +848,7 @@ class ScreenNameNavigator(val activity: AppCompatActivity) {
                     }
                 }
             } catch (e: Exception) {
-                (activity as BaseActivity).hideLoading()
+                activity.hideLoading()
                 ToastUtils.showToast(
                     activity, activity.getString(R.string.err_service_error)
                 )
@@ -889,7 +889,7 @@ class ScreenNameNavigator(val activity: AppCompatActivity) {
         (activity as BaseActivity).showLoading()
         activity.lifecycleScope.launch(Dispatchers.Main) {
             try {
-                (activity as BaseActivity).hideLoading()
+                activity.hideLoading()
                 val api = ApiProvider.provideApi(activity.applicationContext)
                 val clinicDetail: DetailClinic? = withContext(Dispatchers.IO) {
                     api.callSynchronous(
@@ -907,9 +907,9 @@ class ScreenNameNavigator(val activity: AppCompatActivity) {
 
                     override fun onDismiss() {}
                 })
-                dialog.show((activity as BaseActivity).supportFragmentManager, null)
+                dialog.show(activity.supportFragmentManager, null)
             } catch (e: Exception) {
-                (activity as BaseActivity).hideLoading()
+                activity.hideLoading()
                 ToastUtils.showToast(
                     activity,
                     activity.getString(R.string.tv_lich_hen_khong_con_ton_tai)

@@ -57,7 +57,7 @@ class ClinicPickerAdapter(
   @SuppressLint("SetTextI18n")
   fun bindClinic(holder: ClinicViewHolder, position: Int) {
     // Position indexes currentClinics, not clinics, so bound rows follow the current filter.
-    val item = currentClinics[position] as ClinicItemForProviderModel
+    val item = currentClinics[position]
     val numberFormat = NumberFormat.getInstance()
     numberFormat.maximumFractionDigits = 2
 

@@ -143,7 +143,6 @@ class MessageAdapter(
             if (holder !is CustomMessageViewHolder) {
                 return
             }
-            val holder = holder as CustomMessageViewHolder
             var messageBuilder: String = ""
             if (message.type === Message.Type.CREATE_CONVERSATION) {
                 message.senderId
@@ -187,7 +186,6 @@ class MessageAdapter(
             if (holder !is TimeViewHolder) {
                 return
             }
-            val holder = holder as TimeViewHolder
             val sameDayFormat = SimpleDateFormat("dd MMM")
             val otherDayFormat = SimpleDateFormat("dd MMM, yyyy")
             val createdAt = message.createdAt
@@ -210,7 +208,6 @@ class MessageAdapter(
                 holder.timeView.setText(otherDayFormat.format(createdDate))
             }
         } else if (viewType == 4 && holder is MedicalPackageViewHolder) {
-            val holder = holder as MedicalPackageViewHolder
 
             val customDataJSon = message.getCustomData()
             val serviceChat = getMessageServiceChat(customDataJSon)
@@ -254,7 +251,6 @@ class MessageAdapter(
                 holder.unsupportedView?.visibility = View.VISIBLE
             }
         } else if (viewType == 5 && holder is CallHistoryViewHolder) {
-            val holder = holder as CallHistoryViewHolder
             val customDataJSon = message.getCustomData()
             val serviceChat = getMessageServiceChat(customDataJSon)
             val callLogData = serviceChat.metaDataCall
@@ -301,7 +297,6 @@ class MessageAdapter(
             if (holder !is MessageViewHolder) {
                 return
             }
-            val holder = holder as MessageViewHolder
             val isSelect = selectedMessages.isEmpty() == false
             val row = holder.rootView
             if (isSelect) {

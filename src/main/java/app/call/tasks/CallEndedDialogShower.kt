@@ -26,7 +26,7 @@ class CallEndedDialogShower(
         CallLogSync.schedule(application)
         val activity = application.activityLifecycleCallbacks.b ?: return
         if (activity is AppCompatActivity) {
-            val fragmentHost = activity as AppCompatActivity
+            val fragmentHost = activity
             MelvaNixDialog.Companion.newInstance(callEnded.callId).show(fragmentHost.supportFragmentManager, null)
             if (!checkPermission) {
                 val hasRecordPermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_DENIED

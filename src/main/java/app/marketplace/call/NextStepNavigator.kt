@@ -63,7 +63,7 @@ class NextStepNavigator(
                 return@launch
             }
 
-            (activity as BaseActivity).hideLoading()
+            activity.hideLoading()
             // Repeats the branches in handleOrderDetail, so a change to one must be made in the
             // other too.
             when (orderDetail.nextStepEnum) {
@@ -161,7 +161,7 @@ class NextStepNavigator(
                         frm.setOnConfirm {
                             navigator.checkServiceAvailability(orderId) {}
                         }
-                        frm.show((navigator.activity as BaseActivity).supportFragmentManager, null)
+                        frm.show(navigator.activity.supportFragmentManager, null)
                     }
 
                     NextStepInChatEnum.TRANSFER_FORMAT -> {
@@ -210,13 +210,13 @@ class NextStepNavigator(
                         )
                         // The dialog is given no close handler, so closing it only dismisses it.
                         notice.setOnClose(null)
-                        notice.show((navigator.activity as BaseActivity).supportFragmentManager, null)
+                        notice.show(navigator.activity.supportFragmentManager, null)
                     }
 
                     else -> {}
                 }
             } else {
-                (navigator.activity as BaseActivity).showErrorDialog(
+                navigator.activity.showErrorDialog(
                     navigator.activity.getString(R.string.tv_ban_can_phai_mua_dich_vu_cua_bac_si_nay_de_thuc_hien_cuoc_goi),
                     null,
                     true

@@ -27,12 +27,12 @@ class OrderDetailLoader(
             val orderDetail = withContext(Dispatchers.IO) {
                 service.fetchMarketplaceInventory(orderId)
             }
-            (navigator.activity as BaseActivity).hideLoading()
+            navigator.activity.hideLoading()
             // An exception thrown while handling the order is also caught below and reported as a
             // service error toast.
             NextStepNavigator.handleOrderDetail(navigator, orderDetail)
         } catch (e: Exception) {
-            (navigator.activity as BaseActivity).hideLoading()
+            navigator.activity.hideLoading()
             ToastUtils.showToast(navigator.activity, navigator.activity.getString(R.string.err_service_error))
         }
     }

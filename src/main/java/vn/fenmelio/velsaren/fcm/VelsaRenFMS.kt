@@ -83,13 +83,13 @@ class VelsaRenFMS : FirebaseMessagingService() {
 
         // The payload arrives as a JSON string under "data". Every branch below reads
         // `notificationData`, so a missing key is read as an empty object.
-        val dataMessage = remoteMessage.data.getOrDefault("data", null) as String?
+        val dataMessage = remoteMessage.data.getOrDefault("data", null)
         val notificationData =
             Gson().fromJson(dataMessage ?: "{}", NotificationData::class.java)
 
         val clickAction = remoteMessage.data.getOrDefault(
             "click_action", null
-        ) as String?
+        )
         var isBackground: Boolean = prefs?.getBoolean("is_background", false) ?: true
         // A read-state "Received" report is sent only for notification-center items. `path`
         // records whether the item arrived while the app was in the background ("System") or in
@@ -162,12 +162,12 @@ class VelsaRenFMS : FirebaseMessagingService() {
                     i.putExtra(
                         "title", remoteMessage.data.getOrDefault(
                             "title", null
-                        ) as String?
+                        )
                     )
                     i.putExtra(
                         "body", remoteMessage.data.getOrDefault(
                             "body", null
-                        ) as String?
+                        )
                     )
                     i.putExtra("customerId", notificationData.customerId)
                     showNotification(i, notificationManager, remoteMessage)
@@ -181,12 +181,12 @@ class VelsaRenFMS : FirebaseMessagingService() {
                 i.putExtra(
                     "title", remoteMessage.data.getOrDefault(
                         "title", null
-                    ) as String?
+                    )
                 )
                 i.putExtra(
                     "body", remoteMessage.data.getOrDefault(
                         "body", null
-                    ) as String?
+                    )
                 )
                 i.putExtra("customerId", notificationData.customerId)
                 showNotification(i, notificationManager, remoteMessage)
@@ -390,7 +390,7 @@ class VelsaRenFMS : FirebaseMessagingService() {
                     // any message field set gets the generic new-message text.
                     val type = remoteMessage.data.getOrDefault(
                         "type", null
-                    ) as String?
+                    )
                     if (type == "CHAT_EVENT") {
                         if (notificationData.message?.messageType != null || notificationData.message?.text != null || notificationData.message?.content != null) {
                             i.putExtra("id_chat", notificationData.from)

@@ -350,7 +350,7 @@ class ConversationActivity : ChatHostActivity(), View.OnClickListener {
                         if (mediaItem is Image) {
                             chatFragment.sendPhotoMessage(mediaItem.dataPath)
                         } else if (mediaItem is Video) {
-                            chatFragment.sendVideoMessage(File((mediaItem as Video).dataPath))
+                            chatFragment.sendVideoMessage(File(mediaItem.dataPath))
                         }
                     }
                     // Request code 2 is the photo capture from startImageCapture. The camera wrote

@@ -44,7 +44,7 @@ class BannerCarouselAdapter(
 
     fun onBannerClick(i: Int) {
         // Index lookup: an index outside the banner list gives null and the click does nothing.
-        val banner = getMainViewModelOf(fragment).items.getOrNull(i) as BannerNewV2?
+        val banner = getMainViewModelOf(fragment).items.getOrNull(i)
         if (banner != null) {
             val tracker = fragment.screenTracker
             val action = Action(

@@ -83,7 +83,7 @@ class OrderRequestFragment : BaseFragment(){
     fun updateDiscount(discount: Double?, shippingAmount: Double) {
         if (discount == null) {
             binding!!.tvPromotionMoney.text =
-                formatAmount((sharedViewModel?.prescriptionDetail?.value as DetailPrescription?)?.discountValue)
+                formatAmount(sharedViewModel?.prescriptionDetail?.value?.discountValue)
             updateTotals()
         } else {
             binding!!.tvPromotionMoney.text = formatAmount(discount - shippingAmount)
@@ -312,16 +312,16 @@ class OrderRequestFragment : BaseFragment(){
             deliveryViewModel.checkLive.observe(viewLifecycleOwner, Observer { result ->
                 if(result is SuccessResult) {
                     val rating = (result.data as RatingContentWrapper).rating
-                    if((result.data as RatingContentWrapper).mustRating
-                        && (result.data as RatingContentWrapper).rating <= 0){
+                    if(result.data.mustRating
+                        && result.data.rating <= 0){
                         ratingContainer.visibility = View.VISIBLE
                         ratingBar.visibility = View.GONE
                         btnRating.visibility = View.VISIBLE
 
                         showDeliveryDialog()
                     }
-                    else if(!(result.data as RatingContentWrapper).mustRating
-                        && (result.data as RatingContentWrapper).rating <= 0){
+                    else if(!result.data.mustRating
+                        && result.data.rating <= 0){
                         ratingContainer.visibility = View.GONE
                     } else {
                         if (rating == 0.0f) {

@@ -43,28 +43,28 @@ data class PrescriptionDetail (
             writeInt(0)
         } else {
             writeInt(1)
-            writeDouble(morningQuantity as Double)
+            writeDouble(morningQuantity)
         }
 
         if (noonQuantity == null) {
             writeInt(0)
         } else {
             writeInt(1)
-            writeDouble(noonQuantity as Double)
+            writeDouble(noonQuantity)
         }
 
         if (afternoonQuantity == null) {
             writeInt(0)
         } else {
             writeInt(1)
-            writeDouble(afternoonQuantity as Double)
+            writeDouble(afternoonQuantity)
         }
 
         if (eveningQuantity == null) {
             writeInt(0)
         } else {
             writeInt(1)
-            writeDouble(eveningQuantity as Double)
+            writeDouble(eveningQuantity)
         }
 
         writeString(quantityUnitDisplay)
