@@ -113,7 +113,7 @@ public final class CameraKycDialogFragment extends DialogFragment {
         ConstraintLayout errorContainer = this.containerErrorCamera;
         if (errorContainer != null) {
             // The error panel shows first and is hidden only once the permission is confirmed.
-            errorContainer.setVisibility(0);
+            errorContainer.setVisibility(View.VISIBLE);
         }
         Context context = requireContext();
         ImageView imageView = this.imageErrorCamera;
@@ -192,18 +192,18 @@ public final class CameraKycDialogFragment extends DialogFragment {
             }
             ConstraintLayout errorContainer = this.containerErrorCamera;
             if (errorContainer != null) {
-                errorContainer.setVisibility(8);
+                errorContainer.setVisibility(View.GONE);
             }
         } else if (Build.VERSION.SDK_INT >= 23 && !this.shouldShowRequestPermissionRationale(permissions[0])) {
             permanentlyDenied = true;
             ConstraintLayout errorContainer = this.containerErrorCamera;
             if (errorContainer != null) {
-                errorContainer.setVisibility(0);
+                errorContainer.setVisibility(View.VISIBLE);
             }
         } else {
             ConstraintLayout errorContainer = this.containerErrorCamera;
             if (errorContainer != null) {
-                errorContainer.setVisibility(0);
+                errorContainer.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -217,7 +217,7 @@ public final class CameraKycDialogFragment extends DialogFragment {
             this.isPermissionGranted = true;
             ConstraintLayout errorContainer = this.containerErrorCamera;
             if (errorContainer != null) {
-                errorContainer.setVisibility(8);
+                errorContainer.setVisibility(View.GONE);
             }
             ThemeSettings theme = AppSettings.theme;
             if (theme.summaryEnabled) {
@@ -247,7 +247,7 @@ public final class CameraKycDialogFragment extends DialogFragment {
             this.isPermissionGranted = true;
             ConstraintLayout errorContainer = this.containerErrorCamera;
             if (errorContainer != null) {
-                errorContainer.setVisibility(8);
+                errorContainer.setVisibility(View.GONE);
             }
             ThemeSettings theme = AppSettings.theme;
             if (theme.summaryEnabled) {

@@ -31,13 +31,13 @@ public final class KycCameraClickListener implements View.OnClickListener {
             case 0:
                 {
                     View guide = fragment.confirmScreen;
-                    guide.setVisibility(8);
+                    guide.setVisibility(View.GONE);
                     return;
                 }
             case 1:
                 {
                     View guide = fragment.confirmScreen;
-                    guide.setVisibility(8);
+                    guide.setVisibility(View.GONE);
                     return;
                 }
             case 2:

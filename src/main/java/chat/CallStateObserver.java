@@ -25,9 +25,9 @@ public final class CallStateObserver extends Lambda implements Function1 {
 	public final Object invoke(Object obj) {
 		MilatroEvent milatroEvent = (MilatroEvent) obj;
 		if (Intrinsics.areEqual(milatroEvent, MilatroEvent.Connected.INSTANCE)) {
-			statusView.setVisibility(8);
+			statusView.setVisibility(View.GONE);
 		} else if (Intrinsics.areEqual(milatroEvent, MilatroEvent.Disconnected.INSTANCE)) {
-			statusView.setVisibility(0);
+			statusView.setVisibility(View.VISIBLE);
 		}
 		return Unit.INSTANCE;
 	}

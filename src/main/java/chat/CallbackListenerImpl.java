@@ -32,7 +32,7 @@ public final class CallbackListenerImpl extends CallbackListener {
                 if (conversationFragment.getActivity() != null) {
                     View view = conversationFragment.loadingProgress;
                     if (view != null) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
                     // A full page of 50 sets hasMoreMessages; a page smaller than 50 clears it.
                     conversationFragment.hasMoreMessages = list.size() >= 50;
@@ -66,14 +66,14 @@ public final class CallbackListenerImpl extends CallbackListener {
                             if (emptyView == null) {
                                 return;
                             }
-                            emptyView.setVisibility(0);
+                            emptyView.setVisibility(View.VISIBLE);
                             return;
                         }
                         View noMessageView = conversationFragment.noMessageView;
                         if (noMessageView == null) {
                             return;
                         }
-                        noMessageView.setVisibility(8);
+                        noMessageView.setVisibility(View.GONE);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

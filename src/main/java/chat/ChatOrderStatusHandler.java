@@ -179,7 +179,7 @@ public final class ChatOrderStatusHandler extends Lambda implements Function1 {
 								}
 								View view = fragment.firstTimeLayout;
 								if (view != null) {
-									view.setVisibility(8);
+									view.setVisibility(View.GONE);
 								}
 								TextView textView = fragment.messageInput;
 								if (textView != null) {

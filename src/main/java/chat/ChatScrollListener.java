@@ -48,7 +48,7 @@ public final class ChatScrollListener extends RecyclerView.OnScrollListener {
 			chatFragment.isLoading = true;
 			View view = chatFragment.loadingProgress;
 			if (view != null) {
-				view.setVisibility(0);
+				view.setVisibility(View.VISIBLE);
 			}
 			ArrayList messages = chatFragment.messages;
 			int size = messages.size();

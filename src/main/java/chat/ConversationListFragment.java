@@ -188,7 +188,7 @@ public final class ConversationListFragment extends Fragment implements chat.ada
         // Shows the spinner and empties the shared list before every fetch, so returning to the
         // screen always reloads the 15 most recent conversations rather than appending to stale
         // data.
-        progressBar.setVisibility(0);
+        progressBar.setVisibility(View.VISIBLE);
         conversations.clear();
         this.adapter.notifyDataSetChanged();
         // Assumes the client is already created; a null client here throws.

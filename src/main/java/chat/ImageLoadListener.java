@@ -27,7 +27,7 @@ public final class ImageLoadListener implements ImageLoadCallback {
         View view = this.activity.loadingView;
         if (view != null) {
             // 0 is View.VISIBLE.
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 
@@ -38,7 +38,7 @@ public final class ImageLoadListener implements ImageLoadCallback {
         View view = this.activity.loadingView;
         if (view != null) {
             // 8 is View.GONE; a failed load hides the spinner without any error message.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 
@@ -48,7 +48,7 @@ public final class ImageLoadListener implements ImageLoadCallback {
         Intrinsics.checkNotNullParameter(imageView, "view");
         View view = this.activity.loadingView;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 
@@ -58,7 +58,7 @@ public final class ImageLoadListener implements ImageLoadCallback {
         Intrinsics.checkNotNullParameter(imageView, "view");
         View view = this.activity.loadingView;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 }

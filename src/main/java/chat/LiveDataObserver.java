@@ -82,7 +82,7 @@ public final class LiveDataObserver implements Observer {
                         View view = chatFragment.firstTimeLayout;
                         if (view != null) {
                             // 0 is View.VISIBLE.
-                            view.setVisibility(0);
+                            view.setVisibility(View.VISIBLE);
                         }
                         chatFragment.messageCount = -1;
                     }
@@ -93,7 +93,7 @@ public final class LiveDataObserver implements Observer {
                     View view2 = ((ChatFragment) obj3).firstTimeLayout;
                     if (view2 != null) {
                         // 8 is View.GONE.
-                        view2.setVisibility(8);
+                        view2.setVisibility(View.GONE);
                     }
                 }
                 ((ChatFragment) obj3).serviceAvailability = serviceAvailabilityResponse;
@@ -115,7 +115,7 @@ public final class LiveDataObserver implements Observer {
                 if (conversationActivity2 != null) {
                     View view4 = conversationActivity2.titleTextView;
                     if (view4 != null) {
-                        view4.setVisibility(0);
+                        view4.setVisibility(View.VISIBLE);
                     }
                 }
                 View view5 = ((ChatFragment) obj3).firstTimeLayout;

@@ -39,7 +39,7 @@ public final class LoadedMessagesApplier extends Lambda implements Function0 {
 	fragment.hasMoreMessages = list.size() >= 50;
 	View view = fragment.loadingProgress;
 	if (view != null) {
-		view.setVisibility(8);
+		view.setVisibility(View.GONE);
 	}
 	if (list.size() > 0) {
 		ChatFragment.addTempDateMessages(fragment, list, false);

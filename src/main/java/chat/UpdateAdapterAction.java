@@ -29,7 +29,7 @@ public final class UpdateAdapterAction extends Lambda implements Function0 {
             case 0:
                 View view = this.fragment.firstTimeLayout;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     return;
                 }
                 return;

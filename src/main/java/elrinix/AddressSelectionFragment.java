@@ -167,9 +167,9 @@ public final class AddressSelectionFragment extends BaseFragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!Intrinsics.areEqual(String.valueOf(s), "") && s != null) {
-                    AddressSelectionFragment.this.requireBinding().header.search.clearButton.setVisibility(0);
+                    AddressSelectionFragment.this.requireBinding().header.search.clearButton.setVisibility(View.VISIBLE);
                 } else {
-                    AddressSelectionFragment.this.requireBinding().header.search.clearButton.setVisibility(8);
+                    AddressSelectionFragment.this.requireBinding().header.search.clearButton.setVisibility(View.GONE);
                 }
                 BaseSelectionAdapter currentAdapter = AddressSelectionFragment.this.adapter;
                 if (currentAdapter != null) {
@@ -346,7 +346,7 @@ public final class AddressSelectionFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Setup must run before bindArguments, because the first list may need the RecyclerView
         // ready for the adapter.
-        this.requireBinding().header.titleView.setVisibility(8);
+        this.requireBinding().header.titleView.setVisibility(View.GONE);
         this.setupSearch();
         this.bindArguments();
     }

@@ -89,11 +89,11 @@ public final class HomeCareCategoryAdapter extends RecyclerView.Adapter<HomeCare
         HomeCareCategory category = (HomeCareCategory) obj;
         if (position == selectedPosition) {
             // 0 is View.VISIBLE and 8 is View.GONE.
-            holder.getIndicatorView().setVisibility(0);
+            holder.getIndicatorView().setVisibility(View.VISIBLE);
             holder.itemView.setBackgroundColor(selectedColor);
         } else {
             holder.itemView.setBackgroundColor(normalColor);
-            holder.getIndicatorView().setVisibility(8);
+            holder.getIndicatorView().setVisibility(View.GONE);
         }
 
         // First photo with priority 1, if any

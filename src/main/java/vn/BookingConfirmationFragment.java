@@ -153,10 +153,10 @@ public final class BookingConfirmationFragment extends BaseFragment {
                 Intrinsics.checkNotNull(note2);
                 textView3.setText((CharSequence) note2.getValue());
             } else {
-                getBinding().tvPaymentMethod.setVisibility(8);
+                getBinding().tvPaymentMethod.setVisibility(View.GONE);
             }
         } else {
-            getBinding().tvPaymentMethod.setVisibility(8);
+            getBinding().tvPaymentMethod.setVisibility(View.GONE);
         }
         // bookingType starts empty and is replaced by the selectedItem observer; an unknown or
         // empty value leaves tvAddress as it is.
@@ -189,7 +189,7 @@ public final class BookingConfirmationFragment extends BaseFragment {
                 textView4.setText(str2);
             }
         } else if (apartment.equals("Online")) {
-            getBinding().tvAddress.setVisibility(8);
+            getBinding().tvAddress.setVisibility(View.GONE);
         }
     }
 

@@ -103,11 +103,11 @@ public final class RecentMedicalRecordAdapter extends ListAdapter {
                                         root.setOnClickListener(new CategoryClickListener(4, this, instance));
                                         // The last row only shows the "more" button instead of the record.
                                         if (viewType == this.viewTypeLast) {
-                                            llItemMedical.setVisibility(8);
-                                            rlButtonMore.setVisibility(0);
+                                            llItemMedical.setVisibility(View.GONE);
+                                            rlButtonMore.setVisibility(View.VISIBLE);
                                         } else {
-                                            llItemMedical.setVisibility(0);
-                                            rlButtonMore.setVisibility(8);
+                                            llItemMedical.setVisibility(View.VISIBLE);
+                                            rlButtonMore.setVisibility(View.GONE);
                                         }
                                         return instance;
                                     }

@@ -56,8 +56,8 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter<Appoin
       holder.getDateText().setText(this.appointments.get(position).getDayTime_TimeSlotDisplay());
       // 8 is View.GONE. Both rating areas start hidden and the rating click is cleared, and only
       // the "Finished" branch turns them back on.
-      holder.getNotRatedLayout().setVisibility(8);
-      holder.getRatingLayout().setVisibility(8);
+      holder.getNotRatedLayout().setVisibility(View.GONE);
+      holder.getRatingLayout().setVisibility(View.GONE);
       holder.getRatingContent().setOnClickListener(null);
       Appointment appointment = this.appointments.get(position);
       // Status codes are compared exactly. An unknown or null code leaves the status image as the
@@ -76,20 +76,20 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter<Appoin
          // rating prompt, and an expired one shows neither.
          if (appointment.isRated()) {
             // 0 is View.VISIBLE.
-            holder.getRatingLayout().setVisibility(0);
-            holder.getNotRatedLayout().setVisibility(8);
+            holder.getRatingLayout().setVisibility(View.VISIBLE);
+            holder.getNotRatedLayout().setVisibility(View.GONE);
             holder.getRatingCountText().setText((CharSequence)String.valueOf(appointment.getRatingValue()));
             holder.getRatingContent().setOnClickListener(null);
          } else if (!appointment.getRatingExpired()) {
-            holder.getNotRatedLayout().setVisibility(0);
-            holder.getRatingLayout().setVisibility(8);
+            holder.getNotRatedLayout().setVisibility(View.VISIBLE);
+            holder.getRatingLayout().setVisibility(View.GONE);
             // The position is read when the click happens, not at bind time, so the callback gets
             // the row's current place after inserts or removals. It can be NO_POSITION (-1) while
             // the row is being removed.
             holder.getRatingContent().setOnClickListener(view -> onRatingClick(holder, this, view));
          } else {
-            holder.getNotRatedLayout().setVisibility(8);
-            holder.getRatingLayout().setVisibility(8);
+            holder.getNotRatedLayout().setVisibility(View.GONE);
+            holder.getRatingLayout().setVisibility(View.GONE);
          }
       }
 

@@ -42,9 +42,9 @@ public final class PrescriptionAdapter2 extends RecyclerView.Adapter {
       // The use-method line is shown only when the display text is non-empty. A null and an empty
       // string are both treated as absent and hide the view with GONE.
       if (useMethod == null || useMethod.length() == 0) {
-         holder.getUseMethod().setVisibility(8);
+         holder.getUseMethod().setVisibility(View.GONE);
       } else {
-         holder.getUseMethod().setVisibility(0);
+         holder.getUseMethod().setVisibility(View.VISIBLE);
          TextView useMethodView = holder.getUseMethod();
          // The template is read from the application context each bind, so the text follows the
          // app's current resources rather than the holder's context.
@@ -65,7 +65,7 @@ public final class PrescriptionAdapter2 extends RecyclerView.Adapter {
       // This empty string is reused below as the note text when the use guide is null.
       String emptyText = "";
       if (!noMorning) {
-         holder.getMorningTime().setVisibility(0);
+         holder.getMorningTime().setVisibility(View.VISIBLE);
          TextView morningView = holder.getMorningTime();
          String format = AppContext.getContext().getString(R.string.morning_s);
          Intrinsics.checkNotNullExpressionValue(format, "VelsaRenApplication.appl…tring(R.string.morning_s)");
@@ -78,13 +78,13 @@ public final class PrescriptionAdapter2 extends RecyclerView.Adapter {
       } else {
          View morningView = holder.getMorningTime();
          Intrinsics.checkNotNullParameter(morningView, "<this>");
-         morningView.setVisibility(8);
+         morningView.setVisibility(View.GONE);
       }
 
       // The noon quantity fills the afternoon_s template. The label names and quantity names are
       // offset by one slot, so keep the pairs as written when editing.
       if (!(item.getNoonQuantity() == null || Intrinsics.areEqual(item.getNoonQuantity(), 0.0))) {
-         holder.getNoonTime().setVisibility(0);
+         holder.getNoonTime().setVisibility(View.VISIBLE);
          TextView noonView = holder.getNoonTime();
          String format = AppContext.getContext().getString(R.string.afternoon_s);
          Intrinsics.checkNotNullExpressionValue(format, "VelsaRenApplication.appl…ing(R.string.afternoon_s)");
@@ -95,12 +95,12 @@ public final class PrescriptionAdapter2 extends RecyclerView.Adapter {
       } else {
          View noonView = holder.getNoonTime();
          Intrinsics.checkNotNullParameter(noonView, "<this>");
-         noonView.setVisibility(8);
+         noonView.setVisibility(View.GONE);
       }
 
       // The afternoon quantity fills the evening_s template and the afternoon view.
       if (!(item.getAfternoonQuantity() == null || Intrinsics.areEqual(item.getAfternoonQuantity(), 0.0))) {
-         holder.getAfternoonTime().setVisibility(0);
+         holder.getAfternoonTime().setVisibility(View.VISIBLE);
          TextView afternoonView = holder.getAfternoonTime();
          String format = AppContext.getContext().getString(R.string.evening_s);
          Intrinsics.checkNotNullExpressionValue(format, "VelsaRenApplication.appl…tring(R.string.evening_s)");
@@ -111,12 +111,12 @@ public final class PrescriptionAdapter2 extends RecyclerView.Adapter {
       } else {
          View afternoonView = holder.getAfternoonTime();
          Intrinsics.checkNotNullParameter(afternoonView, "<this>");
-         afternoonView.setVisibility(8);
+         afternoonView.setVisibility(View.GONE);
       }
 
       // The evening quantity fills the night_s template and the evening view.
       if (!(item.getEveningQuantity() == null || Intrinsics.areEqual(item.getEveningQuantity(), 0.0))) {
-         holder.getEveningTime().setVisibility(0);
+         holder.getEveningTime().setVisibility(View.VISIBLE);
          TextView eveningView = holder.getEveningTime();
          String format = AppContext.getContext().getString(R.string.night_s);
          Intrinsics.checkNotNullExpressionValue(format, "VelsaRenApplication.appl…tString(R.string.night_s)");
@@ -127,7 +127,7 @@ public final class PrescriptionAdapter2 extends RecyclerView.Adapter {
       } else {
          View eveningView = holder.getEveningTime();
          Intrinsics.checkNotNullParameter(eveningView, "<this>");
-         eveningView.setVisibility(8);
+         eveningView.setVisibility(View.GONE);
       }
 
       // The total-days line is always shown, with no null or zero check. A null value is formatted

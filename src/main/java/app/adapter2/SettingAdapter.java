@@ -131,12 +131,12 @@ public final class SettingAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullParameter(item, "item");
             // Disabled entries are hidden and collapsed to zero size.
             if (item.getEnable()) {
-                this.itemView.setVisibility(0);
+                this.itemView.setVisibility(View.VISIBLE);
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. A visible row gets fresh params
                 // each bind, so a recycled collapsed row is restored.
                 this.itemView.setLayoutParams(new LayoutParams(-1, -2));
             } else {
-                this.itemView.setVisibility(8);
+                this.itemView.setVisibility(View.GONE);
                 // GONE alone can still leave space, so the size is also set to 0 by 0. Icon and
                 // title are bound anyway.
                 this.itemView.setLayoutParams(new LayoutParams(0, 0));

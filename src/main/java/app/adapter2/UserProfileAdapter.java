@@ -65,7 +65,7 @@ public final class UserProfileAdapter extends RecyclerView.Adapter {
         UserProfile item = (UserProfile) obj;
         // The first profile hides its relationship label; every other row shows it. Values 8 and 0
         // are View.GONE and View.VISIBLE.
-        holder.getRelationshipView().setVisibility(position == 0 ? 8 : 0);
+        holder.getRelationshipView().setVisibility(position == 0 ? View.GONE : View.VISIBLE);
         String name = item.getName();
         // A null name falls back to "N A" for the avatar placeholder, while the name view below
         // still receives the null.
@@ -79,9 +79,9 @@ public final class UserProfileAdapter extends RecyclerView.Adapter {
         // The badge shows only for a positive unread count. A null or zero count hides it, so a
         // recycled row does not keep a stale badge.
         if (totalUnRead != null && totalUnRead.intValue() > 0) {
-            holder.getBadgeView().setVisibility(0);
+            holder.getBadgeView().setVisibility(View.VISIBLE);
         } else {
-            holder.getBadgeView().setVisibility(8);
+            holder.getBadgeView().setVisibility(View.GONE);
         }
     }
 

@@ -125,11 +125,11 @@ public final class AppointmentListFragment extends BaseFragment {
                      // The shared count on the parent screen is updated from this list, and set to
                      // 0 when the list is empty.
                      AppointmentV2Fragment.Companion.getTabLiveData().setValue(data.size());
-                     AppointmentListFragment.this.getBinding().containerNoData.setVisibility(8);
-                     AppointmentListFragment.this.getBinding().rcvAppointment.setVisibility(0);
+                     AppointmentListFragment.this.getBinding().containerNoData.setVisibility(View.GONE);
+                     AppointmentListFragment.this.getBinding().rcvAppointment.setVisibility(View.VISIBLE);
                   } else {
-                     AppointmentListFragment.this.getBinding().containerNoData.setVisibility(0);
-                     AppointmentListFragment.this.getBinding().rcvAppointment.setVisibility(8);
+                     AppointmentListFragment.this.getBinding().containerNoData.setVisibility(View.VISIBLE);
+                     AppointmentListFragment.this.getBinding().rcvAppointment.setVisibility(View.GONE);
                      AppointmentV2Fragment.Companion.getTabLiveData().setValue(0);
                   }
                }

@@ -70,9 +70,9 @@ public final class ClinicAddressAdapter extends ListAdapter {
       // The separator is hidden only under the last row; the count comes from the private copy,
       // which can differ from the differ's list while an update is running.
       if (position == this.items.size() - 1) {
-         holder.getBinding().lineSeparate.setVisibility(8);
+         holder.getBinding().lineSeparate.setVisibility(View.GONE);
       } else {
-         holder.getBinding().lineSeparate.setVisibility(0);
+         holder.getBinding().lineSeparate.setVisibility(View.VISIBLE);
       }
 
    }

@@ -104,7 +104,7 @@ public final class McTypeGroupAdapter extends RecyclerView.Adapter {
                     recyclerView2 = null;
                 }
                 if (recyclerView2 != null) {
-                    recyclerView2.setVisibility(8);
+                    recyclerView2.setVisibility(View.GONE);
                 }
                 clinicalBinding = holder.getClinicalBinding();
                 if (clinicalBinding != null) {
@@ -113,7 +113,7 @@ public final class McTypeGroupAdapter extends RecyclerView.Adapter {
                     view = null;
                 }
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
             } else {
                 clinicalBinding = holder.getClinicalBinding();
@@ -164,7 +164,7 @@ public final class McTypeGroupAdapter extends RecyclerView.Adapter {
                 if (recyclerView2 != null) {
                     // Both visibilities are set on every path, because a recycled holder may carry
                     // the opposite state from another group.
-                    recyclerView2.setVisibility(0);
+                    recyclerView2.setVisibility(View.VISIBLE);
                 }
                 clinicalBinding = holder.getClinicalBinding();
                 if (clinicalBinding != null) {
@@ -173,7 +173,7 @@ public final class McTypeGroupAdapter extends RecyclerView.Adapter {
                     view = null;
                 }
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
             }
         } else {
@@ -195,7 +195,7 @@ public final class McTypeGroupAdapter extends RecyclerView.Adapter {
                 if (view != null) {
                     // When there are items, the group title is hidden and the nested list shows
                     // the values.
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 recordBinding = holder.getRecordBinding();
                 if (recordBinding != null) {
@@ -241,7 +241,7 @@ public final class McTypeGroupAdapter extends RecyclerView.Adapter {
                     recyclerView2 = null;
                 }
                 if (recyclerView2 != null) {
-                    recyclerView2.setVisibility(0);
+                    recyclerView2.setVisibility(View.VISIBLE);
                 }
                 recordBinding = holder.getRecordBinding();
                 if (recordBinding != null) {
@@ -250,11 +250,11 @@ public final class McTypeGroupAdapter extends RecyclerView.Adapter {
                     view = null;
                 }
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
             } else {
                 if (mcGroupDisplayName2 != null) {
-                    mcGroupDisplayName2.setVisibility(0);
+                    mcGroupDisplayName2.setVisibility(View.VISIBLE);
                 }
                 recordBinding = holder.getRecordBinding();
                 if (recordBinding != null) {
@@ -263,7 +263,7 @@ public final class McTypeGroupAdapter extends RecyclerView.Adapter {
                     recyclerView2 = null;
                 }
                 if (recyclerView2 != null) {
-                    recyclerView2.setVisibility(8);
+                    recyclerView2.setVisibility(View.GONE);
                 }
                 recordBinding = holder.getRecordBinding();
                 if (recordBinding != null) {
@@ -272,7 +272,7 @@ public final class McTypeGroupAdapter extends RecyclerView.Adapter {
                     view = null;
                 }
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -55,13 +55,13 @@ public final class MediaAdapter extends RecyclerView.Adapter {
                 ViewHelpers.loadImage(roundedImageView, item.getMediaUrl(), R.drawable.ic_placeholder);
                 // Both the image and the PDF card are toggled on every bind, since a recycled
                 // holder may have shown the other kind.
-                this.binding.imgPrescription.setVisibility(0);
-                this.binding.cardView.setVisibility(8);
+                this.binding.imgPrescription.setVisibility(View.VISIBLE);
+                this.binding.cardView.setVisibility(View.GONE);
                 return;
             }
             this.binding.imgPdf.setImageResource(R.drawable.ic_pdf);
-            this.binding.imgPrescription.setVisibility(8);
-            this.binding.cardView.setVisibility(0);
+            this.binding.imgPrescription.setVisibility(View.GONE);
+            this.binding.cardView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -30,8 +30,8 @@ public final class WebViewClickListener implements View.OnClickListener {
                 }
                 // 8 is GONE and 0 is VISIBLE: the error view is hidden and the loader shown before
                 // the reload begins.
-                containerErrorNetwork.setVisibility(8);
-                WebBridgeFragment.getLoadingView(this.host).setVisibility(0);
+                containerErrorNetwork.setVisibility(View.GONE);
+                WebBridgeFragment.getLoadingView(this.host).setVisibility(View.VISIBLE);
                 WebBridgeFragment.getWebView(this.host).reload();
                 return;
             }
@@ -41,7 +41,7 @@ public final class WebViewClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("header");
                     throw null;
                 }
-                header.setVisibility(8);
+                header.setVisibility(View.GONE);
                 WebBridgeFragment.getWebView(this.host).loadUrl(this.host.url);
                 return;
             }

@@ -135,9 +135,9 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
       GalleryItem item = this.items.get(position);
       Glide.with(holder.getBinding().rootView).load(item.getUrl()).into(holder.getBinding().ivImg);
       if (item.isSelected()) {
-         holder.getBinding().vSelected.setVisibility(0);
+         holder.getBinding().vSelected.setVisibility(View.VISIBLE);
       } else {
-         holder.getBinding().vSelected.setVisibility(8);
+         holder.getBinding().vSelected.setVisibility(View.GONE);
       }
 
    }

@@ -372,13 +372,13 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
       selectedGender = Gender.Male;
       setGenderSelected(true);
       if (userViewModel.containsIgnoreCase(verifiedFields, "GenderCode")) {
-        getBinding().iconVerifyMale.setVisibility(0);
+        getBinding().iconVerifyMale.setVisibility(View.VISIBLE);
       }
     } else if (Intrinsics.areEqual(genderCode, "Female")) {
       selectedGender = Gender.Female;
       setGenderSelected(false);
       if (userViewModel.containsIgnoreCase(verifiedFields, "GenderCode")) {
-        getBinding().iconVerifyFemale.setVisibility(0);
+        getBinding().iconVerifyFemale.setVisibility(View.VISIBLE);
       }
     }
     // The misspelt "MarialStatus" is both the profile getter and the verified-field key, so it
@@ -388,13 +388,13 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
       maritalStatus = MaritalStatus.Single;
       setMaritalSelected(true);
       if (userViewModel.containsIgnoreCase(verifiedFields, "MarialStatus")) {
-        getBinding().iconVerifySingle.setVisibility(0);
+        getBinding().iconVerifySingle.setVisibility(View.VISIBLE);
       }
     } else if (Intrinsics.areEqual(marialStatus, "Married")) {
       maritalStatus = MaritalStatus.Married;
       setMaritalSelected(false);
       if (userViewModel.containsIgnoreCase(verifiedFields, "MarialStatus")) {
-        getBinding().iconVerifyMarried.setVisibility(0);
+        getBinding().iconVerifyMarried.setVisibility(View.VISIBLE);
       }
     }
     getBinding().imgAvatar.setOnClickListener(new SwitchClickListener(this, 1));
@@ -592,7 +592,7 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
   private static final void applyRelationships(InformationFragment fragment, TextInputLayout relativeTextInput, TextInputEditText relativeEditText, Relationship[] relationships) {
     fragment.relationships = relationships;
     fragment.updateRelationshipItems(fragment.filterRelationships(relationships));
-    relativeTextInput.setVisibility(0);
+    relativeTextInput.setVisibility(View.VISIBLE);
     Relationship matched = null;
     for (Relationship relationship : relationships) {
       String sourceRelationCode = relationship.getSourceRelationCode();

@@ -279,10 +279,10 @@ public final class MarketplaceServiceDetailSheet extends TrackedBottomSheetFragm
     private final void showContentState() {
         BottomSheetMarketplaceServiceDetailBinding binding = this.binding;
         if (binding != null) {
-            binding.contentContainer.setVisibility(4);
-            binding.retryContainer.setVisibility(4);
-            binding.loadingBar.setVisibility(0);
-            binding.loadContainer.setVisibility(0);
+            binding.contentContainer.setVisibility(View.INVISIBLE);
+            binding.retryContainer.setVisibility(View.INVISIBLE);
+            binding.loadingBar.setVisibility(View.VISIBLE);
+            binding.loadContainer.setVisibility(View.VISIBLE);
         }
     }
 
@@ -293,13 +293,13 @@ public final class MarketplaceServiceDetailSheet extends TrackedBottomSheetFragm
             FrameLayout loadContainer = binding.loadContainer;
             LinearLayout contentContainer = binding.contentContainer;
             if (show) {
-                contentContainer.setVisibility(0);
-                loadContainer.setVisibility(4);
+                contentContainer.setVisibility(View.VISIBLE);
+                loadContainer.setVisibility(View.INVISIBLE);
             } else {
-                contentContainer.setVisibility(4);
-                binding.retryContainer.setVisibility(0);
-                binding.loadingBar.setVisibility(4);
-                loadContainer.setVisibility(0);
+                contentContainer.setVisibility(View.INVISIBLE);
+                binding.retryContainer.setVisibility(View.VISIBLE);
+                binding.loadingBar.setVisibility(View.INVISIBLE);
+                loadContainer.setVisibility(View.VISIBLE);
             }
         }
     }

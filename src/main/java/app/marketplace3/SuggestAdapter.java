@@ -126,12 +126,12 @@ public final class SuggestAdapter extends RecyclerView.Adapter<RecyclerView.View
          // avatar. Visibility is set in both branches because holders are reused. The name is set
          // either way.
          if (dataPosition.getAvatar() != null) {
-            this.binding.imvDoctor.setVisibility(0);
+            this.binding.imvDoctor.setVisibility(View.VISIBLE);
             RoundedImageView imvDoctor = this.binding.imvDoctor;
             ViewExtensions.loadImage(imvDoctor, dataPosition.getAvatar(), R.drawable.ic_placeholder);
             this.binding.tvName.setText(dataPosition.getName());
          } else {
-            this.binding.imvDoctor.setVisibility(8);
+            this.binding.imvDoctor.setVisibility(View.GONE);
             this.binding.tvName.setText(dataPosition.getName());
          }
       }

@@ -62,9 +62,9 @@ public final class SupplierViewHolder extends RecyclerView.ViewHolder {
       if (item.isTrial()) {
          // 0 is View.VISIBLE and 8 is View.GONE. Both branches set it, because a recycled row may
          // keep the previous item's state.
-         freeLabel.setVisibility(0);
+         freeLabel.setVisibility(View.VISIBLE);
       } else {
-         freeLabel.setVisibility(8);
+         freeLabel.setVisibility(View.GONE);
       }
 
       description.setEllipsize(TextUtils.TruncateAt.END);

@@ -194,7 +194,7 @@ public final class AppointmentCardAdapter extends RecyclerView.Adapter {
 
         public final void bind(final AppointmentV2 appointmentV2) {
             // 8 is View.GONE. The sub line is always hidden on cards.
-            this.binding.subDisplayText.setVisibility(8);
+            this.binding.subDisplayText.setVisibility(View.GONE);
             final TextView service_typeText = this.binding.serviceTypeText;
             String str;
             // A null item or field shows "", so a recycled card never keeps stale text.
@@ -222,7 +222,7 @@ public final class AppointmentCardAdapter extends RecyclerView.Adapter {
             }
 
             if (b) {
-                this.binding.infoText.setVisibility(8);
+                this.binding.infoText.setVisibility(View.GONE);
             } else {
 
                 this.binding.infoText.setVisibility(View.VISIBLE);

@@ -116,7 +116,7 @@ public final class StickyHeaderDecoration
             final int margin = dpToPxWithDefault(this, context, 0, 2, null);
             final int headerBottom = this.getHeaderView().getBottom() + margin;
             final View nextHeader = view2.findViewById(this.getHeaderView().getId());
-            final boolean nextHeaderGone = nextHeader != null && nextHeader.getVisibility() == 8;
+            final boolean nextHeaderGone = nextHeader != null && nextHeader.getVisibility() == View.GONE;
             // Example: a header bottom of 40 plus a 16 px margin gives 56. A next item at top 30
             // gives an offset of -26, pushing the header up. Otherwise the offset is the first
             // child's top, clamped to at least 0.

@@ -139,9 +139,9 @@ public final class VaccinationMonthAdapter extends RecyclerView.Adapter {
             // An empty or null vaccine list hides the inner list and leaves its old adapter in
             // place.
             if (vaccines == null || vaccines.isEmpty()) {
-                this.recyclerView.setVisibility(8);
+                this.recyclerView.setVisibility(View.GONE);
             } else if (futureShots != null) {
-                this.recyclerView.setVisibility(0);
+                this.recyclerView.setVisibility(View.VISIBLE);
                 ArrayList<Vaccines> vaccineList = futureShots.getVaccines();
                 if (vaccineList != null) {
                     configureRecycler(VaccinationMonthAdapter.this.context, this.recyclerView, vaccineList);

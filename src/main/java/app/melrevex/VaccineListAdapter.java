@@ -136,7 +136,7 @@ public final class VaccineListAdapter extends RecyclerView.Adapter {
          * row never keeps an older row's text.
          */
         public final void bind(Vaccines vaccinInfo) {
-            this.binding.monthYearText.setVisibility(0);
+            this.binding.monthYearText.setVisibility(View.VISIBLE);
             TextView monthYearText = this.binding.monthYearText;
             String dayOfWeek = "";
             DateCustom yearMonth;
@@ -154,7 +154,7 @@ public final class VaccineListAdapter extends RecyclerView.Adapter {
             }
             customerNameText.setText(appCustomerName);
             // Status and time views are always hidden in this list.
-            this.binding.statusView.setVisibility(8);
+            this.binding.statusView.setVisibility(View.GONE);
 
             TextView vaccineNameText = this.binding.vaccineNameText;
             String vaccineName;
@@ -162,7 +162,7 @@ public final class VaccineListAdapter extends RecyclerView.Adapter {
                 vaccineName = "";
             }
             vaccineNameText.setText(vaccineName);
-            this.binding.timeView.setVisibility(8);
+            this.binding.timeView.setVisibility(View.GONE);
 
             TextView dateText = this.binding.dateText;
             String dateDisplay;

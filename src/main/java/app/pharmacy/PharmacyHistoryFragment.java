@@ -110,7 +110,7 @@ public final class PharmacyHistoryFragment extends BaseFragment {
       viewPager.setAdapter(this.pagerAdapter);
       tabLayout.setupWithViewPager(viewPager);
       if (!isHideTab) {
-         tabLayout.setVisibility(8);
+         tabLayout.setVisibility(View.GONE);
       }
 
    }

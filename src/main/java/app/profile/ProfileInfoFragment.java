@@ -549,7 +549,7 @@ public final class ProfileInfoFragment extends BaseFragment implements OnItemSel
                 // Only the badge icon is shown for a verified gender. Locking itself depends on
                 // the GenderCode check in the click handlers.
                 if (viewModel.containsIgnoreCase(requiredFields, "GenderCode")) {
-                    requireBinding().iconVerifyMale.setVisibility(0);
+                    requireBinding().iconVerifyMale.setVisibility(View.VISIBLE);
                 }
             } else if (Intrinsics.areEqual(genderCode, "Female")) {
                 gender = Gender.Female;
@@ -561,7 +561,7 @@ public final class ProfileInfoFragment extends BaseFragment implements OnItemSel
                 }
 
                 if (viewModel.containsIgnoreCase(requiredFields, "GenderCode")) {
-                    requireBinding().iconVerifyFemale.setVisibility(0);
+                    requireBinding().iconVerifyFemale.setVisibility(View.VISIBLE);
                 }
             }
 

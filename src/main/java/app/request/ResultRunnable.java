@@ -32,7 +32,7 @@ public final class ResultRunnable implements Runnable {
 					View view = ((WebBridgeFragment) obj).header;
 					if (view != null) {
 						// 0 is View.VISIBLE and 8 below is View.GONE.
-						view.setVisibility(0);
+						view.setVisibility(View.VISIBLE);
 						return;
 					} else {
 						Intrinsics.throwUninitializedProperty("header");
@@ -41,7 +41,7 @@ public final class ResultRunnable implements Runnable {
 				} else {
 					View view2 = ((WebBridgeFragment) obj).header;
 					if (view2 != null) {
-						view2.setVisibility(8);
+						view2.setVisibility(View.GONE);
 						return;
 					} else {
 						Intrinsics.throwUninitializedProperty("header");

@@ -50,10 +50,10 @@ public final class GroupMcTypeAdapter extends RecyclerView.Adapter<GroupMcTypeAd
          holder.getExpandIcon().setImageResource(R.drawable.ic_left_arrow_blue);
          // 8 is View.GONE and 0 below is View.VISIBLE; GONE also frees the list's space in the
          // layout.
-         holder.getSuggestionList().setVisibility(8);
+         holder.getSuggestionList().setVisibility(View.GONE);
       } else {
          holder.getExpandIcon().setImageResource(R.drawable.ic_down_arrow_blue);
-         holder.getSuggestionList().setVisibility(0);
+         holder.getSuggestionList().setVisibility(View.VISIBLE);
       }
 
    }
@@ -103,10 +103,10 @@ public final class GroupMcTypeAdapter extends RecyclerView.Adapter<GroupMcTypeAd
       titleText.setText(title.append(items != null ? items.size() : null).append(')').toString());
       if (item.isCollapse()) {
          holder.getExpandIcon().setImageResource(R.drawable.ic_left_arrow_blue);
-         holder.getSuggestionList().setVisibility(8);
+         holder.getSuggestionList().setVisibility(View.GONE);
       } else {
          holder.getExpandIcon().setImageResource(R.drawable.ic_down_arrow_blue);
-         holder.getSuggestionList().setVisibility(0);
+         holder.getSuggestionList().setVisibility(View.VISIBLE);
       }
 
       Collection<DetailMcType> groupItems = item.getItems();
@@ -120,12 +120,12 @@ public final class GroupMcTypeAdapter extends RecyclerView.Adapter<GroupMcTypeAd
 
       if (isEmpty) {
          // For an empty group the header is hidden too, so it cannot be tapped to toggle.
-         holder.getCardTitle().setVisibility(8);
-         holder.getSuggestionList().setVisibility(8);
+         holder.getCardTitle().setVisibility(View.GONE);
+         holder.getSuggestionList().setVisibility(View.GONE);
       } else {
          // Must be made visible again, since a recycled holder may have had it hidden by an empty
          // group.
-         holder.getCardTitle().setVisibility(0);
+         holder.getCardTitle().setVisibility(View.VISIBLE);
          Context context = this.context;
          RecyclerView suggestionList = holder.getSuggestionList();
          ArrayList<DetailMcType> nestedItems = item.getItems();

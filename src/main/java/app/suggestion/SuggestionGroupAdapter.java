@@ -52,10 +52,10 @@ public final class SuggestionGroupAdapter extends RecyclerView.Adapter<Suggestio
       item.setCollapse(!item.isCollapse());
       if (item.isCollapse()) {
          holder.getExpandIcon().setImageResource(R.drawable.ic_left_arrow_blue);
-         holder.getSuggestionList().setVisibility(8);
+         holder.getSuggestionList().setVisibility(View.GONE);
       } else {
          holder.getExpandIcon().setImageResource(R.drawable.ic_down_arrow_blue);
-         holder.getSuggestionList().setVisibility(0);
+         holder.getSuggestionList().setVisibility(View.VISIBLE);
       }
 
    }
@@ -104,10 +104,10 @@ public final class SuggestionGroupAdapter extends RecyclerView.Adapter<Suggestio
       titleText.setText(title.append(items != null ? items.size() : null).append(')').toString());
       if (item.isCollapse()) {
          holder.getExpandIcon().setImageResource(R.drawable.ic_left_arrow_blue);
-         holder.getSuggestionList().setVisibility(8);
+         holder.getSuggestionList().setVisibility(View.GONE);
       } else {
          holder.getExpandIcon().setImageResource(R.drawable.ic_down_arrow_blue);
-         holder.getSuggestionList().setVisibility(0);
+         holder.getSuggestionList().setVisibility(View.VISIBLE);
       }
 
       Collection<Suggestion> groupItems = item.getItems();
@@ -121,7 +121,7 @@ public final class SuggestionGroupAdapter extends RecyclerView.Adapter<Suggestio
       if (isEmpty) {
          // Unlike GroupMcTypeAdapter, the header stays visible and tappable; toggling it can show
          // an empty list again.
-         holder.getSuggestionList().setVisibility(8);
+         holder.getSuggestionList().setVisibility(View.GONE);
          holder.getSuggestionList().setAdapter(null);
       } else {
          Context context = this.context;

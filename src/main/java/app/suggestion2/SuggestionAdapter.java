@@ -62,16 +62,16 @@ public final class SuggestionAdapter extends RecyclerView.Adapter<SuggestionAdap
       // holder is recycled for a different group.
       if (item.isCollapse()) {
          holder.getExpandArrow().setImageResource(R.drawable.ic_left_arrow_blue);
-         holder.getSuggestionList().setVisibility(8);
+         holder.getSuggestionList().setVisibility(View.GONE);
       } else {
          holder.getExpandArrow().setImageResource(R.drawable.ic_down_arrow_blue);
-         holder.getSuggestionList().setVisibility(0);
+         holder.getSuggestionList().setVisibility(View.VISIBLE);
       }
 
       // This check runs after the collapse branch. An empty group therefore stays hidden even when
       // it is not collapsed, and the arrow still shows the expanded icon.
       if (item.getItems() == null || item.getItems().isEmpty()) {
-         holder.getSuggestionList().setVisibility(8);
+         holder.getSuggestionList().setVisibility(View.GONE);
       } else {
          Context context = this.context;
          RecyclerView suggestionList = holder.getSuggestionList();
@@ -92,10 +92,10 @@ public final class SuggestionAdapter extends RecyclerView.Adapter<SuggestionAdap
       item.setCollapse(!item.isCollapse());
       if (item.isCollapse()) {
          holder.getExpandArrow().setImageResource(R.drawable.ic_left_arrow_blue);
-         holder.getSuggestionList().setVisibility(8);
+         holder.getSuggestionList().setVisibility(View.GONE);
       } else {
          holder.getExpandArrow().setImageResource(R.drawable.ic_down_arrow_blue);
-         holder.getSuggestionList().setVisibility(0);
+         holder.getSuggestionList().setVisibility(View.VISIBLE);
       }
 
    }

@@ -31,7 +31,7 @@ public final class ExpandCollapseAnimation extends Animation {
                 if (interpolatedTime == 1.0f) {
                     // 8 is View.GONE. The last frame removes the view from layout instead of
                     // leaving a zero-height view.
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     return;
                 }
                 // Example: height 200 at time 0.25 gives 200 - 50 = 150.

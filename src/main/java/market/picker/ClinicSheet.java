@@ -82,14 +82,14 @@ public final class ClinicSheet extends TrackedBottomSheetFragment {
         View retryContainer = null;
         View loadingBar = current != null ? current.loadingBar : null;
         if (loadingBar != null) {
-            loadingBar.setVisibility(0);
+            loadingBar.setVisibility(View.VISIBLE);
         }
         ClinicBinding latest = sheet.binding;
         if (latest != null) {
             retryContainer = latest.retryContainer;
         }
         if (retryContainer != null) {
-            retryContainer.setVisibility(4);
+            retryContainer.setVisibility(View.INVISIBLE);
         }
         ClinicListViewModel clinicListViewModel = sheet.viewModel;
         if (clinicListViewModel != null) {
@@ -107,12 +107,12 @@ public final class ClinicSheet extends TrackedBottomSheetFragment {
                 ClinicBinding current = binding;
                 View loadContainer = current != null ? current.loadContainer : null;
                 if (loadContainer != null) {
-                    loadContainer.setVisibility(8);
+                    loadContainer.setVisibility(View.GONE);
                 }
                 ClinicBinding latest = binding;
                 View contentContainer = latest != null ? latest.contentContainer : null;
                 if (contentContainer != null) {
-                    contentContainer.setVisibility(0);
+                    contentContainer.setVisibility(View.VISIBLE);
                 }
                 // Only the first item is marked selected and its working hours are shown. For an
                 // empty list nothing is loaded, so both adapters keep their previous contents even
@@ -134,12 +134,12 @@ public final class ClinicSheet extends TrackedBottomSheetFragment {
                 ClinicBinding current = binding;
                 View loadingBar = current != null ? current.loadingBar : null;
                 if (loadingBar != null) {
-                    loadingBar.setVisibility(4);
+                    loadingBar.setVisibility(View.INVISIBLE);
                 }
                 ClinicBinding latest = binding;
                 View retryContainer = latest != null ? latest.retryContainer : null;
                 if (retryContainer != null) {
-                    retryContainer.setVisibility(0);
+                    retryContainer.setVisibility(View.VISIBLE);
                 }
                 return Unit.INSTANCE;
             };

@@ -438,7 +438,7 @@ public final class PropertyOptionAdapter extends RecyclerView.Adapter {
                 // The info icon is shown only for codes that have a sheet to open, and only when
                 // icons are not hidden.
                 boolean hasInfo = "KPK".equals(properties.getMkPropertyCode()) || "KTN".equals(properties.getMkPropertyCode());
-                infoIcon.setVisibility(hasInfo ? 0 : 8);
+                infoIcon.setVisibility(hasInfo ? View.VISIBLE : View.GONE);
             }
 
             String code = properties.getMkPropertyCode();
@@ -448,28 +448,28 @@ public final class PropertyOptionAdapter extends RecyclerView.Adapter {
                         // A KPK row is supported only when the current province code is in the
                         // clinic list set by setProvinceData.
                         if (PropertyOptionAdapter.this.getClinicList().contains(PropertyOptionAdapter.this.getProvinceCode())) {
-                            this.binding.txtNoSupportLocation.setVisibility(8);
+                            this.binding.txtNoSupportLocation.setVisibility(View.GONE);
                             PropertyOptionAdapter.this.setProvinceUnsupported(false);
                         } else {
                             TextView noSupportText = this.binding.txtNoSupportLocation;
                             String city = PropertyOptionAdapter.this.getSelectedCity();
                             noSupportText.setText("Không hỗ trợ tại " + city);
-                            this.binding.txtNoSupportLocation.setVisibility(0);
+                            this.binding.txtNoSupportLocation.setVisibility(View.VISIBLE);
                             PropertyOptionAdapter.this.setProvinceUnsupported(true);
                         }
                         break;
                     case "KOL":
-                        this.binding.txtNoSupportLocation.setVisibility(8);
+                        this.binding.txtNoSupportLocation.setVisibility(View.GONE);
                         break;
                     case "KTN":
                         if (PropertyOptionAdapter.this.cityNames.contains(PropertyOptionAdapter.this.getSelectedCity())) {
-                            this.binding.txtNoSupportLocation.setVisibility(8);
+                            this.binding.txtNoSupportLocation.setVisibility(View.GONE);
                             PropertyOptionAdapter.this.setCityUnsupported(false);
                         } else {
                             TextView noSupportText = this.binding.txtNoSupportLocation;
                             String city = PropertyOptionAdapter.this.getSelectedCity();
                             noSupportText.setText("Không hỗ trợ tại " + city);
-                            this.binding.txtNoSupportLocation.setVisibility(0);
+                            this.binding.txtNoSupportLocation.setVisibility(View.VISIBLE);
                             PropertyOptionAdapter.this.setCityUnsupported(true);
                         }
                 }
@@ -478,9 +478,9 @@ public final class PropertyOptionAdapter extends RecyclerView.Adapter {
             // The last row hides its divider. Every other row shows it again, because recycled
             // holders may have hidden it before.
             if (position == PropertyOptionAdapter.this.properties.size() - 1) {
-                this.binding.divider.setVisibility(8);
+                this.binding.divider.setVisibility(View.GONE);
             } else {
-                this.binding.divider.setVisibility(0);
+                this.binding.divider.setVisibility(View.VISIBLE);
             }
         }
     }

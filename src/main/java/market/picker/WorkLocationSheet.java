@@ -48,14 +48,14 @@ public final class WorkLocationSheet extends TrackedBottomSheetFragment {
         View retryContainer = null;
         View loadingBar = current != null ? current.loadingBar : null;
         if (loadingBar != null) {
-            loadingBar.setVisibility(0);
+            loadingBar.setVisibility(View.VISIBLE);
         }
         WorkLocationBinding latest = sheet.binding;
         if (latest != null) {
             retryContainer = latest.retryContainer;
         }
         if (retryContainer != null) {
-            retryContainer.setVisibility(4);
+            retryContainer.setVisibility(View.INVISIBLE);
         }
         WorkLocationViewModel workLocationViewModel = sheet.viewModel;
         if (workLocationViewModel != null) {
@@ -78,12 +78,12 @@ public final class WorkLocationSheet extends TrackedBottomSheetFragment {
                 WorkLocationBinding current = binding;
                 View loadContainer = current != null ? current.loadContainer : null;
                 if (loadContainer != null) {
-                    loadContainer.setVisibility(8);
+                    loadContainer.setVisibility(View.GONE);
                 }
                 WorkLocationBinding latest = binding;
                 View contentContainer = latest != null ? latest.contentContainer : null;
                 if (contentContainer != null) {
-                    contentContainer.setVisibility(0);
+                    contentContainer.setVisibility(View.VISIBLE);
                 }
                 adapter.load(list);
                 return Unit.INSTANCE;
@@ -101,12 +101,12 @@ public final class WorkLocationSheet extends TrackedBottomSheetFragment {
                 WorkLocationBinding current = binding;
                 View loadingBar = current != null ? current.loadingBar : null;
                 if (loadingBar != null) {
-                    loadingBar.setVisibility(4);
+                    loadingBar.setVisibility(View.INVISIBLE);
                 }
                 WorkLocationBinding latest = binding;
                 View retryContainer = latest != null ? latest.retryContainer : null;
                 if (retryContainer != null) {
-                    retryContainer.setVisibility(0);
+                    retryContainer.setVisibility(View.VISIBLE);
                 }
                 return Unit.INSTANCE;
             };

@@ -70,9 +70,9 @@ public final class ReorderAdapter extends RecyclerView.Adapter {
       // The divider is hidden only under the last row; for a list of 3, position 2 is GONE and
       // positions 0 and 1 are VISIBLE.
       if (position == this.items.size() - 1) {
-         holder.getBinding().divider.setVisibility(8);
+         holder.getBinding().divider.setVisibility(View.GONE);
       } else {
-         holder.getBinding().divider.setVisibility(0);
+         holder.getBinding().divider.setVisibility(View.VISIBLE);
       }
    }
 
@@ -178,13 +178,13 @@ public final class ReorderAdapter extends RecyclerView.Adapter {
          // Enabled items hide the status label and reset the alpha of 0.4 set for disabled items,
          // so a recycled row that once showed a disabled item does not stay faded.
          if (item.isEnable()) {
-            this.binding.productStatusContainer.setVisibility(8);
+            this.binding.productStatusContainer.setVisibility(View.GONE);
             this.binding.productName.setAlpha(1F);
             this.binding.productImage.setAlpha(1F);
             this.binding.quantity.setAlpha(1F);
             this.binding.root.setEnabled(true);
          } else {
-            this.binding.productStatusContainer.setVisibility(0);
+            this.binding.productStatusContainer.setVisibility(View.VISIBLE);
             TextView productStatus = this.binding.productStatus;
             VelsaRenApplication application = VelsaRenApplication.instance;
             productStatus.setText(AppContext.getContext().getString(R.string.tv_het_hang));

@@ -144,17 +144,17 @@ public final class NavigationActions extends RecyclerView.Adapter<NavigationActi
             RatingBar ratingBar = views.totalAvgRatingStar;
             // A NaN rating hides the stars (8 is GONE) instead of showing zero.
             if (Double.isNaN(item.getRatingValue())) {
-                ratingBar.setVisibility(8);
+                ratingBar.setVisibility(View.GONE);
             } else {
-                ratingBar.setVisibility(0);
+                ratingBar.setVisibility(View.VISIBLE);
                 ratingBar.setRating((float) item.getRatingValue());
             }
             String ratingNote = item.getRatingNote();
             TextView textView = views.txtUserComment;
             if (ratingNote != null && StringsKt.isBlank(ratingNote)) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             } else {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 textView.setText(item.getRatingNote());
             }
             String productName = item.getMkProductName();
@@ -162,9 +162,9 @@ public final class NavigationActions extends RecyclerView.Adapter<NavigationActi
             // A null or blank product name hides the note. Otherwise the name fills the single
             // argument of the bought-services string.
             if (productName == null || StringsKt.isBlank(productName)) {
-                textView2.setVisibility(8);
+                textView2.setVisibility(View.GONE);
             } else {
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
                 textView2.setText(this.itemView.getContext().getString(R.string.txt_services_have_bought, new Object[]{item.getMkProductName()}));
             }
             LinearLayout linearLayout = views.btnOrderService;

@@ -242,25 +242,25 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
             // This only hides the button. The status switch below can make it visible again for
             // "New" and "Approved", even when the start time has passed.
             if (!upcoming) {
-                views.imvMore.setVisibility(8);
+                views.imvMore.setVisibility(View.GONE);
             }
             views.tvClinic.setText(appointment.getClinicDisplay());
             CharSequence address = appointment.getAddress();
             int addressEmpty = address != null && address.length() != 0 ? 0 : 1;
             View addressLayout = views.layoutAddress;
             if (addressEmpty != 0) {
-                addressLayout.setVisibility(8);
+                addressLayout.setVisibility(View.GONE);
             } else {
-                addressLayout.setVisibility(0);
+                addressLayout.setVisibility(View.VISIBLE);
                 views.tvAddress.setText(appointment.getAddress());
             }
             CharSequence dayTime_TimeSlotDisplay = appointment.getDayTime_TimeSlotDisplay();
             int timeEmpty = dayTime_TimeSlotDisplay != null && dayTime_TimeSlotDisplay.length() != 0 ? 0 : 1;
             View timeLayout = views.layoutTime;
             if (timeEmpty != 0) {
-                timeLayout.setVisibility(8);
+                timeLayout.setVisibility(View.GONE);
             } else {
-                timeLayout.setVisibility(0);
+                timeLayout.setVisibility(View.VISIBLE);
                 views.tvTime.setText(appointment.getDayTime_TimeSlotDisplay());
             }
             AppCustomer appCustomer = appointment.getAppCustomer();
@@ -273,9 +273,9 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
             int nameEmpty = name != null && name.length() != 0 ? 0 : 1;
             View customerLayout = views.layoutCustomer;
             if (nameEmpty != 0) {
-                customerLayout.setVisibility(8);
+                customerLayout.setVisibility(View.GONE);
             } else {
-                customerLayout.setVisibility(0);
+                customerLayout.setVisibility(View.VISIBLE);
                 AppCustomer appCustomer1 = appointment.getAppCustomer();
                 String customerName = appCustomer1 != null ? appCustomer1.getName() : null;
                 views.tvCustomerName.setText(customerName);
@@ -295,29 +295,29 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
                 if (hashCode != -1887999987
                         ? hashCode != -609016686 ? hashCode == -58529607 && statusCode.equals("Canceled")
                         : statusCode.equals("Finished") : statusCode.equals("Checkin")) {
-                    backButton.setVisibility(0);
-                    actionsLayout.setVisibility(8);
+                    backButton.setVisibility(View.VISIBLE);
+                    actionsLayout.setVisibility(View.GONE);
                 } else {
-                    backButton.setVisibility(8);
-                    actionsLayout.setVisibility(0);
+                    backButton.setVisibility(View.GONE);
+                    actionsLayout.setVisibility(View.VISIBLE);
                 }
             } else {
-                backButton.setVisibility(8);
-                actionsLayout.setVisibility(0);
+                backButton.setVisibility(View.GONE);
+                actionsLayout.setVisibility(View.VISIBLE);
             }
             Bundle arguments = getArguments();
             // A history view always forces the back-only layout, whatever the status.
             if (arguments != null ? arguments.getBoolean("history", false) : false) {
-                backButton.setVisibility(0);
-                actionsLayout.setVisibility(8);
+                backButton.setVisibility(View.VISIBLE);
+                actionsLayout.setVisibility(View.GONE);
             }
             CharSequence statusDisplay = appointment.getStatusDisplay();
             int statusEmpty = statusDisplay != null && statusDisplay.length() != 0 ? 0 : 1;
             View statusLayout = views.layoutStatus;
             if (statusEmpty != 0) {
-                statusLayout.setVisibility(8);
+                statusLayout.setVisibility(View.GONE);
             } else {
-                statusLayout.setVisibility(0);
+                statusLayout.setVisibility(View.VISIBLE);
                 String statusText = getString(R.string.status) + ": " + appointment.getStatusDisplay();
                 views.tvStatus.setText(statusText);
             }
@@ -329,23 +329,23 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
                 if (statusCode1 != null) {
                     switch (statusCode1) {
                         case "Checkin":
-                            moreButton.setVisibility(8);
+                            moreButton.setVisibility(View.GONE);
                             break statusCheck;
                         case "Canceled":
-                            moreButton.setVisibility(8);
+                            moreButton.setVisibility(View.GONE);
                             break statusCheck;
                         case "New":
-                            moreButton.setVisibility(0);
+                            moreButton.setVisibility(View.VISIBLE);
                             break statusCheck;
                         case "Approved":
-                            moreButton.setVisibility(0);
+                            moreButton.setVisibility(View.VISIBLE);
                             break statusCheck;
                         default:
                             break;
                     }
                 }
                 if (Intrinsics.areEqual(appointment.getStatusCode(), "Finished")) {
-                    moreButton.setVisibility(8);
+                    moreButton.setVisibility(View.GONE);
                 }
             }
             IndexedClickListener ratingClickListener = new IndexedClickListener(9, this, appointment);
@@ -355,9 +355,9 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
             int latZero = appointment.getLat() == 0.0 ? 1 : 0;
             View mapLayout = views.layoutMap;
             if (latZero != 0 && (appointment.getLong() != 0.0 ? 0 : one) != 0) {
-                mapLayout.setVisibility(8);
+                mapLayout.setVisibility(View.GONE);
             } else {
-                mapLayout.setVisibility(0);
+                mapLayout.setVisibility(View.VISIBLE);
                 SupportMapFragment fragment = this.mapFragment;
                 if (fragment == null) {
                     // Throws if the map fragment was never created.
@@ -559,24 +559,24 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
                     }
                     if (content.notShowRating()) {
                         AppointmentDetailFragment.access$getBinding(AppointmentDetailFragment.this).layoutRating
-                                .setVisibility(8);
+                                .setVisibility(View.GONE);
                     } else {
                         AppointmentDetailFragment.access$getBinding(AppointmentDetailFragment.this).layoutRating
-                                .setVisibility(0);
+                                .setVisibility(View.VISIBLE);
                         // A positive rating shows the stars in place of the rate button.
                         // INVISIBLE, rather than GONE, keeps the layout size fixed.
                         if (content.getRating() > 0.0F) {
                             AppointmentDetailFragment.access$getBinding(AppointmentDetailFragment.this).btnRating
-                                    .setVisibility(4);
+                                    .setVisibility(View.INVISIBLE);
                             AppointmentDetailFragment.access$getBinding(AppointmentDetailFragment.this).ratingBar
-                                    .setVisibility(0);
+                                    .setVisibility(View.VISIBLE);
                             AppointmentDetailFragment.access$getBinding(AppointmentDetailFragment.this).ratingBar
                                     .setRating(content.getRating());
                         } else {
                             AppointmentDetailFragment.access$getBinding(AppointmentDetailFragment.this).btnRating
-                                    .setVisibility(0);
+                                    .setVisibility(View.VISIBLE);
                             AppointmentDetailFragment.access$getBinding(AppointmentDetailFragment.this).ratingBar
-                                    .setVisibility(4);
+                                    .setVisibility(View.INVISIBLE);
                         }
                     }
                 }

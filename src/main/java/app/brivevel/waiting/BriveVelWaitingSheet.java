@@ -51,9 +51,9 @@ public final class BriveVelWaitingSheet extends BaseFragment {
             // The transition must begin before the visibility changes so the swap between scenes
             // is animated.
             TransitionManager.beginDelayedTransition(waitingSheetBinding2.bottomSheetCoordinatorLayout, autoTransition);
-            waitingSheetBinding2.scene1.setVisibility(8);
+            waitingSheetBinding2.scene1.setVisibility(View.GONE);
             View view = waitingSheetBinding2.scene2;
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             // Cleared so the second scene is drawn after being made visible.
             view.setWillNotDraw(false);
             SpinView spinView = waitingSheetBinding2.spinView2;

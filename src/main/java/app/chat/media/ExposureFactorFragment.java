@@ -369,7 +369,7 @@ public final class ExposureFactorFragment extends BaseFragment {
 
         this$0.selectOption(listAlcoholic, 0, "Alcoholic");
         // 8 is View.GONE; the glass count row is shown only for option 1.
-        this_with.llDrinkGlassOfBeer.setVisibility(8);
+        this_with.llDrinkGlassOfBeer.setVisibility(View.GONE);
         this_with.rdDrinkYes.setChecked(false);
         this_with.rdDrinkQuit.setChecked(false);
     }
@@ -391,7 +391,7 @@ public final class ExposureFactorFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(this_with, "$this_with");
 
         this$0.selectOption(listAlcoholic, 2, "Alcoholic");
-        this_with.llDrinkGlassOfBeer.setVisibility(8);
+        this_with.llDrinkGlassOfBeer.setVisibility(View.GONE);
         this_with.rdDrinkNo.setChecked(false);
         this_with.rdDrinkYes.setChecked(false);
     }

@@ -121,9 +121,9 @@ public final class CollaboratorViewHolder extends RecyclerView.ViewHolder {
 
         TextView companyTextView = itemBinding.tvDescriptionDoctor;
         if (visibility != 0) {
-            companyTextView.setVisibility(8);
+            companyTextView.setVisibility(View.GONE);
         } else {
-            companyTextView.setVisibility(0);
+            companyTextView.setVisibility(View.VISIBLE);
             String companyName2 = supplier.getCompanyName();
             companyTextView.setText(companyName2);
         }
@@ -145,13 +145,13 @@ public final class CollaboratorViewHolder extends RecyclerView.ViewHolder {
         TextView ratingTextView = itemBinding.tvRating;
         if (hasNoRating) {
             LinearLayout ratingLayout = itemBinding.llRating;
-            ratingLayout.setVisibility(8);
+            ratingLayout.setVisibility(View.GONE);
             String tvNoRating = AppContext.getApplication().getString(R.string.txt_no_rating_yet);
             ratingTextView.setText(tvNoRating);
             int color3 = ContextCompat.getColor(AppContext.getApplication(), R.color.color_7c7c7c);
             ratingTextView.setTextColor(color3);
         } else {
-            itemBinding.llRating.setVisibility(0);
+            itemBinding.llRating.setVisibility(View.VISIBLE);
             // The shared builder is cleared before use, or text from the previous bind would be
             // appended to.
             this.ratingBuilder.clear();
@@ -206,8 +206,8 @@ public final class CollaboratorViewHolder extends RecyclerView.ViewHolder {
                     if (!code.equals("Online")) {
                         return;
                     }
-                    imgCircle.setVisibility(0);
-                    layoutOnline.setVisibility(8);
+                    imgCircle.setVisibility(View.VISIBLE);
+                    layoutOnline.setVisibility(View.GONE);
                     Drawable circle = ContextCompat.getDrawable(context, R.drawable.bg_circle_green);
                     if (circle != null) {
                         // mutate() gives this row its own drawable state, so tinting it does not
@@ -224,8 +224,8 @@ public final class CollaboratorViewHolder extends RecyclerView.ViewHolder {
                     if (!code.equals("Empty")) {
                         return;
                     }
-                    imgCircle.setVisibility(8);
-                    layoutOnline.setVisibility(8);
+                    imgCircle.setVisibility(View.GONE);
+                    layoutOnline.setVisibility(View.GONE);
                     return;
                 case 74290002:
                     if (!code.equals("NHour")) {
@@ -241,8 +241,8 @@ public final class CollaboratorViewHolder extends RecyclerView.ViewHolder {
                     return;
             }
             // "NHour" and "NMinutes" show the state text in a tinted bordered label
-            imgCircle.setVisibility(8);
-            layoutOnline.setVisibility(0);
+            imgCircle.setVisibility(View.GONE);
+            layoutOnline.setVisibility(View.VISIBLE);
             Drawable border = ContextCompat.getDrawable(context, R.drawable.bg_blue_border_layout);
             if (border != null) {
                 drawable = border.mutate();

@@ -51,9 +51,9 @@ public final class DepartmentViewHolder2 extends RecyclerView.ViewHolder {
         // clicks report "BUTTON" instead of "ITEM".
         if (itemDepartment.getMedicalDomainTypeId() == -1) {
             // 8 is View.GONE and 0 is View.VISIBLE.
-            suggestDepartmentItemBinding.layoutDepartment.setVisibility(8);
+            suggestDepartmentItemBinding.layoutDepartment.setVisibility(View.GONE);
             View view = suggestDepartmentItemBinding.layoutButton;
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             view.setOnClickListener(new DepartmentClickListener(onSelect, itemDepartment, 1));
             // Returning here leaves the image, name and item listener untouched for the button
             // entry.
@@ -65,8 +65,8 @@ public final class DepartmentViewHolder2 extends RecyclerView.ViewHolder {
         suggestDepartmentItemBinding.tvDepartmentName.setText(itemDepartment.getMedicalDomainName());
         // This branch resets layoutDepartment and layoutButton visibility, so a recycled row
         // that last showed the button entry does not keep that state.
-        suggestDepartmentItemBinding.layoutDepartment.setVisibility(0);
-        suggestDepartmentItemBinding.layoutButton.setVisibility(8);
+        suggestDepartmentItemBinding.layoutDepartment.setVisibility(View.VISIBLE);
+        suggestDepartmentItemBinding.layoutButton.setVisibility(View.GONE);
         suggestDepartmentItemBinding.layoutItem.setOnClickListener(new DepartmentClickListener(onSelect, itemDepartment, 2));
     }
 

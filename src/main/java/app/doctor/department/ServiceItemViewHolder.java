@@ -54,7 +54,7 @@ public final class ServiceItemViewHolder extends RecyclerView.ViewHolder {
             tvMissingMessages.setVisibility(View.VISIBLE);
             tvMissingMessages.setText(String.valueOf(item.getCountMissingChat()));
         } else {
-            tvMissingMessages.setVisibility(4);
+            tvMissingMessages.setVisibility(View.INVISIBLE);
         }
         int missingCalls = item.getCountMissingCall();
         TextView tvMissingCalls = binding.tvMissingCall;
@@ -62,7 +62,7 @@ public final class ServiceItemViewHolder extends RecyclerView.ViewHolder {
             tvMissingCalls.setVisibility(View.VISIBLE);
             tvMissingCalls.setText(String.valueOf(item.getCountMissingCall()));
         } else {
-            tvMissingCalls.setVisibility(4);
+            tvMissingCalls.setVisibility(View.INVISIBLE);
         }
 
         int missingVideoCalls = item.getCountMissingVideo();
@@ -71,7 +71,7 @@ public final class ServiceItemViewHolder extends RecyclerView.ViewHolder {
             tvMissingVideoCalls.setVisibility(View.VISIBLE);
             tvMissingVideoCalls.setText(String.valueOf(item.getCountMissingVideo()));
         } else {
-            tvMissingVideoCalls.setVisibility(4);
+            tvMissingVideoCalls.setVisibility(View.INVISIBLE);
         }
 
         // All three action icons share one tint, chosen per item, so a recycled row never keeps

@@ -294,13 +294,13 @@ public final class ActivityHistoryAdapter extends RecyclerView.Adapter {
             // Zero or negative counts as not yet rated, e.g. 0.0 shows the empty single star and
             // hides the bar.
             if (currentRating <= 0.0f) {
-                binding.rvNotYetRating.setVisibility(0);
+                binding.rvNotYetRating.setVisibility(View.VISIBLE);
                 binding.ratingBarNoRating.setNumStars(1);
                 binding.txtRating.setText(itemView.getContext().getString(R.string.txt_no_rating_yet));
-                binding.ratingBar.setVisibility(8);
+                binding.ratingBar.setVisibility(View.GONE);
             } else {
-                binding.rvNotYetRating.setVisibility(8);
-                binding.ratingBar.setVisibility(0);
+                binding.rvNotYetRating.setVisibility(View.GONE);
+                binding.ratingBar.setVisibility(View.VISIBLE);
                 final RatingBar rating_bar = binding.ratingBar;
                 float rating = 0.0f;
                 if (activitiesHistory != null) {
@@ -326,13 +326,13 @@ public final class ActivityHistoryAdapter extends RecyclerView.Adapter {
             if (b) {
                 final Float instantRating = activitiesHistory.getRating();
                 if ((instantRating != null ? instantRating : 0.0f) <= 0.0f) {
-                    view3.setVisibility(8);
+                    view3.setVisibility(View.GONE);
                 } else {
-                    view3.setVisibility(0);
+                    view3.setVisibility(View.VISIBLE);
                 }
             } else {
-                binding.btnReorder.setVisibility(0);
-                view3.setVisibility(0);
+                binding.btnReorder.setVisibility(View.VISIBLE);
+                view3.setVisibility(View.VISIBLE);
             }
             final String typeCode = (activitiesHistory != null) ? activitiesHistory.getBusinessTypeCode() : null;
             if (typeCode != null) {
@@ -401,19 +401,19 @@ public final class ActivityHistoryAdapter extends RecyclerView.Adapter {
                     }
                     case "2": {
                         binding.imgStatusBriveVelHistory.setBackgroundResource(R.drawable.ic_status_canceled);
-                        binding.btnReorder.setVisibility(8);
-                        binding.view3.setVisibility(8);
+                        binding.btnReorder.setVisibility(View.GONE);
+                        binding.view3.setVisibility(View.GONE);
                         break;
                     }
                     case "Finished": {
                         binding.imgStatusBriveVelHistory.setBackgroundResource(R.drawable.ic_status_finish);
                         binding.imgStatusPayment.setBackgroundResource(R.drawable.ic_status_finish);
-                        binding.view3.setVisibility(0);
+                        binding.view3.setVisibility(View.VISIBLE);
                         break;
                     }
                     case "3": {
                         binding.imgStatusBriveVelHistory.setBackgroundResource(R.drawable.ic_status_finish);
-                        binding.view3.setVisibility(0);
+                        binding.view3.setVisibility(View.VISIBLE);
                         break;
                     }
                     case "Pending": {
@@ -436,8 +436,8 @@ public final class ActivityHistoryAdapter extends RecyclerView.Adapter {
             // Status null or not in the list above: the reorder button and divider are forced
             // visible.
             if (!knownStatus) {
-                binding.btnReorder.setVisibility(0);
-                binding.view3.setVisibility(0);
+                binding.btnReorder.setVisibility(View.VISIBLE);
+                binding.view3.setVisibility(View.VISIBLE);
             }
             if (activitiesHistory != null) {
                 final Float ratingValue = activitiesHistory.getRating();
@@ -450,13 +450,13 @@ public final class ActivityHistoryAdapter extends RecyclerView.Adapter {
                 // The rating box is hidden only when rating is false and there is no rating above
                 // zero; a null rating flag with no rating still shows it.
                 if (b2 && rating <= 0.0f) {
-                    binding.ratingContainer.setVisibility(0);
+                    binding.ratingContainer.setVisibility(View.VISIBLE);
                 }
 
                 else if (Intrinsics.areEqual(activitiesHistory2.getCanRating(), Boolean.FALSE) && rating <= 0.0f) {
-                    binding.ratingContainer.setVisibility(8);
+                    binding.ratingContainer.setVisibility(View.GONE);
                 } else {
-                    binding.ratingContainer.setVisibility(0);
+                    binding.ratingContainer.setVisibility(View.VISIBLE);
                 }
                 // A null rating is shown by updateRating as not yet rated.
                 updateRating(activitiesHistory);
@@ -503,7 +503,7 @@ public final class ActivityHistoryAdapter extends RecyclerView.Adapter {
                         // Bottom padding of 50 px keeps the price clear of the status line shown
                         // under it for instant calls.
                         binding.tvPrice.setPadding(0, 0, 0, 50);
-                        binding.containerStatus.setVisibility(8);
+                        binding.containerStatus.setVisibility(View.GONE);
                         binding.tvStatusBriveVel.setVisibility(View.VISIBLE);
                         binding.tvTimeTabBriveVelHistory.setText( (activitiesHistory == null) ? null : activitiesHistory.getStatusName());
                         binding.divider1.setVisibility(View.GONE);
@@ -543,7 +543,7 @@ public final class ActivityHistoryAdapter extends RecyclerView.Adapter {
                         // With no product name the title is hidden and the price line shows the
                         // empty-detail text, with its bottom padding cut to 10 px.
                         if (activitiesHistory.getProductName() == null) {
-                            binding.tvTitleProduct.setVisibility(8);
+                            binding.tvTitleProduct.setVisibility(View.GONE);
                             binding.tvPrice.setText( activitiesHistory.getDetailEmpty());
                             binding.tvPrice.setPadding(0, 0, 0, 10);
                         } else {
@@ -551,7 +551,7 @@ public final class ActivityHistoryAdapter extends RecyclerView.Adapter {
                             binding.tvPrice.setText( activitiesHistory.getPaymentAmountDisplay());
                         }
                         binding.tvTimeTabBriveVelHistory.setText( activitiesHistory.getStatusName());
-                        binding.containerStatus.setVisibility(8);
+                        binding.containerStatus.setVisibility(View.GONE);
                         binding.divider1.setVisibility(View.GONE);
                         break;
                     }
@@ -583,7 +583,7 @@ public final class ActivityHistoryAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullExpressionValue(containerStatus, "binding.containerStatus");
             // The detail arrow shows exactly when the status box is hidden, so it must be read
             // after every branch has set that box.
-            final boolean b3 = containerStatus.getVisibility() == 0;
+            final boolean b3 = containerStatus.getVisibility() == View.VISIBLE;
             if (!b3) {
 
                 extraIconViewDetail.setVisibility(View.VISIBLE);

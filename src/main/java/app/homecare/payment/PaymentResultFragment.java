@@ -161,8 +161,8 @@ public final class PaymentResultFragment extends Fragment {
             String time = StringsKt.trim((String) StringsKt.split(dateStr, new String[]{"T"}, false, 0).get(1)).toString();
             paymentResultBindingRequireBinding.timeView.setText(date + "  \u2022  " + time);
             // 8 is View.GONE, which hides the point and reason rows and frees their space.
-            paymentResultBindingRequireBinding.pointLayout.setVisibility(8);
-            paymentResultBindingRequireBinding.reasonLayout.setVisibility(8);
+            paymentResultBindingRequireBinding.pointLayout.setVisibility(View.GONE);
+            paymentResultBindingRequireBinding.reasonLayout.setVisibility(View.GONE);
             Helpers.setTextColorRes(statusView, R.color.accentSecondary);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

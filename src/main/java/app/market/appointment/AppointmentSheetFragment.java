@@ -89,27 +89,27 @@ public final class AppointmentSheetFragment extends BaseDialogFragment {
                 // Optional sections are hidden (8 is GONE) when their text is null or empty, so no
                 // blank label rows are shown. 0 is VISIBLE.
                 if (appContent == null || appContent.length() == 0) {
-                    containerService.setVisibility(8);
+                    containerService.setVisibility(View.GONE);
                 } else {
-                    containerService.setVisibility(0);
+                    containerService.setVisibility(View.VISIBLE);
                     vb.tvService.setText(appointment2.getAppContent());
                 }
                 vb.tvPlace.setText(appointment2.getAppointmentTypeDisplay());
                 CharSequence note = appointment2.getNote();
                 View containerSymptom = vb.containerSymptom;
                 if (note == null || note.length() == 0) {
-                    containerSymptom.setVisibility(8);
+                    containerSymptom.setVisibility(View.GONE);
                 } else {
-                    containerSymptom.setVisibility(0);
+                    containerSymptom.setVisibility(View.VISIBLE);
                     vb.tvSymptom.setText(appointment2.getNote());
                 }
                 CharSequence fullAddress = appointment2.getFullAddress();
                 View containerAddress = vb.containerAddress;
                 if (fullAddress == null || fullAddress.length() == 0) {
-                    containerAddress.setVisibility(8);
+                    containerAddress.setVisibility(View.GONE);
                 } else {
                     vb.tvAddress.setText(appointment2.getFullAddress());
-                    containerAddress.setVisibility(0);
+                    containerAddress.setVisibility(View.VISIBLE);
                 }
                 vb.btnProceed.setOnClickListener(new AppointmentClickListener(this, 1));
                 // Both the current time and the start time are cut to minute precision in the same
@@ -128,7 +128,7 @@ public final class AppointmentSheetFragment extends BaseDialogFragment {
                         imageView = messageDatabase.imvMore;
                     }
                     if (imageView != null) {
-                        imageView.setVisibility(8);
+                        imageView.setVisibility(View.GONE);
                     }
                 } else {
                     MessageDatabase messageDatabase2 = this.binding;
@@ -136,7 +136,7 @@ public final class AppointmentSheetFragment extends BaseDialogFragment {
                         imageView = messageDatabase2.imvMore;
                     }
                     if (imageView != null) {
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -164,12 +164,12 @@ public final class AppointmentSheetFragment extends BaseDialogFragment {
         Intrinsics.checkNotNullParameter(appointmentCode, "$appointmentCode");
         MessageDatabase messageDatabase = fragment.binding;
         if (!(messageDatabase == null || (errorHolder = messageDatabase.loadingBar) == null)) {
-            errorHolder.setVisibility(0);
+            errorHolder.setVisibility(View.VISIBLE);
         }
         MessageDatabase messageDatabase2 = fragment.binding;
         if (!(messageDatabase2 == null || (view2 = messageDatabase2.retryContainer) == null)) {
             // 4 is INVISIBLE, so the retry row keeps its space and the layout does not jump.
-            view2.setVisibility(4);
+            view2.setVisibility(View.INVISIBLE);
         }
         AppointmentViewModel appointmentViewModel = fragment.viewModel;
         if (appointmentViewModel != null) {
@@ -204,14 +204,14 @@ public final class AppointmentSheetFragment extends BaseDialogFragment {
                         imageView2 = null;
                     }
                     if (imageView2 != null) {
-                        imageView2.setVisibility(8);
+                        imageView2.setVisibility(View.GONE);
                         return;
                     }
                     return;
                 }
                 MessageDatabase messageDatabase2 = fragment.binding;
                 if (!(messageDatabase2 == null || (imageView = messageDatabase2.imvMore) == null)) {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                 }
                 fragment.showPopupMenu();
             }
@@ -300,14 +300,14 @@ public final class AppointmentSheetFragment extends BaseDialogFragment {
                     // shown. On failure a message is shown and the retry row replaces the loading
                     // bar.
                     if (loadContainer != null) {
-                        loadContainer.setVisibility(8);
+                        loadContainer.setVisibility(View.GONE);
                     }
                     MessageDatabase vb2 = bindingOf(AppointmentSheetFragment.this);
                     if (vb2 != null) {
                         contentContainer = vb2.contentContainer;
                     }
                     if (contentContainer != null) {
-                        contentContainer.setVisibility(0);
+                        contentContainer.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -335,8 +335,8 @@ public final class AppointmentSheetFragment extends BaseDialogFragment {
                 public final void invoke(Throwable error) {
                     MessageDatabase vb = bindingOf(AppointmentSheetFragment.this);
                     if (vb != null) {
-                        vb.loadingBar.setVisibility(4);
-                        vb.retryContainer.setVisibility(0);
+                        vb.loadingBar.setVisibility(View.INVISIBLE);
+                        vb.retryContainer.setVisibility(View.VISIBLE);
                     }
                     FragmentActivity activity = AppointmentSheetFragment.this.getActivity();
                     if (activity != null) {

@@ -66,30 +66,30 @@ public final class ConsultingViewHolder extends RecyclerView.ViewHolder {
                 Intrinsics.areEqual(itemConsulting.getHasPrescription(), bool) &&
                         Intrinsics.areEqual(itemConsulting.getHasExamination(), bool)
         ) {
-            binding.llContentButton.setVisibility(8);
-            binding.viewLineMiddle.setVisibility(8);
+            binding.llContentButton.setVisibility(View.GONE);
+            binding.viewLineMiddle.setVisibility(View.GONE);
         } else {
-            binding.llContentButton.setVisibility(0);
+            binding.llContentButton.setVisibility(View.VISIBLE);
             // The middle divider shows only when neither flag is FALSE, so a null flag can show
             // the divider next to a hidden button.
             if (Intrinsics.areEqual(itemConsulting.getHasExamination(), bool) ||
                     Intrinsics.areEqual(itemConsulting.getHasPrescription(), bool)
             ) {
-                binding.viewLineMiddle.setVisibility(8);
+                binding.viewLineMiddle.setVisibility(View.GONE);
             } else {
-                binding.viewLineMiddle.setVisibility(0);
+                binding.viewLineMiddle.setVisibility(View.VISIBLE);
             }
 
             if (Intrinsics.areEqual(itemConsulting.getHasPrescription(), Boolean.TRUE)) {
-                binding.rlMedicican.setVisibility(0);
+                binding.rlMedicican.setVisibility(View.VISIBLE);
             } else {
-                binding.rlMedicican.setVisibility(8);
+                binding.rlMedicican.setVisibility(View.GONE);
             }
 
             if (Intrinsics.areEqual(itemConsulting.getHasExamination(), Boolean.TRUE)) {
-                binding.rlTest.setVisibility(0);
+                binding.rlTest.setVisibility(View.VISIBLE);
             } else {
-                binding.rlTest.setVisibility(8);
+                binding.rlTest.setVisibility(View.GONE);
             }
 
             // Listeners are set on every bind, even on hidden buttons, so a recycled view never
@@ -99,9 +99,9 @@ public final class ConsultingViewHolder extends RecyclerView.ViewHolder {
         }
         // A null isRead counts as unread and shows the new marker.
         if (itemConsulting.isRead() != null && itemConsulting.isRead()) {
-            binding.icNewMC.setVisibility(8);
+            binding.icNewMC.setVisibility(View.GONE);
         } else {
-            binding.icNewMC.setVisibility(0);
+            binding.icNewMC.setVisibility(View.VISIBLE);
         }
     }
 

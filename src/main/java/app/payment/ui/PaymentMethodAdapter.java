@@ -82,10 +82,10 @@ public final class PaymentMethodAdapter extends ListAdapter {
                 // Both branches set visibility and alpha, so a recycled holder never keeps the
                 // previous item's disabled look.
                 if (itemViewInfoPaymentMethod.isDisable()) {
-                    ((ImageView) multiRootBinding.extra).setVisibility(0);
+                    ((ImageView) multiRootBinding.extra).setVisibility(View.VISIBLE);
                     ((ConstraintLayout) multiRootBinding.frameContainer).setAlpha(0.5f);
                 } else {
-                    ((ImageView) multiRootBinding.extra).setVisibility(8);
+                    ((ImageView) multiRootBinding.extra).setVisibility(View.GONE);
                     ((ConstraintLayout) multiRootBinding.frameContainer).setAlpha(1.0f);
                 }
                 ImageView imageView = (ImageView) multiRootBinding.contentView;
@@ -122,7 +122,7 @@ public final class PaymentMethodAdapter extends ListAdapter {
                 } else {
                     multiRootBinding.textView.setText(itemViewInfoPaymentMethod.getTitle());
                     ((ConstraintLayout) multiRootBinding.frameContainer).setEnabled(true);
-                    ((ImageView) multiRootBinding.extra).setVisibility(8);
+                    ((ImageView) multiRootBinding.extra).setVisibility(View.GONE);
                     return;
                 }
             case 1:
@@ -139,7 +139,7 @@ public final class PaymentMethodAdapter extends ListAdapter {
                 // warning.
                 int i2 = 8;
                 ImageView imageView3 = paymentMethodCardBinding.warningView;
-                imageView3.setVisibility(z ? 0 : 8);
+                imageView3.setVisibility(z ? View.VISIBLE : View.GONE);
                 TextView textView2 = paymentMethodCardBinding.noteView;
                 if (z) {
                     i2 = 0;

@@ -100,10 +100,10 @@ public final class PhotoAdapter2 extends RecyclerView.Adapter {
             AddPhotoViewHolder addPhotoViewHolder = (AddPhotoViewHolder) holder;
             if (prescriptionMode) {
                 addPhotoViewHolder.getImage().setImageResource(R.drawable.ic_plus_circle_orange);
-                addPhotoViewHolder.getExtraText().setVisibility(8);
+                addPhotoViewHolder.getExtraText().setVisibility(View.GONE);
                 addPhotoViewHolder.getExtraText().setText(holder.itemView.getContext().getString(R.string.prescription_image));
             } else {
-                addPhotoViewHolder.getExtraText().setVisibility(0);
+                addPhotoViewHolder.getExtraText().setVisibility(View.VISIBLE);
             }
         }
     }

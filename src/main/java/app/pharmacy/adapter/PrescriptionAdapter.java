@@ -63,7 +63,7 @@ public final class PrescriptionAdapter
 		// 0 and 8 are View.VISIBLE and View.GONE. A dose row is shown only when its quantity is
 		// non-null and not zero; otherwise the row is removed from the layout.
 		if (!(prescription.getMorningQuantity() == null | Intrinsics.areEqual(prescription.getMorningQuantity(), 0.0))) {
-			holder.getMorningView().setVisibility(0);
+			holder.getMorningView().setVisibility(View.VISIBLE);
 			TextView morningView = holder.getMorningView();
 			// Same ".0" trimming as total days: 1.0 shows "1", 0.5 shows "0.5".
 			String withNoDot2 = String.valueOf(prescription.getMorningQuantity()).replaceAll("\\.0$", "");
@@ -73,11 +73,11 @@ public final class PrescriptionAdapter
 			Intrinsics.checkNotNullExpressionValue(morningText, "format(format, *args)");
 			morningView.setText(morningText);
 		} else {
-			holder.getMorningView().setVisibility(8);
+			holder.getMorningView().setVisibility(View.GONE);
 		}
 		// Same visibility rule and formatting as the morning row.
 		if (!(prescription.getAfternoonQuantity() == null | Intrinsics.areEqual(prescription.getAfternoonQuantity(), 0.0))) {
-			holder.getAfternoonView().setVisibility(0);
+			holder.getAfternoonView().setVisibility(View.VISIBLE);
 			TextView afternoonView = holder.getAfternoonView();
 			String withNoDot3 = String.valueOf(prescription.getAfternoonQuantity()).replaceAll("\\.0$", "");
 			String afternoonFormat = this.context.getString(R.string.afternoon_s);
@@ -86,11 +86,11 @@ public final class PrescriptionAdapter
 			Intrinsics.checkNotNullExpressionValue(afternoonText, "format(format, *args)");
 			afternoonView.setText(afternoonText);
 		} else {
-			holder.getAfternoonView().setVisibility(8);
+			holder.getAfternoonView().setVisibility(View.GONE);
 		}
 		// Same visibility rule and formatting as the morning row.
 		if (!(prescription.getEveningQuantity() == null | Intrinsics.areEqual(prescription.getEveningQuantity(), 0.0))) {
-			holder.getEveningView().setVisibility(0);
+			holder.getEveningView().setVisibility(View.VISIBLE);
 			TextView eveningView = holder.getEveningView();
 			String withNoDot4 = String.valueOf(prescription.getEveningQuantity()).replaceAll("\\.0$", "");
 			String eveningFormat = this.context.getString(R.string.evening_s);
@@ -99,10 +99,10 @@ public final class PrescriptionAdapter
 			Intrinsics.checkNotNullExpressionValue(eveningText, "format(format, *args)");
 			eveningView.setText(eveningText);
 		} else {
-			holder.getEveningView().setVisibility(8);
+			holder.getEveningView().setVisibility(View.GONE);
 		}
 		if (!(prescription.getNoonQuantity() == null | Intrinsics.areEqual(prescription.getNoonQuantity(), 0.0))) {
-			holder.getNightView().setVisibility(0);
+			holder.getNightView().setVisibility(View.VISIBLE);
 			TextView nightView = holder.getNightView();
 			String withNoDot5 = String.valueOf(prescription.getNoonQuantity()).replaceAll("\\.0$", "");
 			String nightFormat = this.context.getString(R.string.night_s);
@@ -111,15 +111,15 @@ public final class PrescriptionAdapter
 			Intrinsics.checkNotNullExpressionValue(nightText, "format(format, *args)");
 			nightView.setText(nightText);
 		} else {
-			holder.getNightView().setVisibility(8);
+			holder.getNightView().setVisibility(View.GONE);
 		}
 		// A null or empty guide hides the view, so no blank line remains.
 		boolean isEmpty = prescription.getUseGuide() == null || prescription.getUseGuide().length() == 0;
 		if (!isEmpty) {
-			holder.getGuideView().setVisibility(0);
+			holder.getGuideView().setVisibility(View.VISIBLE);
 			holder.getGuideView().setText(prescription.getUseGuide());
 		} else {
-			holder.getGuideView().setVisibility(8);
+			holder.getGuideView().setVisibility(View.GONE);
 		}
 	}
 

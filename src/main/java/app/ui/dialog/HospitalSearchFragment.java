@@ -188,9 +188,9 @@ public final class HospitalSearchFragment extends BaseDialogFragment {
 		// Visibility is based on the full incoming list. Because an empty input also gives an
 		// empty kept list, the row hides exactly when nothing is shown.
 		if (list.isEmpty()) {
-			rvListFavoriteHospital.setVisibility(8);
+			rvListFavoriteHospital.setVisibility(View.GONE);
 		} else {
-			rvListFavoriteHospital.setVisibility(0);
+			rvListFavoriteHospital.setVisibility(View.VISIBLE);
 		}
 	}
 

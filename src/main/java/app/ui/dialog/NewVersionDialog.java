@@ -205,7 +205,7 @@ public final class NewVersionDialog extends BaseDialogFragment {
         }
         // This check runs even when paramsList is null, so force mode always hides cancel.
         if (this.forceUpdate) {
-            getBinding().btnCancel.setVisibility(8);
+            getBinding().btnCancel.setVisibility(View.GONE);
         }
     }
 

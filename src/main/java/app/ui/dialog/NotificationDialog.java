@@ -106,7 +106,7 @@ public final class NotificationDialog extends DialogFragment {
         dialogNotificationBinding.tvNameUser.setText(sb.toString());
         // The reason line stays hidden by default and is shown only on the fallback branch below,
         // so the check-in and approved states never display it.
-        dialogNotificationBinding.tvReason.setVisibility(8);
+        dialogNotificationBinding.tvReason.setVisibility(View.GONE);
         NotificationData notificationData2 = this.notification;
         // Status codes are matched exactly and case-sensitively. Any code other than "Checkin" or
         // "Approved", including null, is treated as cancelled.
@@ -124,7 +124,7 @@ public final class NotificationDialog extends DialogFragment {
         String str3 = message != null ? (String) CollectionsKt.getOrNull(message, 4) : null;
         String str4 = message != null ? (String) CollectionsKt.getOrNull(message, 5) : null;
         // Visibility depends only on slot 4. If slot 5 is missing, the text still ends in " null".
-        dialogNotificationBinding.tvReason.setVisibility(str3 == null ? 8 : 0);
+        dialogNotificationBinding.tvReason.setVisibility(str3 == null ? View.GONE : View.VISIBLE);
         dialogNotificationBinding.tvReason.setText(str3 + ' ' + str4);
         dialogNotificationBinding.tvMessage.setText(getString(R.string.message_lich_hen_bi_huy));
     }

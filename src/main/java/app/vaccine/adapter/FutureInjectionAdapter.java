@@ -58,7 +58,7 @@ public final class FutureInjectionAdapter extends RecyclerView.Adapter {
     */
    private final void bindVaccinations(List<Vaccination> list, Context context, RecyclerView recyclerView) {
       if (list != null) {
-         recyclerView.setVisibility(0);
+         recyclerView.setVisibility(View.VISIBLE);
          recyclerView.setHasFixedSize(true);
          // Turning off motion event splitting stops two nested rows from taking touches at once.
          recyclerView.setMotionEventSplittingEnabled(false);
@@ -85,7 +85,7 @@ public final class FutureInjectionAdapter extends RecyclerView.Adapter {
             recyclerView.addItemDecoration(new LineDividerDecoration(context), -1);
          }
       } else {
-         recyclerView.setVisibility(8);
+         recyclerView.setVisibility(View.GONE);
       }
    }
 

@@ -73,7 +73,7 @@ public final class InjectedVaccinationAdapter extends RecyclerView.Adapter {
          holder.medicineWatcher = null;
       }
       // For a future date the check icon is hidden (8), so vaccines cannot be toggled.
-      holder.getCheckImage().setVisibility(this.futureDate ? 8 : 0);
+      holder.getCheckImage().setVisibility(this.futureDate ? View.GONE : View.VISIBLE);
       holder.getNameView().setText(item.getVaccineName() + " (" + item.getNamePerShots() + ")");
       holder.getCheckImage().setImageDrawable(item.isCheck() ? this.checkedIcon : this.uncheckedIcon);
       if (item.isCheck()) {
@@ -96,17 +96,17 @@ public final class InjectedVaccinationAdapter extends RecyclerView.Adapter {
          boolean singleMedicine = medicineList != null && medicineList.size() == 1;
 
          if (singleMedicine) {
-            holder.getMedicineEdit().setVisibility(0);
-            holder.getMedicinePanel().setVisibility(8);
+            holder.getMedicineEdit().setVisibility(View.VISIBLE);
+            holder.getMedicinePanel().setVisibility(View.GONE);
             holder.getMedicineEdit().setText(checkedMedicine != null ? checkedMedicine.getName() : null);
          } else {
-            holder.getMedicineEdit().setVisibility(8);
-            holder.getMedicinePanel().setVisibility(0);
+            holder.getMedicineEdit().setVisibility(View.GONE);
+            holder.getMedicinePanel().setVisibility(View.VISIBLE);
             holder.getMedicineNameView().setText(checkedMedicine != null ? checkedMedicine.getName() : null);
          }
       } else {
-         holder.getMedicineEdit().setVisibility(8);
-         holder.getMedicinePanel().setVisibility(8);
+         holder.getMedicineEdit().setVisibility(View.GONE);
+         holder.getMedicinePanel().setVisibility(View.GONE);
       }
 
       // 9 and 12 select the matching action inside the shared listeners

@@ -183,7 +183,7 @@ public final class DateTimeStepFragment extends TrackedBottomSheetFragment {
 
         // 8 and 0 are View.GONE and View.VISIBLE. The injected label is hidden while the date is
         // still ahead and shown once it has passed or is missing.
-        dateTimeStepFragment.getBinding().tvInjected.setVisibility(dateNotExpired ? 8 : 0);
+        dateTimeStepFragment.getBinding().tvInjected.setVisibility(dateNotExpired ? View.GONE : View.VISIBLE);
         TextView totalView = dateTimeStepFragment.getBinding().tvTotalVaccine;
         List<Vaccine> currentVaccines = dateTimeStepFragment.vaccines;
         // When the vaccine list is null, the format argument is null rather than zero.

@@ -88,7 +88,7 @@ public final class DepositResultFragment extends BaseFragment {
                             // non-empty; otherwise it stays in its layout state.
                             if ((message != null && message.length() != 0 ? 0 : 1) == 0) {
                                 // 0 is View.VISIBLE.
-                                binding.cvFailTransaction.setVisibility(0);
+                                binding.cvFailTransaction.setVisibility(View.VISIBLE);
                                 String message1 = payment.getMessage();
                                 binding.tvReasonFailed.setText(message1);
                             }

@@ -336,11 +336,11 @@ public final class AppSearchActivity extends BaseActivity {
                                           if (state instanceof SuccessResult) {
                                              SuccessResult success = (SuccessResult)state;
                                              if (((List)success.value).isEmpty()) {
-                                                this.binding.noContentContainer.setVisibility(0);
-                                                this.binding.contentContainer.setVisibility(4);
+                                                this.binding.noContentContainer.setVisibility(View.VISIBLE);
+                                                this.binding.contentContainer.setVisibility(View.INVISIBLE);
                                              } else {
-                                                this.binding.noContentContainer.setVisibility(8);
-                                                this.binding.contentContainer.setVisibility(0);
+                                                this.binding.noContentContainer.setVisibility(View.GONE);
+                                                this.binding.contentContainer.setVisibility(View.VISIBLE);
                                                 this.adapter.load((List)success.value);
                                              }
 
@@ -419,7 +419,7 @@ public final class AppSearchActivity extends BaseActivity {
 
    @Override
    public void hideLoading() {
-      this.binding.progressBar.setVisibility(4);
+      this.binding.progressBar.setVisibility(View.INVISIBLE);
    }
 
    @Override

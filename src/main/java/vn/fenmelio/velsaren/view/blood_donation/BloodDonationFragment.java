@@ -134,7 +134,7 @@ public final class BloodDonationFragment extends BaseFragment {
         chatHeaderBinding.tvTitle.setText(getString(R.string.blood_donation_book));
         AppCompatImageButton appCompatImageButton = chatHeaderBinding.btnRight;
         appCompatImageButton.setImageResource(R.drawable.ic_question);
-        appCompatImageButton.setVisibility(0);
+        appCompatImageButton.setVisibility(View.VISIBLE);
     }
 
     private final void setEvent() {
@@ -228,13 +228,13 @@ public final class BloodDonationFragment extends BaseFragment {
                         // Null stats, null items or an empty list all show the alert view and hide
                         // the list and summary panel.
                         if (statItems == null || statItems.isEmpty()) {
-                            BloodDonationFragment.getBinding(BloodDonationFragment.this).alertView.setVisibility(0);
-                            BloodDonationFragment.getBinding(BloodDonationFragment.this).rvBlood.setVisibility(8);
-                            BloodDonationFragment.getBinding(BloodDonationFragment.this).panelInfo.setVisibility(8);
+                            BloodDonationFragment.getBinding(BloodDonationFragment.this).alertView.setVisibility(View.VISIBLE);
+                            BloodDonationFragment.getBinding(BloodDonationFragment.this).rvBlood.setVisibility(View.GONE);
+                            BloodDonationFragment.getBinding(BloodDonationFragment.this).panelInfo.setVisibility(View.GONE);
                         } else {
-                            BloodDonationFragment.getBinding(BloodDonationFragment.this).alertView.setVisibility(8);
-                            BloodDonationFragment.getBinding(BloodDonationFragment.this).rvBlood.setVisibility(0);
-                            BloodDonationFragment.getBinding(BloodDonationFragment.this).panelInfo.setVisibility(0);
+                            BloodDonationFragment.getBinding(BloodDonationFragment.this).alertView.setVisibility(View.GONE);
+                            BloodDonationFragment.getBinding(BloodDonationFragment.this).rvBlood.setVisibility(View.VISIBLE);
+                            BloodDonationFragment.getBinding(BloodDonationFragment.this).panelInfo.setVisibility(View.VISIBLE);
                             String string = BloodDonationFragment.this.getString(R.string.blood_donation_format);
                             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.blood_donation_format)");
                             // The format string takes the donation count first and the total

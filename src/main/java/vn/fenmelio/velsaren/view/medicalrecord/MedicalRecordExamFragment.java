@@ -236,8 +236,8 @@ public final class MedicalRecordExamFragment extends BaseFragment {
     View alertInfoView = examBinding.alertInfoView;
     if (hasItems) {
       // INVISIBLE (4) rather than GONE keeps the hidden view's space in the layout.
-      alertInfoView.setVisibility(4);
-      recyclerView.setVisibility(0);
+      alertInfoView.setVisibility(View.INVISIBLE);
+      recyclerView.setVisibility(View.VISIBLE);
       ArrayList<MedicalRecordDetail> data = fragment.data;
       if (data == null) {
         Intrinsics.throwUninitializedPropertyAccessException("data");
@@ -259,8 +259,8 @@ public final class MedicalRecordExamFragment extends BaseFragment {
       }
       adapter.notifyDataSetChanged();
     } else {
-      alertInfoView.setVisibility(0);
-      recyclerView.setVisibility(4);
+      alertInfoView.setVisibility(View.VISIBLE);
+      recyclerView.setVisibility(View.INVISIBLE);
     }
   }
 

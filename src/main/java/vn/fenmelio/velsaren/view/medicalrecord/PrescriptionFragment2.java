@@ -130,13 +130,13 @@ public final class PrescriptionFragment2 extends BaseFragment {
         // A missing record, missing item list or empty list shows the alert and hides the panel,
         // leaving the note unset.
         if (prescription == null || prescription.size() <= 0) {
-            prescriptionBinding.alertInfo.setVisibility(0);
+            prescriptionBinding.alertInfo.setVisibility(View.VISIBLE);
             // INVISIBLE (4) keeps the panel's space in the layout while hidden.
-            prescriptionBinding.panel.setVisibility(4);
+            prescriptionBinding.panel.setVisibility(View.INVISIBLE);
             return;
         }
-        prescriptionBinding.alertInfo.setVisibility(4);
-        prescriptionBinding.panel.setVisibility(0);
+        prescriptionBinding.alertInfo.setVisibility(View.INVISIBLE);
+        prescriptionBinding.panel.setVisibility(View.VISIBLE);
         RecyclerView recyclerView = prescriptionBinding.rvPrescription;
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));

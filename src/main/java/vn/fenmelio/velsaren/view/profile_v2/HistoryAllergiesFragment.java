@@ -154,11 +154,11 @@ public final class HistoryAllergiesFragment extends BaseFragment {
                 if (HistoryAllergiesFragment.getHasHiddenPmcTypes(fragment)) {
                     // 8 is View.GONE, so the panel takes no space and its tab leaves the strip. 0
                     // below is View.VISIBLE.
-                    binding.panelHealth.setVisibility(8);
-                    binding.radHealth.setVisibility(8);
+                    binding.panelHealth.setVisibility(View.GONE);
+                    binding.radHealth.setVisibility(View.GONE);
                 } else {
-                    binding.panelHealth.setVisibility(0);
-                    binding.radHealth.setVisibility(0);
+                    binding.panelHealth.setVisibility(View.VISIBLE);
+                    binding.radHealth.setVisibility(View.VISIBLE);
                 }
                 app.healthprofile.ProfileViewModel viewModel = HistoryAllergiesFragment.getHistoryViewModel(fragment);
                 if (viewModel != null) {
@@ -803,12 +803,12 @@ public final class HistoryAllergiesFragment extends BaseFragment {
     private final void populateDiseaseList(List<Value> diseaseList) {
         ProfileItem binding = getBinding();
         if (diseaseList == null || diseaseList.isEmpty()) {
-            binding.tvDiseases.setVisibility(0);
-            binding.rvDisease.setVisibility(8);
+            binding.tvDiseases.setVisibility(View.VISIBLE);
+            binding.rvDisease.setVisibility(View.GONE);
         } else {
-            binding.tvDiseases.setVisibility(8);
+            binding.tvDiseases.setVisibility(View.GONE);
             RecyclerView rvDisease = binding.rvDisease;
-            rvDisease.setVisibility(0);
+            rvDisease.setVisibility(View.VISIBLE);
             rvDisease.setHasFixedSize(true);
             rvDisease.setMotionEventSplittingEnabled(false);
             requireContext();
@@ -826,12 +826,12 @@ public final class HistoryAllergiesFragment extends BaseFragment {
     private final void populateFamilyDiseaseList(List<Value> familyDiseaseList) {
         ProfileItem binding = getBinding();
         if (familyDiseaseList == null || familyDiseaseList.isEmpty()) {
-            binding.tvDiseaseFami.setVisibility(0);
-            binding.rvDiseaseFami.setVisibility(8);
+            binding.tvDiseaseFami.setVisibility(View.VISIBLE);
+            binding.rvDiseaseFami.setVisibility(View.GONE);
         } else {
-            binding.tvDiseaseFami.setVisibility(8);
+            binding.tvDiseaseFami.setVisibility(View.GONE);
             RecyclerView rvDiseaseFami = binding.rvDiseaseFami;
-            rvDiseaseFami.setVisibility(0);
+            rvDiseaseFami.setVisibility(View.VISIBLE);
             rvDiseaseFami.setHasFixedSize(true);
             rvDiseaseFami.setMotionEventSplittingEnabled(false);
             requireContext();

@@ -160,7 +160,7 @@ public final class RegisterBriveVelActivity extends BaseActivity {
   }
 
   private static final void onGuideDismiss(RegisterBriveVelActivity activity, View view) {
-    activity.binding.guideLayout.setVisibility(8);
+    activity.binding.guideLayout.setVisibility(View.GONE);
     ArrayList recentItems = UserPreferences.recentItems;
     AppUtils.getAppSettings(activity);
     SharedPreferences prefs = UserPreferences.prefs;
@@ -198,14 +198,14 @@ public final class RegisterBriveVelActivity extends BaseActivity {
       public final void handle(EventCamera event) {
         if (!event.filePath.isEmpty()) {
           ActivityRegisterBriveVelBinding activityBinding = RegisterBriveVelActivity.getBinding(RegisterBriveVelActivity.this);
-          activityBinding.photoRecycler.setVisibility(0);
+          activityBinding.photoRecycler.setVisibility(View.VISIBLE);
           activityBinding = RegisterBriveVelActivity.getBinding(RegisterBriveVelActivity.this);
-          activityBinding.addPhotoLayout.setVisibility(8);
+          activityBinding.addPhotoLayout.setVisibility(View.GONE);
         } else {
           ActivityRegisterBriveVelBinding activityBinding = RegisterBriveVelActivity.getBinding(RegisterBriveVelActivity.this);
-          activityBinding.photoRecycler.setVisibility(8);
+          activityBinding.photoRecycler.setVisibility(View.GONE);
           activityBinding = RegisterBriveVelActivity.getBinding(RegisterBriveVelActivity.this);
-          activityBinding.addPhotoLayout.setVisibility(0);
+          activityBinding.addPhotoLayout.setVisibility(View.VISIBLE);
         }
 
         RegisterBriveVelActivity.applyPhotos(RegisterBriveVelActivity.this, event.filePath);
@@ -315,9 +315,9 @@ public final class RegisterBriveVelActivity extends BaseActivity {
         if (RegisterBriveVelActivity.getPhotoAdapter(RegisterBriveVelActivity.this).getPhotos().size() == 1
             && Intrinsics.areEqual(RegisterBriveVelActivity.getPhotoAdapter(RegisterBriveVelActivity.this).getPhotos().get(0), "AddNewPhoto")) {
           ActivityRegisterBriveVelBinding activityBinding = RegisterBriveVelActivity.getBinding(RegisterBriveVelActivity.this);
-          activityBinding.photoRecycler.setVisibility(8);
+          activityBinding.photoRecycler.setVisibility(View.GONE);
           activityBinding = RegisterBriveVelActivity.getBinding(RegisterBriveVelActivity.this);
-          activityBinding.addPhotoLayout.setVisibility(0);
+          activityBinding.addPhotoLayout.setVisibility(View.VISIBLE);
         }
       }
 
@@ -476,7 +476,7 @@ public final class RegisterBriveVelActivity extends BaseActivity {
                       SharedPreferences prefs = UserPreferences.prefs;
                       // The guide is shown only until it has been seen once.
                       if (prefs != null ? !prefs.getBoolean("guilde_firstime_instant_call", false) : true) {
-                        this.binding.guideLayout.setVisibility(0);
+                        this.binding.guideLayout.setVisibility(View.VISIBLE);
                         AppUtils.getAppSettings(this);
                         SharedPreferences updatedPrefs = UserPreferences.prefs;
                         if (updatedPrefs != null) {
@@ -484,7 +484,7 @@ public final class RegisterBriveVelActivity extends BaseActivity {
                               "guilde_firstime_instant_call", true);
                         }
                       } else {
-                        this.binding.guideLayout.setVisibility(8);
+                        this.binding.guideLayout.setVisibility(View.GONE);
                       }
 
                       this.binding.guideLayout.setOnClickListener(new RegisterClickListener(this, 0));

@@ -157,14 +157,14 @@ public final class TransactionDetailFragment extends BaseFragment {
         if (status != null && status == 3) {
             TextView tvStatus = detailBinding.tvStatus;
             ViewHelpers.applyTextColor(tvStatus, R.color.accentSecondary);
-            detailBinding.grReason.setVisibility(8);
+            detailBinding.grReason.setVisibility(View.GONE);
             tvStatus = detailBinding.tvStatus;
             String successText = this.getString(R.string.tv_transaction_success);
             tvStatus.setText(successText);
         } else {
             if (status != null && status == 4) {
                 detailBinding.tvStatus.setText(this.getString(R.string.tv_transaction_failed));
-                detailBinding.grReason.setVisibility(0);
+                detailBinding.grReason.setVisibility(View.VISIBLE);
             } else {
                 detailBinding.tvStatus.setText(transaction.getStatusDisplay());
             }
@@ -173,10 +173,10 @@ public final class TransactionDetailFragment extends BaseFragment {
         // This runs after the status block, so for hidden types it overrides the reason visibility
         // that status 4 set.
         if (hideDetails) {
-            detailBinding.grLocation.setVisibility(8);
-            detailBinding.grPaymentCost.setVisibility(8);
-            detailBinding.grLocation.setVisibility(8);
-            detailBinding.grReason.setVisibility(8);
+            detailBinding.grLocation.setVisibility(View.GONE);
+            detailBinding.grPaymentCost.setVisibility(View.GONE);
+            detailBinding.grLocation.setVisibility(View.GONE);
+            detailBinding.grReason.setVisibility(View.GONE);
         }
 
         detailBinding.tvTitle.setText(transaction.getTransactionTypeDisplay());
@@ -205,7 +205,7 @@ public final class TransactionDetailFragment extends BaseFragment {
         detailBinding.tvReason.setText(transaction.getTransactionMessage());
         detailBinding.toolbar.setNavigationOnClickListener(v -> handleBackButtonClick(this, v));
         if (caseFollow.element == 0) {
-            detailBinding.btnReturn.setVisibility(8);
+            detailBinding.btnReturn.setVisibility(View.GONE);
         }
 
         detailBinding.btnReturn.setOnClickListener(v -> handleReturnButtonClick(caseFollow, this, v));
