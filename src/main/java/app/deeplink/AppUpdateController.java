@@ -383,7 +383,7 @@ public final class AppUpdateController {
      */
     public final void onActivityResult(int i, int i2, Intent intent) {
         if (i == requestCode && i2 != -1) {
-            Toast.makeText(activity, activity.getString(R.string.tv_cap_nhat_khong_thanh_cong), 1)
+            Toast.makeText(activity, activity.getString(R.string.tv_cap_nhat_khong_thanh_cong), Toast.LENGTH_LONG)
                     .show();
         }
     }

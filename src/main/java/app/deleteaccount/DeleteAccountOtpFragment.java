@@ -291,7 +291,7 @@ public final class DeleteAccountOtpFragment extends BaseStepFragment {
         // Only a verified token counts as valid input; a typed but unverified code does not.
         boolean ok = this.accessToken != null;
         if (!ok) {
-            Toast.makeText(requireContext(), "Vui l\u00f2ng nh\u1eadp OTP", 0).show();
+            Toast.makeText(requireContext(), "Vui l\u00f2ng nh\u1eadp OTP", Toast.LENGTH_SHORT).show();
         }
         return ok;
     }

@@ -184,7 +184,7 @@ public final class TermsAgreementFragment extends BaseStepFragment {
             z = false;
         }
         if (!z) {
-            Toast.makeText(requireContext(), "Vui l\u00f2ng \u0111\u1ed3ng \u00fd v\u1edbi \u0111i\u1ec1u kho\u1ea3n", 0).show();
+            Toast.makeText(requireContext(), "Vui l\u00f2ng \u0111\u1ed3ng \u00fd v\u1edbi \u0111i\u1ec1u kho\u1ea3n", Toast.LENGTH_SHORT).show();
         }
         return z;
     }

@@ -23,7 +23,7 @@ public final class BloodTypeClickListener implements SingleChoiceAdapter.OnButto
         HealthProfileViewModel viewModel = MedicalFragment.getUserViewModel(fragment);
         // While blood type is verified, the toast is shown and the earlier choice is kept.
         if (viewModel.containsIgnoreCase(MedicalFragment.getVerified(fragment), "BloodType")) {
-            Toast.makeText(fragment.getContext(), fragment.getString(R.string.tv_aiheal_confirmed), 0).show();
+            Toast.makeText(fragment.getContext(), fragment.getString(R.string.tv_aiheal_confirmed), Toast.LENGTH_SHORT).show();
         } else {
             MedicalFragment.setBloodTypeItem(fragment, item);
         }

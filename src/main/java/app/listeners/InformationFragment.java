@@ -677,7 +677,7 @@ public final class InformationFragment extends BaseFragment implements OnItemSel
   }
 
   private final void showConfirmedToast() {
-    Toast.makeText(getContext(), getString(R.string.tv_aiheal_confirmed), 0).show();
+    Toast.makeText(getContext(), getString(R.string.tv_aiheal_confirmed), Toast.LENGTH_SHORT).show();
   }
 
   /**

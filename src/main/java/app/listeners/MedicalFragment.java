@@ -242,7 +242,7 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
     }
 
     private static final void showAllergiesConfirmed(MedicalFragment fragment, View view) {
-        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.tv_aiheal_confirmed), 0).show();
+        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.tv_aiheal_confirmed), Toast.LENGTH_SHORT).show();
     }
 
     private static final void onSurgeryInputClicked(MedicalFragment fragment, View view) {
@@ -254,7 +254,7 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
     }
 
     private static final void showSurgeriesConfirmed(MedicalFragment fragment, View view) {
-        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.tv_aiheal_confirmed), 0).show();
+        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.tv_aiheal_confirmed), Toast.LENGTH_SHORT).show();
     }
 
     private static final void onInjuryInputClicked(MedicalFragment fragment, View view) {
@@ -266,7 +266,7 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
     }
 
     private static final void showInjuriesConfirmed(MedicalFragment fragment, View view) {
-        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.tv_aiheal_confirmed), 0).show();
+        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.tv_aiheal_confirmed), Toast.LENGTH_SHORT).show();
     }
 
     private static final void onChronicInputClicked(MedicalFragment fragment, View view) {
@@ -278,7 +278,7 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
     }
 
     private static final void showChronicConfirmed(MedicalFragment fragment, View view) {
-        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.tv_aiheal_confirmed), 0).show();
+        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.tv_aiheal_confirmed), Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -222,7 +222,7 @@ public final class MelvaNixDialog extends DialogFragment {
                }
             } else if(state instanceof SuccessResult || Intrinsics.areEqual(state, EmptyResult.INSTANCE)) {
                // requireContext throws if the fragment is detached when the result arrives.
-               Toast.makeText(MelvaNixDialog.this.requireContext(), MelvaNixDialog.this.getString(R.string.tv_cam_on_phan_hoi_cua_ban), 0).show();
+               Toast.makeText(MelvaNixDialog.this.requireContext(), MelvaNixDialog.this.getString(R.string.tv_cam_on_phan_hoi_cua_ban), Toast.LENGTH_SHORT).show();
                Dialog dialog = MelvaNixDialog.getProgressDialog(MelvaNixDialog.this);
                if(dialog != null) {
                   dialog.dismiss();

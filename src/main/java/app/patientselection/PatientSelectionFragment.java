@@ -233,7 +233,7 @@ public final class PatientSelectionFragment extends BaseFragment {
                                             }
                                             Intrinsics.checkNotNullValue(selectedPatient);
                                             intent.putExtra("patient", selectedPatient);
-                                            requireActivity().setResult(-1, intent);
+                                            requireActivity().setResult(Activity.RESULT_OK, intent);
                                             requireActivity().finish();
                                         }
                                     }
@@ -274,7 +274,7 @@ public final class PatientSelectionFragment extends BaseFragment {
                                                             selectedPatientId.intValue());
                                                 }
                                             } else {
-                                                requireActivity().setResult(-1, (Intent) null);
+                                                requireActivity().setResult(Activity.RESULT_OK, (Intent) null);
                                                 requireActivity().finish();
                                             }
                                         }

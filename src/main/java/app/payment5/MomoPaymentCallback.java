@@ -258,13 +258,13 @@ public final class MomoPaymentCallback extends Lambda implements Function1 {
                     // The action and action type were set just above, so these checks only fail if
                     // the library instance was changed in between.
                     if (((String) momoLib.c).equals("")) {
-                        Toast.makeText(activity, "Please init AppMoMoLib.getInstance().setAction", 1).show();
+                        Toast.makeText(activity, "Please init AppMoMoLib.getInstance().setAction", Toast.LENGTH_LONG).show();
                     } else if (((String) momoLib.d).equals("")) {
-                        Toast.makeText(activity, "Please init AppMoMoLib.getInstance().setActionType", 1).show();
+                        Toast.makeText(activity, "Please init AppMoMoLib.getInstance().setActionType", Toast.LENGTH_LONG).show();
                     } else if (((String) momoLib.c).equals("com.android.momo.SDK") && !((String) momoLib.d).equals("link")
                             || ((String) momoLib.c).equals("com.android.momo.PAYMENT")
                             && !((String) momoLib.d).equals("gettoken")) {
-                        Toast.makeText(activity, "Please set action type and action", 1).show();
+                        Toast.makeText(activity, "Please set action type and action", Toast.LENGTH_LONG).show();
                     } else {
                         try {
                             int environment = momoLib.b;

@@ -73,7 +73,7 @@ public final class AddProductDialogFragment extends BaseDialogFragment {
      */
     private static final void onAddClick(AddProductDialogFragment fragment, AddProductBinding binding, View view) {
         if (fragment.product == null) {
-            Toast.makeText(fragment.requireContext(), fragment.getString(R.string.something_wrong), 0).show();
+            Toast.makeText(fragment.requireContext(), fragment.getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
             return;
         }
         // An empty field is rejected before quantity is read, because quantity may still hold the
@@ -112,11 +112,11 @@ public final class AddProductDialogFragment extends BaseDialogFragment {
                 fragment.dismiss();
             }
             else {
-                Toast.makeText(fragment.requireContext(), fragment.getString(R.string.please_add_number_product), 0).show();
+                Toast.makeText(fragment.requireContext(), fragment.getString(R.string.please_add_number_product), Toast.LENGTH_SHORT).show();
                 return;
             }
         } else {
-            Toast.makeText(fragment.requireContext(), fragment.getString(R.string.please_add_number_product), 0).show();
+            Toast.makeText(fragment.requireContext(), fragment.getString(R.string.please_add_number_product), Toast.LENGTH_SHORT).show();
             return;
         }
     }

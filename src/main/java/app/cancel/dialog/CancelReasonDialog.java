@@ -157,7 +157,7 @@ public final class CancelReasonDialog extends DialogFragment {
         }
         // Duration 0 is Toast.LENGTH_SHORT; intValue must be a real string resource id, or
         // getString throws.
-        Toast.makeText(this$0.requireContext(), this$0.getString(intValue), 0).show();
+        Toast.makeText(this$0.requireContext(), this$0.getString(intValue), Toast.LENGTH_SHORT).show();
     }//end method onStatusResult
 
     static final void onDismissClick(CancelReasonDialog this$0, View it) {

@@ -74,7 +74,7 @@ public final class AskPermissionDialog extends DialogFragment {
     private final void openNotificationSettings() {
         // The new-task flag is added so the activity can start from the application context's
         // package. The settings extra takes the package name.
-        Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS").addFlags(268435456)
+        Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .putExtra("android.provider.extra.APP_PACKAGE",
                         requireContext().getApplicationContext().getPackageName());
         Intrinsics.checkNotNullExpressionValue(intent, "Intent(Settings.ACTION_A\u2026ationContext.packageName)");

@@ -54,9 +54,9 @@ public final class LanguageDialogFragment extends DialogFragment {
         Locale locale = new Locale(languageCode, "", "");
         localeManager.setLocale(context, locale
         );
-        // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK. The back stack is
+        // The back stack is
         // replaced so every screen is rebuilt under the new locale.
-        Intent intent = new Intent(requireContext(), MainActivity.class).addFlags(268468224
+        Intent intent = new Intent(requireContext(), MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK
         );
         startActivity(intent
         );

@@ -162,7 +162,7 @@ public final class CallPermissionsActivity extends BaseCallActivity {
     }
 
     private final void allPermissionsGranted() {
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 

@@ -198,8 +198,8 @@ class ConversationActivity : ChatHostActivity(), View.OnClickListener {
             val fileUri: Uri = FileProvider.getUriForFile(context, authorities,photoFile?:File(""))
             val intent = Intent("android.media.action.IMAGE_CAPTURE")
             intent.putExtra("output", fileUri as Parcelable)
-            intent.addFlags(2)
-            intent.addFlags(1)
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             // The capture is started only if some app can handle the intent. Otherwise nothing
             // happens and no error is shown.
             if (intent.resolveActivity(context.getApplicationContext().getPackageManager()) != null) {
@@ -478,8 +478,8 @@ class ConversationActivity : ChatHostActivity(), View.OnClickListener {
                             packageName + ".fileprovider"
                         val fileUri: Uri = FileProvider.getUriForFile(this, authorities,photoFile?:File(""))
                         intent.putExtra("output", fileUri as Parcelable)
-                        intent.addFlags(2)
-                        intent.addFlags(1)
+                        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                         if (intent.resolveActivity(applicationContext.packageManager) != null) {
                             if (photoFile != null) {
                                 // A quality of 0 is passed in the videoQuality extra.

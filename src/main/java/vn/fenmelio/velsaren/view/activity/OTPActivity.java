@@ -275,7 +275,7 @@ public final class OTPActivity extends BaseActivity {
             throw new NoSuchElementException(e.getMessage());
         }
         EventBus2.publisher.onNext(new EventLoginSuccess(eventId));
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 
@@ -285,9 +285,9 @@ public final class OTPActivity extends BaseActivity {
         // RESULT_OK means registration is done and login is completed; RESULT_CANCELED (0) closes
         // this screen too. Any other code leaves it open.
         if (requestCode == this.registerRequestCode) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 sendOtpResultAndFinish();
-            } else if (resultCode == 0) {
+            } else if (resultCode == RESULT_CANCELED) {
                 finish();
             }
         }

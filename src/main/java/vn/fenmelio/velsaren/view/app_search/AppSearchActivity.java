@@ -253,8 +253,7 @@ public final class AppSearchActivity extends BaseActivity {
     */
    public static final void onSuggestionClick$lambda$3(AppSearchActivity activity, View view) {
       Intent intent = new Intent(activity, AppSearchSuggestionActivity.class);
-      // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-      intent.setFlags(603979776);
+      intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
       intent.putExtra("pre_input", activity.binding.edtKeyword.getText().toString());
       activity.startActivity(intent);
       activity.finish();
@@ -270,8 +269,7 @@ public final class AppSearchActivity extends BaseActivity {
          super.onBackPressed();
       } else {
          Intent intent = new Intent(this, MainActivity.class);
-         // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-         intent.setFlags(603979776);
+         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
          intent.putExtra("pre_input", this.binding.edtKeyword.getText().toString());
          this.startActivity(intent);
          this.finish();

@@ -84,7 +84,7 @@ public final class MedicalRecordActivity extends BaseActivity {
         super.onBackPressed();
         Intent what = new Intent();
         what.putExtra("reloadTagNew", this.reloadTag);
-        setResult(-1, what);
+        setResult(RESULT_OK, what);
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class PatientSelectionActivity extends BaseActivity {
         }
 
         // 0 equals RESULT_CANCELED, so leaving without a later setResult reports a cancel.
-        setResult(0);
+        setResult(RESULT_CANCELED);
     }
 
     /**
