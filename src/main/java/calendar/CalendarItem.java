@@ -47,14 +47,14 @@ public final class CalendarItem implements Parcelable {
                 for (int i = 0; i != size; i = ParcelHelper.readListItem(Appointment.CREATOR, parcel, arrayList, i, 1)) {
                 }
             }
-            boolean z = parcel.readInt() != 0;
+            boolean available = parcel.readInt() != 0;
             if (parcel.readInt() != 0) {
                 int size2 = parcel.readInt();
                 arrayList2 = new ArrayList<>(size2);
                 for (int i = 0; i != size2; i = ParcelHelper.readListItem(TimeSlot.CREATOR, parcel, arrayList2, i, 1)) {
                 }
             }
-            return new CalendarItem(date, arrayList, z, arrayList2, parcel.readInt() != 0);
+            return new CalendarItem(date, arrayList, available, arrayList2, parcel.readInt() != 0);
         }
 
         public final CalendarItem[] newArray(int i) {
@@ -82,16 +82,16 @@ public final class CalendarItem implements Parcelable {
         this.timeSlots = list;
     }
 
-    public final void setAvailable(boolean z) {
-        this.available = z;
+    public final void setAvailable(boolean available) {
+        this.available = available;
     }
 
-    public CalendarItem(Date date, List<Appointment> list, boolean z, List<TimeSlot> list2, boolean z2) {
+    public CalendarItem(Date date, List<Appointment> appointments, boolean available, List<TimeSlot> timeSlots, boolean selected) {
         this.date = date;
-        this.appointments = list;
-        this.available = z;
-        this.timeSlots = list2;
-        this.selected = z2;
+        this.appointments = appointments;
+        this.available = available;
+        this.timeSlots = timeSlots;
+        this.selected = selected;
     }
 
     /**
@@ -113,8 +113,8 @@ public final class CalendarItem implements Parcelable {
         return this.selected;
     }
 
-    public final void setSelected(boolean z) {
-        this.selected = z;
+    public final void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
     public String toString() {

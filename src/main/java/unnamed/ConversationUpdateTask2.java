@@ -28,23 +28,23 @@ public final class ConversationUpdateTask2 implements Runnable {
         Packet packet = response;
         packet.parseJson();
         try {
-            int i = packet.getInteger("r");
-            int i2 = packet.getInteger("requestId");
-            StatusListener sessionState = SessionState.statusListeners.get(i2);
+            int resultCode = packet.getInteger("r");
+            int requestId = packet.getInteger("requestId");
+            StatusListener sessionState = SessionState.statusListeners.get(requestId);
             // r == 0 means success: the local database is updated and an UPDATE change event is
             // raised. Any other r is passed to the status listener as the error code.
-            if (i == 0) {
+            if (resultCode == 0) {
                 if (sessionState != null) {
                     sessionState.onSuccess();
                 }
-                Conversation conversation = (Conversation) SessionState.callbacks.get(i2);
+                Conversation conversation = (Conversation) SessionState.callbacks.get(requestId);
                 ChatDatabase.getInstance(milatroClient.context).updateConversation(conversation);
                 ChangeEventListener changeEventListener = milatroClient.changeEventListener;
                 if (changeEventListener != null) {
                     changeEventListener.onChangeEvent(new MilatroChange(MilatroChange.Type.UPDATE, conversation));
                 }
             } else if (sessionState != null) {
-                sessionState.onError(new MilatroError(i, "Failed to update the conversation."));
+                sessionState.onError(new MilatroError(resultCode, "Failed to update the conversation."));
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -134,8 +134,8 @@ public final class MessageUploadTask extends AsyncTask<Message, Integer, Map<Str
         if (!MediaUtils.isBlank(thumbnailResult)) {
             try {
                 JSONObject responseJson2 = new JSONObject(thumbnailResult);
-                int r2 = responseJson2.getInt("r");
-                if (r2 == 0) {
+                int resultCode = responseJson2.getInt("r");
+                if (resultCode == 0) {
                     result.put("thumbnail_url", responseJson2.getString("filename"));
                 }
             } catch (JSONException e2) {

@@ -223,8 +223,8 @@ public final class MultiTaskRunnable implements Runnable
                                     String preferredAddress;
                                     if (hasIPv4Address)
                                     {
-                                        int i42 = v4Address.length();
-                                        if (i42 > 0)
+                                        int length = v4Address.length();
+                                        if (length > 0)
                                         {
                                             preferredAddress = v4Address;
                                         }
@@ -236,8 +236,8 @@ public final class MultiTaskRunnable implements Runnable
                                     }
                                     else
                                     {
-                                        int i42 = v6Address.length();
-                                        if (i42 > 0)
+                                        int length = v6Address.length();
+                                        if (length > 0)
                                         {
                                             preferredAddress = v6Address;
                                         }

@@ -33,11 +33,11 @@ public final class AddAddressContract extends ActivityResultContract<Object, Obj
         Intrinsics.checkNotNullParameter(unit, "input");
 
 
-        Intent parameter_name = new Intent(context, AddressActivity.class);
+        Intent intent = new Intent(context, AddressActivity.class);
         // The input value is not put into the intent; only the "new" flag reaches the activity.
-        parameter_name.putExtra("new", true);
+        intent.putExtra("new", true);
 
 
-        return parameter_name;
+        return intent;
     }
 }

@@ -38,12 +38,12 @@ public final class AddManualAddressContract
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(value, "input");
 
-        final Intent parameter_name = new Intent(context, AddAddressManualActivity.class);
+        final Intent intent = new Intent(context, AddAddressManualActivity.class);
         // The same "customerAddress" key carries the outgoing customer info and the returned
         // address.
-        parameter_name.putExtra("customerAddress", value.getCustomerInfo());
-        parameter_name.putExtra("AddressNo", value.getAddressNo());
+        intent.putExtra("customerAddress", value.getCustomerInfo());
+        intent.putExtra("AddressNo", value.getAddressNo());
 
-        return parameter_name;
+        return intent;
     }
 }

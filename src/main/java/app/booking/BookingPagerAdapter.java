@@ -37,14 +37,14 @@ public final class BookingPagerAdapter extends FragmentStateAdapter {
         Iterable $this$map$iv = children;
 
         List original$iv$iv = new ArrayList(CollectionsKt.collectionSizeOrDefault($this$map$iv, 10));
-        Iterator collectionItem$iv$iv = $this$map$iv.iterator();
+        Iterator iterator = $this$map$iv.iterator();
 
-        while(collectionItem$iv$iv.hasNext()) {
-            Object item$iv$iv = collectionItem$iv$iv.next();
-            Fragment fragmentId = (Fragment) item$iv$iv;
+        while(iterator.hasNext()) {
+            Object item = iterator.next();
+            Fragment fragment = (Fragment) item;
             // Ids come from Fragment.hashCode, so a new fragment instance gets a new id and the
             // adapter recreates that page.
-            original$iv$iv.add(Long.valueOf(fragmentId.hashCode()));
+            original$iv$iv.add(Long.valueOf(fragment.hashCode()));
         }
 
         this.pageIds = original$iv$iv;

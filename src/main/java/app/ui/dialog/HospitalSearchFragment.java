@@ -311,15 +311,15 @@ public final class HospitalSearchFragment extends BaseDialogFragment {
 					}
 
 					LatLng latLng = this$0.location;
-					double d6 = latLng != null ? latLng.latitude : 0.0;
+					double latitude = latLng != null ? latLng.latitude : 0.0;
 					LatLng latLng2 = this$0.location;
-					double d10 = latLng2 != null ? latLng2.longitude : 0.0;
+					double longitude = latLng2 != null ? latLng2.longitude : 0.0;
 					ArrayList<ClinicProvinceLocation> arrayList4 = this$0.provinces;
 					Intrinsics.checkNotNull(arrayList4);
 					ClinicProvinceLocation clinicProvinceLocation = arrayList4.get(i10);
 					// This search uses the picked province's code directly. selectedProvince now
 					// holds the picked province, so later keyword searches use it too.
-					diagnosisViewModel.searchClinics(d6, d10, clinicProvinceLocation.getCode(), "");
+					diagnosisViewModel.searchClinics(latitude, longitude, clinicProvinceLocation.getCode(), "");
 					TextView textView = tvCountry;
 					ArrayList<ClinicProvinceLocation> arrayList5 = this$0.provinces;
 					Intrinsics.checkNotNull(arrayList5);
@@ -361,13 +361,13 @@ public final class HospitalSearchFragment extends BaseDialogFragment {
 				}
 
 				LatLng latLng = this$0.location;
-				double d6 = latLng != null ? latLng.latitude : 0.0;
+				double latitude = latLng != null ? latLng.latitude : 0.0;
 				LatLng latLng2 = this$0.location;
-				double d10 = latLng2 != null ? latLng2.longitude : 0.0;
+				double longitude = latLng2 != null ? latLng2.longitude : 0.0;
 				ClinicProvinceLocation clinicProvinceLocation = this$0.selectedProvince;
 				String code = clinicProvinceLocation != null ? clinicProvinceLocation.getCode() : null;
 				if (code == null) code = "79";
-				diagnosisViewModel2.searchClinics(d6, d10, code, tvKeywordAppointment.getText().toString());
+				diagnosisViewModel2.searchClinics(latitude, longitude, code, tvKeywordAppointment.getText().toString());
 			}
 
 			@Override
@@ -734,13 +734,13 @@ public final class HospitalSearchFragment extends BaseDialogFragment {
 					}
 
 					LatLng latLng = HospitalSearchFragment.this.location;
-					double d6 = latLng != null ? latLng.latitude : 0.0;
+					double latitude = latLng != null ? latLng.latitude : 0.0;
 					LatLng latLng2 = HospitalSearchFragment.this.location;
-					double d10 = latLng2 != null ? latLng2.longitude : 0.0;
+					double longitude = latLng2 != null ? latLng2.longitude : 0.0;
 					ClinicProvinceLocation clinicProvinceLocation = HospitalSearchFragment.this.selectedProvince;
 					String code = clinicProvinceLocation != null ? clinicProvinceLocation.getCode() : null;
 					if (code == null) code = "79";
-					diagnosisViewModel9.searchClinics(d6, d10, code, String.valueOf(s5));
+					diagnosisViewModel9.searchClinics(latitude, longitude, code, String.valueOf(s5));
 				}
 			}
 
