@@ -40,7 +40,7 @@ public final class CustomServiceAdapter extends RecyclerView.Adapter {
     public final void setItems(List<DisplayItemCustomService> list) {
         Intrinsics.checkNotNullParameter(list, "list");
         this.items.clear();
-        this.items.addAll((Collection) list);
+        this.items.addAll(list);
         notifyDataSetChanged();
     }
 

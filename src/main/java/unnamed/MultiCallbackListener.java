@@ -49,8 +49,8 @@ public final class MultiCallbackListener extends CallbackListener {
 
 
         this.kind = kind;
-        this.extra = (Object)runnable;
-        this.target = (Object)user;
+        this.extra = runnable;
+        this.target = user;
     }
 
     @Override
@@ -122,7 +122,7 @@ public final class MultiCallbackListener extends CallbackListener {
                 MutableLiveData liveData = ConversationLoader.conversationsLiveData;
                 Object client = this.target;
                 String userId = (String)this.extra;
-                ((MilatroClient)client).getLocalConversations(userId, (CallbackListener)(new ConversationCallback(3, userId)));
+                ((MilatroClient)client).getLocalConversations(userId, new ConversationCallback(3, userId));
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter((Object)error, "error");
@@ -149,7 +149,7 @@ public final class MultiCallbackListener extends CallbackListener {
                 MutableLiveData liveData = ConversationLoader.conversationsLiveData;
                 Object client = this.target;
                 String userId = (String)this.extra;
-                ((MilatroClient)client).getLocalConversations(userId, (CallbackListener)(new ConversationCallback(3, userId)));
+                ((MilatroClient)client).getLocalConversations(userId, new ConversationCallback(3, userId));
                 return;
             default:
                 Intrinsics.checkNotNullParameter((Object)conversations2, "conversations");

@@ -242,7 +242,7 @@ public final class MarketPlaceBookingViewModel extends BaseViewModel {
         Flow mLoading = SchedulerHelper.applySchedulers(serviceOrderTimeSlots, serviceOrderTimeSlots, AndroidSchedulers.mainThread(), 0);
         final class TimeSlotsLambda extends Lambda implements Function1 {
             public final void onResult(TimeSlotResponse response) {
-                Collection<TimeSlot> responseSlots = (Collection) response.getTimeSlots();
+                Collection<TimeSlot> responseSlots = response.getTimeSlots();
                 // Only publish a non-empty list.
                 if (responseSlots != null && !responseSlots.isEmpty()) {
                     MutableLiveData<List<TimeSlot>> liveData = MarketPlaceBookingViewModel.this.getTimeSlots();

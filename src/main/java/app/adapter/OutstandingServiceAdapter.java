@@ -70,7 +70,7 @@ public final class OutstandingServiceAdapter extends RecyclerView.Adapter {
     public final void setItems(List<ItemOutStandingService> payload) {
         Intrinsics.checkNotNullParameter(payload, "payload");
         this.items.clear();
-        this.items.addAll((Collection) payload);
+        this.items.addAll(payload);
         notifyDataSetChanged();
     }
 

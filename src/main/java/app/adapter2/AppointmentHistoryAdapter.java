@@ -78,7 +78,7 @@ public final class AppointmentHistoryAdapter extends RecyclerView.Adapter<Appoin
             // 0 is View.VISIBLE.
             holder.getRatingLayout().setVisibility(View.VISIBLE);
             holder.getNotRatedLayout().setVisibility(View.GONE);
-            holder.getRatingCountText().setText((CharSequence)String.valueOf(appointment.getRatingValue()));
+            holder.getRatingCountText().setText(String.valueOf(appointment.getRatingValue()));
             holder.getRatingContent().setOnClickListener(null);
          } else if (!appointment.getRatingExpired()) {
             holder.getNotRatedLayout().setVisibility(View.VISIBLE);

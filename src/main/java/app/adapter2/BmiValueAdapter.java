@@ -42,7 +42,7 @@ public final class BmiValueAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       this.RecordValues = data;
       this.Context = Context;
       // The table is built here, so the data passed in does not change what is shown.
-      this.items = (List)(new ArrayList());
+      this.items = new ArrayList();
       this.childViewType = 1;
       // Rows are in display order. A header, marked as a group, comes first, then its detail rows
       // with the range in one text field and the label in the other.
@@ -64,11 +64,11 @@ public final class BmiValueAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       // The view type decides which holder class the cast below expects, so getItemViewType and
       // onCreateViewHolder must agree on it.
       if (holder.getItemViewType() == this.groupViewType) {
-         ((BmiValueAdapter.BmiGroupViewHolder)holder).getGroupNameView().setText((CharSequence)item.getNamebmi());
+         ((BmiValueAdapter.BmiGroupViewHolder)holder).getGroupNameView().setText(item.getNamebmi());
       } else {
          BmiValueAdapter.BmiValueViewHolder valueHolder = (BmiValueAdapter.BmiValueViewHolder)holder;
-         valueHolder.getDetailKeyView().setText((CharSequence)item.getDetailMBIKey());
-         valueHolder.getDetailValueView().setText((CharSequence)item.getDetailMBIValue());
+         valueHolder.getDetailKeyView().setText(item.getDetailMBIKey());
+         valueHolder.getDetailValueView().setText(item.getDetailMBIValue());
       }
 
    }

@@ -58,7 +58,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaV
       } else {
          Media media = this.mediaList.get(position);
          ViewExtensions.loadImage(holder.getPhotoView(), media.getMediaUrl());
-         holder.getLabelView().setText((CharSequence)media.getLabelImage());
+         holder.getLabelView().setText(media.getLabelImage());
       }
 
    }

@@ -51,7 +51,7 @@ public final class BookingPagerAdapter extends FragmentStateAdapter {
         // Ids are replaced before the list so both always describe the same fragments in the same
         // order.
         fragments.clear();
-        fragments.addAll((Collection) children);
+        fragments.addAll(children);
         // When notify is false, the caller must refresh the pager itself.
         if(notify) {
             notifyDataSetChanged();

@@ -108,7 +108,7 @@ public final class ClinicAddressAdapter extends ListAdapter {
 
    public final void submitItems(List<ItemAddressClinic> data) {
       this.items.clear();
-      this.items.addAll((Collection) data);
+      this.items.addAll(data);
       // A new list instance is submitted so the differ sees every update.
       this.submitList(new ArrayList<>(this.items));
    }

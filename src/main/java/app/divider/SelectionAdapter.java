@@ -51,7 +51,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
       this.filteredItems = new ArrayList<>();
       this.searchNames = new ArrayList<>();
       // Starts unfiltered so every item shows before the first keyword arrives.
-      this.filteredItems.addAll((Collection) data);
+      this.filteredItems.addAll(data);
       Iterator<SelectionItem> iterator = data.iterator();
 
       // Builds one normalized name per item in the same order, so filter can map a match index

@@ -59,7 +59,7 @@ public final class SelectionViewHolder extends RecyclerView.ViewHolder {
       }
 
       LocationItemBinding binding = this.binding;
-      binding.locationText.setText((CharSequence)location.getName());
+      binding.locationText.setText(location.getName());
       binding.locationText.setTextColor(color);
       binding.checkIcon.setVisibility(visibility);
       // The listener is replaced on every bind so a recycled row reports its current item.

@@ -41,7 +41,7 @@ public final class ServiceAdapter extends RecyclerView.Adapter {
    public final void setServices(List<Service> data) {
       Intrinsics.checkNotNullParameter(data, "data");
       this.allServices.clear();
-      this.allServices.addAll((Collection)data);
+      this.allServices.addAll(data);
       // Forced so the shown list is rebuilt from the new data even if the popular flag did not
       // change.
       this.filterPopular(this.popularOnly, true);

@@ -98,7 +98,7 @@ public final class SupplierAdapter extends ListAdapter {
    public final void submitData(List<ItemSupplier> data) {
       // Clearing first means each call replaces the rows. A null list makes addAll throw.
       this.items.clear();
-      this.items.addAll((Collection) data);
+      this.items.addAll(data);
       // a fresh copy, since the differ ignores the same list instance
       this.submitList(new ArrayList<>(this.items));
    }

@@ -56,7 +56,7 @@ public final class AppointmentCardAdapter extends RecyclerView.Adapter {
         final LayoutInflater form = LayoutInflater.from(viewGroup.getContext());
         final BookingAppointmentItemBinding binding = BookingAppointmentItemBinding.inflate(form, viewGroup);
         final AppointmentCardAdapter.AppointmentCardHolder appointmentCardHolder = new AppointmentCardAdapter.AppointmentCardHolder(binding);
-        appointmentCardHolder.itemView.setOnClickListener((View.OnClickListener) new CategoryClickListener(
+        appointmentCardHolder.itemView.setOnClickListener(new CategoryClickListener(
                 1,
                 this,
                 appointmentCardHolder));
@@ -201,7 +201,7 @@ public final class AppointmentCardAdapter extends RecyclerView.Adapter {
             if (appointmentV2 == null || (str = appointmentV2.getServiceTypeDisplay()) == null) {
                 str = "";
             }
-            service_typeText.setText((CharSequence) str);
+            service_typeText.setText(str);
 
             this.binding.timeText.setVisibility(View.VISIBLE);
             final TextView timeText = this.binding.timeText;
@@ -209,7 +209,7 @@ public final class AppointmentCardAdapter extends RecyclerView.Adapter {
             if (appointmentV2 == null || (str2 = appointmentV2.getTimeDisplay()) == null) {
                 str2 = "";
             }
-            timeText.setText((CharSequence) str2);
+            timeText.setText(str2);
 
 
             boolean b;
@@ -232,7 +232,7 @@ public final class AppointmentCardAdapter extends RecyclerView.Adapter {
                     str3 = "";
                 }
 
-                infoText.setText((CharSequence) str3);
+                infoText.setText(str3);
             }
 
 
@@ -241,7 +241,7 @@ public final class AppointmentCardAdapter extends RecyclerView.Adapter {
             if (appointmentV2 == null || (str4 = appointmentV2.getStatusDisplay()) == null) {
                 str4 = "";
             }
-            statusText.setText((CharSequence) str4);
+            statusText.setText(str4);
 
 
             final TextView dateText = this.binding.dateText;
@@ -250,7 +250,7 @@ public final class AppointmentCardAdapter extends RecyclerView.Adapter {
                 str5 = "";
             }
 
-            dateText.setText((CharSequence) str5);
+            dateText.setText(str5);
 
             final TextView dayText = this.binding.dayText;
             String str6;
@@ -264,7 +264,7 @@ public final class AppointmentCardAdapter extends RecyclerView.Adapter {
             } else {
                 str6 = "";
             }
-            dayText.setText((CharSequence) str6);
+            dayText.setText(str6);
 
             // With several items in full-width mode, the card is 300 px narrower than the screen
             if (AppointmentCardAdapter.isFullWidth(AppointmentCardAdapter.this)

@@ -39,7 +39,7 @@ public final class AppointmentListAdapter
         final AppointmentListAdapter.AppointmentListHolder holder = new AppointmentListAdapter.AppointmentListHolder(binding);
         // The listener is attached once per holder. The position is read at click time, so clicks
         // stay correct after the holder is rebound.
-        holder.itemView.setOnClickListener((View.OnClickListener) new CategoryClickListener(0, this, holder));
+        holder.itemView.setOnClickListener(new CategoryClickListener(0, this, holder));
         return holder;
     }
 
@@ -62,7 +62,7 @@ public final class AppointmentListAdapter
     public final void load(final ArrayList list) {
         Intrinsics.checkNotNullParameter(list, "data");
         this.data.clear();
-        this.data.addAll((Collection) list);
+        this.data.addAll(list);
         this.notifyDataSetChanged();
     }
 
@@ -101,18 +101,18 @@ public final class AppointmentListAdapter
         private final BookingAppointmentItemBinding binding;
 
         public AppointmentListHolder(final BookingAppointmentItemBinding binding) {
-            super((View) binding.root);
+            super(binding.root);
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         public final void bind(final AppointmentV2 obj) {
             Intrinsics.checkNotNullParameter(obj, "item");
-            this.binding.dateText.setText((CharSequence) obj.getDateDisplay());
-            this.binding.dayText.setText((CharSequence) obj.getDayOfWeekDisplay());
-            this.binding.serviceTypeText.setText((CharSequence) obj.getServiceTypeDisplay());
-            this.binding.timeText.setText((CharSequence) obj.getTimeDisplay());
-            this.binding.statusText.setText((CharSequence) obj.getStatusDisplay());
+            this.binding.dateText.setText(obj.getDateDisplay());
+            this.binding.dayText.setText(obj.getDayOfWeekDisplay());
+            this.binding.serviceTypeText.setText(obj.getServiceTypeDisplay());
+            this.binding.timeText.setText(obj.getTimeDisplay());
+            this.binding.statusText.setText(obj.getStatusDisplay());
             final String locationName = obj.getLocationName();
             // A null location, or one that i_2.T accepts, hides the info text instead of leaving
             // an empty line.
@@ -124,7 +124,7 @@ public final class AppointmentListAdapter
                 this.binding.infoText.setVisibility(View.GONE);
             } else {
                 this.binding.infoText.setVisibility(View.VISIBLE);
-                this.binding.infoText.setText((CharSequence) obj.getLocationName());
+                this.binding.infoText.setText(obj.getLocationName());
             }
         }
     }

@@ -59,7 +59,7 @@ public final class StickyHeaderDecoration
     private final View getHeaderView() {
         final LinearLayout root = this.getHeaderBinding().rootView;
         Intrinsics.checkNotNullExpressionValue(root, "headerBinding.root");
-        return (View) root;
+        return root;
     }
 
     /**
@@ -78,7 +78,7 @@ public final class StickyHeaderDecoration
         final View child2 = recyclerView.getChildAt(1);
         final int childPosition = recyclerView.getChildAdapterPosition(child);
         final String monthTitle = this.adapter.monthTitle(childPosition, recyclerView);
-        this.getHeaderBinding().labelView.setText((CharSequence) monthTitle);
+        this.getHeaderBinding().labelView.setText(monthTitle);
         this.layoutHeader(child);
         this.drawHeader(canvas, child, child2);
     }

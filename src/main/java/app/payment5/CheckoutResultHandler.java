@@ -92,7 +92,7 @@ public final class CheckoutResultHandler extends Lambda implements Function1 {
                     // view model always holds its own new list.
                     if (hideVelsaRen) {
                         // Leave out the VelsaRen wallet group
-                        Iterable<GroupPaymentMethod> groupPaymentMethods = (Iterable) preTransInfoResponse.getGroupPaymentMethods();
+                        Iterable<GroupPaymentMethod> groupPaymentMethods = preTransInfoResponse.getGroupPaymentMethods();
                         ArrayList allGroups = new ArrayList();
                         CollectionsKt.toCollection(groupPaymentMethods, allGroups);
                         ArrayList filteredGroups = new ArrayList();
@@ -103,7 +103,7 @@ public final class CheckoutResultHandler extends Lambda implements Function1 {
                         }
                         arrayList = new ArrayList(filteredGroups);
                     } else {
-                        Iterable<GroupPaymentMethod> groupPaymentMethods = (Iterable) preTransInfoResponse.getGroupPaymentMethods();
+                        Iterable<GroupPaymentMethod> groupPaymentMethods = preTransInfoResponse.getGroupPaymentMethods();
                         arrayList = new ArrayList();
                         CollectionsKt.toCollection(groupPaymentMethods, arrayList);
                     }

@@ -211,7 +211,7 @@ public final class PaymentMethodFragment extends BaseFragment {
         if (getViewModel().serviceType == BusinessServiceType.OrderRequestRetail) {
             List list = rawList;
             PromotionState promotionState = PromotionState.INSTANCE;
-            Collection<ListServiceQty> quantities = (Collection) promotionState.getServices();
+            Collection<ListServiceQty> quantities = promotionState.getServices();
             // Quantities chosen in the promotion state win. Only when that list is null or empty
             // does the code build one from the cart, using each product's id and its added count.
             if (quantities == null || quantities.isEmpty()) {

@@ -42,7 +42,7 @@ public final class GuideTransferDialog extends BaseDialogFragment {
 
   private void setupContent() {
     GuideTransferBinding binding = this.requireBinding();
-    binding.tvFirstMessage.setText((CharSequence) this.getString(R.string.tv_khong_the_thuc_hien_tac_vu));
+    binding.tvFirstMessage.setText(this.getString(R.string.tv_khong_the_thuc_hien_tac_vu));
     String firstMessage  = this.getString(R.string.tv_neu_da_thanh_toan);
     String secondMessage  = this.getString(R.string.tv_xac_nhan_de_su_dung);
 

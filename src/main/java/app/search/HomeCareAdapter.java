@@ -124,7 +124,7 @@ public final class HomeCareAdapter extends RecyclerView.Adapter {
       // not seen.
       if (this.hasChanged(this.items, list)) {
          this.items.clear();
-         this.items.addAll((Collection)list);
+         this.items.addAll(list);
          this.notifyDataSetChanged();
       }
 

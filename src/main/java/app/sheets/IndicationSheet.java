@@ -157,7 +157,7 @@ public final class IndicationSheet extends BaseDialogFragment {
     }
 
     private final void setupObservers() {
-        this.getBinding().tvtitle.setText((CharSequence)this.getString(R.string.more_detail));
+        this.getBinding().tvtitle.setText(this.getString(R.string.more_detail));
         LiveData state = this.getViewModel().getIndications();
         final class StateHandler extends Lambda implements Function1 {
             @Override

@@ -48,7 +48,7 @@ public final class ItemCountCollector extends SuspendLambda implements Function2
         // A null list publishes nothing at all, which is different from an empty list; an empty
         // list publishes (0, 0).
         if (items != null) {
-            Iterable iterable = (Iterable) items;
+            Iterable iterable = items;
             int activeCount;
             if (iterable instanceof Collection && ((Collection) iterable).isEmpty()) {
                 activeCount = 0;

@@ -46,7 +46,7 @@ public abstract class TransactionStore {
 
         final Iterable
         /* <ProcessingTransaction> */ pendingTransactions =
-                    (Iterable) TransactionStore.pendingTransactions;
+                    TransactionStore.pendingTransactions;
         final ArrayList
         /* <ProcessingTransaction> */ transactions =
                     new ArrayList();

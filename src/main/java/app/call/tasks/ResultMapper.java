@@ -146,7 +146,7 @@ public final class ResultMapper
                     ShippingTimeline shippingTimeline = (ShippingTimeline) next;
                     String date = shippingTimeline.getDate();
                     destination.add(new TimelineItem2(date, (String) null, false, 6, null));
-                    Iterable iterableItems = (Iterable) shippingTimeline.getItems();
+                    Iterable iterableItems = shippingTimeline.getItems();
                     Collection target = destination;
                     for (Object nextItem : iterableItems) {
                         TimelineItem timelineItem = (TimelineItem) nextItem;
@@ -233,8 +233,8 @@ public final class ResultMapper
             case 26:
                 Intrinsics.checkNotNullParameter((HospitalAppointment) obj, "it");
                 Collection clinics = new ArrayList();
-                clinics.addAll((Collection) ((HospitalAppointment) obj).getClinicOfLastedAppointments());
-                clinics.addAll((Collection) ((HospitalAppointment) obj).getClinicByPaging().getItems());
+                clinics.addAll(((HospitalAppointment) obj).getClinicOfLastedAppointments());
+                clinics.addAll(((HospitalAppointment) obj).getClinicByPaging().getItems());
                 // Merges last-appointment clinics before paged ones and keeps the first clinic for
                 // each id. Because of this ordering, recent entries win over duplicates.
                 Collection seenIds = new HashSet();

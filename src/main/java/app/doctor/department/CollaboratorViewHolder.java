@@ -100,7 +100,7 @@ public final class CollaboratorViewHolder extends RecyclerView.ViewHolder {
             ViewExtensions.loadAvatarWithText(imgAvatar, url, StringsKt.trim((String) nameParts.get(nameParts.size() - 1)).toString(), 60, R.color.bg_878b94, 8);
         }
         itemBinding.tvNameDoctor.setText(supplier.getAcronymName());
-        Iterable domainTypes = (Iterable) supplier.getShortMedicalDomainTypes();
+        Iterable domainTypes = supplier.getShortMedicalDomainTypes();
         String name2;
         // Domain names are collected in list order and joined with the default separator for the
         // sub-name line.

@@ -104,13 +104,13 @@ public final class FilterDialogFragment extends BaseDialogFragment {
 
         // The copy is taken before tags is cleared, since selectedTags may be backed by the same
         // list.
-        List<ItemState> copy = (List) (new ArrayList());
+        List<ItemState> copy = new ArrayList();
         List<ItemState> source = selectedTags;
         copy.addAll(source);
 
         tagView.removeAllViews();
         ArrayList<ItemState> tags = tagView.tags;
-        tags.removeAll((List) tags);
+        tags.removeAll(tags);
         tags.clear();
         Iterator copyIterator = copy.iterator();
 
@@ -203,7 +203,7 @@ public final class FilterDialogFragment extends BaseDialogFragment {
                                 this.binding = new FilterDialogBinding((RelativeLayout) view, applyButton, resetButton, childLayout, parentLayout, tagView);
                                 RelativeLayout root = this.getBinding().root;
                                 Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-                                return (View) root;
+                                return root;
                             }
                         }
                     }

@@ -29,7 +29,7 @@ public abstract class LogTagHolder {
         int i = 0;
         while (i < count) {
             StatsCallback statsCallback = sinks[i];
-            ((ThreadLocal)statsCallback.tagHolder).set((Object)s);
+            ((ThreadLocal)statsCallback.tagHolder).set(s);
             ++i;
         }
         // The same default sink is returned whatever the tag and even when no sinks exist.

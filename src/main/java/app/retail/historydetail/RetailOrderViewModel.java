@@ -189,7 +189,7 @@ public final class RetailOrderViewModel extends AndroidViewModel {
                 List<RetailOrderItem> items = loaded.getDetails();
                 ArrayList viewItemList;
                 if (items != null) {
-                    Iterable iterable = (Iterable) items;
+                    Iterable iterable = items;
                     // Sized from the source list, so one entry is made for each order item.
                     Collection viewItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 
@@ -299,7 +299,7 @@ public final class RetailOrderViewModel extends AndroidViewModel {
 
                 // With a tracking link, a header and the link are appended to the timeline.
                 if (link.length() > 0) {
-                    Collection itemCollection = (Collection) items;
+                    Collection itemCollection = items;
                     ArrayList extendedItems = new ArrayList(itemCollection);
                     String header = getApplication().getString(R.string.order_tracking);
                     // Mask 6 gives a date-style row with no activity, so the header is shown as a

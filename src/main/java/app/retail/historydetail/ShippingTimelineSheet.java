@@ -44,7 +44,7 @@ public final class ShippingTimelineSheet extends TrackedBottomSheetFragment {
         public static void show(FragmentManager fm, List<TimelineItem2> timeline,
                                String trackingLink) {
             Bundle args = new Bundle();
-            args.putParcelableArrayList("data", new ArrayList<>((Collection) timeline));
+            args.putParcelableArrayList("data", new ArrayList<>(timeline));
             args.putString("tracking_link", trackingLink);
             ShippingTimelineSheet sheet = new ShippingTimelineSheet();
             sheet.setArguments(args);

@@ -166,7 +166,7 @@ public final class FamiliarHospitalFragment extends BaseDialogFragment {
     private static final void onClinicsLoaded(FamiliarHospitalFragment fragment, List<DetailClinic> it) {
         fragment.clinics.clear();
         // A null list from the view model would throw here.
-        fragment.clinics.addAll((Collection) it);
+        fragment.clinics.addAll(it);
         
         ClinicListAdapter existingAdapter = fragment.adapter;
         if (existingAdapter == null) {

@@ -390,8 +390,8 @@ public final class HospitalSearchDialog extends BaseDialogFragment {
                 }
             }
         });
-        imvClose.setOnClickListener((View.OnClickListener)new SearchTextClickListener(tvKeyword, 1));
-        binding.btnBack.setOnClickListener((View.OnClickListener) new ClickRouter(19, this));
+        imvClose.setOnClickListener(new SearchTextClickListener(tvKeyword, 1));
+        binding.btnBack.setOnClickListener(new ClickRouter(19, this));
     }
 
 

@@ -563,7 +563,7 @@ public final class HospitalSearchFragment extends BaseDialogFragment {
 			public final void invoke(List it) {
 				HospitalSearchFragment.this.allClinics.clear();
 				ArrayList<DetailClinic> arrayList = HospitalSearchFragment.this.allClinics;
-				arrayList.addAll((Collection) it);
+				arrayList.addAll(it);
 				// The first update creates the adapter over allClinics and sets its item actions.
 				// Later updates only ask the adapter to reset, since it already shares this list.
 				if (HospitalSearchFragment.this.ratingAdapter == null) {

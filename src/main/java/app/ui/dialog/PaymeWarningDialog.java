@@ -102,9 +102,9 @@ public final class PaymeWarningDialog extends BaseDialogFragment {
         // Reads the field directly rather than through a checked getter. onCreateView, which runs
         // before this method, has already set it.
         PaymeWarningBinding currentBinding = this.binding;
-        currentBinding.tvTitle.setText((CharSequence)title);
+        currentBinding.tvTitle.setText(title);
         currentBinding = this.binding;
-        currentBinding.tvContent.setText((CharSequence)content);
+        currentBinding.tvContent.setText(content);
         currentBinding = this.binding;
         currentBinding.btnClose.setOnClickListener(v -> onCloseClick(this, v));
     }

@@ -84,7 +84,7 @@ public final class PhotoViewDialog extends BaseDialogFragment {
                             final int total = items.size();
                             // The counter is 1-based: position 0 of 5 items reads "1/5".
                             text.append(Integer.valueOf(PhotoViewDialog.this.currentPosition + 1)).append('/').append(total);
-                            countView.setText((CharSequence)text.toString());
+                            countView.setText(text.toString());
                         }
                     }
                 }
@@ -98,7 +98,7 @@ public final class PhotoViewDialog extends BaseDialogFragment {
             Objects.requireNonNull(items);
             final int total = items.size();
             countText.append(shownPosition).append('/').append(total);
-            countView.setText((CharSequence)countText.toString());
+            countView.setText(countText.toString());
         } else {
             ArrayList<String> paths = this.localPaths;
             if (paths != null) {
@@ -132,7 +132,7 @@ public final class PhotoViewDialog extends BaseDialogFragment {
                             // The total comes from localPaths after the removal above, so it
                             // matches what the adapter holds.
                             text.append(Integer.valueOf(PhotoViewDialog.this.currentPosition + 1)).append('/').append(sizeLocal);
-                            countView.setText((CharSequence)text.toString());
+                            countView.setText(text.toString());
                         }
                     }
                 }
@@ -144,7 +144,7 @@ public final class PhotoViewDialog extends BaseDialogFragment {
             Objects.requireNonNull(currentPaths);
             final int size = currentPaths.size();
             countText.append(shownPosition).append('/').append(size);
-            countView.setText((CharSequence)countText.toString());
+            countView.setText(countText.toString());
         }
 
     }

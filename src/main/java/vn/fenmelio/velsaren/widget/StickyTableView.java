@@ -138,7 +138,7 @@ public final class StickyTableView extends RelativeLayout {
             // requireNonNull below.
             visibleColumns = templateColumns.subList(1, Objects.requireNonNull(lastIndex));
         }
-        this.headerColumns.addAll((Collection) Objects.requireNonNull(visibleColumns));
+        this.headerColumns.addAll(Objects.requireNonNull(visibleColumns));
         this.rowHeader.setBackgroundColor(this.headerColor);
         this.rowHeader.setLayoutParams(new TableRow.LayoutParams(-1, (int) this.rowHeight));
 

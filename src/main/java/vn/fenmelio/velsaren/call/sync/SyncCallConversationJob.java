@@ -92,7 +92,7 @@ public final class SyncCallConversationJob extends Worker {
      */
     public final Pair fetchMissedCall(String opponent) throws Exception {
         ApiProviderCompanion companion = ApiProvider.Companion;
-        ListResponse<MissedCall> listResponse = (ListResponse) ApiProvider.provideApi(this.context).getMissedCallsById(opponent).execute().body();
+        ListResponse<MissedCall> listResponse = ApiProvider.provideApi(this.context).getMissedCallsById(opponent).execute().body();
         List<MissedCall> items = listResponse == null ? null : listResponse.getItems();
         MissedCall missedCall = items == null ? null : ((MissedCall)CollectionsKt.getOrNull(items, 0));
         if(missedCall == null) {

@@ -67,12 +67,12 @@ public final class SyncCallLogTableJob extends Worker {
 
     public final ArrayList fetchCallLogs() throws Exception {
         ApiProviderCompanion companion = ApiProvider.Companion;
-        ListResponse<MissedCall> listResponse = (ListResponse) ApiProvider.provideApi(this.context).getMissedCalls().execute().body();
+        ListResponse<MissedCall> listResponse = ApiProvider.provideApi(this.context).getMissedCalls().execute().body();
         List<MissedCall> items = listResponse == null ? null : listResponse.getItems();
         if(items == null) {
             throw new Exception("no value");
         }
-        Iterable iterable = (Iterable)items;
+        Iterable iterable = items;
         // One entity per missed call, keyed by fromNumber, with voice and video counts; the list
         // is pre-sized to the item count.
         ArrayList callLogs = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));

@@ -83,12 +83,12 @@ public final class ServiceDetailFragment extends BaseFragment {
     private final void initView() {
         final FragmentServiceBookingStepDetailBinding binding = getBinding();
         Service service = getSafeArgs().getServiceData();
-        binding.tvTitle.setText((CharSequence)service.getName());
-        binding.tvPrice.setText((CharSequence)service.getPriceDisplay());
+        binding.tvTitle.setText(service.getName());
+        binding.tvPrice.setText(service.getPriceDisplay());
         binding.loadingBar.show();
         // Labels are set only once the page reaches full progress, after the locale is reapplied,
         // so they come out in the saved app language.
-        WebChromeClient webChromeClient = (WebChromeClient)(new WebChromeClient() {
+        WebChromeClient webChromeClient = new WebChromeClient() {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             try {
@@ -133,7 +133,7 @@ public final class ServiceDetailFragment extends BaseFragment {
         private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
             throw (T) thrown;
         }
-    });
+    };
 
         WebView webView = binding.webContent;
         webView.setWebChromeClient(webChromeClient);

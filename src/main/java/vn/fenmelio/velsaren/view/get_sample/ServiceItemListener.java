@@ -71,7 +71,7 @@ public final class ServiceItemListener implements ServiceActionListener {
          }
       } else {
          // Select the service once the user has logged in.
-         BaseFragment baseFragment = (BaseFragment)this.fragment;
+         BaseFragment baseFragment = this.fragment;
          // Every login success event received while this subscription lives selects the stored
          // service, not only the first one.
          Observable loginEvents = EventBus2.observe(EventLoginSuccess.class);

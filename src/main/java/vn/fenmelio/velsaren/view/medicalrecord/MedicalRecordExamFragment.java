@@ -230,7 +230,7 @@ public final class MedicalRecordExamFragment extends BaseFragment {
     Intrinsics.checkNotNullParameter(examBinding, "$this_with");
     Intrinsics.checkNotNullParameter(fragment, "this$0");
     Intrinsics.checkNotNullExpressionValue(list, "it");
-    Collection collection = (Collection) list;
+    Collection collection = list;
     boolean hasItems = !collection.isEmpty();
     View recyclerView = examBinding.rvExam;
     View alertInfoView = examBinding.alertInfoView;

@@ -142,7 +142,7 @@ public final class PrescriptionFragment2 extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         // The items are copied into a new list so the adapter does not share the record's own
         // list.
-        ArrayList arrayList = new ArrayList((Collection) prescription);
+        ArrayList arrayList = new ArrayList(prescription);
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         PrescriptionAdapter prescriptionAdapter = new PrescriptionAdapter(arrayList, requireContext);

@@ -386,7 +386,7 @@ public final class PickTopIndexFragment extends Fragment {
      * unchanged. In every case the list becomes visible and the progress bar is hidden.
      */
     private static final void onItemsLoaded(PickTopIndexFragment fragment, List list) {
-        Collection items = (Collection) list;
+        Collection items = list;
         if (items == null || items.isEmpty()) {
             fragment.getBinding().containerNoData.setVisibility(View.VISIBLE);
         } else {

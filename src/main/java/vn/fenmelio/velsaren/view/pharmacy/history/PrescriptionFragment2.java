@@ -116,7 +116,7 @@ public final class PrescriptionFragment2 extends BaseFragment {
                             PrescriptionFragment2.this.setupPrescriptionList(rvPrescription, it.getDetails());
                         }
 
-                        tvGuide.setText((CharSequence) it.getNote());
+                        tvGuide.setText(it.getNote());
                         // The guide panel is hidden for a null or zero-length note and shown
                         // otherwise.
                         panelGuide.setVisibility(it.getNote() == null ? View.GONE : (it.getNote().length() == 0 ? View.GONE : View.VISIBLE));
@@ -184,7 +184,7 @@ public final class PrescriptionFragment2 extends BaseFragment {
         Context ctx = this.requireContext();
         this.prescriptionAdapter = new PrescriptionAdapter(prescriptions, ctx);
         rvPrescription.setHasFixedSize(true);
-        rvPrescription.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(this.requireContext(), LinearLayoutManager.VERTICAL, false)));
+        rvPrescription.setLayoutManager(new LinearLayoutManager(this.requireContext(), LinearLayoutManager.VERTICAL, false));
         // 1 is the vertical orientation, matching the vertical layout manager.
         DividerItemDecoration itemDecoration = new DividerItemDecoration(this.requireContext(), 1);
         Drawable divider = ContextCompat.getDrawable(this.requireContext(), R.drawable.divider_info);
@@ -192,8 +192,8 @@ public final class PrescriptionFragment2 extends BaseFragment {
         Intrinsics.checkNotNull(divider);
         itemDecoration.setDrawable(divider);
         // -1 appends the decoration at the end of the existing list.
-        rvPrescription.addItemDecoration((RecyclerView.ItemDecoration) itemDecoration, -1);
-        rvPrescription.setAdapter((RecyclerView.Adapter) prescriptionAdapter);
+        rvPrescription.addItemDecoration(itemDecoration, -1);
+        rvPrescription.setAdapter(prescriptionAdapter);
     }
 
     public static final class Companion {

@@ -31,9 +31,9 @@ final class StatusListHandler extends Lambda implements Function1 {
         recyclerView.setHasFixedSize(true);
         // Layout manager and adapter are replaced on each emission instead of updating the old
         // adapter.
-        recyclerView.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(fragment.requireContext(), RecyclerView.VERTICAL, false)));
+        recyclerView.setLayoutManager(new LinearLayoutManager(fragment.requireContext(), RecyclerView.VERTICAL, false));
 
-        StatusAdapter statusAdapter = new StatusAdapter(data, (OnItemClickListener) (new OnItemClickListener() {
+        StatusAdapter statusAdapter = new StatusAdapter(data, new OnItemClickListener() {
             @Override
             public void onItemClick(int position, Object data) {
                 openStatusLink(position, (OrderRequestStatus) data);
@@ -51,9 +51,9 @@ final class StatusListHandler extends Lambda implements Function1 {
                 }
 
             }
-        }));
+        });
 
-        recyclerView.setAdapter((RecyclerView.Adapter) statusAdapter);
+        recyclerView.setAdapter(statusAdapter);
         // Empty view is visible only for a list of size 0, and GONE otherwise, unlike the
         // prescription screen.
         emptyView.setVisibility(data.size() == 0 ? View.VISIBLE : View.GONE);
