@@ -194,7 +194,7 @@ public final class CameraKycDialogFragment extends DialogFragment {
             if (errorContainer != null) {
                 errorContainer.setVisibility(View.GONE);
             }
-        } else if (Build.VERSION.SDK_INT >= 23 && !this.shouldShowRequestPermissionRationale(permissions[0])) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !this.shouldShowRequestPermissionRationale(permissions[0])) {
             permanentlyDenied = true;
             ConstraintLayout errorContainer = this.containerErrorCamera;
             if (errorContainer != null) {

@@ -29,7 +29,7 @@ public final class TouchListener implements View.OnTouchListener {
                 Intrinsics.checkNotNullParameter(motionEvent, "event");
                 // Only ACTION_UP (1) acts; other events return false so the view still handles
                 // them.
-                if (motionEvent.getAction() != 1) {
+                if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
                     return false;
                 }
                 // Tapping the input clears any pending call action.

@@ -59,7 +59,7 @@ public final class LocaleManager {
     /** A configuration change brings a new system locale; the stored locale is put back. */
     @SuppressWarnings("deprecation")
     public void onConfigurationChanged(Context context, Configuration config) {
-        systemLocale = Build.VERSION.SDK_INT >= 24 ? config.getLocales().get(0) : config.locale;
+        systemLocale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? config.getLocales().get(0) : config.locale;
         if (store.isFollowingSystemLocale()) {
             applyLocale(context, systemLocale);
         } else {

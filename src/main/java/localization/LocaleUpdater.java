@@ -23,12 +23,12 @@ public final class LocaleUpdater {
     private static void updateResources(Context context, Locale locale) {
         Resources resources = context.getResources();
         Configuration current = resources.getConfiguration();
-        Locale currentLocale = Build.VERSION.SDK_INT >= 24 ? current.getLocales().get(0) : current.locale;
+        Locale currentLocale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? current.getLocales().get(0) : current.locale;
         if (locale.equals(currentLocale)) {
             return;
         }
         Configuration config = new Configuration(current);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             config.setLocales(new LocaleList(locale));
         } else {
             config.setLocale(locale);

@@ -148,7 +148,7 @@ public final class CalendarDialogFragment extends BaseDialogFragment {
         getBinding().rvCalendar.setMotionEventSplittingEnabled(false);
         requireContext();
         // Orientation 0 is horizontal for LinearLayoutManager.
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), 0, false);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false);
         getBinding().rvCalendar.setLayoutManager(layoutManager);
         getBinding().rvCalendar.setOnFlingListener(null);
         new PagerSnapHelper().attachToRecyclerView(getBinding().rvCalendar);

@@ -141,7 +141,7 @@ public final class McTypeGroupAdapter extends RecyclerView.Adapter {
                     recyclerView2 = null;
                 }
                 if (recyclerView2 != null) {
-                    recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), 1, false));
+                    recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), LinearLayoutManager.VERTICAL, false));
                 }
                 // A new nested adapter is built on every bind. A recycled holder therefore never
                 // shows the previous group's items.

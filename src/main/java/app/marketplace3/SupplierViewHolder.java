@@ -49,7 +49,7 @@ public final class SupplierViewHolder extends RecyclerView.ViewHolder {
       binding.tvTitle.setText(item.getProductName());
       String empty = "";
       // Both branches turn a null description into "" before parsing it as HTML.
-      if (Build.VERSION.SDK_INT >= 24) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
          String productDescription = item.getProductDescription();
          description.setText(Html.fromHtml(productDescription != null ? productDescription : empty, 0));
       } else {

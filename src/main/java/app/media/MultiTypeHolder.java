@@ -551,7 +551,7 @@ public final class MultiTypeHolder implements InstanceSupplier, ViewCommand, Dia
     public MultiTypeHolder(ClipData data, int i) {
         this.tag = 4;
         // The API 31 builder is used on 31 and above, the legacy builder below.
-        if(Build.VERSION.SDK_INT >= 31) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             this.target = new ContentBuilderApi31(data, i);
         } else {
             this.target = new ContentBuilderLegacy(data, i);

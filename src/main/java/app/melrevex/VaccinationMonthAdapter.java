@@ -36,7 +36,7 @@ public final class VaccinationMonthAdapter extends RecyclerView.Adapter {
         }
 
         if (rv != null) {
-            rv.setLayoutManager(new LinearLayoutManager(ctx, 1, false));
+            rv.setLayoutManager(new LinearLayoutManager(ctx, LinearLayoutManager.VERTICAL, false));
         }
 
         // Context comes from setData; binding before setData leaves it null and this check throws.

@@ -195,7 +195,7 @@ public final class PrescriptionHistoryFragment extends BaseFragment {
         recyclerView.addItemDecoration(new SpacingItemDecoration(space), -1);
         recyclerView.setHasFixedSize(false);
         Context context = getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
     }
 

@@ -117,7 +117,7 @@ public final class SdpObserver2 implements ImageCallback, SdpObserver
                 Tracker tracker = new Tracker(pauseResumeListener);
                 StateDispatcher listener = new StateDispatcher( this );
                 // API 24 and later use CacheEntry; older versions use s_2.
-                if ( Build.VERSION.SDK_INT >= 24 ) {
+                if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ) {
                     this.sink = new CacheEntry( tracker, listener );
                 } else {
                     this.sink = new s_2( context, tracker, listener );

@@ -127,7 +127,7 @@ public final class ChangePackageSheet extends BaseDialogFragment {
         recyclerView.setMotionEventSplittingEnabled(true);
         // fails early when the fragment is not attached
         this.requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
         Bundle arguments = this.getArguments();
         // Missing arguments or key give null, which is passed on to the adapter unchanged.
         ArrayList packages = arguments != null ? arguments.getParcelableArrayList("data_package") : null;

@@ -70,7 +70,7 @@ public final class BriveVelWaitingSheet extends TrackedBottomSheetFragment {
                         this.binding = new BriveVelWaitingBinding((LinearLayout) v, fmCancel, icClose, lottieView, spinView);
                         // 2 is View.LAYER_TYPE_HARDWARE, which matches the hardware render mode
                         // set on the next line.
-                        lottieView.setLayerType(2, null);
+                        lottieView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                         lottieView.setRenderMode(RenderMode.HARDWARE);
                         lottieView.loop(true);
                         // binding was assigned just above, so this returns the inflated root.

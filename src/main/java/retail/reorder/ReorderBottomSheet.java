@@ -99,7 +99,7 @@ public final class ReorderBottomSheet extends BaseDialogFragment {
                         ArrayList<RetailOrderItem> items = arguments != null ? arguments.getParcelableArrayList("RetailOrderList") : null;
                         Context context = this.getContext();
                         // Orientation 1 is vertical, not reversed.
-                        recycler.setLayoutManager(new LinearLayoutManager(context, 1, false));
+                        recycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
                         recycler.setHasFixedSize(true);
                         recycler.setAdapter(this.adapter);
                         this.adapter.load(items);

@@ -124,7 +124,7 @@ public final class BriveVelWaitingSheet extends BaseFragment {
                                     this.binding = new WaitingSheetBinding((CoordinatorLayout) inflate, coordinatorLayout, frameLayout, lottieAnimationView, linearLayout, linearLayout2, spinView, spinView2);
                                     // Layer type 2 is a hardware layer, matching the hardware
                                     // render mode set next.
-                                    lottieAnimationView.setLayerType(2, null);
+                                    lottieAnimationView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                                     lottieAnimationView.setRenderMode(RenderMode.HARDWARE);
                                     lottieAnimationView.loop(true);
                                     WaitingSheetBinding waitingSheetBinding = this.binding;

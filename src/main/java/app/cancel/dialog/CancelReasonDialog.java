@@ -175,7 +175,7 @@ public final class CancelReasonDialog extends DialogFragment {
     private final void setupRecyclerView(RecyclerView recyclerView) {
         getContext();
         // 1 is the vertical orientation.
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setHasFixedSize(false);
         recyclerView.setAdapter(this.reasonAdapter);
     }//end method setupRecyclerView

@@ -89,7 +89,7 @@ public final class ShippingTimelineSheet extends TrackedBottomSheetFragment {
         RecyclerView timelineView = (RecyclerView) view.findViewById(R.id.rclTimeline);
 
         // Orientation 1 is vertical, and the list is not reversed.
-        timelineView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        timelineView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
         Context context = requireContext();
         timelineView.addItemDecoration(new SpacingItemDecoration(context, 0, 10), -1);
         timelineView.setAdapter(adapter);

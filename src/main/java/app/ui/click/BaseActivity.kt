@@ -525,7 +525,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun askForOverlayPermission(rootView: View? = null) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(this)) {
                 // ask for setting
 

@@ -170,7 +170,7 @@ public final class DetailClinicDialog extends TrackedBottomSheetFragment {
                 RecyclerView rvPhoto = viewBinding.rvPhoto;
                 rvPhoto.setHasFixedSize(true);
                 // 0 is a horizontal orientation, so photos scroll sideways.
-                LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 0, false);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
                 rvPhoto.setLayoutManager(layoutManager);
                 // Stops a multi-touch gesture from being split across several photos at once.
                 rvPhoto.setMotionEventSplittingEnabled(false);
@@ -214,7 +214,7 @@ public final class DetailClinicDialog extends TrackedBottomSheetFragment {
                 rvService.setHasFixedSize(true);
                 rvService.setMotionEventSplittingEnabled(false);
                 // 1 is a vertical orientation.
-                rvService.setLayoutManager(new LinearLayoutManager(this.requireContext(), 1, false));
+                rvService.setLayoutManager(new LinearLayoutManager(this.requireContext(), LinearLayoutManager.VERTICAL, false));
 
                 List<String> services = clinic.getListServiceMajor();
                 Context context = requireContext();

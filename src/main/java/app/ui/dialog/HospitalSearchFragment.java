@@ -407,7 +407,7 @@ public final class HospitalSearchFragment extends BaseDialogFragment {
 		recyclerView.setHasFixedSize(true);
 		recyclerView.setMotionEventSplittingEnabled(true);
 		requireContext();
-		recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
+		recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
 		Context contextRequireContext = requireContext();
 		Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext()");
 		DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(contextRequireContext, 1);
@@ -420,7 +420,7 @@ public final class HospitalSearchFragment extends BaseDialogFragment {
 		recyclerView2.setHasFixedSize(true);
 		recyclerView2.setMotionEventSplittingEnabled(true);
 		requireContext();
-		recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), 0, false));
+		recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), LinearLayoutManager.HORIZONTAL, false));
 	}
 
 	@Override

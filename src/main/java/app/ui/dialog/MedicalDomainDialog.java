@@ -93,7 +93,7 @@ public final class MedicalDomainDialog extends BaseDialogFragment {
         recyclerView.setMotionEventSplittingEnabled(false);
         getContext();
         // 1 is vertical orientation.
-        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         ArrayList<SelectionItem> itemsList = selections;

@@ -53,7 +53,7 @@ public final class PhotoViewDialog extends BaseDialogFragment {
         final TextView tvCount = this.getBinding().tvCount;
         rvPhoto.setHasFixedSize(true);
         this.requireContext();
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(this.requireContext(), 0, false);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(this.requireContext(), LinearLayoutManager.HORIZONTAL, false);
         rvPhoto.setLayoutManager(layoutManager);
         Collection<Media> currentMedia = this.mediaList;
         final boolean noMedia = currentMedia == null || currentMedia.isEmpty();

@@ -66,7 +66,7 @@ public final class ProvinceClinicDialog extends BaseDialogFragment {
 		rvProvince.setHasFixedSize(true);
 		rvProvince.setMotionEventSplittingEnabled(false);
 		// Orientation 1 is vertical; items are not laid out in reverse.
-		rvProvince.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
+		rvProvince.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false));
 		Context requireContext = this.requireContext();
 		Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
 		ArrayList<SelectionItem> selections = this.lsSelection;

@@ -63,7 +63,7 @@ public final class FutureInjectionAdapter extends RecyclerView.Adapter {
          // Turning off motion event splitting stops two nested rows from taking touches at once.
          recyclerView.setMotionEventSplittingEnabled(false);
          // 1 is the vertical orientation.
-         recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
+         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
          // Inner clicks are passed up to this adapter's listener, read at click time, so the outer
          // listener also receives Vaccination items.
          recyclerView.setAdapter(new VaccinationCalendarAdapter(list, context, new OnItemClickListener() {

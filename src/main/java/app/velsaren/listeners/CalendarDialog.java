@@ -112,7 +112,7 @@ public final class CalendarDialog extends BaseDialogFragment {
         recyclerView.setMotionEventSplittingEnabled(false);
         requireContext();
         // Orientation 0 is horizontal, so the calendar scrolls sideways.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), 0, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         // The helper is attached to the list to control how it settles after a scroll.
         recyclerView.setOnFlingListener(null);

@@ -95,7 +95,7 @@ public final class TrackingStatusListAdapter extends RecyclerView.Adapter {
             throw null;
         }
 
-        rcv.setLayoutManager(new LinearLayoutManager(currentContext, 1, false));
+        rcv.setLayoutManager(new LinearLayoutManager(currentContext, LinearLayoutManager.VERTICAL, false));
         rcv.setAdapter(this.innerAdapter);
         // Nested scrolling is off, so the inner list does not scroll by itself inside the outer
         // one.

@@ -127,7 +127,7 @@ public final class CallPermissionsActivity extends BaseCallActivity {
             z = true;
         }
         if (!z) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int length = strArr.length;
                 int i2 = 0;
                 while (i2 < length) {

@@ -57,7 +57,7 @@ public final class BannerImageView extends ConstraintLayout {
      * Recomputes bannerWidth on every call, then resizes and loads the image.
      */
     public final void loadBanner(WindowManager windowManager, String imageUrl) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowMetrics currentWindowMetrics = windowManager.getCurrentWindowMetrics();
             Intrinsics.checkNotNullExpressionValue(currentWindowMetrics, "validate.currentWindowMetrics");
             WindowInsets windowInsets = currentWindowMetrics.getWindowInsets();

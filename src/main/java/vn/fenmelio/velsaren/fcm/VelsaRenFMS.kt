@@ -432,7 +432,7 @@ class VelsaRenFMS : FirebaseMessagingService() {
         }
         // FLAG_IMMUTABLE exists only from API 23. The request code varies per notification so that
         // earlier PendingIntents are not reused with their old extras.
-        val pendingIntent: PendingIntent = if (android.os.Build.VERSION.SDK_INT >= 23) {
+        val pendingIntent: PendingIntent = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             PendingIntent.getActivity(
                 this,
                 number,

@@ -226,7 +226,7 @@ public final class StickyTableView extends RelativeLayout {
                 cell.setTag(rowIndex + "_" + columnIndex);
                 cell.setBackgroundResource(cellBackground);
                 cell.setGravity(17);
-                cell.setOrientation(1);
+                cell.setOrientation(LinearLayout.VERTICAL);
                 cell.setLayoutParams(new TableRow.LayoutParams((int) this.columnWidth, (int) this.rowHeight));
                 tableRow.addView(cell);
             }
@@ -313,7 +313,7 @@ public final class StickyTableView extends RelativeLayout {
             LinearLayout footerCell = new LinearLayout(this.getContext());
             footerCell.setBackgroundResource(R.color.dialog_bg);
             footerCell.setGravity(17);
-            footerCell.setOrientation(1);
+            footerCell.setOrientation(LinearLayout.VERTICAL);
             footerCell.setLayoutParams(new TableRow.LayoutParams((int) this.columnWidth, (int) this.rowHeight * 2));
             footerCells.addView(footerCell);
         }

@@ -185,7 +185,7 @@ class ConversationActivity : ChatHostActivity(), View.OnClickListener {
             // From SDK 30 on, the photo goes in app-private filesDir. Earlier versions use the
             // storage file from AppUtils. Both paths must be covered by the ".fileprovider"
             // authority, or getUriForFile throws and the catch below logs it.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 photoFile = File(filesDir.toString()+"/"+file)
 
             }else{

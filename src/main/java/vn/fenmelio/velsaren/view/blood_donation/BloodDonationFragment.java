@@ -99,7 +99,7 @@ public final class BloodDonationFragment extends BaseFragment {
         // captured so a click maps its position to that same list.
         recyclerView.setHasFixedSize(true);
         getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setMotionEventSplittingEnabled(false);
         recyclerView.setAdapter(new OnClickAction(arrayList, new OnClickAction.Listener() {
             @Override

@@ -548,7 +548,7 @@ public final class BloodDonationInfoFragment extends BaseFragment {
         recyclerView.setHasFixedSize(true);
         this.getContext();
         // Orientation 1 is LinearLayoutManager.VERTICAL, so rows stack top to bottom.
-        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
         // Turns off split touch dispatch, so a multi-touch gesture can't go to two rows at once.
         recyclerView.setMotionEventSplittingEnabled(false);
         // A null record list becomes an empty ArrayList, so the adapter never receives null.

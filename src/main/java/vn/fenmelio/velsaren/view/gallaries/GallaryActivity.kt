@@ -110,7 +110,7 @@ class GallaryActivity : AppCompatActivity() {
             if (uri != null) R.string.gallery_saved else R.string.gallery_save_failed, Toast.LENGTH_SHORT).show()
 
         private fun save(context: Context, file: File, mimeType: String, folder: String): Uri? = try {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val values = ContentValues()
                 values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.name)
                 values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType)

@@ -138,7 +138,7 @@ public final class MedicalRecordExamFragment extends BaseFragment {
     // Turning off event splitting keeps two rows from taking touches at once, so only one detail
     // screen opens.
     recyclerView.setMotionEventSplittingEnabled(false);
-    recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+    recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
     ArrayList arrayList = this.data;
     if (arrayList == null) {
       Intrinsics.throwUninitializedPropertyAccessException("data");

@@ -72,7 +72,7 @@ public final class MedicalRecordFormHelper extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         RecyclerView list = binding.rvExam;
         list.setHasFixedSize(true);
-        list.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        list.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
         adapter = new MedicalRecordAdapter3(data, requireContext());
         adapter.setCallback(position -> {
             Bundle bundle = new Bundle();

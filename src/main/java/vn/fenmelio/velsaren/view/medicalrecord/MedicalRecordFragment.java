@@ -306,7 +306,7 @@ public final class MedicalRecordFragment extends BaseFragment {
         RecyclerView recyclerView = binding.rvYear;
         recyclerView.setMotionEventSplittingEnabled(false);
         requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false));
         ArrayList<YearItem> arrayList = this.years;
         MedicalRecordYearAdapter medicalRecordYearAdapter = new MedicalRecordYearAdapter(arrayList);
         this.yearAdapter = medicalRecordYearAdapter;

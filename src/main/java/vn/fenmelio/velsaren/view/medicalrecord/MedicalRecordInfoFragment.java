@@ -176,7 +176,7 @@ public final class MedicalRecordInfoFragment extends BaseFragment {
     Intrinsics.checkNotNull(divider);
     dividerItemDecoration.setDrawable(divider);
     getBinding().secondRecyclerView.setHasFixedSize(true);
-    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), 1, false);
+    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
     getBinding().secondRecyclerView.setLayoutManager(linearLayoutManager);
     Context requireContext = requireContext();
     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");

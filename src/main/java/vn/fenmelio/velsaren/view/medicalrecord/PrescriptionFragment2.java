@@ -139,7 +139,7 @@ public final class PrescriptionFragment2 extends BaseFragment {
         prescriptionBinding.panel.setVisibility(View.VISIBLE);
         RecyclerView recyclerView = prescriptionBinding.rvPrescription;
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
         // The items are copied into a new list so the adapter does not share the record's own
         // list.
         ArrayList arrayList = new ArrayList(prescription);

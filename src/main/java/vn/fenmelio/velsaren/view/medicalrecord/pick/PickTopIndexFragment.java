@@ -372,7 +372,7 @@ public final class PickTopIndexFragment extends Fragment {
         });
         RecyclerView itemsList = getBinding().rclMcItems;
         requireContext();
-        itemsList.setLayoutManager(new LinearLayoutManager(itemsList.getContext(), 1, false));
+        itemsList.setLayoutManager(new LinearLayoutManager(itemsList.getContext(), LinearLayoutManager.VERTICAL, false));
         getBinding().rclMcItems.setAdapter(adapter);
     }
 

@@ -307,7 +307,7 @@ public final class OrderProductFragment extends BaseFragment {
             recyclerView.setMotionEventSplittingEnabled(true);
             requireContext();
             // Orientation 1 is vertical.
-            LinearLayoutManager other = new LinearLayoutManager(requireContext(), 1, false);
+            LinearLayoutManager other = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(other);
 
         }

@@ -118,7 +118,7 @@ public final class VaccinationPatientFragment extends BaseFragment {
         rvPatient.setMotionEventSplittingEnabled(true);
         this.requireContext();
         // The argument 1 selects vertical orientation.
-        rvPatient.setLayoutManager(new LinearLayoutManager(rvPatient.getContext(), 1, false));
+        rvPatient.setLayoutManager(new LinearLayoutManager(rvPatient.getContext(), LinearLayoutManager.VERTICAL, false));
     }
 
     /**
