@@ -58,7 +58,7 @@ public final class ConversationItemClickListener implements AdapterView.OnItemCl
                     Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
                     try {
                         // Request the missing permissions first on Android 6.0+, otherwise open the gallery picker
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && PermissionChecker.hasMissingPermissions(fragmentActivity)) {
+                        if (Build.VERSION.SDK_INT >= 23 && PermissionChecker.hasMissingPermissions(fragmentActivity)) {
                             ActivityCompat.requestPermissions(fragmentActivity, PermissionChecker.permissions, 0);
                         } else {
                             // Request code 6 identifies the gallery picker result when it returns

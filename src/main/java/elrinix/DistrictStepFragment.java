@@ -253,7 +253,7 @@ public final class DistrictStepFragment extends BaseFragment {
 
     private static final void setupSearchView$clearSearchText(FragmentStepChooseDistrictBinding $this_with, View it) {
         Intrinsics.checkNotNullParameter($this_with, "$this_with");
-        $this_with.districtInclude.searchHeader.input.setText("");
+        $this_with.districtInclude.searchHeader.input.setText((CharSequence)"");
     }
 
     private static final void invokeObserver(Function1 $tmp0, Object p0) {
@@ -307,7 +307,7 @@ public final class DistrictStepFragment extends BaseFragment {
         this.binding = FragmentStepChooseDistrictBinding.inflate(inflater, container);
         ConstraintLayout root = this.getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-        return root;
+        return (View)root;
     }
 
     /**

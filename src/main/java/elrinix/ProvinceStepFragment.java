@@ -254,7 +254,7 @@ public final class ProvinceStepFragment extends BaseFragment {
 
     private static final void observeViewModel$clearSearchText(ProvinceStepFragment this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getBinding().header.searchHeader.input.setText("");
+        this$0.getBinding().header.searchHeader.input.setText((CharSequence)"");
     }
 
     /**
@@ -288,7 +288,7 @@ public final class ProvinceStepFragment extends BaseFragment {
 
                                 ConstraintLayout rootLayout = this.getBinding().root;
                                 Intrinsics.checkNotNullExpressionValue(rootLayout, "binding.root");
-                                return rootLayout;
+                                return (View) rootLayout;
                             }
                             // Reaching this point means rv_items_picker is missing, so the error
                             // below uses missingId, which now holds that id.

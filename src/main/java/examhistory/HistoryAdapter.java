@@ -112,7 +112,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
      */
     public final void load(List<HistoryMedicalRecordItemModel> arr) {
         Intrinsics.checkNotNullParameter(arr, "arr");
-        data.addAll(arr);
+        data.addAll((Collection) arr);
         notifyDataSetChanged();
     }
 

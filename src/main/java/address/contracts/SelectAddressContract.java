@@ -24,7 +24,7 @@ public final class SelectAddressContract
 
     public Intent createIntent(Context context, int addressId) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intent intent = new Intent(context, AddressActivity.class);
+        Intent intent = new Intent(context, (Class<?>) AddressActivity.class);
         intent.putExtra("for_selection", true);
         intent.putExtra("selected_address", addressId);
 

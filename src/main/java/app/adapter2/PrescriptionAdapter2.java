@@ -78,13 +78,13 @@ public final class PrescriptionAdapter2 extends RecyclerView.Adapter {
       } else {
          View morningView = holder.getMorningTime();
          Intrinsics.checkNotNullParameter(morningView, "<this>");
-         morningView.setVisibility(View.GONE);
+         morningView.setVisibility(8);
       }
 
       // The noon quantity fills the afternoon_s template. The label names and quantity names are
       // offset by one slot, so keep the pairs as written when editing.
       if (!(item.getNoonQuantity() == null || Intrinsics.areEqual(item.getNoonQuantity(), 0.0))) {
-         holder.getNoonTime().setVisibility(View.VISIBLE);
+         holder.getNoonTime().setVisibility(0);
          TextView noonView = holder.getNoonTime();
          String format = AppContext.getContext().getString(R.string.afternoon_s);
          Intrinsics.checkNotNullExpressionValue(format, "VelsaRenApplication.appl…ing(R.string.afternoon_s)");
@@ -95,12 +95,12 @@ public final class PrescriptionAdapter2 extends RecyclerView.Adapter {
       } else {
          View noonView = holder.getNoonTime();
          Intrinsics.checkNotNullParameter(noonView, "<this>");
-         noonView.setVisibility(View.GONE);
+         noonView.setVisibility(8);
       }
 
       // The afternoon quantity fills the evening_s template and the afternoon view.
       if (!(item.getAfternoonQuantity() == null || Intrinsics.areEqual(item.getAfternoonQuantity(), 0.0))) {
-         holder.getAfternoonTime().setVisibility(View.VISIBLE);
+         holder.getAfternoonTime().setVisibility(0);
          TextView afternoonView = holder.getAfternoonTime();
          String format = AppContext.getContext().getString(R.string.evening_s);
          Intrinsics.checkNotNullExpressionValue(format, "VelsaRenApplication.appl…tring(R.string.evening_s)");
@@ -111,12 +111,12 @@ public final class PrescriptionAdapter2 extends RecyclerView.Adapter {
       } else {
          View afternoonView = holder.getAfternoonTime();
          Intrinsics.checkNotNullParameter(afternoonView, "<this>");
-         afternoonView.setVisibility(View.GONE);
+         afternoonView.setVisibility(8);
       }
 
       // The evening quantity fills the night_s template and the evening view.
       if (!(item.getEveningQuantity() == null || Intrinsics.areEqual(item.getEveningQuantity(), 0.0))) {
-         holder.getEveningTime().setVisibility(View.VISIBLE);
+         holder.getEveningTime().setVisibility(0);
          TextView eveningView = holder.getEveningTime();
          String format = AppContext.getContext().getString(R.string.night_s);
          Intrinsics.checkNotNullExpressionValue(format, "VelsaRenApplication.appl…tString(R.string.night_s)");
@@ -127,7 +127,7 @@ public final class PrescriptionAdapter2 extends RecyclerView.Adapter {
       } else {
          View eveningView = holder.getEveningTime();
          Intrinsics.checkNotNullParameter(eveningView, "<this>");
-         eveningView.setVisibility(View.GONE);
+         eveningView.setVisibility(8);
       }
 
       // The total-days line is always shown, with no null or zero check. A null value is formatted

@@ -37,21 +37,21 @@ public final class BookingPagerAdapter extends FragmentStateAdapter {
         Iterable $this$map$iv = children;
 
         List original$iv$iv = new ArrayList(CollectionsKt.collectionSizeOrDefault($this$map$iv, 10));
-        Iterator iterator = $this$map$iv.iterator();
+        Iterator collectionItem$iv$iv = $this$map$iv.iterator();
 
-        while(iterator.hasNext()) {
-            Object item = iterator.next();
-            Fragment fragment = (Fragment) item;
+        while(collectionItem$iv$iv.hasNext()) {
+            Object item$iv$iv = collectionItem$iv$iv.next();
+            Fragment fragmentId = (Fragment) item$iv$iv;
             // Ids come from Fragment.hashCode, so a new fragment instance gets a new id and the
             // adapter recreates that page.
-            original$iv$iv.add(Long.valueOf(fragment.hashCode()));
+            original$iv$iv.add(Long.valueOf(fragmentId.hashCode()));
         }
 
         this.pageIds = original$iv$iv;
         // Ids are replaced before the list so both always describe the same fragments in the same
         // order.
         fragments.clear();
-        fragments.addAll(children);
+        fragments.addAll((Collection) children);
         // When notify is false, the caller must refresh the pager itself.
         if(notify) {
             notifyDataSetChanged();

@@ -337,7 +337,7 @@ public final class CallbackLambda extends Lambda implements Function1 {
                 case 8: {
                     List records = (List) obj;
                     MedicalRecordDao dao2 = AppDatabaseProvider.getDatabase((Context) this.receiver).medicalRecordDao();
-                    Iterable iterable = records;
+                    Iterable iterable = (Iterable) records;
                     ArrayList entities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (MedicalRecordType medicalRecordType : (Iterable<MedicalRecordType>) iterable) {
                         // Every type is stored with both flags false and the remaining fields left

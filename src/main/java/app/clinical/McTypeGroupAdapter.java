@@ -82,7 +82,7 @@ public final class McTypeGroupAdapter extends RecyclerView.Adapter {
      */
     public void bindGroup(GroupViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        McTypeGroup mcTypeGroup = this.items.get(position);
+        McTypeGroup mcTypeGroup = (McTypeGroup) this.items.get(position);
         Intrinsics.checkNotNullExpressionValue(mcTypeGroup, "data[position]");
         McTypeGroup mcTypeGroup2 = mcTypeGroup;
         RecyclerView recyclerView2;

@@ -73,7 +73,7 @@ public final class PrescriptionAdapter extends RecyclerView.Adapter {
 
     public void bindItem(PrescriptionViewHolder vh, int position) {
         Intrinsics.checkNotNullParameter(vh, "holder");
-        vh.getNameView().setText(this.data.get(position));
+        vh.getNameView().setText((CharSequence) this.data.get(position));
         // A new listener is created on every bind so that the click carries the row's current
         // position.
         vh.itemView.setOnClickListener(new ClickDispatcher(position, 4, this));

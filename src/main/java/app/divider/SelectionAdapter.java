@@ -97,7 +97,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
    public void bindHolder(SelectionViewHolder holder, int position) {
       Intrinsics.checkNotNullParameter(holder, "holder");
       // position indexes filteredItems, not items, because only filtered rows are bound.
-      SelectionItem location = this.filteredItems.get(position);
+      SelectionItem location = (SelectionItem)this.filteredItems.get(position);
       Intrinsics.checkNotNullExpressionValue(location, "filter[position]");
       holder.bind(location);
    }

@@ -85,7 +85,7 @@ public final class ServiceAdapter extends RecyclerView.Adapter {
    public void bindHolder(ServiceViewHolder holder, int position) {
 
       Intrinsics.checkNotNullParameter(holder, "holder");
-      Service service = this.filteredServices.get(position);
+      Service service = (Service)this.filteredServices.get(position);
       Intrinsics.checkNotNullExpressionValue(service, "filterList[position]");
       holder.bind(service);
    }

@@ -112,9 +112,9 @@ public final class ServiceViewHolder extends RecyclerView.ViewHolder {
       Intrinsics.checkNotNullExpressionValue(imgBanner, "imgBanner");
       // The placeholder shows while the banner loads or when it fails.
       ViewHelpers.loadImage(imgBanner, service.getNormalBannerUrl(), R.drawable.ic_placeholder);
-      binding.tvTarget.setText(service.getTargetTypeDisplay());
-      binding.tvDesc.setText(service.getShortSummary());
-      binding.tvPrice.setText(service.getPriceDisplay());
+      binding.tvTarget.setText((CharSequence)service.getTargetTypeDisplay());
+      binding.tvDesc.setText((CharSequence)service.getShortSummary());
+      binding.tvPrice.setText((CharSequence)service.getPriceDisplay());
    }
 
 

@@ -101,18 +101,18 @@ public final class AppointmentListAdapter
         private final BookingAppointmentItemBinding binding;
 
         public AppointmentListHolder(final BookingAppointmentItemBinding binding) {
-            super(binding.root);
+            super((View) binding.root);
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         public final void bind(final AppointmentV2 obj) {
             Intrinsics.checkNotNullParameter(obj, "item");
-            this.binding.dateText.setText(obj.getDateDisplay());
-            this.binding.dayText.setText(obj.getDayOfWeekDisplay());
-            this.binding.serviceTypeText.setText(obj.getServiceTypeDisplay());
-            this.binding.timeText.setText(obj.getTimeDisplay());
-            this.binding.statusText.setText(obj.getStatusDisplay());
+            this.binding.dateText.setText((CharSequence) obj.getDateDisplay());
+            this.binding.dayText.setText((CharSequence) obj.getDayOfWeekDisplay());
+            this.binding.serviceTypeText.setText((CharSequence) obj.getServiceTypeDisplay());
+            this.binding.timeText.setText((CharSequence) obj.getTimeDisplay());
+            this.binding.statusText.setText((CharSequence) obj.getStatusDisplay());
             final String locationName = obj.getLocationName();
             // A null location, or one that i_2.T accepts, hides the info text instead of leaving
             // an empty line.

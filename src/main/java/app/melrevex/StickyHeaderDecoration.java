@@ -59,7 +59,7 @@ public final class StickyHeaderDecoration
     private final View getHeaderView() {
         final LinearLayout root = this.getHeaderBinding().rootView;
         Intrinsics.checkNotNullExpressionValue(root, "headerBinding.root");
-        return root;
+        return (View) root;
     }
 
     /**

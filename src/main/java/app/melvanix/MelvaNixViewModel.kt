@@ -29,7 +29,7 @@ class MelvaNixViewModel(app: Application) : AndroidViewModel(app) {
         ToastUtils.launch(f_2.e(this), Dispatchers.IO, {
             // A null from safeCall is reported as EmptyResult, so observers always get a value
             // after loading.
-            val res=ApiCalls.safeCall { api.submitMelvaNix(rating) }
+            val res=ApiCalls.safeCall { api.submitMelvaNix(rating) } as PaymentState?
             resultData.postValue(res ?: EmptyResult)
         })
     }

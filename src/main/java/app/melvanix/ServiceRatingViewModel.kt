@@ -36,7 +36,7 @@ class ServiceRatingViewModel(private val app: Application) : AndroidViewModel(ap
         serviceId = id
         this.ratingType = type
         ToastUtils.launch(f_2.e(this), dispatcher, {
-            val res=ApiCalls.safeCall { ApiProvider.provideApi(getApplication()).getRatingContent(type.name, id) }
+            val res=ApiCalls.safeCall { ApiProvider.provideApi(getApplication()).getRatingContent(type.name, id) } as PaymentState?
             checkData.postValue(res ?: EmptyResult)
         })
     }
@@ -49,7 +49,7 @@ class ServiceRatingViewModel(private val app: Application) : AndroidViewModel(ap
         ToastUtils.launch(f_2.e(this), dispatcher, {
             // Only ratingServiceId from the response is passed on; a null result becomes
             // EmptyResult.
-            val res=ApiCalls.safeCall { ApiProvider.provideApi(getApplication()).submitRating(body).ratingServiceId }
+            val res=ApiCalls.safeCall { ApiProvider.provideApi(getApplication()).submitRating(body).ratingServiceId } as PaymentState?
             submitData.postValue(res ?: EmptyResult)
         })
     }

@@ -65,7 +65,7 @@ public final class DiagnosisViewModel extends BaseViewModel {
     public final void searchClinics(double lat, double lng, String provinceCode, String keyword) {
         getLoading().setValue(Boolean.TRUE);
         getCompositeDisposable().add(Single.wrap(api().getClinicsFromAppointment(provinceCode, keyword, lat, lng, 3, 1, 100))
-                .map(response -> (List<DetailClinic>) ResultMapper.mapper26.invoke(response))
+                .map(response -> (List<DetailClinic>) ResultMapper.mapper26.invoke((HospitalAppointment) response))
                 .map(list -> {
                     if (!isCovid) {
                         return list;

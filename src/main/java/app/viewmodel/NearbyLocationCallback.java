@@ -39,7 +39,7 @@ public final class NearbyLocationCallback extends LocationCallback {
         locationHelper.removeLocationUpdates();
         // Only the first location in the result is used; an empty result would fail on get(0).
         model.latLng.setValue(new LatLng(((Location) loc.getLocations().get(0)).getLatitude(), ((Location) loc.getLocations().get(0)).getLongitude()));
-        LatLng lng = new LatLng(loc.getLocations().get(0).getLatitude(), loc.getLocations().get(0).getLongitude());
+        LatLng lng = new LatLng(((Location) loc.getLocations().get(0)).getLatitude(), ((Location) loc.getLocations().get(0)).getLongitude());
         ArrayList recentItems = UserPreferences.recentItems;
         AppUtils.getAppSettings(model.getApplication());
         UserPreferences.setLocation(lng);

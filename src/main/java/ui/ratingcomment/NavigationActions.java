@@ -152,7 +152,7 @@ public final class NavigationActions extends RecyclerView.Adapter<NavigationActi
             String ratingNote = item.getRatingNote();
             TextView textView = views.txtUserComment;
             if (ratingNote != null && StringsKt.isBlank(ratingNote)) {
-                textView.setVisibility(View.GONE);
+                textView.setVisibility(8);
             } else {
                 textView.setVisibility(View.VISIBLE);
                 textView.setText(item.getRatingNote());
@@ -162,7 +162,7 @@ public final class NavigationActions extends RecyclerView.Adapter<NavigationActi
             // A null or blank product name hides the note. Otherwise the name fills the single
             // argument of the bought-services string.
             if (productName == null || StringsKt.isBlank(productName)) {
-                textView2.setVisibility(View.GONE);
+                textView2.setVisibility(8);
             } else {
                 textView2.setVisibility(View.VISIBLE);
                 textView2.setText(this.itemView.getContext().getString(R.string.txt_services_have_bought, new Object[]{item.getMkProductName()}));

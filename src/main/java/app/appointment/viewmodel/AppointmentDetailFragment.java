@@ -345,7 +345,7 @@ public final class AppointmentDetailFragment extends BaseDialogFragment {
                     }
                 }
                 if (Intrinsics.areEqual(appointment.getStatusCode(), "Finished")) {
-                    moreButton.setVisibility(View.GONE);
+                    moreButton.setVisibility(8);
                 }
             }
             IndexedClickListener ratingClickListener = new IndexedClickListener(9, this, appointment);

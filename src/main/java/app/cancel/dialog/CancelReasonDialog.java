@@ -84,7 +84,7 @@ public final class CancelReasonDialog extends DialogFragment {
         public final CancelReasonViewModel invoke()
         {
             ViewModelProvider locator = new ViewModelProvider(CancelReasonDialog.this);
-            return locator.get(CancelReasonViewModel.class);
+            return (CancelReasonViewModel)locator.get(CancelReasonViewModel.class);
         }//end method invoke
     }//end class ViewModelInitializer
 
@@ -128,10 +128,10 @@ public final class CancelReasonDialog extends DialogFragment {
         Intrinsics.checkNotNullExpressionValue(it, "it");
         // The keyboard is hidden before the panels switch.
         ViewHelpers.hideKeyboard(it);
-        this_with.viewSecondBody.setVisibility(View.VISIBLE);
-        this_with.viewSecondBottom.setVisibility(View.VISIBLE);
-        this_with.viewFirstBody.setVisibility(View.GONE);
-        this_with.viewFirstBottom.setVisibility(View.GONE);
+        this_with.viewSecondBody.setVisibility(0);
+        this_with.viewSecondBottom.setVisibility(0);
+        this_with.viewFirstBody.setVisibility(8);
+        this_with.viewFirstBottom.setVisibility(8);
     }//end method showOtherReasonInput
 
     static final void onConfirmClick(CancelReasonDialog this$0, View it) {

@@ -206,8 +206,8 @@ public final class CollaboratorViewHolder extends RecyclerView.ViewHolder {
                     if (!code.equals("Online")) {
                         return;
                     }
-                    imgCircle.setVisibility(View.VISIBLE);
-                    layoutOnline.setVisibility(View.GONE);
+                    imgCircle.setVisibility(0);
+                    layoutOnline.setVisibility(8);
                     Drawable circle = ContextCompat.getDrawable(context, R.drawable.bg_circle_green);
                     if (circle != null) {
                         // mutate() gives this row its own drawable state, so tinting it does not
@@ -241,8 +241,8 @@ public final class CollaboratorViewHolder extends RecyclerView.ViewHolder {
                     return;
             }
             // "NHour" and "NMinutes" show the state text in a tinted bordered label
-            imgCircle.setVisibility(View.GONE);
-            layoutOnline.setVisibility(View.VISIBLE);
+            imgCircle.setVisibility(8);
+            layoutOnline.setVisibility(0);
             Drawable border = ContextCompat.getDrawable(context, R.drawable.bg_blue_border_layout);
             if (border != null) {
                 drawable = border.mutate();

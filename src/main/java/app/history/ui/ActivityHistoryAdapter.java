@@ -454,7 +454,7 @@ public final class ActivityHistoryAdapter extends RecyclerView.Adapter {
                 }
 
                 else if (Intrinsics.areEqual(activitiesHistory2.getCanRating(), Boolean.FALSE) && rating <= 0.0f) {
-                    binding.ratingContainer.setVisibility(View.GONE);
+                    binding.ratingContainer.setVisibility(8);
                 } else {
                     binding.ratingContainer.setVisibility(View.VISIBLE);
                 }

@@ -33,14 +33,14 @@ public final class ClinicListMapper extends Lambda implements Function1 {
             case 0: {
                 List data = (List) obj;
                 Intrinsics.checkNotNullParameter(data, "data");
-                Iterable clinics = data;
+                Iterable clinics = (Iterable) data;
                 // Sized from the incoming collection so the list holds one view item per clinic.
                 ArrayList clinicItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(clinics, 10));
                 for (MkClinic it : (Iterable<MkClinic>) clinics) {
                     owner.getClass();
                     String clinicName = it.getInfo().getMkClinicName();
                     String clinicAddress = it.getInfo().getFullAddress();
-                    Iterable<MkClinicWorkingTime> workingTimes = it.getWorkingTimes();
+                    Iterable<MkClinicWorkingTime> workingTimes = (Iterable) it.getWorkingTimes();
                     ArrayList<ClinicWorkingHourViewItem> workingHours = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(workingTimes, 10));
                     // Builds one hour row per working time entry, so the result keeps the source
                     // order and count.

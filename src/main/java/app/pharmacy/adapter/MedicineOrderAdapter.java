@@ -65,7 +65,7 @@ public final class MedicineOrderAdapter
    */
   public void bindItem(MedicineViewHolder holder, int position) {
     Intrinsics.checkNotNullParameter(holder, "holder");
-    Medicine medicine = this.medicines.get(position);
+    Medicine medicine = (Medicine) this.medicines.get(position);
     holder.getNameView().setText(medicine.getMedicineDisplay());
     holder.getEditView().setOnClickListener(new View.OnClickListener() {
       @Override

@@ -63,7 +63,7 @@ public final class PrescriptionAdapter
 		// 0 and 8 are View.VISIBLE and View.GONE. A dose row is shown only when its quantity is
 		// non-null and not zero; otherwise the row is removed from the layout.
 		if (!(prescription.getMorningQuantity() == null | Intrinsics.areEqual(prescription.getMorningQuantity(), 0.0))) {
-			holder.getMorningView().setVisibility(View.VISIBLE);
+			holder.getMorningView().setVisibility(0);
 			TextView morningView = holder.getMorningView();
 			// Same ".0" trimming as total days: 1.0 shows "1", 0.5 shows "0.5".
 			String withNoDot2 = String.valueOf(prescription.getMorningQuantity()).replaceAll("\\.0$", "");
@@ -77,7 +77,7 @@ public final class PrescriptionAdapter
 		}
 		// Same visibility rule and formatting as the morning row.
 		if (!(prescription.getAfternoonQuantity() == null | Intrinsics.areEqual(prescription.getAfternoonQuantity(), 0.0))) {
-			holder.getAfternoonView().setVisibility(View.VISIBLE);
+			holder.getAfternoonView().setVisibility(0);
 			TextView afternoonView = holder.getAfternoonView();
 			String withNoDot3 = String.valueOf(prescription.getAfternoonQuantity()).replaceAll("\\.0$", "");
 			String afternoonFormat = this.context.getString(R.string.afternoon_s);
@@ -90,7 +90,7 @@ public final class PrescriptionAdapter
 		}
 		// Same visibility rule and formatting as the morning row.
 		if (!(prescription.getEveningQuantity() == null | Intrinsics.areEqual(prescription.getEveningQuantity(), 0.0))) {
-			holder.getEveningView().setVisibility(View.VISIBLE);
+			holder.getEveningView().setVisibility(0);
 			TextView eveningView = holder.getEveningView();
 			String withNoDot4 = String.valueOf(prescription.getEveningQuantity()).replaceAll("\\.0$", "");
 			String eveningFormat = this.context.getString(R.string.evening_s);
@@ -102,7 +102,7 @@ public final class PrescriptionAdapter
 			holder.getEveningView().setVisibility(View.GONE);
 		}
 		if (!(prescription.getNoonQuantity() == null | Intrinsics.areEqual(prescription.getNoonQuantity(), 0.0))) {
-			holder.getNightView().setVisibility(View.VISIBLE);
+			holder.getNightView().setVisibility(0);
 			TextView nightView = holder.getNightView();
 			String withNoDot5 = String.valueOf(prescription.getNoonQuantity()).replaceAll("\\.0$", "");
 			String nightFormat = this.context.getString(R.string.night_s);

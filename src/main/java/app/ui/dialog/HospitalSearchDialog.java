@@ -229,7 +229,7 @@ public final class HospitalSearchDialog extends BaseDialogFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         ViewModelProvider dependencyProvider = new ViewModelProvider(this);
-        ClinicViewModel clinicViewModel = dependencyProvider.get(ClinicViewModel.class);
+        ClinicViewModel clinicViewModel = (ClinicViewModel) dependencyProvider.get(ClinicViewModel.class);
         viewModel = clinicViewModel;
         Bundle arguments = getArguments();
         // A missing arguments bundle counts as a non-covid search.

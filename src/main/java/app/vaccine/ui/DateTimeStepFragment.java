@@ -410,7 +410,7 @@ public final class DateTimeStepFragment extends TrackedBottomSheetFragment {
             rvVaccine.setMotionEventSplittingEnabled(false);
             rvVaccine.setHasFixedSize(true);
             requireContext();
-            rvVaccine.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
+            rvVaccine.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
             DividerItemDecoration divider = new DividerItemDecoration(requireContext(), 1);
             Context drawableContext = requireContext();
             // The divider drawable must exist; the check after it throws if the resource fails to

@@ -60,7 +60,7 @@ object e_2 {
 
     @JvmStatic
     fun c(compoundButton: CompoundButton): Drawable? {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= 23) {
             return CompoundButtonCompat.getButtonDrawable(compoundButton)
         }
         // The reflective lookup runs once. b records that it was tried, so a missing field is not

@@ -646,7 +646,7 @@ public final class RelativeAddFragment extends BaseFragment
                                                                         new RelativeAddObserver(this, 0));
                                                                 userVM.getError().observe(getViewLifecycleOwner(),
                                                                         new ActivityLiveDataObserver(10));
-                                                                dependentVM =
+                                                                dependentVM = (CustomerRelativeViewModel)
                                                                         new ViewModelProvider(this)
                                                                                 .get(CustomerRelativeViewModel.class);
                                                                 LiveDataObserver.observe(dependentVM.getLoading(),

@@ -159,7 +159,7 @@ public final class PickTopIndexFragment extends Fragment {
         // view model is obtained through the parent, not through this fragment.
         Fragment parentFragment = requireParentFragment();
         ViewModelProvider mcViewModelFactory = new ViewModelProvider(parentFragment);
-        HomeMcViewModel mcViewModel = mcViewModelFactory.get(HomeMcViewModel.class);
+        HomeMcViewModel mcViewModel = (HomeMcViewModel) mcViewModelFactory.get(HomeMcViewModel.class);
         this.viewModel = mcViewModel;
         // Groups are requested once per fragment instance, not each time the view is recreated.
         mcViewModel.loadGroups();

@@ -157,7 +157,7 @@ public final class TransactionDetailFragment extends BaseFragment {
         if (status != null && status == 3) {
             TextView tvStatus = detailBinding.tvStatus;
             ViewHelpers.applyTextColor(tvStatus, R.color.accentSecondary);
-            detailBinding.grReason.setVisibility(View.GONE);
+            detailBinding.grReason.setVisibility(8);
             tvStatus = detailBinding.tvStatus;
             String successText = this.getString(R.string.tv_transaction_success);
             tvStatus.setText(successText);
