@@ -1,4 +1,4 @@
-// Stands in for kotlin.jvm.internal.Ref.ObjectRef (renamed internal.SearchState, as pg.q_2; that
+// Stands in for kotlin.jvm.internal.Ref.ObjectRef (renamed internal.SearchState; that
 // class is final): a value a lambda keeps for its caller.
 package internal;
 

@@ -57,7 +57,7 @@ public final class ConversationViewModel extends BaseViewModel {
         ClinicRepository clinicRepository = new ClinicRepository(api);
         CompositeDisposable compositeDisposable = this.getCompositeDisposable();
         // Loads clinics for the given key and page; the result is delivered on the scheduler from
-        // ef.c_2.a(), and the success and error handlers update this view model's states.
+        // AndroidSchedulers.mainThread(), and the success and error handlers update this view model's states.
         of.j_2 clinicsSource = clinicRepository.fetchClinics(this.getApplication(), key, selectedPage);
         Scheduler mainScheduler = AndroidSchedulers.mainThread();
         df.h_2 scheduledSource = new of.h_2(clinicsSource, mainScheduler, 0);

@@ -116,7 +116,7 @@ public final class AddressRepository {
         CompositeDisposable compositeDisposable = this.disposables;
         ApiService apiService = ApiProvider.apiEndpoint;
         final y<CustomerAddress> request = ApiProvider.provideApi(this.context).createCustomerAddress(address);
-        // The request is scheduled with the main-thread scheduler from ef.c_2.a(), so the handlers
+        // The request is scheduled with the main-thread scheduler from AndroidSchedulers.mainThread(), so the handlers
         // that post to LiveData run there.
         y scheduled = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.mainThread(), 0);
         SaveAddressObserver onSaved = new SaveAddressObserver(liveData);

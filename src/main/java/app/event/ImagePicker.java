@@ -96,7 +96,7 @@ public final class ImagePicker {
                     ImageDecodeTask task = new ImageDecodeTask(null, this, source, 7);
                     rf.b_2 decoder = new rf.b_2(0, task);
                     // Decoding runs off the main thread and results are delivered back on the
-                    // scheduler from ef.c_2.a().
+                    // scheduler from AndroidSchedulers.mainThread().
                     rf.h_2 flow = decoder.d(Schedulers.io());
                     Scheduler scheduler = AndroidSchedulers.mainThread();
                     df.y single = new rf.h_2(flow, scheduler, 0);

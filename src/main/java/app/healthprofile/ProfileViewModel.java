@@ -319,7 +319,7 @@ public final class ProfileViewModel extends BaseViewModel {
     }
 
     /**
-     * Builds every section off the calling thread, on the yf.e_2.b scheduler. The observer is
+     * Builds every section off the calling thread, on the Schedulers.io() scheduler. The observer is
      * added to the composite disposable so it is dropped when the view model clears.
      */
     public final void loadProfile(ProfileMenu profileMenu) {

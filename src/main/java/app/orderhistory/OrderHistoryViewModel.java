@@ -91,7 +91,7 @@ public final class OrderHistoryViewModel extends AndroidViewModel {
    }
 
    public final void fetchBoughtProducts(int page, int limit) {
-      // Work is subscribed on e_2.b and results are observed on ef.c_2.a(), so the handlers post
+      // Work is subscribed on Schedulers.io() and results are observed on AndroidSchedulers.mainThread(), so the handlers post
       // to the LiveData holders from that scheduler.
       h_2 subscribed = this.boughtProductUseCase.execute(page, limit).d(Schedulers.io());
       Scheduler mainScheduler = AndroidSchedulers.mainThread();

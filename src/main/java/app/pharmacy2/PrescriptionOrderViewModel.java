@@ -155,7 +155,7 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
             CompositeDisposable compositeDisposable = getCompositeDisposable();
             y<NewPrescriptionOrderResponse> request = ApiProvider.provideApi(getApplication()).submitPrescription(submitPrescriptionRequest);
             // The request is rescheduled so its result is delivered on the scheduler from
-            // ef.c_2.a(), the thread the holders below are written from.
+            // AndroidSchedulers.mainThread(), the thread the holders below are written from.
             y scheduled = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.mainThread(), 0);
             final class SubmitSuccess extends Lambda implements Function1 {
                 public final void onResponse(NewPrescriptionOrderResponse response) {

@@ -34,7 +34,7 @@ public final class ClinicViewModel
         CompositeDisposable compositeDisposable = this.getCompositeDisposable();
         ApiService apiEndpoint = ApiProvider.apiEndpoint;
         df.h_2<Object> request = ApiProvider.provideApi(this.getApplication()).removeFavoriteClinic(clinicId);
-        // Results are delivered on the scheduler from ef.c_2.a().
+        // Results are delivered on the scheduler from AndroidSchedulers.mainThread().
         df.h_2 observed = com.google.android.material.datepicker.f_2.r(request, request, AndroidSchedulers.mainThread(), 0);
         ClinicCallbackHandler onSuccess = new ClinicCallbackHandler(this, 1);
         ClinicsCallback errorCallback = new ClinicsCallback(this, 0);

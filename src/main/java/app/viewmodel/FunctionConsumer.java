@@ -17,7 +17,7 @@ public final class FunctionConsumer implements Consumer {
     this.function = function;
   }
 
-  @Override // functions.Consumer
+  @Override // io.reactivex.functions.Consumer
   public final void accept(Object obj) {
     // Every variant forwards the value to the wrapped function.
     Intrinsics.checkNotNullParameter(function, "$tmp0");

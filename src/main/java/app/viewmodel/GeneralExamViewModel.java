@@ -46,7 +46,7 @@ public final class GeneralExamViewModel extends BaseViewModel {
         // Parsing and then formatting again normalises the id, for example "007" becomes "7". It
         // also rejects text that is not a number before the network call.
         int recordId = Integer.parseInt(str);
-        // The request and mapping run on the yf.e_2.b scheduler. The result is then moved to the
+        // The request and mapping run on the Schedulers.io() scheduler. The result is then moved to the
         // main scheduler, so the LiveData updates happen on the UI thread.
         rf.h_2 mapped = new qf.m4_2(new rf.f_2(ApiProvider.provideApi(application).getFullMedicalRecordByYear(generalExamResult.getYear(), generalExamResult.getId(), String.valueOf(recordId)), new MappedCallback(1, new CallbackLambda(7, application, this.databaseProvider)), 1), new FullExamRecordMapper(application, generalExamResult, this.databaseProvider)).d(Schedulers.io());
         Scheduler mainScheduler = AndroidSchedulers.mainThread();

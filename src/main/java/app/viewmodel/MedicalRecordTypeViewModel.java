@@ -44,7 +44,7 @@ public final class MedicalRecordTypeViewModel extends BaseViewModel {
         CompositeDisposable compositeDisposable = getCompositeDisposable();
         Application application = getApplication();
         AppUtils appUtils = this.appUtils;
-        // Mapping runs on the yf.e_2.b scheduler. The delivery step below moves the result to the
+        // Mapping runs on the Schedulers.io() scheduler. The delivery step below moves the result to the
         // main scheduler before the LiveData is updated.
         rf.h_2 mapped = new qf.m4_2(new rf.f_2(ApiProvider.provideApi(application).getMedicalRecordTypes(), new MappedCallback(3, new CallbackLambda(8, application, appUtils)), 1), new MedicalTypeLoader(application, appUtils)).d(Schedulers.io());
         Scheduler mainScheduler = AndroidSchedulers.mainThread();

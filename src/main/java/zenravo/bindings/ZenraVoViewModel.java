@@ -122,7 +122,7 @@ public final class ZenraVoViewModel extends BaseViewModel {
         request.getClass();
         rf.f_2 mapped = new rf.f_2(request, mapper, 1);
         Scheduler scheduler = AndroidSchedulers.mainThread();
-        // Results are delivered on the scheduler from ef.c_2.a() so the LiveData posts happen
+        // Results are delivered on the scheduler from AndroidSchedulers.mainThread() so the LiveData posts happen
         // there.
         y observed = new h_2(mapped, scheduler, 0);
         final class OnActualDateLoaded extends Lambda implements Function1 {

@@ -71,7 +71,7 @@ public final class BloodDonationViewModel extends BaseViewModel {
         // Requests history for the last 90 days starting at offset 0.
         int days = 90;
         y<BloodHistoryResponse> request = it.getBloodDonationHistory(0, days);
-        // Results arrive through the scheduler from ef.c_2.a(), so the handlers below run there.
+        // Results arrive through the scheduler from AndroidSchedulers.mainThread(), so the handlers below run there.
         y source1 = com.google.android.material.datepicker.f_2.s(request, request, AndroidSchedulers.mainThread(), 0);
         final class HistoryRequest extends Lambda implements Function1 {
             public HistoryRequest() {

@@ -31,7 +31,7 @@ public final class ReasonCancelViewModel extends BaseViewModel {
         CompositeDisposable compositeDisposable = getCompositeDisposable();
 
         df.y<ArrayList<ReasonCancel>> reasons = ApiProvider.provideApi(getApplication()).getAllCancelReasons();
-        // attach the scheduler from ef.c_2 to the request
+        // attach the scheduler from AndroidSchedulers to the request
         df.y scheduled = com.google.android.material.datepicker.f_2.s(reasons, reasons, AndroidSchedulers.mainThread(), 0);
 
         final class OnReasonsLoaded extends Lambda implements Function1 {

@@ -31,7 +31,7 @@ public final class NurProfileViewModel extends BaseViewModel {
     }
 
     /**
-     * Results are delivered on the thread supplied by ef.c_2.a(); the subscription is added to the
+     * Results are delivered on the thread supplied by AndroidSchedulers.mainThread(); the subscription is added to the
      * composite so clearing the view model disposes it.
      */
     public final void loadProfile(String id) {

@@ -54,7 +54,7 @@ public final class PinViewModel extends BaseViewModel {
     CompositeDisposable compositeDisposable = getCompositeDisposable();
     ApiService apiService = ApiProvider.apiEndpoint;
     df.h_2<Object> request = ApiProvider.getInstance(getApplication()).addCustomerPin(pin);
-    // Request built from ApiProvider and subscribed with a scheduler from ef.c_2; the subscription
+    // Request built from ApiProvider and subscribed with a scheduler from AndroidSchedulers; the subscription
     // goes into the composite disposable so it is dropped with the view model.
     df.h_2 scheduledRequest = com.google.android.material.datepicker.f_2.r(request, request, AndroidSchedulers.mainThread(), 0);
     // Selector 0 routes success to onAddPinSuccess; selector 2 below routes errors to
