@@ -54,7 +54,7 @@ public final class FullExamRecordMapper implements Function {
         // One bound argument: the general result's id, so at most one stored full exam is read.
         c0_2 query = c0_2.l(1, "select * from full_exam where id = ?");
         query.u(1, generalResult.getId());
-        ((y) fullExamDao.database).b();
+        ((y) fullExamDao.database).assertNotSuspendingTransaction();
         Cursor cursor = com.bumptech.glide.d.n((y) fullExamDao.database, query);
         FullExamEntity fullExamEntity;
         try {

@@ -71,7 +71,7 @@ public final class MedicalDataLoader implements Function {
                 // results keep their stored order.
                 c0_2 query = c0_2.l(1, "select * from general_exam where patientId = ? order by abcIndex");
                 query.u(1, key);
-                ((y) generalExamDao.database).b();
+                ((y) generalExamDao.database).assertNotSuspendingTransaction();
                 Cursor cursor = com.bumptech.glide.d.n((y) generalExamDao.database, query);
                 ArrayList<GeneralExamEntity> generalExamEntities;
                 try {
@@ -127,7 +127,7 @@ public final class MedicalDataLoader implements Function {
                 // Widened to long once and reused for both bound queries.
                 long id = key;
                 query.u(1, id);
-                ((y) medicalRecordDao.database).b();
+                ((y) medicalRecordDao.database).assertNotSuspendingTransaction();
                 Cursor cursor = com.bumptech.glide.d.n((y) medicalRecordDao.database, query);
                 MedicalRecordEntity medicalRecordEntity;
                 try {
@@ -159,7 +159,7 @@ public final class MedicalDataLoader implements Function {
                 CallLogDao recordDetailDao = appDatabase.callLogDao();
                 c0_2 detailQuery = c0_2.l(1, "select * from record_detail where id = ?");
                 detailQuery.u(1, id);
-                ((y) recordDetailDao.database).b();
+                ((y) recordDetailDao.database).assertNotSuspendingTransaction();
                 Cursor detailCursor = com.bumptech.glide.d.n((y) recordDetailDao.database, detailQuery);
                 RecordDetailEntity recordDetailEntity;
                 try {

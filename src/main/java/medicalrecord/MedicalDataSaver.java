@@ -82,15 +82,15 @@ public final class MedicalDataSaver extends Lambda implements Function1 {
                     index++;
                 }
 
-                ((y) generalExamDao.database).b();
-                ((y) generalExamDao.database).c();
-                // All rows go in one transaction; n marks it successful and j ends it, so a failed
-                // insert commits none of them.
+                ((y) generalExamDao.database).assertNotSuspendingTransaction();
+                ((y) generalExamDao.database).beginTransaction();
+                // All rows go in one transaction; setTransactionSuccessful marks it successful and
+                // endTransaction ends it, so a failed insert commits none of them.
                 try {
                     ((j1.d) generalExamDao.insertAdapter).A(generalExamEntities);
-                    ((y) generalExamDao.database).n();
+                    ((y) generalExamDao.database).setTransactionSuccessful();
                 } finally {
-                    ((y) generalExamDao.database).j();
+                    ((y) generalExamDao.database).endTransaction();
                 }
                 // The input is returned unchanged so it can be passed along after saving.
                 return it;
@@ -109,8 +109,8 @@ public final class MedicalDataSaver extends Lambda implements Function1 {
                         key,
                         new JsonBuilder().build(new k_2(15, it)));
 
-                ((y) recordDetailDao.database).b();
-                ((y) recordDetailDao.database).c();
+                ((y) recordDetailDao.database).assertNotSuspendingTransaction();
+                ((y) recordDetailDao.database).beginTransaction();
                 try {
                     j1.d insertAdapter = (j1.d) recordDetailDao.insertAdapter;
                     g_2 statement = insertAdapter.c();
@@ -121,9 +121,9 @@ public final class MedicalDataSaver extends Lambda implements Function1 {
                     } finally {
                         insertAdapter.u(statement);
                     }
-                    ((y) recordDetailDao.database).n();
+                    ((y) recordDetailDao.database).setTransactionSuccessful();
                 } finally {
-                    ((y) recordDetailDao.database).j();
+                    ((y) recordDetailDao.database).endTransaction();
                 }
                 return it;
             }

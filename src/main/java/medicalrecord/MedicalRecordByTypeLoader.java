@@ -62,7 +62,7 @@ public final class MedicalRecordByTypeLoader implements Function {
         query.u(1, patientId);
         query.j(2, medicalCode);
         query.u(3, year);
-        ((y) medicalTypeDao.database).b();
+        ((y) medicalTypeDao.database).assertNotSuspendingTransaction();
         Cursor cursor = com.bumptech.glide.d.n((y) medicalTypeDao.database, query);
         List<MedicalRecordEntity> medicalRecordEntities;
         try {

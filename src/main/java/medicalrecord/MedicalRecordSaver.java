@@ -72,15 +72,15 @@ public final class MedicalRecordSaver extends Lambda implements Function1 {
         }
 
         MedicalRecordDao2 medicalTypeDao = appDatabase.recordDetailDao();
-        ((y) medicalTypeDao.database).b();
-        ((y) medicalTypeDao.database).c();
-        // All records are inserted in one transaction, committed by n and ended by j, so a failure
-        // stores none.
+        ((y) medicalTypeDao.database).assertNotSuspendingTransaction();
+        ((y) medicalTypeDao.database).beginTransaction();
+        // All records are inserted in one transaction, committed by setTransactionSuccessful and
+        // ended by endTransaction, so a failure stores none.
         try {
             ((j1.d) medicalTypeDao.insertAdapter).A(medicalRecordEntities);
-            ((y) medicalTypeDao.database).n();
+            ((y) medicalTypeDao.database).setTransactionSuccessful();
         } finally {
-            ((y) medicalTypeDao.database).j();
+            ((y) medicalTypeDao.database).endTransaction();
         }
         // The input list is returned unchanged for the next step.
         return list;

@@ -45,7 +45,7 @@ public final class MedicalTypeLoader implements Function {
         // Columns are read by position, so this select list order must match the getInt and
         // getString indexes below.
         c0_2 query = c0_2.l(0, "select id, code, name, hasDetail, deleted, parentId from mrt");
-        ((y) medicalRecordDao.database).b();
+        ((y) medicalRecordDao.database).assertNotSuspendingTransaction();
         Cursor cursor = com.bumptech.glide.d.n((y) medicalRecordDao.database, query);
         List<MedicalTypeEntity> medicalTypeEntities;
         try {
