@@ -13,8 +13,7 @@ public final class GeneralExamDao {
 
     public GeneralExamDao(RoomDatabase database) {
         this.database = database;
-        // j1.d: MedicalDataSaver inserts through the R8 name A.
-        this.insertAdapter = new j1.d<GeneralExamEntity>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<GeneralExamEntity>(database) {
             @Override
             public String createQuery() {
                 return "INSERT OR REPLACE INTO `general_exam` (`id`,`year`,`patientId`,`abcIndex`,`jsonData`) VALUES (?,?,?,?,?)";

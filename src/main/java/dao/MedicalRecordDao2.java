@@ -32,7 +32,7 @@ public final class MedicalRecordDao2 extends FullExamDao implements data.ParamsR
                 stmt.bindString(2, value.getJsonData().toString());
             }
         };
-        insertAdapter = new j1.d<MedicalRecordEntity>(database) {
+        insertAdapter = new EntityInsertionAdapter<MedicalRecordEntity>(database) {
             @Override
             public String createQuery() {
                 return "INSERT OR REPLACE INTO `medical_record` (`id`,`typeCode`,`patientId`,`year`,`abcIndex`,`jsonMetadata`) VALUES (?,?,?,?,?,?)";

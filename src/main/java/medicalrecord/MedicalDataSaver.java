@@ -87,7 +87,7 @@ public final class MedicalDataSaver extends Lambda implements Function1 {
                 // All rows go in one transaction; setTransactionSuccessful marks it successful and
                 // endTransaction ends it, so a failed insert commits none of them.
                 try {
-                    ((j1.d) generalExamDao.insertAdapter).A(generalExamEntities);
+                    generalExamDao.insertAdapter.insert(generalExamEntities);
                     ((y) generalExamDao.database).setTransactionSuccessful();
                 } finally {
                     ((y) generalExamDao.database).endTransaction();

@@ -77,7 +77,7 @@ public final class MedicalRecordSaver extends Lambda implements Function1 {
         // All records are inserted in one transaction, committed by setTransactionSuccessful and
         // ended by endTransaction, so a failure stores none.
         try {
-            ((j1.d) medicalTypeDao.insertAdapter).A(medicalRecordEntities);
+            medicalTypeDao.insertAdapter.insert(medicalRecordEntities);
             ((y) medicalTypeDao.database).setTransactionSuccessful();
         } finally {
             ((y) medicalTypeDao.database).endTransaction();
