@@ -14,7 +14,7 @@ import io.reactivex.functions.Function;
 
 import app.core.AppInitializer;
 
-import j1.c0_2;
+import androidx.room.RoomSQLiteQuery;
 import j1.y;
 
 import org.json.JSONObject;
@@ -52,8 +52,8 @@ public final class FullExamRecordMapper implements Function {
         AppDatabase appDatabase = AppDatabase.instance;
         FullExamDao fullExamDao = AppDatabaseProvider.get(context).mrtDao();
         // One bound argument: the general result's id, so at most one stored full exam is read.
-        c0_2 query = c0_2.l(1, "select * from full_exam where id = ?");
-        query.u(1, generalResult.getId());
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from full_exam where id = ?", 1);
+        query.bindLong(1, generalResult.getId());
         ((y) fullExamDao.database).assertNotSuspendingTransaction();
         Cursor cursor = com.bumptech.glide.d.n((y) fullExamDao.database, query);
         FullExamEntity fullExamEntity;
@@ -75,7 +75,7 @@ public final class FullExamRecordMapper implements Function {
             // Closing the cursor and releasing the query in finally keeps both freed even when
             // reading a column throws.
             cursor.close();
-            query.o();
+            query.release();
         }
 
         Gson gson = new Gson();

@@ -17,7 +17,7 @@ import io.reactivex.functions.Function;
 
 import app.core.AppInitializer;
 
-import j1.c0_2;
+import androidx.room.RoomSQLiteQuery;
 import j1.y;
 
 import java.util.ArrayList;
@@ -69,8 +69,8 @@ public final class MedicalDataLoader implements Function {
 
                 // Rows come back in abcIndex order, which is the position the saver wrote, so
                 // results keep their stored order.
-                c0_2 query = c0_2.l(1, "select * from general_exam where patientId = ? order by abcIndex");
-                query.u(1, key);
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from general_exam where patientId = ? order by abcIndex", 1);
+                query.bindLong(1, key);
                 ((y) generalExamDao.database).assertNotSuspendingTransaction();
                 Cursor cursor = com.bumptech.glide.d.n((y) generalExamDao.database, query);
                 ArrayList<GeneralExamEntity> generalExamEntities;
@@ -93,7 +93,7 @@ public final class MedicalDataLoader implements Function {
                     }
                 } finally {
                     cursor.close();
-                    query.o();
+                    query.release();
                 }
 
                 // Null doctor, location or date become empty strings so the result never carries
@@ -123,10 +123,10 @@ public final class MedicalDataLoader implements Function {
                 MedicalRecordDao2 medicalRecordDao = appDatabase.recordDetailDao();
                 // The same key is used for both the medical_record and the record_detail lookups,
                 // so a record and its details share one id.
-                c0_2 query = c0_2.l(1, "select * from medical_record where id = ?");
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from medical_record where id = ?", 1);
                 // Widened to long once and reused for both bound queries.
                 long id = key;
-                query.u(1, id);
+                query.bindLong(1, id);
                 ((y) medicalRecordDao.database).assertNotSuspendingTransaction();
                 Cursor cursor = com.bumptech.glide.d.n((y) medicalRecordDao.database, query);
                 MedicalRecordEntity medicalRecordEntity;
@@ -153,12 +153,12 @@ public final class MedicalDataLoader implements Function {
                     }
                 } finally {
                     cursor.close();
-                    query.o();
+                    query.release();
                 }
 
                 CallLogDao recordDetailDao = appDatabase.callLogDao();
-                c0_2 detailQuery = c0_2.l(1, "select * from record_detail where id = ?");
-                detailQuery.u(1, id);
+                RoomSQLiteQuery detailQuery = RoomSQLiteQuery.acquire("select * from record_detail where id = ?", 1);
+                detailQuery.bindLong(1, id);
                 ((y) recordDetailDao.database).assertNotSuspendingTransaction();
                 Cursor detailCursor = com.bumptech.glide.d.n((y) recordDetailDao.database, detailQuery);
                 RecordDetailEntity recordDetailEntity;
@@ -177,7 +177,7 @@ public final class MedicalDataLoader implements Function {
                     }
                 } finally {
                     detailCursor.close();
-                    detailQuery.o();
+                    detailQuery.release();
                 }
 
                 Gson gson = new Gson();

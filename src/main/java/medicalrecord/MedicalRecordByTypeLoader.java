@@ -10,7 +10,7 @@ import io.reactivex.functions.Function;
 
 import app.core.AppInitializer;
 
-import j1.c0_2;
+import androidx.room.RoomSQLiteQuery;
 import j1.y;
 
 import java.util.ArrayList;
@@ -57,11 +57,11 @@ public final class MedicalRecordByTypeLoader implements Function {
 
         // Three bound arguments in order: patient id, type code, year; results follow stored
         // abcIndex order.
-        c0_2 query = c0_2.l(3,
-                "select * from medical_record where patientId = ? and typeCode = ? and year = ? order by abcIndex");
-        query.u(1, patientId);
-        query.j(2, medicalCode);
-        query.u(3, year);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                "select * from medical_record where patientId = ? and typeCode = ? and year = ? order by abcIndex", 3);
+        query.bindLong(1, patientId);
+        query.bindString(2, medicalCode);
+        query.bindLong(3, year);
         ((y) medicalTypeDao.database).assertNotSuspendingTransaction();
         Cursor cursor = com.bumptech.glide.d.n((y) medicalTypeDao.database, query);
         List<MedicalRecordEntity> medicalRecordEntities;
@@ -89,7 +89,7 @@ public final class MedicalRecordByTypeLoader implements Function {
             }
         } finally {
             cursor.close();
-            query.o();
+            query.release();
         }
 
         // Converts each entity into a record detail in the same order it was read.

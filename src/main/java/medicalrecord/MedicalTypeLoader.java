@@ -8,7 +8,7 @@ import dao.MedicalRecordDao;
 
 import io.reactivex.functions.Function;
 
-import j1.c0_2;
+import androidx.room.RoomSQLiteQuery;
 import j1.y;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public final class MedicalTypeLoader implements Function {
 
         // Columns are read by position, so this select list order must match the getInt and
         // getString indexes below.
-        c0_2 query = c0_2.l(0, "select id, code, name, hasDetail, deleted, parentId from mrt");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select id, code, name, hasDetail, deleted, parentId from mrt", 0);
         ((y) medicalRecordDao.database).assertNotSuspendingTransaction();
         Cursor cursor = com.bumptech.glide.d.n((y) medicalRecordDao.database, query);
         List<MedicalTypeEntity> medicalTypeEntities;
@@ -65,7 +65,7 @@ public final class MedicalTypeLoader implements Function {
             }
         } finally {
             cursor.close();
-            query.o();
+            query.release();
         }
 
         List<MedicalRecordType> medicalRecordTypes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(medicalTypeEntities, 10));

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.d;
 
-import j1.c0_2;
+import androidx.room.RoomSQLiteQuery;
 import j1.y;
 
 import java.util.concurrent.Callable;
@@ -15,11 +15,11 @@ import vn.fenmelio.velsaren.repository.local.model.ParamsInfo;
 public final class ParamsInfoLoader implements Callable<ParamsInfo[]> {
   public final int queryKind;
 
-  public final c0_2 __statement;
+  public final RoomSQLiteQuery __statement;
 
   public final MedicalRecordDao_Impl __db;
 
-  public ParamsInfoLoader(MedicalRecordDao_Impl __db, c0_2 __statement, int queryKind) {
+  public ParamsInfoLoader(MedicalRecordDao_Impl __db, RoomSQLiteQuery __statement, int queryKind) {
     this.queryKind = queryKind;
     this.__db = __db;
     this.__statement = __statement;
@@ -30,10 +30,10 @@ public final class ParamsInfoLoader implements Callable<ParamsInfo[]> {
     // both kinds release the statement the same way
     switch (queryKind) {
       case 0:
-        __statement.o();
+        __statement.release();
         return;
       default:
-        __statement.o();
+        __statement.release();
         return;
     }
   }
