@@ -13,7 +13,7 @@ public final class CallLogDao {
 
     public CallLogDao(RoomDatabase database) {
         this.database = database;
-        // j1.d: MedicalDataSaver inserts through the R8 names (c, y, u).
+        // The alias, whose bind is public: MedicalDataSaver calls acquire, bind and release itself.
         this.insertAdapter = new j1.d<RecordDetailEntity>(database) {
             @Override
             public String createQuery() {

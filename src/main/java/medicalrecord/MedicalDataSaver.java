@@ -113,13 +113,13 @@ public final class MedicalDataSaver extends Lambda implements Function1 {
                 ((y) recordDetailDao.database).beginTransaction();
                 try {
                     j1.d insertAdapter = (j1.d) recordDetailDao.insertAdapter;
-                    g_2 statement = insertAdapter.c();
+                    g_2 statement = insertAdapter.acquire();
                     // The statement is released in finally even when binding or executing throws.
                     try {
-                        insertAdapter.y(statement, recordDetailEntity);
-                        statement.T();
+                        insertAdapter.bind(statement, recordDetailEntity);
+                        statement.executeInsert();
                     } finally {
-                        insertAdapter.u(statement);
+                        insertAdapter.release(statement);
                     }
                     ((y) recordDetailDao.database).setTransactionSuccessful();
                 } finally {
