@@ -3,9 +3,10 @@
 package j1;
 
 import androidx.room.RoomDatabase;
+import n1.SupportSQLiteStatement;
 
 public abstract class EntityInsertionAdapter<T> extends androidx.room.EntityInsertionAdapter<T> {
-    private n1.g_2 wrapper;
+    private SupportSQLiteStatement wrapper;
 
     public EntityInsertionAdapter(RoomDatabase database) {
         super(database);
@@ -15,11 +16,11 @@ public abstract class EntityInsertionAdapter<T> extends androidx.room.EntityInse
     public abstract void bind(androidx.sqlite.db.SupportSQLiteStatement statement, T entity);
 
     @Override
-    public n1.g_2 acquire() {
+    public SupportSQLiteStatement acquire() {
         androidx.sqlite.db.SupportSQLiteStatement statement = super.acquire();
-        n1.g_2 current = wrapper;
+        SupportSQLiteStatement current = wrapper;
         if (current == null || current.statement != statement) {
-            current = new n1.g_2(statement);
+            current = new SupportSQLiteStatement(statement);
             wrapper = current;
         }
         return current;

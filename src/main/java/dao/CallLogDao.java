@@ -14,7 +14,7 @@ public final class CallLogDao {
     public CallLogDao(RoomDatabase database) {
         this.database = database;
         // The alias, whose bind is public: MedicalDataSaver calls acquire, bind and release itself.
-        this.insertAdapter = new j1.d<RecordDetailEntity>(database) {
+        this.insertAdapter = new j1.EntityInsertionAdapter<RecordDetailEntity>(database) {
             @Override
             public String createQuery() {
                 return "INSERT OR REPLACE INTO `record_detail` (`id`,`jsonData`) VALUES (?,?)";

@@ -16,7 +16,7 @@ public final class MedicalRecordDao {
     public MedicalRecordDao(RoomDatabase database) {
         this.database = database;
         this.db = database;
-        this.insertionAdapter = new j1.d<MedicalTypeEntity>(database) {
+        this.insertionAdapter = new j1.EntityInsertionAdapter<MedicalTypeEntity>(database) {
             @Override
             public String createQuery() {
                 return "INSERT OR REPLACE INTO `mrt` (`id`,`code`,`name`,`hasDetail`,`deleted`,`medicalDomain`,`parentName`,`parentId`) VALUES (?,?,?,?,?,?,?,?)";

@@ -12,9 +12,9 @@ import app.core.AppInitializer;
 
 import app.view.JsonBuilder;
 
-import j1.y;
-
-import n1.g_2;
+import androidx.room.RoomDatabase;
+import j1.EntityInsertionAdapter;
+import n1.SupportSQLiteStatement;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -82,15 +82,15 @@ public final class MedicalDataSaver extends Lambda implements Function1 {
                     index++;
                 }
 
-                ((y) generalExamDao.database).assertNotSuspendingTransaction();
-                ((y) generalExamDao.database).beginTransaction();
+                ((RoomDatabase) generalExamDao.database).assertNotSuspendingTransaction();
+                ((RoomDatabase) generalExamDao.database).beginTransaction();
                 // All rows go in one transaction; setTransactionSuccessful marks it successful and
                 // endTransaction ends it, so a failed insert commits none of them.
                 try {
                     generalExamDao.insertAdapter.insert(generalExamEntities);
-                    ((y) generalExamDao.database).setTransactionSuccessful();
+                    ((RoomDatabase) generalExamDao.database).setTransactionSuccessful();
                 } finally {
-                    ((y) generalExamDao.database).endTransaction();
+                    ((RoomDatabase) generalExamDao.database).endTransaction();
                 }
                 // The input is returned unchanged so it can be passed along after saving.
                 return it;
@@ -109,11 +109,11 @@ public final class MedicalDataSaver extends Lambda implements Function1 {
                         key,
                         new JsonBuilder().build(new k_2(15, it)));
 
-                ((y) recordDetailDao.database).assertNotSuspendingTransaction();
-                ((y) recordDetailDao.database).beginTransaction();
+                ((RoomDatabase) recordDetailDao.database).assertNotSuspendingTransaction();
+                ((RoomDatabase) recordDetailDao.database).beginTransaction();
                 try {
-                    j1.d insertAdapter = (j1.d) recordDetailDao.insertAdapter;
-                    g_2 statement = insertAdapter.acquire();
+                    EntityInsertionAdapter insertAdapter = (EntityInsertionAdapter) recordDetailDao.insertAdapter;
+                    SupportSQLiteStatement statement = insertAdapter.acquire();
                     // The statement is released in finally even when binding or executing throws.
                     try {
                         insertAdapter.bind(statement, recordDetailEntity);
@@ -121,9 +121,9 @@ public final class MedicalDataSaver extends Lambda implements Function1 {
                     } finally {
                         insertAdapter.release(statement);
                     }
-                    ((y) recordDetailDao.database).setTransactionSuccessful();
+                    ((RoomDatabase) recordDetailDao.database).setTransactionSuccessful();
                 } finally {
-                    ((y) recordDetailDao.database).endTransaction();
+                    ((RoomDatabase) recordDetailDao.database).endTransaction();
                 }
                 return it;
             }

@@ -11,7 +11,7 @@ import io.reactivex.functions.Function;
 import app.core.AppInitializer;
 
 import androidx.room.RoomSQLiteQuery;
-import j1.y;
+import androidx.room.RoomDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,8 +62,8 @@ public final class MedicalRecordByTypeLoader implements Function {
         query.bindLong(1, patientId);
         query.bindString(2, medicalCode);
         query.bindLong(3, year);
-        ((y) medicalTypeDao.database).assertNotSuspendingTransaction();
-        Cursor cursor = com.bumptech.glide.d.n((y) medicalTypeDao.database, query);
+        ((RoomDatabase) medicalTypeDao.database).assertNotSuspendingTransaction();
+        Cursor cursor = com.bumptech.glide.d.n((RoomDatabase) medicalTypeDao.database, query);
         List<MedicalRecordEntity> medicalRecordEntities;
         try {
             int idIndex = com.bumptech.glide.c_2.c(cursor, "id");

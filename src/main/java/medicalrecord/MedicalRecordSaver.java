@@ -9,7 +9,7 @@ import app.view.JsonBuilder;
 
 import dao.MedicalRecordDao2;
 
-import j1.y;
+import androidx.room.RoomDatabase;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -72,15 +72,15 @@ public final class MedicalRecordSaver extends Lambda implements Function1 {
         }
 
         MedicalRecordDao2 medicalTypeDao = appDatabase.recordDetailDao();
-        ((y) medicalTypeDao.database).assertNotSuspendingTransaction();
-        ((y) medicalTypeDao.database).beginTransaction();
+        ((RoomDatabase) medicalTypeDao.database).assertNotSuspendingTransaction();
+        ((RoomDatabase) medicalTypeDao.database).beginTransaction();
         // All records are inserted in one transaction, committed by setTransactionSuccessful and
         // ended by endTransaction, so a failure stores none.
         try {
             medicalTypeDao.insertAdapter.insert(medicalRecordEntities);
-            ((y) medicalTypeDao.database).setTransactionSuccessful();
+            ((RoomDatabase) medicalTypeDao.database).setTransactionSuccessful();
         } finally {
-            ((y) medicalTypeDao.database).endTransaction();
+            ((RoomDatabase) medicalTypeDao.database).endTransaction();
         }
         // The input list is returned unchanged for the next step.
         return list;

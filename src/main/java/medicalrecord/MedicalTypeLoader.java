@@ -9,7 +9,7 @@ import dao.MedicalRecordDao;
 import io.reactivex.functions.Function;
 
 import androidx.room.RoomSQLiteQuery;
-import j1.y;
+import androidx.room.RoomDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,8 +45,8 @@ public final class MedicalTypeLoader implements Function {
         // Columns are read by position, so this select list order must match the getInt and
         // getString indexes below.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select id, code, name, hasDetail, deleted, parentId from mrt", 0);
-        ((y) medicalRecordDao.database).assertNotSuspendingTransaction();
-        Cursor cursor = com.bumptech.glide.d.n((y) medicalRecordDao.database, query);
+        ((RoomDatabase) medicalRecordDao.database).assertNotSuspendingTransaction();
+        Cursor cursor = com.bumptech.glide.d.n((RoomDatabase) medicalRecordDao.database, query);
         List<MedicalTypeEntity> medicalTypeEntities;
         try {
             medicalTypeEntities = new ArrayList<>(cursor.getCount());

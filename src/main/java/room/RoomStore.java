@@ -13,7 +13,7 @@ import java.util.List;
  * The app's Room database base: gives the DAOs and the open callback, which live outside the
  * database class, the table tracker and the open step that Room keeps protected.
  */
-public abstract class RoomStore extends storage.Database {
+public abstract class RoomStore extends RoomDatabase {
     public final InvalidationTracker getTracker() {
         return getInvalidationTracker();
     }

@@ -6,7 +6,7 @@ import com.bumptech.glide.c_2;
 import com.bumptech.glide.d;
 
 import androidx.room.RoomSQLiteQuery;
-import j1.y;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
@@ -50,7 +50,7 @@ public final class ParamsInfoLoader implements Callable<ParamsInfo[]> {
   }
 
   public final ParamsInfo[] query() {
-    final Cursor _cursor = d.n((y) __db.__db, __statement);
+    final Cursor _cursor = d.n((RoomDatabase) __db.__db, __statement);
     try {
       // Columns are looked up by name once, before the loop, so the mapping does not depend on the
       // query's column order.

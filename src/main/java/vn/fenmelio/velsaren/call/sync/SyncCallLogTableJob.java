@@ -18,7 +18,7 @@ import dao.ParamsDao;
 import java.util.ArrayList;
 import java.util.List;
 
-import storage.Database;
+import androidx.room.RoomDatabase;
 
 import vn.fenmelio.velsaren.call.model.MissedCall;
 import vn.fenmelio.velsaren.model.response.ListResponse;
@@ -50,13 +50,13 @@ public final class SyncCallLogTableJob extends Worker {
                 paramsDao.deleteAll();
             }
             else {
-                ((Database) paramsDao.database).beginTransaction();
+                ((RoomDatabase) paramsDao.database).beginTransaction();
                 try {
                     DeviceRepository.insertAll(paramsDao, callLogs);
-                    ((Database) paramsDao.database).setTransactionSuccessful();
+                    ((RoomDatabase) paramsDao.database).setTransactionSuccessful();
                 }
                 finally {
-                    ((Database) paramsDao.database).endTransaction();
+                    ((RoomDatabase) paramsDao.database).endTransaction();
                 }
             }
         }
