@@ -1,5 +1,5 @@
-// Alias of androidx.room.EntityInsertionAdapter (renamed; same as j1.d): bind is public, and the statement it
-// hands out is the n1.g_2 alias, released as the statement it wraps.
+// Alias of androidx.room.EntityInsertionAdapter: bind is public, and the statement it
+// hands out is the n1.SupportSQLiteStatement alias, released as the statement it wraps.
 package j1;
 
 import androidx.room.RoomDatabase;

@@ -1,4 +1,4 @@
-// Alias of androidx.sqlite.db.SupportSQLiteStatement (renamed; same as n1.g_2): hands every call on to the
+// Alias of androidx.sqlite.db.SupportSQLiteStatement: hands every call on to the
 // statement it holds.
 package n1;
 
