@@ -3,9 +3,8 @@ package of;
 
 import io.reactivex.Maybe;
 import io.reactivex.MaybeObserver;
-import io.reactivex.MaybeSource;
 
-public final class AuthResult<T> extends Maybe<T> implements MaybeSource<T> {
+public final class AuthResult<T> extends Maybe<T> {
     public final T value;
 
     public AuthResult(T value) {

@@ -15,7 +15,6 @@ import io.reactivex.functions.Function;
 import app.core.AppInitializer;
 
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RoomDatabase;
 
 import org.json.JSONObject;
 
@@ -54,8 +53,8 @@ public final class FullExamRecordMapper implements Function {
         // One bound argument: the general result's id, so at most one stored full exam is read.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from full_exam where id = ?", 1);
         query.bindLong(1, generalResult.getId());
-        ((RoomDatabase) fullExamDao.database).assertNotSuspendingTransaction();
-        Cursor cursor = com.bumptech.glide.d.n((RoomDatabase) fullExamDao.database, query);
+        fullExamDao.database.assertNotSuspendingTransaction();
+        Cursor cursor = com.bumptech.glide.d.n(fullExamDao.database, query);
         FullExamEntity fullExamEntity;
         try {
             int idIndex = com.bumptech.glide.c_2.c(cursor, "id");

@@ -18,7 +18,6 @@ import io.reactivex.functions.Function;
 import app.core.AppInitializer;
 
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RoomDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,8 +70,8 @@ public final class MedicalDataLoader implements Function {
                 // results keep their stored order.
                 RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from general_exam where patientId = ? order by abcIndex", 1);
                 query.bindLong(1, key);
-                ((RoomDatabase) generalExamDao.database).assertNotSuspendingTransaction();
-                Cursor cursor = com.bumptech.glide.d.n((RoomDatabase) generalExamDao.database, query);
+                generalExamDao.database.assertNotSuspendingTransaction();
+                Cursor cursor = com.bumptech.glide.d.n(generalExamDao.database, query);
                 ArrayList<GeneralExamEntity> generalExamEntities;
                 try {
                     int idIndex = com.bumptech.glide.c_2.c(cursor, "id");
@@ -127,8 +126,8 @@ public final class MedicalDataLoader implements Function {
                 // Widened to long once and reused for both bound queries.
                 long id = key;
                 query.bindLong(1, id);
-                ((RoomDatabase) medicalRecordDao.database).assertNotSuspendingTransaction();
-                Cursor cursor = com.bumptech.glide.d.n((RoomDatabase) medicalRecordDao.database, query);
+                medicalRecordDao.database.assertNotSuspendingTransaction();
+                Cursor cursor = com.bumptech.glide.d.n(medicalRecordDao.database, query);
                 MedicalRecordEntity medicalRecordEntity;
                 try {
                     int idIndex = com.bumptech.glide.c_2.c(cursor, "id");
@@ -159,8 +158,8 @@ public final class MedicalDataLoader implements Function {
                 CallLogDao recordDetailDao = appDatabase.callLogDao();
                 RoomSQLiteQuery detailQuery = RoomSQLiteQuery.acquire("select * from record_detail where id = ?", 1);
                 detailQuery.bindLong(1, id);
-                ((RoomDatabase) recordDetailDao.database).assertNotSuspendingTransaction();
-                Cursor detailCursor = com.bumptech.glide.d.n((RoomDatabase) recordDetailDao.database, detailQuery);
+                recordDetailDao.database.assertNotSuspendingTransaction();
+                Cursor detailCursor = com.bumptech.glide.d.n(recordDetailDao.database, detailQuery);
                 RecordDetailEntity recordDetailEntity;
                 try {
                     int idIndex = com.bumptech.glide.c_2.c(detailCursor, "id");

@@ -12,7 +12,6 @@ import app.core.AppInitializer;
 
 import app.view.JsonBuilder;
 
-import androidx.room.RoomDatabase;
 import j1.EntityInsertionAdapter;
 import n1.SupportSQLiteStatement;
 
@@ -82,15 +81,15 @@ public final class MedicalDataSaver extends Lambda implements Function1 {
                     index++;
                 }
 
-                ((RoomDatabase) generalExamDao.database).assertNotSuspendingTransaction();
-                ((RoomDatabase) generalExamDao.database).beginTransaction();
+                generalExamDao.database.assertNotSuspendingTransaction();
+                generalExamDao.database.beginTransaction();
                 // All rows go in one transaction; setTransactionSuccessful marks it successful and
                 // endTransaction ends it, so a failed insert commits none of them.
                 try {
                     generalExamDao.insertAdapter.insert(generalExamEntities);
-                    ((RoomDatabase) generalExamDao.database).setTransactionSuccessful();
+                    generalExamDao.database.setTransactionSuccessful();
                 } finally {
-                    ((RoomDatabase) generalExamDao.database).endTransaction();
+                    generalExamDao.database.endTransaction();
                 }
                 // The input is returned unchanged so it can be passed along after saving.
                 return it;
@@ -109,8 +108,8 @@ public final class MedicalDataSaver extends Lambda implements Function1 {
                         key,
                         new JsonBuilder().build(new k_2(15, it)));
 
-                ((RoomDatabase) recordDetailDao.database).assertNotSuspendingTransaction();
-                ((RoomDatabase) recordDetailDao.database).beginTransaction();
+                recordDetailDao.database.assertNotSuspendingTransaction();
+                recordDetailDao.database.beginTransaction();
                 try {
                     EntityInsertionAdapter insertAdapter = (EntityInsertionAdapter) recordDetailDao.insertAdapter;
                     SupportSQLiteStatement statement = insertAdapter.acquire();
@@ -121,9 +120,9 @@ public final class MedicalDataSaver extends Lambda implements Function1 {
                     } finally {
                         insertAdapter.release(statement);
                     }
-                    ((RoomDatabase) recordDetailDao.database).setTransactionSuccessful();
+                    recordDetailDao.database.setTransactionSuccessful();
                 } finally {
-                    ((RoomDatabase) recordDetailDao.database).endTransaction();
+                    recordDetailDao.database.endTransaction();
                 }
                 return it;
             }

@@ -11,7 +11,6 @@ import io.reactivex.functions.Function;
 import app.core.AppInitializer;
 
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RoomDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,8 +61,8 @@ public final class MedicalRecordByTypeLoader implements Function {
         query.bindLong(1, patientId);
         query.bindString(2, medicalCode);
         query.bindLong(3, year);
-        ((RoomDatabase) medicalTypeDao.database).assertNotSuspendingTransaction();
-        Cursor cursor = com.bumptech.glide.d.n((RoomDatabase) medicalTypeDao.database, query);
+        medicalTypeDao.database.assertNotSuspendingTransaction();
+        Cursor cursor = com.bumptech.glide.d.n(medicalTypeDao.database, query);
         List<MedicalRecordEntity> medicalRecordEntities;
         try {
             int idIndex = com.bumptech.glide.c_2.c(cursor, "id");

@@ -9,7 +9,6 @@ import app.view.JsonBuilder;
 
 import dao.MedicalRecordDao2;
 
-import androidx.room.RoomDatabase;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -72,15 +71,15 @@ public final class MedicalRecordSaver extends Lambda implements Function1 {
         }
 
         MedicalRecordDao2 medicalTypeDao = appDatabase.recordDetailDao();
-        ((RoomDatabase) medicalTypeDao.database).assertNotSuspendingTransaction();
-        ((RoomDatabase) medicalTypeDao.database).beginTransaction();
+        medicalTypeDao.database.assertNotSuspendingTransaction();
+        medicalTypeDao.database.beginTransaction();
         // All records are inserted in one transaction, committed by setTransactionSuccessful and
         // ended by endTransaction, so a failure stores none.
         try {
             medicalTypeDao.insertAdapter.insert(medicalRecordEntities);
-            ((RoomDatabase) medicalTypeDao.database).setTransactionSuccessful();
+            medicalTypeDao.database.setTransactionSuccessful();
         } finally {
-            ((RoomDatabase) medicalTypeDao.database).endTransaction();
+            medicalTypeDao.database.endTransaction();
         }
         // The input list is returned unchanged for the next step.
         return list;

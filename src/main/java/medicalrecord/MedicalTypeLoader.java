@@ -9,7 +9,6 @@ import dao.MedicalRecordDao;
 import io.reactivex.functions.Function;
 
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RoomDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,8 +44,8 @@ public final class MedicalTypeLoader implements Function {
         // Columns are read by position, so this select list order must match the getInt and
         // getString indexes below.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select id, code, name, hasDetail, deleted, parentId from mrt", 0);
-        ((RoomDatabase) medicalRecordDao.database).assertNotSuspendingTransaction();
-        Cursor cursor = com.bumptech.glide.d.n((RoomDatabase) medicalRecordDao.database, query);
+        medicalRecordDao.database.assertNotSuspendingTransaction();
+        Cursor cursor = com.bumptech.glide.d.n(medicalRecordDao.database, query);
         List<MedicalTypeEntity> medicalTypeEntities;
         try {
             medicalTypeEntities = new ArrayList<>(cursor.getCount());

@@ -32,7 +32,6 @@ import hh.SyncHolder;
 import app.core.LocaleUtils;
 import conversation.AppDatabaseProvider;
 import j1.EntityInsertionAdapter;
-import androidx.room.RoomDatabase;
 import j2.ClientInfo;
 import kotlinx.coroutines.CoroutineScope;
 import app.doctor.profile.Degree;
@@ -315,8 +314,8 @@ public final class CallbackLambda extends Lambda implements Function1 {
                     androidx.fragment.app.k_2 recordJson = new androidx.fragment.app.k_2(12, record);
                     JSONObject data = new JsonBuilder().build(recordJson);
                     FullExamEntity entity = new FullExamEntity(id, data);
-                    ((RoomDatabase) dao.db).assertNotSuspendingTransaction();
-                    ((RoomDatabase) dao.db).beginTransaction();
+                    dao.db.assertNotSuspendingTransaction();
+                    dao.db.beginTransaction();
                     try {
                         EntityInsertionAdapter insertionAdapter = (EntityInsertionAdapter) dao.insertionAdapter;
                         SupportSQLiteStatement statement = insertionAdapter.acquire();
@@ -326,9 +325,9 @@ public final class CallbackLambda extends Lambda implements Function1 {
                         } finally {
                             insertionAdapter.release(statement);
                         }
-                        ((RoomDatabase) dao.db).setTransactionSuccessful();
+                        dao.db.setTransactionSuccessful();
                     } finally {
-                        ((RoomDatabase) dao.db).endTransaction();
+                        dao.db.endTransaction();
                     }
                     // The input record is returned unchanged so the caller can keep chaining with
                     // it after the cache write.
@@ -346,13 +345,13 @@ public final class CallbackLambda extends Lambda implements Function1 {
                         entities.add(new MedicalTypeEntity(medicalRecordType.getId(), medicalRecordType.getCode(),
                                 medicalRecordType.getName(), false, false, null, null, -1));
                     }
-                    ((RoomDatabase) dao2.db).assertNotSuspendingTransaction();
-                    ((RoomDatabase) dao2.db).beginTransaction();
+                    dao2.db.assertNotSuspendingTransaction();
+                    dao2.db.beginTransaction();
                     try {
                         ((EntityInsertionAdapter) dao2.insertionAdapter).insert(entities);
-                        ((RoomDatabase) dao2.db).setTransactionSuccessful();
+                        dao2.db.setTransactionSuccessful();
                     } finally {
-                        ((RoomDatabase) dao2.db).endTransaction();
+                        dao2.db.endTransaction();
                     }
                     // Returns the same list it was given, not the entities.
                     return records;

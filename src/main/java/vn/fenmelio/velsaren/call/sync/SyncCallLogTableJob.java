@@ -18,7 +18,6 @@ import dao.ParamsDao;
 import java.util.ArrayList;
 import java.util.List;
 
-import androidx.room.RoomDatabase;
 
 import vn.fenmelio.velsaren.call.model.MissedCall;
 import vn.fenmelio.velsaren.model.response.ListResponse;
@@ -50,13 +49,13 @@ public final class SyncCallLogTableJob extends Worker {
                 paramsDao.deleteAll();
             }
             else {
-                ((RoomDatabase) paramsDao.database).beginTransaction();
+                paramsDao.database.beginTransaction();
                 try {
                     DeviceRepository.insertAll(paramsDao, callLogs);
-                    ((RoomDatabase) paramsDao.database).setTransactionSuccessful();
+                    paramsDao.database.setTransactionSuccessful();
                 }
                 finally {
-                    ((RoomDatabase) paramsDao.database).endTransaction();
+                    paramsDao.database.endTransaction();
                 }
             }
         }
