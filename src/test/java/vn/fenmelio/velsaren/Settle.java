@@ -79,7 +79,9 @@ public final class Settle {
             Thread t = e.getKey();
             Thread.State state = t.getState();
             if (t == Thread.currentThread() || (state != Thread.State.RUNNABLE && state != Thread.State.BLOCKED)
-                    || t.getThreadGroup() == null || "system".equals(t.getThreadGroup().getName())) {
+                    || t.getThreadGroup() == null || "system".equals(t.getThreadGroup().getName())
+                    || e.getValue().length == 0) { // no Java frames: native graphics' RenderThread
+
                 continue;
             }
             boolean reading = false;
