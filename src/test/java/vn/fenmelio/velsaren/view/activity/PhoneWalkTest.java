@@ -138,7 +138,8 @@ public class PhoneWalkTest {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         boolean control = view.hasOnClickListeners() || view instanceof EditText
-                || (view instanceof TextView && ((TextView) view).getText().length() > 0);
+                || (view instanceof TextView && ((TextView) view).getText().length() > 0)
+                || (view instanceof RecyclerView && ((RecyclerView) view).getChildCount() > 0);
         String fault = null;
         if (control && (view.getWidth() == 0 || view.getHeight() == 0)) {
             fault = "0 px";
