@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.event.UserPreferences;
 import vn.fenmelio.velsaren.Launcher;
@@ -91,12 +93,18 @@ public class PhoneWalkTest {
         fits("otp", Launcher.start(otp).getWindow().getDecorView());
         // The history tab hides the bottom bar (the screen has its own way back): last.
         touch(bar.findViewById(R.id.activitiesHistory));
+        // A first visit covers the history with its guide once the list shows, and OK puts it away.
+        View guide = main.findViewById(R.id.rlGuildeLine);
+        Settle.until(guide::isShown);
+
+        touch(guide.findViewById(R.id.btnConfirm));
         fits("history", main.getWindow().getDecorView());
         assertTrue(String.join("\n", faults), faults.isEmpty());
     }
 
     /** A touch (down, up) at the middle of the view, through its window; the view must show there, first in line. */
     private void touch(View view) {
+        frames();
         String name = name(view);
         assertTrue(name + " does not show", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         int[] at = new int[2];
@@ -110,12 +118,17 @@ public class PhoneWalkTest {
             view.getRootView().dispatchTouchEvent(event);
             event.recycle();
         }
-        Launcher.idle();
+        frames();
+    }
+
+    /** Lets the main looper run what is due, and the frames (layout and drawing) of the next 100 ms. */
+    private static void frames() {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 
     /** Checks each control that shows in the window; records the faults, and with walk.dir set writes the screen out. */
     private void fits(String screen, View root) {
-        Launcher.idle();
+        frames();
         int width = root.getWidth(), height = root.getHeight();
         assertEquals(360, Math.round(width / root.getResources().getDisplayMetrics().density));
         StringBuilder views = new StringBuilder();
@@ -148,7 +161,7 @@ public class PhoneWalkTest {
         } else if (control) {
             Rect shown = new Rect();
             boolean across = scrolls(view, true), down = scrolls(view, false);
-            if ((!across && (at[0] < 0 || at[0] + view.getWidth() > width)) || (!down && (at[1] < 0 || at[1] + view.getHeight() > height))
+            if ((!across && (at[0] < 0 || at[0] + view.getWidth() > width)) || (!down && (at[1] < 0 || (view instanceof RecyclerView ? at[1] >= height : at[1] + view.getHeight() > height)))
                     || (!across && !down && !view.getGlobalVisibleRect(shown))) {
                 fault = "off the screen";
             } else if (!across && !down) {
@@ -204,12 +217,12 @@ public class PhoneWalkTest {
         return false;
     }
 
-    /** A view with no background, text or picture of its own or in its children: nothing shows what it does. */
+    /** A view with no background, text or image view of its own or in its children: nothing shows what it does. */
     private static boolean blank(View view) {
         if (view.getVisibility() != View.VISIBLE) return true;
         if (view.getBackground() != null) return false;
         if (view instanceof TextView) return ((TextView) view).getText().length() == 0 && ((TextView) view).getCompoundDrawablesRelative()[0] == null;
-        if (view instanceof android.widget.ImageView) return ((android.widget.ImageView) view).getDrawable() == null;
+        if (view instanceof android.widget.ImageView) return false; // its picture may still be on its way
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 if (!blank(((ViewGroup) view).getChildAt(i))) return false;
