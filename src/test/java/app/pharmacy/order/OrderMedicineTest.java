@@ -48,7 +48,8 @@ public class OrderMedicineTest {
         }
         FragmentActivity screen = (FragmentActivity) Launcher.start(new Intent(app, OrderMedicineActivity.class));
         RecyclerView orders = screen.findViewById(R.id.rclHistoryPrescriptions);
-        until(() -> orders.getChildCount() == 2);
+        TextView address = screen.findViewById(R.id.tvAddressName);
+        until(() -> orders.getChildCount() == 2 && address.length() > 0);
 
         // Ordering before any photo of the prescription: the screen says what is missing.
         screen.findViewById(R.id.btnUpload).performClick();

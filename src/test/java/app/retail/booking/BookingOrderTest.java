@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -92,7 +93,13 @@ public class BookingOrderTest {
         AppGlobals.pendingEvents.add(inCart(1, 1));
         AppGlobals.pendingEvents.add(inCart(2, 2));
         FragmentActivity booking = booking();
-        until(() -> Launcher.row(booking.getWindow().getDecorView(), address) != null);
+        // The address list shows one address at a time on the test's screen: it is scrolled to the one to pick.
+        RecyclerView list = booking.findViewById(R.id.rclView);
+        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        for (int i = 0; i < 2 && Launcher.row(list, address) == null; i++) {
+            list.scrollToPosition(i);
+            Launcher.idle();
+        }
         Launcher.row(booking.getWindow().getDecorView(), address).performClick();
         View page = booking.getSupportFragmentManager().findFragmentById(R.id.main).requireView();
         assertEquals(address, ((TextView) page.findViewById(R.id.tvAddress)).getText().toString());

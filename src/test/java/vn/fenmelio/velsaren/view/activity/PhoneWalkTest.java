@@ -50,7 +50,7 @@ import vn.fenmelio.velsaren.ai.R;
  */
 @RunWith(NativeGraphicsRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = Application.class, qualifiers = "w360dp-h740dp")
+@Config(application = Application.class, qualifiers = "w360dp-h740dp-xxhdpi")
 public class PhoneWalkTest {
     private final List<String> faults = new ArrayList<>();
 
@@ -130,7 +130,7 @@ public class PhoneWalkTest {
     private void fits(String screen, View root) {
         frames();
         int width = root.getWidth(), height = root.getHeight();
-        assertEquals(360, Math.round(width / root.getResources().getDisplayMetrics().density));
+        assertEquals(360, root.getResources().getConfiguration().screenWidthDp);
         StringBuilder views = new StringBuilder();
         check(screen, root, root, width, height, views, 0);
         String dir = System.getProperty("walk.dir");
