@@ -8,8 +8,8 @@ import org.junit.runner.RunWith;
 /**
  * The program's start (README): `mvn -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false`.
  * Robolectric creates VelsaRenApplication from the manifest; this then starts the launcher activity,
- * follows what the app starts next and prints what shows (no screenshot: Robolectric's native
- * graphics fail to load the system fonts on this machine). On this unsigned install the signing
+ * follows what the app starts next and prints what shows (no screenshot: PhoneWalkTest draws the
+ * screens). On this unsigned install the signing
  * check refuses in Application.onCreate, and that is what it prints.
  */
 @RunWith(StartRunner.class)
