@@ -44,8 +44,8 @@ import vn.fenmelio.velsaren.ai.R;
 /**
  * A guest's first touches on a phone of 360 by 740 dp, with real text measures (native graphics): the splash, the
  * main screen's tabs, and the sign-in from the user tab. Each screen's controls that show (views with a click
- * listener, texts and fields) must have a size, lie on the screen (or in a scrolling list) and not sit under another
- * control; each step is a touch at the middle of its control, which must reach it. With -Dwalk.dir=DIR each screen's
+ * listener, texts, fields and lists) must have a size, lie on the screen (or in a scrolling list), not be blank and
+ * not sit under another control; each step is a touch at the middle of its control, which must reach it. With -Dwalk.dir=DIR each screen's
  * picture and views are written there.
  */
 @RunWith(NativeGraphicsRunner.class)
@@ -96,7 +96,6 @@ public class PhoneWalkTest {
         // A first visit covers the history with its guide once the list shows, and OK puts it away.
         View guide = main.findViewById(R.id.rlGuildeLine);
         Settle.until(guide::isShown);
-
         touch(guide.findViewById(R.id.btnConfirm));
         fits("history", main.getWindow().getDecorView());
         assertTrue(String.join("\n", faults), faults.isEmpty());
