@@ -38,15 +38,15 @@ public final class MarketPlaceAdapter extends RecyclerView.Adapter {
     private final ArrayList<PropertiesMarketPlaceDisplay> items = new ArrayList<>();
 
     /**
-     * Clears even when the new list is null or empty, but only notifies in the non-empty case, so
-     * the view can keep showing stale rows until another refresh.
+     * Clears even when the new list is null or empty, and notifies in every case, so no stale
+     * rows stay shown.
      */
     public final void replaceItems(List<PropertiesMarketPlaceDisplay> newItems) {
         this.items.clear();
         if (newItems != null && !newItems.isEmpty()) {
             this.items.addAll(newItems);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     public void bindItem(MarketPlaceViewHolder holder, int position) {

@@ -9,11 +9,13 @@ import android.app.Application;
 import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
 
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,12 +24,14 @@ import org.robolectric.annotation.Config;
 
 import app.home.ScreenNameNavigator;
 import kotlin.Unit;
+import marketplace.MarketPlaceAdapter;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.ScreenMetaData;
 import vn.fenmelio.velsaren.model.marketplace.MkOrderDetail;
+import vn.fenmelio.velsaren.model.marketplace.PropertiesMarketPlaceDisplay;
 import vn.fenmelio.velsaren.view.dialog.bannerAdvertisement.ServiceScreen;
 import vn.fenmelio.velsaren.view.market_place.payment.MarketPlacePaymentActivity;
 
@@ -65,5 +69,22 @@ public class PrivateCustomServiceDetailTest {
         MkOrderDetail order = pay.getParcelableExtra("detail_product");
         assertEquals(8, order.getMkProductId());
         assertEquals("KPK", order.getMkPropertyCode());
+    }
+
+    @Test
+    public void formsReplacedByAnEmptyListLeaveNoRows() {
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView forms = new RecyclerView(screen);
+        forms.setLayoutManager(new LinearLayoutManager(screen));
+        MarketPlaceAdapter adapter = new MarketPlaceAdapter();
+        forms.setAdapter(adapter);
+        screen.setContentView(forms);
+        adapter.replaceItems(List.of(new PropertiesMarketPlaceDisplay("KTN", "500.000đ", "Khám tại nhà", false, true),
+                new PropertiesMarketPlaceDisplay("KPK", "300.000đ", "Khám tại phòng khám", false, false)));
+        until(() -> forms.getChildCount() == 2);
+
+        adapter.replaceItems(Collections.emptyList());
+        until(() -> forms.getChildCount() == 0);
+        assertEquals(0, forms.getChildCount());
     }
 }
