@@ -40,7 +40,7 @@ public final class PatientAdapter extends ListAdapter {
     }
 
     /**
-     * The bind-time position is captured in the click listener, so it can be stale after items
+     * The click listener reads the row's position at click time, so it stays right after items
      * move without a rebind.
      */
     public void bindItem(PatientViewHolder patientViewHolder, int position) {

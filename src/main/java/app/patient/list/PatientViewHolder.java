@@ -53,7 +53,13 @@ public final class PatientViewHolder extends RecyclerView.ViewHolder {
         RoundedImageView roundedImageView = itemPatientBinding.imgPhoto;
         Intrinsics.checkNotNullExpressionValue(roundedImageView, "imgPhoto");
         ViewHelpers.loadImage(roundedImageView, patient.getAvatar(), R.drawable.ic_placeholder);
-        // A new listener is set on each bind so it captures this row's patient and position.
-        itemPatientBinding.llParent.setOnClickListener(view -> handlePatientClick(itemPatientBinding, onUserSelected, position, patient, view));
+        // A new listener is set on each bind so it captures this row's patient; the position is
+        // read at click time, and a click while the row has no position is ignored.
+        itemPatientBinding.llParent.setOnClickListener(view -> {
+            int current = getBindingAdapterPosition();
+            if (current != RecyclerView.NO_POSITION) {
+                handlePatientClick(itemPatientBinding, onUserSelected, current, patient, view);
+            }
+        });
     }
 }

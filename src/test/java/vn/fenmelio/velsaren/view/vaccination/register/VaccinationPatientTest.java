@@ -7,18 +7,25 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.patient.list.PatientAdapter;
 import app.vaccination.viewmodel.VaccinationViewModel;
+import kotlin.Unit;
 import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
@@ -52,5 +59,28 @@ public class VaccinationPatientTest {
         Launcher.row(patients, "Trần Thị Bình").performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("Trần Thị Bình", ((Patient) vm.getVaccinationDates().getValue()).getName());
+    }
+
+    @Test
+    public void aPatientMovedByANewListReportsItsNewPosition() {
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView patients = new RecyclerView(screen);
+        patients.setLayoutManager(new LinearLayoutManager(screen));
+        int[] tapped = {-1};
+        PatientAdapter adapter = new PatientAdapter((position, patient) -> {
+            tapped[0] = (Integer) position;
+            return Unit.INSTANCE;
+        });
+        patients.setAdapter(adapter);
+        screen.setContentView(patients);
+        Patient an = new Patient(1, null, null, null, null, null, "Nguyễn Văn An", -1, false, null);
+        Patient binh = new Patient(2, null, null, null, null, null, "Trần Thị Bình", -1, false, null);
+        adapter.submitList(List.of(an, binh));
+        until(() -> patients.getChildCount() == 2);
+        adapter.submitList(List.of(new Patient(3, null, null, null, null, null, "Lê Văn Cường", -1, false, null), an, binh));
+        until(() -> patients.getChildCount() == 3);
+
+        Launcher.row(patients, "Nguyễn Văn An").performClick();
+        assertEquals(1, tapped[0]);
     }
 }
