@@ -35,8 +35,12 @@ class SuggestionAdapter(val suggestions: List<Suggestion>) : RecyclerView.Adapte
     fun bindSuggestion(holder: SuggestionViewHolder, position: Int) {
         val suggestion = filteredSuggestions[position]
         holder.rootView.visibility = View.VISIBLE
-        // Clears any click listener left from an earlier binding when the view holder is recycled.
-        holder.itemView.setOnClickListener(null)
+        // Set on every bind, replacing the listener of an earlier binding; the position is read at
+        // click time, and a click while the row has no position is ignored.
+        holder.itemView.setOnClickListener {
+            val current = holder.bindingAdapterPosition
+            if (current != RecyclerView.NO_POSITION) listener?.onItemClick(current, filteredSuggestions[current])
+        }
         val title = suggestion.name.toString()
         holder.nameView.text = title
     }

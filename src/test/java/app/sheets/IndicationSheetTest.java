@@ -10,11 +10,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,12 +26,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.home.ScreenNameNavigator;
+import app.suggestion2.SuggestionAdapter;
 import kotlin.Unit;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.model.ScreenMetaData;
+import vn.fenmelio.velsaren.view.chi_dinh_le.model.Suggestion;
+import vn.fenmelio.velsaren.view.chi_dinh_le.model.SuggestionGroup;
 import vn.fenmelio.velsaren.view.dialog.bannerAdvertisement.ServiceScreen;
 
 /**
@@ -63,5 +69,21 @@ public class IndicationSheetTest {
         RecyclerView list = sheet.requireView().findViewById(R.id.rvAssign);
         until(() -> list.getAdapter() != null && list.getChildCount() > 0);
         assertEquals("Khám tổng quát (1)", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    @Test
+    public void aTappedIndicationReachesTheGroupsListener() {
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView groups = new RecyclerView(screen);
+        groups.setLayoutManager(new LinearLayoutManager(screen));
+        Object[] tapped = {null};
+        Suggestion exam = new Suggestion("KN", null, 201, "Khám nội", false, null, true, false, 0, null, false);
+        groups.setAdapter(new SuggestionAdapter(List.of(new SuggestionGroup("TQ", "Khám tổng quát", new ArrayList<>(List.of(exam)), false)),
+                screen, (position, item) -> tapped[0] = item));
+        screen.setContentView(groups);
+        until(() -> Launcher.visibleTexts(groups).contains("Khám nội"));
+
+        Launcher.row(groups, "Khám nội").performClick();
+        assertEquals(exam, tapped[0]);
     }
 }
