@@ -43,6 +43,12 @@ public final class DetailMcTypeAdapter extends RecyclerView.Adapter<DetailMcType
    public void bindItem(DetailMcTypeViewHolder holder, int position) {
       DetailMcType data = this.items.get(position);
       holder.getNameText().setText(data.getName());
+      holder.itemView.setOnClickListener(view -> {
+         int current = holder.getBindingAdapterPosition();
+         if (this.listener != null && current != RecyclerView.NO_POSITION) {
+            this.listener.onItemClick(current, this.items.get(current));
+         }
+      });
    }
 
    @Override
@@ -68,7 +74,7 @@ public final class DetailMcTypeAdapter extends RecyclerView.Adapter<DetailMcType
    }
 
    /**
-    * Stored only; nothing in this adapter calls it, so clicks on rows do not reach it from here.
+    * Called with the position and item of a tapped row.
     */
    public final void setListener(OnItemClickListener listener) {
       this.listener = listener;

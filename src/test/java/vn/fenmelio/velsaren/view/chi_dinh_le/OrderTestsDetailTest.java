@@ -10,19 +10,30 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import app.suggestion.GroupMcTypeAdapter;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
+import vn.fenmelio.velsaren.view.chi_dinh_le.model.DetailMcType;
+import vn.fenmelio.velsaren.view.chi_dinh_le.model.GroupMcType;
 
 /**
  * The tests of an order of record 1's indications: per service with their prices (DetailSingleMcTypeActivity), and
@@ -55,5 +66,21 @@ public class OrderTestsDetailTest {
         until(() -> ShadowToast.getLatestToast() != null);
         assertNotNull(ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, detail.findViewById(R.id.loadingBar).getVisibility());
+    }
+
+    @Test
+    public void aTappedTestOfAGroupReachesTheGroupsListener() {
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView groups = new RecyclerView(screen);
+        groups.setLayoutManager(new LinearLayoutManager(screen));
+        Object[] tapped = {null};
+        DetailMcType glucose = new DetailMcType("GLU", null, 1, true, false, false, false, "Glucose", 50000.0, "50.000đ");
+        groups.setAdapter(new GroupMcTypeAdapter(List.of(new GroupMcType("XN", "Xét nghiệm", new ArrayList<>(List.of(glucose)), false)),
+                screen, (position, item) -> tapped[0] = item));
+        screen.setContentView(groups);
+        until(() -> Launcher.visibleTexts(groups).contains("Glucose"));
+
+        Launcher.row(groups, "Glucose").performClick();
+        assertEquals(glucose, tapped[0]);
     }
 }
