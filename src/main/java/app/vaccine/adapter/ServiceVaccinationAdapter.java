@@ -36,6 +36,12 @@ public final class ServiceVaccinationAdapter extends RecyclerView.Adapter {
       // The placeholder shows when the image URL is missing or still loading.
       ViewExtensions.loadImage(bannerView, item.getUrlImage(), R.drawable.ic_placeholder);
       holder.getPriceView().setText(item.getPriceDisplay());
+      holder.itemView.setOnClickListener(view -> {
+         int current = holder.getBindingAdapterPosition();
+         if (this.listener != null && current != RecyclerView.NO_POSITION) {
+            this.listener.onItemClick(current, this.services.get(current));
+         }
+      });
    }
 
    @Override
