@@ -54,9 +54,7 @@ public final class ParticipantsAddedHandler implements Runnable {
                     String avatarURL = addedObject.optString("avatarUrl");
                     String role = addedObject.optString("role");
                     User participant = db.getUser(userId);
-                    // Despite its name, true means the user already exists locally; existing users
-                    // are inserted and new ones updated, so the branches look reversed against
-                    // their names.
+                    // True means the user already exists locally: it is updated, a new one inserted.
                     boolean isInserted = true;
                     if (participant == null) {
                         participant = new User(userId);
@@ -67,9 +65,9 @@ public final class ParticipantsAddedHandler implements Runnable {
                     participant.setRole(User.Role.getRole(role));
                     participants.add(participant);
                     if (isInserted) {
-                        db.insertUser(participant);
-                    } else {
                         db.updateUser(participant);
+                    } else {
+                        db.insertUser(participant);
                     }
                     // The link row always gets role MEMBER with sequences 0, whatever role the
                     // packet gave.

@@ -12,6 +12,7 @@ import com.milatro.MilatroClient;
 import com.milatro.listener.StatusListener;
 import com.milatro.messaging.Conversation;
 import com.milatro.messaging.Message;
+import com.milatro.messaging.User;
 import com.milatro.messaging.listeners.CallbackListener;
 
 import java.util.ArrayList;
@@ -19,6 +20,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +32,10 @@ import org.robolectric.annotation.Config;
 import app.event.UserPreferences;
 import stubserver.ChatServer;
 import stubserver.StubServer;
+import unnamed.ChatDatabase;
+import unnamed.CommandType;
+import unnamed.Packet;
+import unnamed.ParticipantsAddedHandler;
 import vn.fenmelio.milatro.MyMilatro;
 import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.Settle;
@@ -143,6 +149,26 @@ public class ChatServerTest {
         reopened.findViewById(R.id.btnSend).performClick();
         assertEquals(3, lastMessages(reopened.chatFragment.conversation).size());
         second.disconnect();
+    }
+
+    @Test
+    public void participantsTheServerAddsAreStoredOnceWithTheirNames() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MilatroClient client = new MilatroClient(app);
+        client.userId = "customer-1";
+        ChatDatabase db = ChatDatabase.getInstance(app);
+        User known = new User("doctor-11");
+        known.setName("Old name");
+        db.insertUser(known);
+
+        // The server's reply to conversation.addParticipants: one user already stored, one new.
+        Packet reply = new Packet(CommandType.ADD_PARTICIPANTS);
+        reply.json = new JSONObject("{\"r\":0,\"requestId\":1,\"convId\":\"conv-1\",\"added\":["
+                + "{\"user\":\"doctor-11\",\"displayName\":\"BS. Phạm An\"},{\"user\":\"doctor-12\",\"displayName\":\"BS. Võ Bình\"}]}");
+        new ParticipantsAddedHandler(client, reply).run();
+
+        assertEquals("BS. Phạm An", db.getUser("doctor-11").getName());
+        assertEquals("BS. Võ Bình", db.getUser("doctor-12").getName());
     }
 
     /** The conversation's newest messages, as the server gives them. */
