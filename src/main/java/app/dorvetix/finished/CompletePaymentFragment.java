@@ -74,8 +74,8 @@ public final class CompletePaymentFragment extends BaseFragment {
     private LinearLayoutManager llm;
     public ArrayList<ItemsDorveTixProductModel> data;
     /**
-     * Next page to request. A successful load raises it by one and an error lowers it by one, but
-     * never below 0. Load-more only runs while it is above 0.
+     * Next page to request. A successful load raises it by one; an error leaves it, so the failed
+     * page is asked for again. Load-more only runs while it is above 0.
      */
     private int pageIndex;
     /**
@@ -304,8 +304,8 @@ public final class CompletePaymentFragment extends BaseFragment {
         }
 
         /**
-         * A null message skips the dialog, but the loading row is still removed and the page is
-         * rolled back.
+         * A null message skips the dialog, but the loading row is still removed. The page was not
+         * advanced for the failed request, so the next scroll asks for the same page again.
          */
         public final void handle(Throwable throwable) {
             String message = throwable.getMessage();
@@ -313,11 +313,6 @@ public final class CompletePaymentFragment extends BaseFragment {
                 showErrorDialog(message);
             }
             adapter.removeLoadingView();
-            // Undo the page advance so the next scroll asks for the same page again. It never
-            // drops below 0.
-            if (getPageIndex() > 0) {
-                setPageIndex(getPageIndex() - 1);
-            }
         }
 
         @Override

@@ -152,7 +152,8 @@ public final class WaitingPaymentFragment extends BaseFragment {
         if (viewModel != null) {
             LiveData<Throwable> errors = viewModel.getErrors();
             if (errors != null) {
-                // Shows the error, drops the loading row and steps back the page that failed to load.
+                // Shows the error and drops the loading row; the page that failed to load was not
+                // advanced, so the next scroll asks for it again.
                 final class ErrorHandler extends Lambda implements Function1 {
                     public ErrorHandler() {
                         super(1);
@@ -170,10 +171,6 @@ public final class WaitingPaymentFragment extends BaseFragment {
                             showErrorDialog(message);
                         }
                         adapter.removeLoadingView();
-                        // Undo the increment from the failed page, never going below 0.
-                        if (getPageIndex() > 0) {
-                            setPageIndex(getPageIndex() - 1);
-                        }
                     }
                 }
                 // Bound to the view lifecycle so observers end with the view and are not added

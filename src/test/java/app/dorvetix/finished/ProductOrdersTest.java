@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.List;
 
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.view.market_place.dorveTixProduct.DetailMedicalProductOrderActivity;
@@ -60,6 +62,30 @@ public class ProductOrdersTest {
 
         Intent next = Launcher.nextStarted(RuntimeEnvironment.getApplication(), host);
         assertEquals(DetailMedicalProductOrderActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        CompletePaymentFragment orders = CompletePaymentFragment.factory.newInstance(0, 10);
+        show(orders);
+        until(() -> orders.getPageIndex() == 1);
+        OrderFinishedViewModel vm = new ViewModelProvider(orders).get(OrderFinishedViewModel.class);
+        StubServer.stop();
+        vm.loadItems(1, 10); // as the list's load-more asks for the next page
+        until(() -> vm.getErrors().getValue() != null);
+        assertEquals(1, orders.getPageIndex());
+    }
+
+    @Test
+    public void aFailedLoadMoreOfTheWaitingOrdersAsksForTheSamePageAgain() {
+        WaitingPaymentFragment orders = WaitingPaymentFragment.Companion.newInstance(0, 10);
+        show(orders);
+        until(() -> orders.getPageIndex() == 1);
+        OrderFinishedViewModel vm = new ViewModelProvider(orders).get(OrderFinishedViewModel.class);
+        StubServer.stop();
+        vm.loadMoreItems(1, 10); // as the list's load-more asks for the next page
+        until(() -> vm.getErrors().getValue() != null);
+        assertEquals(1, orders.getPageIndex());
     }
 
     private void show(Fragment fragment) {
