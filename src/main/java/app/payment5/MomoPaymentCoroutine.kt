@@ -13,6 +13,6 @@ suspend fun MomoPaymentCoroutine(
         MomoPaymentSender(
             viewModel,
             momo
-        )
+        ).send()
     } ?: EmptyResult
 }

@@ -10,6 +10,11 @@ import static vn.fenmelio.velsaren.Settle.until;
 
 import android.app.Application;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,10 +25,12 @@ import app.event.UserPreferences;
 import app.result.NetworkErrorResult;
 import app.result.SuccessResult;
 import app.wallet.WalletViewModel;
+import payment.PaymentApiHolder;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.payment.model.CheckTransactionShopeePayResponse;
+import vn.fenmelio.velsaren.payment.model.MomoPaymentData;
 import vn.fenmelio.velsaren.payment.model.TransactionCodeRequest;
 
 /** The rules payments rest on: only the gateway makes a payment paid, and failed or unknown lookups. */
@@ -68,5 +75,24 @@ public class PayRulesTest {
         assertNotNull(wallet.getError().getValue());
         assertEquals(Boolean.FALSE, wallet.getLoading().getValue());
         assertNull(wallet.getResult().getValue());
+    }
+
+    @Test
+    public void aMomoPaymentIsSentToTheGateway() throws InterruptedException {
+        PaymentViewModel vm = new PaymentViewModel(app);
+        MomoPaymentData momo = new MomoPaymentData("MOMO-STAND-IN", "DH021", 250000L, "0912345678", "momo-token",
+                "Máy đo huyết áp", null, "VelsaRen", null, null, null);
+        List<MomoPaymentData> sent = new ArrayList<>();
+        // The gateway stand-in takes the request and answers nothing (the payment stays unpaid).
+        PaymentApiHolder.momoApi = (data, continuation) -> {
+            sent.add(data);
+            return null;
+        };
+        try {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> MomoPaymentCoroutineKt.MomoPaymentCoroutine(vm, momo, continuation));
+        } finally {
+            PaymentApiHolder.momoApi = null;
+        }
+        assertEquals(List.of(momo), sent);
     }
 }
