@@ -26,7 +26,7 @@ public final class PaymentDetailsBinding implements ViewBinding {
   public final TextView btnPaymentCode;
 
   @NonNull
-  public final LinearLayout containerBank;
+  public final ConstraintLayout containerBank;
 
   @NonNull
   public final TextView txtAccountNumber;
@@ -48,7 +48,7 @@ public final class PaymentDetailsBinding implements ViewBinding {
 
   public PaymentDetailsBinding(@NonNull ScrollView rootView,
       @NonNull TextView btnCopyAccountNumber, @NonNull TextView btnPaymentCode,
-      @NonNull LinearLayout containerBank, @NonNull TextView txtAccountNumber,
+      @NonNull ConstraintLayout containerBank, @NonNull TextView txtAccountNumber,
       @NonNull TextView txtBankName, @NonNull TextView txtNote2, @NonNull TextView txtOwnerAccount,
       @NonNull TextView txtPaymentCode, @NonNull TextView txtPriceDisplay) {
     this.rootView = rootView;
@@ -92,7 +92,7 @@ public final class PaymentDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      // constraintLayout4, constraintLayout5, container_bank, sub_content1 to sub_content3 and
+      // constraintLayout4, constraintLayout5, linearLayout11, sub_content1 to sub_content3 and
       // textView60 to textView74 must all exist, though none of them is stored.
       id = R.id.constraintLayout4;
       ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
@@ -107,16 +107,14 @@ public final class PaymentDetailsBinding implements ViewBinding {
       }
 
       id = R.id.container_bank;
-      ConstraintLayout containerBank1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (containerBank1 == null) {
+      ConstraintLayout containerBank = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (containerBank == null) {
         break missingId;
       }
 
-      // The containerBank field is filled from the view with id linearLayout11, a LinearLayout. It
-      // is not filled from the container_bank view.
       id = R.id.linearLayout11;
-      LinearLayout containerBank = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (containerBank == null) {
+      LinearLayout linearLayout11 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout11 == null) {
         break missingId;
       }
 

@@ -46,4 +46,20 @@ public class PaymentGuidelineTest {
         ClipboardManager clipboard = (ClipboardManager) host.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("0123456789", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
+
+    @Test
+    public void aTapOnTheBankRowCopiesThePaymentCode() {
+        Launcher.signIn("token-1");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PaymentGuidelineFragment guide = new PaymentGuidelineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, guide).commitNow();
+        guide.initView();
+        guide.setAmountAndSource(500000.0, "MarketPlace");
+        TextView code = host.findViewById(R.id.txt_payment_code);
+        until(() -> code.getText().toString().equals("0912345678"));
+
+        host.findViewById(R.id.container_bank).performClick();
+        ClipboardManager clipboard = (ClipboardManager) host.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("0912345678", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
 }
