@@ -18,6 +18,7 @@ class InfoPayment : RelativeLayout {
     constructor(greenContext: Context, attrs: AttributeSet) : super(greenContext, attrs) {
         LayoutInflater.from(greenContext)
             .inflate(R.layout.payme_info_payment, this, true)
+        textView = findViewById<View>(R.id.title) as TextView
         listView = findViewById<View>(R.id.recipe_list_view) as LinearLayout
     }
 
