@@ -27,9 +27,6 @@ final class MedicineInjector extends Lambda implements Function1 {
     // Appends an empty medicine entry to the medicine list of every vaccine.
     public final ActualDateResponse appendEmptyMedicine(ActualDateResponse actualDateResponse) {
         Intrinsics.checkNotNullParameter(actualDateResponse, "it");
-        // One Medicine object is created per call and the same instance is added to every list, so
-        // changing it in one vaccine changes all.
-        Medicine medicine = new Medicine(Integer.valueOf(0), null, null, false);
         Vaccination vaccine = actualDateResponse.getVaccine();
         if (vaccine != null) {
             List<Vaccine> vaccines = vaccine.getVaccines();
@@ -37,7 +34,9 @@ final class MedicineInjector extends Lambda implements Function1 {
                 for (Vaccine item : vaccines) {
                     ArrayList<Medicine> medicines = item.getMedicines();
                     if (medicines != null) {
-                        medicines.add(medicine);
+                        // Each list gets a Medicine object of its own, so changing it in one
+                        // vaccine leaves the others as they were.
+                        medicines.add(new Medicine(Integer.valueOf(0), null, null, false));
                     }
                 }
             }

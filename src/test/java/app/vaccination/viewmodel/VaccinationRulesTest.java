@@ -77,6 +77,9 @@ public class VaccinationRulesTest {
         assertFalse(vaccines.get(0).getMedicines().get(0).isCheck());
         assertEquals(2, vaccines.get(1).getMedicines().size());
         assertEquals(Integer.valueOf(0), vaccines.get(1).getMedicines().get(1).getId());
+        // Each list has a placeholder of its own: ticking one leaves the others unticked.
+        vaccines.get(1).getMedicines().get(1).setCheck(true);
+        assertFalse(vaccines.get(0).getMedicines().get(0).isCheck());
     }
 
     @Test
