@@ -274,11 +274,10 @@ public final class CreateVaccinationDialog extends BaseDialogFragment {
             CreateVaccinationDialog dialog,
             View view) {
 
-        // If no callback is set, this throws before dismiss, so the dialog stays open.
+        // A missing callback (the dialog recreated after a configuration change) is skipped, and
+        // the dialog still closes.
         if (dialog.callback != null) {
             dialog.callback.onResult("success");
-        } else {
-            Intrinsics.throwUninitializedPropertyAccessException("onClick");
         }
 
         dialog.dismiss();

@@ -1,6 +1,7 @@
 package vn.fenmelio.velsaren.view.vaccination.register;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static vn.fenmelio.velsaren.Settle.until;
 
 import android.app.Application;
@@ -11,14 +12,19 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.vaccination.viewmodel.VaccinationViewModel;
+import app.vaccine.ui.CreateVaccinationDialog;
 import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
@@ -52,5 +58,21 @@ public class VaccinationPatientTest {
         Launcher.row(patients, "Trần Thị Bình").performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("Trần Thị Bình", ((Patient) vm.getVaccinationDates().getValue()).getName());
+    }
+
+    /** The patient's create dialog (CreateVaccinationDialog, which no screen opens yet), turned with its host, closes on create. */
+    @Test
+    public void theCreateDialogTurnedWithTheScreenClosesOnCreate() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        CreateVaccinationDialog shown = CreateVaccinationDialog.factory.create(new Gson().fromJson(
+                "{\"id\": 5, \"name\": \"Nguyễn Văn An\", \"yearMonthForPerson\": {\"months\": 5}}", Patient.class));
+        shown.setCallback(result -> { });
+        shown.show(host.get().getSupportFragmentManager(), "create");
+        ShadowLooper.idleMainLooper();
+        CreateVaccinationDialog turned = (CreateVaccinationDialog) host.recreate().get().getSupportFragmentManager().findFragmentByTag("create");
+        ShadowLooper.idleMainLooper();
+        turned.requireView().findViewById(R.id.btnCreate).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(turned.isAdded());
     }
 }
