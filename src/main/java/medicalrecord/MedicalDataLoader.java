@@ -136,8 +136,8 @@ public final class MedicalDataLoader implements Function {
                     int yearIndex = com.bumptech.glide.c_2.c(cursor, "year");
                     int abcIndexIndex = com.bumptech.glide.c_2.c(cursor, "abcIndex");
                     int jsonMetadataIndex = com.bumptech.glide.c_2.c(cursor, "jsonMetadata");
-                    // With no matching row the entity is null, and building the detail below then
-                    // fails on the null entity.
+                    // With no matching row the entity is null, and the detail below is the one
+                    // the server sent.
                     if (cursor.moveToFirst()) {
                         int recordId = cursor.getInt(idIndex);
                         String typeCode = cursor.isNull(typeCodeIndex) ? null : cursor.getString(typeCodeIndex);
@@ -180,7 +180,7 @@ public final class MedicalDataLoader implements Function {
                 }
 
                 Gson gson = new Gson();
-                MedicalRecordDetail medicalRecordDetail = new MedicalRecordDetail(
+                MedicalRecordDetail medicalRecordDetail = medicalRecordEntity == null ? ((MedicalRecordResponse) o).getDetail() : new MedicalRecordDetail(
                         medicalRecordEntity.content(),
                         medicalRecordEntity.doctor(),
                         medicalRecordEntity.getId(),

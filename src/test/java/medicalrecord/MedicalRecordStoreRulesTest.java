@@ -82,6 +82,15 @@ public class MedicalRecordStoreRulesTest {
     }
 
     @Test
+    public void aRecordWithoutAStoredRowKeepsTheDetailTheServerSent() {
+        MedicalRecordResponse sent = new MedicalRecordResponse(new Gson().fromJson("{\"id\": 4, \"content\": \"Viêm họng\"}", MedicalRecordDetail.class), null, null);
+        MedicalRecordResponse record = (MedicalRecordResponse) Single.fromCallable(() -> new MedicalDataLoader(4, 1, app, null).apply(sent))
+                .subscribeOn(Schedulers.io()).blockingGet();
+        assertEquals("Viêm họng", record.getDetail().getContent());
+        assertTrue(record.getGroups().isEmpty());
+    }
+
+    @Test
     @SuppressWarnings("unchecked")
     public void aRecordIsKeptForTheAllPageAndForItsTypesPage() {
         // MedicalRecordViewModel2: each page of MedicalRecordFragment saves its download under its type's code
