@@ -102,9 +102,10 @@ public final class PhotoViewDialog extends BaseDialogFragment {
         } else {
             ArrayList<String> paths = this.localPaths;
             if (paths != null) {
-                // Drops the first local path before the adapter sees the list. With 4 paths
-                // passed, only 3 pages exist and the counter reads "n/3".
-                final String removed = paths.remove(0);
+                // Drops the first local path (the add tile) from a copy before the adapter sees the
+                // list, so the arguments keep it for a recreated view. With 4 paths passed, only 3
+                // pages exist and the counter reads "n/3".
+                this.localPaths = new ArrayList<>(paths.subList(1, paths.size()));
             }
 
             final ArrayList<Media> mediaItems = this.mediaList;

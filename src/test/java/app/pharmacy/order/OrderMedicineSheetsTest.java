@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -49,12 +50,15 @@ import vn.fenmelio.velsaren.view.pharmacy.TakePrescriptionPhotoActivity;
 @RunWith(SettlingRunner.class)
 @Config(application = Application.class)
 public class OrderMedicineSheetsTest {
+    private ActivityController<OrderMedicineActivity> controller;
     private FragmentActivity screen;
 
     @Before
     public void signedIn() {
         Launcher.signIn("token-1");
-        screen = (FragmentActivity) Launcher.start(new Intent(RuntimeEnvironment.getApplication(), OrderMedicineActivity.class));
+        controller = Robolectric.buildActivity(OrderMedicineActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderMedicineActivity.class)).setup();
+        Launcher.idle();
+        screen = controller.get();
     }
 
     @Test
@@ -71,7 +75,7 @@ public class OrderMedicineSheetsTest {
     }
 
     @Test
-    public void aCameraPhotoGoesIntoTheStrip() {
+    public void aCameraPhotoGoesIntoTheStripAndOpensFullScreenAlsoWhenTheScreenTurns() {
         RecyclerView strip = screen.findViewById(R.id.rvPhoto);
         until(() -> strip.getChildCount() == 1);
         strip.getChildAt(0).performClick();
@@ -88,6 +92,13 @@ public class OrderMedicineSheetsTest {
         until(() -> strip.getChildCount() == 2);
         assertEquals(2, strip.getChildCount());
         assertTrue(!sheet.isAdded());
+
+        strip.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("1/1", ((TextView) shown().requireView().findViewById(R.id.tvCount)).getText().toString());
+        screen = controller.recreate().get();
+        Launcher.idle();
+        assertEquals("1/1", ((TextView) shown().requireView().findViewById(R.id.tvCount)).getText().toString());
     }
 
     @Test
