@@ -1051,7 +1051,8 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
         }
         TextInputEditText heightEditText = getBinding().heightEditText;
         if (!this.userViewModel.containsIgnoreCase(this.verified, "Height")) {
-            heightEditText.setText(String.valueOf(user.getHeight()));
+            // A profile without a height yet shows an empty field, which buildMedical sends as 0.
+            heightEditText.setText(user.getHeight() != null ? String.valueOf(user.getHeight()) : "");
         } else {
             appendVerifiedText(heightEditText, String.valueOf(user.getHeight()));
             Context heightContext = requireContext();
@@ -1061,7 +1062,8 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
         }
         TextInputEditText weightEditText = getBinding().weightEditText;
         if (!this.userViewModel.containsIgnoreCase(this.verified, "Weight")) {
-            weightEditText.setText(String.valueOf(user.getWeight()));
+            // A profile without a weight yet shows an empty field, which buildMedical sends as 0.
+            weightEditText.setText(user.getWeight() != null ? String.valueOf(user.getWeight()) : "");
         } else {
             appendVerifiedText(weightEditText, String.valueOf(user.getWeight()));
             Context weightContext = requireContext();

@@ -7,16 +7,21 @@ import static vn.fenmelio.velsaren.Settle.until;
 
 import android.app.Application;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.deleteaccount.DeleteAccountViewModel;
 import app.event.UserPreferences;
+import app.listeners.MedicalFragment;
 import device.DeviceIdProvider;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
@@ -24,6 +29,7 @@ import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.model.CustomerProfile;
 import vn.fenmelio.velsaren.model.LifeStyle;
 import vn.fenmelio.velsaren.model.Medical;
+import vn.fenmelio.velsaren.model.UserProfile;
 
 /** The rules the profile, relatives, sign-out and account-deletion screens rest on. */
 @RunWith(SettlingRunner.class)
@@ -48,6 +54,17 @@ public class ProfileRulesTest {
         until(() -> StubServer.collection("customers").size() != 4, 500);
         assertNull(vm.getDeleteResultLive().getValue());
         assertEquals(4, StubServer.collection("customers").size());
+    }
+
+    /** The medical page of the profile (MedicalFragment) for a profile without height or weight yet: they save as 0. */
+    @Test
+    public void aProfileWithoutHeightOrWeightSavesThemAsZero() {
+        MedicalFragment page = MedicalFragment.Companion.newInstance(1, new Gson().fromJson("{\"id\": 1, \"name\": \"An\"}", UserProfile.class));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        Medical medical = page.buildMedical(1);
+        assertEquals(0.0, medical.getHeight(), 0);
+        assertEquals(0.0, medical.getWeight(), 0);
     }
 
     @Test
