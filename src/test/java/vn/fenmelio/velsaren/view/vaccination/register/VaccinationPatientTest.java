@@ -1,6 +1,7 @@
 package vn.fenmelio.velsaren.view.vaccination.register;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static vn.fenmelio.velsaren.Settle.until;
 
 import android.app.Application;
@@ -13,6 +14,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+
 import java.util.List;
 
 import org.junit.Before;
@@ -20,11 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.patient.list.PatientAdapter;
 import app.vaccination.viewmodel.VaccinationViewModel;
+import app.vaccine.ui.CreateVaccinationDialog;
 import kotlin.Unit;
 import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.SettlingRunner;
@@ -82,5 +87,21 @@ public class VaccinationPatientTest {
 
         Launcher.row(patients, "Nguyễn Văn An").performClick();
         assertEquals(1, tapped[0]);
+    }
+
+    /** The patient's create dialog (CreateVaccinationDialog, which no screen opens yet), turned with its host, closes on create. */
+    @Test
+    public void theCreateDialogTurnedWithTheScreenClosesOnCreate() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        CreateVaccinationDialog shown = CreateVaccinationDialog.factory.create(new Gson().fromJson(
+                "{\"id\": 5, \"name\": \"Nguyễn Văn An\", \"yearMonthForPerson\": {\"months\": 5}}", Patient.class));
+        shown.setCallback(result -> { });
+        shown.show(host.get().getSupportFragmentManager(), "create");
+        ShadowLooper.idleMainLooper();
+        CreateVaccinationDialog turned = (CreateVaccinationDialog) host.recreate().get().getSupportFragmentManager().findFragmentByTag("create");
+        ShadowLooper.idleMainLooper();
+        turned.requireView().findViewById(R.id.btnCreate).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(turned.isAdded());
     }
 }
