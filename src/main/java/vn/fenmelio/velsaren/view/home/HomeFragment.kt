@@ -389,16 +389,15 @@ class HomeFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The view and fragment lifecycles both dispose the local set; after disposal a
-        // CompositeDisposable drops anything added later, so the PIN subscription from a recreated
-        // view is not kept.
+        // The view's end only clears the local set, so the PIN subscription of a recreated view is
+        // kept; the fragment's end disposes it.
         localDisposable?.dispose()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
-        localDisposable?.dispose()
+        localDisposable?.clear()
     }
 
     override fun onPause() {

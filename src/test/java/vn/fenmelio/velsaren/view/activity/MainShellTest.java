@@ -3,6 +3,7 @@ package vn.fenmelio.velsaren.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static vn.fenmelio.velsaren.Settle.until;
 
@@ -52,6 +53,7 @@ import api2.ApiService;
 import app.call.tasks.ParamsHandler;
 import app.brivevel.register.RegisterBriveVelTest;
 import app.enums.EntryPoint;
+import app.enums.FeatureEntry;
 import app.event.EventOrderSuccess;
 import app.event.UserPreferences;
 import app.ui.dialog.BookingSuccessDialog;
@@ -85,6 +87,8 @@ import vn.fenmelio.velsaren.view.wallet.deposit.DepositTest;
 import vn.fenmelio.velsaren.view.wallet.payment.pay.PaymentActivity;
 import vn.fenmelio.velsaren.view.market_place_v2.search.ResultDoctorSearchActivity;
 import vn.fenmelio.velsaren.view.pharmacy.history.DetailPrescriptionActivity;
+import vn.fenmelio.velsaren.view.medicalrecord.DependentMedicalRecordActivity;
+import vn.fenmelio.velsaren.view.pin.PinSuccessActivity;
 
 /**
  * MainActivity and its tabs as a signed-in user reaches them. MainActivity casts its Application to
@@ -151,6 +155,27 @@ public class MainShellTest {
             assertEquals(screens[i], shown(main).getClass().getSimpleName());
             assertTrue(shown(main).isResumed());
         }
+    }
+
+    /** Back home from the sample page (its tile), a PIN made for the health record (PinSuccessActivity's Home button) opens the record. */
+    @Test
+    public void backHomeThePinForTheHealthRecordOpensIt() {
+        MainActivity main = startMain(main());
+        Fragment home = shown(main);
+        home.requireView().findViewById(R.id.rlGuildeLine).performClick();
+        androidx.recyclerview.widget.RecyclerView tiles = home.requireView().findViewById(R.id.rclMainMenu);
+        until(() -> Launcher.row(tiles, "Đặt lịch khám") != null);
+        tile(tiles, 5, "Lấy mẫu tại nhà").performClick();
+        Launcher.idle();
+        main.onBackPressed();
+        Launcher.idle();
+        assertSame(home, shown(main));
+        Application app = RuntimeEnvironment.getApplication();
+        PinSuccessActivity.Companion.open(main, "", "", FeatureEntry.HEALTH_RECORD);
+        Launcher.start(Launcher.nextStarted(app, main)).findViewById(R.id.btnHome).performClick();
+        Launcher.idle();
+        controller.pause().resume();
+        assertEquals(DependentMedicalRecordActivity.class.getName(), Launcher.nextStarted(app, main).getComponent().getClassName());
     }
 
     @Test
