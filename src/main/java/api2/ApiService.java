@@ -1837,7 +1837,7 @@ public interface ApiService {
 
   /** Same endpoint as getHomeCareProduct; include names the extra data wanted ("Properties"). */
   @GET("v1/HomeCares/product/{id}")
-  Call<HomeCareProduct> detailHomeCare(@Query("Include") String include, @Path("id") int productId);
+  Call<HomeCareProduct> detailHomeCare(@Path("id") int productId, @Query("Include") String include);
 
   @GET("v1/Appointments/detail/{id}")
   Call<Appointment> appointmentDetail(@Path("id") int appointmentId);

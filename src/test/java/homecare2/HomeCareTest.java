@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static vn.fenmelio.velsaren.Settle.until;
 
 import android.app.Application;
+import android.content.Intent;
 
 import com.google.gson.JsonObject;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -17,14 +19,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.event.UserPreferences;
+import app.home.ScreenNameNavigator;
 import app.homecare.HomeCareDetailViewModel;
 import app.homecare.payment.PaymentMetadata;
 import app.homecare.payment.PaymentViewModel;
+import kotlin.Unit;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.model.homecare.HomeCareCategory;
+import vn.fenmelio.velsaren.model.ScreenMetaData;
 import vn.fenmelio.velsaren.model.homecare.HomeCareProduct;
+import vn.fenmelio.velsaren.view.dialog.bannerAdvertisement.ServiceScreen;
+import vn.fenmelio.velsaren.view.homecare.detail.HomeCareServiceActivity;
+import vn.fenmelio.velsaren.view.homecare.home.HomeCareActivity;
 
 /**
  * Home care as HomeCareActivity, HomeCareServiceActivity and the payment confirmation drive it: the
@@ -71,5 +79,16 @@ public class HomeCareTest {
         assertEquals(1, order.get("customerAddressId").getAsInt());
         assertEquals(-1, order.get("orderRequestId").getAsInt());
         assertEquals("New", order.get("status").getAsString());
+    }
+
+    /** A banner for one service (ScreenNameNavigator, as the home's top banner calls it) opens that service. */
+    @Test
+    public void aServiceBannerOpensItsService() {
+        HomeCareActivity home = (HomeCareActivity) Launcher.start(new Intent(app, HomeCareActivity.class));
+        new ScreenNameNavigator(home).handleScreen(ScreenMetaData.Companion.caseHomeTopBanner(ServiceScreen.DetailHomeCare, false, "", 2),
+                Collections.emptySet(), null, null, null, null, null, (screen, data) -> Unit.INSTANCE);
+        Intent opened = Launcher.nextStarted(app, home);
+        assertEquals(HomeCareServiceActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("Vật lý trị liệu tại nhà", ((HomeCareProduct) opened.getParcelableExtra("data")).getProductName());
     }
 }

@@ -91,7 +91,7 @@ class ScreenNameNavigator(val activity: AppCompatActivity) {
                 val homecareProduct = withContext(Dispatchers.IO) {
                     api.callSynchronous(
                         api.detailHomeCare(
-                            "Properties", screenMetaData.serviceScreenId!!
+                            screenMetaData.serviceScreenId!!, "Properties"
                         )
                     ).body()
                 }
