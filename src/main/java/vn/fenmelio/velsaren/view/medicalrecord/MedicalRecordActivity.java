@@ -81,10 +81,10 @@ public final class MedicalRecordActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         Intent what = new Intent();
         what.putExtra("reloadTagNew", this.reloadTag);
         setResult(RESULT_OK, what);
+        super.onBackPressed();
     }
 
     @Override
