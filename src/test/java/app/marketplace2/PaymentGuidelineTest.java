@@ -30,12 +30,7 @@ public class PaymentGuidelineTest {
 
     @Test
     public void theGuideShowsTheAccountAndCodeAndCopiesTheAccountNumber() {
-        Launcher.signIn("token-1");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        PaymentGuidelineFragment guide = new PaymentGuidelineFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, guide).commitNow();
-        guide.initView();
-        guide.setAmountAndSource(500000.0, "MarketPlace");
+        FragmentActivity host = openGuide();
         TextView account = host.findViewById(R.id.txt_account_number);
         until(() -> account.getText().length() > 0);
 
@@ -49,17 +44,23 @@ public class PaymentGuidelineTest {
 
     @Test
     public void aTapOnTheBankRowCopiesThePaymentCode() {
-        Launcher.signIn("token-1");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        PaymentGuidelineFragment guide = new PaymentGuidelineFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, guide).commitNow();
-        guide.initView();
-        guide.setAmountAndSource(500000.0, "MarketPlace");
+        FragmentActivity host = openGuide();
         TextView code = host.findViewById(R.id.txt_payment_code);
         until(() -> code.getText().toString().equals("0912345678"));
 
         host.findViewById(R.id.container_bank).performClick();
         ClipboardManager clipboard = (ClipboardManager) host.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("0912345678", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** The guide for a 500.000đ marketplace payment, as the payment screen shows it. */
+    private static FragmentActivity openGuide() {
+        Launcher.signIn("token-1");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PaymentGuidelineFragment guide = new PaymentGuidelineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, guide).commitNow();
+        guide.initView();
+        guide.setAmountAndSource(500000.0, "MarketPlace");
+        return host;
     }
 }
