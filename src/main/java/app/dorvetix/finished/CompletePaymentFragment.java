@@ -94,6 +94,8 @@ public final class CompletePaymentFragment extends BaseFragment {
      * Fixed at 10; the "pageSize" argument is never read into it. retry also hardcodes 0 and 10.
      */
     private int pageSize = 10;
+    /** The last page handled, so the copy LiveData hands a rebuilt view is not appended again. */
+    private DorveTixProductModel shownModel;
 
     public final int getPageIndex() {
         return pageIndex;
@@ -154,10 +156,11 @@ public final class CompletePaymentFragment extends BaseFragment {
                         LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.retry_container);
                         if (linearLayout2 != null) {
                             this.binding = new LayoutCompletePaymentBinding((LinearLayout) inflate, button, frameLayout, linearLayout, recyclerView, linearLayout2);
-                            // data is reset on every view creation while the adapter keeps its
-                            // items. After a view rebuild the size checks against totalItem count
-                            // only the items loaded since then.
-                            this.setData(new ArrayList<>());
+                            // data is made with the first view and kept, like the adapter's items,
+                            // so the size checks against totalItem count every item loaded.
+                            if (this.getData() == null) {
+                                this.setData(new ArrayList<>());
+                            }
                             RecyclerView orderList = getBinding().rcvMedicalProductOrderFinished;
                             this.setupRecyclerView(orderList);
                             return inflate;
@@ -333,6 +336,12 @@ public final class CompletePaymentFragment extends BaseFragment {
         public final void onModelLoaded(DorveTixProductModel model) {
             this.fragment.getBinding().loadContainer.setVisibility(View.GONE);
             this.fragment.getBinding().rcvMedicalProductOrderFinished.setVisibility(View.VISIBLE);
+            // A view rebuilt from the back stack gets the last page again; its rows are still in
+            // the kept adapter, and pageIndex has already moved past it.
+            if (model != null && model == this.fragment.shownModel) {
+                return;
+            }
+            this.fragment.shownModel = model;
             // After 500 ms a loading row is added to the adapter. After 1000 ms it is removed
             // again, so it shows only briefly after each page.
             new Handler().postDelayed(new DelayedAction(model, fragment, 0), 500L);

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -86,6 +87,25 @@ public class ProductOrdersTest {
         vm.loadMoreItems(1, 10); // as the list's load-more asks for the next page
         until(() -> vm.getErrors().getValue() != null);
         assertEquals(1, orders.getPageIndex());
+    }
+
+    @Test
+    public void thePaidOrdersAreListedOnceOnReturn() {
+        CompletePaymentFragment orders = CompletePaymentFragment.factory.newInstance(0, 10);
+        show(orders);
+        until(() -> orders.getPageIndex() == 1);
+        leaveAndComeBack();
+        assertEquals(1, Collections.frequency(Launcher.visibleTexts(host), "Nhiệt kế điện tử"));
+        assertEquals(1, orders.getPageIndex());
+    }
+
+    /** Opens another screen over the list and goes back to it, which rebuilds the list's view; waits past its loads. */
+    private void leaveAndComeBack() {
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new Fragment())
+                .addToBackStack(null).commit();
+        host.getSupportFragmentManager().executePendingTransactions();
+        host.getSupportFragmentManager().popBackStackImmediate();
+        until(() -> false, 2500);
     }
 
     private void show(Fragment fragment) {
