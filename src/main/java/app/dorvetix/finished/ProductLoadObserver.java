@@ -25,6 +25,12 @@ final class ProductLoadObserver extends Lambda implements Function1 {
     public final void onProductLoaded(DorveTixProductModel moreItems) {
         WaitingPaymentFragment.bindingOf(this.fragment).loadContainer.setVisibility(View.GONE);
         WaitingPaymentFragment.bindingOf(this.fragment).rcvMedicalProductOrderProcessing.setVisibility(View.VISIBLE);
+        // A view rebuilt from the back stack gets the last page again; its rows are still in the
+        // kept adapter, and pageIndex has already moved past it.
+        if (moreItems != null && moreItems == this.fragment.shownModel) {
+            return;
+        }
+        this.fragment.shownModel = moreItems;
 
         Handler handler = new Handler();
         WaitingPaymentFragment that = fragment;

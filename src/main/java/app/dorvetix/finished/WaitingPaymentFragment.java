@@ -53,6 +53,8 @@ public final class WaitingPaymentFragment extends BaseFragment {
     private LinearLayoutManager layoutManager;
     private LayoutWaitingPaymentBinding binding;
     private OrderFinishedViewModel viewModel;
+    /** The last page handled, so the copy LiveData hands a rebuilt view is not appended again. */
+    DorveTixProductModel shownModel;
 
 
 
@@ -124,9 +126,11 @@ public final class WaitingPaymentFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_waiting_payment, container, false);
         this.binding = LayoutWaitingPaymentBinding.bind(view);
-        // A fresh list each view, while the adapter keeps its old rows; ProductLoadObserver clears
-        // the adapter half a second after a result to bring them back in step.
-        setData(new ArrayList<>());
+        // Made with the first view and kept, like the adapter's rows, so the scroll check counts
+        // every row loaded.
+        if (getData() == null) {
+            setData(new ArrayList<>());
+        }
         setupRecyclerView(requireBinding().rcvMedicalProductOrderProcessing);
         LinearLayout root = requireBinding().getRoot();
         return root;

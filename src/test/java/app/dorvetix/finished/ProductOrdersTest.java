@@ -99,6 +99,16 @@ public class ProductOrdersTest {
         assertEquals(1, orders.getPageIndex());
     }
 
+    @Test
+    public void theWaitingOrdersAreListedOnceOnReturn() {
+        WaitingPaymentFragment orders = WaitingPaymentFragment.Companion.newInstance(0, 10);
+        show(orders);
+        until(() -> orders.getPageIndex() == 1);
+        leaveAndComeBack();
+        assertEquals(1, Collections.frequency(Launcher.visibleTexts(host), "Máy đo huyết áp"));
+        assertEquals(1, orders.getPageIndex());
+    }
+
     /** Opens another screen over the list and goes back to it, which rebuilds the list's view; waits past its loads. */
     private void leaveAndComeBack() {
         host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new Fragment())
