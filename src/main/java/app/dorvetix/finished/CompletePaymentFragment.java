@@ -307,14 +307,17 @@ public final class CompletePaymentFragment extends BaseFragment {
         }
 
         /**
-         * A null message skips the dialog, but the loading row is still removed. The page was not
-         * advanced for the failed request, so the next scroll asks for the same page again.
+         * A null message skips the dialog, but the loading bar still gives way to the retry
+         * container and a loading row is still removed. The page was not advanced for the failed
+         * request, so the next scroll asks for the same page again.
          */
         public final void handle(Throwable throwable) {
             String message = throwable.getMessage();
             if (message != null) {
                 showErrorDialog(message);
             }
+            getBinding().loadingBar.setVisibility(View.INVISIBLE);
+            getBinding().retryContainer.setVisibility(View.VISIBLE);
             adapter.removeLoadingView();
         }
 

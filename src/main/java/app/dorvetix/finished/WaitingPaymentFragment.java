@@ -156,8 +156,9 @@ public final class WaitingPaymentFragment extends BaseFragment {
         if (viewModel != null) {
             LiveData<Throwable> errors = viewModel.getErrors();
             if (errors != null) {
-                // Shows the error and drops the loading row; the page that failed to load was not
-                // advanced, so the next scroll asks for it again.
+                // Shows the error and the retry button in place of the loading bar, and drops the
+                // loading row; the page that failed to load was not advanced, so the next scroll asks
+                // for it again.
                 final class ErrorHandler extends Lambda implements Function1 {
                     public ErrorHandler() {
                         super(1);
@@ -174,6 +175,8 @@ public final class WaitingPaymentFragment extends BaseFragment {
                         if (message != null) {
                             showErrorDialog(message);
                         }
+                        requireBinding().loadingBar.setVisibility(View.INVISIBLE);
+                        requireBinding().retryContainer.setVisibility(View.VISIBLE);
                         adapter.removeLoadingView();
                     }
                 }
@@ -190,6 +193,8 @@ public final class WaitingPaymentFragment extends BaseFragment {
                         new ProductLoadObserver(this)));
             }
         }
+        // Retry reloads page 0; set here too, as a failed first load brings no result to set it.
+        requireBinding().btnRetry.setOnClickListener(it -> ProductLoadObserver.invokeRetry(this, it));
     }
 
 

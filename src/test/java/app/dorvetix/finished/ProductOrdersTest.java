@@ -7,11 +7,13 @@ import static vn.fenmelio.velsaren.Settle.until;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import java.net.URI;
 import java.util.Collections;
 import java.util.List;
 
@@ -25,6 +27,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.SettlingRunner;
+import vn.fenmelio.velsaren.ai.R;
 import vn.fenmelio.velsaren.view.market_place.dorveTixProduct.DetailMedicalProductOrderActivity;
 
 /**
@@ -87,6 +90,33 @@ public class ProductOrdersTest {
         vm.loadMoreItems(1, 10); // as the list's load-more asks for the next page
         until(() -> vm.getErrors().getValue() != null);
         assertEquals(1, orders.getPageIndex());
+    }
+
+    @Test
+    public void aFailedFirstLoadOffersRetry() {
+        StubServer.stop();
+        CompletePaymentFragment orders = CompletePaymentFragment.factory.newInstance(0, 10);
+        show(orders);
+        OrderFinishedViewModel vm = new ViewModelProvider(orders).get(OrderFinishedViewModel.class);
+        until(() -> vm.getErrors().getValue() != null);
+        assertFalse(orders.requireView().findViewById(R.id.loadingBar).isShown());
+        assertTrue(orders.requireView().findViewById(R.id.retry_container).isShown());
+    }
+
+    @Test
+    public void aFailedFirstLoadOfTheWaitingOrdersCanBeRetried() throws Exception {
+        int port = URI.create(System.getProperty("velsaren.api.baseUrl")).getPort();
+        StubServer.stop();
+        WaitingPaymentFragment orders = WaitingPaymentFragment.Companion.newInstance(0, 10);
+        show(orders);
+        OrderFinishedViewModel vm = new ViewModelProvider(orders).get(OrderFinishedViewModel.class);
+        until(() -> vm.getErrors().getValue() != null);
+        View retry = orders.requireView().findViewById(R.id.btnRetry);
+        assertTrue(retry.isShown());
+        StubServer.start(port);
+        retry.performClick();
+        until(() -> Launcher.visibleTexts(host).contains("Máy đo huyết áp"));
+        assertTrue(Launcher.visibleTexts(host).contains("Máy đo huyết áp"));
     }
 
     @Test
