@@ -84,8 +84,8 @@ public final class CompletePaymentFragment extends BaseFragment {
      */
     private int totalItem;
     /**
-     * Set when a delayed load-more is scheduled and cleared in reloadPage. It stops repeated
-     * scroll callbacks from queuing several loads.
+     * Set when a delayed load-more is scheduled and cleared when its page or its error arrives. It
+     * stops repeated scroll callbacks from queuing several loads of one page.
      */
     private boolean loading;
     private LayoutCompletePaymentBinding binding;
@@ -266,9 +266,8 @@ public final class CompletePaymentFragment extends BaseFragment {
         if (paymentViewModel != null) {
             paymentViewModel.loadItems(completeFragment.pageIndex, completeFragment.pageSize);
         }
-        // loading is cleared as soon as the request is issued, not when it finishes. The
-        // pageIndex/totalItem checks are what stop duplicate pages in the meantime.
-        completeFragment.loading = false;
+        // loading stays set until the page (ModelHandler) or its error (ErrorHandler) arrives, as
+        // pageIndex only moves on then.
     }
 
     private final void bind(ArrayList<ItemsDorveTixProductModel> list) {
@@ -319,6 +318,7 @@ public final class CompletePaymentFragment extends BaseFragment {
             getBinding().loadingBar.setVisibility(View.INVISIBLE);
             getBinding().retryContainer.setVisibility(View.VISIBLE);
             adapter.removeLoadingView();
+            loading = false;
         }
 
         @Override
@@ -345,6 +345,7 @@ public final class CompletePaymentFragment extends BaseFragment {
                 return;
             }
             this.fragment.shownModel = model;
+            this.fragment.setLoading(false);
             // After 500 ms a loading row is added to the adapter. After 1000 ms it is removed
             // again, so it shows only briefly after each page.
             new Handler().postDelayed(new DelayedAction(model, fragment, 0), 500L);

@@ -37,6 +37,7 @@ final class ProductLoadObserver extends Lambda implements Function1 {
         // Runs half a second later, after bindItems below has added this page: the loading row,
         // dropped again after a second (as CompletePaymentFragment does).
         handler.postDelayed(()->clearAdapterIfItems(moreItems , that), 500L);
+        fragment.setLoading(false);
         if (moreItems != null) {
             WaitingPaymentFragment fragment = this.fragment;
             WaitingPaymentFragment.bindItems(fragment, moreItems.getItems());

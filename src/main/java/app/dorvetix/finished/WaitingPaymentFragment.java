@@ -76,12 +76,12 @@ public final class WaitingPaymentFragment extends BaseFragment {
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 // pageIndex 0 means no page has arrived yet, so scrolling cannot request before
                 // the first load; totalItem > data.size() stops at the last page, and loading
-                // blocks duplicate requests until loadPage runs.
+                // blocks duplicate requests until the page or its error arrives.
                 if (pageIndex > 0 && totalItem > data.size() && !loading) {
 
                     scheduleLoadMore();
                     // Set after scheduling, which is safe only because the posted load runs later
-                    // on this thread.
+                    // on this thread; cleared when the page or its error arrives.
                     loading = true;
                 }
             }
@@ -104,9 +104,8 @@ public final class WaitingPaymentFragment extends BaseFragment {
         if (that.viewModel != null) {
             that.viewModel.loadMoreItems(that.pageIndex, that.pageSize);
         }
-        // Cleared once the request is issued, not when the result arrives, so a new page can be
-        // asked for while this one is in flight.
-        that.loading = false;
+        // loading stays set until the page (ProductLoadObserver) or its error arrives, as pageIndex
+        // only moves on then.
     }
 
 
@@ -178,6 +177,7 @@ public final class WaitingPaymentFragment extends BaseFragment {
                         requireBinding().loadingBar.setVisibility(View.INVISIBLE);
                         requireBinding().retryContainer.setVisibility(View.VISIBLE);
                         adapter.removeLoadingView();
+                        loading = false;
                     }
                 }
                 // Bound to the view lifecycle so observers end with the view and are not added

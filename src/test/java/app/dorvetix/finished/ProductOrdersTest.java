@@ -12,10 +12,13 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
+import scroll.EndlessScrollListener;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.SettlingRunner;
@@ -90,6 +95,24 @@ public class ProductOrdersTest {
         vm.loadMoreItems(1, 10); // as the list's load-more asks for the next page
         until(() -> vm.getErrors().getValue() != null);
         assertEquals(1, orders.getPageIndex());
+    }
+
+    @Test
+    public void aPageAskedForIsNotAskedForAgainBeforeItArrives() throws Exception {
+        CompletePaymentFragment orders = CompletePaymentFragment.factory.newInstance(0, 10);
+        show(orders);
+        until(() -> orders.getPageIndex() == 1);
+        until(() -> false, 1500);
+        orders.setTotalItem(2); // as a server with a second page reports
+        RecyclerView list = orders.requireView().findViewById(R.id.rcv_medical_product_order_finished);
+        Field listeners = RecyclerView.class.getDeclaredField("mScrollListeners");
+        listeners.setAccessible(true);
+        EndlessScrollListener end = (EndlessScrollListener) ((List<?>) listeners.get(list)).get(0);
+        end.onLoadMore(1, 1, list); // the list's end is reached: the next page is asked for 1 s later
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        end.onLoadMore(2, 1, list); // reached again before that page has arrived
+        until(() -> false, 2500);
+        assertEquals(2, orders.getData().size());
     }
 
     @Test
