@@ -317,7 +317,11 @@ public final class CompletePaymentFragment extends BaseFragment {
             }
             getBinding().loadingBar.setVisibility(View.INVISIBLE);
             getBinding().retryContainer.setVisibility(View.VISIBLE);
-            adapter.removeLoadingView();
+            // Only a loading row is taken off; by the time a load-more fails it has usually gone
+            // already, and the last row is an order.
+            if (adapter.getItemCount() > 0 && adapter.getItemViewType(adapter.getItemCount() - 1) == 1) {
+                adapter.removeLoadingView();
+            }
             loading = false;
         }
 

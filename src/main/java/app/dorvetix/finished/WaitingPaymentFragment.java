@@ -155,7 +155,7 @@ public final class WaitingPaymentFragment extends BaseFragment {
         if (viewModel != null) {
             LiveData<Throwable> errors = viewModel.getErrors();
             if (errors != null) {
-                // Shows the error and the retry button in place of the loading bar, and drops the
+                // Shows the error and the retry button in place of the loading bar, and drops a
                 // loading row; the page that failed to load was not advanced, so the next scroll asks
                 // for it again.
                 final class ErrorHandler extends Lambda implements Function1 {
@@ -176,7 +176,11 @@ public final class WaitingPaymentFragment extends BaseFragment {
                         }
                         requireBinding().loadingBar.setVisibility(View.INVISIBLE);
                         requireBinding().retryContainer.setVisibility(View.VISIBLE);
-                        adapter.removeLoadingView();
+                        // Only a loading row is taken off; by the time a load-more fails it has
+                        // usually gone already, and the last row is an order.
+                        if (adapter.getItemCount() > 0 && adapter.getItemViewType(adapter.getItemCount() - 1) == 1) {
+                            adapter.removeLoadingView();
+                        }
                         loading = false;
                     }
                 }

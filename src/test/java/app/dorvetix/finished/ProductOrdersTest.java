@@ -98,6 +98,20 @@ public class ProductOrdersTest {
     }
 
     @Test
+    public void aFailedLoadMoreKeepsTheOrdersListed() {
+        CompletePaymentFragment orders = CompletePaymentFragment.factory.newInstance(0, 10);
+        show(orders);
+        until(() -> orders.getPageIndex() == 1);
+        until(() -> false, 1500); // the page's loading row has come and gone
+        OrderFinishedViewModel vm = new ViewModelProvider(orders).get(OrderFinishedViewModel.class);
+        StubServer.stop();
+        vm.loadItems(1, 10); // as the list's load-more asks for the next page
+        until(() -> vm.getErrors().getValue() != null);
+        until(() -> false, 100);
+        assertTrue(Launcher.visibleTexts(host).contains("Nhiệt kế điện tử"));
+    }
+
+    @Test
     public void aPageAskedForIsNotAskedForAgainBeforeItArrives() throws Exception {
         CompletePaymentFragment orders = CompletePaymentFragment.factory.newInstance(0, 10);
         show(orders);
