@@ -45,6 +45,7 @@ import app.home.HomeScreenData
 import app.home.ScreenNameNavigator
 import app.home.SearchHintAnimator
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 import kotlinx.coroutines.launch
 import app.medicalrecord.MedicalRecordContract
 import app.adapter2.HomeMenuAdapter as ItemListAdapter
@@ -137,6 +138,8 @@ class HomeFragment : BaseFragment() {
     private var topBanner: TopBanner? = null
     private var pendingHealthRecord = false
     private var localDisposable: CompositeDisposable? = null
+    // The login wait of the latest tap that opened the login screen: a new one replaces it, the view's end ends it.
+    private val loginWait = SerialDisposable()
     private val guideViews = ArrayList<View>()
 
     companion object {
@@ -260,14 +263,14 @@ class HomeFragment : BaseFragment() {
                         this.showErrorDialog(getString(R.string.no_network_connection))
                 }
                 if (isLogin)
-                    EventBus2.observe(EventLoginSuccess::class.java)
+                    loginWait.set(EventBus2.observe(EventLoginSuccess::class.java)
                         .subscribe({
-                            // isAdded guards the resumed PIN fetch, because the login success
-                            // event can arrive after the fragment has been removed.
+                            // isAdded guards the resumed PIN fetch; the wait ends with the view,
+                            // so the event no longer reaches a removed fragment.
                             if (isAdded && pendingSource == SOURCE_HEALTH_RECORD) {
                                 lifecycleScope.launch { pinViewModel.fetchPinInfo() }
                             }
-                        }, {})
+                        }, {}))
             }
             "MKOrderCallInstant" -> {
                 // Without a token the user goes to registration; with one, the launcher result is
@@ -398,6 +401,7 @@ class HomeFragment : BaseFragment() {
         super.onDestroyView()
         _binding = null
         localDisposable?.clear()
+        loginWait.set(null)
     }
 
     override fun onPause() {

@@ -54,6 +54,8 @@ import app.call.tasks.ParamsHandler;
 import app.brivevel.register.RegisterBriveVelTest;
 import app.enums.EntryPoint;
 import app.enums.FeatureEntry;
+import app.event.EventBus2;
+import app.event.EventLoginSuccess;
 import app.event.EventOrderSuccess;
 import app.event.UserPreferences;
 import app.ui.dialog.BookingSuccessDialog;
@@ -98,9 +100,10 @@ import vn.fenmelio.velsaren.view.pin.PinSuccessActivity;
  * tab that the served "WalletPaymentDeposit" setting shows (its Pay and Deposit cards, which the "Payment" and "Deposit"
  * settings enable, open their screens, offline only an error; the deposits made show as its latest transactions,
  * which open their detail), the home tab's tiles and banners (a group health check banner of the carousel opens its
- * clinic's page), the history tab (the coming visits and shots, the new orders, the calendar and its immunization
- * tab, a shot recorded from its card), the user tab's rows, the pushes, links and intents MainActivity routes on
- * start or while running.
+ * clinic's page; a guest's taps open the login page, and once
+ * signed in their screen once), the history tab (the coming visits and shots, the new orders, the calendar and its
+ * immunization tab, a shot recorded from its card), the user tab's rows, the pushes, links and intents MainActivity
+ * routes on start or while running.
  */
 @RunWith(SettlingRunner.class)
 @Config(application = Application.class)
@@ -273,6 +276,39 @@ public class MainShellTest {
         tile(backTiles, 5, "Lấy mẫu tại nhà").performClick();
         Launcher.idle();
         assertEquals("ServiceFragment", shown(main).getClass().getSimpleName());
+    }
+
+    /** A guest's home tab, its guide tapped away, once its tiles show. */
+    private Fragment guestHome() {
+        Launcher.signOut();
+        Fragment home = shown(startMain(main()));
+        home.requireView().findViewById(R.id.rlGuildeLine).performClick();
+        until(() -> Launcher.row(home.requireView().findViewById(R.id.rclMainMenu), "Đặt lịch khám") != null);
+        return home;
+    }
+
+    /** Taps twice (each tap opens the login page), then the user logs in (OTPActivity's event); the screens started then. */
+    private List<String> startedOnLoginAfterTwoTaps(View tap) {
+        Application context = RuntimeEnvironment.getApplication();
+        tap.performClick();
+        tap.performClick();
+        // The two login pages.
+        while (Shadows.shadowOf(controller.get()).getNextStartedActivity() != null || Shadows.shadowOf(context).getNextStartedActivity() != null);
+        Launcher.signIn("token-1");
+        EventBus2.onNext(new EventLoginSuccess(0));
+        List<String> started = new java.util.ArrayList<>();
+        for (Intent next; (next = Launcher.nextStarted(context, controller.get())) != null; ) started.add(next.getComponent().getClassName());
+        return started;
+    }
+
+    @Test
+    public void aGuestWhoTapsTheHealthRecordTileTwiceGetsOnePinDialogOnLogin() {
+        Fragment home = guestHome();
+        startedOnLoginAfterTwoTaps(tile(home.requireView().findViewById(R.id.rclMainMenu), 3, "Hồ sơ sức khỏe"));
+        java.util.function.LongSupplier dialogs = () -> home.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof vn.fenmelio.velsaren.view.pin.RemindCreatePINDialog).count();
+        until(() -> dialogs.getAsLong() > 1);
+        assertEquals(1, dialogs.getAsLong());
     }
 
     /**
