@@ -318,7 +318,7 @@ class HomeFragment : BaseFragment() {
                         )
                     )
                 } else {
-                    EventBus2.observe(EventLoginSuccess::class.java)
+                    loginWait.set(EventBus2.observe(EventLoginSuccess::class.java)
                         .subscribe({
                             if (isAdded && pendingSource == SOURCE_PHARMACY_DELIVERY) {
                                 lifecycleScope.launch {
@@ -330,7 +330,7 @@ class HomeFragment : BaseFragment() {
                                     )
                                 }
                             }
-                        }, {})
+                        }, {}))
                 }
             }
             "ClinicCovid19" -> {

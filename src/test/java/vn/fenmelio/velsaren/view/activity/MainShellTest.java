@@ -302,6 +302,12 @@ public class MainShellTest {
     }
 
     @Test
+    public void aGuestWhoTapsThePharmacyTileTwiceGetsOneOrderScreenOnLogin() {
+        View pharmacy = tile(guestHome().requireView().findViewById(R.id.rclMainMenu), 2, "Nhà thuốc");
+        assertEquals(List.of("vn.fenmelio.velsaren.view.pharmacy.OrderMedicineActivity"), startedOnLoginAfterTwoTaps(pharmacy));
+    }
+
+    @Test
     public void aGuestWhoTapsTheHealthRecordTileTwiceGetsOnePinDialogOnLogin() {
         Fragment home = guestHome();
         startedOnLoginAfterTwoTaps(tile(home.requireView().findViewById(R.id.rclMainMenu), 3, "Hồ sơ sức khỏe"));
