@@ -502,14 +502,14 @@ class HomeFragment : BaseFragment() {
             // recent request resume once login succeeds.
             if (isLogin) {
                 pendingSource = "message"
-                EventBus2.observe(EventLoginSuccess::class.java)
+                loginWait.set(EventBus2.observe(EventLoginSuccess::class.java)
                     .subscribe({
-                        // This subscription is not added to a disposable, so it outlives the click
-                        // and the view; it only acts while pendingSource is still "message".
+                        // This subscription replaces the previous login wait and ends with the
+                        // view; it only acts while pendingSource is still "message".
                         if (pendingSource == "message") {
                             startActivity(Intent(requireContext(), ConversationActivity::class.java))
                         }
-                    }, {})
+                    }, {}))
             }
         }
 

@@ -308,6 +308,12 @@ public class MainShellTest {
     }
 
     @Test
+    public void aGuestWhoTapsTheChatButtonTwiceGetsOneChatOnLogin() {
+        assertEquals(List.of("vn.fenmelio.velsaren.chat.view.ConversationActivity"),
+                startedOnLoginAfterTwoTaps(guestHome().requireView().findViewById(R.id.rlMessage)));
+    }
+
+    @Test
     public void aGuestWhoTapsTheHealthRecordTileTwiceGetsOnePinDialogOnLogin() {
         Fragment home = guestHome();
         startedOnLoginAfterTwoTaps(tile(home.requireView().findViewById(R.id.rclMainMenu), 3, "Hồ sơ sức khỏe"));
