@@ -611,7 +611,7 @@ class HomeFragment : BaseFragment() {
         }
         if (isLogin) {
             pendingSource = "promotionLinkClicked"
-            addSubscription(
+            loginWait.set(
                 EventBus2.observe(EventLoginSuccess::class.java)
                     .subscribe({
                         if (pendingSource == "promotionLinkClicked") {
@@ -1183,9 +1183,9 @@ class HomeFragment : BaseFragment() {
         }
         if (isLogin) {
             pendingSource = "bottombaner"
-            // This subscription is cleared together with compositeDisposable, unlike the message
-            // and function ones.
-            compositeDisposable.add(
+            // Like the message and function ones, this subscription replaces the previous login
+            // wait and ends with the view.
+            loginWait.set(
                 EventBus2.observe(EventLoginSuccess::class.java)
                     .subscribe({
                         if (pendingSource == "bottombaner") {
