@@ -649,10 +649,9 @@ class HomeFragment : BaseFragment() {
         // that subtitle.
         binding.btnFindOut.isVisible = !top.subTitle.isNullOrBlank()
 
-        // The gradient needs exactly three comma-separated colours; any other count leaves the
-        // background unchanged. A colour that fails to parse here throws, unlike the text colour
-        // above, which falls back to white.
-        top.bgV2Color?.split(",")?.takeIf { it.size == 3 }?.let {
+        // The gradient needs exactly three comma-separated colours that parse; any other count, or
+        // a malformed colour, leaves the background unchanged.
+        top.bgV2Color?.split(",")?.takeIf { it.size == 3 && it.all { c -> runCatching { android.graphics.Color.parseColor(c) }.isSuccess } }?.let {
             val c0 = android.graphics.Color.parseColor(it[0])
             val c1 = android.graphics.Color.parseColor(it[1])
             val c2 = android.graphics.Color.parseColor(it[2])

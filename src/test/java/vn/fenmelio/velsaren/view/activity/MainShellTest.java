@@ -100,7 +100,7 @@ import vn.fenmelio.velsaren.view.pin.PinSuccessActivity;
  * tab that the served "WalletPaymentDeposit" setting shows (its Pay and Deposit cards, which the "Payment" and "Deposit"
  * settings enable, open their screens, offline only an error; the deposits made show as its latest transactions,
  * which open their detail), the home tab's tiles and banners (a group health check banner of the carousel opens its
- * clinic's page; a guest's taps open the login page, and once
+ * clinic's page; a malformed banner colour leaves the home showing; a guest's taps open the login page, and once
  * signed in their screen once), the history tab (the coming visits and shots, the new orders, the calendar and its
  * immunization tab, a shot recorded from its card), the user tab's rows, the pushes, links and intents MainActivity
  * routes on start or while running.
@@ -321,6 +321,15 @@ public class MainShellTest {
                 .filter(f -> f instanceof vn.fenmelio.velsaren.view.pin.RemindCreatePINDialog).count();
         until(() -> dialogs.getAsLong() > 1);
         assertEquals(1, dialogs.getAsLong());
+    }
+
+    @Test
+    public void aTopBannerWithAMalformedGradientColourStillShowsTheHome() {
+        StubServer.collection("homeMenu").get(0).getAsJsonObject().getAsJsonObject("topBanner").addProperty("bgV2Color", "#0A7CFF,#4DA3FF,#FFFFF");
+        MainActivity main = startMain(main());
+        shown(main).requireView().findViewById(R.id.rlGuildeLine).performClick();
+        until(() -> Launcher.visibleTexts(shown(main).requireView()).contains("Khám phá"));
+        assertTrue(Launcher.visibleTexts(shown(main).requireView()).contains("Khám phá"));
     }
 
     /**
