@@ -39,6 +39,8 @@ import app.event.EventBus2;
 import app.event.EventLoginSuccess;
 import app.event.ValueBundle;
 
+import io.reactivex.disposables.SerialDisposable;
+
 import java.util.Locale;
 
 import kotlin.jvm.functions.Function1;
@@ -64,6 +66,8 @@ import vn.fenmelio.velsaren.view.login.LoginActivity;
  */
 public final class ServiceDetailFragment extends BaseFragment {
     private  FragmentServiceBookingStepDetailBinding binding;
+    // The login wait of the latest booking tap without a token: a new tap replaces it, the view's end ends it.
+    private final SerialDisposable loginWait = new SerialDisposable();
     /**
      * Navigation arguments are read lazily on first use, so getSafeArgs() throws if the fragment
      * was created without an arguments bundle.
@@ -195,9 +199,8 @@ public final class ServiceDetailFragment extends BaseFragment {
             BookingNavigator onLoginSuccess = new BookingNavigator(view, this$0);
             ActionConsumer successConsumer = new ActionConsumer(1, onLoginSuccess);
             ErrorHandler errorHandler = ErrorHandler.INSTANCE;
-            // The subscription is never kept or disposed, so each click without a token adds one
-            // more listener, and each one navigates when login succeeds.
-            obsLoginSuccess.subscribe(successConsumer, new ActionConsumer(2, errorHandler));
+            // Only the latest click's subscription is kept, so one login navigates once.
+            this$0.loginWait.set(obsLoginSuccess.subscribe(successConsumer, new ActionConsumer(2, errorHandler)));
         }
     }
 
@@ -301,6 +304,7 @@ public final class ServiceDetailFragment extends BaseFragment {
         // Cleared so the destroyed view tree is not held; getBinding() returns null after this
         // until the next onCreateView.
         binding =null;
+        loginWait.set(null);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.app.Application;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,7 +16,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
+
+import app.event.EventBus2;
+import app.event.EventLoginSuccess;
 import app.event.UserPreferences;
 import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.SettlingRunner;
@@ -23,7 +29,8 @@ import vn.fenmelio.velsaren.ai.R;
 
 /**
  * GetSampleContainerActivity (from a service tile, the search or a deep link): the loading screen fetches the
- * service, then the detail or, for a booking, the booking steps take its place.
+ * service, then the detail or, for a booking, the booking steps take its place. A guest's Book opens the login
+ * page, and the booking once signed in.
  */
 @RunWith(SettlingRunner.class)
 @Config(application = Application.class)
@@ -59,5 +66,22 @@ public class GetSampleContainerTest {
         GetSampleContainerActivity turned = controller.recreate().get();
         Launcher.idle();
         assertEquals("ServiceDetailFragment", shown(turned));
+    }
+
+    @Test
+    public void aGuestWhoTapsBookTwiceGetsOneBookingOnLogin() {
+        Launcher.signOut();
+        FragmentActivity detail = (FragmentActivity) Launcher.start(GetSampleContainerActivity.Companion.createDetailIntent(RuntimeEnvironment.getApplication(), 2));
+        until(() -> "ServiceDetailFragment".equals(shown(detail)));
+        FragmentManager pages = detail.getSupportFragmentManager().findFragmentById(R.id.nav_host).getChildFragmentManager();
+        int before = pages.getBackStackEntryCount();
+        detail.findViewById(R.id.btnNext).performClick();
+        detail.findViewById(R.id.btnNext).performClick();
+        Launcher.signIn("token-1");
+        EventBus2.onNext(new EventLoginSuccess(0));
+        Launcher.idle();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("BookingServiceFragmentSteps", shown(detail));
+        assertEquals(before + 1, pages.getBackStackEntryCount());
     }
 }
