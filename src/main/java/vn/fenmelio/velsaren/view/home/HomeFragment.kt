@@ -45,6 +45,7 @@ import app.home.HomeScreenData
 import app.home.ScreenNameNavigator
 import app.home.SearchHintAnimator
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 import kotlinx.coroutines.launch
 import app.medicalrecord.MedicalRecordContract
 import app.adapter2.HomeMenuAdapter as ItemListAdapter
@@ -137,6 +138,8 @@ class HomeFragment : BaseFragment() {
     private var topBanner: TopBanner? = null
     private var pendingHealthRecord = false
     private var localDisposable: CompositeDisposable? = null
+    // The login wait of the latest tap that opened the login screen: a new one replaces it, the view's end ends it.
+    private val loginWait = SerialDisposable()
     private val guideViews = ArrayList<View>()
 
     companion object {
@@ -260,14 +263,14 @@ class HomeFragment : BaseFragment() {
                         this.showErrorDialog(getString(R.string.no_network_connection))
                 }
                 if (isLogin)
-                    EventBus2.observe(EventLoginSuccess::class.java)
+                    loginWait.set(EventBus2.observe(EventLoginSuccess::class.java)
                         .subscribe({
-                            // isAdded guards the resumed PIN fetch, because the login success
-                            // event can arrive after the fragment has been removed.
+                            // isAdded guards the resumed PIN fetch; the wait ends with the view,
+                            // so the event no longer reaches a removed fragment.
                             if (isAdded && pendingSource == SOURCE_HEALTH_RECORD) {
                                 lifecycleScope.launch { pinViewModel.fetchPinInfo() }
                             }
-                        }, {})
+                        }, {}))
             }
             "MKOrderCallInstant" -> {
                 // Without a token the user goes to registration; with one, the launcher result is
@@ -315,7 +318,7 @@ class HomeFragment : BaseFragment() {
                         )
                     )
                 } else {
-                    EventBus2.observe(EventLoginSuccess::class.java)
+                    loginWait.set(EventBus2.observe(EventLoginSuccess::class.java)
                         .subscribe({
                             if (isAdded && pendingSource == SOURCE_PHARMACY_DELIVERY) {
                                 lifecycleScope.launch {
@@ -327,7 +330,7 @@ class HomeFragment : BaseFragment() {
                                     )
                                 }
                             }
-                        }, {})
+                        }, {}))
                 }
             }
             "ClinicCovid19" -> {
@@ -398,6 +401,7 @@ class HomeFragment : BaseFragment() {
         super.onDestroyView()
         _binding = null
         localDisposable?.clear()
+        loginWait.set(null)
     }
 
     override fun onPause() {
@@ -498,14 +502,14 @@ class HomeFragment : BaseFragment() {
             // recent request resume once login succeeds.
             if (isLogin) {
                 pendingSource = "message"
-                EventBus2.observe(EventLoginSuccess::class.java)
+                loginWait.set(EventBus2.observe(EventLoginSuccess::class.java)
                     .subscribe({
-                        // This subscription is not added to a disposable, so it outlives the click
-                        // and the view; it only acts while pendingSource is still "message".
+                        // This subscription replaces the previous login wait and ends with the
+                        // view; it only acts while pendingSource is still "message".
                         if (pendingSource == "message") {
                             startActivity(Intent(requireContext(), ConversationActivity::class.java))
                         }
-                    }, {})
+                    }, {}))
             }
         }
 
@@ -607,7 +611,7 @@ class HomeFragment : BaseFragment() {
         }
         if (isLogin) {
             pendingSource = "promotionLinkClicked"
-            addSubscription(
+            loginWait.set(
                 EventBus2.observe(EventLoginSuccess::class.java)
                     .subscribe({
                         if (pendingSource == "promotionLinkClicked") {
@@ -645,10 +649,9 @@ class HomeFragment : BaseFragment() {
         // that subtitle.
         binding.btnFindOut.isVisible = !top.subTitle.isNullOrBlank()
 
-        // The gradient needs exactly three comma-separated colours; any other count leaves the
-        // background unchanged. A colour that fails to parse here throws, unlike the text colour
-        // above, which falls back to white.
-        top.bgV2Color?.split(",")?.takeIf { it.size == 3 }?.let {
+        // The gradient needs exactly three comma-separated colours that parse; any other count, or
+        // a malformed colour, leaves the background unchanged.
+        top.bgV2Color?.split(",")?.takeIf { it.size == 3 && it.all { c -> runCatching { android.graphics.Color.parseColor(c) }.isSuccess } }?.let {
             val c0 = android.graphics.Color.parseColor(it[0])
             val c1 = android.graphics.Color.parseColor(it[1])
             val c2 = android.graphics.Color.parseColor(it[2])
@@ -1179,9 +1182,9 @@ class HomeFragment : BaseFragment() {
         }
         if (isLogin) {
             pendingSource = "bottombaner"
-            // This subscription is cleared together with compositeDisposable, unlike the message
-            // and function ones.
-            compositeDisposable.add(
+            // Like the message and function ones, this subscription replaces the previous login
+            // wait and ends with the view.
+            loginWait.set(
                 EventBus2.observe(EventLoginSuccess::class.java)
                     .subscribe({
                         if (pendingSource == "bottombaner") {
