@@ -230,8 +230,9 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
     }
 
     /**
-     * Runs at most once per view model. Setting provinceCode before the request also stops
-     * repeated availability callbacks or failed nearby lookups from starting more loads.
+     * Runs once per view model unless the request fails. Setting provinceCode before the request
+     * also stops repeated availability callbacks or failed nearby lookups from starting more loads
+     * while it runs; a failure clears it, so the next of them loads the list again.
      */
     private final void loadProvinces() {
         if (provinceCode == null) {
@@ -258,11 +259,27 @@ public final class LocationViewModel extends AndroidViewModel implements Lifecyc
                 }
             }
 
+            final class AllowReload extends Lambda implements Function1 {
+
+                AllowReload() {
+                    super(1);
+                }
+
+                @Override
+                public Object invoke(Object value) {
+                    // Only the code this load set is cleared; a province matched or picked since stays.
+                    if (DEFAULT_PROVINCE_CODE.equals(provinceCode)) {
+                        provinceCode = null;
+                    }
+                    return Unit.INSTANCE;
+                }
+            }
+
             final PublishProvinces function1 = new PublishProvinces();
             lf.i_2 pair = new lf.i_2(
                     0,
                     new ActionConsumer(8, function1),
-                    new ActionConsumer(9, DiscardError.INSTANCE)
+                    new ActionConsumer(9, new AllowReload())
             );
             observed.b(pair);
             compositeDisposable.add(pair);
