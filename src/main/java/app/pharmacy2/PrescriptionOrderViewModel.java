@@ -400,8 +400,7 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
         }
         CancelError onError = new CancelError();
         FunctionConsumer errorConsumer = new FunctionConsumer(27, onError);
-        // Completion is routed with code 2 to onCancelOrderComplete, which posts rejectSuccess,
-        // not cancelSuccess.
+        // Completion is routed with code 2 to onCancelOrderComplete, which posts cancelSuccess.
         ViewModelCallback onComplete = new ViewModelCallback(this, 2);
         of.b_2 observer = new of.b_2(successConsumer, errorConsumer, onComplete);
         scheduled.b(observer);
@@ -417,11 +416,10 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
     }
 
     /**
-     * Runs when the cancel source completes; it writes rejectSuccess, the same holder rejectOrder
-     * uses.
+     * Runs when the cancel source completes; it writes cancelSuccess, as the cancel's success does.
      */
     private static final void onCancelOrderComplete(PrescriptionOrderViewModel viewModel) {
-        viewModel.rejectSuccess.setValue(Boolean.TRUE);
+        viewModel.cancelSuccess.setValue(Boolean.TRUE);
         viewModel.getLoading().setValue(false);
     }
 
@@ -505,7 +503,7 @@ public final class PrescriptionOrderViewModel extends BaseViewModel {
 
     /**
      * Reject and cancelOrder both send cancelOrderRequest (PharmacyFragment's cancel menu calls
-     * cancelOrder; replacePharmacy moves the order on); both can end in rejectSuccess.
+     * cancelOrder; replacePharmacy moves the order on); reject ends in rejectSuccess.
      */
     public final void rejectOrder(int requestId, CanceledStatus canceledStatus) {
         getLoading().setValue(true);
