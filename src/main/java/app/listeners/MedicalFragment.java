@@ -126,7 +126,7 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
     }
 
     private final void showChronicDiseasePicker() {
-        String string = getString(R.string.surgeries);
+        String string = getString(R.string.chronicDiseases);
         showItemPicker(string, this.chronicDiseaseOptions, PurchaseMode.MULTIPLE);
     }
 
@@ -136,7 +136,7 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
     }
 
     private final void showSurgeryPicker() {
-        String string = getString(R.string.chronicDiseases);
+        String string = getString(R.string.surgeries);
         showItemPicker(string, this.surgeryOptions, PurchaseMode.MULTIPLE);
     }
 
@@ -427,14 +427,14 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
         }
         View surgeriesTextInput = fragment.getBinding().surgeriesTextInput;
         TextView surgeriesEditText = fragment.getBinding().surgeriesEditText;
-        surgeriesTextInput.setOnClickListener(new MenuClickListener(fragment, 6));
-        surgeriesEditText.setOnClickListener(new MenuClickListener(fragment, 7));
+        surgeriesTextInput.setOnClickListener(new MenuClickListener(fragment, 0));
+        surgeriesEditText.setOnClickListener(new MenuClickListener(fragment, 1));
         List selectedItems = fragment.selectedSurgeries;
         if (fragment.userViewModel.containsIgnoreCase(fragment.verified, "Surgeries")) {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             spannableStringBuilder.append(fragment.joinNames(selectedItems) + " ");
             surgeriesEditText.setText(spannableStringBuilder);
-            surgeriesEditText.setOnClickListener(new MenuClickListener(fragment, 8));
+            surgeriesEditText.setOnClickListener(new MenuClickListener(fragment, 2));
             surgeriesTextInput.setOnClickListener(null);
             surgeriesEditText.setCompoundDrawablesWithIntrinsicBounds(null, null, fragment.getResources().getDrawable(R.drawable.verified, null), null);
         } else {
@@ -510,14 +510,14 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
                 fragment.selectedChronicDiseases.add(selectionItem);
             }
         }
-        chronicDiseasesTextInput.setOnClickListener(new MenuClickListener(fragment, 0));
-        chronicDiseasesEditText.setOnClickListener(new MenuClickListener(fragment, 1));
+        chronicDiseasesTextInput.setOnClickListener(new MenuClickListener(fragment, 6));
+        chronicDiseasesEditText.setOnClickListener(new MenuClickListener(fragment, 7));
         List selectedItems = fragment.selectedChronicDiseases;
         if (fragment.userViewModel.containsIgnoreCase(fragment.verified, "ChronicDiseases")) {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             spannableStringBuilder.append(fragment.joinNames(selectedItems) + " ");
             chronicDiseasesEditText.setText(spannableStringBuilder);
-            chronicDiseasesEditText.setOnClickListener(new MenuClickListener(fragment, 2));
+            chronicDiseasesEditText.setOnClickListener(new MenuClickListener(fragment, 8));
             chronicDiseasesTextInput.setOnClickListener(null);
             chronicDiseasesEditText.setCompoundDrawablesWithIntrinsicBounds(null, null, fragment.getResources().getDrawable(R.drawable.verified, null), null);
         } else {
@@ -695,13 +695,13 @@ public final class MedicalFragment extends BaseFragment implements OnItemSelecte
         if (Objects.equals(label, getString(R.string.allergies))) {
             updateSelection(this.selectedAllergies, this.allergyOptions, items, binding.allergiesEditText);
             updateEmptyState(items, binding.tvEmptyAllergies, binding.rlMainAllergies, binding.imvDropdown);
-        } else if (Objects.equals(label, getString(R.string.chronicDiseases))) {
+        } else if (Objects.equals(label, getString(R.string.surgeries))) {
             updateSelection(this.selectedSurgeries, this.surgeryOptions, items, binding.surgeriesEditText);
             updateEmptyState(items, binding.tvEmptysurgeries, binding.rlMainSurgeries, binding.imvDropdownSurgeries);
         } else if (Objects.equals(label, getString(R.string.injuries))) {
             updateSelection(this.selectedInjuries, this.injuryOptions, items, binding.injuriesEditText);
             updateEmptyState(items, binding.tvEmptyInjuries, binding.rlMainInjuries, binding.imvDropdownInjuries);
-        } else if (Objects.equals(label, getString(R.string.surgeries))) {
+        } else if (Objects.equals(label, getString(R.string.chronicDiseases))) {
             updateSelection(this.selectedChronicDiseases, this.chronicDiseaseOptions, items, binding.chronicDiseasesEditText);
             updateEmptyState(items, binding.tvEmptyChronicDiseases, binding.rlMainChronicDiseases, binding.imvDropdownChronicDiseases);
         }
