@@ -44,7 +44,7 @@ class RenmeRixViewModel(private val app: Application) : BaseViewModel(app) {
     private val locationCallback = LocationUpdateCallback()
     private val locationListener = OnFailureListener { e ->
         errorLiveData.value = ErrorResult(
-            null, "",
+            e, "",
             e.message ?: "Cannot coordinate your location"
         )
     }

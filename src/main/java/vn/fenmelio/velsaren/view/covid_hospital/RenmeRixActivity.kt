@@ -108,7 +108,7 @@ class RenmeRixActivity : BaseActivity() {
             when (dataState) {
                 is ErrorResult -> {
                     (binding.loadingView.mainView as ContentLoadingProgressBar).visibility = View.INVISIBLE
-                    val error: Any = dataState
+                    val error: Any? = dataState.data
                     // Only errors that need resolution open the system location prompt. Its result
                     // comes back under resolutionRequestCode. Other errors just hide the progress
                     // bar.

@@ -2,17 +2,23 @@ package vn.fenmelio.velsaren.view.covid_hospital;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 import static vn.fenmelio.velsaren.Settle.until;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.common.api.Status;
 import com.google.gson.JsonParser;
 
 import org.junit.Before;
@@ -20,9 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.ui.dialog.DetailClinicDialog;
+import renmerix.RenmeRixViewModel;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.SettlingRunner;
@@ -65,6 +73,20 @@ public class CovidHospitalsTest {
         assertNotNull(booking);
         assertEquals(AppointmentBookingActivity.class.getName(), booking.getComponent().getClassName());
         assertEquals("BV009", ((DetailClinic) booking.getParcelableExtra(AppointmentBookingActivity.KEY_CLINIC)).getCode());
+    }
+
+    /** Location is off: the settings check's failure, which the system can resolve, opens the system's location prompt. */
+    @Test
+    public void locationOffOpensTheLocationPrompt() {
+        Application app = RuntimeEnvironment.getApplication();
+        FragmentActivity screen = (FragmentActivity) Launcher.start(new Intent(app, RenmeRixActivity.class));
+        PendingIntent prompt = PendingIntent.getActivity(app, 0, new Intent("location.settings"), PendingIntent.FLAG_IMMUTABLE);
+        RenmeRixViewModel.onLocationError(new ViewModelProvider(screen).get(RenmeRixViewModel.class),
+                new ResolvableApiException(new Status(CommonStatusCodes.RESOLUTION_REQUIRED, "Location off", prompt)));
+        Launcher.idle();
+        ShadowActivity.IntentSenderRequest asked = shadowOf(screen).getLastIntentSenderRequest();
+        assertNotNull(asked);
+        assertEquals(prompt.getIntentSender(), asked.intentSender);
     }
 
     private static DetailClinicDialog detail(FragmentActivity screen) {
