@@ -1196,7 +1196,7 @@ public final class ProfileInfoFragment extends BaseFragment implements OnItemSel
             String issueByValue = StringsKt.trim(viewModel.containsIgnoreCase(this.requiredFields, "IDNumberIssueBy")
                     ? this.idIssueBy : countryEditText.getText().toString()).toString();
             if (this.isMainUser) {
-                int id = this.getId();
+                Integer id = (Integer) viewModel.getProfileId().getValue();
                 String phoneValue = this.phone;
                 ProfileV2 current = this.currentProfile;
                 String avatar = current != null ? current.getAvatar() : null;
@@ -1240,11 +1240,11 @@ public final class ProfileInfoFragment extends BaseFragment implements OnItemSel
                 // The trailing int is passed to the ProfileV2 constructor with the null marker;
                 // its meaning comes from that constructor, not from this class.
                 return new ProfileV2(avatar, bloodCode, contactPhone, dob, null, emailValue, fatherName, genderText, null,
-                        Integer.valueOf(id), idNumberValue, issueByValue, issueDateValue, null, motherName, nameValue, phoneValue,
+                        id, idNumberValue, issueByValue, issueDateValue, null, motherName, nameValue, phoneValue,
                         null, null, null, null, 1974544, null);
             }
 
-            int id = this.getId();
+            Integer id = (Integer) viewModel.getProfileId().getValue();
             String phoneValue = this.phone;
             ProfileV2 current = this.currentProfile;
             String avatar = current != null ? current.getAvatar() : null;
@@ -1282,7 +1282,7 @@ public final class ProfileInfoFragment extends BaseFragment implements OnItemSel
             String reverseRelationCode = selectedReverse != null ? selectedReverse.getReverseRelationCode() : null;
             // Only dependents carry the relation codes. The main-user request sends null for them.
             return new ProfileV2(avatar, bloodCode, contactPhone, dob, null, emailValue, fatherName, genderText, null,
-                    Integer.valueOf(id), idNumberValue, issueByValue, issueDateValue, null, motherName, nameValue, phoneValue,
+                    id, idNumberValue, issueByValue, issueDateValue, null, motherName, nameValue, phoneValue,
                     null, null, reverseRelationCode, sourceRelationCode, 401680, null);
         }
         return null;

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Before;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.event.UserPreferences;
+import app.profile.ProfileInfoFragment;
 import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.SettlingRunner;
@@ -121,6 +123,16 @@ public class NewUserProfileTest {
         until(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(refused, ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
+    }
+
+    /** The information tab (ProfileInfoFragment): what "save" sends names the record by its own id. */
+    @Test
+    public void theSavedProfileCarriesTheRecordsId() {
+        Activity screen = openMyRecord();
+        ProfileInfoFragment info = null;
+        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) if (f instanceof ProfileInfoFragment) info = (ProfileInfoFragment) f;
+        JsonObject sent = new Gson().toJsonTree(info.buildProfileRequest()).getAsJsonObject();
+        assertEquals(StubServer.collection("customers").get(0).getAsJsonObject().get("id"), sent.get("id"));
     }
 
     /** The information tab (ProfileInfoFragment): a cleared name is refused with its message and nothing is sent. */
