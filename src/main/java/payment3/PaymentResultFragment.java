@@ -108,8 +108,8 @@ public final class PaymentResultFragment extends BaseFragment {
                 viewBinding.tvStatus.setTextColor(ContextCompat.getColor(requireContext(), R.color.pure_black));
             }
             // Date and time are cut from the same timestamp and joined with a bullet, in the form
-            // "dd/MM/yyyy • hh:mm:ss".
-            viewBinding.tvDate.setText(DateUtils.reformatDate(transaction.getTransactionTime(), "yyyy-MM-dd'T'hh:mm:ss", "dd/MM/yyyy") + " \u2022 " + DateUtils.reformatDate(transaction.getTransactionTime(), "yyyy-MM-dd'T'hh:mm:ss", "hh:mm:ss"));
+            // "dd/MM/yyyy • HH:mm:ss".
+            viewBinding.tvDate.setText(DateUtils.reformatDate(transaction.getTransactionTime(), "yyyy-MM-dd'T'HH:mm:ss", "dd/MM/yyyy") + " \u2022 " + DateUtils.reformatDate(transaction.getTransactionTime(), "yyyy-MM-dd'T'HH:mm:ss", "HH:mm:ss"));
             result = Unit.INSTANCE;
         }
         return result;

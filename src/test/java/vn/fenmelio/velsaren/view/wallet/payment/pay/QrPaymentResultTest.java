@@ -29,6 +29,7 @@ import stubserver.StubServer;
 import vn.fenmelio.velsaren.Launcher;
 import vn.fenmelio.velsaren.SettlingRunner;
 import vn.fenmelio.velsaren.ai.R;
+import vn.fenmelio.velsaren.payment.model.TransactionResponse;
 
 /**
  * Paying a clinic by QR from the wallet tab's Pay card (PaymentActivity): the clinic's code is scanned, the amount
@@ -124,6 +125,15 @@ public class QrPaymentResultTest {
         assertEquals("Transfer", payment(0).get("gatewaySourceCode").getAsString());
         assertEquals(320000, payment(0).get("amount").getAsInt());
         assertEquals("Unpaid", payment(0).get("status").getAsString());
+    }
+
+    /** A payment the gateway completed in the afternoon: the result page shows its time on the 24-hour clock. */
+    @Test
+    public void anAfternoonPaymentShowsItsHour() {
+        PaymentActivity activity = scan("CL002", "320000", "ShopeePay");
+        activity.onPaymentSuccess(new TransactionResponse(0, "Completed", null, "2024-05-10T15:30:45", null, null));
+        Launcher.idle();
+        assertEquals("10/05/2024 \u2022 15:30:45", text(activity, R.id.tvDate));
     }
 
     private static JsonObject payment(int index) {
