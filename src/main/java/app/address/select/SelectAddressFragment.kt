@@ -4,12 +4,14 @@ import android.app.Activity
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -134,28 +136,8 @@ class SelectAddressFragment : BaseFragment() {
       }
 
       // Search and Done hide the keyboard and query through the view model, whose results arrive
-      // in addObserver, separately from the typing flow.
-      binding.edtInputKeyWord.setOnEditorActionListener { textView, id, keyEvent ->
-          if (id == EditorInfo.IME_ACTION_SEARCH || id == EditorInfo.IME_ACTION_DONE) {
-              val imm = textView.context.getSystemService(
-                  Activity.INPUT_METHOD_SERVICE
-              ) as InputMethodManager
-              imm.hideSoftInputFromWindow(textView.windowToken, 0)
-              // Only this path lowercases the keyword; the typing flow sends the text as entered.
-              val keyword = binding.edtInputKeyWord.text.toString().lowercase()
-
-              if (keyword.isBlank()) {
-                  binding.rcvSearchAddress.visibility = View.GONE
-                  binding.containerNoData.visibility = View.GONE
-                  binding.containerWelcome.visibility = View.VISIBLE
-              } else {
-                  viewModel.loadSuggestions(keyword)
-              }
-          }
-          // Returning false leaves the action unconsumed, so the default editor handling still
-          // runs.
-          false
-      }
+      // in addObserver, separately from the typing flow (EditorActionListener 0).
+      binding.edtInputKeyWord.setOnEditorActionListener(EditorActionListener(0, this))
 
       binding.icClearText.setOnClickListener {
           // Clearing the text goes through the watcher and restores the welcome state.
@@ -277,5 +259,29 @@ class SelectAddressFragment : BaseFragment() {
       // GroupClickListener entries: the clear icon and the not-found box of setEvent.
       @JvmStatic fun `onViewCreated$lambda$33$lambda$29`(f: SelectAddressFragment, v: View?) = f.binding.edtInputKeyWord.setText("")
       @JvmStatic fun `onViewCreated$lambda$33$lambda$31`(f: SelectAddressFragment, v: View?) = f.manualAddAddressListener.invoke(f.selectedAddress)
+
+      // EditorActionListener 0: the keyboard's Search and Done keys of setEvent.
+      @JvmStatic
+      fun `setupObserversAndListeners$lambda$43$lambda$32`(f: SelectAddressFragment, textView: TextView, id: Int, keyEvent: KeyEvent?): Boolean {
+          if (id == EditorInfo.IME_ACTION_SEARCH || id == EditorInfo.IME_ACTION_DONE) {
+              val imm = textView.context.getSystemService(
+                  Activity.INPUT_METHOD_SERVICE
+              ) as InputMethodManager
+              imm.hideSoftInputFromWindow(textView.windowToken, 0)
+              // Only this path lowercases the keyword; the typing flow sends the text as entered.
+              val keyword = f.binding.edtInputKeyWord.text.toString().lowercase()
+
+              if (keyword.isBlank()) {
+                  f.binding.rcvSearchAddress.visibility = View.GONE
+                  f.binding.containerNoData.visibility = View.GONE
+                  f.binding.containerWelcome.visibility = View.VISIBLE
+              } else {
+                  f.viewModel.loadSuggestions(keyword)
+              }
+          }
+          // Returning false leaves the action unconsumed, so the default editor handling still
+          // runs.
+          return false
+      }
   }
 }

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.address.select.EditorActionListener
 import app.doctor.department.CollaboratorAdapter
 import app.doctor.department.DepartmentAdapter2
 import app.dorvinor.click.ActivityClickListener
@@ -60,9 +61,7 @@ class DorviNorActivity : BaseActivity() {
         setContentView(R.layout.activity_dorvinor)
         edtSearch = findViewById(R.id.edtSearch)
         tvDepartment = findViewById(R.id.tvDepartment)
-        // As app.address.select.EditorActionListener mode 1 routes it (that listener stays out: its mode 0 names a
-        // SelectAddressFragment method that is a lambda there).
-        edtSearch.setOnEditorActionListener { v, actionId, event -> handleEditorAction(this, v, actionId, event) }
+        edtSearch.setOnEditorActionListener(EditorActionListener(1, this))
         edtSearch.onFocusChangeListener = EditTextFocusListener(edtSearch, 1)
         edtSearch.setOnClickListener(ActivityClickListener(this, 6))
         findViewById<View>(R.id.btnSearch).setOnClickListener(ActivityClickListener(this, 0))
