@@ -157,8 +157,8 @@ public final class UserProfileAdapter extends ListAdapter {
     @Override
     public int getItemViewType(int position) {
         // Only the final position gets TYPE_LAST. Example: with 3 items, positions 0 and 1 are
-        // normal and position 2 is last. When items are appended, the old last row keeps its type
-        // until it is rebound or recreated.
+        // normal and position 2 is last. When items are appended, the layout that follows finds the
+        // old last row's type changed and RecyclerView builds that row again as a normal one.
         return position < getItemCount() - 1 ? this.TYPE_NORMAL : this.TYPE_LAST;
     }
 
