@@ -36,19 +36,18 @@ public final class MessageListLoader implements Runnable {
         Packet response = this.request;
         response.parseJson();
 
+        CallbackListener listener = null;
         try {
             int responseCode = response.getInteger("r");
             int requestId = response.getInteger("requestId");
-            CallbackListener listener = client.callbacksByRequestId.get(requestId);
+            listener = client.callbacksByRequestId.get(requestId);
             if (responseCode != 0) {
                 if (listener != null) {
                     listener.onError(new MilatroError(responseCode, "Failed to load messages"));
                 }
 
             } else {
-                // The cast throws ClassCastException if "msgs" is present but not an array, and
-                // that is not caught below.
-                JSONArray msgArray = (JSONArray) response.getObject("msgs");
+                JSONArray msgArray = response.getJsonArray("msgs");
                 if (msgArray != null && msgArray.length() > 0) {
                     ChatDatabase chatDatabase = ChatDatabase.getInstance(client.context);
                     ArrayList<Message> dbMessages = new ArrayList<>();
@@ -306,6 +305,9 @@ public final class MessageListLoader implements Runnable {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (listener != null) {
+                listener.onError(new MilatroError(-1, e.getMessage()));
+            }
         }
 
     }

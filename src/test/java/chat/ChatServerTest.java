@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.milatro.MilatroClient;
+import com.milatro.exception.MilatroError;
 import com.milatro.listener.StatusListener;
 import com.milatro.messaging.Conversation;
 import com.milatro.messaging.Message;
@@ -34,6 +35,7 @@ import stubserver.ChatServer;
 import stubserver.StubServer;
 import unnamed.ChatDatabase;
 import unnamed.CommandType;
+import unnamed.MessageListLoader;
 import unnamed.Packet;
 import unnamed.ParticipantsAddedHandler;
 import vn.fenmelio.milatro.MyMilatro;
@@ -169,6 +171,29 @@ public class ChatServerTest {
 
         assertEquals("BS. Phạm An", db.getUser("doctor-11").getName());
         assertEquals("BS. Võ Bình", db.getUser("doctor-12").getName());
+    }
+
+    @Test
+    public void aMessagesReplyWithoutItsConversationIsAnError() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MilatroClient client = new MilatroClient(app);
+        client.userId = "customer-1";
+        List<MilatroError> errors = new ArrayList<>();
+        client.callbacksByRequestId.put(1, new CallbackListener<List<Message>>() {
+            @Override
+            public void onError(MilatroError error) {
+                errors.add(error);
+            }
+        });
+
+        // The server's reply to conversation.getLastMessages, without its convId; then one whose msgs is null.
+        Packet reply = new Packet(CommandType.CHAT_MESSAGE_LOAD);
+        reply.json = new JSONObject("{\"r\":0,\"requestId\":1,\"msgs\":[{\"id\":\"msg-1\",\"user\":\"doctor-7\",\"seq\":1,\"content\":{\"text\":\"Hello\"}}]}");
+        new MessageListLoader(client, reply).run();
+        reply.json = new JSONObject("{\"r\":0,\"requestId\":1,\"convId\":\"conv-1\",\"msgs\":null}");
+        new MessageListLoader(client, reply).run();
+
+        assertEquals(2, errors.size());
     }
 
     /** The conversation's newest messages, as the server gives them. */
