@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.milatro.MilatroClient;
 import com.milatro.exception.MilatroError;
 import com.milatro.listener.StatusListener;
+import com.milatro.messaging.ChatProfile;
 import com.milatro.messaging.Conversation;
 import com.milatro.messaging.Message;
 import com.milatro.messaging.User;
@@ -33,6 +34,7 @@ import org.robolectric.annotation.Config;
 import app.event.UserPreferences;
 import stubserver.ChatServer;
 import stubserver.StubServer;
+import unnamed.ApiConfig;
 import unnamed.ChatDatabase;
 import unnamed.CommandType;
 import unnamed.MessageListLoader;
@@ -194,6 +196,24 @@ public class ChatServerTest {
         new MessageListLoader(client, reply).run();
 
         assertEquals(2, errors.size());
+    }
+
+    @Test
+    public void aChatProfileRequestThatFailsIsAnError() {
+        MilatroClient client = MyMilatro.getClient();
+        String host = ApiConfig.getInstance().fallbackUrl;
+        // The stand-in's file API, which answers the profile's address with 404.
+        client.setMilatroXBaseUrl(ChatServer.apiUrl());
+        List<MilatroError> errors = new ArrayList<>();
+        client.getChatProfile("key-1", new CallbackListener<ChatProfile>() {
+            @Override
+            public void onError(MilatroError error) {
+                errors.add(error);
+            }
+        });
+        Settle.until(() -> !errors.isEmpty(), 5000);
+        client.setMilatroXBaseUrl(host);
+        assertEquals(1, errors.size());
     }
 
     /** The conversation's newest messages, as the server gives them. */

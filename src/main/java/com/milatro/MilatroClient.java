@@ -365,7 +365,7 @@ public class MilatroClient {
     public void getChatProfile(String chatToken, final CallbackListener<ChatProfile> callback) {
         String url = ApiConfig.getInstance().fallbackUrl + "/v1/chatcustomer/getsettingandqueues?key=" + chatToken;
         VolleyHelper.getInstance(context).add(new i_2(0,
-                url, null, new ChatProfileResponseListener(callback), new ChatProfileErrorListener()));
+                url, null, new ChatProfileResponseListener(callback), new ChatProfileErrorListener(callback)));
     }
 
     public void getChatRequests(final CallbackListener<List<ChatRequest>> callback) {
