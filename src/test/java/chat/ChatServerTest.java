@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.milatro.MilatroClient;
+import com.milatro.exception.MilatroError;
 import com.milatro.listener.StatusListener;
+import com.milatro.messaging.ChatProfile;
 import com.milatro.messaging.Conversation;
 import com.milatro.messaging.Message;
 import com.milatro.messaging.User;
@@ -32,8 +34,10 @@ import org.robolectric.annotation.Config;
 import app.event.UserPreferences;
 import stubserver.ChatServer;
 import stubserver.StubServer;
+import unnamed.ApiConfig;
 import unnamed.ChatDatabase;
 import unnamed.CommandType;
+import unnamed.MessageListLoader;
 import unnamed.Packet;
 import unnamed.ParticipantsAddedHandler;
 import vn.fenmelio.milatro.MyMilatro;
@@ -169,6 +173,47 @@ public class ChatServerTest {
 
         assertEquals("BS. Phạm An", db.getUser("doctor-11").getName());
         assertEquals("BS. Võ Bình", db.getUser("doctor-12").getName());
+    }
+
+    @Test
+    public void aMessagesReplyWithoutItsConversationIsAnError() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MilatroClient client = new MilatroClient(app);
+        client.userId = "customer-1";
+        List<MilatroError> errors = new ArrayList<>();
+        client.callbacksByRequestId.put(1, new CallbackListener<List<Message>>() {
+            @Override
+            public void onError(MilatroError error) {
+                errors.add(error);
+            }
+        });
+
+        // The server's reply to conversation.getLastMessages, without its convId; then one whose msgs is null.
+        Packet reply = new Packet(CommandType.CHAT_MESSAGE_LOAD);
+        reply.json = new JSONObject("{\"r\":0,\"requestId\":1,\"msgs\":[{\"id\":\"msg-1\",\"user\":\"doctor-7\",\"seq\":1,\"content\":{\"text\":\"Hello\"}}]}");
+        new MessageListLoader(client, reply).run();
+        reply.json = new JSONObject("{\"r\":0,\"requestId\":1,\"convId\":\"conv-1\",\"msgs\":null}");
+        new MessageListLoader(client, reply).run();
+
+        assertEquals(2, errors.size());
+    }
+
+    @Test
+    public void aChatProfileRequestThatFailsIsAnError() {
+        MilatroClient client = MyMilatro.getClient();
+        String host = ApiConfig.getInstance().fallbackUrl;
+        // The stand-in's file API, which answers the profile's address with 404.
+        client.setMilatroXBaseUrl(ChatServer.apiUrl());
+        List<MilatroError> errors = new ArrayList<>();
+        client.getChatProfile("key-1", new CallbackListener<ChatProfile>() {
+            @Override
+            public void onError(MilatroError error) {
+                errors.add(error);
+            }
+        });
+        Settle.until(() -> !errors.isEmpty(), 5000);
+        client.setMilatroXBaseUrl(host);
+        assertEquals(1, errors.size());
     }
 
     /** The conversation's newest messages, as the server gives them. */
