@@ -176,11 +176,7 @@ public final class WaitingPaymentFragment extends BaseFragment {
                         }
                         requireBinding().loadingBar.setVisibility(View.INVISIBLE);
                         requireBinding().retryContainer.setVisibility(View.VISIBLE);
-                        // Only a loading row is taken off; by the time a load-more fails it has
-                        // usually gone already, and the last row is an order.
-                        if (adapter.getItemCount() > 0 && adapter.getItemViewType(adapter.getItemCount() - 1) == 1) {
-                            adapter.removeLoadingView();
-                        }
+                        adapter.removeLoadingView();
                         loading = false;
                     }
                 }

@@ -180,12 +180,12 @@ public final class DorveTixListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Removes the last entry, which must be the loading row appended by addLoadingItem. With five
-     * entries, index 4 is removed and notifyItemRemoved(4) uses the new size. An empty list is
-     * left alone.
+     * Removes the last entry if it is the loading row appended by addLoadingItem. With five
+     * entries, index 4 is removed and notifyItemRemoved(4) uses the new size. An empty list, or
+     * one that ends in an order (a failed load-more comes after the row has gone), is left alone.
      */
     public final void removeLoadingView() {
-        if (this.orders.size() != 0) {
+        if (this.orders.size() != 0 && this.orders.get(this.orders.size() - 1) == null) {
             orders.remove(orders.size() - 1);
             this.notifyItemRemoved(this.orders.size());
         }

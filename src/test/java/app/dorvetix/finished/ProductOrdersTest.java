@@ -74,15 +74,18 @@ public class ProductOrdersTest {
     }
 
     @Test
-    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+    public void aFailedLoadMoreAsksForTheSamePageAgainAndKeepsTheOrders() {
         CompletePaymentFragment orders = CompletePaymentFragment.factory.newInstance(0, 10);
         show(orders);
         until(() -> orders.getPageIndex() == 1);
+        until(() -> false, 1500); // the page's loading row has come and gone
         OrderFinishedViewModel vm = new ViewModelProvider(orders).get(OrderFinishedViewModel.class);
         StubServer.stop();
         vm.loadItems(1, 10); // as the list's load-more asks for the next page
         until(() -> vm.getErrors().getValue() != null);
+        until(() -> false, 100);
         assertEquals(1, orders.getPageIndex());
+        assertTrue(Launcher.visibleTexts(host).contains("Nhiệt kế điện tử"));
     }
 
     @Test
@@ -95,20 +98,6 @@ public class ProductOrdersTest {
         vm.loadMoreItems(1, 10); // as the list's load-more asks for the next page
         until(() -> vm.getErrors().getValue() != null);
         assertEquals(1, orders.getPageIndex());
-    }
-
-    @Test
-    public void aFailedLoadMoreKeepsTheOrdersListed() {
-        CompletePaymentFragment orders = CompletePaymentFragment.factory.newInstance(0, 10);
-        show(orders);
-        until(() -> orders.getPageIndex() == 1);
-        until(() -> false, 1500); // the page's loading row has come and gone
-        OrderFinishedViewModel vm = new ViewModelProvider(orders).get(OrderFinishedViewModel.class);
-        StubServer.stop();
-        vm.loadItems(1, 10); // as the list's load-more asks for the next page
-        until(() -> vm.getErrors().getValue() != null);
-        until(() -> false, 100);
-        assertTrue(Launcher.visibleTexts(host).contains("Nhiệt kế điện tử"));
     }
 
     @Test
