@@ -92,4 +92,26 @@ public class WebBridgeFragment extends DialogFragment {
             requestPermissions(new String[]{"android.permission.READ_CONTACTS"}, 1);
         }
     }
+
+    /**
+     * The page hears onPermission(true) on a contacts grant, and on a denial (or a cancelled prompt)
+     * onPermission(false) then onContacts(null), as WebActionHandler 3 tells it when contacts are not
+     * declared.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1) {
+            if (grantResults.length > 0 && grantResults[0] == 0) {
+                requireActivity().runOnUiThread(new ScriptTask(this,
+                        "       const script = document.createElement('script');\n          script.type = 'text/javascript';\n          script.async = true;\n          script.text = 'onPermission(true)';\n          document.body.appendChild(script);\n          true; // note: this is required, or you'll sometimes get silent failures\n",
+                        0));
+            } else {
+                requireActivity().runOnUiThread(new ScriptPairTask(this,
+                        "       const script = document.createElement('script');\n          script.type = 'text/javascript';\n          script.async = true;\n          script.text = 'onPermission(false)';\n          document.body.appendChild(script);\n          true; // note: this is required, or you'll sometimes get silent failures\n",
+                        "       const script = document.createElement('script');\n          script.type = 'text/javascript';\n          script.async = true;\n          script.text = 'onContacts(null)';\n          document.body.appendChild(script);\n          true; // note: this is required, or you'll sometimes get silent failures\n",
+                        1));
+            }
+        }
+    }
 }
