@@ -32,7 +32,7 @@ class ChooseGalleryFolderActivity : AppCompatActivity() {
         list.adapter = GalleryFolderAdapter(this, folders)
         list.setOnItemClickListener { _, _, position, _ ->
             val intent = Intent(this, ChooseGalleryFileActivity::class.java)
-            intent.putExtra(ChooseGalleryFileActivity.EXTRA_FOLDER, folders[position])
+            intent.putExtra(ChooseGalleryFileActivity.EXTRA_FOLDER, folders[position].name)
             startActivityForResult(intent, REQUEST_FILE)
         }
     }
