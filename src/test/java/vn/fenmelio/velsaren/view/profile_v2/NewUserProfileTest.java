@@ -9,6 +9,7 @@ import static vn.fenmelio.velsaren.Settle.until;
 import android.app.Activity;
 import android.app.Application;
 import android.app.DatePickerDialog;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -57,13 +59,18 @@ public class NewUserProfileTest {
         return openMyRecord("Nguyễn Văn An");
     }
 
-    private static Activity openMyRecord(String name) {
+    /** The intent the profile tab starts the record with (MainNewUserProfileActivity.start). */
+    private static Intent myRecordIntent() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment profileTab = new Fragment();
         host.getSupportFragmentManager().beginTransaction().add(profileTab, null).commitNow();
         UserProfile me = new Gson().fromJson(StubServer.collection("customers").get(0), UserProfile.class);
         MainNewUserProfileActivity.Companion.start(profileTab, me, true, 200);
-        Activity screen = Launcher.start(shadowOf(host).getNextStartedActivity());
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    private static Activity openMyRecord(String name) {
+        Activity screen = Launcher.start(myRecordIntent());
         EditText field = screen.findViewById(R.id.name_edit_text);
         until(() -> field.getText().toString().startsWith(name));
         return screen;
@@ -95,6 +102,35 @@ public class NewUserProfileTest {
         assertEquals("Mổ ruột thừa 2015", text(again, R.id.edtSurgeryHistory));
         assertEquals("Penicillin", text(again, R.id.edtAllergyDrug));
         assertEquals("12/04/1988", text(again, R.id.edtBirthDay));
+    }
+
+    /**
+     * A turned screen (the activity made anew, the pager showing the tabs it restored): "save" sends what is
+     * typed into those tabs. The stand-in's record is changed first (name, drug allergy), so the reload that
+     * the new activity makes shows before the edit.
+     */
+    @Test
+    public void aTurnedScreenSavesWhatIsTypedIntoItsTabs() {
+        ActivityController<MainNewUserProfileActivity> controller =
+            Robolectric.buildActivity(MainNewUserProfileActivity.class, myRecordIntent()).setup();
+        until(() -> "Penicillin".equals(text(controller.get(), R.id.edtAllergyDrug)));
+        JsonObject stored = StubServer.collection("customers").get(0).getAsJsonObject();
+        stored.addProperty("name", "Nguyễn Văn Bình");
+        stored.getAsJsonArray("menu").get(0).getAsJsonObject().getAsJsonArray("items").get(0).getAsJsonObject().getAsJsonArray("details")
+            .get(0).getAsJsonObject().getAsJsonArray("titleValues").get(0).getAsJsonObject().getAsJsonArray("values").get(0)
+            .getAsJsonObject().addProperty("value", "Aspirin");
+        Activity turned = controller.recreate().get();
+        until(() -> "Nguyễn Văn Bình".equals(text(turned, R.id.name_edit_text)) && "Aspirin".equals(text(turned, R.id.edtAllergyDrug)));
+        assertEquals("Nguyễn Văn Bình", text(turned, R.id.name_edit_text));
+        assertEquals("Aspirin", text(turned, R.id.edtAllergyDrug));
+
+        ((EditText) turned.findViewById(R.id.name_edit_text)).setText("Nguyễn Văn Ân");
+        ((EditText) turned.findViewById(R.id.edtSurgeryHistory)).setText("Mổ ruột thừa 2015");
+        turned.findViewById(R.id.btnSubmit).performClick();
+        until(() -> shadowOf(turned).getResultCode() == Activity.RESULT_OK);
+        assertEquals(turned.getString(R.string.save_profile_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("Nguyễn Văn Ân", StubServer.collection("customers").get(0).getAsJsonObject().get("name").getAsString());
+        assertTrue(StubServer.collection("customers").get(0).toString().contains("Mổ ruột thừa 2015"));
     }
 
     /** The medical-history tab (HistoryAllergiesFragment): an "other allergy" typed in is what "save" sends for it. */

@@ -9,22 +9,29 @@ import vn.fenmelio.velsaren.model.UserProfile
 import vn.fenmelio.velsaren.view.profile_v2.HistoryAllergiesFragment
 
 /**
- * The two tabs of MainNewUserProfileActivity, built once: 0 the personal information form, 1 the
- * medical history. The activity reads both back from listFragment on submit.
+ * The two tabs of MainNewUserProfileActivity: 0 the personal information form, 1 the medical
+ * history. The activity reads both back from listFragment on submit.
  */
 class NewUserProfilePagerAdapter(
     activity: FragmentActivity,
     isUserType: Boolean,
     userProfile: UserProfile?,
-    fragmentManager: FragmentManager
+    private val fragmentManager: FragmentManager
 ) : FragmentStateAdapter(fragmentManager, activity.lifecycle) {
 
-    val listFragment: List<Fragment> = listOf(
+    private val fragments: List<Fragment> = listOf(
         ProfileInfoFragment.companion.newInstance(isUserType, userProfile),
         HistoryAllergiesFragment()
     )
 
-    override fun getItemCount() = listFragment.size
+    /**
+     * The fragments the pager shows. After the activity is recreated the pager shows the ones it
+     * restored itself (tagged "f" + item id), not the ones made here, which stay unattached.
+     */
+    val listFragment: List<Fragment>
+        get() = fragments.mapIndexed { i, f -> fragmentManager.findFragmentByTag("f" + getItemId(i)) ?: f }
 
-    override fun createFragment(position: Int) = listFragment[position]
+    override fun getItemCount() = fragments.size
+
+    override fun createFragment(position: Int) = fragments[position]
 }
