@@ -273,8 +273,11 @@ public class ChatDatabase extends SQLiteOpenHelper {
             conv.id = c.getString(2);
             conv.name = c.getString(3);
             conv.group = c.getInt(4) == 1;
+            conv.distinct = c.getInt(5) == 1;
             conv.clientId = c.getString(6);
             conv.createAt = c.getLong(7);
+            conv.lastMsgId = c.getString(8);
+            conv.lastMsgSender = c.getString(9);
             conv.lastMsgType = Message.Type.getType(c.getInt(10));
             conv.totalUnread = c.getInt(11);
             conv.creator = c.getString(12);
@@ -283,11 +286,16 @@ public class ChatDatabase extends SQLiteOpenHelper {
             conv.type = Conversation.Type.getType(c.getInt(15));
             conv.state = Conversation.State.getState(c.getInt(16));
             conv.lastMsgSeqReceived = c.getLong(17);
+            conv.text = c.getString(18);
             conv.updateAt = c.getLong(19);
             conv.pinnedMsgId = c.getString(20);
+            conv.lastMsg = c.getString(22);
             conv.channelType = Conversation.ChannelType.getType(c.getInt(23));
+            conv.ended = c.getInt(24) == 1;
             conv.oaId = c.getString(25);
             conv.customData = c.getString(26);
+            conv.lastMsgSenderName = c.getString(27);
+            conv.lastMsgSenderAvatar = c.getString(28);
             Cursor p = readableDb.rawQuery("SELECT participants.user_id, participants.role, users.name, users.avatar_url FROM participants"
                     + " LEFT JOIN users ON participants.user_id = users.user_id WHERE participants.conversation_id = ?", new String[]{conv.id});
             try {

@@ -32,6 +32,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import app.event.UserPreferences;
+import socket.SocketConnectionListener;
 import stubserver.ChatServer;
 import stubserver.StubServer;
 import unnamed.ApiConfig;
@@ -153,6 +154,45 @@ public class ChatServerTest {
         reopened.findViewById(R.id.btnSend).performClick();
         assertEquals(3, lastMessages(reopened.chatFragment.conversation).size());
         second.disconnect();
+    }
+
+    @Test
+    public void aLineTheDoctorPinsStaysInTheConversationList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity login = Launcher.start(new Intent(app, LoginActivity.class));
+        ((EditText) login.findViewById(R.id.edtPhone)).setText("0912345678");
+        login.findViewById(R.id.btnContinue).performClick();
+        Activity otp = Launcher.start(Launcher.nextStarted(app, login));
+        ((EditText) otp.findViewById(R.id.pinEntryView)).setText(StubServer.sentOtp("0912345678"));
+        Settle.until(() -> MyMilatro.isConnected, 10000);
+        MilatroClient doctor = new MilatroClient(app);
+        doctor.connect(ChatServer.token("doctor-7"));
+        Settle.until(doctor::isConnected, 10000);
+        doctor.updateUser("BS. Lê Thu Hà", null, "", new StatusListener() {
+        });
+
+        // The chat with the doctor, opened as the app opens it; the doctor answers, and the list shows his line.
+        OpenChatKt.openChat(MyMilatro.getClient(), app, "doctor-7", intent -> Unit.INSTANCE);
+        Settle.until(() -> Shadows.shadowOf(app).getNextStartedActivity() != null, 5000);
+        doctor.getConversationByUserId("customer-1", new CallbackListener<Conversation>() {
+            @Override
+            public void onSuccess(Conversation conversation) {
+                conversation.sendMessage(doctor, new Message("Hello, how can I help?"), new StatusListener() {
+                });
+            }
+        });
+        ConversationActivity list = (ConversationActivity) Launcher.start(new Intent(app, ConversationActivity.class));
+        Settle.until(() -> Launcher.visibleTexts(list).contains("Hello, how can I help?"), 5000);
+        assertTrue(Launcher.visibleTexts(list).contains("Hello, how can I help?"));
+
+        // The doctor pins that line: the server's notice, as the client's socket hands it on, updates the open list's row.
+        Packet pin = new Packet(CommandType.CHAT_PIN_MESSAGE_FROM_SERVER);
+        pin.json = new JSONObject("{\"convId\":\"conv-1\",\"msgId\":\"conv-1-msg-2\",\"isPin\":true}");
+        new SocketConnectionListener(MyMilatro.getClient()).onPacketReceived(pin, null);
+        Launcher.idle();
+        assertEquals("conv-1-msg-2", ((Conversation) ConversationListFragment.conversations.get(0)).getPinnedMsgId());
+        assertTrue(Launcher.visibleTexts(list).contains("Hello, how can I help?"));
+        doctor.disconnect();
     }
 
     @Test
