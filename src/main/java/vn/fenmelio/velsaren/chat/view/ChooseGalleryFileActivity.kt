@@ -1,9 +1,7 @@
 package vn.fenmelio.velsaren.chat.view
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
-import android.provider.MediaStore
 import android.view.View
 import android.widget.GridView
 import android.widget.TextView
@@ -12,9 +10,7 @@ import unnamed.ClickDispatcher
 import chat.adapter.GalleyFileAdapter
 import vn.fenmelio.velsaren.ai.R
 import vn.fenmelio.velsaren.chat.model.DataItem
-import vn.fenmelio.velsaren.chat.model.Image
 import vn.fenmelio.velsaren.chat.model.MediaFolder
-import vn.fenmelio.velsaren.chat.model.Video
 
 /**
  * The photos and videos of one gallery folder (EXTRA_FOLDER, its name: the items are read here from
@@ -31,7 +27,7 @@ class ChooseGalleryFileActivity : AppCompatActivity() {
             finish()
             return
         }
-        val folder = MediaFolder(name, loadItems(name))
+        val folder = ChooseGalleryFolderActivity.loadFolders(contentResolver).firstOrNull { it.name == name } ?: MediaFolder(name, ArrayList())
         val back = findViewById<TextView>(R.id.gallery_file_back)
         back.text = folder.name
         back.setOnClickListener(ClickDispatcher(9, this))
@@ -45,40 +41,7 @@ class ChooseGalleryFileActivity : AppCompatActivity() {
         }
     }
 
-    /** The folder's photos, then its videos, newest first, grouped as ChooseGalleryFolderActivity groups them. */
-    private fun loadItems(name: String): ArrayList<DataItem> {
-        val items = ArrayList<DataItem>()
-        query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, false, name, items)
-        query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, true, name, items)
-        return items
-    }
-
-    private fun query(uri: Uri, video: Boolean, name: String, into: ArrayList<DataItem>) {
-        val columns = if (video) {
-            arrayOf(MediaStore.MediaColumns.DATA, COLUMN_FOLDER, MediaStore.Video.VideoColumns.DURATION)
-        } else {
-            arrayOf(MediaStore.MediaColumns.DATA, COLUMN_FOLDER)
-        }
-        try {
-            contentResolver.query(uri, columns, null, null, MediaStore.MediaColumns.DATE_ADDED + " DESC")?.use { cursor ->
-                while (cursor.moveToNext()) {
-                    val path = cursor.getString(0) ?: continue
-                    if ((cursor.getString(1) ?: "") != name) continue
-                    into.add(if (video) Video(path, formatDuration(cursor.getLong(2))) else Image(path))
-                }
-            }
-        } catch (e: SecurityException) {
-            // Without storage permission the folder shows no items.
-        }
-    }
-
-    private fun formatDuration(millis: Long): String {
-        val seconds = millis / 1000
-        return String.format("%02d:%02d", seconds / 60, seconds % 60)
-    }
-
     companion object {
         const val EXTRA_FOLDER = "folder"
-        private const val COLUMN_FOLDER = "bucket_display_name"
     }
 }
