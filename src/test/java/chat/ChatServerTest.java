@@ -75,25 +75,15 @@ public class ChatServerTest {
     @Test
     public void aLineTypedInTheChatReachesTheDoctorAndTheList() {
         Application app = RuntimeEnvironment.getApplication();
-        // Sign-in with the SMS code: the app asks v1/Milatro/client-token and connects the chat with it.
-        Activity login = Launcher.start(new Intent(app, LoginActivity.class));
-        ((EditText) login.findViewById(R.id.edtPhone)).setText("0912345678");
-        login.findViewById(R.id.btnContinue).performClick();
-        Activity otp = Launcher.start(Launcher.nextStarted(app, login));
-        ((EditText) otp.findViewById(R.id.pinEntryView)).setText(StubServer.sentOtp("0912345678"));
-        Settle.until(() -> MyMilatro.isConnected, 10000);
+        signIn(app);
         assertTrue(MyMilatro.isConnected);
         assertEquals("customer-1", MyMilatro.getClient().getUserId());
 
         // The doctor's app, online: what the server delivers reaches its client.
-        MilatroClient doctor = new MilatroClient(app);
+        MilatroClient doctor = onlineDoctor(app, "doctor-7", "BS. Lê Thu Hà");
         List<Message> delivered = new ArrayList<>();
         doctor.setChangeEventListener(change -> {
             if (change.getObject() instanceof Message) delivered.add((Message) change.getObject());
-        });
-        doctor.connect(ChatServer.token("doctor-7"));
-        Settle.until(doctor::isConnected, 10000);
-        doctor.updateUser("BS. Lê Thu Hà", null, "", new StatusListener() {
         });
 
         // The chat with the doctor, as the app opens it (NotificationActivity's CHAT_DETAIL).
@@ -114,13 +104,7 @@ public class ChatServerTest {
         assertEquals("conv-1", delivered.get(0).getConversationId());
 
         // The doctor answers: the client's change reaches the open chat (MyMilatro's broadcast, ChatBroadcastReceiver).
-        doctor.getConversationByUserId("customer-1", new CallbackListener<Conversation>() {
-            @Override
-            public void onSuccess(Conversation conversation) {
-                conversation.sendMessage(doctor, new Message("Hello, how can I help?"), new StatusListener() {
-                });
-            }
-        });
+        answer(doctor, "Hello, how can I help?");
         Settle.until(() -> Launcher.visibleTexts(screen).contains("Hello, how can I help?"), 5000);
         assertTrue(Launcher.visibleTexts(screen).contains("Hello, how can I help?"));
         doctor.disconnect();
@@ -134,11 +118,7 @@ public class ChatServerTest {
 
         // A chat with a second doctor, opened as the app opens one; the conversation list (the screen without a
         // conversation) shows both, the newest first, each with its last line.
-        MilatroClient second = new MilatroClient(app);
-        second.connect(ChatServer.token("doctor-9"));
-        Settle.until(second::isConnected, 10000);
-        second.updateUser("BS. Trần Minh Khoa", null, "", new StatusListener() {
-        });
+        MilatroClient second = onlineDoctor(app, "doctor-9", "BS. Trần Minh Khoa");
         OpenChatKt.openChat(MyMilatro.getClient(), app, "doctor-9", intent -> Unit.INSTANCE);
         Settle.until(() -> Shadows.shadowOf(app).getNextStartedActivity() != null, 5000);
         ConversationActivity list = (ConversationActivity) Launcher.start(new Intent(app, ConversationActivity.class));
@@ -159,28 +139,13 @@ public class ChatServerTest {
     @Test
     public void aLineTheDoctorPinsStaysInTheConversationList() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Activity login = Launcher.start(new Intent(app, LoginActivity.class));
-        ((EditText) login.findViewById(R.id.edtPhone)).setText("0912345678");
-        login.findViewById(R.id.btnContinue).performClick();
-        Activity otp = Launcher.start(Launcher.nextStarted(app, login));
-        ((EditText) otp.findViewById(R.id.pinEntryView)).setText(StubServer.sentOtp("0912345678"));
-        Settle.until(() -> MyMilatro.isConnected, 10000);
-        MilatroClient doctor = new MilatroClient(app);
-        doctor.connect(ChatServer.token("doctor-7"));
-        Settle.until(doctor::isConnected, 10000);
-        doctor.updateUser("BS. Lê Thu Hà", null, "", new StatusListener() {
-        });
+        signIn(app);
+        MilatroClient doctor = onlineDoctor(app, "doctor-7", "BS. Lê Thu Hà");
 
         // The chat with the doctor, opened as the app opens it; the doctor answers, and the list shows his line.
         OpenChatKt.openChat(MyMilatro.getClient(), app, "doctor-7", intent -> Unit.INSTANCE);
         Settle.until(() -> Shadows.shadowOf(app).getNextStartedActivity() != null, 5000);
-        doctor.getConversationByUserId("customer-1", new CallbackListener<Conversation>() {
-            @Override
-            public void onSuccess(Conversation conversation) {
-                conversation.sendMessage(doctor, new Message("Hello, how can I help?"), new StatusListener() {
-                });
-            }
-        });
+        answer(doctor, "Hello, how can I help?");
         ConversationActivity list = (ConversationActivity) Launcher.start(new Intent(app, ConversationActivity.class));
         Settle.until(() -> Launcher.visibleTexts(list).contains("Hello, how can I help?"), 5000);
         assertTrue(Launcher.visibleTexts(list).contains("Hello, how can I help?"));
@@ -254,6 +219,37 @@ public class ChatServerTest {
         Settle.until(() -> !errors.isEmpty(), 5000);
         client.setMilatroXBaseUrl(host);
         assertEquals(1, errors.size());
+    }
+
+    /** Sign-in with the SMS code: the app asks v1/Milatro/client-token and connects the chat with it. */
+    private static void signIn(Application app) {
+        Activity login = Launcher.start(new Intent(app, LoginActivity.class));
+        ((EditText) login.findViewById(R.id.edtPhone)).setText("0912345678");
+        login.findViewById(R.id.btnContinue).performClick();
+        Activity otp = Launcher.start(Launcher.nextStarted(app, login));
+        ((EditText) otp.findViewById(R.id.pinEntryView)).setText(StubServer.sentOtp("0912345678"));
+        Settle.until(() -> MyMilatro.isConnected, 10000);
+    }
+
+    /** A doctor's app, online under its name. */
+    private static MilatroClient onlineDoctor(Application app, String id, String name) {
+        MilatroClient doctor = new MilatroClient(app);
+        doctor.connect(ChatServer.token(id));
+        Settle.until(doctor::isConnected, 10000);
+        doctor.updateUser(name, null, "", new StatusListener() {
+        });
+        return doctor;
+    }
+
+    /** The doctor sends a line in its conversation with the customer. */
+    private static void answer(MilatroClient doctor, String text) {
+        doctor.getConversationByUserId("customer-1", new CallbackListener<Conversation>() {
+            @Override
+            public void onSuccess(Conversation conversation) {
+                conversation.sendMessage(doctor, new Message(text), new StatusListener() {
+                });
+            }
+        });
     }
 
     /** The conversation's newest messages, as the server gives them. */
